@@ -1,0 +1,20 @@
+package app.calendar.scroll
+
+class TaggedList(
+    mTag: String,
+) {
+    /**
+     * Returned by toString, so this is the label shown wherever the list is rendered as text.
+     */
+    var tag: String
+    val items: MutableList<Any> = ArrayList<Any>()
+        get() = field
+
+    init {
+        this.tag = mTag
+    }
+
+    override fun toString(): String {
+        return tag
+    }
+}

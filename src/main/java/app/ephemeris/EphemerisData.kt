@@ -1,0 +1,42 @@
+package app.ephemeris
+
+import app.camera.AltAz
+import app.util.Pair2
+import java.util.Vector
+
+/**
+ * This is a holder for one result set. hex is fixed at construction; every nullable field stays
+ * null until filled in.
+ */
+class EphemerisData(mHex: String) {
+    val hex: String = mHex
+    var title: String? = null
+    var subtitle: String? = null
+    /**
+     * Vector synchronises each individual call, but compound sequences such as check-then-add
+     * still need outside locking.
+     */
+    val history: Vector<Any> = Vector()
+    var points: List<Any>? = null
+    var sunPath: StopTable? = null
+    var moonPath: StopTable? = null
+    var intervals: List<Any>? = null
+    var schedule: List<Any>? = null
+    var blueHourStart: AltAz? = null
+    var blueHourEnd: AltAz? = null
+    var goldenHourStart: AltAz? = null
+    var goldenHourEnd: AltAz? = null
+    var sunriseTime: AltAz? = null
+    var sunsetTime: AltAz? = null
+    var peakAltitude: Double? = null
+    var peakAzimuth: Double? = null
+    var startAzimuth: Double? = null
+    var endAzimuth: Double? = null
+    var maxBrightness: Double? = null
+    var minBrightness: Double? = null
+    var distanceKm: Double? = null
+    var magnitude: Double? = null
+    var speed: Double? = null
+    var elevation: Double? = null
+    var timeWindow: Pair2<*, *>? = null
+}

@@ -1,0 +1,60 @@
+package app.ephemeris
+
+import app.calendar.TimeUtils
+import app.common.DateTimeFormats
+import com.dorvodor.photographertools.common.VelnoTraApp
+import astro.MoonPhase
+
+open class EphemerisEvent2 constructor(etype: EventType) : EphemerisEvent3() {
+    var location: MoonPhase? = null
+    var timeMillis2: Long? = null
+    var azimuth: Double = 0.toDouble()
+    var altitude: Double = 0.toDouble()
+    var azimuth2: Double = 0.toDouble()
+    var altitude2: Double = 0.toDouble()
+    var magnitude: Double = 0.toDouble()
+    var phaseAngle: Double = 0.toDouble()
+    var phaseRatio: Double = 0.toDouble()
+    var distance: Double = 0.toDouble()
+    var visible: Boolean = false
+    var elevationStart: Double = 0.toDouble()
+    var elevationEnd: Double = 0.toDouble()
+    var riseTime: Double = 0.toDouble()
+    var setTime: Double = 0.toDouble()
+    var highlighted: Boolean = false
+
+    init {
+        eventType = etype
+    }
+
+    /**
+     * Two events are equal when they have the same time in milliseconds and the same event type;
+     * other fields are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other == null) return false
+
+        // Assumes other is an EphemerisEvent2; any other type throws ClassCastException instead of
+        // returning false, and a null timeMillis on either side throws.
+        val event = other as EphemerisEvent2
+
+        return timeMillis!!.toLong() == event.timeMillis!!.toLong() &&
+                eventType === event.eventType
+    }
+
+    /**
+     * Uses the same two fields as equals, so equal events hash alike; a null time hashes as 0.
+     */
+    override fun hashCode(): Int {
+        var result: Int = if (timeMillis == null) 0 else timeMillis!!.hashCode()
+        result = 31 * result + eventType.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        // The listener name and highlight flag are appended only when a listener is set.
+        return "$eventType ${DateTimeFormats.formatDateAndTime(VelnoTraApp.appContext(), timeMillis, TimeUtils.timeZone)}${if (listener == null) "" else " " + listener!!.name + " " + highlighted}"
+    }
+}

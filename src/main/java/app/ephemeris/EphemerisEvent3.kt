@@ -1,0 +1,20 @@
+package app.ephemeris
+
+import astro.CelestialBody
+
+abstract class EphemerisEvent3 {
+
+    /**
+     * Must be assigned before first read; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mEventType: EventType
+
+    var listener: CelestialBody? = null
+
+    var timeMillis: Long? = null
+
+    var altitude = 0.0
+
+    var azimuth = 0.0
+}

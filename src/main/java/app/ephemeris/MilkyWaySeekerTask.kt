@@ -1,0 +1,97 @@
+package app.ephemeris
+
+import android.view.View
+import android.widget.ProgressBar
+import com.dorvodor.photographertools.common.BackgroundTask
+import com.dorvodor.photographertools.common.ViewIdConstants
+
+/**
+ * Computes a start and an end route in the background, showing progress and a cancel button on the
+ * given view.
+ */
+internal class MilkyWaySeekerTask
+(private val mView: RocketTransitView) : BackgroundTask<String, DateRange?>() {
+
+    override fun onPreExecute() {
+        super.onPreExecute()
+
+        // Clears earlier track state before the views are refreshed, so stale results are not
+        // drawn while the task runs.
+        TrackStateA.reset()
+
+        mView.refreshViews()
+
+        mView.getView()!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.VISIBLE)
+        val pb = mView.getView()!!.findViewById<View>(ViewIdConstants.progress) as ProgressBar?
+        if (pb != null) {
+            pb.setProgress(0)
+        }
+        mView.getView()!!.findViewById<View>(ViewIdConstants.cancel).setOnClickListener({v -> onCancelClicked(v) })
+    }
+
+    override fun doInBackground(vararg params: String): DateRange? {
+        // Runs only when a start time is set and the result is not cached; otherwise the state is
+        // cleared and null is returned.
+        if (TrackStateA.getStartTime() != null && !TrackStateA.isCached()) {
+            val result = DateRange()
+            val longValue = TrackStateA.getStartTime()!!
+            // Route 0 becomes the start date and route 1 the end date; both poll isCancelled so
+            // cancelling stops the work.
+            result.setStartDate(RoutePlanner.buildRoute(longValue, TrackStateA.getTrackPoints(), 0, true,
+                { latLng, time, newTrack -> CelestialPosition.compute(latLng, time, newTrack) },
+                { groupNumber, progress -> publishProgress(groupNumber, progress) },
+                { -> isCancelled() }))
+
+            result.setEndDate(RoutePlanner.buildRoute(longValue, TrackStateA.getTrackPoints(), 1, true,
+                { latLng, time, newTrack -> CelestialPosition.compute(latLng, time, newTrack) },
+                { groupNumber, progress -> publishProgress(groupNumber, progress) },
+                { -> isCancelled() }))
+            return result
+        } else {
+            TrackStateA.reset()
+        }
+        return null
+    }
+
+    override fun onCancelled(result: DateRange?) {
+        onCancel(result)
+    }
+
+    override fun onSuccess(result: DateRange?) {
+        finishTask(result, true)
+    }
+
+    // values[0] is the maximum and values[1] the current progress, matching
+    // publishProgress(groupNumber, progress).
+    override fun onProgressUpdate(vararg values: Int) {
+        val pb = mView.getView()!!.findViewById<View>(ViewIdConstants.progress) as ProgressBar?
+        if (pb != null) {
+            pb.setMax(values.get(0))
+            pb.setProgress(values.get(1))
+        }
+    }
+
+    private fun onCancelClicked(anchor: View) {
+        cancel(true)
+    }
+
+    private fun onCancel(result: DateRange?) {
+        // A cancelled task stores no result and leaves the overlays as they are.
+        finishTask(null, false)
+    }
+
+    private fun finishTask(result: DateRange?, refreshOverlay: Boolean) {
+        mView.getView()!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.GONE)
+        TrackStateA.setResult(result)
+        // Cancels and clears the task registered in the shared state, so a later run does not find
+        // a finished task still recorded.
+        if (TrackStateA.getTask() != null) {
+            TrackStateA.getTask()!!.cancel(true)
+            TrackStateA.setTask(null)
+        }
+        mView.refreshViews()
+        if (refreshOverlay) {
+            mView.refreshOverlays()
+        }
+    }
+}

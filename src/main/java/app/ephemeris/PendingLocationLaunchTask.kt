@@ -1,0 +1,11 @@
+package app.ephemeris
+
+import com.dorvodor.photographertools.common.MainActivity
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun pendingLocationLaunchTask(activity: MainActivity, selectedUuid: UUID) {
+    // Runs the launcher on the main dispatcher from whatever thread calls this.
+    withContext(Dispatchers.Main) { pendingLocationListLauncher(activity, selectedUuid) }
+}

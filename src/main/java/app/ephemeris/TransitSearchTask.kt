@@ -1,0 +1,269 @@
+package app.ephemeris
+
+import android.os.AsyncTask
+import android.view.View
+import android.widget.ProgressBar
+import app.camera.PanoramaCalculator
+import app.common.Logger
+import app.geo.LatLngBounds2
+import overlay.MapState
+import astro.MapKeys
+import com.dorvodor.photographertools.common.IdRes
+import com.dorvodor.photographertools.common.MainActivity
+import search.SearchSite
+
+/**
+ * Background search over the current pass list that keeps passes whose start position is above the
+ * horizon and inside each site's sector.
+ */
+class TransitSearchTask(
+    private val mapView: TransitView,
+    private val settings: LatLngBounds2?
+) : AsyncTask<String, Int, SearchSettings?>() {
+
+    override fun doInBackground(vararg params: String): SearchSettings? = computeRoutes(*params)
+
+    protected fun computeRoutes(vararg params: String): SearchSettings? {
+        val bounds = settings ?: return null
+        val center = MapState.getTargetCamera()
+        // No camera target or latitude beyond 85 degrees clears the overlay on the UI thread,
+        // since views cannot be touched from the background thread.
+        if (center == null || Math.abs(center.latitude) > 85) {
+            MainActivity.getActivity().runOnUiThread {
+                resetMapOnError()
+            }
+            return null
+        }
+
+        SatelliteManager.setHomeLatLng(center)
+        SatelliteManager.updatePosition(center, SatelliteManager.getCurrentTimeMillis())
+
+        val sites = SatelliteManager.getPassMaps()
+        val results = SearchSettings()
+        results.setRadius(SatelliteManager.getRadius())
+        results.setPageSize(SatelliteManager.getTarget())
+        results.setZoom(SatelliteManager.getNextDays())
+        // Throws if the home position is still null after setHomeLatLng was called.
+        results.setLocation(SatelliteManager.getHomeLatLng()!!.copy())
+
+        if (sites != null) {
+            var idx = 0
+            val total = sites.size
+            while (idx < total) {
+                // the pass list was replaced while searching
+                if (sites !== SatelliteManager.getPassMaps()) {
+                    MainActivity.getActivity().runOnUiThread {
+                        resetMapOnCancel()
+                    }
+                    return null
+                }
+
+                val item = sites[idx].get(MapKeys.getSiteKey()) as SearchSite?
+
+                if (isCancelled) {
+                    return null
+                }
+
+                // Sent as (total, index) and read in that order by updateProgress as max and
+                // progress.
+                publishProgress(sites.size, idx)
+
+                if (item != null) {
+
+                    // Flag 0 is used for the visual track, 1 for radio; the star track also checks
+                    // position with flag 1 but builds edges with flag 2.
+                    if (SatelliteManager.showsVisualTrack()) {
+                        val fixPosition = CelestialPosition.create(center, item.getStartTime(), 0)
+                        // Only passes with positive altitude at their start time count; a pass
+                        // below the horizon is skipped.
+                        if (fixPosition != null && fixPosition.getAltitude() > 0) {
+                            if (PanoramaCalculator.isInSector(
+                                    fixPosition.getAzimuth(),
+                                    item.getHeading(),
+                                    item.getAngle(),
+                                    item.getFov()
+                                )
+                            ) {
+                                val stop = SatelliteManager.buildPassEdges(
+                                    item,
+                                    center,
+                                    0,
+                                    SatelliteManager.getRadius()
+                                ) { triplePosition, tripleTime, flag ->
+                                    CelestialPosition.create(triplePosition, tripleTime, flag!!)
+                                }
+                                if (stop != null) {
+                                    results.getSites()!!.add(stop)
+                                }
+                            }
+                        }
+                    }
+
+                    if (SatelliteManager.showsRadioTrack()) {
+                        val fixPosition = CelestialPosition.create(center, item.getStartTime(), 1)
+
+                        if (fixPosition != null && fixPosition.getAltitude() > 0) {
+                            if (PanoramaCalculator.isInSector(
+                                    fixPosition.getAzimuth(),
+                                    item.getHeading(),
+                                    item.getAngle(),
+                                    item.getFov()
+                                )
+                            ) {
+                                val timing = SatelliteManager.buildPassEdges(
+                                    item,
+                                    center,
+                                    1,
+                                    SatelliteManager.getRadius()
+                                ) { triplePosition, tripleTime, flag ->
+                                    CelestialPosition.create(
+                                        triplePosition,
+                                        tripleTime,
+                                        flag!!
+                                    )
+                                }
+                                if (timing != null) {
+                                    val cloneSettings = results.getSites()!!
+                                    cloneSettings.add(timing)
+                                }
+                            }
+                        }
+                    }
+
+                    if (SatelliteManager.hasStarTrack()) {
+                        val fixPosition = CelestialPosition.create(center, item.getStartTime(), 1)
+
+                        if (fixPosition != null && fixPosition.getAltitude() > 0) {
+                            if (PanoramaCalculator.isInSector(
+                                    fixPosition.getAzimuth(),
+                                    item.getHeading(),
+                                    item.getAngle(),
+                                    item.getFov()
+                                )
+                            ) {
+                                val timing = SatelliteManager.buildPassEdges(
+                                    item,
+                                    center,
+                                    2,
+                                    SatelliteManager.getRadius()
+                                ) { triplePosition, tripleTime, flag ->
+                                    CelestialPosition.create(
+                                        triplePosition,
+                                        tripleTime,
+                                        flag!!
+                                    )
+                                }
+                                if (timing != null) {
+                                    val cloneSettings = results.getSites()!!
+                                    cloneSettings.add(timing)
+                                }
+                            }
+                        }
+                    }
+                }
+                idx++
+            }
+        }
+
+        // Records the radius and target the results came from.
+        SatelliteManager.setLastDistance(SatelliteManager.getRadius())
+        SatelliteManager.setLastTarget(SatelliteManager.getTarget())
+        val resultList = results.getSites()!!
+        Logger.d("TransitAsyncTask", "results ${resultList.size}")
+        return results
+    }
+
+    private fun resetMapOnError() {
+        SatelliteManager.clearTrackOverlay()
+        MainActivity.getMapView()!!.refresh()
+    }
+
+    private fun resetMapOnCancel() {
+        SatelliteManager.clearTrackOverlay()
+        MainActivity.getMapView()!!.refresh()
+    }
+
+    /**
+     * Cancel and normal completion share finishTask; success is false here, so results are never
+     * shown after a cancel.
+     */
+    override fun onCancelled(result: SearchSettings?) {
+        handleCancelled(result)
+    }
+
+    protected fun handleCancelled(result: SearchSettings?) {
+        super.onCancelled(result)
+        finishTask(result, false)
+    }
+
+    override fun onPostExecute(result: SearchSettings?) {
+        handlePostExecute(result)
+    }
+
+    protected fun handlePostExecute(result: SearchSettings?) {
+        super.onPostExecute(result)
+        finishTask(result, true)
+    }
+
+    /**
+     * Hides progress, installs the overlay even when result is null, and cancels any overlay task
+     * that is still running.
+     */
+    private fun finishTask(result: SearchSettings?, success: Boolean) {
+        mapView.getRootView()!!.findViewById<View>(IdRes.progress_view).setVisibility(View.GONE)
+        val manager = SatelliteManager
+        manager.setTrackOverlay(result)
+        if (manager.getOverlayTask() != null) {
+            manager.getOverlayTask()!!.cancel(true)
+            manager.setOverlayTask(null)
+        }
+        TransitView.resetProgress()
+        mapView.resetView()
+        // The results view opens only after a successful run that found at least one site.
+        if (success && result != null) {
+            val sites = result.getSites()!!
+            if (sites.size > 0) {
+                mapView.showResults()
+            }
+        }
+    }
+
+    /**
+     * Runs on the UI thread before the search: clears the old overlay, shows progress at 0 and
+     * hides the search button.
+     */
+    override fun onPreExecute() {
+        super.onPreExecute()
+        val sng = SatelliteManager
+        sng.clearTrackOverlay()
+        MainActivity.getMapView()!!.refresh()
+        mapView.resetView()
+        mapView.getRootView()!!.findViewById<View>(IdRes.progress_view).setVisibility(View.VISIBLE)
+        val progressBar = mapView.getRootView()!!.findViewById<ProgressBar>(IdRes.progress)
+        if (progressBar != null) {
+            progressBar.setProgress(0)
+        }
+        mapView.getRootView()!!.findViewById<View>(IdRes.cancel)
+            .setOnClickListener { view -> onCancelButtonClick(this, view) }
+        mapView.getRootView()!!.findViewById<View>(IdRes.search).setVisibility(View.GONE)
+    }
+
+    private fun onCancelButtonClick(task: TransitSearchTask, view: View) {
+        task.cancel(true)
+    }
+
+    override fun onProgressUpdate(vararg values: Int?) {
+        updateProgress(*values)
+    }
+
+    protected fun updateProgress(vararg values: Int?) {
+        super.onProgressUpdate(*values)
+        val progressBar = mapView.getRootView()!!.findViewById<ProgressBar>(IdRes.progress)
+        if (progressBar != null) {
+            // values[0] is the total item count and values[1] the current index, as sent by
+            // publishProgress.
+            progressBar.setMax(values[0]!!)
+            progressBar.setProgress(values[1]!!)
+        }
+    }
+}

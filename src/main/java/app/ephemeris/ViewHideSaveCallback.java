@@ -1,0 +1,22 @@
+package app.ephemeris;
+
+import android.view.View;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+/**
+ * Forwards a landmark update save result for the view.
+ */
+public final class ViewHideSaveCallback implements SaveCallback {
+    public ViewHideSaveCallback(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void done(ParseException e) {
+        ParseSync.Callbacks.notifyLandmarkUpdateSaved(this.view, e);
+    }
+
+    public final View view;
+}

@@ -1,0 +1,23 @@
+package app.minezo;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+
+import callback.Callback;
+
+/**
+ * Location updates come either through one Callback set with setLocationCallback or through
+ * registered LocationListeners.
+ */
+public interface LocationSource2 {
+    void start();
+    void stop();
+    Location getLastLocation();
+    boolean isConnected();
+    void connect(Context context);
+    void setLocationCallback(Callback callback);
+    void removeUpdates(LocationListener listener);
+    void requestUpdates(LocationListener listener);
+
+}

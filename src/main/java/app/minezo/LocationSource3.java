@@ -1,0 +1,26 @@
+package app.minezo;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * Declaration order fixes ordinals: Unknown is 0 and Last is the highest.
+ */
+public enum LocationSource3
+{
+    Unknown,
+    Search,
+    GPS,
+    Camera,
+    Scene,
+    Marker,
+    POI,
+    Map,
+    EphemerisMode,
+    WeatherStation,
+    ElevationProfile,
+    Last;
+
+
+    private static final EnumEntries<LocationSource3> entries = EnumEntriesKt.enumEntries(LocationSource3.values());
+}

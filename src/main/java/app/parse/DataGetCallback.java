@@ -1,0 +1,26 @@
+package app.parse;
+
+import com.parse.GetDataCallback;
+import com.parse.ParseException;
+
+import callback.Callback;
+
+/**
+ * Get-data callback that keeps the key so MarkerRepository.cacheEclipseFileResult can store the
+ * bytes under it.
+ */
+public final class DataGetCallback implements GetDataCallback {
+
+    public final String key;
+    public final Callback callback;
+
+    public DataGetCallback(String key, Callback callback) {
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void done(byte[] data, ParseException parseException) {
+        MarkerRepository.cacheEclipseFileResult(this.key, this.callback, data, parseException);
+    }
+}

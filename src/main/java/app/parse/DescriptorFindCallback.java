@@ -1,0 +1,34 @@
+package app.parse;
+
+import android.content.Context;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Find callback that carries a key, a flag and a context across the query to
+ * TileMapProvider.onMarkerFieldSet.
+ */
+public final class DescriptorFindCallback implements FindCallback {
+
+    public final String key;
+    public final boolean flag;
+    public final Context context;
+
+    public DescriptorFindCallback(String key, boolean flag, Context context) {
+        this.key = key;
+        this.flag = flag;
+        this.context = context;
+    }
+
+    public final void onDescriptorFound(List list, ParseException parseException) {
+        TileMapProvider.onMarkerFieldSet(this.key, this.flag, this.context, list, parseException);
+    }
+
+    @Override
+    public final void done(Object result, Throwable throwable) {
+        onDescriptorFound((List) result, (ParseException) throwable);
+    }
+}

@@ -1,0 +1,28 @@
+package app.parse;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+import callback.Callback;
+
+/**
+ * Save callback that carries the callback, flag and key for
+ * LandmarkSyncRepository.notifyActivation after the save.
+ */
+public final class FlagSaveCallback implements SaveCallback {
+
+    public final Callback callback;
+    public final boolean flag;
+    public final String key;
+
+    public FlagSaveCallback(Callback callback, boolean flag, String key) {
+        this.callback = callback;
+        this.flag = flag;
+        this.key = key;
+    }
+
+    @Override
+    public final void done(ParseException parseException) {
+        LandmarkSyncRepository.notifyActivation(this.callback, this.flag, this.key, parseException);
+    }
+}

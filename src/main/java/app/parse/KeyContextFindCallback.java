@@ -1,0 +1,32 @@
+package app.parse;
+
+import android.content.Context;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Find callback that carries a key and context across the query to
+ * TileMapProvider.onFieldRemoveDone with the results.
+ */
+public final class KeyContextFindCallback implements FindCallback {
+
+    public final String key;
+    public final Context context;
+
+    public KeyContextFindCallback(String key, Context context) {
+        this.key = key;
+        this.context = context;
+    }
+
+    public final void onFound(List list, ParseException parseException) {
+        TileMapProvider.onFieldRemoveDone(this.key, this.context, list, parseException);
+    }
+
+    @Override
+    public final void done(Object result, Throwable throwable) {
+        onFound((List) result, (ParseException) throwable);
+    }
+}

@@ -1,0 +1,34 @@
+package app.parse;
+
+import android.content.Context;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Find callback that carries a key, context and name across the query to
+ * TileMapProvider.onUserQueryDone with the results.
+ */
+public final class KeyContextNameFindCallback implements FindCallback {
+
+    public final String key;
+    public final Context context;
+    public final String name;
+
+    public KeyContextNameFindCallback(String key, Context context, String name) {
+        this.key = key;
+        this.context = context;
+        this.name = name;
+    }
+
+    public final void onFound(List list, ParseException parseException) {
+        TileMapProvider.onUserQueryDone(this.key, this.context, this.name, list, parseException);
+    }
+
+    @Override
+    public final void done(Object result, Throwable throwable) {
+        onFound((List) result, (ParseException) throwable);
+    }
+}

@@ -1,0 +1,27 @@
+package app.parse;
+
+import com.parse.DeleteCallback;
+import com.parse.ParseException;
+import com.solriza.photo.entity.Marker;
+
+import callback.Callback;
+
+/**
+ * Delete callback that passes the marker, its callback and any error to
+ * MarkerRepository.addMarkerResult.
+ */
+public final class MarkerCallbackDeleteCallback implements DeleteCallback {
+
+    public final Marker marker;
+    public final Callback callback;
+
+    public MarkerCallbackDeleteCallback(Marker marker, Callback callback) {
+        this.marker = marker;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void done(ParseException parseException) {
+        MarkerRepository.addMarkerResult(this.marker, this.callback, parseException);
+    }
+}

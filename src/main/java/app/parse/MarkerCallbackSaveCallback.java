@@ -1,0 +1,27 @@
+package app.parse;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+import com.solriza.photo.entity.Marker;
+
+import callback.Callback;
+
+/**
+ * Save callback that passes the saved marker, its callback and any error to
+ * TileMapProvider.onMarkerSaved.
+ */
+public final class MarkerCallbackSaveCallback implements SaveCallback {
+
+    public final Marker marker;
+    public final Callback callback;
+
+    public MarkerCallbackSaveCallback(Marker marker, Callback callback) {
+        this.marker = marker;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void done(ParseException parseException) {
+        TileMapProvider.onMarkerSaved(this.marker, this.callback, parseException);
+    }
+}

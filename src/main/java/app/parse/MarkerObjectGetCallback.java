@@ -1,0 +1,38 @@
+package app.parse;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.solriza.photo.entity.Marker;
+
+import callback.Callback;
+
+/**
+ * Get callback that carries a flag, key, name, callback and marker across the fetch, so
+ * TileMapProvider.onMarkerTagsSaved receives them with the fetched object.
+ */
+public final class MarkerObjectGetCallback implements GetCallback {
+
+    public final boolean flag;
+    public final String key;
+    public final String name;
+    public final Callback callback;
+    public final Marker marker;
+
+    public MarkerObjectGetCallback(boolean flag, String key, String name, Callback callback, Marker marker) {
+        this.flag = flag;
+        this.key = key;
+        this.name = name;
+        this.callback = callback;
+        this.marker = marker;
+    }
+
+    public final void onObjectFound(ParseObject parseObject, ParseException parseException) {
+        TileMapProvider.onMarkerTagsSaved(this.flag, this.key, this.name, this.callback, this.marker, parseObject, parseException);
+    }
+
+    @Override
+    public final void done(Object result, Throwable throwable) {
+        onObjectFound((ParseObject) result, (ParseException) throwable);
+    }
+}

@@ -1,0 +1,28 @@
+package app.resources
+
+import android.graphics.Bitmap
+import app.minezo.MineZoUtils
+import app.minezo.TileFileSource
+import com.tencent.tencentmap.mapsdk.maps.model.Tile
+import com.tencent.tencentmap.mapsdk.maps.model.TileProvider
+
+/**
+ * Serves tiles by cropping one of a fixed set of source images that covers the requested tile
+ * bounds.
+ */
+class ImageListTileProvider(
+    private val tileSize: Int,
+    private val images: List<TileFileSource>
+) : TileProvider {
+    override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
+        val helper = MineZoUtils
+        val box = helper.tileBounds(x, y, zoom)
+        val image = helper.findTileByBounds(images, box)
+        // A tile outside every source image yields null, not NO_TILE.
+        if (image == null) {
+            return null
+        }
+        val outBitmap: Bitmap? = helper.cropTile(image, box, tileSize)
+        return if (outBitmap != null) Tile(tileSize, tileSize, helper.toPngBytes(outBitmap)) else null
+    }
+}

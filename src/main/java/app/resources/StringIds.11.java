@@ -1,0 +1,494 @@
+package app.resources;
+
+/**
+ * Holds integer ids for named strings. The class is abstract, so it cannot be instantiated
+ * directly, and every member is static. Callers read the fields by name and never build an
+ * instance.
+ */
+public abstract class StringIds {
+
+   /**
+    * The fields from here through text_cached are blank finals, assigned once in the static block
+    * below. Because they have no initializer, they are not compile-time constants. Code that reads
+    * them loads the value when this class is initialized, instead of having it copied in at
+    * compile time. It also means these fields cannot be used as case labels in a switch statement,
+    * where the fields with initializers below can. Each of these must be assigned exactly once in
+    * the static block. Leaving one out, or assigning it twice, is a compile error.
+    */
+   public static final int map_offline_mbtiles;
+   public static final int map_provider_custom;
+   public static final int map_provider_tencent;
+   public static final int map_type_normal;
+   public static final int map_type_satellite;
+   public static final int map_type_unknown;
+   public static final int tencent_map_approval_code;
+   public static final int tencent_map_approval_code_full;
+   public static final int tencent_map_license_url;
+   public static final int text_cached;
+
+   /**
+    * Every field from here on has a literal initializer, so it is a constant variable. The
+    * compiler copies its value into any class that reads it. If a value here changes, every class
+    * that uses it must be recompiled, or it keeps the old number. The values rise by exactly one
+    * per field in the order the fields are written. For example, this one is 2131890291 and
+    * url_bing_map_path_api_request is 2131890292. Inserting, removing or renaming a field
+    * therefore shifts the numbers of every field after it, if the sequence is kept consecutive.
+    * Any stored copy of an old number would then point at a different name.
+    */
+   public static final int url_bing_map_geocode_api_request = 2131890291;
+
+   /**
+    * The block is sorted by field name character by character, not by meaning. That is why the
+    * url_bing entries come before url_darksky, and why the whole url_ group comes before version.
+    */
+   public static final int url_bing_map_path_api_request = 2131890292;
+   public static final int url_bing_map_reverse_geocode_api_request = 2131890293;
+   public static final int url_bing_maps_key = 2131890294;
+   /**
+    * Single-word entries such as url_darksky and url_donki sit in plain character order among the
+    * longer names. A new field has to be placed by that same rule to keep the values rising in
+    * step with the names.
+    */
+   public static final int url_darksky = 2131890295;
+   public static final int url_donki = 2131890296;
+   public static final int url_elevation_api_with_key_request = 2131890297;
+   public static final int url_elevation_api_with_key_request_delegate = 2131890298;
+   public static final int url_facebook = 2131890299;
+   public static final int url_facebook_web = 2131890300;
+   public static final int url_flightaware_flight_details = 2131890301;
+   public static final int url_flightradar24_data_feed_api = 2131890302;
+   public static final int url_flightradar24_flight_api = 2131890303;
+   public static final int url_flightradar24_flight_details = 2131890304;
+   public static final int url_forecast_discussion = 2131890305;
+   public static final int url_france_elevation_api = 2131890306;
+   public static final int url_geocode_api_request_google = 2131890307;
+   public static final int url_geocode_api_request_google_delegate = 2131890308;
+   public static final int url_geovis_weather = 2131890309;
+   public static final int url_geovisearth_maps_key = 2131890310;
+   public static final int url_google_maps_key = 2131890311;
+   public static final int url_gpxz_api_with_key_request = 2131890312;
+   public static final int url_gpxz_key = 2131890313;
+   public static final int url_heavens_above_tle = 2131890314;
+   public static final int url_home_page = 2131890315;
+   public static final int url_huxt_forecast = 2131890316;
+   public static final int url_ign_satellite = 2131890317;
+   public static final int url_instagram = 2131890318;
+   public static final int url_jpl_nasa_comets = 2131890319;
+   public static final int url_jpl_nasa_numbered_asteroids = 2131890320;
+   public static final int url_jpl_nasa_unnumbered_asteroids = 2131890321;
+   public static final int url_latest_comets = 2131890322;
+   public static final int url_lpinfo_query = 2131890323;
+   public static final int url_mapbox_maps_key = 2131890324;
+   public static final int url_mapbox_normal = 2131890325;
+   public static final int url_mapbox_satellite = 2131890326;
+   public static final int url_mapbox_satellite_street = 2131890327;
+   public static final int url_mapbox_terrain = 2131890328;
+   public static final int url_open_elevation_api_request = 2131890329;
+   public static final int url_open_meteo_elevation_api_request = 2131890330;
+   public static final int url_owm_5h3d_city_request = 2131890331;
+   public static final int url_owm_5h3d_latlng_request = 2131890332;
+   public static final int url_owm_map_layer = 2131890333;
+   public static final int url_velnotra_files_folder = 2131890334;
+   public static final int url_velnotra_live_general = 2131890335;
+   public static final int url_velnotra_live_google = 2131890336;
+   public static final int url_velnotra_live_huawei = 2131890337;
+   public static final int url_velnotra_live_ios = 2131890338;
+   public static final int url_velnotra_live_lanzou = 2131890339;
+   public static final int url_velnotra_live_schema = 2131890340;
+   public static final int url_velnotra_pro_general = 2131890341;
+   public static final int url_velnotra_pro_heytap = 2131890342;
+   public static final int url_velnotra_pro_huawei = 2131890343;
+   public static final int url_velnotra_pro_lanzou = 2131890344;
+   public static final int url_velnotra_pro_vivo = 2131890345;
+   public static final int url_velnotra_pro_xiaomi = 2131890346;
+   public static final int url_real_time_solar_wind = 2131890347;
+   public static final int url_reverse_geocode_api_request_google = 2131890348;
+   public static final int url_reverse_geocode_api_request_google_delegate = 2131890349;
+   public static final int url_reverse_osm_api_request = 2131890350;
+   public static final int url_reverse_osm_api_request_delegate = 2131890351;
+   public static final int url_sdo_sun_image = 2131890352;
+   public static final int url_search_osm_api_request = 2131890353;
+   public static final int url_search_osm_api_request_delegate = 2131890354;
+   public static final int url_swpc_solar_wind = 2131890355;
+   public static final int url_swpc_x_ray = 2131890356;
+   public static final int url_sybj_free = 2131890357;
+   public static final int url_sybj_paid = 2131890358;
+   public static final int url_tencent_elevation_api_request = 2131890359;
+   public static final int url_thunderforest_maps_key = 2131890360;
+   public static final int url_tianditu_maps_key = 2131890361;
+   public static final int url_tianditu_satellite = 2131890362;
+   public static final int url_timezone_api_request_bing = 2131890363;
+   public static final int url_timezone_api_request_google = 2131890364;
+   public static final int url_timezone_api_request_google_delegate = 2131890365;
+   public static final int url_timezone_api_request_timezonedb = 2131890366;
+   public static final int url_user_guide = 2131890367;
+   public static final int url_variflight_flight = 2131890368;
+   public static final int url_ventusky = 2131890369;
+   public static final int url_wechat = 2131890370;
+   public static final int url_weibo = 2131890371;
+   public static final int url_windy_cloud = 2131890372;
+   public static final int url_windy_cloud_base = 2131890373;
+   public static final int url_windy_high_cloud = 2131890374;
+   public static final int url_windy_low_cloud = 2131890375;
+   public static final int url_windy_medium_cloud = 2131890376;
+   public static final int url_windy_outdoor = 2131890377;
+   public static final int url_wsa_enlil = 2131890378;
+   public static final int url_zoom_earth = 2131890379;
+   /**
+    * The bare name version sorts before every version_ field, because a name that is a prefix of
+    * another sorts first. That gives it the lowest number of the version group, 2131890380.
+    */
+   public static final int version = 2131890380;
+   public static final int version_android_10_0_0 = 2131890381;
+   public static final int version_android_10_0_0_ea2 = 2131890382;
+   public static final int version_android_10_0_0_ea3 = 2131890383;
+   public static final int version_android_10_0_0_ea4 = 2131890384;
+   public static final int version_android_10_0_0_ea5 = 2131890385;
+   public static final int version_android_10_0_0_ea6 = 2131890386;
+   public static final int version_android_10_0_0_ea7 = 2131890387;
+   public static final int version_android_10_0_0_ea8 = 2131890388;
+   public static final int version_android_10_0_0_ea9 = 2131890389;
+   public static final int version_android_10_0_1 = 2131890390;
+   public static final int version_android_10_0_2 = 2131890391;
+   public static final int version_android_10_0_3 = 2131890392;
+   public static final int version_android_10_0_4 = 2131890393;
+   public static final int version_android_10_0_5 = 2131890394;
+   public static final int version_android_10_0_6 = 2131890395;
+   public static final int version_android_10_0_7 = 2131890396;
+   public static final int version_android_10_0_8 = 2131890397;
+   public static final int version_android_10_0_9 = 2131890398;
+   public static final int version_android_10_1_0 = 2131890399;
+   public static final int version_android_10_1_1 = 2131890400;
+   /**
+    * Character ordering puts version_android_10_1_10 (2131890401) before version_android_10_1_2
+    * (2131890403), because the character '1' sorts before '2'. Numeric release order and id order
+    * therefore differ. Comparing these ids to find the later release gives wrong answers.
+    */
+   public static final int version_android_10_1_10 = 2131890401;
+   /**
+    * A combined name such as version_android_10_1_10_ios_10_0_6 sorts right after its shorter
+    * prefix, version_android_10_1_10. So the two names get adjacent ids, 2131890401 and
+    * 2131890402.
+    */
+   public static final int version_android_10_1_10_ios_10_0_6 = 2131890402;
+   public static final int version_android_10_1_2 = 2131890403;
+   public static final int version_android_10_1_3 = 2131890404;
+   public static final int version_android_10_1_4 = 2131890405;
+   public static final int version_android_10_1_5 = 2131890406;
+   public static final int version_android_10_1_6 = 2131890407;
+   public static final int version_android_10_1_7 = 2131890408;
+   public static final int version_android_10_1_7_ios_10_0_2 = 2131890409;
+   public static final int version_android_10_1_8_ios_10_0_4 = 2131890410;
+   public static final int version_android_10_1_9_ios_10_0_5 = 2131890411;
+   public static final int version_android_10_2_0_ios_10_2_0 = 2131890412;
+   public static final int version_android_10_2_1_ios_10_2_1 = 2131890413;
+   public static final int version_android_10_2_2 = 2131890414;
+   public static final int version_android_10_2_2_ios_10_2_2 = 2131890415;
+   public static final int version_android_10_2_3 = 2131890416;
+   public static final int version_android_10_2_4 = 2131890417;
+   public static final int version_android_10_2_4_ios_10_2_4 = 2131890418;
+   public static final int version_android_10_3_0 = 2131890419;
+   public static final int version_android_10_3_0_ios_10_3_0 = 2131890420;
+   public static final int version_android_10_3_1_ios_10_3_1 = 2131890421;
+   public static final int version_android_10_3_2_ios_10_3_2 = 2131890422;
+   public static final int version_android_10_3_3 = 2131890423;
+   public static final int version_android_10_3_3_ios_10_3_3 = 2131890424;
+   public static final int version_android_10_3_4_ios_10_3_4 = 2131890425;
+   public static final int version_android_10_3_5 = 2131890426;
+   public static final int version_android_10_3_5_ios_10_3_5 = 2131890427;
+   public static final int version_android_10_3_6 = 2131890428;
+   public static final int version_android_10_3_6_ios_10_3_6 = 2131890429;
+   public static final int version_android_10_3_7 = 2131890430;
+   public static final int version_android_10_3_8 = 2131890431;
+   public static final int version_android_10_3_9 = 2131890432;
+   public static final int version_android_10_3_9_ios_10_3_7 = 2131890433;
+   public static final int version_android_10_4_0 = 2131890434;
+   public static final int version_android_10_4_0_ios_10_4_0 = 2131890435;
+   public static final int version_android_10_4_1 = 2131890436;
+   /**
+    * Here the same ordering places 10_4_10 through 10_4_18 before 10_4_1_ios_10_4_6 (2131890454).
+    * The underscore after the final 1 sorts after every digit, so 10_4_1_ios follows all the
+    * two-digit patch numbers.
+    */
+   public static final int version_android_10_4_10 = 2131890437;
+   public static final int version_android_10_4_10_ios_10_4_17 = 2131890438;
+   public static final int version_android_10_4_11 = 2131890439;
+   public static final int version_android_10_4_11_ios_10_4_18 = 2131890440;
+   public static final int version_android_10_4_12 = 2131890441;
+   public static final int version_android_10_4_12_ios_10_4_18 = 2131890442;
+   public static final int version_android_10_4_13 = 2131890443;
+   public static final int version_android_10_4_13_ios_10_4_19 = 2131890444;
+   public static final int version_android_10_4_14 = 2131890445;
+   public static final int version_android_10_4_14_ios_10_4_20 = 2131890446;
+   public static final int version_android_10_4_15_ios_10_4_21 = 2131890447;
+   public static final int version_android_10_4_16 = 2131890448;
+   public static final int version_android_10_4_16_ios_10_4_22 = 2131890449;
+   public static final int version_android_10_4_17 = 2131890450;
+   public static final int version_android_10_4_17_ios_10_4_23 = 2131890451;
+   public static final int version_android_10_4_18 = 2131890452;
+   public static final int version_android_10_4_18_ios_10_4_24 = 2131890453;
+   /**
+    * version_android_10_4_1 is at 2131890436, but its combined form is here at 2131890454, well
+    * after 10_4_18_ios_10_4_24. Related names need not have nearby ids.
+    */
+   public static final int version_android_10_4_1_ios_10_4_6 = 2131890454;
+   public static final int version_android_10_4_2_ios_10_4_7 = 2131890455;
+   public static final int version_android_10_4_3 = 2131890456;
+   public static final int version_android_10_4_3_ios_10_4_8 = 2131890457;
+   public static final int version_android_10_4_4_ios_10_4_9 = 2131890458;
+   public static final int version_android_10_4_5 = 2131890459;
+   public static final int version_android_10_4_5_ios_10_4_10 = 2131890460;
+   public static final int version_android_10_4_6_ios_10_4_12 = 2131890461;
+   public static final int version_android_10_4_7 = 2131890462;
+   public static final int version_android_10_4_7_ios_10_4_15 = 2131890463;
+   public static final int version_android_10_4_8 = 2131890464;
+   public static final int version_android_10_4_8_ios_10_4_16 = 2131890465;
+   public static final int version_android_10_4_9 = 2131890466;
+   public static final int version_android_10_5_0 = 2131890467;
+   public static final int version_android_10_5_0_ios_10_5_0 = 2131890468;
+   public static final int version_android_10_5_1 = 2131890469;
+   /**
+    * The suffix _mapbox follows the same character ordering as the _ios suffixes. Ids carry no
+    * grouping by suffix type.
+    */
+   public static final int version_android_10_5_1_mapbox = 2131890470;
+   public static final int version_android_10_5_2 = 2131890471;
+   public static final int version_android_10_5_2_ios_10_5_0 = 2131890472;
+   public static final int version_android_10_5_3_ios_10_5_2 = 2131890473;
+   public static final int version_android_10_5_4_ios_10_5_3 = 2131890474;
+   public static final int version_android_10_5_5 = 2131890475;
+   public static final int version_android_10_5_5_ios_10_5_5 = 2131890476;
+   public static final int version_android_10_5_6_ios_10_5_6 = 2131890477;
+   public static final int version_android_10_6_0 = 2131890478;
+   public static final int version_android_10_6_0_ios_10_6_0 = 2131890479;
+   public static final int version_android_10_6_1 = 2131890480;
+   public static final int version_android_10_6_1_ios_10_6_2 = 2131890481;
+   public static final int version_android_10_6_2 = 2131890482;
+   public static final int version_android_10_6_2_ios_10_6_3 = 2131890483;
+   public static final int version_android_10_6_3 = 2131890484;
+   public static final int version_android_10_6_3_ios_10_6_4 = 2131890485;
+   public static final int version_android_10_6_4 = 2131890486;
+   public static final int version_android_10_7_0_ios_10_7_0 = 2131890487;
+   public static final int version_android_10_7_1_ios_10_7_1 = 2131890488;
+   public static final int version_android_10_7_2 = 2131890489;
+   public static final int version_android_10_7_2_ios_10_7_2 = 2131890490;
+   public static final int version_android_10_7_3 = 2131890491;
+   public static final int version_android_10_7_3_ios_10_7_3 = 2131890492;
+   public static final int version_android_10_7_4 = 2131890493;
+   public static final int version_android_10_7_4_ios_10_7_6 = 2131890494;
+   public static final int version_android_10_7_5 = 2131890495;
+   public static final int version_android_10_7_6 = 2131890496;
+   public static final int version_android_10_7_6_ios_10_7_7 = 2131890497;
+   public static final int version_android_10_7_7 = 2131890498;
+   public static final int version_android_10_8_0 = 2131890499;
+   public static final int version_android_10_8_0_ios_10_7_8 = 2131890500;
+   public static final int version_android_10_8_1 = 2131890501;
+   public static final int version_android_10_8_2 = 2131890502;
+   public static final int version_android_10_8_3 = 2131890503;
+   public static final int version_android_10_8_3_ios_10_7_11 = 2131890504;
+   public static final int version_android_10_8_4 = 2131890505;
+   public static final int version_android_10_8_4_ios_10_7_12 = 2131890506;
+   public static final int version_android_10_8_5 = 2131890507;
+   /**
+    * All version_android_9_ entries come after every version_android_10_ entry, because the
+    * character '1' sorts before '9'. The 9.x names therefore have larger ids (from 2131890508)
+    * than the 10.x names.
+    */
+   public static final int version_android_9_10_0 = 2131890508;
+   public static final int version_android_9_10_0_ios_3_7_0 = 2131890509;
+   public static final int version_android_9_10_1 = 2131890510;
+   public static final int version_android_9_10_1_ios_3_7_1 = 2131890511;
+   public static final int version_android_9_10_2 = 2131890512;
+   public static final int version_android_9_10_3 = 2131890513;
+   public static final int version_android_9_10_3_ios_3_7_4 = 2131890514;
+   public static final int version_android_9_10_4 = 2131890515;
+   public static final int version_android_9_10_4_ios_3_7_5 = 2131890516;
+   public static final int version_android_9_10_5 = 2131890517;
+   public static final int version_android_9_10_5_ios_3_7_6 = 2131890518;
+   public static final int version_android_9_10_6 = 2131890519;
+   public static final int version_android_9_10_6_ios_3_7_7 = 2131890520;
+   public static final int version_android_9_10_7 = 2131890521;
+   public static final int version_android_9_10_7_ios_3_7_8 = 2131890522;
+   /**
+    * Within the 9_9 group, 9_9_10 and 9_9_11 come before 9_9_8 for the same character-by-character
+    * reason. Their ids run 2131890523, 2131890525, then 2131890527.
+    */
+   public static final int version_android_9_9_10 = 2131890523;
+   public static final int version_android_9_9_10_ios_3_6_15 = 2131890524;
+   public static final int version_android_9_9_11 = 2131890525;
+   public static final int version_android_9_9_11_ios_3_6_16 = 2131890526;
+   public static final int version_android_9_9_8 = 2131890527;
+   public static final int version_android_9_9_8_ios_3_6_12 = 2131890528;
+   public static final int version_android_9_9_9_ios_3_6_13 = 2131890529;
+   /**
+    * version_bug_fixes and version_extra fall between the android and ios entries only because 'b'
+    * and 'e' sort after 'a' and before 'i'.
+    */
+   public static final int version_bug_fixes = 2131890530;
+   public static final int version_extra = 2131890531;
+   /**
+    * The ios entries follow the same rule. version_ios_10_ (from 2131890532) comes before
+    * version_ios_3_ (from 2131890590), even though 3 is numerically smaller than 10.
+    */
+   public static final int version_ios_10_0_0_beta1 = 2131890532;
+   public static final int version_ios_10_0_0_beta2 = 2131890533;
+   public static final int version_ios_10_0_0_beta3 = 2131890534;
+   public static final int version_ios_10_0_0_beta4 = 2131890535;
+   public static final int version_ios_10_0_0_beta5 = 2131890536;
+   public static final int version_ios_10_0_0_beta6 = 2131890537;
+   public static final int version_ios_10_0_0_beta7 = 2131890538;
+   public static final int version_ios_10_0_1 = 2131890539;
+   public static final int version_ios_10_0_2 = 2131890540;
+   public static final int version_ios_10_0_3 = 2131890541;
+   public static final int version_ios_10_0_4 = 2131890542;
+   public static final int version_ios_10_0_6 = 2131890543;
+   public static final int version_ios_10_2_1 = 2131890544;
+   public static final int version_ios_10_2_2 = 2131890545;
+   public static final int version_ios_10_2_3 = 2131890546;
+   public static final int version_ios_10_2_4 = 2131890547;
+   public static final int version_ios_10_2_5 = 2131890548;
+   public static final int version_ios_10_3_0 = 2131890549;
+   public static final int version_ios_10_3_1 = 2131890550;
+   public static final int version_ios_10_3_2 = 2131890551;
+   public static final int version_ios_10_3_4 = 2131890552;
+   public static final int version_ios_10_3_5 = 2131890553;
+   public static final int version_ios_10_3_6 = 2131890554;
+   public static final int version_ios_10_3_7 = 2131890555;
+   public static final int version_ios_10_4_1 = 2131890556;
+   /**
+    * version_ios_10_4_10 (2131890557) sorts before version_ios_10_4_2 (2131890563). Several patch
+    * numbers have no entry here, so gaps in the name sequence do not mean gaps in the ids.
+    */
+   public static final int version_ios_10_4_10 = 2131890557;
+   public static final int version_ios_10_4_13 = 2131890558;
+   public static final int version_ios_10_4_14 = 2131890559;
+   public static final int version_ios_10_4_15 = 2131890560;
+   public static final int version_ios_10_4_16 = 2131890561;
+   public static final int version_ios_10_4_18 = 2131890562;
+   public static final int version_ios_10_4_2 = 2131890563;
+   public static final int version_ios_10_4_22 = 2131890564;
+   public static final int version_ios_10_4_23 = 2131890565;
+   public static final int version_ios_10_4_3 = 2131890566;
+   public static final int version_ios_10_4_4 = 2131890567;
+   public static final int version_ios_10_4_5 = 2131890568;
+   public static final int version_ios_10_4_6 = 2131890569;
+   public static final int version_ios_10_4_7 = 2131890570;
+   public static final int version_ios_10_4_8 = 2131890571;
+   public static final int version_ios_10_4_9 = 2131890572;
+   public static final int version_ios_10_5_0 = 2131890573;
+   public static final int version_ios_10_5_1 = 2131890574;
+   public static final int version_ios_10_5_2 = 2131890575;
+   public static final int version_ios_10_5_4 = 2131890576;
+   public static final int version_ios_10_5_5 = 2131890577;
+   public static final int version_ios_10_6_1 = 2131890578;
+   public static final int version_ios_10_6_4 = 2131890579;
+   public static final int version_ios_10_6_5 = 2131890580;
+   public static final int version_ios_10_7_0 = 2131890581;
+   public static final int version_ios_10_7_10 = 2131890582;
+   public static final int version_ios_10_7_11 = 2131890583;
+   public static final int version_ios_10_7_12 = 2131890584;
+   public static final int version_ios_10_7_3 = 2131890585;
+   public static final int version_ios_10_7_4 = 2131890586;
+   public static final int version_ios_10_7_5 = 2131890587;
+   public static final int version_ios_10_7_8 = 2131890588;
+   public static final int version_ios_10_7_9 = 2131890589;
+   public static final int version_ios_3_6_12 = 2131890590;
+   public static final int version_ios_3_6_13 = 2131890591;
+   public static final int version_ios_3_6_14 = 2131890592;
+   public static final int version_ios_3_6_16 = 2131890593;
+   public static final int version_ios_3_6_17 = 2131890594;
+   public static final int version_ios_3_6_18 = 2131890595;
+   public static final int version_ios_3_7_0 = 2131890596;
+   public static final int version_ios_3_7_10 = 2131890597;
+   public static final int version_ios_3_7_11 = 2131890598;
+   public static final int version_ios_3_7_2 = 2131890599;
+   public static final int version_ios_3_7_3 = 2131890600;
+   public static final int version_ios_3_7_5 = 2131890601;
+   public static final int version_ios_3_7_8 = 2131890602;
+   public static final int version_ios_3_7_9 = 2131890603;
+   /**
+    * The video_ group continues the same run of ids without a break: 2131890603 for the last ios
+    * entry, then 2131890604 here.
+    */
+   public static final int video_aerial = 2131890604;
+   public static final int video_all = 2131890605;
+   public static final int video_avoid_star_trails = 2131890606;
+   public static final int video_camera_scene = 2131890607;
+   public static final int video_camera_scene_height = 2131890608;
+   public static final int video_cloud_distance = 2131890609;
+   public static final int video_coordinates = 2131890610;
+   public static final int video_date_time = 2131890611;
+   public static final int video_dof = 2131890612;
+   public static final int video_ephemeris = 2131890613;
+   public static final int video_exposure_manual = 2131890614;
+   public static final int video_exposure_nd = 2131890615;
+   public static final int video_exposure_picture = 2131890616;
+   public static final int video_exposure_scene = 2131890617;
+   public static final int video_finder_advanced = 2131890618;
+   public static final int video_finder_basic = 2131890619;
+   public static final int video_focal_length = 2131890620;
+   public static final int video_light = 2131890621;
+   public static final int video_lunar_eclipse = 2131890622;
+   public static final int video_marker = 2131890623;
+   public static final int video_menu = 2131890624;
+   public static final int video_meteor_shower = 2131890625;
+   public static final int video_meteor_shower_moon = 2131890626;
+   public static final int video_milky_way_advanced = 2131890627;
+   public static final int video_milky_way_basic = 2131890628;
+   public static final int video_panorama = 2131890629;
+   public static final int video_rainbow = 2131890630;
+   public static final int video_search = 2131890631;
+   public static final int video_sequence = 2131890632;
+   public static final int video_shadow = 2131890633;
+   public static final int video_solar_eclipse = 2131890634;
+   public static final int video_star_trails_example = 2131890635;
+   public static final int video_stars_star_trails = 2131890636;
+   public static final int video_sun_moon = 2131890637;
+   public static final int video_tide_height = 2131890638;
+   public static final int video_tide_search = 2131890639;
+   public static final int video_time_lapse_advanced = 2131890640;
+   public static final int video_time_lapse_basic = 2131890641;
+   /**
+    * video_url sorts after video_time_lapse_basic and before video_viewfinders, because 'u' falls
+    * between 't' and 'v'. Its position comes only from its name.
+    */
+   public static final int video_url = 2131890642;
+   public static final int video_viewfinders = 2131890643;
+   public static final int video_waterfall_rainbow = 2131890644;
+   public static final int viewfinder_ar = 2131890645;
+   public static final int viewfinder_back = 2131890646;
+   public static final int viewfinder_picture = 2131890647;
+   public static final int viewfinder_streetview = 2131890648;
+   public static final int viewfinder_vr = 2131890649;
+   /**
+    * This is the last and highest value in the run, 2131890650. From 2131890291 to here, each of
+    * the 360 fields with an initializer has a distinct consecutive value. So the same number never
+    * maps to two names within this block.
+    */
+   public static final int wechat = 2131890650;
+
+   static {
+      // These ids are much lower than the block above. For example, 2131887335 here against
+      // 2131890291 for the first url_ entry. They are not consecutive with each other, so they do
+      // not follow the one-step rule above. Keep each value paired with its field name, not its
+      // position.
+      map_offline_mbtiles = 2131887335;
+      map_provider_custom = 2131887339;
+      map_provider_tencent = 2131887345;
+      // The three map_type_ values step by two (2131887365, 2131887367) and then by four
+      // (2131887371). Do not work one out from another.
+      map_type_normal = 2131887365;
+      map_type_satellite = 2131887367;
+      map_type_unknown = 2131887371;
+      // tencent_map_approval_code and tencent_map_approval_code_full are consecutive (2131888841,
+      // 2131888842), following the same prefix-first ordering as the block above, with the license
+      // url at 2131888843.
+      tencent_map_approval_code = 2131888841;
+      tencent_map_approval_code_full = 2131888842;
+      tencent_map_license_url = 2131888843;
+      // text_cached is the last assignment. Once this static block finishes, all ten blank finals
+      // hold their values. Any read that happens while this class is still being initialized sees
+      // 0 instead.
+      text_cached = 2131888937;
+   }
+}

@@ -1,0 +1,13 @@
+package app.valueitem
+
+import android.graphics.Typeface
+
+/**
+ * Bundles the size and text settings that a value item is drawn with.
+ */
+internal data class ValueItemConfig(
+        val size: ValueItemSize,
+        val textColor : Int,
+        val textSize: Float,
+        val textTypeface: Typeface
+)

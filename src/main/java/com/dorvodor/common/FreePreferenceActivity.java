@@ -1,0 +1,30 @@
+package com.dorvodor.common;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.preference.PreferenceActivity;
+
+public abstract class FreePreferenceActivity extends PreferenceActivity {
+	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		// Dialog id 1024 is reserved for the unlicensed prompt, and only while
+		// LicenseManager.unlicensed is set; any other id goes to the platform.
+		if (LicenseManager.unlicensed && id == 1024) {
+			// Throws if licenseManager has not been assigned by a subclass.
+			return licenseManager.createDialog(
+					CommonResources.Strings.unlicensed_dialog_title,
+					CommonResources.Strings.unlicensed_dialog_body,
+					CommonResources.Strings.button_buy,
+					CommonResources.Strings.button_quit);
+		}
+	    return super.onCreateDialog(id);
+	}
+	
+	protected LicenseManager licenseManager;
+
+	private boolean dialogShown;
+
+	private final Handler handler = new Handler();
+	
+}

@@ -1,0 +1,7 @@
+package com.dorvodor.orientation;
+
+/**
+ * Declares no methods.
+ */
+public interface SensorListener {
+}

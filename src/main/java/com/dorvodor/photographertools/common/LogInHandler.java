@@ -1,0 +1,35 @@
+package com.dorvodor.photographertools.common;
+
+import com.parse.LogInCallback;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+
+import java.util.List;
+
+/**
+ * LogInCallback for login with Parse.
+ */
+public final class LogInHandler implements LogInCallback {
+
+    public final ParseRegisterActivity activity;
+    public final List results;
+    public final String username;
+    public final callbacks.ResultCallback callback;
+
+    /**
+     * list is kept as given and handed on unchanged when login completes.
+     */
+    public LogInHandler(ParseRegisterActivity activity, List list, String str, callbacks.ResultCallback callback) {
+        this.activity = activity;
+        results = list;
+        username = str;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void done(ParseUser user, ParseException e) {
+        // Forwards all captured state along with the login result. On failure, user may be absent
+        // while e describes the error.
+        ParseRegisterActivity.loginCallback(activity, results, username, callback, user, e);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvodor.photographertools.common;
+
+import com.parse.LogOutCallback;
+import com.parse.ParseException;
+
+/**
+ * Parse logout callback that passes the result, which may be a null exception, to
+ * ParseRegisterActivity.logoutCallback with the captured activity and callback.
+ */
+public final class LogOutHandler2 implements LogOutCallback {
+    public final ParseRegisterActivity activity;
+    public final functions.ResultCallback callback;
+
+    public LogOutHandler2(ParseRegisterActivity activity, functions.ResultCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void done(ParseException parseException) {
+        ParseRegisterActivity.logoutCallback(this.activity, this.callback, parseException);
+    }
+}

@@ -1,0 +1,394 @@
+package com.dorvodor.photographertools.common;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.solriza.photo.entity.Original;
+
+import core.DrawableUtils;
+
+import ui.DialogUtils;
+import ui.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.OriginalAddPictureListener;
+import app.OriginalClearPicturesListener;
+import app.OriginalDeleteListener;
+import app.OriginalDiscardAction;
+import app.OriginalFullScreenEnterListener;
+import app.OriginalFullScreenExitListener;
+import app.OriginalPendingPictureListener;
+import app.OriginalReadPicturesListener;
+import app.OriginalRemovePictureListener;
+import app.OriginalSaveAction;
+import app.OriginalSearchClickListener;
+import app.OriginalShowTipListener;
+import app.PictureHelper;
+import app.SearchOriginalTask;
+import app.RColor;
+import app.RId;
+import app.RLayout;
+import app.RMenu;
+import app.RString;
+
+import util.StringUtils;
+
+/**
+ * Editor screen for one Original. It mirrors HotspotActivity without categories or date and time
+ * controls.
+ */
+public class OriginalActivity extends BaseActivity {
+    private Original original;
+    private boolean readOnly;
+    private PictureSelector pictureSelector;
+
+    // Static entry points used by the listener classes
+    public static void checkTitleOf(OriginalActivity activity) {
+        activity.checkTitle();
+    }
+
+    public static void removePictureFrom(OriginalActivity activity, String picUrl) {
+        activity.removePicture(picUrl);
+    }
+
+    public static void enterFullScreenOf(OriginalActivity activity, EditText textDesc, View buttonExit) {
+        activity.enterFullScreen(textDesc, buttonExit);
+    }
+
+    public static String[] picturesOf(OriginalActivity activity) {
+        return activity.getPictures();
+    }
+
+    public static void searchOf(OriginalActivity activity, EditText textTitle, View viewAdd) {
+        activity.startSearch(textTitle, viewAdd);
+    }
+
+    public static void exitFullScreenOf(OriginalActivity activity, EditText textDesc, View buttonExit) {
+        activity.exitFullScreen(textDesc, buttonExit);
+    }
+
+    public static void applyTitleOf(OriginalActivity activity) {
+        activity.applyTitleAction();
+    }
+
+    public static void clearPicturesOf(OriginalActivity activity) {
+        activity.clearPictures();
+    }
+
+    public static void webSearchOf(OriginalActivity activity, Editable content) {
+        activity.startWebSearch(content);
+    }
+
+    public static void notifyScreenshotTip(OriginalActivity activity, Integer threshold) {
+        activity.showScreenshotTip(threshold);
+    }
+
+    public static void saveAndFinishOf(OriginalActivity activity) {
+        activity.saveAndFinish();
+    }
+
+    public static void addPictureTo(OriginalActivity activity, String picUrl) {
+        activity.addPicture(picUrl);
+    }
+
+    /**
+     * Always 0 in this code, so onBackPressed always takes the finish branch.
+     */
+    private int unsavedChangeCount() {
+        return 0;
+    }
+
+    private void checkTitle() {
+        validateTitle();
+    }
+
+    /**
+     * original is never null once loadOriginal has run.
+     */
+    private String[] getPictures() {
+        return original.pictureArray();
+    }
+
+    private void addPicture(String picUrl) {
+        original.appendPicture(picUrl);
+    }
+
+    private void removePicture(String picUrl) {
+        original.deletePicture(picUrl);
+    }
+
+    private void clearPictures() {
+        // An empty string stands for "no pictures" in the pictures field.
+        original.pictures = "";
+    }
+
+    private void applyTitleAction() {
+        applyTitle();
+    }
+
+    /**
+     * Any failure, such as no app handling ACTION_WEB_SEARCH, is caught and shown as an error
+     * toast.
+     */
+    private void startWebSearch(Editable content) {
+        try {
+            String term = content.toString();
+            Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
+            intent.putExtra(SearchManager.QUERY, term);
+            startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.showError(this, e.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * An empty or null title shows an error and starts no search.
+     */
+    private void startSearch(EditText textTitle, View viewAdd) {
+        Editable searchText = textTitle.getText();
+
+        if (searchText != null && searchText.length() != 0) {
+            // The search starts once the toast's 1000 ms has passed, so the toast and the delay
+            // stay in step.
+            final int delayToSearch = 1000;
+            ToastUtils.showToast(OriginalActivity.this, getString(RString.toast_start_search), delayToSearch);
+            new Handler().postDelayed(new SearchOriginalTask(this, searchText), delayToSearch);
+        } else {
+            ToastUtils.showError(OriginalActivity.this, getString(RString.toast_search_text_empty));
+        }
+    }
+
+    private void showScreenshotTip(Integer threshold) {
+        String message = "Please run the app a few times, take a screenshot of the results and email to me";
+        ToastUtils.showInfo(this, message);
+    }
+
+    /**
+     * Result code 2 differs from RESULT_OK (-1), so the caller can tell this exit apart from a
+     * title save.
+     */
+    private void saveAndFinish() {
+        if (original != null) {
+            wrapInList(original);
+        }
+
+        setResult(2);
+        finish();
+    }
+
+    private static final int MIX_KEY = 0x9ed8f677;
+
+    /**
+     * Hides the title and picture sections and lifts the line limit on the description.
+     */
+    private void enterFullScreen(EditText textDesc, View buttonExit) {
+        findViewById(RId.view_title).setVisibility(View.GONE);
+        findViewById(RId.view_picture).setVisibility(View.GONE);
+        buttonExit.setVisibility(View.GONE);
+        findViewById(RId.button_exit_full_screen).setVisibility(View.VISIBLE);
+        textDesc.setMaxLines(Integer.MAX_VALUE);
+    }
+
+    private void exitFullScreen(EditText textDesc, View buttonExit) {
+        findViewById(RId.view_title).setVisibility(View.VISIBLE);
+        findViewById(RId.view_picture).setVisibility(View.VISIBLE);
+        buttonExit.setVisibility(View.GONE);
+        findViewById(RId.button_full_screen).setVisibility(View.VISIBLE);
+        // Restores the 10-line cap that enterFullScreen lifts.
+        textDesc.setMaxLines(10);
+    }
+
+    /**
+     * Must run before readOnly is read by pictureSelector.configure, setupFullScreenButtons or the
+     * menu.
+     */
+    private void loadOriginal() {
+        Original current = MainActivity.currentOriginal;
+        if (current == null) {
+            current = new Original();
+        }
+        original = current;
+        readOnly = MainActivity.isReadOnlyOriginal(current);
+    }
+
+    private void wrapInList(Original original) {
+        List<Original> originals = new ArrayList<>();
+        originals.add(original);
+    }
+
+    private void applyTitle() {
+        EditText editTitle = findViewById(RId.edit_title);
+
+        // The name is only overwritten when the field and its text exist. RESULT_OK is set either
+        // way.
+        if (editTitle != null && editTitle.getText() != null) {
+            original.name = editTitle.getText().toString();
+        }
+        setResult(Activity.RESULT_OK);
+    }
+
+    private void setupFullScreenButtons(EditText textDesc) {
+        // In read-only mode both full-screen buttons are hidden and no listeners are attached.
+        if (readOnly) {
+            findViewById(RId.button_exit_full_screen).setVisibility(View.GONE);
+            findViewById(RId.button_full_screen).setVisibility(View.GONE);
+        } else {
+            findViewById(RId.button_exit_full_screen).setVisibility(View.GONE);
+            findViewById(RId.button_full_screen).setOnClickListener(new OriginalFullScreenEnterListener(this, textDesc));
+            findViewById(RId.button_exit_full_screen).setOnClickListener(new OriginalFullScreenExitListener(this, textDesc));
+        }
+        PictureHelper.setScope("all");
+    }
+
+    /**
+     * Only alerts on a blank title. It neither saves nor finishes.
+     */
+    private void validateTitle() {
+        EditText editTitle = findViewById(RId.edit_title);
+        //validate title
+        String name = editTitle.getText().toString();
+        if (name.trim().length() == 0) {
+            DialogUtils.showAlert(this, null,
+                    getString(RString.message_hotspot_name_required),
+                    RString.button_ok);
+        }
+    }
+
+    // XORs each byte of the value with the low byte of the key
+    private static int mixBytes(int i) {
+        int[] ints = {i & 0xff, (i >> 8) & 0xff, (i >> 16) & 0xff, (i >> 24) & 0xff};
+        int key = MIX_KEY;
+        for (int j = 0; j < ints.length; j++) {
+            ints[j] = ints[j] ^ key;
+        }
+        return ints[0] & 0xff | (ints[1] & 0xff) << 8 | (ints[2] & 0xff) << 16 | (ints[3] & 0xff) << 24;
+    }
+
+    public void confirmDelete() {
+        String message = StringUtils.join(this.getString(RString.message_delete_item), this.getString(RString.text_item_marker));
+        DialogUtils.showConfirm(this, RString.title_delete, message, 1, new OriginalDeleteListener(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results from the picture picker are handed to pictureSelector.
+        pictureSelector.handleResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (readOnly || unsavedChangeCount() == 0) {
+            finish();
+        } else {
+            DialogUtils.showSaveConfirm(
+                    this,
+                    RString.title_save,
+                    RString.message_prompt_save_changes,
+                    new OriginalSaveAction(this),
+                    RString.action_save,
+                    new OriginalDiscardAction(this),
+                    RString.button_no);
+        }
+    }
+
+    @SuppressLint("ObsoleteSdkInt")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(RLayout.input_original);
+        // Runs right after setContentView so the original and readOnly are set before view setup.
+        loadOriginal();
+
+        // loadOriginal always assigns a non-null original, so this branch is not reached.
+        if (original == null) {
+            finish();
+        }
+
+        Toolbar toolbar = findViewById(RId.toolbar);
+        setSupportActionBar(toolbar);
+
+        // Keeps the soft keyboard closed when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+
+        final ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(getIntent().getStringExtra("EXTRA_TITLE"));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+        }
+
+        EditText editTitle = findViewById(RId.edit_title);
+
+        pictureSelector = new PictureSelector(this, findViewById(RId.view_picture),
+                new OriginalReadPicturesListener(this), new OriginalAddPictureListener(this),
+                new OriginalRemovePictureListener(this), new OriginalClearPicturesListener(this),
+                new OriginalShowTipListener(this));
+        pictureSelector.init();
+        pictureSelector.configure(getString(RString.title_hotspot_picture), readOnly);
+
+        EditText textDesc = findViewById(RId.edit_note);
+
+        if (original != null) {
+            editTitle.setText(original.name);
+            textDesc.setText(original.desc);
+        }
+
+        findViewById(RId.button_search).setOnClickListener(new OriginalSearchClickListener(this, editTitle));
+        setupFullScreenButtons(textDesc);
+
+        // Offers a picture left pending by PictureHelper when the screen opens.
+        if (PictureHelper.hasPending()) {
+            DialogUtils.showChoice(this, PictureHelper.pendingMessage(), -1, new OriginalPendingPictureListener(this), RString.action_cancel);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Shares the hotspot menu. Read-only records lose the delete item, and editable ones get
+        // it tinted with the error color.
+        getMenuInflater().inflate(RMenu.hotspot, menu);
+        if (readOnly) {
+            menu.removeItem(RId.menu_delete);
+        } else {
+            MenuItem item = menu.findItem(RId.menu_delete);
+            Drawable icon = item.getIcon();
+            icon = DrawableUtils.tint(icon, ContextCompat.getColor(this, RColor.error_value));
+            item.setIcon(icon);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+        } else if (itemId == RId.menu_done) {
+            // Done only validates the title here. Nothing is submitted.
+            validateTitle();
+        } else if (itemId == RId.menu_delete) {
+            confirmDelete();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorvodor.photographertools.common;
+
+import android.content.Context;
+
+import app.billing.SkuInfo;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Adapter that hands a Parse query result to MainActivity.Companion.onUpgradePriceFetched along
+ * with the uuid, SKU and context captured when the query was made.
+ */
+public final class ParseFindCallback implements FindCallback {
+    public final UUID uuid;
+    public final SkuInfo target;
+    public final Context context;
+
+    public ParseFindCallback(UUID uuid, SkuInfo target, Context context) {
+        this.uuid = uuid;
+        this.target = target;
+        this.context = context;
+    }
+
+    public final void onFindResult(List list, ParseException parseException) {
+        MainActivity.Companion.onUpgradePriceFetched(this.uuid, this.target, this.context, list, parseException);
+    }
+
+    @Override
+    public final void done(Object list, Throwable th) {
+        // Both casts are unchecked, so a result that is not a List, or an error that is not a
+        // ParseException, throws ClassCastException here. A null error passes through as null.
+        onFindResult((List) list, (ParseException) th);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorvodor.photographertools.common;
+
+/**
+ * Declares no members.
+ */
+public abstract class PlaceholderAbstractA { }

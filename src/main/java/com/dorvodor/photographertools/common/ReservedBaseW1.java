@@ -1,0 +1,3 @@
+package com.dorvodor.photographertools.common;
+
+public abstract class ReservedBaseW1 {}

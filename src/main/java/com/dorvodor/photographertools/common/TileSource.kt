@@ -1,0 +1,57 @@
+package com.dorvodor.photographertools.common
+
+class TileSource {
+
+    val title: String
+    val type: Int
+    val url: String
+    val serverPart: String
+    val minZoom: Int
+    val maxZoom: Int
+    var referer: String? = null
+        private set
+    /**
+     * Unlike the others, attribution has a public setter and no chained method.
+     */
+    var attribution: String? = null
+    var overlay: Boolean = false
+        private set
+    var subdomain: String? = null
+        private set
+
+    constructor(title: String, type: Int, url: String, serverPart: String, minZoom: Int, maxZoom: Int) {
+        this.title = title
+        this.type = type
+        this.url = url
+        this.serverPart = serverPart
+        this.minZoom = minZoom
+        this.maxZoom = maxZoom
+    }
+
+    /**
+     * Only this constructor sets subdomain; the other leaves it null.
+     */
+    constructor(title: String, type: Int, url: String, subdomain: String?, serverPart: String, minZoom: Int, maxZoom: Int) {
+        this.title = title
+        this.type = type
+        this.url = url
+        this.serverPart = serverPart
+        this.minZoom = minZoom
+        this.maxZoom = maxZoom
+        this.subdomain = subdomain
+    }
+
+    /**
+     * Returns this so setOverlay can be chained; referer and overlay have private setters and
+     * change only through these calls.
+     */
+    fun setReferer(referer: String?): TileSource {
+        this.referer = referer
+        return this
+    }
+
+    fun setOverlay(overlay: Boolean): TileSource {
+        this.overlay = overlay
+        return this
+    }
+}

@@ -1,0 +1,56 @@
+package com.dorvodor.photographertools.common.airplane
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class Aircraft (
+    @SerializedName("hex") val hex: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("flight") val flight: String? = null,
+    @SerializedName("r") val registration: String? = null,
+    @SerializedName("t") val aircraftType: String? = null,
+    @SerializedName("desc") val description: String? = null,
+    @SerializedName("ownOp") val ownerOperator: String? = null,
+    @SerializedName("year") val year: String? = null,
+    @SerializedName("alt_baro") val altitudeBaro: Any? = null,
+    @SerializedName("alt_geom") val altitudeGeom: Any? = null,
+    @SerializedName("gs") val groundSpeed: Any? = null,
+    @SerializedName("track") val track: Double? = null,
+    @SerializedName("true_heading") val trueHeading: Double? = null,
+    @SerializedName("baro_rate") val baroRate: Int? = null,
+    @SerializedName("geom_rate") val geomRate: Int? = null,
+    @SerializedName("squawk") val squawk: String? = null,
+    @SerializedName("emergency") val emergency: String? = null,
+    @SerializedName("category") val category: String? = null,
+    @SerializedName("nav_qnh") val navQnh: Double? = null,
+    @SerializedName("nav_altitude_mcp") val navAltitudeMcp: Int? = null,
+    @SerializedName("nav_heading") val navHeading: Double? = null,
+    @SerializedName("lat") val latitude: Double? = null,
+    @SerializedName("lon") val longitude: Double? = null,
+    @SerializedName("nic") val nic: Int? = null,
+    @SerializedName("rc") val rc: Int? = null,
+    @SerializedName("seen_pos") val seenPos: Double? = null,
+    @SerializedName("recentReceiverIds") val recentReceiverIds: List<String>? = null,
+    @SerializedName("version") val version: Int? = null,
+    @SerializedName("nic_baro") val nicBaro: Int? = null,
+    @SerializedName("nac_p") val nacP: Int? = null,
+    @SerializedName("nac_v") val nacV: Int? = null,
+    @SerializedName("sil") val sil: Int? = null,
+    @SerializedName("sil_type") val silType: String? = null,
+    @SerializedName("gva") val gva: Int? = null,
+    @SerializedName("sda") val sda: Int? = null,
+    @SerializedName("alert") val alert: Int? = null,
+    @SerializedName("spi") val spi: Int? = null,
+    @SerializedName("mlat") val mlat: List<String>? = null,
+    @SerializedName("tisb") val tisb: List<String>? = null,
+    @SerializedName("messages") val messages: Int? = null,
+    @SerializedName("seen") val seen: Double? = null,
+    @SerializedName("rssi") val rssi: Double? = null,
+    @SerializedName("dst") val dst: Double? = null,
+    @SerializedName("dir") val dir: Double? = null,
+    @SerializedName("dbFlags") val dbFlags: Int? = null,
+    val origin: String? = null,
+    val destination: String? = null
+)

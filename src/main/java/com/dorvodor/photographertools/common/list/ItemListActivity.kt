@@ -1,0 +1,791 @@
+package com.dorvodor.photographertools.common.list
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.database.DataSetObserver
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputEditText
+import com.solriza.photo.StringUtils
+import com.dorvodor.photographertools.common.ArrayResources
+import com.dorvodor.photographertools.common.BaseActivity
+import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.LayoutIds
+import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.ViewIdConstants
+import app.common.Dialogs
+import app.common.ResourceHelper
+import common.ToastHelper
+import app.geo.LatLng2
+import parse.MarkerRepository
+import util.format
+import app.camera.GeodesicCalculator
+import app.calendar.scroll.ItemAdapter
+import app.calendar.scroll.SelectionListeners
+import java.text.MessageFormat
+import java.util.Timer
+import java.util.TimerTask
+
+@Suppress("unused", "UNUSED_PARAMETER", "LocalVariableName", "RedundantCompanionReference", "RemoveExplicitSuperQualifier", "CanBeVal", "ConstPropertyName", "Unused")
+abstract class ItemListActivity<T> : BaseActivity() {
+
+    private var adapter: ItemAdapter? = null
+
+    companion object {
+        private var sortIndex = 0
+
+        private var distanceLimit = 0
+
+        private var refreshTimer: Timer? = null
+
+        private val categoryFilters = BooleanArray(MarkerUtils.instance.categoryNames.size)
+
+        private val attributeFilters = BooleanArray(7)
+
+        private var filtersShown = true
+
+        private val ratingValues = intArrayOf(0, 0, 0, 0, 0, 0)
+        private val ratingOperators = intArrayOf(1, 1, 1, 1, 1, 1)
+
+        fun getAttributeFilters(): BooleanArray { return attributeFilters }
+
+        fun getCategoryFilters(): BooleanArray { return categoryFilters }
+
+        fun getDistanceLimit(): Int { return distanceLimit }
+
+        fun getRatingOperators(): IntArray { return ratingOperators }
+
+        fun getRatingValues(): IntArray { return ratingValues }
+
+        fun isFiltersShown(): Boolean { return filtersShown }
+
+        fun getSortIndex(): Int { return sortIndex }
+
+        fun getRefreshTimer(): Timer? { return refreshTimer }
+
+        fun setDistanceLimit(i1: Int) {
+            distanceLimit = i1
+        }
+
+        fun setFiltersShown(z: Boolean) {
+            filtersShown = z
+        }
+
+        fun setSortIndex(i1: Int) {
+            sortIndex = i1
+        }
+
+        fun setRefreshTimer(timer: Timer?) {
+            refreshTimer = timer
+        }
+    }
+
+    fun formatText(i1: Int): CharSequence = StringUtils.formatIntegerPlain(i1)
+
+    override fun onBackPressed() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(LayoutRes.marker_list)
+
+        val spo = this
+        val toolbar = findViewById<Toolbar>(ViewIdConstants.toolbar)
+        setSupportActionBar(toolbar)
+
+        val actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar.title = intent.getStringExtra("EXTRA_TITLE")
+            actionBar.subtitle = intent.getStringExtra("EXTRA_SUB_TITLE")
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+        }
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val distanceFilter = findViewById<View>(ViewIdConstants.filter_area_distance)
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance)) {
+            val labels = this.getDistanceLabels()
+            for (label in labels) {
+                inflater.inflate(LayoutRes.filter_button, distanceFilter as ViewGroup)
+            }
+            for (i1 in labels.indices) {
+                val txt = (distanceFilter as ViewGroup).getChildAt(i1) as TextView
+
+                txt.text = labels[i1]
+                txt.isSelected = i1 == ShootFilters.minutesToInterval(this@ItemListActivity.getDistanceValue(), labels.size - 1)
+
+                txt.setOnClickListener(SelectionListeners.createLastExclusiveListener { scheduleReload() })
+            }
+            distanceFilter.visibility = View.VISIBLE
+        } else {
+            distanceFilter.visibility = View.GONE
+        }
+
+        val categoryFilter = findViewById<View>(ViewIdConstants.filter_area_category)
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_category)) {
+            val size = MarkerUtils.instance.categoryNames.size
+            var i2 = 0
+            while (i2 < size) {
+                inflater.inflate(LayoutRes.filter_button, categoryFilter as ViewGroup)
+                i2++
+            }
+            for (i2 in 0 until size) {
+                val txt = (categoryFilter as ViewGroup).getChildAt(i2) as TextView
+
+                txt.text = getString(MarkerUtils.instance.categoryNames[i2])
+                txt.setOnClickListener(SelectionListeners.createToggleListener { scheduleReload() })
+                txt.isSelected = ItemListActivity.getCategoryFilters()[i2]
+
+                txt.setOnLongClickListener(SelectionListeners.createLongClickSelector { scheduleReload() })
+            }
+            categoryFilter.visibility = View.VISIBLE
+        } else {
+            categoryFilter.visibility = View.GONE
+        }
+
+        val attributeFilterView = findViewById<View>(ViewIdConstants.filter_area_attributes)
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_attributes)) {
+
+            val attrKeys = intArrayOf(
+                    StringResourceIds.text_has_model, StringResourceIds.text_has_dimension, StringResourceIds.text_has_no_model,
+                    StringResourceIds.text_has_notes, StringResourceIds.text_has_no_notes,
+                    StringResourceIds.text_has_pictures, StringResourceIds.text_has_no_pictures)
+
+            val num2 = 7
+            var i3 = 0
+            while (i3 < num2) {
+                inflater.inflate(LayoutRes.filter_button, attributeFilterView as ViewGroup)
+                i3++
+            }
+            i3 = 0
+            while (i3 < num2) {
+            val txt = (attributeFilterView as ViewGroup).getChildAt(i3) as TextView
+
+                txt.text = getString(attrKeys[i3])
+                txt.setOnClickListener(SelectionListeners.createToggleListener { scheduleReload() })
+                txt.isSelected = ItemListActivity.getAttributeFilters()[i3]
+
+                txt.setOnLongClickListener(SelectionListeners.createLongClickSelector { scheduleReload() })
+                i3++
+            }
+            attributeFilterView.visibility = View.VISIBLE
+        } else {
+            attributeFilterView.visibility = View.GONE
+        }
+
+        val ratingFilter = findViewById<View>(ViewIdConstants.filter_area_rating)
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_rating)) {
+
+            val ratingImageIds = intArrayOf(
+                    DrawableRes.button_rating_scenic, DrawableRes.button_rating_photographic,
+                    DrawableRes.button_rating_road, DrawableRes.button_rating_trail,
+                    DrawableRes.button_rating_protection, DrawableRes.button_rating_permit)
+
+            val ratingButtonIds = intArrayOf(
+                    ViewIdConstants.rating1, ViewIdConstants.rating2, ViewIdConstants.rating3, ViewIdConstants.rating4, ViewIdConstants.rating5)
+
+            val ratingHintArrayIds = intArrayOf(
+                    ArrayResources.rating_scenic_value, ArrayResources.rating_photographic_interest,
+                    ArrayResources.rating_road_difficulty, ArrayResources.rating_trail_difficulty,
+                    ArrayResources.rating_protection_status, ArrayResources.rating_permit_status)
+
+            val ratingNameIds = intArrayOf(
+                    StringResourceIds.ratings_scenic_value, StringResourceIds.ratings_photographic_interest,
+                    StringResourceIds.ratings_road_difficulty, StringResourceIds.ratings_trail_difficulty,
+                    StringResourceIds.ratings_protection_status, StringResourceIds.ratings_permit_status)
+
+            for (i4 in 0..5) {
+
+                inflater.inflate(LayoutRes.filter_button_rating, ratingFilter as ViewGroup)
+                val ratingParentView = ratingFilter.getChildAt(i4)
+                val operatorButton = ratingParentView.findViewById<ImageButton>(ViewIdConstants.operator)
+
+                val ratingHints = resources.getStringArray(ratingHintArrayIds[i4])
+
+                operatorButton.setOnClickListener { view ->
+                    onRatingOperatorClick(i4, operatorButton)
+                }
+
+                operatorButton.setImageDrawable(spo.getRatingDrawable(ItemListActivity.getRatingOperators()[i4]))
+
+                for (i5 in 0 until 5) {
+                    val ratingButton = ratingParentView.findViewById<ImageButton>(ratingButtonIds[i5])
+                    ratingButton.setImageDrawable(ResourceHelper.getDrawable(spo, ratingImageIds[i4]))
+                    ratingButton.isSelected = ItemListActivity.getRatingValues()[i4] > i5
+
+                    ratingButton.setOnClickListener { view ->
+                        onRatingClick(i5, ratingParentView, ratingButtonIds, i4, operatorButton, ratingNameIds, ratingHints, ratingButton, view)
+                    }
+                }
+            }
+            ratingFilter.visibility = View.VISIBLE
+        } else {
+            ratingFilter.visibility = View.GONE
+        }
+
+        val popularityFilter = findViewById<View>(ViewIdConstants.filter_area_popularity)
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_popularity)) {
+            val labels = this.getPopularityLabels()
+            for (label in labels) {
+                inflater.inflate(LayoutRes.filter_button, popularityFilter as ViewGroup)
+            }
+            for (i6 in labels.indices) {
+                val txt = (popularityFilter as ViewGroup).getChildAt(i6) as TextView
+
+                txt.text = labels[i6]
+                txt.isSelected = i6 == getPopularityIndex()
+
+                txt.setOnClickListener(SelectionListeners.createLastExclusiveListener { scheduleReload() })
+            }
+            popularityFilter.visibility = View.VISIBLE
+        } else {
+            popularityFilter.visibility = View.GONE
+        }
+
+        val statusFilter = findViewById<View>(ViewIdConstants.filter_area_status)
+        if (this@ItemListActivity.isFilterAreaEnabled(ViewIdConstants.filter_area_status)) {
+            val labels = getStatusLabels()
+            for (label in labels) {
+                inflater.inflate(LayoutRes.filter_button, statusFilter as ViewGroup)
+            }
+            for (i7 in labels.indices) {
+                val txt = (statusFilter as ViewGroup).getChildAt(i7) as TextView
+
+                txt.text = labels[i7]
+                txt.isSelected = i7 == getStatusIndex()
+
+                txt.setOnClickListener(SelectionListeners.createLastExclusiveListener { scheduleReload() })
+            }
+            statusFilter.visibility = View.VISIBLE
+        } else {
+            statusFilter.visibility = View.GONE
+        }
+
+        val addTagButton = findViewById<View>(ViewIdConstants.button_tags) as Button
+        if (this.isFilterAreaEnabled(ViewIdConstants.button_tags)) {
+            val tagName = intent.getStringExtra("EXTRA_TAG_NAME")
+            if (tagName != null) {
+                addTagButton.text =
+                        String.format("%s%s", getString(StringResourceIds.label_colon)
+                        .format(getString( StringResourceIds.text_tags)), tagName)
+
+                addTagButton.setOnClickListener { finish() }
+            } else {
+                addTagButton.setText(StringResourceIds.text_tags)
+
+                addTagButton.setOnClickListener { onTagsClick() }
+            }
+            addTagButton.visibility = View.VISIBLE
+        } else {
+            addTagButton.visibility = View.GONE
+        }
+
+        if (filtersShown) {
+            showFilterAreas()
+        } else {
+            hideFilterAreas()
+        }
+
+        val filterField = findViewById<EditText>(ViewIdConstants.filter_field)
+        if (this@ItemListActivity.isFilterAreaEnabled(ViewIdConstants.filter_field)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val searchText = getSearchText()
+                if (searchText != null) {
+                    filterField.setText(searchText)
+                }
+            }
+
+            filterField.setHint(getString(StringResourceIds.text_search_items)
+                    .format(getString(this.itemNameRes)))
+
+            filterField.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(charSequence: CharSequence?, i8: Int, i9: Int, i10: Int) {}
+
+                override fun onTextChanged(charSequence: CharSequence?, i8: Int, i9: Int, i10: Int) {}
+
+                override fun afterTextChanged(editable: Editable?) {
+                    if (editable != null) {
+                        this@ItemListActivity.applyTextFilter(editable.toString().trim())
+                        this@ItemListActivity.scheduleReload()
+                    }
+                }
+            })
+            findViewById<View>(ViewIdConstants.filter_field_layout).visibility = View.VISIBLE
+        } else {
+            findViewById<View>(ViewIdConstants.filter_field_layout).visibility = View.GONE
+        }
+
+        val clearMessageView = findViewById<TextView>(ViewIdConstants.clear_message)
+        clearMessageView.text = getString(StringResourceIds.message_items_filtered).format(getMarkerLabel())
+
+        clearMessageView.setOnClickListener { clearFilters() }
+
+        val partialClearMessage = findViewById<TextView>(ViewIdConstants.partially_clear_message)
+        partialClearMessage.text = getString(StringResourceIds.message_items_filtered_partially).format(getMarkerLabel())
+
+        partialClearMessage.setOnClickListener { clearFilters() }
+
+        this@ItemListActivity.initListView(bundle)
+
+        if (this@ItemListActivity.getSupportActionBar() != null) {
+            this@ItemListActivity.updateSubtitle(this@ItemListActivity.supportActionBar!!)
+        }
+    }
+
+    private fun onTagsClick() {
+        val intent = Intent(this, TagListActivity::class.java)
+        intent.putExtra("EXTRA_TITLE", resources.getString(StringResourceIds.text_tags))
+        intent.putExtra("EXTRA_SUB_TITLE", getString(StringResourceIds.message_long_press).format(getString(StringResourceIds.text_item_tag)))
+        startActivityForResult(intent, 6000)
+    }
+
+    // Cycles the rating comparison: greater-or-equal -> less-or-equal -> equal -> greater-or-equal.
+    private fun onRatingOperatorClick(index: Int, operatorButton: ImageButton) {
+        val operators = ratingOperators
+        when (operators[index]) {
+            1 -> operators[index] = -1
+            -1 -> operators[index] = 0
+            0 -> operators[index] = 1
+        }
+        operatorButton.setImageDrawable(getRatingDrawable(operators[index]))
+        scheduleReload()
+    }
+
+    private fun onRatingClick(index: Int, ratingRow: View, ratingIds: IntArray, ratingPosition: Int, operatorButton: ImageButton,
+                              ratingNames: IntArray, ratingHints: Array<String>, ratingButton: ImageButton, v: View) {
+        if (v.isSelected && (index == 4 || !ratingRow.findViewById<View>(ratingIds[index + 1]).isSelected)) {
+            // Clicking the highest selected star clears the rating.
+            for (id in ratingIds) {
+                ratingRow.findViewById<View>(id).isSelected = false
+            }
+            ratingValues[ratingPosition] = 0
+            ToastHelper.showToast(this, operatorButton,
+                    MessageFormat.format(getString(StringResourceIds.concat_colon), getString(ratingNames[ratingPosition]),
+                            ratingHints[ratingValues[ratingPosition]]))
+        } else if (v.isSelected) {
+            val next = index + 1
+            for (i in next until ratingIds.size) {
+                ratingRow.findViewById<View>(ratingIds[i]).isSelected = false
+            }
+            ratingValues[ratingPosition] = next
+            ToastHelper.showToast(this, ratingButton,
+                    MessageFormat.format(getString(StringResourceIds.concat_colon), getString(ratingNames[ratingPosition]),
+                            ratingHints[ratingValues[ratingPosition]]))
+        } else {
+            for (i in 0..index) {
+                ratingRow.findViewById<View>(ratingIds[i]).isSelected = true
+            }
+            ratingValues[ratingPosition] = index + 1
+            ToastHelper.showToast(this, ratingButton,
+                    MessageFormat.format(getString(StringResourceIds.concat_colon), getString(ratingNames[ratingPosition]),
+                            ratingHints[ratingValues[ratingPosition]]))
+        }
+        scheduleReload()
+    }
+
+    private fun getRatingDrawable(operator: Int): Drawable? {
+        return if (operator > 0) ResourceHelper.getDrawable(this, DrawableRes.rating_greater_equal)
+        else if (operator < 0) ResourceHelper.getDrawable(this, DrawableRes.rating_less_equal)
+        else ResourceHelper.getDrawable(this, DrawableRes.rating_equal)
+    }
+
+    private fun allEqual(values: IntArray, value: Int): Boolean {
+        for (v in values) {
+            if (v != value) {
+                return false
+            }
+        }
+        return true
+    }
+
+    private fun toggleFilters() {
+        if (filtersShown) {
+            hideFilterAreas()
+            filtersShown = false
+        } else {
+            showFilterAreas()
+            filtersShown = true
+        }
+    }
+
+    private fun clearFilters() {
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_distance)) {
+            applyDistanceFilter(0)
+            val group = findViewById<View>(ViewIdConstants.filter_area_distance) as ViewGroup
+            val childCount = group.childCount
+            for (i1 in 0 until childCount) {
+                (group.getChildAt(i1) as TextView).isSelected = i1 == ShootFilters.minutesToInterval(getDistanceValue(), childCount - 1)
+            }
+        }
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_category)) {
+            val group = findViewById<View>(ViewIdConstants.filter_area_category) as ViewGroup
+            val childCount = group.childCount
+            for (i1 in 0 until childCount) {
+                categoryFilters[i1] = false
+                (group.getChildAt(i1) as TextView).isSelected = false
+            }
+        }
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_attributes)) {
+            val group = findViewById<View>(ViewIdConstants.filter_area_attributes) as ViewGroup
+            val childCount = group.childCount
+            for (i1 in 0 until childCount) {
+                attributeFilters[i1] = false
+                (group.getChildAt(i1) as TextView).isSelected = false
+            }
+        }
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_status)) {
+            val group = findViewById<View>(ViewIdConstants.filter_area_status) as ViewGroup
+            val childCount = group.childCount
+            onStatusSelected(getStatusLabels().size - 1)
+            for (i1 in 0 until childCount) {
+                (group.getChildAt(i1) as TextView).isSelected = i1 == getStatusIndex()
+            }
+        }
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_popularity)) {
+            val group = findViewById<View>(ViewIdConstants.filter_area_popularity) as ViewGroup
+            val childCount = group.childCount
+            onPopularitySelected(getPopularityLabels().size - 1)
+            for (i1 in 0 until childCount) {
+                (group.getChildAt(i1) as TextView).isSelected = i1 == getPopularityIndex()
+            }
+        }
+        if (isFilterAreaEnabled(ViewIdConstants.filter_field)) {
+            val field = findViewById<TextInputEditText>(ViewIdConstants.filter_field)
+            applyTextFilter("")
+            field.setText("")
+        }
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_rating)) {
+            val view = findViewById<View>(ViewIdConstants.filter_area_rating)
+            val ratingButtonIds = intArrayOf(
+                    ViewIdConstants.rating1, ViewIdConstants.rating2, ViewIdConstants.rating3, ViewIdConstants.rating4, ViewIdConstants.rating5)
+            for (i1 in 0 until 6) {
+                val ratingRow = (view as ViewGroup).getChildAt(i1)
+                ratingValues[i1] = 0
+                ratingOperators[i1] = 1
+                ratingRow.findViewById<ImageButton>(ViewIdConstants.operator).setImageDrawable(getRatingDrawable(ratingOperators[i1]))
+                for (i2 in 0 until 5) {
+                    ratingRow.findViewById<ImageButton>(ratingButtonIds[i2]).isSelected = ratingValues[i1] > i2
+                }
+            }
+        }
+        scheduleReload()
+    }
+
+    protected open fun initListView(bundle: Bundle?) {
+        val listView = findViewById<ListView>(ViewIdConstants.list)
+        listView.isFastScrollEnabled = true
+        listView.setFastScrollAlwaysVisible(false)
+
+        val items = loadItems()
+
+        adapter = createAdapter(bundle, items)
+
+        this.sortBy(false)
+
+        val spo = this@ItemListActivity
+        adapter!!.registerDataSetObserver(object : DataSetObserver() {
+            override fun onChanged() {
+                super.onChanged()
+                if (spo.supportActionBar != null) {
+                    spo.updateSubtitle(spo.supportActionBar!!)
+                }
+            }
+        })
+
+        adapter!!.attachListView(listView)
+
+        adapter!!.setItemClickListener { adapterView: AdapterView<*>?, view: View?, position: Int, l: Long -> onItemSelected(items, position) }
+
+        this.onItemsLoaded(items)
+    }
+
+    protected open fun applyDistanceFilter(distance: Int) {
+        distanceLimit = distance
+    }
+
+    protected open fun onPopularitySelected(i1: Int) {
+    }
+
+    protected open fun onStatusSelected(i1: Int) {
+    }
+
+    protected open fun applySortIndex(index: Int) {
+        sortIndex = index
+    }
+
+    protected open fun showFilterAreas() {
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance)) {
+            findViewById<View>(ViewIdConstants.filter_area_distance).visibility = View.VISIBLE
+        }
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_category)) {
+            findViewById<View>(ViewIdConstants.filter_area_category).visibility = View.VISIBLE
+        }
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_attributes)) {
+            findViewById<View>(ViewIdConstants.filter_area_attributes).visibility = View.VISIBLE
+        }
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_rating)) {
+            findViewById<View>(ViewIdConstants.filter_area_rating).visibility = View.VISIBLE
+        }
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_popularity)) {
+            findViewById<View>(ViewIdConstants.filter_area_popularity).visibility = View.VISIBLE
+        }
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_status)) {
+            findViewById<View>(ViewIdConstants.filter_area_status).visibility = View.VISIBLE
+        }
+
+        this.scheduleReload()
+        this.supportInvalidateOptionsMenu()
+    }
+
+    protected fun setClearMessageVisibility(clearVisible: Boolean, partialVisible: Boolean) {
+        findViewById<View>(ViewIdConstants.clear_message).visibility = if (clearVisible) View.VISIBLE else View.GONE
+        findViewById<View>(ViewIdConstants.partially_clear_message).visibility = if (partialVisible) View.VISIBLE else View.GONE
+    }
+
+    protected fun readFilterSelections() {
+        val viewGroup = findViewById<ViewGroup>(ViewIdConstants.filter_area_distance)
+        var valChildCount = viewGroup.childCount
+        for (i2 in 0 until valChildCount) {
+            if (viewGroup.getChildAt(i2).isSelected) {
+                applyDistanceFilter(ShootFilters.intervalToMinutes(i2, --valChildCount))
+                break
+            }
+        }
+
+        val viewGroup2 = findViewById<ViewGroup>(ViewIdConstants.filter_area_attributes)
+        valChildCount = viewGroup2.childCount
+        for (i3 in 0 until valChildCount) {
+            attributeFilters[i3] = viewGroup2.getChildAt(i3).isSelected
+        }
+        val viewGroup3 = findViewById<ViewGroup>(ViewIdConstants.filter_area_category)
+        valChildCount = viewGroup3.childCount
+        for (i4 in 0 until valChildCount) {
+            categoryFilters[i4] = viewGroup3.getChildAt(i4).isSelected
+        }
+        val viewGroup4 = findViewById<ViewGroup>(ViewIdConstants.filter_area_popularity)
+        valChildCount = viewGroup4.childCount
+        for (i5 in 0 until valChildCount) {
+            if (viewGroup4.getChildAt(i5).isSelected) {
+                onPopularitySelected(i5)
+                break
+            }
+        }
+
+        val viewGroup5 = findViewById<ViewGroup>(ViewIdConstants.filter_area_status)
+        valChildCount = viewGroup5.childCount
+        for (i6 in 0 until valChildCount) {
+            if (viewGroup5.getChildAt(i6).isSelected) {
+                onStatusSelected(i6)
+                break
+            }
+        }
+    }
+
+    protected fun reloadItems() {
+        if (adapter != null) {
+            this.readFilterSelections()
+            val items = loadItems()
+            this.onItemsLoaded(items)
+            this.adapter!!.clear()
+            this.adapter!!.addAll(items)
+            sortBy(false)
+        }
+        invalidateOptionsMenu()
+    }
+
+    // Restarts a 500 ms timer so rapid filter changes trigger a single reload.
+    protected fun scheduleReload() {
+        if (refreshTimer != null) {
+            refreshTimer!!.cancel()
+        }
+        val spo = this@ItemListActivity
+        val timerTask = object : TimerTask() {
+            override fun run() {
+                spo.runOnUiThread { spo.reloadItems() }
+            }
+        }
+        refreshTimer = Timer()
+        refreshTimer!!.schedule(timerTask, 500)
+    }
+
+    // Returns true when the item is already filtered out or lies outside the selected distance.
+    protected fun isFilteredByDistance(d1: LatLng2?, d2: LatLng2?, z: Boolean): Boolean {
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && !z && this.getDistanceValue() != 0 && d2 != null) {
+            if (this.getDistanceValue() == -1) {
+                if (!MainActivity.getInstance().isInView(d1)) {
+                    return true
+                }
+            } else {
+                val dArr = DoubleArray(2)
+                GeodesicCalculator.inverseWithElevation(d2, 0.0, d1!!, 0.0, dArr)
+                if (dArr[0] > this.getDistanceValue() * 1000) {
+                    return true
+                }
+            }
+            return false
+        }
+        return z
+    }
+
+    protected open fun getDistanceValue(): Int {
+        return ItemListActivity.getDistanceLimit()
+    }
+
+    protected open fun getDistanceLabels(): Array<String> {
+        return arrayOf(
+                this.getString(StringResourceIds.text_distance_visible),  this.getString(StringResourceIds.text_distance_1_center),
+                this.getString(StringResourceIds.text_distance_10), this.getString(StringResourceIds.text_distance_25),
+                this.getString(StringResourceIds.text_distance_50), this.getString(StringResourceIds.text_distance_75),
+                this.getString(StringResourceIds.text_distance_100), this.getString(StringResourceIds.text_distance_200),
+                this.getString(StringResourceIds.text_distance_400), this.getString(StringResourceIds.text_distance_all))
+    }
+
+    protected open fun getPopularityIndex(): Int {
+        return 0
+    }
+
+    protected open fun getPopularityLabels(): Array<String> {
+        return arrayOf()
+    }
+
+    protected open fun getStatusIndex(): Int {
+        return 0
+    }
+
+    protected open fun getStatusLabels(): Array<String> {
+        return arrayOf()
+    }
+
+    protected fun getSortByChoice(i1: Int): String {
+        return StringUtils.capitalize(getString(i1).format(getString(this.getSortNameRes())))
+    }
+
+    protected open fun getSortLabels(): Array<String> {
+        return arrayOf(
+                this.getSortByChoice(StringResourceIds.toast_sort_by_name),  this.getSortByChoice(StringResourceIds.toast_sort_by_distance),
+                this.getSortByChoice(StringResourceIds.toast_sort_by_height), this.getSortByChoice(StringResourceIds.toast_sort_by_last_modified_date))
+    }
+
+    protected fun getSortedByMessage(i1: Int): String {
+        return getString(StringResourceIds.toast_sorted_by).format(getString(i1).format(getString(this.getSortNameRes())))
+    }
+
+    protected open fun getMarkerLabel(): String {
+        return getString(StringResourceIds.text_item_markers)
+    }
+
+    protected fun getAdapter(): ItemAdapter? {
+        return adapter
+    }
+
+    protected fun hasActiveFilters(): Boolean {
+        val searchText: CharSequence? = this.getSearchText()
+        return this.isFilterAreaEnabled(ViewIdConstants.filter_field) && searchText != null && searchText.length != 0
+                || this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && this.getDistanceValue() != 0
+                || this.isFilterAreaEnabled(ViewIdConstants.filter_area_attributes) && ShootFilters.hasAny(ItemListActivity.getAttributeFilters())
+                || this.isFilterAreaEnabled(ViewIdConstants.filter_area_category) && ShootFilters.hasAny(ItemListActivity.getCategoryFilters())
+                || this.isFilterAreaEnabled(ViewIdConstants.filter_area_rating) && (!allEqual(ItemListActivity.getRatingValues(), 0) || !allEqual(ItemListActivity.getRatingOperators(), 1))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(LayoutIds.marker_list, menu)
+        val item = menu.findItem(ViewIdConstants.menu_filter)
+
+        val drawableId = if (hasActiveFilters()) DrawableRes.menu_filter_selected else DrawableRes.menu_filter
+        item.icon = ResourceHelper.getDrawable(this, drawableId)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val spo = this@ItemListActivity
+        when (item.itemId) {
+            android.R.id.home -> spo.onBackPressed()
+            ViewIdConstants.menu_sort -> {
+                val labels = this.getSortLabels()
+                Dialogs.showItemsWithNegative(spo, labels, StringResourceIds.title_sort_by, { value: Int -> spo.applySortIndex(value)
+                    spo.sortBy(true)
+                    spo.supportInvalidateOptionsMenu()
+                }, StringResourceIds.action_cancel)
+            }
+            ViewIdConstants.menu_filter -> this@ItemListActivity.toggleFilters()
+            ViewIdConstants.menu_select_all -> for (i in 0 until this@ItemListActivity.adapter!!.count) {
+                this@ItemListActivity.adapter!!.setSelected(i, true)
+            }
+            ViewIdConstants.menu_sync_user_marker -> {
+                MarkerRepository.requireLogin(spo, StringResourceIds.title_sync_user_markers, StringResourceIds.title_sync_user_markers) {
+                    MarkerRepository.confirmSync(spo, StringResourceIds.title_sync_user_markers) {
+                        MarkerRepository.syncUserMarkers(spo) {
+                            if (MainActivity.hasInstance()) {
+                                MainActivity.getInstance().refreshMarkers()
+                            }
+                            spo.reloadItems()
+                        }
+                    }
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    protected abstract val itemNameRes: Int
+
+    protected abstract fun applyTextFilter(text: String)
+
+    protected abstract fun createAdapter(bundle: Bundle?, items: List<T>): ItemAdapter
+
+    protected abstract fun getSearchText(): String?
+
+    protected abstract fun getSortNameRes() : Int
+
+    protected abstract fun loadItems(): List<T>
+
+    protected abstract fun onItemsLoaded(items: List<T>)
+
+    protected abstract fun sortBy(ascending: Boolean)
+
+    protected abstract fun onItemSelected(items: List<T>, position: Int)
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        adapter!!.saveState(outState)
+    }
+
+    protected open fun isFilterAreaEnabled(filterArea: Int): Boolean {
+        return true;
+    }
+
+    protected open fun hideFilterAreas() {
+        findViewById<View>(ViewIdConstants.filter_area_distance).visibility = View.GONE
+        findViewById<View>(ViewIdConstants.filter_area_category).visibility = View.GONE
+        findViewById<View>(ViewIdConstants.filter_area_attributes).visibility = View.GONE
+        findViewById<View>(ViewIdConstants.filter_area_rating).visibility = View.GONE
+        findViewById<View>(ViewIdConstants.filter_area_popularity).visibility = View.GONE
+        findViewById<View>(ViewIdConstants.filter_area_status).visibility = View.GONE
+
+        this.scheduleReload()
+        this.supportInvalidateOptionsMenu()
+    }
+
+    protected abstract fun updateSubtitle(actionBar: ActionBar)
+}

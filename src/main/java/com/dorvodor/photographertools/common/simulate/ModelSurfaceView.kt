@@ -1,0 +1,464 @@
+package com.dorvodor.photographertools.common.simulate
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PointF
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import androidx.core.content.res.ResourcesCompat
+import c8.R
+import com.dorvodor.photographertools.common.MainActivity
+import h7.AltitudeMode
+import h7.BearingUtils
+import h7.Coordinate
+import h7.LatLng
+import h7.Model
+import i7.Group
+import i7.GroupContainer
+import i7.Shape
+import i7.Vertex
+import i7.VertexFactory
+import j7.GeoProjection
+import j7.ProjectedPoint
+import kotlin.math.abs
+import kotlin.math.min
+import y6.DrawableLoader
+
+class ModelSurfaceView : BackgroundUIView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    var mPaintTargetLine: Paint? = null
+    var mPaintTargetFill: Paint? = null
+
+    var model: Model? = null
+        set(value) {
+            field = value
+            clearCacheFaces()
+        }
+
+    var cacheFaces: ArrayList<CalendarSliderHost>? = null
+
+    private var gestureDetector: GestureDetector? = null
+    private var scaleDetector: ScaleGestureDetector? = null
+    private var lastRedrawMillis = 0L
+    private var bearingDegrees = 0f
+    private var zoomDistance = 1000f
+
+    val sceneLatLng: LatLng = LatLng(0.0, 0.0)
+
+    var sceneElevation: Double = 0.0
+        private set
+
+    val cameraLatLng: LatLng
+        get() = GeoProjection.cameraLatLngOf(sceneLatLng, cameraDistance, cameraBearing)
+
+    var cameraElevation: Double = 0.0
+    var cameraDistance = 1000.0
+    var cameraBearing = 0.0
+
+    var yOffset = 0.0
+
+    private fun clearCacheFaces() {
+        cacheFaces = null
+    }
+
+    override fun initView() {
+        super.initView()
+
+        mPaintTargetLine = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = ResourcesCompat.getColor(resources, R.color.target_viewfinder_line, context.theme)
+            style = Paint.Style.STROKE
+            strokeWidth = 4f
+            strokeCap = Paint.Cap.BUTT
+        }
+
+        mPaintTargetFill = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = ResourcesCompat.getColor(resources, R.color.target_viewfinder, context.theme)
+            style = Paint.Style.FILL
+            alpha = 256
+        }
+
+        gestureDetector = GestureDetector(context, ScrollListener())
+        scaleDetector = ScaleGestureDetector(context, ScaleListener())
+    }
+
+    /**
+     * Drawing holds MainActivity.drawLock for the whole pass, so model and face state are not
+     * changed by another holder of that lock mid-draw; with no crop rectangle nothing is drawn.
+     */
+    override fun drawView(canvas: Canvas, cropRect: RectF?) = synchronized(MainActivity.drawLock) {
+        if (cropRect != null) {
+            canvas.clipRect(cropRect)
+            drawFaces(canvas, cropRect)
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        gestureDetector?.onTouchEvent(event)
+        scaleDetector?.onTouchEvent(event)
+        return true
+    }
+
+    @Suppress("NAME_SHADOWING")
+    protected fun drawFaces(canvas: Canvas, cropRect: RectF) {
+        val model = model ?: return
+        val name = model.name
+        if (name != null && name.startsWith("kml_")) {
+            // Models whose name starts with "kml_" are not drawn by this view.
+            return
+        }
+
+        val saveCount = canvas.save()
+        try {
+            canvas.clipRect(cropRect)
+            canvas.translate(cropRect.left, cropRect.top)
+
+            var faces = cacheFaces
+            if (faces == null) {
+                faces = ArrayList()
+                val colorLine = DrawableLoader.getColor(context, R.color.target_viewfinder_line)
+                val colorFill = DrawableLoader.getColor(context, R.color.target_viewfinder_fill)
+                collectFaces(faces, model, colorLine, colorFill)
+            }
+
+            val width = cropRect.width()
+            val height = cropRect.height()
+            val sceneLatLng = cameraLatLng
+            val sceneFaces = ArrayList<CalendarSliderHost>(faces.size)
+            for (face in faces) {
+                // Frozen faces keep their previous screen points and are reused as they are; only
+                // unfrozen faces are re-projected each frame.
+                val face = if (!face.isFrozen) {
+                    if (face is ShapeFace && face.fCoordinateList.isNotEmpty()) {
+                        // Points are rebuilt from the coordinates on every draw, so clearing first
+                        // keeps the list from growing by one copy of the outline per frame.
+                        face.fPointList.clear()
+                        for (coord in face.fCoordinateList) {
+                            // Projection height is the camera elevation plus half the model height
+                            // scaled by 1/1000, the same scale scaledElevation uses; a 30 m tall
+                            // model adds 0.015.
+                            val alt = cameraElevation + (model.dimensions.height / 1000.0) / 2
+
+                            val projectedPoint: ProjectedPoint = projectLatLng(sceneLatLng, alt, coord, coord.elevation)
+
+                            val x = projectedPoint.x.toFloat()
+                            val y = projectedPoint.y.toFloat()
+
+                            face.fPointList.add(PointF(x, y))
+                            val distance = GeoProjection.distanceTo(sceneLatLng, coord)
+                            // An infinite distance means none has been recorded yet, so the first
+                            // vertex always sets it; after that the face keeps its nearest vertex
+                            // distance.
+                            if (face.distance.isInfinite() || distance < face.distance) {
+                                face.distance = distance
+                            }
+                        }
+                    }
+                    face.mapPoints { transformPoint(sceneLatLng, width, height, it) }
+                } else {
+                    face
+                }
+
+                sceneFaces.add(face)
+            }
+
+            // Faces are sorted before drawing so that later faces paint over earlier ones; the
+            // order comes from the faces' own comparison.
+            sceneFaces.sort()
+
+            // One Path is reused for every face; drawShapePath resets it before building each
+            // outline.
+            val path = Path()
+            for (face in sceneFaces) {
+                if (face is ShapeFace) {
+                    drawShapePath(canvas, face, path)
+                }
+            }
+        } finally {
+            // Restoring to the saved count undoes the clip and translate even if projection
+            // throws, so later drawing on the canvas is not shifted.
+            canvas.restoreToCount(saveCount)
+        }
+    }
+
+    private fun collectFaces(result: ArrayList<CalendarSliderHost>, model: Model, colorLine: Int, colorFill: Int) {
+        // The origin is set before vertices are read so that vertex positions are placed around
+        // the current scene location.
+        model.setOrigin(sceneLatLng)
+
+        val globalVertexList = model.vertices
+
+        for (node in model.nodes) {
+            when (node) {
+                is Group -> appendGroupFaces(model, node, result, colorLine, colorFill)
+                is Shape -> addShapeFaces(model, globalVertexList, node, result, colorLine, colorFill)
+            }
+        }
+    }
+
+    private fun transformPoint(sceneLatLng: LatLng, width: Float, height: Float, point: PointF): PointF {
+        return projectToScreen(point.x.toDouble(), point.y.toDouble(), sceneLatLng).let { projected ->
+            val small = min(width, height)
+            PointF(
+                small * projected.x + (width - small) / 2,
+                small * projected.y + (height - small) / 2
+            )
+        }
+    }
+
+    // Maps a point into a view window of 20 degrees around the direction to the scene.
+    private fun projectToScreen(x: Double, y: Double, cameraLatLng: LatLng): PointF {
+        val projector = SceneProjector
+        // The factors are taken at plus and minus 20 degrees, matching the 20 degree ranges passed
+        // to toViewPoint below.
+        val pitchUp = projector.pitchFactor(0.0, Math.toRadians(20.0), 0.0)
+        val pitchDown = projector.pitchFactor(0.0, -Math.toRadians(20.0), 0.0)
+        val yawMin = projector.yawFactor(0.0, 0.0, -Math.toRadians(20.0))
+        val yawMax = projector.yawFactor(0.0, 0.0, Math.toRadians(20.0))
+        val center = GeoProjection.project(cameraLatLng, cameraElevation, sceneLatLng, 0.0)
+        val azimuth = center.azimuth
+        val elevation = center.elevation
+        return projector.toViewPoint(
+            y, elevation, elevation - 20.0, elevation + 20.0,
+            x, azimuth, azimuth - 20.0, azimuth + 20.0,
+            pitchUp, pitchDown, yawMin, yawMax, 1
+        )
+    }
+
+    private fun appendGroupFaces(
+        model: Model,
+        group: Group,
+        result: MutableList<CalendarSliderHost>,
+        colorLine: Int,
+        colorFill: Int,
+    ) {
+        // Containers hold no shapes of their own; their children are walked recursively until leaf
+        // groups are reached.
+        if (group is GroupContainer) {
+            for (child in group.children) {
+                appendGroupFaces(model, child, result, colorLine, colorFill)
+            }
+            return
+        }
+
+        val globalVertexList = group.vertices
+        val shapes = group.shapes
+
+        // The group is placed before its shapes read its offset, so each shape gets the offset for
+        // the current placement.
+        group.place(sceneLatLng, model.placement)
+        for (shape in shapes) {
+            shape.setOffset(group.offset)
+            // Group shapes are forced to absolute altitude, so their vertex altitudes are not
+            // taken relative to the ground.
+            shape.setAltitudeMode(AltitudeMode.absolute)
+            addShapeFaces(model, globalVertexList, shape, result, colorLine, colorFill)
+        }
+    }
+
+    fun addShapeFaces(
+        model: Model,
+        globalVertexList: List<Vertex>,
+        shape: Shape,
+        result: MutableList<CalendarSliderHost>,
+        colorLine: Int,
+        colorFill: Int,
+    ) {
+        val face = ShapeFace()
+        face.setStyle(resolveStyle(shape))
+        face.setClosed(shape.isClosed)
+        face.strokeWidth = shape.lineWidth
+
+        val colors = resolveShapeColors(model, shape, colorLine, colorFill)
+        face.strokeColor = colors.stroke
+        face.fillColor = colors.fill
+        face.fillAlpha = colors.alpha
+
+        shape.vertexIndices.asSequence()
+            .map { createVertex(model, shape, globalVertexList, it) }
+            .map { toScenePoint(it) }
+            .distinctBy { identityScenePoint(it) }
+            .forEach {
+                face.fCoordinateList.add(Coordinate(it.latLng.latitude, it.latLng.longitude, it.elevation))
+            }
+
+        // New faces start unfrozen so the first draw projects their coordinates to screen points.
+        face.setIsFrozen(false)
+        result.add(face)
+    }
+
+    private fun createVertex(model: Model, shape: Shape, globalVertexList: List<Vertex>, index: Int): Vertex {
+        return VertexFactory.create(model, index, shape.vertexBase, globalVertexList)
+    }
+
+    private fun toScenePoint(vertex: Vertex): ScenePoint {
+        return ScenePoint(vertex.latLng, scaledElevation(vertex))
+    }
+
+    private fun identityScenePoint(point: ScenePoint): ScenePoint {
+        return point
+    }
+
+    private fun projectLatLng(sceneLatLng: LatLng, zooom: Double, point: LatLng, heading: Double): ProjectedPoint {
+        return GeoProjection.project(sceneLatLng, zooom, point, heading)
+    }
+
+    private fun scaledElevation(vertex: Vertex): Double {
+        // Altitude is divided by 1000, so 250 becomes 0.25.
+        return vertex.altitude / 1000.0
+    }
+
+    private fun resolveStyle(shape: Shape): Paint.Style {
+        return when {
+            shape.isOutlined && shape.isFilled -> Paint.Style.FILL_AND_STROKE
+            shape.isFilled -> Paint.Style.FILL
+            shape.isOutlined -> Paint.Style.STROKE
+            else -> Paint.Style.STROKE
+        }
+    }
+
+    fun resolveShapeColors(model: Model, shape: Shape, colorLine: Int, colorFill: Int): MaterialColors {
+        val materialID = shape.materialId
+        val material = if (materialID != null) model.getMaterial(materialID) else null
+        return if (material != null) {
+            // Outline-only shapes use the material colour for the stroke as well; otherwise the
+            // stroke keeps the default line colour and only the fill comes from the material.
+            if (shape.isOutlined && !shape.isFilled) {
+                // Opacity is scaled from 0..1 to an 8-bit alpha; 0.5 gives 127 because toInt
+                // truncates.
+                MaterialColors(material.color, material.color, (material.opacity * 255).toInt())
+            } else {
+                MaterialColors(colorLine, material.color, (material.opacity * 255).toInt())
+            }
+        } else {
+            // Without a material, default colours are used at full opacity.
+            MaterialColors(colorLine, colorFill, 255)
+        }
+    }
+
+    private fun drawShapePath(
+        canvas: Canvas,
+        shape: ShapeFace,
+        path: Path,
+    ) {
+        path.reset()
+        for (point in shape.fPointList) {
+            if (path.isEmpty) {
+                // The first point starts the path and the rest connect to it; every point is
+                // shifted by the vertical scroll offset.
+                path.moveTo(point.x, point.y + yOffset.toFloat())
+            } else {
+                path.lineTo(point.x, point.y + yOffset.toFloat())
+            }
+        }
+        if (shape.isClosed) {
+            path.close()
+        }
+        // A face with no points has an empty path and is skipped before any paint is changed.
+        if (path.isEmpty) return
+
+        val fillPaint = mPaintTargetFill ?: return
+        val linePaint = mPaintTargetLine ?: return
+        // The shared fill paint's alpha is saved and put back after drawing, so one face's alpha
+        // does not carry over into the next.
+        val fillAlpha = fillPaint.alpha
+
+        if (shape.style == Paint.Style.FILL_AND_STROKE || shape.style == Paint.Style.FILL) {
+            fillPaint.color = shape.fillColor
+            fillPaint.alpha = shape.fillAlpha
+            canvas.drawPath(path, fillPaint)
+            fillPaint.alpha = fillAlpha
+        }
+
+        if (shape.style == Paint.Style.FILL_AND_STROKE || shape.style == Paint.Style.STROKE) {
+            linePaint.color = shape.strokeColor
+            linePaint.strokeWidth = shape.getStrokeWidth().toFloat()
+            canvas.drawPath(path, linePaint)
+        }
+    }
+
+    private inner class ScrollListener : GestureDetector.SimpleOnGestureListener() {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            // The dominant axis decides the gesture: horizontal drags turn the bearing, vertical
+            // drags pan.
+            if (abs(distanceX) > abs(distanceY)) {
+                // 100 pixels of drag turn the bearing by 1 degree.
+                bearingDegrees -= distanceX * 0.01f
+                cameraBearing = BearingUtils.normalize(bearingDegrees.toDouble())
+            } else {
+                // The vertical offset stays within half the view height in either direction.
+                yOffset = (yOffset - distanceY).coerceIn(-height / 2.0, height / 2.0)
+            }
+            setDirty(true)
+            val nowMillis = System.currentTimeMillis()
+            // Redraws are limited to one every 16 ms, about 60 per second; skipped updates are
+            // still marked dirty.
+            if (nowMillis - lastRedrawMillis >= redrawIntervalMillis) {
+                invalidate()
+                lastRedrawMillis = nowMillis
+            }
+            return true
+        }
+    }
+
+    private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // Dividing by the scale factor makes spreading fingers move the camera closer; the
+            // distance is then held between 0 and 20000.
+            zoomDistance /= detector.scaleFactor
+            zoomDistance = zoomDistance.coerceIn(0f, 20000f)
+            cameraDistance = zoomDistance.toDouble()
+            setDirty(true)
+            val nowMillis = System.currentTimeMillis()
+            if (nowMillis - lastRedrawMillis >= redrawIntervalMillis) {
+                invalidate()
+                lastRedrawMillis = nowMillis
+            }
+            return true
+        }
+    }
+
+    data class ScenePoint(
+        val latLng: LatLng,
+        val elevation: Double,
+    )
+
+    class MaterialColors(
+        val stroke: Int,
+        val fill: Int,
+        val alpha: Int,
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is MaterialColors) return false
+
+            if (stroke != other.stroke) return false
+            if (fill != other.fill) return false
+            if (alpha != other.alpha) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = stroke
+            result = 31 * result + fill
+            result = 31 * result + alpha
+            return result
+        }
+
+        override fun toString(): String {
+            return "MaterialColors(stroke=$stroke, fill=$fill, alpha=$alpha)"
+        }
+    }
+
+    private companion object {
+        private const val redrawIntervalMillis = 16L
+    }
+}

@@ -1,0 +1,282 @@
+package com.dorvodor.photographertools.common.weather;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.velnotra.callback.ResultCallback;
+import com.solriza.weather.WeatherStation;
+import com.solriza.weather.WeatherStations;
+import com.solriza.weather.api.DarkSkyResponse;
+import com.solriza.weather.api.WeatherIcons;
+import com.dorvodor.util.LatLng;
+import com.dorvodor.util.UnitFormatter;
+import com.dorvodor.common.DateFormatter;
+import com.dorvodor.common.ViewUtils;
+import com.dorvodor.photographertools.common.VelnoTraApp;
+import com.dorvodor.photographertools.common.ResourceIds;
+import com.dorvodor.photographertools.common.time.CalendarUtils;
+import com.dorvodor.photographertools.common.data.SharedWeatherData;
+import com.dorvodor.photographertools.common.data.WeatherUpdateTask;
+import com.dorvodor.photographertools.common.map.CoordinateFormatter;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Objects;
+
+public class WeatherStationsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.Layouts.weather_station_list);
+        setupToolbar();
+
+        addStationViews();
+    }
+
+    /**
+     * Inflates one row per shared station into the content LinearLayout; nothing is shown if no
+     * stations are shared.
+     */
+    private void addStationViews() {
+        View contentView = findViewById(ResourceIds.Ids.content);
+
+        if (SharedWeatherData.weatherStations != null) {
+            if (SharedWeatherData.weatherStations != null) {
+                // Throws if weatherStations exists but its stations list is null.
+                for (final WeatherStation station : SharedWeatherData.weatherStations.stations) {
+                    final View itemView = getLayoutInflater().inflate(ResourceIds.Layouts.weather_station, null);
+
+                    if (itemView != null) {
+                        bindStation(station, itemView);
+
+                        ((LinearLayout) contentView).addView(itemView);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills a row from the station and wires its buttons; it is called again on the same view
+     * after an update, replacing the earlier listeners.
+     */
+    private View bindStation(final WeatherStation station, final View itemView) {
+        // station name
+        TextView stationNameView = itemView.findViewById(ResourceIds.Ids.station_name);
+        if (station.name != null) {
+            stationNameView.setText(station.name);
+        } else {
+            stationNameView.setText(CoordinateFormatter.format(new LatLng(station.latitude, station.longitude)).toString());
+        }
+
+        // alerts
+        final TextView alertText = itemView.findViewById(ResourceIds.Ids.station_alert);
+        View alertPanel = itemView.findViewById(ResourceIds.Ids.station_alert_panel);
+        // Throws if the station has no response; the panel shows only when the alert list is not
+        // null, even if it is empty.
+        if (station.response.alerts != null) {
+            StringBuilder builder = new StringBuilder();
+            for (DarkSkyResponse.Alerts alert : station.response.alerts) {
+                builder.append(alert.title).append("\n");
+                builder.append(formatDateTime(alert.time)).append("\n");
+                builder.append(alert.description).append("\n");
+                builder.append(getString(ResourceIds.Strings.weather_text_expires)).append(formatDateTime(alert.expires));
+                builder.append("\n\n--\n\n");
+            }
+            alertText.setText(builder.toString());
+
+            alertPanel.setVisibility(View.VISIBLE);
+        } else {
+            alertPanel.setVisibility(View.GONE);
+        }
+
+        // daily forecast
+        int[] dayIds = new int[]{ResourceIds.Ids.tv_day_1, ResourceIds.Ids.tv_day_2, ResourceIds.Ids.tv_day_3, ResourceIds.Ids.tv_day_4, ResourceIds.Ids.tv_day_5, ResourceIds.Ids.tv_day_6, ResourceIds.Ids.tv_day_7};
+        int[] tempIds = new int[]{ResourceIds.Ids.tv_temp_1, ResourceIds.Ids.tv_temp_2, ResourceIds.Ids.tv_temp_3, ResourceIds.Ids.tv_temp_4, ResourceIds.Ids.tv_temp_5, ResourceIds.Ids.tv_temp_6, ResourceIds.Ids.tv_temp_7};
+        int[] tempLowIds = new int[]{ResourceIds.Ids.tv_temp_low_1, ResourceIds.Ids.tv_temp_low_2, ResourceIds.Ids.tv_temp_low_3, ResourceIds.Ids.tv_temp_low_4, ResourceIds.Ids.tv_temp_low_5, ResourceIds.Ids.tv_temp_low_6, ResourceIds.Ids.tv_temp_low_7};
+        int[] iconIds = new int[]{ResourceIds.Ids.img_small_1, ResourceIds.Ids.img_small_2, ResourceIds.Ids.img_small_3, ResourceIds.Ids.img_small_4, ResourceIds.Ids.img_small_5, ResourceIds.Ids.img_small_6, ResourceIds.Ids.img_small_7};
+
+        // At most seven days are shown because the layout has seven slots; days beyond the data
+        // keep their layout defaults.
+        for (int i = 0; i < Math.min(station.response.daily.data.size(), dayIds.length); ++i) {
+            DarkSkyResponse.DailyData data = station.response.daily.data.get(i);
+            if (data != null) {
+                TextView dayView = itemView.findViewById(dayIds[i]);
+                dayView.setText(formatDate(data.time));
+
+                TextView tempView = itemView.findViewById(tempIds[i]);
+                tempView.setText(UnitFormatter.formatTemperature(data.temperatureHigh));
+
+                TextView tempLowView = itemView.findViewById(tempLowIds[i]);
+                tempLowView.setText(UnitFormatter.formatTemperature(data.temperatureLow));
+
+                View iconView = itemView.findViewById(iconIds[i]);
+                iconView.setBackgroundResource(WeatherIcons.getIconResource(data.icon));
+            }
+        }
+
+        // last update
+        TextView textView = itemView.findViewById(ResourceIds.Ids.station_last_update);
+        // Throws if the response has no currently block; a null time shows as an empty string.
+        textView.setText(MessageFormat.format(getString(ResourceIds.Strings.weather_text_last_updated), formatDateTime(station.response.currently.time)));
+
+        final View removeView = itemView.findViewById(ResourceIds.Ids.button_remove);
+        removeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Removes by object identity, so it works only while this exact station instance
+                // is still in the shared list.
+                SharedWeatherData.weatherStations.stations.remove(station);
+
+                ((LinearLayout)itemView.getParent()).removeView(itemView);
+            }
+        });
+
+        final View expandPanel = itemView.findViewById(ResourceIds.Ids.button_expand);
+        expandPanel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Toggles the alert text only; the panel itself stays as bindStation set it.
+                if (alertText.getVisibility() == View.GONE) {
+
+                    ViewUtils.animateView(true, view, false);
+                    alertText.setVisibility(View.VISIBLE);
+                } else {
+
+                    ViewUtils.animateView(false, view, false);
+                    alertText.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        final View viewView = itemView.findViewById(ResourceIds.Ids.button_view);
+        viewView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent returnIntent = new Intent();
+                // The caller reads these extras to move to the station's location.
+                returnIntent.putExtra("EXTRA_LAT", station.latitude);
+                returnIntent.putExtra("EXTRA_LNG", station.longitude);
+
+                setResult(Activity.RESULT_OK, returnIntent);
+                finish();
+            }
+        });
+
+        final View updateView = itemView.findViewById(ResourceIds.Ids.button_update);
+        updateView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The progress view is shown and content hidden until the callback runs, whether
+                // or not the update succeeded.
+                View processView = itemView.findViewById(ResourceIds.Ids.process);
+                processView.setVisibility(View.VISIBLE);
+                ((TextView)processView).setText(ResourceIds.Strings.weather_hint_updating);
+
+                itemView.findViewById(ResourceIds.Ids.content).setVisibility(View.INVISIBLE);
+
+                ResultCallback<WeatherStation> callback = new ResultCallback<WeatherStation>() {
+                    @Override
+                    public void onResult(WeatherStation result) {
+                        itemView.findViewById(ResourceIds.Ids.process).setVisibility(View.GONE);
+                        itemView.findViewById(ResourceIds.Ids.content).setVisibility(View.VISIBLE);
+
+                        if (result != null) {
+                            if (SharedWeatherData.weatherStations == null) {
+                                SharedWeatherData.weatherStations = new WeatherStations();
+                                SharedWeatherData.weatherStations.stations = new ArrayList<WeatherStation>();
+                            }
+
+                            // The previously selected station is dropped only if its coordinates
+                            // equal the result's, so an update of an unrelated station leaves the
+                            // selection's old entry in the list.
+                            if (SharedWeatherData.selectedStation != null &&
+                                    Objects.equals(SharedWeatherData.selectedStation.latitude, result.latitude) &&
+                                    Objects.equals(SharedWeatherData.selectedStation.longitude, result.longitude)) {
+                                SharedWeatherData.weatherStations.stations.remove(SharedWeatherData.selectedStation);
+                            }
+
+                            SharedWeatherData.selectedStation = result;
+
+                            // The updated station is put first so it leads the shared list.
+                            SharedWeatherData.weatherStations.stations.add(0, SharedWeatherData.selectedStation);
+
+                            // Rebinding replaces the row's contents but the old station object can
+                            // still be in the list, since only the selected one is removed.
+                            bindStation(result, itemView);
+
+                            Toast.makeText(VelnoTraApp.getAppContext(), ResourceIds.Strings.weather_hint_updated, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                };
+                WeatherUpdateTask updateTask = new WeatherUpdateTask(WeatherStationsActivity.this, callback);
+                updateTask.execute(station.latitude, station.longitude);
+            }
+        });
+
+        return itemView;
+    }
+
+    /**
+     * time is in seconds since the epoch; null gives an empty string.
+     */
+    private CharSequence formatDateTime(Long time) {
+        if (time != null) {
+            Calendar calendar = CalendarUtils.getCalendar();
+            calendar.setTimeInMillis(time.longValue() * 1000);
+            return DateFormatter.formatDateTime(this, calendar);
+        } else {
+            return "";
+        }
+    }
+
+    private CharSequence formatDate(Long time) {
+    if (time != null) {
+        Calendar calendar = CalendarUtils.getCalendar();
+        calendar.setTimeInMillis(time.longValue() * 1000);
+        return DateFormatter.formatDate(calendar);
+    } else {
+        return "";
+    }
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = findViewById(ResourceIds.Ids.toolbar);
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().setTitle(ResourceIds.Strings.weather_title_weather_stations);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        ViewUtils.applyTheme(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(ResourceIds.Menu.weather_station_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        } else {
+            Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();
+        }
+        // Always passes on to the superclass, even after finishing.
+        return super.onOptionsItemSelected(item);
+    }
+
+}

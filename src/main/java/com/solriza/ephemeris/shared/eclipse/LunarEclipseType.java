@@ -1,0 +1,19 @@
+package com.solriza.ephemeris.shared.eclipse;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum LunarEclipseType implements EclipseType {
+    PARTIAL,
+    TOTAL,
+    PENUMBRAL;
+
+    /**
+     * Built once from values() in declaration order; reordering the constants changes that order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,69 @@
+package com.solriza.photo.entity;
+
+/**
+ * Entity metadata for {@link CameraLocation}: its properties, cursor factory and id getter.
+ */
+public final class CameraLocationEntityInfo implements z6.b_2 {
+
+    public static final Class entityClass = CameraLocation.class;
+
+    @Override
+    public String D() {
+        return "CameraLocation";
+    }
+
+    @Override
+    public Class B() {
+        return entityClass;
+    }
+
+    @Override
+    public c7.b_2 F() {
+        return cursorFactory;
+    }
+
+    @Override
+    public c7.c_2 o() {
+        return idGetter;
+    }
+
+    static final class CameraLocationIdGetter implements c7.c_2<CameraLocation> {
+        public long a(CameraLocation entity) {
+            return entity.getId();
+        }
+    }
+
+    public static final CameraLocationEntityInfo instance = new CameraLocationEntityInfo();
+    public static final io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final io.objectbox.Property sidProperty = new io.objectbox.Property(instance, 1, 2, String.class, "sid");
+    public static final io.objectbox.Property latProperty = new io.objectbox.Property(instance, 2, 3, Double.TYPE, "lat");
+    public static final io.objectbox.Property lngProperty = new io.objectbox.Property(instance, 3, 4, Double.TYPE, "lng");
+    public static final io.objectbox.Property heightProperty = new io.objectbox.Property(instance, 4, 5, Double.TYPE, "height");
+    public static final io.objectbox.Property elevationProperty = new io.objectbox.Property(instance, 5, 17, Double.TYPE, "elevation");
+    public static final io.objectbox.Property nameProperty = new io.objectbox.Property(instance, 6, 6, String.class, "name");
+    public static final io.objectbox.Property popularityProperty = new io.objectbox.Property(instance, 7, 7, Integer.TYPE, "popularity");
+    public static final io.objectbox.Property favoriteProperty = new io.objectbox.Property(instance, 8, 16, Integer.TYPE, "favorite");
+    public static final io.objectbox.Property activeProperty = new io.objectbox.Property(instance, 9, 14, Boolean.TYPE, "active");
+    public static final io.objectbox.Property descriptionProperty = new io.objectbox.Property(instance, 10, 8, String.class, "description");
+    public static final io.objectbox.Property regionProperty = new io.objectbox.Property(instance, 11, 9, String.class, "region");
+    public static final io.objectbox.Property adjustedLatProperty = new io.objectbox.Property(instance, 12, 10, Double.TYPE, "adjustedLat");
+    public static final io.objectbox.Property adjustedLngProperty = new io.objectbox.Property(instance, 13, 11, Double.TYPE, "adjustedLng");
+    public static final io.objectbox.Property landmarkLatProperty = new io.objectbox.Property(instance, 14, 12, Double.TYPE, "landmarkLat");
+    public static final io.objectbox.Property landmarkLngProperty = new io.objectbox.Property(instance, 15, 13, Double.TYPE, "landmarkLng");
+    public static final io.objectbox.Property createdAtProperty = new io.objectbox.Property(instance, 16, 18, Long.TYPE, "createdAt");
+    public static final io.objectbox.Property updatedAtProperty = new io.objectbox.Property(instance, 17, 19, Long.TYPE, "updatedAt");
+    public static final io.objectbox.Property submitterNameProperty = new io.objectbox.Property(instance, 18, 15, String.class, "submitterName");
+
+    public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, sidProperty, latProperty, lngProperty, heightProperty, elevationProperty, nameProperty, popularityProperty, favoriteProperty, activeProperty, descriptionProperty, regionProperty, adjustedLatProperty, adjustedLngProperty, landmarkLatProperty, landmarkLngProperty, createdAtProperty, updatedAtProperty, submitterNameProperty};
+
+    @Override
+    public io.objectbox.Property[] A() {
+        return allProperties;
+    }
+
+    public static final io.objectbox.Property primaryKeyProperty = idProperty;
+
+    static final CameraLocationIdGetter idGetter = new CameraLocationIdGetter();
+
+    public static final c7.b_2 cursorFactory = new CameraLocationCursor.CameraLocationCursorFactory();
+}

@@ -1,0 +1,60 @@
+package com.solriza.photo.entity;
+
+/**
+ * Entity metadata for {@link DownloadInfo}: its properties, cursor factory and id getter.
+ */
+public final class DownloadInfoEntityInfo implements z6.b_2 {
+
+    public static final Class entityClass = DownloadInfo.class;
+
+    @Override
+    public String D() {
+        return "DownloadInfo";
+    }
+
+    @Override
+    public Class B() {
+        return entityClass;
+    }
+
+    @Override
+    public c7.b_2 F() {
+        return cursorFactory;
+    }
+
+    @Override
+    public c7.c_2 o() {
+        return idGetter;
+    }
+
+    static final class DownloadInfoIdGetter implements c7.c_2<DownloadInfo> {
+        public long a(DownloadInfo entity) {
+            return entity.getId();
+        }
+    }
+
+    public static final DownloadInfoEntityInfo instance = new DownloadInfoEntityInfo();
+    public static final io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final io.objectbox.Property stateProperty = new io.objectbox.Property(instance, 1, 2, Integer.TYPE, "state");
+    public static final io.objectbox.Property urlProperty = new io.objectbox.Property(instance, 2, 3, String.class, "url");
+    public static final io.objectbox.Property labelProperty = new io.objectbox.Property(instance, 3, 4, String.class, "label");
+    public static final io.objectbox.Property sdPathProperty = new io.objectbox.Property(instance, 4, 5, String.class, "sdPath");
+    public static final io.objectbox.Property fileSavePathProperty = new io.objectbox.Property(instance, 5, 6, String.class, "fileSavePath");
+    public static final io.objectbox.Property progressProperty = new io.objectbox.Property(instance, 6, 7, Integer.TYPE, "progress");
+    public static final io.objectbox.Property fileNameProperty = new io.objectbox.Property(instance, 7, 8, String.class, "fileName");
+    public static final io.objectbox.Property modifiedDateProperty = new io.objectbox.Property(instance, 8, 9, Long.TYPE, "modifiedDate");
+    public static final io.objectbox.Property isFirstClickProperty = new io.objectbox.Property(instance, 9, 10, Boolean.TYPE, "isFirstClick");
+
+    public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, stateProperty, urlProperty, labelProperty, sdPathProperty, fileSavePathProperty, progressProperty, fileNameProperty, modifiedDateProperty, isFirstClickProperty};
+
+    @Override
+    public io.objectbox.Property[] A() {
+        return allProperties;
+    }
+
+    public static final io.objectbox.Property primaryKeyProperty = idProperty;
+
+    static final DownloadInfoIdGetter idGetter = new DownloadInfoIdGetter();
+
+    public static final c7.b_2 cursorFactory = new DownloadInfoCursor.DownloadInfoCursorFactory();
+}

@@ -1,0 +1,33 @@
+package com.solriza.photo.entity
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Transient
+
+@Entity
+class EclipseFile(@Id var id: Long = 0) {
+
+    var name: String? = null
+
+    @Transient
+    var file: ByteArray? = null
+
+    /**
+     * Identity rests on id alone; name and file contents are not compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+        if (other !is EclipseFile)
+            return false
+        return id == other.id
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    override fun toString(): String {
+        return "EclipseFile(id=$id)"
+    }
+}

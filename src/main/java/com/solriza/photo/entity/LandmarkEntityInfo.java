@@ -1,0 +1,67 @@
+package com.solriza.photo.entity;
+
+/**
+ * Entity metadata for {@link Landmark}: its properties, cursor factory and id getter.
+ */
+public final class LandmarkEntityInfo implements z6.b_2 {
+
+    public static final Class entityClass = Landmark.class;
+
+    @Override
+    public String D() {
+        return "Landmark";
+    }
+
+    @Override
+    public Class B() {
+        return entityClass;
+    }
+
+    @Override
+    public c7.b_2 F() {
+        return cursorFactory;
+    }
+
+    @Override
+    public c7.c_2 o() {
+        return idGetter;
+    }
+
+    static final class LandmarkIdGetter implements c7.c_2<Landmark> {
+        public long a(Landmark entity) {
+            return entity.getId();
+        }
+    }
+
+    public static final LandmarkEntityInfo instance = new LandmarkEntityInfo();
+    public static final io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final io.objectbox.Property sidProperty = new io.objectbox.Property(instance, 1, 7, String.class, "sid");
+    public static final io.objectbox.Property latProperty = new io.objectbox.Property(instance, 2, 2, Double.TYPE, "lat");
+    public static final io.objectbox.Property lngProperty = new io.objectbox.Property(instance, 3, 3, Double.TYPE, "lng");
+    public static final io.objectbox.Property heightProperty = new io.objectbox.Property(instance, 4, 4, Double.TYPE, "height");
+    public static final io.objectbox.Property elevationProperty = new io.objectbox.Property(instance, 5, 15, Double.TYPE, "elevation");
+    public static final io.objectbox.Property nameProperty = new io.objectbox.Property(instance, 6, 5, String.class, "name");
+    public static final io.objectbox.Property notesProperty = new io.objectbox.Property(instance, 7, 8, String.class, "notes");
+    public static final io.objectbox.Property descProperty = new io.objectbox.Property(instance, 8, 9, String.class, "desc");
+    public static final io.objectbox.Property popularityProperty = new io.objectbox.Property(instance, 9, 6, Integer.TYPE, "popularity");
+    public static final io.objectbox.Property favoriteProperty = new io.objectbox.Property(instance, 10, 14, Integer.TYPE, "favorite");
+    public static final io.objectbox.Property activeProperty = new io.objectbox.Property(instance, 11, 12, Boolean.TYPE, "active");
+    public static final io.objectbox.Property adjustedLatProperty = new io.objectbox.Property(instance, 12, 10, Double.TYPE, "adjustedLat");
+    public static final io.objectbox.Property adjustedLngProperty = new io.objectbox.Property(instance, 13, 11, Double.TYPE, "adjustedLng");
+    public static final io.objectbox.Property createdAtProperty = new io.objectbox.Property(instance, 14, 16, Long.TYPE, "createdAt");
+    public static final io.objectbox.Property updatedAtProperty = new io.objectbox.Property(instance, 15, 17, Long.TYPE, "updatedAt");
+    public static final io.objectbox.Property submitterNameProperty = new io.objectbox.Property(instance, 16, 13, String.class, "submitterName");
+
+    public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, sidProperty, latProperty, lngProperty, heightProperty, elevationProperty, nameProperty, notesProperty, descProperty, popularityProperty, favoriteProperty, activeProperty, adjustedLatProperty, adjustedLngProperty, createdAtProperty, updatedAtProperty, submitterNameProperty};
+
+    @Override
+    public io.objectbox.Property[] A() {
+        return allProperties;
+    }
+
+    public static final io.objectbox.Property primaryKeyProperty = idProperty;
+
+    static final LandmarkIdGetter idGetter = new LandmarkIdGetter();
+
+    public static final c7.b_2 cursorFactory = new LandmarkCursor.LandmarkCursorFactory();
+}

@@ -1,0 +1,6 @@
+package multichoice;
+
+public enum SelectMode
+{
+    SELECT, OPEN
+}

@@ -1,0 +1,6 @@
+package multichoice;
+
+public interface SelectionFilter
+{
+    boolean isSelectable(int position);
+}

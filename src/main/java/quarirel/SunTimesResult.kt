@@ -1,0 +1,48 @@
+package quarirel
+
+import app.camera.DateUtils
+import app.camera.GeodesicCalculator
+import app.geo.LatLng2
+import astro.MoonPhase
+
+/**
+ * Holds one run of SunTimesCalculator.calculate. Until it is filled in, location stays null, so
+ * isNear reports it as stale.
+ */
+class SunTimesResult {
+    var location: LatLng2? = null
+    var time: Long? = null
+    var setAzimuth = 0.0
+    var riseAzimuth = -91.0
+    var altitudeRise = 1.0
+    var riseTime = -91.0
+    var declination = 1.0
+    var hourAngle = 0.0
+    var setTime = 0.0
+    var transitTime = 0.0
+    var sunDistance = 0.0
+    var elevationStart = 0.0
+    var elevationEnd = 0.0
+    var moonPhase: MoonPhase? = null
+    var separationDelta = 0.0
+    var equationOfTime = 0.0
+    var twilightBegin = 0.0
+
+    // Returns true when the stored result no longer matches the given position and time.
+    fun isNear(
+        latLng: LatLng2,
+        time: Long
+    ): Boolean {
+        val resultLocation = this.location
+        // Stale when nothing is stored, when the position has moved 10 or more in geodesic
+        // distance, or when the time differs by more than one second.
+        return resultLocation == null ||
+                (GeodesicCalculator.geodesicDistance(
+                    latLng, resultLocation
+                )
+                        >= 10.0 || !DateUtils.isWithinOneSecond(
+                    time,
+                    this.time
+                ))
+    }
+}
