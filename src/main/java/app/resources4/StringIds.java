@@ -539,4 +539,5474 @@ public abstract class StringIds {
     public static final int ephemeris_pages_none=2131886597;
     public static final int ephemeris_pages_peak=2131886598;
     public static final int ephemeris_pages_position=2131886599;
+
+// String resource identifiers for ephemeris page titles, error messages, table headers,
+// help texts and hints.
+
+    /**
+     * Each value is a static final int initialised with a constant, so Java inlines it into any
+     * class that reads it; changing a value here has no effect on already-compiled callers until
+     * they are rebuilt too.
+     */
+    public static final int ephemeris_pages_rainbow = 0x7f120208;
+    public static final int ephemeris_pages_rise_set = 0x7f120209;
+    public static final int ephemeris_pages_rocket_transit = 0x7f12020a;
+    public static final int ephemeris_pages_satellite_pass = 0x7f12020b;
+    public static final int ephemeris_pages_satellite_transit = 0x7f12020c;
+    public static final int ephemeris_pages_sequence = 0x7f12020d;
+    public static final int ephemeris_pages_special_hours = 0x7f12020e;
+    public static final int ephemeris_pages_stars_star_trails = 0x7f12020f;
+    public static final int ephemeris_pages_sun_moon_finder = 0x7f120210;
+    public static final int ephemeris_pages_tide = 0x7f120211;
+    public static final int ephemeris_pages_tide_search = 0x7f120212;
+    public static final int ephemeris_pages_timelapse = 0x7f120213;
+    public static final int ephemeris_pages_twilight = 0x7f120214;
+    /**
+     * The error_ ids start here and follow straight on from the page titles with no gap in values.
+     */
+    public static final int error_a11y_label = 0x7f120215;
+    public static final int error_aircraft_reach_limit = 0x7f120216;
+    public static final int error_aircraft_token = 0x7f120217;
+    public static final int error_aircraft_update_rate_high = 0x7f120218;
+    public static final int error_billing_not_support = 0x7f120219;
+    public static final int error_dont_allow = 0x7f12021a;
+    public static final int error_duration_shorter_clip = 0x7f12021b;
+    public static final int error_duration_shorter_interval = 0x7f12021c;
+    public static final int error_elevation_over_limit = 0x7f12021d;
+    public static final int error_file_name_invalid = 0x7f12021e;
+    public static final int error_get_elevation = 0x7f12021f;
+    public static final int error_icon_content_description = 0x7f120220;
+    public static final int error_invalid_session = 0x7f120221;
+    public static final int error_key_required = 0x7f120222;
+    public static final int error_map_not_ready = 0x7f120223;
+    public static final int error_no_access_to_photo = 0x7f120224;
+    public static final int error_no_access_to_storage = 0x7f120225;
+    public static final int error_no_coverage = 0x7f120226;
+    public static final int error_not_enough_values = 0x7f120227;
+    public static final int error_out_of_range = 0x7f120228;
+    public static final int error_read_file = 0x7f120229;
+    public static final int error_sd_card_malfunction = 0x7f12022a;
+    public static final int error_status = 0x7f12022b;
+    public static final int error_too_many_values = 0x7f12022c;
+    public static final int error_unknown = 0x7f12022d;
+    /**
+     * The name suggests text that takes a code argument; any caller that formats it must pass the
+     * arguments that text expects, or formatting can throw at runtime.
+     */
+    public static final int error_with_code = 0x7f12022e;
+    public static final int exposed_dropdown_menu_content_description = 0x7f12022f;
+    /**
+     * The value goes up by one from the entry above, but the next jump is larger: 0x7f120231 is
+     * followed by 0x7f120233 below, so 0x7f120232 has no name in this class.
+     */
+    public static final int fab_transformation_scrim_behavior = 0x7f120230;
+    public static final int fab_transformation_sheet_behavior = 0x7f120231;
+    /**
+     * The numbered benefit ids run 1 to 4 with consecutive values, 0x7f120233 to 0x7f120236; code
+     * that loops over them by adding to the first value relies on that run staying unbroken.
+     */
+    public static final int feature_model_benefit_1 = 0x7f120233;
+    public static final int feature_model_benefit_2 = 0x7f120234;
+    public static final int feature_model_benefit_3 = 0x7f120235;
+    public static final int feature_model_benefit_4 = 0x7f120236;
+    public static final int feature_model_description = 0x7f120237;
+    /**
+     * The value skips 0x7f120238 after the feature_model entries, so ids here are not one dense
+     * range and can't be checked by bounds alone.
+     */
+    public static final int flickr_owner_url = 0x7f120239;
+    public static final int flickr_photo_file_url = 0x7f12023a;
+    public static final int flickr_photo_url = 0x7f12023b;
+    public static final int flickr_picture_exif = 0x7f12023c;
+    public static final int flickr_picture_geo_location = 0x7f12023d;
+    public static final int flickr_picture_search_request = 0x7f12023e;
+    /**
+     * The four folder ids come in plain and _china pairs with adjacent values.
+     */
+    public static final int folders_hgt_1 = 0x7f12023f;
+    public static final int folders_hgt_china_1 = 0x7f120240;
+    public static final int folders_hgt_internal_storage_pft_hgt = 0x7f120241;
+    public static final int folders_hgt_internal_storage_pft_hgt_china = 0x7f120242;
+    /**
+     * The value skips 0x7f120243 after the folder entries.
+     */
+    public static final int geovis_map_approval_code = 0x7f120244;
+    /**
+     * The value skips 0x7f120245 to 0x7f120247 before this entry and 0x7f120249 after it.
+     */
+    public static final int google_earth_3dwh = 0x7f120248;
+    /**
+     * The header_ ids run from 0x7f12024a to 0x7f120272 with no gaps, one per table column name.
+     */
+    public static final int header_alt = 0x7f12024a;
+    public static final int header_altitude = 0x7f12024b;
+    public static final int header_azimuth = 0x7f12024c;
+    public static final int header_category = 0x7f12024d;
+    public static final int header_clear_behind = 0x7f12024e;
+    public static final int header_clearance = 0x7f12024f;
+    public static final int header_clearance_angle = 0x7f120250;
+    public static final int header_date = 0x7f120251;
+    public static final int header_distance = 0x7f120252;
+    public static final int header_duration = 0x7f120253;
+    public static final int header_eclipse_magnitude = 0x7f120254;
+    public static final int header_elevation = 0x7f120255;
+    public static final int header_expiration_date = 0x7f120256;
+    public static final int header_flight = 0x7f120257;
+    public static final int header_global_local = 0x7f120258;
+    public static final int header_ground_speed = 0x7f120259;
+    public static final int header_heading = 0x7f12025a;
+    public static final int header_height = 0x7f12025b;
+    public static final int header_icao = 0x7f12025c;
+    public static final int header_index = 0x7f12025d;
+    public static final int header_item_name = 0x7f12025e;
+    public static final int header_knots = 0x7f12025f;
+    public static final int header_last_seen = 0x7f120260;
+    public static final int header_magnitude = 0x7f120261;
+    public static final int header_max_altitude = 0x7f120262;
+    public static final int header_moon_azimuth = 0x7f120263;
+    public static final int header_moon_elevation = 0x7f120264;
+    public static final int header_moon_percent = 0x7f120265;
+    public static final int header_purchased_date = 0x7f120266;
+    /**
+     * Single-letter header name; use it as it stands.
+     */
+    public static final int header_r = 0x7f120267;
+    public static final int header_squawk = 0x7f120268;
+    public static final int header_sun_azimuth = 0x7f120269;
+    public static final int header_sun_elevation = 0x7f12026a;
+    public static final int header_tide_direction = 0x7f12026b;
+    public static final int header_tide_height = 0x7f12026c;
+    public static final int header_time = 0x7f12026d;
+    public static final int header_transit = 0x7f12026e;
+    public static final int header_vertical_speed = 0x7f12026f;
+    public static final int header_visibility = 0x7f120270;
+    public static final int header_visible = 0x7f120271;
+    public static final int header_zhr = 0x7f120272;
+    /**
+     * The value skips 0x7f120274 between this entry and help_airplane_kml_format.
+     */
+    public static final int help_airplane_kml = 0x7f120273;
+    public static final int help_airplane_kml_format = 0x7f120275;
+    public static final int help_airplane_transit_alert = 0x7f120276;
+    public static final int help_airplane_transit_commercial = 0x7f120277;
+    public static final int help_alignment_results = 0x7f120278;
+    public static final int help_alignment_steps = 0x7f120279;
+    public static final int help_altitude = 0x7f12027a;
+    public static final int help_assistant_exit = 0x7f12027b;
+    public static final int help_assistant_hint = 0x7f12027c;
+    public static final int help_assistant_no_more = 0x7f12027d;
+    public static final int help_assistant_tap = 0x7f12027e;
+    public static final int help_assistant_topic_not_available = 0x7f12027f;
+    public static final int help_azimuth = 0x7f120280;
+    public static final int help_camera_location_height = 0x7f120281;
+    public static final int help_camera_location_height_elevation = 0x7f120282;
+    public static final int help_cloud_distance = 0x7f120283;
+    public static final int help_color_active = 0x7f120284;
+    public static final int help_color_editable = 0x7f120285;
+    public static final int help_color_error = 0x7f120286;
+    public static final int help_color_info = 0x7f120287;
+    public static final int help_color_readonly = 0x7f120288;
+    public static final int help_colors = 0x7f120289;
+    public static final int help_content_ephemeris = 0x7f12028a;
+    public static final int help_content_ephemeris_airplane_transit = 0x7f12028b;
+    public static final int help_content_ephemeris_alignment = 0x7f12028c;
+    public static final int help_content_ephemeris_aurora = 0x7f12028d;
+    public static final int help_content_ephemeris_cloud_distance = 0x7f12028e;
+    public static final int help_content_ephemeris_dark_sky = 0x7f12028f;
+    public static final int help_content_ephemeris_eclipse = 0x7f120290;
+    public static final int help_content_ephemeris_explorer = 0x7f120291;
+    public static final int help_content_ephemeris_exposure = 0x7f120292;
+    public static final int help_content_ephemeris_flight_planning = 0x7f120293;
+    public static final int help_content_ephemeris_hotspot = 0x7f120294;
+    public static final int help_content_ephemeris_landmark = 0x7f120295;
+    public static final int help_content_ephemeris_light_shadow = 0x7f120296;
+    public static final int help_content_ephemeris_lookout = 0x7f120297;
+    public static final int help_content_ephemeris_meteor_showers = 0x7f120298;
+    public static final int help_content_ephemeris_milky_way_center = 0x7f120299;
+    public static final int help_content_ephemeris_milky_way_seeker = 0x7f12029a;
+    public static final int help_content_ephemeris_peak = 0x7f12029b;
+    public static final int help_content_ephemeris_rainbow = 0x7f12029c;
+    public static final int help_content_ephemeris_riseset = 0x7f12029d;
+    public static final int help_content_ephemeris_rocket_transit = 0x7f12029e;
+    public static final int help_content_ephemeris_satellite_pass = 0x7f12029f;
+    public static final int help_content_ephemeris_satellite_transit = 0x7f1202a0;
+    public static final int help_content_ephemeris_sequence = 0x7f1202a1;
+    public static final int help_content_ephemeris_special_hours = 0x7f1202a2;
+    public static final int help_content_ephemeris_stars_startrails = 0x7f1202a3;
+    public static final int help_content_ephemeris_sun_moon_finder = 0x7f1202a4;
+    public static final int help_content_ephemeris_sun_moon_position = 0x7f1202a5;
+    public static final int help_content_ephemeris_tide_height = 0x7f1202a6;
+    public static final int help_content_ephemeris_tide_search = 0x7f1202a7;
+    public static final int help_content_ephemeris_timelapse = 0x7f1202a8;
+    public static final int help_content_ephemeris_twilight = 0x7f1202a9;
+    public static final int help_content_map = 0x7f1202aa;
+    public static final int help_content_marker = 0x7f1202ab;
+    public static final int help_content_plan = 0x7f1202ac;
+    public static final int help_content_share = 0x7f1202ad;
+    public static final int help_content_summary = 0x7f1202ae;
+    public static final int help_content_support = 0x7f1202af;
+    public static final int help_content_tools = 0x7f1202b0;
+    public static final int help_content_tools_aerial_photography = 0x7f1202b1;
+    public static final int help_content_tools_distance = 0x7f1202b2;
+    public static final int help_content_tools_dof = 0x7f1202b3;
+    public static final int help_content_tools_focal_length = 0x7f1202b4;
+    public static final int help_content_tools_location = 0x7f1202b5;
+    public static final int help_content_tools_panorama = 0x7f1202b6;
+    public static final int help_content_translator_credit = 0x7f1202b7;
+    public static final int help_content_tutorial = 0x7f1202b8;
+    public static final int help_content_usage = 0x7f1202b9;
+    public static final int help_content_viewfinder = 0x7f1202ba;
+    public static final int help_hotspot_steps = 0x7f1202bb;
+    public static final int help_landmark_height = 0x7f1202bc;
+    public static final int help_landmark_height_elevation = 0x7f1202bd;
+    public static final int help_landmark_steps = 0x7f1202be;
+    public static final int help_location_avoid_crowd = 0x7f1202bf;
+    public static final int help_location_explain = 0x7f1202c0;
+    public static final int help_lookout_results = 0x7f1202c1;
+    public static final int help_lookout_steps = 0x7f1202c2;
+    public static final int help_model_basic = 0x7f1202c3;
+    public static final int help_model_cmd_face = 0x7f1202c4;
+    public static final int help_model_cmd_feet = 0x7f1202c5;
+    /**
+     * The _v2 command-help ids sit next to the code and geometry groups below, which lack the
+     * suffix; keep the three groups in step when adding a shape.
+     */
+    public static final int help_model_cmd_geometry_arch_v2 = 0x7f1202c6;
+    public static final int help_model_cmd_geometry_cone_v2 = 0x7f1202c7;
+    public static final int help_model_cmd_geometry_conical_frustum_v2 = 0x7f1202c8;
+    public static final int help_model_cmd_geometry_cube_v2 = 0x7f1202c9;
+    public static final int help_model_cmd_geometry_curved_cone_v2 = 0x7f1202ca;
+    public static final int help_model_cmd_geometry_curved_conical_frustum_v2 = 0x7f1202cb;
+    public static final int help_model_cmd_geometry_cylinder_v2 = 0x7f1202cc;
+    public static final int help_model_cmd_geometry_dome_v2 = 0x7f1202cd;
+    public static final int help_model_cmd_geometry_move_v2 = 0x7f1202ce;
+    public static final int help_model_cmd_geometry_move_x_v2 = 0x7f1202cf;
+    public static final int help_model_cmd_geometry_move_y_v2 = 0x7f1202d0;
+    public static final int help_model_cmd_geometry_move_z_v2 = 0x7f1202d1;
+    public static final int help_model_cmd_geometry_oblique_cone_v2 = 0x7f1202d2;
+    public static final int help_model_cmd_geometry_oblique_conical_frustum_v2 = 0x7f1202d3;
+    public static final int help_model_cmd_geometry_oblique_cylinder_v2 = 0x7f1202d4;
+    /**
+     * "padoga" is spelled this way in the field name; help_model_code_pagoda and
+     * help_model_geometry_pagoda below use the other spelling, so search for both forms.
+     */
+    public static final int help_model_cmd_geometry_padoga_v2 = 0x7f1202d5;
+    public static final int help_model_cmd_geometry_pyramid_v2 = 0x7f1202d6;
+    public static final int help_model_cmd_geometry_pyramidal_frustum_v2 = 0x7f1202d7;
+    /**
+     * The rotate_x/y/z command ids have no _v2 suffix, unlike the other geometry commands around
+     * them.
+     */
+    public static final int help_model_cmd_geometry_rotate_x = 0x7f1202d8;
+    public static final int help_model_cmd_geometry_rotate_y = 0x7f1202d9;
+    public static final int help_model_cmd_geometry_rotate_z = 0x7f1202da;
+    public static final int help_model_cmd_geometry_sphere_v2 = 0x7f1202db;
+    public static final int help_model_cmd_geometry_torus_v2 = 0x7f1202dc;
+    public static final int help_model_cmd_kml_double_circle = 0x7f1202dd;
+    public static final int help_model_cmd_kml_extended_line = 0x7f1202de;
+    public static final int help_model_cmd_kml_linestring = 0x7f1202df;
+    public static final int help_model_cmd_kml_polygon = 0x7f1202e0;
+    public static final int help_model_cmd_line = 0x7f1202e1;
+    public static final int help_model_cmd_meters = 0x7f1202e2;
+    public static final int help_model_cmd_rotate = 0x7f1202e3;
+    public static final int help_model_cmd_sample = 0x7f1202e4;
+    public static final int help_model_cmd_sample_v2 = 0x7f1202e5;
+    public static final int help_model_cmd_unit = 0x7f1202e6;
+    public static final int help_model_cmd_vertex = 0x7f1202e7;
+    public static final int help_model_code_arch = 0x7f1202e8;
+    public static final int help_model_code_cone = 0x7f1202e9;
+    public static final int help_model_code_conical_frustum = 0x7f1202ea;
+    public static final int help_model_code_cube = 0x7f1202eb;
+    public static final int help_model_code_curved_cone = 0x7f1202ec;
+    public static final int help_model_code_curved_frustum = 0x7f1202ed;
+    public static final int help_model_code_cylinder = 0x7f1202ee;
+    public static final int help_model_code_dome = 0x7f1202ef;
+    public static final int help_model_code_face = 0x7f1202f0;
+    public static final int help_model_code_file_rotate = 0x7f1202f1;
+    public static final int help_model_code_file_unit_feet = 0x7f1202f2;
+    public static final int help_model_code_file_unit_meters = 0x7f1202f3;
+    public static final int help_model_code_line = 0x7f1202f4;
+    public static final int help_model_code_move = 0x7f1202f5;
+    public static final int help_model_code_move_x = 0x7f1202f6;
+    public static final int help_model_code_move_y = 0x7f1202f7;
+    public static final int help_model_code_move_z = 0x7f1202f8;
+    public static final int help_model_code_oblique_cone = 0x7f1202f9;
+    public static final int help_model_code_oblique_conical_frustum = 0x7f1202fa;
+    public static final int help_model_code_oblique_cylinder = 0x7f1202fb;
+    public static final int help_model_code_pagoda = 0x7f1202fc;
+    public static final int help_model_code_pyramid = 0x7f1202fd;
+    public static final int help_model_code_pyramidal_frustum = 0x7f1202fe;
+    public static final int help_model_code_rotate = 0x7f1202ff;
+    /**
+     * The code group has rotate_x and rotate_y but no rotate_z, while the geometry group below has
+     * all three; a lookup built from an axis letter will find no field for code rotate_z.
+     */
+    public static final int help_model_code_rotate_x = 0x7f120300;
+    public static final int help_model_code_rotate_y = 0x7f120301;
+    public static final int help_model_code_sphere = 0x7f120302;
+    public static final int help_model_code_torus = 0x7f120303;
+    public static final int help_model_code_vertex = 0x7f120304;
+    public static final int help_model_geometry = 0x7f120305;
+    public static final int help_model_geometry_arch = 0x7f120306;
+    public static final int help_model_geometry_cone = 0x7f120307;
+    public static final int help_model_geometry_conical_frustum = 0x7f120308;
+    public static final int help_model_geometry_cube = 0x7f120309;
+    public static final int help_model_geometry_curved_cone = 0x7f12030a;
+    public static final int help_model_geometry_curved_conical_frustum = 0x7f12030b;
+    public static final int help_model_geometry_cylinder = 0x7f12030c;
+    public static final int help_model_geometry_dome = 0x7f12030d;
+    public static final int help_model_geometry_format = 0x7f12030e;
+    public static final int help_model_geometry_move = 0x7f12030f;
+    public static final int help_model_geometry_oblique_cone = 0x7f120310;
+    public static final int help_model_geometry_oblique_conical_frustum = 0x7f120311;
+    public static final int help_model_geometry_oblique_cylinder = 0x7f120312;
+    public static final int help_model_geometry_pagoda = 0x7f120313;
+    public static final int help_model_geometry_pyramid = 0x7f120314;
+    public static final int help_model_geometry_pyramidal_frustum = 0x7f120315;
+    public static final int help_model_geometry_rotate_x = 0x7f120316;
+    public static final int help_model_geometry_rotate_y = 0x7f120317;
+    public static final int help_model_geometry_rotate_z = 0x7f120318;
+    public static final int help_model_geometry_sphere = 0x7f120319;
+    public static final int help_model_geometry_torus = 0x7f12031a;
+    public static final int help_model_kml = 0x7f12031b;
+    public static final int help_model_kml_double_circle = 0x7f12031c;
+    public static final int help_model_kml_extended_line = 0x7f12031d;
+    public static final int help_model_kml_linestring = 0x7f12031e;
+    public static final int help_model_kml_polygon = 0x7f12031f;
+    public static final int help_model_rotate = 0x7f120320;
+    public static final int help_model_sample = 0x7f120321;
+    /**
+     * The two update examples are numbered 1 and 2 with consecutive values.
+     */
+    public static final int help_model_update_v2_example_1 = 0x7f120322;
+    public static final int help_model_update_v2_example_2 = 0x7f120323;
+    public static final int help_model_vertex = 0x7f120324;
+    public static final int help_model_vertex_description = 0x7f120325;
+    public static final int help_no_alignment_locations = 0x7f120326;
+    public static final int help_no_landmarks = 0x7f120327;
+    public static final int help_no_locations = 0x7f120328;
+    public static final int help_peak_results = 0x7f120329;
+    public static final int help_peak_steps = 0x7f12032a;
+    public static final int help_privacy = 0x7f12032b;
+    /**
+     * The privacy ids are grouped by the prefix help_privacy_ and run with consecutive values up
+     * to help_privacy_third_parties.
+     */
+    public static final int help_privacy_alipay = 0x7f12032c;
+    public static final int help_privacy_amap = 0x7f12032d;
+    public static final int help_privacy_auto_renewal_ios = 0x7f12032e;
+    public static final int help_privacy_baidu_map = 0x7f12032f;
+    public static final int help_privacy_camera = 0x7f120330;
+    public static final int help_privacy_camera_ios = 0x7f120331;
+    public static final int help_privacy_company = 0x7f120332;
+    public static final int help_privacy_crashlytics = 0x7f120333;
+    public static final int help_privacy_date = 0x7f120334;
+    public static final int help_privacy_location = 0x7f120335;
+    public static final int help_privacy_photos_files = 0x7f120336;
+    public static final int help_privacy_photos_files_ios = 0x7f120337;
+    public static final int help_privacy_prompt = 0x7f120338;
+    public static final int help_privacy_registration = 0x7f120339;
+    public static final int help_privacy_storage = 0x7f12033a;
+    public static final int help_privacy_storage_ios = 0x7f12033b;
+    public static final int help_privacy_tencent_map = 0x7f12033c;
+    public static final int help_privacy_third_parties = 0x7f12033d;
+    public static final int help_private_hotspot_steps = 0x7f12033e;
+    public static final int help_profile_sync = 0x7f12033f;
+    public static final int help_promoter = 0x7f120340;
+    public static final int help_proper_name = 0x7f120341;
+    public static final int help_rainbow = 0x7f120342;
+    public static final int help_rocket_csv = 0x7f120343;
+    public static final int help_rocket_csv_accuracy = 0x7f120344;
+    public static final int help_submit_landmark_location = 0x7f120345;
+    public static final int help_submit_landmark_location_pending = 0x7f120346;
+    public static final int help_sun_down = 0x7f120347;
+    public static final int help_sun_hidden = 0x7f120348;
+    public static final int help_sun_up = 0x7f120349;
+    public static final int help_topic_aerial = 0x7f12034a;
+    public static final int help_topic_all = 0x7f12034b;
+    public static final int help_topic_camera_scene = 0x7f12034c;
+    public static final int help_topic_camera_scene_height = 0x7f12034d;
+    public static final int help_topic_coordinates_distance = 0x7f12034e;
+    public static final int help_topic_date_time = 0x7f12034f;
+    public static final int help_topic_dof = 0x7f120350;
+    public static final int help_topic_ephemeris_alignment = 0x7f120351;
+    public static final int help_topic_ephemeris_avoid_star_trails = 0x7f120352;
+    public static final int help_topic_ephemeris_cloud_distance = 0x7f120353;
+    public static final int help_topic_ephemeris_exposure_manual = 0x7f120354;
+    public static final int help_topic_ephemeris_exposure_nd = 0x7f120355;
+    public static final int help_topic_ephemeris_exposure_picture = 0x7f120356;
+    public static final int help_topic_ephemeris_exposure_scene = 0x7f120357;
+    public static final int help_topic_ephemeris_finder_advanced = 0x7f120358;
+    public static final int help_topic_ephemeris_finder_basic = 0x7f120359;
+    public static final int help_topic_ephemeris_landmark = 0x7f12035a;
+    public static final int help_topic_ephemeris_light = 0x7f12035b;
+    public static final int help_topic_ephemeris_lookout = 0x7f12035c;
+    public static final int help_topic_ephemeris_lunar_eclipse = 0x7f12035d;
+    public static final int help_topic_ephemeris_meteor_shower = 0x7f12035e;
+    public static final int help_topic_ephemeris_meteor_shower_moon = 0x7f12035f;
+    public static final int help_topic_ephemeris_milky_way_advanced = 0x7f120360;
+    public static final int help_topic_ephemeris_milky_way_basic = 0x7f120361;
+    public static final int help_topic_ephemeris_pager = 0x7f120362;
+    public static final int help_topic_ephemeris_peak = 0x7f120363;
+    public static final int help_topic_ephemeris_rainbow = 0x7f120364;
+    public static final int help_topic_ephemeris_sequence = 0x7f120365;
+    public static final int help_topic_ephemeris_shadow = 0x7f120366;
+    public static final int help_topic_ephemeris_solar_eclipse = 0x7f120367;
+    public static final int help_topic_ephemeris_star_trails_example = 0x7f120368;
+    public static final int help_topic_ephemeris_stars_star_trails = 0x7f120369;
+    public static final int help_topic_ephemeris_sun_moon = 0x7f12036a;
+    public static final int help_topic_ephemeris_tide = 0x7f12036b;
+    public static final int help_topic_ephemeris_tide_search = 0x7f12036c;
+    public static final int help_topic_ephemeris_timelapse_advanced = 0x7f12036d;
+    public static final int help_topic_ephemeris_timelapse_basic = 0x7f12036e;
+    public static final int help_topic_ephemeris_waterfall_rainbow = 0x7f12036f;
+    public static final int help_topic_focal_length = 0x7f120370;
+    public static final int help_topic_map = 0x7f120371;
+    public static final int help_topic_markers = 0x7f120372;
+    public static final int help_topic_menu = 0x7f120373;
+    public static final int help_topic_menu_upgrade = 0x7f120374;
+    public static final int help_topic_panorama = 0x7f120375;
+    public static final int help_topic_search = 0x7f120376;
+    public static final int help_topic_viewfinder = 0x7f120377;
+    public static final int help_transit_results = 0x7f120378;
+    public static final int help_transit_steps = 0x7f120379;
+    public static final int help_viewfinder_augmented = 0x7f12037a;
+    public static final int help_viewfinder_choose_picture = 0x7f12037b;
+    public static final int help_viewfinder_take_picture = 0x7f12037c;
+    public static final int help_viirs = 0x7f12037d;
+    public static final int help_web_service = 0x7f12037e;
+    public static final int hide_bottom_view_on_scroll_behavior = 0x7f12037f;
+    /**
+     * The hint_ ids start here and run on with no gaps to the end of the class.
+     */
+    public static final int hint_aircraft_consume_credit = 0x7f120380;
+    public static final int hint_aircraft_update_frequency = 0x7f120381;
+    public static final int hint_alternative_disabled = 0x7f120382;
+    public static final int hint_altitude = 0x7f120383;
+    public static final int hint_aurora_altitude = 0x7f120384;
+    public static final int hint_aurora_daily_kp = 0x7f120385;
+    public static final int hint_aurora_forecast_time = 0x7f120386;
+    public static final int hint_aurora_kp = 0x7f120387;
+    public static final int hint_aurora_observed_kp = 0x7f120388;
+    public static final int hint_aurora_predicted_kp = 0x7f120389;
+    public static final int hint_aurora_probability = 0x7f12038a;
+    public static final int hint_azimuth = 0x7f12038b;
+    public static final int hint_backup = 0x7f12038c;
+    public static final int hint_celestial_lines_auto = 0x7f12038d;
+    public static final int hint_coc_rule = 0x7f12038e;
+    public static final int hint_coordinate_list = 0x7f12038f;
+    public static final int hint_disabled = 0x7f120390;
+    /**
+     * The three earth-radius hint ids are adjacent and share a prefix; a chooser that maps options
+     * to them by position depends on this order.
+     */
+    public static final int hint_earth_radius_equatorial_radius = 0x7f120391;
+    public static final int hint_earth_radius_geocentric_radius = 0x7f120392;
+    public static final int hint_earth_radius_navd_88 = 0x7f120393;
+    public static final int hint_elevation_usage = 0x7f120394;
+    public static final int hint_enabled = 0x7f120395;
+    public static final int hint_ephemeris_chooser = 0x7f120396;
+    /**
+     * The chooser hint has three variants with consecutive values: the plain one, a disabled one
+     * and an only-one one.
+     */
+    public static final int hint_ephemeris_chooser_disabled = 0x7f120397;
+    public static final int hint_ephemeris_chooser_only_one = 0x7f120398;
+    public static final int hint_ephemeris_distance_enabled = 0x7f120399;
+    public static final int hint_graduation_photo = 0x7f12039a;
+    public static final int hint_hide = 0x7f12039b;
+    
+
+// Resource IDs of the app's string resources.
+
+    /**
+     * Every value here is a compile-time constant, so Java copies it into each class that reads
+     * it. After any value in this class changes, every class that uses it must be recompiled, or
+     * it keeps the old number.
+     */
+    public static final int hint_hide_ephemeris_pager = 2131887004;
+    public static final int hint_incident_light_meter_calibrated = 2131887005;
+    public static final int hint_incident_light_meter_not_calibrated = 2131887006;
+    public static final int hint_no = 2131887007;
+    public static final int hint_npf_rule = 2131887008;
+    public static final int hint_ovation_simulation_chosen = 2131887009;
+    public static final int hint_ovation_simulation_future = 2131887010;
+    public static final int hint_ovation_simulation_past = 2131887011;
+    public static final int hint_reset_default = 2131887012;
+    public static final int hint_restore = 2131887013;
+    public static final int hint_rise_set_directions_text = 2131887014;
+    public static final int hint_rise_set_directions_thin_lines = 2131887015;
+    public static final int hint_rise_set_directions_think_lines = 2131887016;
+    public static final int hint_rotation_increment = 2131887017;
+    public static final int hint_show = 2131887018;
+    public static final int hint_show_all = 2131887019;
+    public static final int hint_show_always = 2131887020;
+    public static final int hint_show_dark_sky = 2131887021;
+    public static final int hint_show_default = 2131887022;
+    public static final int hint_show_meteor_shower = 2131887023;
+    public static final int hint_show_milky_way = 2131887024;
+    public static final int hint_show_never = 2131887025;
+    public static final int hint_show_only_marker = 2131887026;
+    public static final int hint_show_only_page = 2131887027;
+    public static final int hint_show_rainbow = 2131887028;
+    public static final int hint_show_selected = 2131887029;
+    public static final int hint_show_task_markers = 2131887030;
+    public static final int hint_show_timezone_no = 2131887031;
+    public static final int hint_sync = 2131887032;
+    public static final int hint_task_last = 2131887033;
+    public static final int hint_task_next = 2131887034;
+    public static final int hint_task_today = 2131887035;
+    public static final int hint_task_tomorrow = 2131887036;
+    public static final int hint_task_yesterday = 2131887037;
+    public static final int hint_yes = 2131887038;
+    /**
+     * Names are sorted as text, not by number: hotspot_category_10 through _19 come before _2, and
+     * _50 comes after _5. Adding 1 to the ID for category 1 gives category 10, not category 2.
+     * Look categories up by name, or through a table built from these fields.
+     */
+    public static final int hotspot_category_1 = 2131887039;
+    public static final int hotspot_category_10 = 2131887040;
+    public static final int hotspot_category_11 = 2131887041;
+    public static final int hotspot_category_12 = 2131887042;
+    public static final int hotspot_category_13 = 2131887043;
+    public static final int hotspot_category_14 = 2131887044;
+    public static final int hotspot_category_15 = 2131887045;
+    public static final int hotspot_category_16 = 2131887046;
+    public static final int hotspot_category_17 = 2131887047;
+    public static final int hotspot_category_18 = 2131887048;
+    public static final int hotspot_category_19 = 2131887049;
+    public static final int hotspot_category_2 = 2131887050;
+    public static final int hotspot_category_3 = 2131887051;
+    public static final int hotspot_category_4 = 2131887052;
+    public static final int hotspot_category_5 = 2131887053;
+    /**
+     * The category suffixes are not continuous: after 1 through 19 come 50 to 53 and then 60 to
+     * 63. A loop over 1..N will never reach the higher groups.
+     */
+    public static final int hotspot_category_50 = 2131887054;
+    public static final int hotspot_category_51 = 2131887055;
+    public static final int hotspot_category_52 = 2131887056;
+    public static final int hotspot_category_53 = 2131887057;
+    public static final int hotspot_category_6 = 2131887058;
+    public static final int hotspot_category_60 = 2131887059;
+    public static final int hotspot_category_61 = 2131887060;
+    public static final int hotspot_category_62 = 2131887061;
+    public static final int hotspot_category_63 = 2131887062;
+    public static final int hotspot_category_7 = 2131887063;
+    public static final int hotspot_category_8 = 2131887064;
+    public static final int hotspot_category_9 = 2131887065;
+    /**
+     * The numbering is not continuous. This entry is 2131887066 and the next is 2131887068, so at
+     * least one ID between them belongs to no field in this class. Code must not assume that
+     * consecutive fields differ by exactly 1.
+     */
+    public static final int icon_content_description = 2131887066;
+    /**
+     * The aircraft item strings come in several forms: none, single, plural, and a separate
+     * plural_2_3_4. Pick the one that matches the count, rather than adding a plural ending to a
+     * single form.
+     */
+    public static final int item_aircraft = 2131887068;
+    public static final int item_aircraft_no = 2131887069;
+    public static final int item_aircraft_plural = 2131887070;
+    public static final int item_aircraft_plural_2_3_4 = 2131887071;
+    public static final int item_aircraft_single = 2131887072;
+    public static final int item_view_role_description = 2131887073;
+    /**
+     * This is another gap. item_view_role_description is 2131887073 and this entry is 2131887078.
+     * Ranges such as "all label_ IDs" therefore cannot be found from the neighbouring fields'
+     * values. List the fields by name.
+     */
+    public static final int label_aircraft = 2131887078;
+    public static final int label_alert_radius = 2131887079;
+    public static final int label_alignment_subject_visibility = 2131887080;
+    public static final int label_altitude = 2131887081;
+    public static final int label_altitude_baro = 2131887082;
+    public static final int label_altitude_gps = 2131887083;
+    public static final int label_altitude_range = 2131887084;
+    public static final int label_angular_separation = 2131887085;
+    public static final int label_angular_size = 2131887086;
+    public static final int label_aperture = 2131887087;
+    public static final int label_arrival = 2131887088;
+    public static final int label_ascend = 2131887089;
+    public static final int label_aurora_forecast_time = 2131887090;
+    public static final int label_aurora_global = 2131887091;
+    public static final int label_aurora_local = 2131887092;
+    public static final int label_aurora_observed_kp = 2131887093;
+    public static final int label_aurora_predicted_kp = 2131887094;
+    public static final int label_auto_backup = 2131887095;
+    public static final int label_azimuth = 2131887096;
+    public static final int label_azimuth_range = 2131887097;
+    public static final int label_bottom_elevation = 2131887098;
+    public static final int label_camera_elevation = 2131887099;
+    public static final int label_camera_height = 2131887100;
+    public static final int label_camera_location = 2131887101;
+    public static final int label_camera_location_name = 2131887102;
+    public static final int label_category = 2131887103;
+    public static final int label_closest_distance = 2131887104;
+    /**
+     * label_colon is a separate resource and not part of the other labels. Code that joins a label
+     * with a value probably adds it on its own, so keep that in mind when changing how labels are
+     * joined.
+     */
+    public static final int label_colon = 2131887105;
+    public static final int label_countdown = 2131887106;
+    public static final int label_delay = 2131887107;
+    public static final int label_departure = 2131887108;
+    public static final int label_diameter = 2131887109;
+    public static final int label_dimension = 2131887110;
+    public static final int label_direction = 2131887111;
+    public static final int label_distance = 2131887112;
+    public static final int label_distance_range = 2131887113;
+    public static final int label_dof = 2131887114;
+    public static final int label_drone = 2131887115;
+    public static final int label_drone_elevation = 2131887116;
+    public static final int label_drone_height = 2131887117;
+    public static final int label_duration = 2131887118;
+    public static final int label_eclipse_depth = 2131887119;
+    public static final int label_eclipse_full_begin = 2131887120;
+    public static final int label_eclipse_full_end = 2131887121;
+    public static final int label_eclipse_mag = 2131887122;
+    public static final int label_eclipse_mag_penumbral = 2131887123;
+    public static final int label_eclipse_mag_umbral = 2131887124;
+    public static final int label_eclipse_max = 2131887125;
+    public static final int label_eclipse_partial_begin = 2131887126;
+    public static final int label_eclipse_partial_end = 2131887127;
+    public static final int label_eclipse_penumbral_begin = 2131887128;
+    public static final int label_eclipse_penumbral_end = 2131887129;
+    public static final int label_eclipsed = 2131887130;
+    public static final int label_elevation = 2131887131;
+    public static final int label_elevation_gain = 2131887132;
+    public static final int label_elongation = 2131887133;
+    public static final int label_end = 2131887134;
+    public static final int label_end_azimuth = 2131887135;
+    public static final int label_flight = 2131887136;
+    public static final int label_flying_height = 2131887137;
+    public static final int label_focal_length = 2131887138;
+    public static final int label_focus_distance = 2131887139;
+    public static final int label_focus_increment = 2131887140;
+    public static final int label_focus_stacking = 2131887141;
+    public static final int label_front_behind = 2131887142;
+    public static final int label_grade = 2131887143;
+    public static final int label_graduation_date = 2131887144;
+    public static final int label_graduation_photo = 2131887145;
+    public static final int label_graduation_target = 2131887146;
+    public static final int label_heading = 2131887147;
+    public static final int label_height = 2131887148;
+    public static final int label_height_above_ground = 2131887149;
+    public static final int label_hotspot_subject = 2131887150;
+    public static final int label_hotspot_type = 2131887151;
+    public static final int label_hyperfocal = 2131887152;
+    public static final int label_icao_id = 2131887153;
+    public static final int label_initial_focus_distance = 2131887154;
+    public static final int label_isolation_prominence = 2131887155;
+    /**
+     * Several labels come in pairs: a short name (label_k, label_mgrs, label_mls, label_olc,
+     * label_ups, label_utm) and a matching _description entry. Keep both halves when adding or
+     * renaming one of them.
+     */
+    public static final int label_k = 2131887156;
+    public static final int label_k_description = 2131887157;
+    public static final int label_labels = 2131887158;
+    public static final int label_landmark = 2131887159;
+    public static final int label_landmark_name = 2131887160;
+    public static final int label_latitude = 2131887161;
+    public static final int label_launch_time = 2131887162;
+    public static final int label_location = 2131887163;
+    public static final int label_location_name = 2131887164;
+    public static final int label_location_range = 2131887165;
+    public static final int label_longitude = 2131887166;
+    public static final int label_max_altitude = 2131887167;
+    public static final int label_mgrs = 2131887168;
+    public static final int label_mgrs_description = 2131887169;
+    public static final int label_min_distance = 2131887170;
+    public static final int label_min_elevation = 2131887171;
+    public static final int label_min_elevation_difference = 2131887172;
+    public static final int label_mls = 2131887173;
+    public static final int label_mls_description = 2131887174;
+    public static final int label_moon_mwc_gaps = 2131887175;
+    public static final int label_moon_phase = 2131887176;
+    public static final int label_name = 2131887177;
+    public static final int label_near_far = 2131887178;
+    public static final int label_note = 2131887179;
+    public static final int label_number_of_photos = 2131887180;
+    public static final int label_offline_map_code = 2131887181;
+    public static final int label_olc = 2131887182;
+    public static final int label_olc_description = 2131887183;
+    public static final int label_options = 2131887184;
+    public static final int label_orbital_elements_argument_periapsis = 2131887185;
+    public static final int label_orbital_elements_dec = 2131887186;
+    public static final int label_orbital_elements_eccentricity = 2131887187;
+    public static final int label_orbital_elements_inclination = 2131887188;
+    public static final int label_orbital_elements_longitude_ascending_node = 2131887189;
+    public static final int label_orbital_elements_mean_anomaly = 2131887190;
+    public static final int label_orbital_elements_period = 2131887191;
+    public static final int label_orbital_elements_ra = 2131887192;
+    public static final int label_orbital_elements_semimajor_axis = 2131887193;
+    public static final int label_orientation = 2131887194;
+    public static final int label_ovation_north = 2131887195;
+    public static final int label_ovation_south = 2131887196;
+    public static final int label_ovation_tomorrow_night = 2131887197;
+    public static final int label_ovation_tonight = 2131887198;
+    public static final int label_panorama_num = 2131887199;
+    public static final int label_panorama_num_rows = 2131887200;
+    public static final int label_percent = 2131887201;
+    public static final int label_pictures = 2131887202;
+    public static final int label_probability = 2131887203;
+    public static final int label_radius = 2131887204;
+    public static final int label_ratings = 2131887205;
+    public static final int label_resolution = 2131887206;
+    public static final int label_rotate = 2131887207;
+    public static final int label_satellite_cat_num = 2131887208;
+    public static final int label_satellite_international_designator = 2131887209;
+    public static final int label_scene_location = 2131887210;
+    public static final int label_shadow_length = 2131887211;
+    public static final int label_shenandoah = 2131887212;
+    public static final int label_signal = 2131887213;
+    public static final int label_slant_range = 2131887214;
+    public static final int label_speed = 2131887215;
+    public static final int label_start = 2131887216;
+    public static final int label_start_azimuth = 2131887217;
+    public static final int label_subject_depth = 2131887218;
+    public static final int label_target_height = 2131887219;
+    public static final int label_target_size = 2131887220;
+    public static final int label_tilt = 2131887221;
+    public static final int label_time = 2131887222;
+    public static final int label_total_aov = 2131887223;
+    public static final int label_total_score = 2131887224;
+    public static final int label_tracking = 2131887225;
+    public static final int label_transit_duration = 2131887226;
+    public static final int label_transit_time = 2131887227;
+    public static final int label_transit_type = 2131887228;
+    public static final int label_transits = 2131887229;
+    public static final int label_ups = 2131887230;
+    public static final int label_ups_description = 2131887231;
+    public static final int label_utc_time = 2131887232;
+    public static final int label_utm = 2131887233;
+    public static final int label_utm_description = 2131887234;
+    public static final int label_vertical_speed = 2131887235;
+    public static final int label_visibility = 2131887236;
+    public static final int label_width = 2131887237;
+    public static final int label_zoom_level = 2131887238;
+    public static final int language_simplified_chinese = 2131887239;
+    public static final int language_traditional_chinese = 2131887240;
+    /**
+     * This is another gap. language_traditional_chinese is 2131887240 and this entry is
+     * 2131887306, so a large block of IDs between them has no field here.
+     */
+    public static final int library_piracychecker_author = 2131887306;
+    public static final int library_piracychecker_authorWebsite = 2131887307;
+    public static final int library_piracychecker_isOpenSource = 2131887308;
+    public static final int library_piracychecker_libraryDescription = 2131887309;
+    public static final int library_piracychecker_libraryName = 2131887310;
+    public static final int library_piracychecker_libraryWebsite = 2131887311;
+    public static final int library_piracychecker_licenseId = 2131887312;
+    public static final int library_piracychecker_repositoryLink = 2131887313;
+    /**
+     * The m3_ and material_ groups share prefixes with names from the Material Components library.
+     * Their IDs sit in the same numbering as the app's own strings, so renaming them here without
+     * the matching resources breaks lookups that use these names.
+     */
+    public static final int m3_exceed_max_badge_text_suffix = 2131887314;
+    public static final int m3_ref_typeface_brand_medium = 2131887315;
+    public static final int m3_ref_typeface_brand_regular = 2131887316;
+    public static final int m3_ref_typeface_plain_medium = 2131887317;
+    public static final int m3_ref_typeface_plain_regular = 2131887318;
+    public static final int m3_sys_motion_easing_emphasized = 2131887319;
+    public static final int m3_sys_motion_easing_emphasized_accelerate = 2131887320;
+    public static final int m3_sys_motion_easing_emphasized_decelerate = 2131887321;
+    public static final int m3_sys_motion_easing_emphasized_path_data = 2131887322;
+    public static final int m3_sys_motion_easing_legacy = 2131887323;
+    public static final int m3_sys_motion_easing_legacy_accelerate = 2131887324;
+    public static final int m3_sys_motion_easing_legacy_decelerate = 2131887325;
+    public static final int m3_sys_motion_easing_linear = 2131887326;
+    public static final int m3_sys_motion_easing_standard = 2131887327;
+    public static final int m3_sys_motion_easing_standard_accelerate = 2131887328;
+    public static final int m3_sys_motion_easing_standard_decelerate = 2131887329;
+    /**
+     * The map_provider_ and map_providers_android_ / map_providers_ios_ groups are separate sets
+     * of IDs. A provider listed in one group may have no entry in another; baidu, for example, has
+     * both platform forms, while osm has only map_provider_osm. Check that each needed entry
+     * exists before building a provider list from them.
+     */
+    public static final int map = 2131887330;
+    public static final int map_layer_hybrid = 2131887331;
+    public static final int map_layer_normal = 2131887332;
+    public static final int map_layer_satellite = 2131887333;
+    public static final int map_layer_terrain = 2131887334;
+    public static final int map_offline_mbtiles = 2131887335;
+    public static final int map_provider_amap = 2131887336;
+    public static final int map_provider_apple = 2131887337;
+    public static final int map_provider_baidu = 2131887338;
+    public static final int map_provider_custom = 2131887339;
+    public static final int map_provider_geovisearth = 2131887340;
+    public static final int map_provider_google = 2131887341;
+    public static final int map_provider_ign = 2131887342;
+    public static final int map_provider_mapbox = 2131887343;
+    public static final int map_provider_osm = 2131887344;
+    public static final int map_provider_tencent = 2131887345;
+    public static final int map_provider_thunderforest = 2131887346;
+    public static final int map_provider_tianditu = 2131887347;
+    public static final int map_provider_windy = 2131887348;
+    public static final int map_providers_android_amap = 2131887349;
+    public static final int map_providers_android_baidu_map = 2131887350;
+    public static final int map_providers_android_google_map = 2131887351;
+    public static final int map_providers_android_mapbox = 2131887352;
+    public static final int map_providers_android_mapbox_11 = 2131887353;
+    public static final int map_providers_android_tencent_map = 2131887354;
+    public static final int map_providers_ios_amap = 2131887355;
+    public static final int map_providers_ios_apple_map = 2131887356;
+    public static final int map_providers_ios_baidu_map = 2131887357;
+    public static final int map_providers_ios_google_map = 2131887358;
+    public static final int map_providers_ios_mapbox = 2131887359;
+    public static final int map_providers_ios_tencent_map = 2131887360;
+    public static final int map_tile_suffix = 2131887361;
+    /**
+     * map_type_ and map_layer_ overlap in meaning (hybrid, normal, satellite, terrain) but have
+     * different IDs. Choose the group that matches the lookup being made rather than swapping one
+     * for the other.
+     */
+    public static final int map_type_hybrid = 2131887362;
+    public static final int map_type_hybrid_flyover = 2131887363;
+    public static final int map_type_landscape = 2131887364;
+    public static final int map_type_normal = 2131887365;
+    public static final int map_type_outdoors = 2131887366;
+    public static final int map_type_satellite = 2131887367;
+    public static final int map_type_satellite_flyover = 2131887368;
+    public static final int map_type_standard = 2131887369;
+    public static final int map_type_terrain = 2131887370;
+    /**
+     * map_type_unknown is the only entry in its group that is not a real map type, so a fallback
+     * can resolve to it.
+     */
+    public static final int map_type_unknown = 2131887371;
+    public static final int map_vector_suffix = 2131887372;
+    public static final int mapbox_access_token = 2131887373;
+    /**
+     * The marker groups use two-digit suffixes starting at 00, and each group stops at a different
+     * count: building has 00 to 15, general 00 to 12, nature 00 to 14, number only 00, terrain 00
+     * to 10, travel 00 to 26. Within a group the IDs run in order with no gaps, but a loop must
+     * use that group's own upper bound.
+     */
+    public static final int markers_building_00 = 2131887374;
+    public static final int markers_building_01 = 2131887375;
+    public static final int markers_building_02 = 2131887376;
+    public static final int markers_building_03 = 2131887377;
+    public static final int markers_building_04 = 2131887378;
+    public static final int markers_building_05 = 2131887379;
+    public static final int markers_building_06 = 2131887380;
+    public static final int markers_building_07 = 2131887381;
+    public static final int markers_building_08 = 2131887382;
+    public static final int markers_building_09 = 2131887383;
+    public static final int markers_building_10 = 2131887384;
+    public static final int markers_building_11 = 2131887385;
+    public static final int markers_building_12 = 2131887386;
+    public static final int markers_building_13 = 2131887387;
+    public static final int markers_building_14 = 2131887388;
+    public static final int markers_building_15 = 2131887389;
+    public static final int markers_general_00 = 2131887390;
+    public static final int markers_general_01 = 2131887391;
+    public static final int markers_general_02 = 2131887392;
+    public static final int markers_general_03 = 2131887393;
+    public static final int markers_general_04 = 2131887394;
+    public static final int markers_general_05 = 2131887395;
+    public static final int markers_general_06 = 2131887396;
+    public static final int markers_general_07 = 2131887397;
+    public static final int markers_general_08 = 2131887398;
+    public static final int markers_general_09 = 2131887399;
+    public static final int markers_general_10 = 2131887400;
+    public static final int markers_general_11 = 2131887401;
+    public static final int markers_general_12 = 2131887402;
+    public static final int markers_nature_00 = 2131887403;
+    public static final int markers_nature_01 = 2131887404;
+    public static final int markers_nature_02 = 2131887405;
+    public static final int markers_nature_03 = 2131887406;
+    public static final int markers_nature_04 = 2131887407;
+    public static final int markers_nature_05 = 2131887408;
+    public static final int markers_nature_06 = 2131887409;
+    public static final int markers_nature_07 = 2131887410;
+    public static final int markers_nature_08 = 2131887411;
+    public static final int markers_nature_09 = 2131887412;
+    public static final int markers_nature_10 = 2131887413;
+    public static final int markers_nature_11 = 2131887414;
+    public static final int markers_nature_12 = 2131887415;
+    public static final int markers_nature_13 = 2131887416;
+    public static final int markers_nature_14 = 2131887417;
+    public static final int markers_number_00 = 2131887418;
+    public static final int markers_terrain_00 = 2131887419;
+    public static final int markers_terrain_01 = 2131887420;
+    public static final int markers_terrain_02 = 2131887421;
+    public static final int markers_terrain_03 = 2131887422;
+    public static final int markers_terrain_04 = 2131887423;
+    public static final int markers_terrain_05 = 2131887424;
+    public static final int markers_terrain_06 = 2131887425;
+    public static final int markers_terrain_07 = 2131887426;
+    public static final int markers_terrain_08 = 2131887427;
+    public static final int markers_terrain_09 = 2131887428;
+    public static final int markers_terrain_10 = 2131887429;
+    public static final int markers_travel_00 = 2131887430;
+    public static final int markers_travel_01 = 2131887431;
+    public static final int markers_travel_02 = 2131887432;
+    public static final int markers_travel_03 = 2131887433;
+    public static final int markers_travel_04 = 2131887434;
+    public static final int markers_travel_05 = 2131887435;
+    public static final int markers_travel_06 = 2131887436;
+    public static final int markers_travel_07 = 2131887437;
+    public static final int markers_travel_08 = 2131887438;
+    public static final int markers_travel_09 = 2131887439;
+    public static final int markers_travel_10 = 2131887440;
+    public static final int markers_travel_11 = 2131887441;
+    public static final int markers_travel_12 = 2131887442;
+    public static final int markers_travel_13 = 2131887443;
+    public static final int markers_travel_14 = 2131887444;
+    public static final int markers_travel_15 = 2131887445;
+    public static final int markers_travel_16 = 2131887446;
+    public static final int markers_travel_17 = 2131887447;
+    public static final int markers_travel_18 = 2131887448;
+    public static final int markers_travel_19 = 2131887449;
+    public static final int markers_travel_20 = 2131887450;
+    public static final int markers_travel_21 = 2131887451;
+    public static final int markers_travel_22 = 2131887452;
+    public static final int markers_travel_23 = 2131887453;
+    public static final int markers_travel_24 = 2131887454;
+    public static final int markers_travel_25 = 2131887455;
+    public static final int markers_travel_26 = 2131887456;
+    public static final int market_play_service = 2131887457;
+    public static final int material_clock_display_divider = 2131887458;
+    public static final int material_clock_toggle_content_description = 2131887459;
+    /**
+     * There is a gap before this entry. material_clock_toggle_content_description is 2131887459
+     * and this entry is 2131887462.
+     */
+    public static final int material_hour_24h_suffix = 2131887462;
+    public static final int material_hour_selection = 2131887463;
+    public static final int material_hour_suffix = 2131887464;
+    public static final int material_minute_selection = 2131887465;
+    public static final int material_minute_suffix = 2131887466;
+    public static final int material_motion_easing_accelerated = 2131887467;
+    public static final int material_motion_easing_decelerated = 2131887468;
+    public static final int material_motion_easing_emphasized = 2131887469;
+    public static final int material_motion_easing_linear = 2131887470;
+    public static final int material_motion_easing_standard = 2131887471;
+    public static final int material_slider_range_end = 2131887472;
+    public static final int material_slider_range_start = 2131887473;
+    public static final int material_slider_value = 2131887474;
+    public static final int material_timepicker_am = 2131887475;
+    public static final int material_timepicker_clock_mode_description = 2131887476;
+    public static final int material_timepicker_hour = 2131887477;
+    public static final int material_timepicker_minute = 2131887478;
+    public static final int material_timepicker_pm = 2131887479;
+    public static final int material_timepicker_select_time = 2131887480;
+    public static final int material_timepicker_text_input_mode_description = 2131887481;
+    /**
+     * There is a gap before this entry. material_timepicker_text_input_mode_description is
+     * 2131887481 and this entry is 2131887484. From here to the end, menu_ and message_ IDs run in
+     * order with no gaps.
+     */
+    public static final int menu_calendar = 2131887484;
+    public static final int menu_dark_sky_lpa_download = 2131887485;
+    public static final int menu_disable_sensor = 2131887486;
+    public static final int menu_elevation_profile = 2131887487;
+    public static final int menu_enable_sensor = 2131887488;
+    public static final int menu_ephemeris = 2131887489;
+    public static final int menu_events = 2131887490;
+    public static final int menu_iap = 2131887491;
+    public static final int menu_list_markers = 2131887492;
+    public static final int menu_list_server_markers = 2131887493;
+    public static final int menu_markers = 2131887494;
+    public static final int menu_offline_elevation = 2131887495;
+    public static final int menu_offline_elevation_download = 2131887496;
+    public static final int menu_offline_map = 2131887497;
+    public static final int menu_offline_map_download = 2131887498;
+    public static final int menu_velnotra_live = 2131887499;
+    public static final int menu_plans = 2131887500;
+    public static final int menu_privacy = 2131887501;
+    public static final int menu_profile = 2131887502;
+    public static final int menu_reminder = 2131887503;
+    public static final int menu_settings_camera = 2131887504;
+    public static final int menu_submit_landmark_location = 2131887505;
+    public static final int menu_task = 2131887506;
+    public static final int menu_tools = 2131887507;
+    public static final int menu_translation = 2131887508;
+    public static final int menu_upgraded = 2131887509;
+    public static final int menu_version_history = 2131887510;
+    public static final int message_acknowledge = 2131887511;
+    public static final int message_add_building_markers = 2131887512;
+    public static final int message_add_order_no_ios = 2131887513;
+    public static final int message_airplane_change_provider = 2131887514;
+    public static final int message_airplane_free_service = 2131887515;
+    public static final int message_airplane_paid_service = 2131887516;
+    public static final int message_airplane_paid_service_common_message = 2131887517;
+    public static final int message_airplane_sun_moon_under = 2131887518;
+    public static final int message_airplane_test_service = 2131887519;
+
+/**
+ * String resource ids for messages, moon phases, moon positions, meteor
+ * showers and Material Design components.
+ */
+
+    /**
+     * The meteor_ ids are declared final with no initializer here, unlike every other field in
+     * this class. Their values are therefore not compile-time constants, so they cannot be used as
+     * switch case labels or in annotations, as the constant ids below can. Code that reads them
+     * must not expect them to be folded into the caller at compile time.
+     */
+    public static final int meteor_ace;
+    public static final int meteor_aur;
+    public static final int meteor_cap;
+    public static final int meteor_com;
+    public static final int meteor_dlm;
+    public static final int meteor_dra;
+    public static final int meteor_ege;
+    public static final int meteor_ely;
+    public static final int meteor_eta;
+    public static final int meteor_gem;
+    public static final int meteor_gno;
+    public static final int meteor_gum;
+    public static final int meteor_hyd;
+    public static final int meteor_kcg;
+    public static final int meteor_leo;
+    public static final int meteor_lmi;
+    public static final int meteor_lyr;
+    public static final int meteor_mon;
+    public static final int meteor_noo;
+    public static final int meteor_nta;
+    public static final int meteor_ori;
+    public static final int meteor_per;
+    public static final int meteor_pup;
+    public static final int meteor_qua;
+    public static final int meteor_sda;
+    public static final int meteor_spe;
+    public static final int meteor_sta;
+    public static final int meteor_tah;
+    public static final int meteor_urs;
+    /**
+     * Values follow the standard Android resource id layout: the top byte is the package (0x7F),
+     * the next byte is the resource type, and the low 16 bits are the entry index. For example,
+     * 2131887520 is 0x7F1205A0, which gives package 0x7F, type 0x12 and entry 0x05A0. Every value
+     * below shares the 0x7F12 prefix, so all of them belong to the same package and type.
+     */
+    public static final int message_alignment_expire_date = 2131887520;
+    public static final int message_alignment_pin_scene = 2131887521;
+    public static final int message_alignment_set_subject_height = 2131887522;
+    public static final int message_alignment_set_target_higher = 2131887523;
+    public static final int message_apply_camera_locations = 2131887524;
+    public static final int message_backup = 2131887525;
+    public static final int message_backup_followup = 2131887526;
+    public static final int message_backup_followup_ios = 2131887527;
+    public static final int message_backup_icloud_ios = 2131887528;
+    public static final int message_backup_location_ios = 2131887529;
+    public static final int message_backup_not_found = 2131887530;
+    public static final int message_batch_import = 2131887531;
+    public static final int message_batch_import_result = 2131887532;
+    public static final int message_beta_expired = 2131887533;
+    public static final int message_bing_key = 2131887534;
+    public static final int message_building_models_available = 2131887535;
+    public static final int message_busy = 2131887536;
+    public static final int message_camera_height = 2131887537;
+    public static final int message_camera_location_valid = 2131887538;
+    public static final int message_camera_permission_denied = 2131887539;
+    public static final int message_camera_pin_released = 2131887540;
+    public static final int message_camera_scene_pins_released = 2131887541;
+    public static final int message_camera_unavailable = 2131887542;
+    public static final int message_cannot_delete_current_plan = 2131887543;
+    public static final int message_change_map_for_heatmap = 2131887544;
+    public static final int message_check_version_failed = 2131887545;
+    public static final int message_choose_airplane = 2131887546;
+    public static final int message_choose_azimuth = 2131887547;
+    public static final int message_choose_city_in_country = 2131887548;
+    public static final int message_choose_degree = 2131887549;
+    public static final int message_choose_rocket = 2131887550;
+    public static final int message_choose_satellite = 2131887551;
+    public static final int message_clear_alignment_results = 2131887552;
+    public static final int message_clear_model = 2131887553;
+    public static final int message_clear_out_of_range_tiles = 2131887554;
+    public static final int message_clear_tiles = 2131887555;
+    public static final int message_copy_marker = 2131887556;
+    public static final int message_current_location_na = 2131887557;
+    public static final int message_current_location_na_ar = 2131887558;
+    public static final int message_current_location_permission = 2131887559;
+    public static final int message_current_location_setting_na = 2131887560;
+    public static final int message_data_source = 2131887561;
+    public static final int message_data_time = 2131887562;
+    public static final int message_delete = 2131887563;
+    public static final int message_delete_account = 2131887564;
+    public static final int message_delete_from_server = 2131887565;
+    public static final int message_delete_item = 2131887566;
+    public static final int message_delete_items = 2131887567;
+    public static final int message_delete_tag = 2131887568;
+    public static final int message_deleted = 2131887569;
+    public static final int message_deleted_plural = 2131887570;
+    public static final int message_dimension_not_editable = 2131887571;
+    public static final int message_dof_feature = 2131887572;
+    public static final int message_dongle_found = 2131887573;
+    public static final int message_download_cancelled = 2131887574;
+    public static final int message_download_finished = 2131887575;
+    public static final int message_download_from_server = 2131887576;
+    public static final int message_download_keep_active = 2131887577;
+    public static final int message_draw_kml = 2131887578;
+    public static final int message_draw_kml_warning = 2131887579;
+    public static final int message_eclipse_cache = 2131887580;
+    public static final int message_eclipse_cache_cleared = 2131887581;
+    public static final int message_edit_shared_text = 2131887582;
+    public static final int message_elevation_cache = 2131887583;
+    public static final int message_elevation_server_timeout = 2131887584;
+    public static final int message_email_empty = 2131887585;
+    public static final int message_email_exists = 2131887586;
+    public static final int message_email_format_wrong = 2131887587;
+    public static final int message_email_not_found = 2131887588;
+    public static final int message_email_not_found_extra = 2131887589;
+    public static final int message_email_verification = 2131887590;
+    public static final int message_email_verification_resend = 2131887591;
+    public static final int message_enable_notification = 2131887592;
+    public static final int message_enter_clip_length = 2131887593;
+    public static final int message_enter_duration = 2131887594;
+    public static final int message_enter_focal_length = 2131887595;
+    public static final int message_enter_frame_rate = 2131887596;
+    public static final int message_enter_interval = 2131887597;
+    public static final int message_enter_sequence_interval = 2131887598;
+    public static final int message_enter_shutter = 2131887599;
+    public static final int message_ephemeris_feature = 2131887600;
+    public static final int message_ephemeris_feature_login = 2131887601;
+    public static final int message_ephemeris_feature_purchase = 2131887602;
+    public static final int message_ephemeris_feature_required_for_model_feature = 2131887603;
+    public static final int message_ephemeris_location_too_far = 2131887604;
+    public static final int message_explorer_feature_with_hotspot = 2131887605;
+    public static final int message_explorer_feature_with_landmark = 2131887606;
+    public static final int message_explorer_price = 2131887607;
+    public static final int message_failed_to_backup = 2131887608;
+    public static final int message_failed_to_load_not_exist = 2131887609;
+    public static final int message_failed_to_restore = 2131887610;
+    public static final int message_feature_required = 2131887611;
+    public static final int message_feedback_is_empty = 2131887612;
+    public static final int message_feedback_is_too_long = 2131887613;
+    public static final int message_file_not_exist = 2131887614;
+    public static final int message_flying_height = 2131887615;
+    public static final int message_found_nearby = 2131887616;
+    public static final int message_found_none_on_map = 2131887617;
+    public static final int message_found_none_on_visible_map = 2131887618;
+    public static final int message_found_on_map = 2131887619;
+    public static final int message_found_on_map_from_user = 2131887620;
+    public static final int message_found_on_map_from_user_no = 2131887621;
+    public static final int message_found_on_visible_map = 2131887622;
+    public static final int message_google_key = 2131887623;
+    public static final int message_google_street_view = 2131887624;
+    public static final int message_google_street_view_apply_key = 2131887625;
+    public static final int message_google_street_view_pay_service = 2131887626;
+    public static final int message_gpxz_key = 2131887627;
+    public static final int message_graduated_status = 2131887628;
+    public static final int message_hgt_download = 2131887629;
+    public static final int message_hgt_downloaded = 2131887630;
+    public static final int message_hgt_usage = 2131887631;
+    public static final int message_hgt_verify = 2131887632;
+    public static final int message_hgt_verify_fail = 2131887633;
+    public static final int message_hgt_verify_ok = 2131887634;
+    public static final int message_icloud_downloading = 2131887635;
+    public static final int message_icloud_drive_enable = 2131887636;
+    public static final int message_icloud_fail_to_download = 2131887637;
+    public static final int message_icloud_migrate_failed = 2131887638;
+    public static final int message_icloud_migrate_success = 2131887639;
+    public static final int message_icloud_reminder = 2131887640;
+    public static final int message_import_locations = 2131887641;
+    public static final int message_incident_light_meter_calibrate = 2131887642;
+    public static final int message_invalid_map_code = 2131887643;
+    public static final int message_invalid_user_name = 2131887644;
+    public static final int message_ios_cannot_make_payment = 2131887645;
+    public static final int message_ios_product_not_found = 2131887646;
+    public static final int message_items_filtered = 2131887647;
+    public static final int message_items_filtered_partially = 2131887648;
+    public static final int message_key_check = 2131887649;
+    public static final int message_key_input = 2131887650;
+    public static final int message_key_invalid = 2131887651;
+    public static final int message_key_required = 2131887652;
+    public static final int message_language = 2131887653;
+    public static final int message_language_changed = 2131887654;
+    public static final int message_latitude_longitude_format = 2131887655;
+    public static final int message_license_code = 2131887656;
+    public static final int message_license_code_failed = 2131887657;
+    public static final int message_location_permission_denied = 2131887658;
+    public static final int message_location_permission_orientation = 2131887659;
+    public static final int message_location_permission_request = 2131887660;
+    public static final int message_location_too_far_in_kml = 2131887661;
+    public static final int message_location_usage = 2131887662;
+    public static final int message_login = 2131887663;
+    public static final int message_login_required = 2131887664;
+    public static final int message_login_successfully = 2131887665;
+    public static final int message_login_to_restore_force = 2131887666;
+    public static final int message_logout_other_sessions = 2131887667;
+    /**
+     * The suffix belongs to the resource name and is used as it stands. It has its own id,
+     * distinct from both message_logout_other_sessions and the _plural variant, so each name
+     * resolves to a separate string.
+     */
+    public static final int message_logout_other_sessions_2_3_4 = 2131887668;
+    /**
+     * The singular and plural forms are separate plain string ids with consecutive values.
+     * Choosing between them is left to the calling code; this class does not make that choice.
+     */
+    public static final int message_logout_other_sessions_plural = 2131887669;
+    public static final int message_logout_this_session = 2131887670;
+    public static final int message_long_press = 2131887671;
+    public static final int message_lookout_pin_scene = 2131887672;
+    public static final int message_manual_restore = 2131887673;
+    public static final int message_map_azimuth = 2131887674;
+    public static final int message_map_feature_unavailable = 2131887675;
+    public static final int message_marker_author = 2131887676;
+    public static final int message_marker_author_short = 2131887677;
+    public static final int message_marker_author_with_date = 2131887678;
+    public static final int message_marker_deleted = 2131887679;
+    public static final int message_marker_disclaim = 2131887680;
+    public static final int message_marker_marked_for_deletion = 2131887681;
+    public static final int message_marker_synced = 2131887682;
+    public static final int message_marker_uploaded = 2131887683;
+    public static final int message_marker_uploaded_pending_approval = 2131887684;
+    public static final int message_media_location_permission_denied = 2131887685;
+    public static final int message_merge_confirmation = 2131887686;
+    public static final int message_merging_markers = 2131887687;
+    public static final int message_meta_data_comparison = 2131887688;
+    public static final int message_meta_data_saved = 2131887689;
+    public static final int message_migration_status_failed = 2131887690;
+    public static final int message_migration_status_success = 2131887691;
+    public static final int message_missing_server_markers = 2131887692;
+    public static final int message_model_cache = 2131887693;
+    public static final int message_model_cache_cleared = 2131887694;
+    public static final int message_model_fail_to_read = 2131887695;
+    public static final int message_model_feature = 2131887696;
+    public static final int message_model_large = 2131887697;
+    public static final int message_model_nearby_warning = 2131887698;
+    public static final int message_model_not_reimported = 2131887699;
+    public static final int message_model_reimported = 2131887700;
+    public static final int message_model_too_large = 2131887701;
+    public static final int message_model_update_review = 2131887702;
+    public static final int message_model_update_v2 = 2131887703;
+    public static final int message_model_update_v2_benefit = 2131887704;
+    public static final int message_model_update_v2_explain_1 = 2131887705;
+    public static final int message_model_update_v2_explain_2 = 2131887706;
+    public static final int message_model_update_v2_more = 2131887707;
+    public static final int message_models_available = 2131887708;
+    public static final int message_move_out_task = 2131887709;
+    public static final int message_move_out_tasks = 2131887710;
+    public static final int message_moving = 2131887711;
+    public static final int message_moving_progress = 2131887712;
+    public static final int message_name_of_file = 2131887713;
+    public static final int message_new_version_required = 2131887714;
+    public static final int message_no_aircraft = 2131887715;
+    public static final int message_no_dongle = 2131887716;
+    public static final int message_no_markers = 2131887717;
+    public static final int message_no_mbtiles = 2131887718;
+    public static final int message_no_mbtiles_ios = 2131887719;
+    public static final int message_no_nearby_markers = 2131887720;
+    public static final int message_no_purchase = 2131887721;
+    public static final int message_no_tasks = 2131887722;
+    public static final int message_no_tracks = 2131887723;
+    public static final int message_no_update = 2131887724;
+    public static final int message_not_restored = 2131887725;
+    public static final int message_obj_file_missing = 2131887726;
+    public static final int message_obj_file_missing_suggestion = 2131887727;
+    public static final int message_offline = 2131887728;
+    public static final int message_offline_folder_warning = 2131887729;
+    public static final int message_offline_map_batch_download_linestring = 2131887730;
+    public static final int message_offline_map_batch_download_polygon = 2131887731;
+    public static final int message_offline_map_dequeued = 2131887732;
+    public static final int message_offline_map_in_queue = 2131887733;
+    public static final int message_offline_map_location = 2131887734;
+    public static final int message_offline_map_queue_full = 2131887735;
+    public static final int message_offline_map_queued = 2131887736;
+    public static final int message_offline_map_use = 2131887737;
+    public static final int message_order_not_found = 2131887738;
+    public static final int message_order_number = 2131887739;
+    public static final int message_order_number_added = 2131887740;
+    public static final int message_order_number_app_store = 2131887741;
+    public static final int message_order_number_correct_format = 2131887742;
+    public static final int message_order_number_play_store = 2131887743;
+    public static final int message_order_number_taken = 2131887744;
+    public static final int message_order_number_wrong = 2131887745;
+    public static final int message_order_refunded = 2131887746;
+    public static final int message_overwrite_item = 2131887747;
+    public static final int message_password_mismatch = 2131887748;
+    public static final int message_password_required = 2131887749;
+    public static final int message_password_requirement = 2131887750;
+    public static final int message_password_reset = 2131887751;
+    public static final int message_password_reset_email = 2131887752;
+    public static final int message_password_wrong_format = 2131887753;
+    public static final int message_paste_marker = 2131887754;
+    public static final int message_paste_markers = 2131887755;
+    public static final int message_permission_calendar = 2131887756;
+    public static final int message_pictures_cleared = 2131887757;
+    public static final int message_velnotra_ios = 2131887758;
+    public static final int message_velnotra_live = 2131887759;
+    public static final int message_play_service = 2131887760;
+    public static final int message_possible_policy_change = 2131887761;
+    public static final int message_post_notification_permission_denied = 2131887762;
+    public static final int message_processing_progress = 2131887763;
+    public static final int message_processing_server = 2131887764;
+    public static final int message_progress_number = 2131887765;
+    public static final int message_prompt_save = 2131887766;
+    public static final int message_prompt_save_changes = 2131887767;
+    public static final int message_public_agree = 2131887768;
+    public static final int message_purchased = 2131887769;
+    public static final int message_qr_code_generated = 2131887770;
+    public static final int message_rate_it_details = 2131887771;
+    public static final int message_reach_max_tilt_angle = 2131887772;
+    public static final int message_register = 2131887773;
+    public static final int message_register_required = 2131887774;
+    public static final int message_release_camera_pin = 2131887775;
+    public static final int message_relogin_required = 2131887776;
+    public static final int message_reminder_in_past = 2131887777;
+    public static final int message_rename_plan = 2131887778;
+    public static final int message_rename_tag = 2131887779;
+    public static final int message_rename_task = 2131887780;
+    public static final int message_restart_app = 2131887781;
+    public static final int message_restore_purchase = 2131887782;
+    public static final int message_restore_purchase_alipay_hint = 2131887783;
+    public static final int message_restore_warning = 2131887784;
+    public static final int message_restore_warning_cancel = 2131887785;
+    public static final int message_restore_warning_ios = 2131887786;
+    public static final int message_restored = 2131887787;
+    public static final int message_reward_publish_markers = 2131887788;
+    public static final int message_satellite_empty = 2131887789;
+    public static final int message_scan_mbtiles = 2131887790;
+    public static final int message_scan_mbtiles_cancel = 2131887791;
+    public static final int message_scan_mbtiles_progress = 2131887792;
+    public static final int message_scene_distance = 2131887793;
+    public static final int message_scene_pin_released = 2131887794;
+    public static final int message_search_model = 2131887795;
+    public static final int message_search_not_found = 2131887796;
+    public static final int message_select_one_item = 2131887797;
+    public static final int message_sensor_azimuth = 2131887798;
+    public static final int message_sensor_calibrate = 2131887799;
+    public static final int message_settings_missing = 2131887800;
+    public static final int message_settings_updated = 2131887801;
+    public static final int message_settings_uploaded = 2131887802;
+    public static final int message_soon = 2131887803;
+    public static final int message_stars_updated = 2131887804;
+    public static final int message_storage_permission_denied = 2131887805;
+    public static final int message_store_not_support = 2131887806;
+    public static final int message_subject_height = 2131887807;
+    public static final int message_submit = 2131887808;
+    public static final int message_submit_camera_location_polygon = 2131887809;
+    public static final int message_submit_landmark_camera_location = 2131887810;
+    public static final int message_submit_landmark_scene_location = 2131887811;
+    public static final int message_submitted = 2131887812;
+    public static final int message_subscription = 2131887813;
+    public static final int message_subscription_expired = 2131887814;
+    public static final int message_subscription_expiring = 2131887815;
+    public static final int message_swipe_left = 2131887816;
+    public static final int message_sync_free = 2131887817;
+    public static final int message_sync_increase_quota = 2131887818;
+    public static final int message_sync_large = 2131887819;
+    public static final int message_sync_local_empty = 2131887820;
+    public static final int message_sync_option_download = 2131887821;
+    public static final int message_sync_option_two_way = 2131887822;
+    public static final int message_sync_option_upload = 2131887823;
+    public static final int message_sync_paid = 2131887824;
+    public static final int message_sync_progress = 2131887825;
+    public static final int message_sync_server_empty = 2131887826;
+    public static final int message_sync_summary = 2131887827;
+    public static final int message_sync_summary_none = 2131887828;
+    public static final int message_tags_added = 2131887829;
+    public static final int message_tap_for_airplane_details = 2131887830;
+    public static final int message_tap_select = 2131887831;
+    public static final int message_tap_to_help_submit = 2131887832;
+    public static final int message_task_exists = 2131887833;
+    public static final int message_task_loaded = 2131887834;
+    public static final int message_task_saved = 2131887835;
+    public static final int message_task_updated = 2131887836;
+    public static final int message_tide_station_all_too_far = 2131887837;
+    public static final int message_tide_too_far = 2131887838;
+    public static final int message_time_lapse = 2131887839;
+    public static final int message_timeout = 2131887840;
+    public static final int message_tle = 2131887841;
+    public static final int message_toggle_hemisphere = 2131887842;
+    public static final int message_translation_email_body = 2131887843;
+    public static final int message_translation_email_message = 2131887844;
+    public static final int message_translation_email_subject = 2131887845;
+    public static final int message_translation_error = 2131887846;
+    public static final int message_trial = 2131887847;
+    public static final int message_trial_end = 2131887848;
+    public static final int message_trial_failed = 2131887849;
+    public static final int message_trial_mode_explained = 2131887850;
+    public static final int message_trial_success = 2131887851;
+    public static final int message_upgrade_ephemeris = 2131887852;
+    public static final int message_uploaded_markers = 2131887853;
+    public static final int message_uploaded_markers_pending_approval = 2131887854;
+    public static final int message_uploading_progress = 2131887855;
+    public static final int message_user_name_contains_keyword = 2131887856;
+    public static final int message_user_name_empty = 2131887857;
+    public static final int message_user_name_format_wrong = 2131887858;
+    public static final int message_user_name_not_exist = 2131887859;
+    public static final int message_user_name_taken = 2131887860;
+    public static final int message_user_name_too_long = 2131887861;
+    public static final int message_user_name_too_short = 2131887862;
+    public static final int message_verify_email = 2131887863;
+    public static final int message_verify_email_check_spam = 2131887864;
+    public static final int message_verify_progress = 2131887865;
+    public static final int message_version_update = 2131887866;
+    public static final int message_vibrate_permission_denied = 2131887867;
+    public static final int message_visible_map_as_target = 2131887868;
+    public static final int message_wechat_not_installed = 2131887869;
+    public static final int message_wechat_official_account_copied = 2131887870;
+    public static final int message_wechat_official_account_scan = 2131887871;
+    public static final int message_wechat_official_account_search = 2131887872;
+    public static final int message_width_positive = 2131887873;
+    public static final int message_wrong_password = 2131887874;
+    public static final int message_wrong_sku = 2131887875;
+    public static final int message_yallop_criteria = 2131887876;
+    /**
+     * This is the last entry in the consecutive message_ run, which ends at 2131887877 (entry
+     * 0x0705).
+     */
+    public static final int message_zoom_in_map = 2131887877;
+    /**
+     * The moon ids begin at 2131887907 (entry 0x0723), which is 30 above the last message id. Code
+     * must not derive a moon id by adding an offset to a message id, or the reverse; each id has
+     * to be named directly.
+     */
+    public static final int moon_phase_crescent = 2131887907;
+    public static final int moon_phase_first_quarter = 2131887908;
+    public static final int moon_phase_full_moon = 2131887909;
+    public static final int moon_phase_gibbous = 2131887910;
+    public static final int moon_phase_last_quarter = 2131887911;
+    public static final int moon_phase_new_moon = 2131887912;
+    public static final int moon_phase_no_moon = 2131887913;
+    public static final int moon_phase_quarter = 2131887914;
+    public static final int moon_phase_waning_crescent = 2131887915;
+    public static final int moon_phase_waning_gibbous = 2131887916;
+    public static final int moon_phase_waxing_crescent = 2131887917;
+    public static final int moon_phase_waxing_gibbous = 2131887918;
+    public static final int moon_position = 2131887919;
+    public static final int moon_position_above = 2131887920;
+    /**
+     * moon_positions_0 through moon_positions_6 hold seven consecutive ids, 2131887921 through
+     * 2131887927. A caller indexing them with n in 0..6 could compute moon_positions_0 + n; for
+     * example, n = 3 gives 2131887924, which is moon_positions_3. Any n outside 0..6 would land on
+     * moon_position_above or on mtrl_badge_numberless_content_description, so callers must keep n
+     * within that range.
+     */
+    public static final int moon_positions_0 = 2131887921;
+    public static final int moon_positions_1 = 2131887922;
+    public static final int moon_positions_2 = 2131887923;
+    public static final int moon_positions_3 = 2131887924;
+    public static final int moon_positions_4 = 2131887925;
+    public static final int moon_positions_5 = 2131887926;
+    public static final int moon_positions_6 = 2131887927;
+    /**
+     * The mtrl_ ids follow the moon ids with no gap: 2131887927 is followed by 2131887928. They
+     * are still separate resources and must not be reached by offsetting from moon_positions_6.
+     */
+    public static final int mtrl_badge_numberless_content_description = 2131887928;
+    /**
+     * The checkbox path and group names are resource strings used as identifiers rather than as
+     * user-visible text. They sit in the same id space as the messages, so only the id tells them
+     * apart from display strings.
+     */
+    public static final int mtrl_checkbox_button_icon_path_checked = 2131887929;
+    public static final int mtrl_checkbox_button_icon_path_group_name = 2131887930;
+    public static final int mtrl_checkbox_button_icon_path_indeterminate = 2131887931;
+    public static final int mtrl_checkbox_button_icon_path_name = 2131887932;
+    public static final int mtrl_checkbox_button_path_checked = 2131887933;
+    public static final int mtrl_checkbox_button_path_group_name = 2131887934;
+    public static final int mtrl_checkbox_button_path_name = 2131887935;
+    public static final int mtrl_checkbox_button_path_unchecked = 2131887936;
+    /**
+     * The three checkbox state descriptions are consecutive: checked is 2131887937, indeterminate
+     * is 2131887938 and unchecked is 2131887939. Their order follows the field names, not any
+     * ordering of the checkbox states themselves.
+     */
+    public static final int mtrl_checkbox_state_description_checked = 2131887937;
+    public static final int mtrl_checkbox_state_description_indeterminate = 2131887938;
+    public static final int mtrl_checkbox_state_description_unchecked = 2131887939;
+    public static final int mtrl_chip_close_icon_content_description = 2131887940;
+    public static final int mtrl_exceed_max_badge_number_content_description = 2131887941;
+    /**
+     * This suffix id and the content description above it are separate entries, 2131887942 and
+     * 2131887941. A caller that shows a capped badge count has to look up each one by its own id.
+     */
+    public static final int mtrl_exceed_max_badge_number_suffix = 2131887942;
+    public static final int mtrl_picker_a11y_next_month = 2131887943;
+    public static final int mtrl_picker_a11y_prev_month = 2131887944;
+    public static final int mtrl_picker_announce_current_range_selection = 2131887945;
+    public static final int mtrl_picker_announce_current_selection = 2131887946;
+    public static final int mtrl_picker_announce_current_selection_none = 2131887947;
+    public static final int mtrl_picker_cancel = 2131887948;
+    public static final int mtrl_picker_confirm = 2131887949;
+    public static final int mtrl_picker_date_header_selected = 2131887950;
+    public static final int mtrl_picker_date_header_title = 2131887951;
+    public static final int mtrl_picker_date_header_unselected = 2131887952;
+    public static final int mtrl_picker_day_of_week_column_header = 2131887953;
+    public static final int mtrl_picker_end_date_description = 2131887954;
+    public static final int mtrl_picker_invalid_format = 2131887955;
+    public static final int mtrl_picker_invalid_format_example = 2131887956;
+    /**
+     * This is the last id in the class, 2131887957, which is entry 0x0735 in the 0x7F12 type
+     * range.
+     */
+    public static final int mtrl_picker_invalid_format_use = 2131887957;
+
+/*
+ * One section of the string resource identifier table: Material picker and switch
+ * strings, nebula and planet names, and many preference labels. Constants declared
+ * here without a value are assigned elsewhere in the class.
+ */
+
+    /**
+     * The values rise by exactly one per declaration, in the lexical order of the names. For
+     * example, mtrl_picker_invalid_range is 2131887958 and
+     * mtrl_picker_navigate_to_current_year_description is 2131887959. Inserting or renaming an
+     * entry therefore moves every later value.
+     */
+    public static final int mtrl_picker_invalid_range = 2131887958;
+    public static final int mtrl_picker_navigate_to_current_year_description = 2131887959;
+    public static final int mtrl_picker_navigate_to_year_description = 2131887960;
+    public static final int mtrl_picker_out_of_range = 2131887961;
+    public static final int mtrl_picker_range_header_only_end_selected = 2131887962;
+    public static final int mtrl_picker_range_header_only_start_selected = 2131887963;
+    public static final int mtrl_picker_range_header_selected = 2131887964;
+    public static final int mtrl_picker_range_header_title = 2131887965;
+    public static final int mtrl_picker_range_header_unselected = 2131887966;
+    public static final int mtrl_picker_save = 2131887967;
+    public static final int mtrl_picker_start_date_description = 2131887968;
+    public static final int mtrl_picker_text_input_date_hint = 2131887969;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2131887970;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2131887971;
+    public static final int mtrl_picker_text_input_day_abbr = 2131887972;
+    public static final int mtrl_picker_text_input_month_abbr = 2131887973;
+    public static final int mtrl_picker_text_input_year_abbr = 2131887974;
+    public static final int mtrl_picker_today_description = 2131887975;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2131887976;
+    public static final int mtrl_picker_toggle_to_day_selection = 2131887977;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2131887978;
+    public static final int mtrl_picker_toggle_to_year_selection = 2131887979;
+    public static final int mtrl_switch_thumb_group_name = 2131887980;
+    public static final int mtrl_switch_thumb_path_checked = 2131887981;
+    public static final int mtrl_switch_thumb_path_morphing = 2131887982;
+    public static final int mtrl_switch_thumb_path_name = 2131887983;
+    public static final int mtrl_switch_thumb_path_pressed = 2131887984;
+    public static final int mtrl_switch_thumb_path_unchecked = 2131887985;
+    public static final int mtrl_switch_track_decoration_path = 2131887986;
+    public static final int mtrl_switch_track_path = 2131887987;
+    public static final int mtrl_timepicker_cancel = 2131887988;
+    public static final int mtrl_timepicker_confirm = 2131887989;
+    /**
+     * The ordering is by character, not by number. That is why multiple_rows_16_9 (2131887997)
+     * sits between multiple_rows_16 and multiple_rows_17, and multiple_rows_1_1 (2131888000) comes
+     * after multiple_rows_185_1.
+     */
+    public static final int multiple_rows_10 = 2131887990;
+    public static final int multiple_rows_11 = 2131887991;
+    public static final int multiple_rows_12 = 2131887992;
+    public static final int multiple_rows_13 = 2131887993;
+    public static final int multiple_rows_14 = 2131887994;
+    public static final int multiple_rows_15 = 2131887995;
+    public static final int multiple_rows_16 = 2131887996;
+    public static final int multiple_rows_16_9 = 2131887997;
+    public static final int multiple_rows_17 = 2131887998;
+    /**
+     * This entry is 2131887999 and the next is 2131888000. The sequence runs across the decimal
+     * rollover with no gap.
+     */
+    public static final int multiple_rows_185_1 = 2131887999;
+    public static final int multiple_rows_1_1 = 2131888000;
+    public static final int multiple_rows_239_1 = 2131888001;
+    public static final int multiple_rows_276_1 = 2131888002;
+    public static final int multiple_rows_2_1 = 2131888003;
+    public static final int multiple_rows_3_1 = 2131888004;
+    public static final int multiple_rows_3_2 = 2131888005;
+    public static final int multiple_rows_4_1 = 2131888006;
+    public static final int multiple_rows_4_3 = 2131888007;
+    public static final int multiple_rows_5_4 = 2131888008;
+    public static final int multiple_rows_8 = 2131888009;
+    public static final int multiple_rows_9 = 2131888010;
+    public static final int multiple_rows_ratio = 2131888011;
+    public static final int name_wenjie_qiao = 2131888012;
+    public static final int nebula_barnard_loop_1 = 2131888013;
+    public static final int nebula_barnard_loop_2 = 2131888014;
+    public static final int nebula_barnard_loop_3 = 2131888015;
+    public static final int nebula_barnard_loop_4 = 2131888016;
+    /**
+     * This and the next four blank finals take the five values between 2131888016 and 2131888022,
+     * which are 2131888017 to 2131888021, if the one-step sequence holds. Because they are blank,
+     * they are not compile-time constants. They cannot serve as switch case labels or annotation
+     * values, and they are read at run time instead of being copied into callers.
+     */
+    public static final int nebula_eta_carinae;
+    public static final int nebula_ic1396;
+    public static final int nebula_ic1805;
+    public static final int nebula_ic405;
+    public static final int nebula_ic434;
+    /**
+     * Numbering resumes at 2131888022 here. It confirms that the five blank fields above fill the
+     * slots 2131888017 through 2131888021.
+     */
+    public static final int nebula_ic434_marc = 2131888022;
+    public static final int nebula_lmc = 2131888023;
+    /**
+     * This run of blank finals, from nebula_m10 to nebula_n6946dumont, lies between 2131888023 and
+     * 2131888133. None of them can be used where Java requires a constant expression.
+     */
+    public static final int nebula_m10;
+    public static final int nebula_m100;
+    public static final int nebula_m101_vasey;
+    public static final int nebula_m102;
+    public static final int nebula_m103;
+    public static final int nebula_m104;
+    public static final int nebula_m105_vasey;
+    public static final int nebula_m106;
+    public static final int nebula_m107;
+    public static final int nebula_m108;
+    public static final int nebula_m109;
+    /**
+     * nebula_m11 sorts after nebula_m109 and nebula_m110 sorts after it. This follows character
+     * order, not the number in the name.
+     */
+    public static final int nebula_m11;
+    public static final int nebula_m110;
+    public static final int nebula_m12;
+    public static final int nebula_m13_vasey;
+    public static final int nebula_m14;
+    public static final int nebula_m15dumont;
+    public static final int nebula_m16dumont;
+    public static final int nebula_m17spano;
+    public static final int nebula_m18;
+    public static final int nebula_m19;
+    public static final int nebula_m1dumont;
+    public static final int nebula_m2;
+    public static final int nebula_m20_trev;
+    public static final int nebula_m21_trev;
+    public static final int nebula_m22;
+    public static final int nebula_m23;
+    public static final int nebula_m24;
+    public static final int nebula_m25;
+    public static final int nebula_m26;
+    public static final int nebula_m27dumont;
+    public static final int nebula_m28;
+    public static final int nebula_m29;
+    public static final int nebula_m30;
+    public static final int nebula_m31;
+    public static final int nebula_m33bousquet;
+    public static final int nebula_m34;
+    public static final int nebula_m35;
+    public static final int nebula_m36;
+    public static final int nebula_m37;
+    public static final int nebula_m38;
+    public static final int nebula_m39_dss;
+    public static final int nebula_m3_vasey;
+    public static final int nebula_m4;
+    public static final int nebula_m41;
+    public static final int nebula_m42dumont;
+    public static final int nebula_m44spano;
+    public static final int nebula_m46;
+    public static final int nebula_m48;
+    public static final int nebula_m49;
+    public static final int nebula_m5;
+    public static final int nebula_m50;
+    public static final int nebula_m51_vasey;
+    public static final int nebula_m52;
+    public static final int nebula_m53;
+    public static final int nebula_m54;
+    public static final int nebula_m55;
+    public static final int nebula_m56;
+    public static final int nebula_m57dumont;
+    public static final int nebula_m58;
+    public static final int nebula_m59;
+    public static final int nebula_m6;
+    public static final int nebula_m60;
+    public static final int nebula_m61;
+    public static final int nebula_m62;
+    public static final int nebula_m63_vasey;
+    public static final int nebula_m64_vasey;
+    public static final int nebula_m65;
+    public static final int nebula_m66;
+    public static final int nebula_m67;
+    public static final int nebula_m68;
+    public static final int nebula_m69;
+    public static final int nebula_m7;
+    public static final int nebula_m70;
+    public static final int nebula_m71;
+    public static final int nebula_m72;
+    public static final int nebula_m73;
+    public static final int nebula_m74_vasey;
+    public static final int nebula_m75;
+    public static final int nebula_m76;
+    public static final int nebula_m77_dss;
+    public static final int nebula_m78_vasey;
+    public static final int nebula_m79;
+    public static final int nebula_m80;
+    public static final int nebula_m81_vasey;
+    public static final int nebula_m82_vasey;
+    public static final int nebula_m83;
+    public static final int nebula_m84;
+    public static final int nebula_m85;
+    public static final int nebula_m86;
+    public static final int nebula_m87;
+    public static final int nebula_m88_dss;
+    public static final int nebula_m89;
+    public static final int nebula_m8bousquet;
+    public static final int nebula_m9;
+    public static final int nebula_m90;
+    public static final int nebula_m91;
+    public static final int nebula_m92;
+    public static final int nebula_m93;
+    public static final int nebula_m94;
+    public static final int nebula_m95;
+    public static final int nebula_m96_vasey;
+    public static final int nebula_m97dumont;
+    public static final int nebula_m98;
+    public static final int nebula_m99;
+    public static final int nebula_n1499bousquet;
+    public static final int nebula_n2244bousquet;
+    public static final int nebula_n253bousquet;
+    public static final int nebula_n6946dumont;
+    /**
+     * Numbering resumes at 2131888133 in the middle of the blank run.
+     */
+    public static final int nebula_n869_884spano = 2131888133;
+    /**
+     * These seven blank finals sit between 2131888133 and 2131888141, matching the seven slots
+     * 2131888134 through 2131888140.
+     */
+    public static final int nebula_ngc2264;
+    public static final int nebula_ngc6888;
+    public static final int nebula_ngc6960;
+    public static final int nebula_ngc7000;
+    public static final int nebula_ngc7822;
+    public static final int nebula_pleiades;
+    public static final int nebula_rho_ophiuchi;
+    /**
+     * nebula_smc is 2131888141 and no_images is 2131888143. No field in this section holds
+     * 2131888142, so the one-step rule has a gap of one here.
+     */
+    public static final int nebula_smc = 2131888141;
+    public static final int no_images = 2131888143;
+    public static final int notification_airplane_alert = 2131888144;
+    public static final int notification_airplane_polling = 2131888145;
+    public static final int notification_airplane_transit = 2131888146;
+    public static final int notification_airplane_transit_confirm = 2131888147;
+    public static final int notification_airplane_transit_success = 2131888148;
+    public static final int notification_timer_finished = 2131888149;
+    public static final int notification_timer_start = 2131888150;
+    public static final int os_android = 2131888151;
+    public static final int os_harmony = 2131888152;
+    public static final int os_ios = 2131888153;
+    public static final int panoramio_picture_search_request = 2131888154;
+    public static final int password_toggle_content_description = 2131888155;
+    public static final int path_password_eye = 2131888156;
+    public static final int path_password_eye_mask_strike_through = 2131888157;
+    public static final int path_password_eye_mask_visible = 2131888158;
+    public static final int path_password_strike_through = 2131888159;
+    /**
+     * Like the other names, the percent entries follow string order. percent_100 (2131888162)
+     * therefore sits between percent_10 and percent_15.
+     */
+    public static final int percent_0 = 2131888160;
+    public static final int percent_10 = 2131888161;
+    public static final int percent_100 = 2131888162;
+    public static final int percent_15 = 2131888163;
+    public static final int percent_20 = 2131888164;
+    public static final int percent_25 = 2131888165;
+    public static final int percent_30 = 2131888166;
+    public static final int percent_33 = 2131888167;
+    public static final int percent_35 = 2131888168;
+    public static final int percent_40 = 2131888169;
+    public static final int percent_45 = 2131888170;
+    public static final int percent_50 = 2131888171;
+    public static final int percent_55 = 2131888172;
+    public static final int percent_60 = 2131888173;
+    public static final int percent_65 = 2131888174;
+    public static final int percent_80 = 2131888175;
+    public static final int percent_90 = 2131888176;
+    /**
+     * The eight planet fields are blank finals between percent_90 (2131888176) and
+     * velnotra_copyright (2131888185). That span leaves exactly eight slots, 2131888177 to
+     * 2131888184.
+     */
+    public static final int planet_jupiter;
+    public static final int planet_mars;
+    public static final int planet_mercury;
+    public static final int planet_neptune;
+    public static final int planet_pluto;
+    public static final int planet_saturn;
+    public static final int planet_uranus;
+    public static final int planet_venus;
+    /**
+     * Numbering resumes at 2131888185 right after the eight planet slots.
+     */
+    public static final int velnotra_copyright = 2131888185;
+    public static final int velnotra_full_name = 2131888186;
+    public static final int velnotra_full_name_pro = 2131888187;
+    public static final int velnotra_name = 2131888188;
+    public static final int velnotra_name_2 = 2131888189;
+    public static final int velnotra_name_pro = 2131888190;
+    public static final int velnotra_name_pro_2 = 2131888191;
+    public static final int velnotra_name_subtitle = 2131888192;
+    public static final int velnotra_slogon = 2131888193;
+    public static final int velnotra_slogon_short = 2131888194;
+    public static final int velnotra_store_description_0_support = 2131888195;
+    public static final int velnotra_store_description_1_introduction = 2131888196;
+    public static final int velnotra_store_description_2_previsualization = 2131888197;
+    public static final int velnotra_store_description_3_solution = 2131888198;
+    public static final int velnotra_store_description_4_features = 2131888199;
+    public static final int velnotra_store_description_5_offline = 2131888200;
+    public static final int velnotra_store_description_6_price = 2131888201;
+    public static final int velnotra_store_description_free = 2131888202;
+    public static final int velnotra_store_keywords = 2131888203;
+    public static final int velnotra_store_screenshot_01 = 2131888204;
+    public static final int velnotra_store_screenshot_02 = 2131888205;
+    public static final int velnotra_store_screenshot_03 = 2131888206;
+    public static final int velnotra_store_screenshot_04 = 2131888207;
+    public static final int velnotra_store_screenshot_05 = 2131888208;
+    public static final int velnotra_store_screenshot_06 = 2131888209;
+    public static final int velnotra_store_screenshot_07 = 2131888210;
+    public static final int velnotra_store_short_description = 2131888211;
+    /**
+     * These identifiers name string resources used in request and user-agent settings. The field
+     * holds only the resource number, never the text itself.
+     */
+    public static final int velnotra_url_elevation_api_request = 2131888212;
+    public static final int velnotra_url_hgt_file_download_api_request = 2131888213;
+    public static final int velnotra_url_hgt_file_name_api_request = 2131888214;
+    public static final int velnotra_url_lpa_file_download_api_request = 2131888215;
+    public static final int velnotra_url_path_api_request = 2131888216;
+    public static final int velnotra_user_agent = 2131888217;
+    public static final int pref_24_hour_format = 2131888218;
+    public static final int pref_adjust_focal_length = 2131888219;
+    public static final int pref_adjusted_circle_of_confusion = 2131888220;
+    public static final int pref_advanced = 2131888221;
+    public static final int pref_air_pressure = 2131888222;
+    public static final int pref_aircraft_provider = 2131888223;
+    public static final int pref_aircraft_update_rate_high = 2131888224;
+    public static final int pref_aircraft_update_rate_low = 2131888225;
+    public static final int pref_aircraft_usage = 2131888226;
+    public static final int pref_airplane = 2131888227;
+    public static final int pref_airport_filter = 2131888228;
+    public static final int pref_airport_filters = 2131888229;
+    public static final int pref_airport_filters_hint = 2131888230;
+    public static final int pref_alternative_network = 2131888231;
+    public static final int pref_aperture = 2131888232;
+    public static final int pref_asteroid_names = 2131888233;
+    public static final int pref_astronomical_limit = 2131888234;
+    /**
+     * pref_auto_backup_1, _3 and _7 are ordered by their names, not by their numbers. A new suffix
+     * such as 14 would sort before 3 and shift the values that follow.
+     */
+    public static final int pref_auto_backup_1 = 2131888235;
+    public static final int pref_auto_backup_3 = 2131888236;
+    public static final int pref_auto_backup_7 = 2131888237;
+    public static final int pref_auto_backup_ios = 2131888238;
+    public static final int pref_auto_backup_none = 2131888239;
+    /**
+     * Entries whose names end in _key or _token are identifiers of string resources, like every
+     * other field here. Changing one changes only which resource is looked up.
+     */
+    public static final int pref_bing_maps_key = 2131888240;
+    public static final int pref_bing_services = 2131888241;
+    public static final int pref_cache = 2131888242;
+    public static final int pref_camera_height_adjustment = 2131888243;
+    public static final int pref_camera_settings = 2131888244;
+    public static final int pref_camera_type = 2131888245;
+    public static final int pref_circle_of_confusion = 2131888246;
+    public static final int pref_circular_rainbow = 2131888247;
+    public static final int pref_coach_reset = 2131888248;
+    public static final int pref_coach_reset_summary = 2131888249;
+    public static final int pref_coach_reset_summary_done = 2131888250;
+    public static final int pref_comet_names = 2131888251;
+    public static final int pref_constellation_lines = 2131888252;
+    public static final int pref_constellation_names = 2131888253;
+    public static final int pref_coordinate_format = 2131888254;
+    public static final int pref_count_down = 2131888255;
+    public static final int pref_custom_tile_server = 2131888256;
+    public static final int pref_dark_sky_layer_show = 2131888257;
+    public static final int pref_dark_sky_layer_transparency = 2131888258;
+    public static final int pref_date_format = 2131888259;
+    /**
+     * pref_delta_t1 sorts before pref_delta_ut1 by character order, giving 2131888260 and
+     * 2131888261.
+     */
+    public static final int pref_delta_t1 = 2131888260;
+    public static final int pref_delta_ut1 = 2131888261;
+    public static final int pref_earth_radius = 2131888262;
+    public static final int pref_eclipse_cache = 2131888263;
+    public static final int pref_elevation_cache = 2131888264;
+    public static final int pref_elevation_details = 2131888265;
+    public static final int pref_elevation_samples = 2131888266;
+    public static final int pref_elevation_service = 2131888267;
+    public static final int pref_elevation_service_provider = 2131888268;
+    public static final int pref_ephemeris = 2131888269;
+    public static final int pref_ephemeris_distance_warning = 2131888270;
+    public static final int pref_ephemeris_overlay = 2131888271;
+    public static final int pref_ephemeris_service = 2131888272;
+    public static final int pref_extended_celestial_lines = 2131888273;
+    public static final int pref_flightradar24_service = 2131888274;
+    public static final int pref_flightradar24_token = 2131888275;
+    public static final int pref_focal_length = 2131888276;
+    public static final int pref_focal_length_guides = 2131888277;
+    public static final int pref_furthest_distance = 2131888278;
+    public static final int pref_furthest_distance_markers = 2131888279;
+    public static final int pref_general = 2131888280;
+    public static final int pref_geovisearth_maps_key = 2131888281;
+    public static final int pref_geovisearth_services = 2131888282;
+    public static final int pref_geovisearth_tile = 2131888283;
+    public static final int pref_google = 2131888284;
+    public static final int pref_google_maps_key = 2131888285;
+    public static final int pref_google_services = 2131888286;
+    public static final int pref_google_tile = 2131888287;
+    public static final int pref_gpxz_maps_key = 2131888288;
+    public static final int pref_gpxz_services = 2131888289;
+    public static final int pref_grid_lines = 2131888290;
+    public static final int pref_grid_lines_viewfinder = 2131888291;
+    public static final int pref_ground = 2131888292;
+    public static final int pref_ground_aircraft = 2131888293;
+    public static final int pref_haptic_feedback_long_press = 2131888294;
+    public static final int pref_hgt30_folder = 2131888295;
+    public static final int pref_hgt_folder = 2131888296;
+    public static final int pref_hint_none = 2131888297;
+    public static final int pref_icloud_migration = 2131888298;
+    public static final int pref_ign_elevation = 2131888299;
+    public static final int pref_ign_services = 2131888300;
+    public static final int pref_ign_tile = 2131888301;
+    public static final int pref_in_unit = 2131888302;
+    public static final int pref_incident_light_meter_calibration = 2131888303;
+    public static final int pref_language = 2131888304;
+    public static final int pref_large_print = 2131888305;
+    public static final int pref_large_print_off = 2131888306;
+    public static final int pref_large_print_on = 2131888307;
+    public static final int pref_light_meter = 2131888308;
+    public static final int pref_location = 2131888309;
+    public static final int pref_location_provider = 2131888310;
+    public static final int pref_long_press_drag_marker = 2131888311;
+    public static final int pref_map = 2131888312;
+    public static final int pref_map_buildings = 2131888313;
+    public static final int pref_map_indoor = 2131888314;
+    public static final int pref_map_layer = 2131888315;
+    public static final int pref_map_my_location = 2131888316;
+    public static final int pref_map_provider = 2131888317;
+    public static final int pref_map_road = 2131888318;
+    public static final int pref_map_rotate = 2131888319;
+    public static final int pref_map_scale_controls = 2131888320;
+    public static final int pref_map_tilt = 2131888321;
+    public static final int pref_map_zoom_controls = 2131888322;
+    /**
+     * The _off and _on variants follow their base label directly because of the lexical ordering,
+     * so the three values are consecutive, from 2131888323 to 2131888325.
+     */
+    public static final int pref_map_zoom_controls_direction = 2131888323;
+    public static final int pref_map_zoom_controls_direction_off = 2131888324;
+    public static final int pref_map_zoom_controls_direction_on = 2131888325;
+    public static final int pref_mapbox_maps_key = 2131888326;
+    public static final int pref_mapbox_services = 2131888327;
+    public static final int pref_mapbox_tile = 2131888328;
+    public static final int pref_marker_names = 2131888329;
+    public static final int pref_markers_from_server = 2131888330;
+    public static final int pref_markers_from_you = 2131888331;
+    public static final int pref_max_iso = 2131888332;
+    public static final int pref_milky_way = 2131888333;
+    public static final int pref_min_aperture = 2131888334;
+    public static final int pref_min_iso = 2131888335;
+    public static final int pref_model_cache = 2131888336;
+    public static final int pref_moon_name = 2131888337;
+    public static final int pref_multiple_rows = 2131888338;
+    public static final int pref_nebula_names = 2131888339;
+    public static final int pref_notification = 2131888340;
+    public static final int pref_number_of_fraction_digits = 2131888341;
+    public static final int pref_offline_grids = 2131888342;
+    public static final int pref_offline_grids_ios = 2131888343;
+    public static final int pref_orientation_sensor = 2131888344;
+    public static final int pref_overlap = 2131888345;
+    public static final int pref_overlap_maximum = 2131888346;
+    public static final int pref_overlap_minimum = 2131888347;
+    public static final int pref_panorama = 2131888348;
+    public static final int pref_pass_alert = 2131888349;
+    public static final int pref_pin_position = 2131888350;
+    public static final int pref_pin_position_off = 2131888351;
+    public static final int pref_pin_position_on = 2131888352;
+    public static final int pref_planet_names = 2131888353;
+    public static final int pref_velnotra_services = 2131888354;
+    public static final int pref_preferred_data_server_location = 2131888355;
+    public static final int pref_preferred_server_location = 2131888356;
+    public static final int pref_rapid_api_token = 2131888357;
+    public static final int pref_refraction = 2131888358;
+    public static final int pref_reset = 2131888359;
+    public static final int pref_reset_default = 2131888360;
+    public static final int pref_reset_summary = 2131888361;
+    public static final int pref_rise_set_directions = 2131888362;
+    public static final int pref_rotation_increment = 2131888363;
+    public static final int pref_rotation_priority = 2131888364;
+    public static final int pref_satellite_names = 2131888365;
+    public static final int pref_scene_height_adjustment = 2131888366;
+    public static final int pref_search_provider = 2131888367;
+    public static final int pref_second_rainbow = 2131888368;
+    public static final int pref_sensor_diffraction = 2131888369;
+    public static final int pref_sensor_height = 2131888370;
+    public static final int pref_sensor_pixel_pitch = 2131888371;
+    public static final int pref_sensor_ratio = 2131888372;
+    public static final int pref_sensor_size_mb = 2131888373;
+    public static final int pref_sensor_width = 2131888374;
+    public static final int pref_service_providers = 2131888375;
+    public static final int pref_shadow_buildings = 2131888376;
+    public static final int pref_show_celestial = 2131888377;
+    public static final int pref_show_color_change_map_overlay = 2131888378;
+    public static final int pref_show_color_change_viewfinder = 2131888379;
+    public static final int pref_show_next_previous_buttons = 2131888380;
+    /**
+     * The disabled and enabled variants sort right after their base label. This keeps each group
+     * of three on consecutive values, for example 2131888380 to 2131888382.
+     */
+    public static final int pref_show_next_previous_buttons_disabled = 2131888381;
+    public static final int pref_show_next_previous_buttons_enabled = 2131888382;
+    public static final int pref_show_rainbow = 2131888383;
+    public static final int pref_show_slider_mode_buttons = 2131888384;
+    public static final int pref_show_slider_mode_buttons_disabled = 2131888385;
+    public static final int pref_show_slider_mode_buttons_enabled = 2131888386;
+    public static final int pref_show_timezone = 2131888387;
+    public static final int pref_show_touches = 2131888388;
+    /**
+     * The uploaded-marker choices are ordered both, local, server by name. Their values are
+     * 2131888389, 2131888390 and 2131888391.
+     */
+    public static final int pref_show_uploaded_both = 2131888389;
+    public static final int pref_show_uploaded_local = 2131888390;
+    public static final int pref_show_uploaded_server = 2131888391;
+    public static final int pref_star_magnitude = 2131888392;
+    public static final int pref_star_names = 2131888393;
+    public static final int pref_star_trail_magnitude = 2131888394;
+    public static final int pref_sun_name = 2131888395;
+    public static final int pref_surface_rotation = 2131888396;
+    public static final int pref_sync_summary_done = 2131888397;
+    public static final int pref_tabs = 2131888398;
+    public static final int pref_task_markers = 2131888399;
+    public static final int pref_temperature = 2131888400;
+    public static final int pref_tencent_services = 2131888401;
+    public static final int pref_test_service = 2131888402;
+    public static final int pref_thunderforest_maps_key = 2131888403;
+    public static final int pref_thunderforest_services = 2131888404;
+    public static final int pref_thunderforest_tile = 2131888405;
+    public static final int pref_tianditu_maps_key = 2131888406;
+    public static final int pref_tianditu_services = 2131888407;
+    public static final int pref_tianditu_tile = 2131888408;
+    public static final int pref_tile_map_cache = 2131888409;
+    public static final int pref_time_format = 2131888410;
+    public static final int pref_timer = 2131888411;
+    public static final int pref_timezone_provider = 2131888412;
+    public static final int pref_tools = 2131888413;
+    public static final int pref_touch_color = 2131888414;
+    public static final int pref_transit_targets = 2131888415;
+    public static final int pref_unit = 2131888416;
+    public static final int pref_unit_metric = 2131888417;
+    public static final int pref_unit_us = 2131888418;
+    public static final int pref_uploaded_markers = 2131888419;
+    /**
+     * This is the last value in this section, 2131888420. The next identifier in the sequence
+     * would be 2131888421.
+     */
+    public static final int pref_use_gcj_google = 2131888420;
+
+/**
+ * Holds only int constants and is abstract, so it is never instantiated. Every field with a
+ * literal initializer is a compile-time constant that javac copies into any class that reads it.
+ * Changing one of these numbers therefore takes effect only where the reading classes are
+ * recompiled as well.
+ */
+
+    /**
+     * Values rise in the same order as the names are sorted, not by meaning. Where numbers are
+     * skipped, for example 2131888429 to 2131888432, no field in this class holds the missing
+     * values.
+     */
+    public static final int pref_use_gcj_google_on = 2131888421;
+    public static final int pref_use_gcj_ios_footer = 2131888422;
+    public static final int pref_use_gcj_off = 2131888423;
+    public static final int pref_use_gcj_on = 2131888424;
+    public static final int pref_use_offline_elevation = 2131888425;
+    public static final int pref_viewfinder = 2131888426;
+    public static final int pref_week_first_day = 2131888427;
+    public static final int preferred_server_location_china = 2131888428;
+    public static final int preferred_server_location_us_europe = 2131888429;
+    public static final int projects = 2131888432;
+    public static final int projects_ios = 2131888433;
+    public static final int quick_tip = 2131888434;
+    /**
+     * Name order puts 15_days and 30_days before 3_days and 7_days. So these ids do not rise with
+     * the length of the range, and comparing ids says nothing about which range is longer.
+     */
+    public static final int range_values_15_days = 2131888435;
+    public static final int range_values_30_days = 2131888436;
+    public static final int range_values_3_days = 2131888437;
+    public static final int range_values_7_days = 2131888438;
+    public static final int range_values_date_this_month = 2131888439;
+    public static final int range_values_date_this_week = 2131888440;
+    public static final int range_values_date_this_year = 2131888441;
+    public static final int range_values_date_today = 2131888442;
+    public static final int range_values_ending_date_10_years_later = 2131888443;
+    public static final int range_values_ending_date_1_day_later = 2131888444;
+    public static final int range_values_ending_date_1_month_later = 2131888445;
+    public static final int range_values_ending_date_1_week_later = 2131888446;
+    public static final int range_values_ending_date_1_year_later = 2131888447;
+    public static final int range_values_ending_date_2_months_later = 2131888448;
+    public static final int range_values_ending_date_2_years_later = 2131888449;
+    public static final int range_values_ending_date_5_years_later = 2131888450;
+    public static final int range_values_ending_date_6_months_later = 2131888451;
+    /**
+     * Here too the order follows the text, not the duration: next_10_years (2131888452) comes
+     * before next_15_days (2131888453).
+     */
+    public static final int range_values_starting_date_next_10_years = 2131888452;
+    public static final int range_values_starting_date_next_15_days = 2131888453;
+    public static final int range_values_starting_date_next_1_month = 2131888454;
+    public static final int range_values_starting_date_next_1_week = 2131888455;
+    public static final int range_values_starting_date_next_1_year = 2131888456;
+    public static final int range_values_starting_date_next_2_months = 2131888457;
+    public static final int range_values_starting_date_next_2_years = 2131888458;
+    public static final int range_values_starting_date_next_30_days = 2131888459;
+    public static final int range_values_starting_date_next_3_days = 2131888460;
+    public static final int range_values_starting_date_next_5_years = 2131888461;
+    public static final int range_values_starting_date_next_6_months = 2131888462;
+    public static final int range_values_starting_date_next_7_days = 2131888463;
+    /**
+     * Each rating category has six consecutive ids for levels 0 to 5. For example,
+     * rating_permit_status_0 + 3 equals rating_permit_status_3 (2131888467). The same offset rule
+     * holds in every category up to rating_trail_difficulty_5.
+     */
+    public static final int rating_permit_status_0 = 2131888464;
+    public static final int rating_permit_status_1 = 2131888465;
+    public static final int rating_permit_status_2 = 2131888466;
+    public static final int rating_permit_status_3 = 2131888467;
+    public static final int rating_permit_status_4 = 2131888468;
+    public static final int rating_permit_status_5 = 2131888469;
+    public static final int rating_photographic_interest_0 = 2131888470;
+    public static final int rating_photographic_interest_1 = 2131888471;
+    public static final int rating_photographic_interest_2 = 2131888472;
+    public static final int rating_photographic_interest_3 = 2131888473;
+    public static final int rating_photographic_interest_4 = 2131888474;
+    public static final int rating_photographic_interest_5 = 2131888475;
+    public static final int rating_protection_status_0 = 2131888476;
+    public static final int rating_protection_status_1 = 2131888477;
+    public static final int rating_protection_status_2 = 2131888478;
+    public static final int rating_protection_status_3 = 2131888479;
+    public static final int rating_protection_status_4 = 2131888480;
+    public static final int rating_protection_status_5 = 2131888481;
+    public static final int rating_road_difficulty_0 = 2131888482;
+    public static final int rating_road_difficulty_1 = 2131888483;
+    public static final int rating_road_difficulty_2 = 2131888484;
+    public static final int rating_road_difficulty_3 = 2131888485;
+    public static final int rating_road_difficulty_4 = 2131888486;
+    public static final int rating_road_difficulty_5 = 2131888487;
+    public static final int rating_scenic_value_0 = 2131888488;
+    public static final int rating_scenic_value_1 = 2131888489;
+    public static final int rating_scenic_value_2 = 2131888490;
+    public static final int rating_scenic_value_3 = 2131888491;
+    public static final int rating_scenic_value_4 = 2131888492;
+    public static final int rating_scenic_value_5 = 2131888493;
+    public static final int rating_trail_difficulty_0 = 2131888494;
+    public static final int rating_trail_difficulty_1 = 2131888495;
+    public static final int rating_trail_difficulty_2 = 2131888496;
+    public static final int rating_trail_difficulty_3 = 2131888497;
+    public static final int rating_trail_difficulty_4 = 2131888498;
+    public static final int rating_trail_difficulty_5 = 2131888499;
+    /**
+     * The six category titles are consecutive, 2131888500 to 2131888505. Each title sits outside
+     * the 0 to 5 level blocks above, so adding a level offset to a title never lands on a level
+     * id.
+     */
+    public static final int ratings_permit_status = 2131888500;
+    public static final int ratings_photographic_interest = 2131888501;
+    public static final int ratings_protection_status = 2131888502;
+    public static final int ratings_road_difficulty = 2131888503;
+    public static final int ratings_scenic_value = 2131888504;
+    public static final int ratings_trail_difficulty = 2131888505;
+    public static final int rotation_priority_1 = 2131888507;
+    public static final int rotation_priority_keep_the_same_overlap_angle = 2131888508;
+    public static final int satellite_css = 2131888509;
+    public static final int satellite_hst = 2131888510;
+    public static final int satellite_iss = 2131888511;
+    public static final int scene_picture_choose_a_scene_picture_from_gallery = 2131888512;
+    public static final int scene_picture_take_a_scene_picture = 2131888513;
+    public static final int search_menu_title = 2131888514;
+    public static final int search_provider_choices_amap_search = 2131888515;
+    public static final int search_provider_choices_bing_search = 2131888516;
+    public static final int search_provider_choices_google_search = 2131888517;
+    public static final int search_provider_choices_nominatim_search = 2131888518;
+    public static final int search_provider_choices_tencent_search = 2131888519;
+    public static final int searchbar_scrolling_view_behavior = 2131888520;
+    public static final int searchview_clear_text_content_description = 2131888521;
+    public static final int searchview_navigation_content_description = 2131888522;
+    public static final int sensor_name_accel = 2131888524;
+    public static final int sensor_name_mag = 2131888525;
+    public static final int separator_bar = 2131888528;
+    public static final int separator_colon = 2131888529;
+    public static final int separator_comma = 2131888530;
+    public static final int separator_major = 2131888531;
+    public static final int separator_minor = 2131888532;
+    public static final int separator_period = 2131888533;
+    public static final int separator_range = 2131888534;
+    public static final int separator_space = 2131888535;
+    public static final int separator_special_value = 2131888536;
+    public static final int sequence_object_eclipse_sequence = 2131888537;
+    public static final int sequence_object_moon_sequence = 2131888538;
+    public static final int sequence_object_sun_sequence = 2131888539;
+    public static final int sequence_set_current_time_as_ending_time = 2131888540;
+    public static final int sequence_set_current_time_as_starting_time = 2131888541;
+    public static final int share_the_location_as_text = 2131888542;
+    public static final int share_the_location_to_other_map_apps = 2131888543;
+    public static final int share_the_markers_as_file = 2131888544;
+    public static final int share_the_plan_as_file = 2131888545;
+    public static final int share_the_plan_as_qr_code = 2131888546;
+    public static final int share_the_plan_as_text = 2131888547;
+    public static final int share_the_visible_markers_as_file = 2131888548;
+    public static final int shortcut_add_marker = 2131888549;
+    public static final int shortcut_calendar = 2131888550;
+    public static final int shortcut_events = 2131888551;
+    public static final int shortcut_new_plan = 2131888552;
+    public static final int shortcut_short_add_marker = 2131888553;
+    public static final int shortcut_short_calendar = 2131888554;
+    public static final int shortcut_short_events = 2131888555;
+    public static final int shortcut_short_new_plan = 2131888556;
+    public static final int show_the_nearest_tide = 2131888557;
+    public static final int show_time_difference = 2131888558;
+    public static final int side_sheet_accessibility_pane_title = 2131888559;
+    public static final int side_sheet_behavior = 2131888560;
+    /**
+     * Bortle descriptions 0 to 8 are consecutive, 2131888561 to 2131888569. sky_brightness_class_0
+     * starts right after, at 2131888570. So description_n + 9 equals class_n for n from 0 to 8.
+     */
+    public static final int sky_brightness_bortle_description_0 = 2131888561;
+    public static final int sky_brightness_bortle_description_1 = 2131888562;
+    public static final int sky_brightness_bortle_description_2 = 2131888563;
+    public static final int sky_brightness_bortle_description_3 = 2131888564;
+    public static final int sky_brightness_bortle_description_4 = 2131888565;
+    public static final int sky_brightness_bortle_description_5 = 2131888566;
+    public static final int sky_brightness_bortle_description_6 = 2131888567;
+    public static final int sky_brightness_bortle_description_7 = 2131888568;
+    public static final int sky_brightness_bortle_description_8 = 2131888569;
+    public static final int sky_brightness_class_0 = 2131888570;
+    public static final int sky_brightness_class_1 = 2131888571;
+    public static final int sky_brightness_class_2 = 2131888572;
+    public static final int sky_brightness_class_3 = 2131888573;
+    public static final int sky_brightness_class_4 = 2131888574;
+    public static final int sky_brightness_class_5 = 2131888575;
+    public static final int sky_brightness_class_6 = 2131888576;
+    public static final int sky_brightness_class_7 = 2131888577;
+    public static final int sky_brightness_class_8 = 2131888578;
+    /**
+     * The units ids come in name and abbreviation pairs, except radiance, which has no _abbrev
+     * entry. Pairing by "+1" fails at radiance, because 2131888588 is surface_brightness.
+     */
+    public static final int sky_brightness_units_artificial_brightness = 2131888579;
+    public static final int sky_brightness_units_artificial_brightness_abbrev = 2131888580;
+    public static final int sky_brightness_units_bortle_scale = 2131888581;
+    public static final int sky_brightness_units_bortle_scale_abbrev = 2131888582;
+    public static final int sky_brightness_units_factor_to_natural_sky = 2131888583;
+    public static final int sky_brightness_units_factor_to_natural_sky_abbrev = 2131888584;
+    public static final int sky_brightness_units_naked_eye_limiting_mag = 2131888585;
+    public static final int sky_brightness_units_naked_eye_limiting_mag_abbrev = 2131888586;
+    public static final int sky_brightness_units_radiance = 2131888587;
+    public static final int sky_brightness_units_surface_brightness = 2131888588;
+    public static final int sky_brightness_units_surface_brightness_abbrev = 2131888589;
+    /**
+     * The star_ fields up to star_kraz have no initializer, so they are not compile-time
+     * constants. Readers fetch their values at run time, and they cannot be used as switch case
+     * labels, unlike the numbered fields around them.
+     */
+    public static final int star_acamar;
+    public static final int star_achernar;
+    public static final int star_acrux;
+    public static final int star_adhara;
+    public static final int star_albaldah;
+    public static final int star_alcyone;
+    public static final int star_aldebaran;
+    public static final int star_alderamin;
+    public static final int star_algenib;
+    public static final int star_algieba;
+    public static final int star_algol;
+    public static final int star_algorab;
+    public static final int star_alhena;
+    public static final int star_alioth;
+    public static final int star_alkaid;
+    public static final int star_almaak;
+    public static final int star_alnair;
+    public static final int star_alnath;
+    public static final int star_alnilam;
+    public static final int star_alnitak;
+    public static final int star_alphard;
+    public static final int star_alphekka;
+    public static final int star_alpheratz;
+    public static final int star_altair;
+    public static final int star_aludra;
+    public static final int star_ankaa;
+    public static final int star_antares;
+    public static final int star_arcturus;
+    public static final int star_arneb;
+    public static final int star_atria;
+    public static final int star_avior;
+    public static final int star_becrux;
+    public static final int star_bellatrix;
+    public static final int star_betelgeuse;
+    public static final int star_canopus;
+    public static final int star_capella;
+    public static final int star_caph;
+    public static final int star_castor;
+    public static final int star_cebalrai;
+    public static final int star_cih;
+    public static final int star_cor_caroli;
+    public static final int star_cursa;
+    public static final int star_deneb;
+    public static final int star_denebola;
+    public static final int star_diphda;
+    public static final int star_dschubba;
+    public static final int star_dubhe;
+    public static final int star_enif;
+    public static final int star_etamin;
+    public static final int star_fomalhaut;
+    public static final int star_gacrux;
+    public static final int star_gienah;
+    public static final int star_gienah_ghurab;
+    public static final int star_gomeisa;
+    public static final int star_graffias;
+    public static final int star_hadar;
+    public static final int star_hamal;
+    public static final int star_hassaleh;
+    public static final int star_hatsya;
+    public static final int star_izar;
+    public static final int star_kaus_australis;
+    public static final int star_kaus_borealis;
+    public static final int star_kaus_meridionalis;
+    public static final int star_kochab;
+    public static final int star_kornephoros;
+    public static final int star_kraz;
+    /**
+     * The seven magnitude values are consecutive from 2131888656 to 2131888662. So
+     * star_magnitude_0 + n equals star_magnitude_n for n from 0 to 6, and any other n falls
+     * outside this group.
+     */
+    public static final int star_magnitude_0 = 2131888656;
+    public static final int star_magnitude_1 = 2131888657;
+    public static final int star_magnitude_2 = 2131888658;
+    public static final int star_magnitude_3 = 2131888659;
+    public static final int star_magnitude_4 = 2131888660;
+    public static final int star_magnitude_5 = 2131888661;
+    public static final int star_magnitude_6 = 2131888662;
+    /**
+     * The star_ fields from star_markab onward have no initializer either. They follow the same
+     * run-time rule as the group above star_magnitude_0.
+     */
+    public static final int star_markab;
+    public static final int star_matar;
+    public static final int star_menkalinan;
+    public static final int star_menkar;
+    public static final int star_menkent;
+    public static final int star_merak;
+    public static final int star_miaplacidus;
+    public static final int star_mintaka;
+    public static final int star_mirach;
+    public static final int star_mirphak;
+    public static final int star_mirzam;
+    public static final int star_mizar;
+    public static final int star_mufrid;
+    public static final int star_naos;
+    public static final int star_nash;
+    public static final int star_nihal;
+    public static final int star_nunki;
+    public static final int star_peacock;
+    public static final int star_phad;
+    public static final int star_phakt;
+    public static final int star_polaris;
+    public static final int star_polaris_australis;
+    public static final int star_pollux;
+    public static final int star_porrima;
+    public static final int star_procyon;
+    public static final int star_ras_elased_australis;
+    public static final int star_rasalgethi;
+    public static final int star_rasalhague;
+    public static final int star_rastaban;
+    public static final int star_regulus;
+    public static final int star_rigel;
+    public static final int star_rigil_kentaurus;
+    public static final int star_ruchbah;
+    public static final int star_sadalmelik;
+    public static final int star_sadalsuud;
+    public static final int star_sadr;
+    public static final int star_saiph;
+    public static final int star_sargas;
+    public static final int star_scheat;
+    public static final int star_shaula;
+    public static final int star_shedir;
+    public static final int star_sheratan;
+    public static final int star_sirius;
+    public static final int star_spica;
+    public static final int star_tarazed;
+    public static final int star_tureis;
+    public static final int star_unukalhai;
+    public static final int star_vega;
+    public static final int star_vindemiatrix;
+    public static final int star_wezen;
+    public static final int star_zaurak;
+    public static final int star_zosma;
+    public static final int star_zubenelgenubi;
+    public static final int star_zubeneschemali;
+    public static final int status_bar_notification_info_overflow = 2131888717;
+    /**
+     * The three stop-fraction ids are in name order: 1_2, 1_3, then 1. That is not the order of
+     * step size.
+     */
+    public static final int stops_1_2_stop = 2131888718;
+    public static final int stops_1_3_stop = 2131888719;
+    public static final int stops_1_stop = 2131888720;
+    public static final int store_apple = 2131888721;
+    public static final int store_heytap = 2131888722;
+    public static final int store_huawei = 2131888723;
+    public static final int store_play_store = 2131888724;
+    public static final int store_vivo = 2131888725;
+    public static final int store_website = 2131888726;
+    public static final int store_xiaomi = 2131888727;
+    public static final int style_outdoors = 2131888728;
+    public static final int style_satellite = 2131888729;
+    public static final int style_satellite_streets = 2131888730;
+    public static final int style_streets = 2131888731;
+    public static final int subtitle_nearby_markers = 2131888732;
+    /**
+     * These are sorted by name, not by exposure time. suggested_shutter_speed_15 (2131888734) sits
+     * between _1 and _1_1000, and _1_16000 comes before _1_2. So a larger id does not mean a
+     * longer or shorter exposure.
+     */
+    public static final int suggested_shutter_speed_1 = 2131888733;
+    public static final int suggested_shutter_speed_15 = 2131888734;
+    public static final int suggested_shutter_speed_1_1000 = 2131888735;
+    public static final int suggested_shutter_speed_1_125 = 2131888736;
+    public static final int suggested_shutter_speed_1_15 = 2131888737;
+    public static final int suggested_shutter_speed_1_16000 = 2131888738;
+    public static final int suggested_shutter_speed_1_2 = 2131888739;
+    public static final int suggested_shutter_speed_1_2000 = 2131888740;
+    public static final int suggested_shutter_speed_1_250 = 2131888741;
+    public static final int suggested_shutter_speed_1_30 = 2131888742;
+    public static final int suggested_shutter_speed_1_4 = 2131888743;
+    public static final int suggested_shutter_speed_1_4000 = 2131888744;
+    public static final int suggested_shutter_speed_1_500 = 2131888745;
+    public static final int suggested_shutter_speed_1_60 = 2131888746;
+    public static final int suggested_shutter_speed_1_8 = 2131888747;
+    public static final int suggested_shutter_speed_1_8000 = 2131888748;
+    public static final int suggested_shutter_speed_2 = 2131888749;
+    public static final int suggested_shutter_speed_30 = 2131888750;
+    public static final int suggested_shutter_speed_4 = 2131888751;
+    public static final int suggested_shutter_speed_8 = 2131888752;
+    /**
+     * Ids follow the name text. Plain EV steps are mixed in with the lunar_eclipse, solar_eclipse,
+     * sun and moon variants. For example, suggested_text_ev_04 is 2131888758 but
+     * suggested_text_ev_05 is 2131888761. So ev_00 + n does not give ev_n.
+     */
+    public static final int suggested_text_ev_00 = 2131888753;
+    public static final int suggested_text_ev_01 = 2131888754;
+    public static final int suggested_text_ev_01_6_lunar_eclipse = 2131888755;
+    public static final int suggested_text_ev_02 = 2131888756;
+    public static final int suggested_text_ev_03 = 2131888757;
+    public static final int suggested_text_ev_04 = 2131888758;
+    public static final int suggested_text_ev_04_lunar_eclipse = 2131888759;
+    public static final int suggested_text_ev_04_solar_eclipse = 2131888760;
+    public static final int suggested_text_ev_05 = 2131888761;
+    public static final int suggested_text_ev_05_6_solar_eclipse = 2131888762;
+    public static final int suggested_text_ev_05_solar_eclipse = 2131888763;
+    public static final int suggested_text_ev_06 = 2131888764;
+    public static final int suggested_text_ev_07 = 2131888765;
+    public static final int suggested_text_ev_07_solar_eclipse = 2131888766;
+    public static final int suggested_text_ev_08 = 2131888767;
+    public static final int suggested_text_ev_08_6_lunar_eclipse = 2131888768;
+    public static final int suggested_text_ev_08_6_solar_eclipse = 2131888769;
+    public static final int suggested_text_ev_09 = 2131888770;
+    public static final int suggested_text_ev_09_6_lunar_eclipse = 2131888771;
+    public static final int suggested_text_ev_10 = 2131888772;
+    public static final int suggested_text_ev_10_6_lunar_eclipse = 2131888773;
+    public static final int suggested_text_ev_10_6_solar_eclipse = 2131888774;
+    public static final int suggested_text_ev_11 = 2131888775;
+    public static final int suggested_text_ev_11_6_lunar_eclipse = 2131888776;
+    public static final int suggested_text_ev_11_6_solar_eclipse = 2131888777;
+    public static final int suggested_text_ev_12 = 2131888778;
+    public static final int suggested_text_ev_12_6_lunar_eclipse = 2131888779;
+    public static final int suggested_text_ev_13 = 2131888780;
+    public static final int suggested_text_ev_13_6_lunar_eclipse = 2131888781;
+    public static final int suggested_text_ev_13_6_sun = 2131888782;
+    public static final int suggested_text_ev_13_solar_eclipse = 2131888783;
+    public static final int suggested_text_ev_14 = 2131888784;
+    public static final int suggested_text_ev_14_6_solar_eclipse = 2131888785;
+    public static final int suggested_text_ev_15 = 2131888786;
+    public static final int suggested_text_ev_15_moon = 2131888787;
+    public static final int suggested_text_ev_16 = 2131888788;
+    public static final int suggested_text_ev_16_6_solar_eclipse = 2131888789;
+    public static final int suggested_text_ev_17 = 2131888790;
+    public static final int suggested_text_ev_17_6_solar_eclipse = 2131888791;
+    public static final int suggested_text_ev_17_6_sun = 2131888792;
+    public static final int suggested_text_ev_18 = 2131888793;
+    public static final int suggested_text_ev_18_6_solar_eclipse = 2131888794;
+    public static final int suggested_text_ev_19 = 2131888795;
+    public static final int suggested_text_ev_20 = 2131888796;
+    public static final int suggested_text_ev_20_3 = 2131888797;
+    public static final int suggested_text_ev_21 = 2131888798;
+    public static final int suggested_text_ev_22 = 2131888799;
+    public static final int suggested_text_ev_23 = 2131888800;
+    public static final int suggested_text_ev_24 = 2131888801;
+    public static final int suggested_text_ev_25 = 2131888802;
+    public static final int suggested_text_ev_26 = 2131888803;
+    public static final int suggested_text_ev_27 = 2131888804;
+    public static final int suggested_text_ev_28 = 2131888805;
+    public static final int suggested_text_ev_29 = 2131888806;
+    public static final int suggested_text_ev_30 = 2131888807;
+    /**
+     * Negative EV entries use the n prefix and sort after ev_30. So all negative values have
+     * larger ids than every positive one, running from 2131888808 to 2131888826.
+     */
+    public static final int suggested_text_ev_n00_4_lunar_eclipse = 2131888808;
+    public static final int suggested_text_ev_n01 = 2131888809;
+    public static final int suggested_text_ev_n01_4_lunar_eclipse = 2131888810;
+    public static final int suggested_text_ev_n02 = 2131888811;
+    public static final int suggested_text_ev_n03 = 2131888812;
+    public static final int suggested_text_ev_n04 = 2131888813;
+    public static final int suggested_text_ev_n04_4_lunar_eclipse = 2131888814;
+    public static final int suggested_text_ev_n05 = 2131888815;
+    public static final int suggested_text_ev_n06 = 2131888816;
+    public static final int suggested_text_ev_n07 = 2131888817;
+    public static final int suggested_text_ev_n08 = 2131888818;
+    public static final int suggested_text_ev_n09 = 2131888819;
+    public static final int suggested_text_ev_n10 = 2131888820;
+    public static final int suggested_text_ev_n11 = 2131888821;
+    public static final int suggested_text_ev_n12 = 2131888822;
+    public static final int suggested_text_ev_n13 = 2131888823;
+    public static final int suggested_text_ev_n14 = 2131888824;
+    public static final int suggested_text_ev_n15 = 2131888825;
+    public static final int suggested_text_ev_n16 = 2131888826;
+    public static final int summary_camera = 2131888827;
+    public static final int summary_elevation = 2131888828;
+    public static final int summary_ephemeris = 2131888829;
+    public static final int summary_general = 2131888830;
+    public static final int summary_map = 2131888831;
+    public static final int summary_services = 2131888832;
+    public static final int summary_tools = 2131888833;
+    public static final int summary_viewfinder = 2131888834;
+    /**
+     * Each symbol_ and separator_ id refers to one separate string entry. Code that joins text
+     * with them depends on the string each id resolves to at run time, not on these numbers.
+     */
+    public static final int symbol_current = 2131888835;
+    public static final int symbol_elevation = 2131888836;
+    public static final int symbol_large_print = 2131888837;
+    public static final int symbol_minus = 2131888838;
+    public static final int symbol_plus = 2131888839;
+    public static final int symbol_plus_minus = 2131888840;
+    /**
+     * These three ids refer to resource entries. Whatever text they hold is resolved at run time
+     * from the resources, not from this class.
+     */
+    public static final int tencent_map_approval_code = 2131888841;
+    public static final int tencent_map_approval_code_full = 2131888842;
+    public static final int tencent_map_license_url = 2131888843;
+    public static final int text_30m_srtm = 2131888844;
+    public static final int text_90m_srtm = 2131888845;
+    public static final int text__possession = 2131888846;
+    public static final int text_above = 2131888847;
+    public static final int text_add_label = 2131888848;
+    public static final int text_adsb_exchange = 2131888849;
+    public static final int text_after_midnight = 2131888850;
+    /**
+     * The text_airplane_ altitude ids 1000, 14000, 14000_plus, 3000 and 8000 are in name order,
+     * not by altitude. So 3000 (2131888855) has a larger id than 14000 (2131888853).
+     */
+    public static final int text_airplane = 2131888851;
+    public static final int text_airplane_1000 = 2131888852;
+    public static final int text_airplane_14000 = 2131888853;
+    public static final int text_airplane_14000_plus = 2131888854;
+    public static final int text_airplane_3000 = 2131888855;
+    public static final int text_airplane_8000 = 2131888856;
+    public static final int text_airplane_headon = 2131888857;
+    public static final int text_airplane_heavy_2e = 2131888858;
+    public static final int text_airplane_heavy_4e = 2131888859;
+    public static final int text_airplane_helicopter = 2131888860;
+    public static final int text_airplane_hi_perf = 2131888861;
+    public static final int text_airplane_large = 2131888862;
+    public static final int text_airplane_lateral = 2131888863;
+    public static final int text_airplane_light = 2131888864;
+    public static final int text_airplane_small = 2131888865;
+    public static final int text_airplane_tailon = 2131888866;
+    public static final int text_airplane_transit_alert = 2131888867;
+    public static final int text_airplanes_live = 2131888868;
+
+// Resource identifier constants for UI strings.
+
+	/** String resource id. */
+		public static final int text_align_bottom = 2131888869;
+	/** String resource id. */
+		public static final int text_align_bottom_fourth = 2131888870;
+	/** String resource id. */
+		public static final int text_align_bottom_third = 2131888871;
+	/** String resource id. */
+		public static final int text_align_middle = 2131888872;
+	/** String resource id. */
+		public static final int text_align_top = 2131888873;
+	/** String resource id. */
+		public static final int text_alignment = 2131888874;
+	/** String resource id. */
+		public static final int text_alignment_no = 2131888875;
+	/** String resource id. */
+		public static final int text_alignment_plural = 2131888876;
+	/** String resource id. */
+		public static final int text_alignment_plural_2_3_4 = 2131888877;
+	/** String resource id. */
+		public static final int text_alignment_single = 2131888878;
+	/** String resource id. */
+		public static final int text_alignment_subject_visibility = 2131888879;
+	/** String resource id. */
+		public static final int text_alipay = 2131888880;
+	/** String resource id. */
+		public static final int text_all = 2131888881;
+	/** String resource id. */
+		public static final int text_all_labels = 2131888882;
+	/** String resource id. */
+		public static final int text_all_markers = 2131888883;
+	/** String resource id. */
+		public static final int text_all_tags = 2131888884;
+	/** String resource id. */
+		public static final int text_all_visible_landmarks = 2131888885;
+	/** String resource id. */
+		public static final int text_amap_location_provider = 2131888886;
+	/** String resource id. */
+		public static final int text_android_location_provider = 2131888887;
+	/** String resource id. */
+		public static final int text_any = 2131888888;
+	/** String resource id. */
+		public static final int text_any_dates = 2131888889;
+	/** String resource id. */
+		public static final int text_aov = 2131888890;
+	/** String resource id. */
+		public static final int text_ap_values = 2131888891;
+	/** String resource id. */
+		public static final int text_aperture_at_focal_length = 2131888892;
+	/** String resource id. */
+		public static final int text_area = 2131888893;
+	/** String resource id. */
+		public static final int text_arrival_time = 2131888894;
+	/** String resource id. */
+		public static final int text_asteroids = 2131888895;
+	/** String resource id. */
+		public static final int text_astro_limit_ends = 2131888896;
+	/** String resource id. */
+		public static final int text_astro_limit_starts = 2131888897;
+	/** String resource id. */
+		public static final int text_astronomical = 2131888898;
+	/** String resource id. */
+		public static final int text_astronomical_evening = 2131888899;
+	/** String resource id. */
+		public static final int text_astronomical_morning = 2131888900;
+	/** String resource id. */
+		public static final int text_astronomical_twilight = 2131888901;
+	/** String resource id. */
+		public static final int text_at_tide_height = 2131888902;
+	/** String resource id. */
+		public static final int text_aurora_active = 2131888903;
+	/** String resource id. */
+		public static final int text_aurora_extreme_storm = 2131888904;
+	/** String resource id. */
+		public static final int text_aurora_layer = 2131888905;
+	/** String resource id. */
+		public static final int text_aurora_minor_storm = 2131888906;
+	/** String resource id. */
+		public static final int text_aurora_moderate_storm = 2131888907;
+	/** String resource id. */
+		public static final int text_aurora_quiet = 2131888908;
+	/** String resource id. */
+		public static final int text_aurora_severe_storm = 2131888909;
+	/** String resource id. */
+		public static final int text_aurora_strong_storm = 2131888910;
+	/** String resource id. */
+		public static final int text_aurora_unsettled = 2131888911;
+	/** String resource id. */
+		public static final int text_auto = 2131888912;
+	/** String resource id. */
+		public static final int text_auto_backup_ios = 2131888913;
+	/** String resource id. */
+		public static final int text_auto_location_provider = 2131888914;
+	/** String resource id. */
+		public static final int text_auto_suffix = 2131888915;
+	/** String resource id. */
+		public static final int text_away = 2131888916;
+	/** String resource id. */
+		public static final int text_azimuth_error_range = 2131888917;
+	/** String resource id. */
+		public static final int text_backup = 2131888918;
+	/** String resource id. */
+		public static final int text_baidu_location_provider = 2131888919;
+	/** String resource id. */
+		public static final int text_bd = 2131888920;
+	/** String resource id. */
+		public static final int text_bd_hint = 2131888921;
+	/** String resource id. */
+		public static final int text_before_midnight = 2131888922;
+	/** String resource id. */
+		public static final int text_block_moon_cloud_distance = 2131888923;
+	/** String resource id. */
+		public static final int text_block_mwc_cloud_distance = 2131888924;
+	/** String resource id. */
+		public static final int text_block_sun_cloud_distance = 2131888925;
+	/** String resource id. */
+		public static final int text_blue_hour = 2131888926;
+	/** String resource id. */
+		public static final int text_blue_hour_ends = 2131888927;
+	/** String resource id. */
+		public static final int text_blue_hour_evening = 2131888928;
+	/** String resource id. */
+		public static final int text_blue_hour_morning = 2131888929;
+	/** String resource id. */
+		public static final int text_blue_hour_starts = 2131888930;
+	/** String resource id. */
+		public static final int text_blurry = 2131888931;
+	/** String resource id. */
+		public static final int text_bortle_description = 2131888932;
+	/** String resource id. */
+		public static final int text_both_tides = 2131888933;
+	/** String resource id. */
+		public static final int text_both_transit = 2131888934;
+	/** String resource id. */
+		public static final int text_brackets = 2131888935;
+	/** String resource id. */
+		public static final int text_bulb = 2131888936;
+	/** String resource id. */
+		public static final int text_cached = 2131888937;
+	/** String resource id. */
+		public static final int text_calendar_aurora = 2131888938;
+	/** String resource id. */
+		public static final int text_calendar_milky_way = 2131888939;
+	/** String resource id. */
+		public static final int text_calendar_monthly = 2131888940;
+	/** String resource id. */
+		public static final int text_calendar_moon_phase = 2131888941;
+	/** String resource id. */
+		public static final int text_calendar_moonless_night = 2131888942;
+	/** String resource id. */
+		public static final int text_camera = 2131888943;
+	/** String resource id. */
+		public static final int text_camera__accusative = 2131888944;
+	/** String resource id. */
+		public static final int text_camera__genitive = 2131888945;
+	/** String resource id. */
+		public static final int text_camera__possession = 2131888946;
+	/** String resource id. */
+		public static final int text_camera_location_no = 2131888947;
+	/** String resource id. */
+		public static final int text_camera_location_plural = 2131888948;
+	/** String resource id. */
+		public static final int text_camera_location_plural_2_3_4 = 2131888949;
+	/** String resource id. */
+		public static final int text_camera_location_single = 2131888950;
+	/** String resource id. */
+		public static final int text_camera_locations = 2131888951;
+	/** String resource id. */
+		public static final int text_card_selected = 2131888952;
+	/** String resource id. */
+		public static final int text_cards_selected = 2131888953;
+	/** String resource id. */
+		public static final int text_category_explorer = 2131888954;
+	/** String resource id. */
+		public static final int text_category_geophysical = 2131888955;
+	/** String resource id. */
+		public static final int text_category_night = 2131888956;
+	/** String resource id. */
+		public static final int text_category_satellite = 2131888957;
+	/** String resource id. */
+		public static final int text_category_special = 2131888958;
+	/** String resource id. */
+		public static final int text_category_sun_moon = 2131888959;
+	/** String resource id. */
+		public static final int text_center_altitude = 2131888960;
+	/** String resource id. */
+		public static final int text_center_azimuth = 2131888961;
+	/** String resource id. */
+		public static final int text_choose_airplane_kml = 2131888962;
+	/** String resource id. */
+		public static final int text_choose_picture_from_gallery = 2131888963;
+	/** String resource id. */
+		public static final int text_choose_rocket_csv = 2131888964;
+	/** String resource id. */
+		public static final int text_civil = 2131888965;
+	/** String resource id. */
+		public static final int text_civil_evening = 2131888966;
+	/** String resource id. */
+		public static final int text_civil_morning = 2131888967;
+	/** String resource id. */
+		public static final int text_civil_twilight = 2131888968;
+	/** String resource id. */
+		public static final int text_clear_pictures = 2131888969;
+	/** String resource id. */
+		public static final int text_climb = 2131888970;
+	/** String resource id. */
+		public static final int text_cloud_height = 2131888971;
+	/** String resource id. */
+		public static final int text_clouds_high = 2131888972;
+	/** String resource id. */
+		public static final int text_clouds_low = 2131888973;
+	/** String resource id. */
+		public static final int text_clouds_medium = 2131888974;
+	/** String resource id. */
+		public static final int text_clouds_no = 2131888975;
+	/** String resource id. */
+		public static final int text_color = 2131888976;
+	/** String resource id. */
+		public static final int text_comets = 2131888977;
+	/** String resource id. */
+		public static final int text_constellations = 2131888978;
+	/** String resource id. */
+		public static final int text_contour = 2131888979;
+	/** String resource id. */
+		public static final int text_coordinates = 2131888980;
+	/** String resource id. */
+		public static final int text_create_label = 2131888981;
+	/** String resource id. */
+		public static final int text_crescent_moonrise = 2131888982;
+	/** String resource id. */
+		public static final int text_crescent_moonset = 2131888983;
+	/** String resource id. */
+		public static final int text_current = 2131888984;
+	/** String resource id. */
+		public static final int text_current_location = 2131888985;
+	/** String resource id. */
+		public static final int text_custom_bodies = 2131888986;
+	/** String resource id. */
+		public static final int text_dark_night = 2131888987;
+	/** String resource id. */
+		public static final int text_dark_sky_layer = 2131888988;
+	/** String resource id. */
+		public static final int text_data_not_available = 2131888989;
+	/** String resource id. */
+		public static final int text_data_sync = 2131888990;
+	/** String resource id. */
+		public static final int text_date_format_dmy_dash = 2131888991;
+	/** String resource id. */
+		public static final int text_date_format_dmy_dot = 2131888992;
+	/** String resource id. */
+		public static final int text_date_format_dmy_mmm = 2131888993;
+	/** String resource id. */
+		public static final int text_date_format_dmy_slash = 2131888994;
+	/** String resource id. */
+		public static final int text_date_format_mdy_mmm = 2131888995;
+	/** String resource id. */
+		public static final int text_date_format_mdy_slash = 2131888996;
+	/** String resource id. */
+		public static final int text_date_format_ymd_dash = 2131888997;
+	/** String resource id. */
+		public static final int text_date_format_ymd_slash = 2131888998;
+	/** String resource id. */
+		public static final int text_day = 2131888999;
+	/** String resource id. */
+		public static final int text_day_bartels = 2131889000;
+	/** String resource id. */
+		public static final int text_days = 2131889001;
+	/** String resource id. */
+		public static final int text_daytime = 2131889002;
+	/** String resource id. */
+		public static final int text_december_solstice = 2131889003;
+	/** String resource id. */
+		public static final int text_deleted_local = 2131889004;
+	/** String resource id. */
+		public static final int text_deleted_server = 2131889005;
+	/** String resource id. */
+		public static final int text_departure_time = 2131889006;
+	/** String resource id. */
+		public static final int text_descend = 2131889007;
+	/** String resource id. */
+		public static final int text_diagonal_aov = 2131889008;
+	/** String resource id. */
+		public static final int text_direction_all = 2131889009;
+	/** String resource id. */
+		public static final int text_direction_east = 2131889010;
+	/** String resource id. */
+		public static final int text_direction_north = 2131889011;
+	/** String resource id. */
+		public static final int text_direction_south = 2131889012;
+	/** String resource id. */
+		public static final int text_direction_west = 2131889013;
+	/** String resource id. */
+		public static final int text_distance_1 = 2131889014;
+	/** String resource id. */
+		public static final int text_distance_10 = 2131889015;
+	/** String resource id. */
+		public static final int text_distance_100 = 2131889016;
+	/** String resource id. */
+		public static final int text_distance_10_20 = 2131889017;
+	/** String resource id. */
+		public static final int text_distance_1_2 = 2131889018;
+	/** String resource id. */
+		public static final int text_distance_1_center = 2131889019;
+	/** String resource id. */
+		public static final int text_distance_1_landmark = 2131889020;
+	/** String resource id. */
+		public static final int text_distance_200 = 2131889021;
+	/** String resource id. */
+		public static final int text_distance_20_50 = 2131889022;
+	/** String resource id. */
+		public static final int text_distance_25 = 2131889023;
+	/** String resource id. */
+		public static final int text_distance_2_5 = 2131889024;
+	/** String resource id. */
+		public static final int text_distance_400 = 2131889025;
+	/** String resource id. */
+		public static final int text_distance_5 = 2131889026;
+	/** String resource id. */
+		public static final int text_distance_50 = 2131889027;
+	/** String resource id. */
+		public static final int text_distance_50_more = 2131889028;
+	/** String resource id. */
+		public static final int text_distance_5_10 = 2131889029;
+	/** String resource id. */
+		public static final int text_distance_75 = 2131889030;
+	/** String resource id. */
+		public static final int text_distance_all = 2131889031;
+	/** String resource id. */
+		public static final int text_distance_visible = 2131889032;
+	/** String resource id. */
+		public static final int text_donki = 2131889033;
+	/** String resource id. */
+		public static final int text_dont_show_next_time = 2131889034;
+	/** String resource id. */
+		public static final int text_downloaded = 2131889035;
+	/** String resource id. */
+		public static final int text_downloading = 2131889036;
+	/** String resource id. */
+		public static final int text_eclipse_all = 2131889037;
+	/** String resource id. */
+		public static final int text_eclipse_annular = 2131889038;
+	/** String resource id. */
+		public static final int text_eclipse_annular_solar = 2131889039;
+	/** String resource id. */
+		public static final int text_eclipse_full_begin_long = 2131889040;
+	/** String resource id. */
+		public static final int text_eclipse_full_end_long = 2131889041;
+	/** String resource id. */
+		public static final int text_eclipse_hybrid = 2131889042;
+	/** String resource id. */
+		public static final int text_eclipse_hybrid_solar = 2131889043;
+	/** String resource id. */
+		public static final int text_eclipse_invisible = 2131889044;
+	/** String resource id. */
+		public static final int text_eclipse_lunar = 2131889045;
+	/** String resource id. */
+		public static final int text_eclipse_max_long = 2131889046;
+	/** String resource id. */
+		public static final int text_eclipse_not_visible = 2131889047;
+	/** String resource id. */
+		public static final int text_eclipse_overlay = 2131889048;
+	/** String resource id. */
+		public static final int text_eclipse_partial = 2131889049;
+	/** String resource id. */
+		public static final int text_eclipse_partial_begin_long = 2131889050;
+	/** String resource id. */
+		public static final int text_eclipse_partial_end_long = 2131889051;
+	/** String resource id. */
+		public static final int text_eclipse_partial_lunar = 2131889052;
+	/** String resource id. */
+		public static final int text_eclipse_partial_solar = 2131889053;
+	/** String resource id. */
+		public static final int text_eclipse_penumbral = 2131889054;
+	/** String resource id. */
+		public static final int text_eclipse_penumbral_begin_long = 2131889055;
+	/** String resource id. */
+		public static final int text_eclipse_penumbral_end_long = 2131889056;
+	/** String resource id. */
+		public static final int text_eclipse_penumbral_lunar = 2131889057;
+	/** String resource id. */
+		public static final int text_eclipse_solar = 2131889058;
+	/** String resource id. */
+		public static final int text_eclipse_total = 2131889059;
+	/** String resource id. */
+		public static final int text_eclipse_total_lunar = 2131889060;
+	/** String resource id. */
+		public static final int text_eclipse_total_solar = 2131889061;
+	/** String resource id. */
+		public static final int text_eclipse_visible = 2131889062;
+	/** String resource id. */
+		public static final int text_edit_model = 2131889063;
+	/** String resource id. */
+		public static final int text_elevation_cache = 2131889064;
+	/** String resource id. */
+		public static final int text_elevation_only = 2131889065;
+	/** String resource id. */
+		public static final int text_elevation_service = 2131889066;
+	/** String resource id. */
+		public static final int text_ellipsoidal_height = 2131889067;
+	/** String resource id. */
+		public static final int text_email = 2131889068;
+	/** String resource id. */
+		public static final int text_ending = 2131889069;
+	/** String resource id. */
+		public static final int text_enter_coord = 2131889070;
+	/** String resource id. */
+		public static final int text_error = 2131889072;
+	/** String resource id. */
+		public static final int text_eula = 2131889073;
+	/** String resource id. */
+		public static final int text_ev_category_lunar_eclipse = 2131889074;
+	/** String resource id. */
+		public static final int text_ev_category_solar_eclipse = 2131889075;
+	/** String resource id. */
+		public static final int text_ev_clouds_clear = 2131889076;
+	/** String resource id. */
+		public static final int text_ev_clouds_cloudy = 2131889077;
+	/** String resource id. */
+		public static final int text_ev_clouds_overcast = 2131889078;
+	/** String resource id. */
+		public static final int text_ev_clouds_partly_cloudy = 2131889079;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_landscape_clear = 2131889080;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_landscape_cloudy = 2131889081;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_landscape_overcast = 2131889082;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_landscape_partly_cloudy = 2131889083;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_moon = 2131889084;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_skylines = 2131889085;
+	/** String resource id. */
+		public static final int text_ev_clouds_subjects_stars = 2131889086;
+	/** String resource id. */
+		public static final int text_ev_sections_cloud_condition = 2131889087;
+	/** String resource id. */
+		public static final int text_ev_sections_special_subjects = 2131889088;
+	/** String resource id. */
+		public static final int text_ev_subjects_moon = 2131889089;
+	/** String resource id. */
+		public static final int text_ev_subjects_skylines = 2131889090;
+	/** String resource id. */
+		public static final int text_ev_subjects_stars = 2131889091;
+	/** String resource id. */
+		public static final int text_event_right_now = 2131889092;
+	/** String resource id. */
+		public static final int text_existing_plan = 2131889093;
+	/** String resource id. */
+		public static final int text_expiration_never = 2131889094;
+	/** String resource id. */
+		public static final int text_expired = 2131889095;
+	/** String resource id. */
+		public static final int text_explorer_price = 2131889096;
+	/** String resource id. */
+		public static final int text_exposure_mode_incident = 2131889097;
+	/** String resource id. */
+		public static final int text_exposure_mode_manual = 2131889098;
+	/** String resource id. */
+		public static final int text_exposure_mode_nd_calculator = 2131889099;
+	/** String resource id. */
+		public static final int text_exposure_mode_picture = 2131889100;
+	/** String resource id. */
+		public static final int text_exposure_mode_reflected = 2131889101;
+	/** String resource id. */
+		public static final int text_exposure_mode_scene = 2131889102;
+	/** String resource id. */
+		public static final int text_fail_reason_conflict = 2131889103;
+	/** String resource id. */
+		public static final int text_failed = 2131889104;
+	/** String resource id. */
+		public static final int text_favorited = 2131889105;
+	/** String resource id. */
+		public static final int text_feature_3d_model = 2131889106;
+	/** String resource id. */
+		public static final int text_feature_ephemeris = 2131889107;
+	/** String resource id. */
+		public static final int text_feature_explorer = 2131889108;
+	/** String resource id. */
+		public static final int text_file_cache = 2131889109;
+	/** String resource id. */
+		public static final int text_file_corrupted = 2131889110;
+	/** String resource id. */
+		public static final int text_file_name = 2131889111;
+	/** String resource id. */
+		public static final int text_file_size = 2131889112;
+	/** String resource id. */
+		public static final int text_filter_no = 2131889113;
+	/** String resource id. */
+		public static final int text_filter_type = 2131889114;
+	/** String resource id. */
+		public static final int text_five_year = 2131889115;
+	/** String resource id. */
+		public static final int text_flight_planning_adjust = 2131889116;
+	/** String resource id. */
+		public static final int text_flightaware = 2131889117;
+	/** String resource id. */
+		public static final int text_flightradar24 = 2131889118;
+	/** String resource id. */
+		public static final int text_focal_length = 2131889119;
+	/** String resource id. */
+		public static final int text_focus_distance_fixed = 2131889120;
+	/** String resource id. */
+		public static final int text_focus_distance_hyper = 2131889121;
+	/** String resource id. */
+		public static final int text_focus_distance_infinity = 2131889122;
+	/** String resource id. */
+		public static final int text_focus_distance_scene = 2131889123;
+	/** String resource id. */
+		public static final int text_folder_location = 2131889124;
+	/** String resource id. */
+		public static final int text_followers = 2131889125;
+	/** String resource id. */
+		public static final int text_following = 2131889126;
+	/** String resource id. */
+		public static final int text_force_overwrite = 2131889127;
+	/** String resource id. */
+		public static final int text_forecast_discussion = 2131889128;
+	/** String resource id. */
+		public static final int text_free = 2131889129;
+	/** String resource id. */
+		public static final int text_free_course = 2131889130;
+	/** String resource id. */
+		public static final int text_free_service = 2131889131;
+	/** String resource id. */
+		public static final int text_from_camera = 2131889132;
+	/** String resource id. */
+		public static final int text_from_clipboard = 2131889133;
+	/** String resource id. */
+		public static final int text_from_gallery = 2131889134;
+	/** String resource id. */
+		public static final int text_gcj = 2131889135;
+	/** String resource id. */
+		public static final int text_gcj_hint = 2131889136;
+	/** String resource id. */
+		public static final int text_geocoding_service = 2131889137;
+	/** String resource id. */
+		public static final int text_golden_hour = 2131889138;
+	/** String resource id. */
+		public static final int text_golden_hour_ends = 2131889139;
+	/** String resource id. */
+		public static final int text_golden_hour_evening = 2131889140;
+	/** String resource id. */
+		public static final int text_golden_hour_morning = 2131889141;
+	/** String resource id. */
+		public static final int text_golden_hour_starts = 2131889142;
+	/** String resource id. */
+		public static final int text_google_play_location_provider = 2131889143;
+	/** String resource id. */
+		public static final int text_google_wallet = 2131889144;
+	/** String resource id. */
+		public static final int text_gps_altitude = 2131889145;
+	/** String resource id. */
+		public static final int text_graduated = 2131889146;
+	/** String resource id. */
+		public static final int text_graduated_no = 2131889147;
+	/** String resource id. */
+		public static final int text_grid_lines_0 = 2131889148;
+	/** String resource id. */
+		public static final int text_grid_lines_1 = 2131889149;
+	/** String resource id. */
+		public static final int text_grid_lines_2 = 2131889150;
+	/** String resource id. */
+		public static final int text_grid_lines_3 = 2131889151;
+	/** String resource id. */
+		public static final int text_grid_lines_4 = 2131889152;
+	/** String resource id. */
+		public static final int text_grid_lines_5 = 2131889153;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_1 = 2131889154;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_10 = 2131889155;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_11 = 2131889156;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_12 = 2131889157;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_2 = 2131889158;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_3 = 2131889159;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_4 = 2131889160;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_6 = 2131889161;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_7 = 2131889162;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_8 = 2131889163;
+	/** String resource id. */
+		public static final int text_grid_lines_view_finder_9 = 2131889164;
+	/** String resource id. */
+		public static final int text_has_dimension = 2131889165;
+	/** String resource id. */
+		public static final int text_has_model = 2131889166;
+	/** String resource id. */
+		public static final int text_has_no_model = 2131889167;
+	/** String resource id. */
+		public static final int text_has_no_notes = 2131889168;
+	/** String resource id. */
+		public static final int text_has_no_pictures = 2131889169;
+	/** String resource id. */
+		public static final int text_has_notes = 2131889170;
+	/** String resource id. */
+		public static final int text_has_pictures = 2131889171;
+	/** String resource id. */
+		public static final int text_height_above_sea_level = 2131889172;
+	/** String resource id. */
+		public static final int text_hgt_download_camera = 2131889173;
+	/** String resource id. */
+		public static final int text_hgt_download_map = 2131889174;
+	/** String resource id. */
+		public static final int text_hgt_download_scene = 2131889175;
+	/** String resource id. */
+		public static final int text_hide_server_marker = 2131889176;
+	/** String resource id. */
+		public static final int text_history_data = 2131889177;
+	/** String resource id. */
+		public static final int text_horizon_cloud_distance = 2131889178;
+	/** String resource id. */
+		public static final int text_horizontal_aov = 2131889179;
+	/** String resource id. */
+		public static final int text_horn_moon = 2131889180;
+	/** String resource id. */
+		public static final int text_hotspot = 2131889181;
+	/** String resource id. */
+		public static final int text_hotspot_camera = 2131889182;
+	/** String resource id. */
+		public static final int text_hotspot_no = 2131889183;
+	/** String resource id. */
+		public static final int text_hotspot_plural = 2131889184;
+	/** String resource id. */
+		public static final int text_hotspot_plural_2_3_4 = 2131889185;
+	/** String resource id. */
+		public static final int text_hotspot_scene = 2131889186;
+	/** String resource id. */
+		public static final int text_hotspot_single = 2131889187;
+	/** String resource id. */
+		public static final int text_hotspot_subject = 2131889188;
+	/** String resource id. */
+		public static final int text_hotspot_type = 2131889189;
+	/** String resource id. */
+		public static final int text_hour = 2131889190;
+	/** String resource id. */
+		public static final int text_hours = 2131889191;
+	/** String resource id. */
+		public static final int text_huxt_forecast = 2131889192;
+	/** String resource id. */
+		public static final int text_icloud_folder_ios = 2131889193;
+	/** String resource id. */
+		public static final int text_import_marker = 2131889194;
+	/** String resource id. */
+		public static final int text_import_model = 2131889195;
+	/** String resource id. */
+		public static final int text_import_to_page = 2131889196;
+	/** String resource id. */
+		public static final int text_in_future = 2131889197;
+	/** String resource id. */
+		public static final int text_in_golden_sunlight = 2131889198;
+	/** String resource id. */
+		public static final int text_in_moonlight = 2131889199;
+	/** String resource id. */
+		public static final int text_in_past = 2131889200;
+	/** String resource id. */
+		public static final int text_in_shadow = 2131889201;
+	/** String resource id. */
+		public static final int text_in_sunlight = 2131889202;
+	/** String resource id. */
+		public static final int text_in_twilight = 2131889203;
+	/** String resource id. */
+		public static final int text_include_markers = 2131889204;
+	/** String resource id. */
+		public static final int text_include_models = 2131889205;
+	/** String resource id. */
+		public static final int text_include_personals = 2131889206;
+	/** String resource id. */
+		public static final int text_include_pictures = 2131889207;
+	/** String resource id. */
+		public static final int text_input_cloud_height = 2131889208;
+	/** String resource id. */
+		public static final int text_internal_storage = 2131889209;
+	/** String resource id. */
+		public static final int text_invalid_data = 2131889210;
+	/** String resource id. */
+		public static final int text_invalid_purchase = 2131889211;
+	/** String resource id. */
+		public static final int text_invisible = 2131889212;
+	/** String resource id. */
+		public static final int text_isolation_prominence = 2131889213;
+	/** String resource id. */
+		public static final int text_item_file = 2131889214;
+	/** String resource id. */
+		public static final int text_item_files = 2131889215;
+	/** String resource id. */
+		public static final int text_item_landmark = 2131889216;
+	/** String resource id. */
+		public static final int text_item_landmarks = 2131889217;
+	/** String resource id. */
+		public static final int text_item_location = 2131889218;
+	/** String resource id. */
+		public static final int text_item_locations = 2131889219;
+	/** String resource id. */
+		public static final int text_item_marker = 2131889220;
+	/** String resource id. */
+		public static final int text_item_markers = 2131889221;
+	/** String resource id. */
+		public static final int text_item_plan = 2131889222;
+	/** String resource id. */
+		public static final int text_item_plan_and_tasks = 2131889223;
+	/** String resource id. */
+		public static final int text_item_plans = 2131889224;
+	/** String resource id. */
+		public static final int text_item_plans_and_tasks = 2131889225;
+	/** String resource id. */
+		public static final int text_item_purchased_item = 2131889226;
+	/** String resource id. */
+		public static final int text_item_purchased_items = 2131889227;
+	/** String resource id. */
+		public static final int text_item_tag = 2131889228;
+	/** String resource id. */
+		public static final int text_item_tags = 2131889229;
+	/** String resource id. */
+		public static final int text_item_task = 2131889230;
+	/** String resource id. */
+		public static final int text_item_tasks = 2131889231;
+	/** String resource id. */
+		public static final int text_june_solstice = 2131889232;
+	/** String resource id. */
+		public static final int text_kp_values = 2131889233;
+	/** String resource id. */
+		public static final int text_landmark_no = 2131889234;
+	/** String resource id. */
+		public static final int text_landmark_plural = 2131889235;
+	/** String resource id. */
+		public static final int text_landmark_plural_2_3_4 = 2131889236;
+	/** String resource id. */
+		public static final int text_landmark_single = 2131889237;
+	/** String resource id. */
+		public static final int text_last_location = 2131889238;
+	/** String resource id. */
+		public static final int text_last_picture = 2131889239;
+	/** String resource id. */
+		public static final int text_last_scene_picture = 2131889240;
+	/** String resource id. */
+		public static final int text_left = 2131889241;
+	/** String resource id. */
+		public static final int text_left_sundogs = 2131889242;
+	/** String resource id. */
+		public static final int text_length = 2131889243;
+	/** String resource id. */
+		public static final int text_less_a_year = 2131889244;
+	/** String resource id. */
+		public static final int text_license_code = 2131889245;
+	/** String resource id. */
+		public static final int text_light_pollution_atlas = 2131889246;
+	/** String resource id. */
+		public static final int text_link_current_time_arrival_time = 2131889247;
+	/** String resource id. */
+		public static final int text_link_current_time_departure_time = 2131889248;
+	/** String resource id. */
+		public static final int text_load_flight_kml = 2131889249;
+	/** String resource id. */
+		public static final int text_load_flight_kml_short = 2131889250;
+	/** String resource id. */
+		public static final int text_load_rocket_csv = 2131889251;
+	/** String resource id. */
+		public static final int text_local_folder_ios = 2131889252;
+	/** String resource id. */
+		public static final int text_location_name_prep_after = 2131889253;
+	/** String resource id. */
+		public static final int text_location_name_prep_before = 2131889254;
+	/** String resource id. */
+		public static final int text_long_press_for_details = 2131889255;
+	/** String resource id. */
+		public static final int text_lunar_transit = 2131889256;
+	/** String resource id. */
+		public static final int text_map_and_elevation = 2131889257;
+	/** String resource id. */
+		public static final int text_map_area = 2131889258;
+	/** String resource id. */
+		public static final int text_map_only = 2131889259;
+	/** String resource id. */
+		public static final int text_map_service = 2131889260;
+	/** String resource id. */
+		public static final int text_march_equinox = 2131889261;
+	/** String resource id. */
+		public static final int text_marker_agree = 2131889262;
+	/** String resource id. */
+		public static final int text_marker_building_height = 2131889263;
+	/** String resource id. */
+		public static final int text_marker_building_model = 2131889264;
+	/** String resource id. */
+		public static final int text_marker_categorized = 2131889265;
+	/** String resource id. */
+		public static final int text_marker_categorized_hint = 2131889266;
+	/** String resource id. */
+		public static final int text_marker_category_buildings = 2131889267;
+	/** String resource id. */
+		public static final int text_marker_category_camera = 2131889268;
+	/** String resource id. */
+		public static final int text_marker_category_general = 2131889269;
+	/** String resource id. */
+		public static final int text_marker_category_nature = 2131889270;
+	/** String resource id. */
+		public static final int text_marker_category_number = 2131889271;
+	/** String resource id. */
+		public static final int text_marker_category_terrain = 2131889272;
+	/** String resource id. */
+		public static final int text_marker_category_travel = 2131889273;
+	/** String resource id. */
+		public static final int text_marker_feedback = 2131889274;
+	/** String resource id. */
+		public static final int text_marker_inaccurate_location = 2131889275;
+	/** String resource id. */
+		public static final int text_marker_inappropriate_location = 2131889276;
+	/** String resource id. */
+		public static final int text_marker_model_defined = 2131889277;
+	/** String resource id. */
+		public static final int text_marker_model_defined_hint = 2131889278;
+	/** String resource id. */
+		public static final int text_marker_more_information = 2131889279;
+	/** String resource id. */
+		public static final int text_marker_name_defined = 2131889280;
+	/** String resource id. */
+		public static final int text_marker_name_defined_hint = 2131889281;
+	/** String resource id. */
+		public static final int text_marker_no = 2131889282;
+	/** String resource id. */
+		public static final int text_marker_plural = 2131889283;
+	/** String resource id. */
+		public static final int text_marker_plural_2_3_4 = 2131889284;
+	/** String resource id. */
+		public static final int text_marker_private_no_share = 2131889285;
+	/** String resource id. */
+		public static final int text_marker_private_no_share_hint = 2131889286;
+	/** String resource id. */
+		public static final int text_marker_protected_no_share = 2131889287;
+	/** String resource id. */
+		public static final int text_marker_protected_no_share_hint = 2131889288;
+	/** String resource id. */
+		public static final int text_marker_rating_defined = 2131889289;
+	/** String resource id. */
+		public static final int text_marker_rating_defined_hint = 2131889290;
+	/** String resource id. */
+		public static final int text_marker_selected = 2131889291;
+	/** String resource id. */
+		public static final int text_marker_self_made = 2131889292;
+	/** String resource id. */
+		public static final int text_marker_simple = 2131889293;
+	/** String resource id. */
+		public static final int text_marker_simple_hint = 2131889294;
+	/** String resource id. */
+		public static final int text_marker_single = 2131889295;
+	/** String resource id. */
+		public static final int text_marker_use_absolution_elevation = 2131889296;
+	/** String resource id. */
+		public static final int text_marker_use_absolution_elevation_hint = 2131889297;
+	/** String resource id. */
+		public static final int text_marker_use_materials = 2131889298;
+	/** String resource id. */
+		public static final int text_marker_use_materials_hint = 2131889299;
+	/** String resource id. */
+		public static final int text_markers_selected = 2131889300;
+	/** String resource id. */
+		public static final int text_meteor_shower = 2131889301;
+	/** String resource id. */
+		public static final int text_meteor_shower_peak = 2131889302;
+	/** String resource id. */
+		public static final int text_middle = 2131889303;
+	/** String resource id. */
+		public static final int text_midnight = 2131889304;
+	/** String resource id. */
+		public static final int text_milky_way_arch_at_10 = 2131889305;
+
+// Integer string resource identifiers, covering the text entries from
+// text_milky_way_arch_at_20 through text_within_a_day.
+
+    /**
+     * Every value here is a compile-time constant, so javac copies it into each class that reads
+     * it. If a number changes, every user must be recompiled, or it keeps resolving the old entry.
+     */
+    public static final int text_milky_way_arch_at_20 = 2131889306;
+    public static final int text_milky_way_arch_at_30 = 2131889307;
+    public static final int text_milky_way_arch_at_40 = 2131889308;
+    public static final int text_milky_way_arch_at_50 = 2131889309;
+    /**
+     * The winter_ variants sort after the plain ones. This keeps them adjacent, so their values
+     * form one contiguous run from 2131889310 to 2131889314.
+     */
+    public static final int text_milky_way_arch_winter_at_10 = 2131889310;
+    public static final int text_milky_way_arch_winter_at_20 = 2131889311;
+    public static final int text_milky_way_arch_winter_at_30 = 2131889312;
+    public static final int text_milky_way_arch_winter_at_40 = 2131889313;
+    public static final int text_milky_way_arch_winter_at_50 = 2131889314;
+    public static final int text_milky_way_at_60 = 2131889315;
+    public static final int text_milky_way_at_70 = 2131889316;
+    public static final int text_milky_way_at_80 = 2131889317;
+    public static final int text_milky_way_center = 2131889318;
+    public static final int text_milky_way_center_rise = 2131889319;
+    public static final int text_milky_way_center_set = 2131889320;
+    public static final int text_milky_way_invisible = 2131889321;
+    public static final int text_milky_way_position = 2131889322;
+    public static final int text_milky_way_vertical = 2131889323;
+    public static final int text_milky_way_vertical_winter = 2131889324;
+    public static final int text_milky_way_visible_period = 2131889325;
+    public static final int text_milky_way_winter_at_60 = 2131889326;
+    public static final int text_milky_way_winter_at_70 = 2131889327;
+    public static final int text_milky_way_winter_at_80 = 2131889328;
+    /**
+     * Both milky_way and milkyway stems exist, and they are distinct entries with distinct values.
+     * Code must use the exact spelling, since a lookup under the other stem returns a different
+     * id.
+     */
+    public static final int text_milkyway_center = 2131889329;
+    /**
+     * The double-underscore suffixes accusative, genitive and possession mark per-form variants of
+     * the same base text. The base and its three variants always occupy four consecutive values,
+     * here 2131889329 to 2131889332. The same four-entry pattern recurs for moon, moonrise,
+     * moonset, scene, sun, sunrise and sunset.
+     */
+    public static final int text_milkyway_center__accusative = 2131889330;
+    public static final int text_milkyway_center__genitive = 2131889331;
+    public static final int text_milkyway_center__possession = 2131889332;
+    public static final int text_milkyway_eye = 2131889333;
+    public static final int text_milkyway_eye_winter = 2131889334;
+    public static final int text_milkyway_moonrise = 2131889335;
+    public static final int text_milkyway_moonset = 2131889336;
+    /**
+     * Singular and plural pairs such as minute and minutes are separate ids. The caller picks one
+     * by count; nothing here selects between them.
+     */
+    public static final int text_minute = 2131889337;
+    public static final int text_minutes = 2131889338;
+    public static final int text_model = 2131889339;
+    public static final int text_model_cache = 2131889340;
+    public static final int text_model_details = 2131889341;
+    public static final int text_model_empty = 2131889342;
+    public static final int text_month = 2131889343;
+    public static final int text_monthly = 2131889344;
+    public static final int text_moon = 2131889345;
+    public static final int text_moon__accusative = 2131889346;
+    public static final int text_moon__genitive = 2131889347;
+    public static final int text_moon__possession = 2131889348;
+    public static final int text_moon_at_apogee = 2131889349;
+    public static final int text_moon_at_perigee = 2131889350;
+    public static final int text_moonbow = 2131889351;
+    public static final int text_moonrise = 2131889352;
+    public static final int text_moonrise__accusative = 2131889353;
+    public static final int text_moonrise__genitive = 2131889354;
+    public static final int text_moonrise__possession = 2131889355;
+    public static final int text_moonset = 2131889356;
+    public static final int text_moonset__accusative = 2131889357;
+    public static final int text_moonset__genitive = 2131889358;
+    public static final int text_moonset__possession = 2131889359;
+    public static final int text_more_marker_selected = 2131889360;
+    public static final int text_more_markers_selected = 2131889361;
+    public static final int text_more_no_marker_selected = 2131889362;
+    public static final int text_multi_values = 2131889363;
+    public static final int text_mw_arch = 2131889364;
+    public static final int text_mwc = 2131889365;
+    public static final int text_nautical = 2131889366;
+    public static final int text_nautical_evening = 2131889367;
+    public static final int text_nautical_morning = 2131889368;
+    public static final int text_nautical_twilight = 2131889369;
+    public static final int text_nebulae = 2131889370;
+    public static final int text_new_plan = 2131889371;
+    public static final int text_next_day = 2131889372;
+    public static final int text_night_ends = 2131889373;
+    public static final int text_night_starts = 2131889374;
+    public static final int text_no_allowed_cloud_distance = 2131889375;
+    public static final int text_no_data = 2131889376;
+    public static final int text_no_limit = 2131889377;
+    public static final int text_non_default_options = 2131889378;
+    public static final int text_non_default_review = 2131889379;
+    public static final int text_none = 2131889380;
+    public static final int text_noon = 2131889381;
+    public static final int text_north = 2131889382;
+    public static final int text_not_good_night = 2131889383;
+    public static final int text_not_visible = 2131889384;
+    public static final int text_now = 2131889385;
+    public static final int text_offline = 2131889386;
+    public static final int text_offline_map_description_detailed = 2131889387;
+    public static final int text_offline_map_description_hires = 2131889388;
+    public static final int text_offline_map_description_overview = 2131889389;
+    public static final int text_offline_map_detailed = 2131889390;
+    public static final int text_offline_map_feature = 2131889391;
+    public static final int text_offline_map_hires = 2131889392;
+    public static final int text_offline_map_info_details = 2131889393;
+    public static final int text_offline_map_overview = 2131889394;
+    public static final int text_offline_map_support_android = 2131889395;
+    public static final int text_offline_region_name = 2131889396;
+    public static final int text_one_day = 2131889397;
+    public static final int text_only_one_month = 2131889398;
+    public static final int text_orbital_elements = 2131889399;
+    public static final int text_order_number = 2131889400;
+    public static final int text_orientation_landscape = 2131889401;
+    public static final int text_orientation_portrait = 2131889402;
+    public static final int text_out_of = 2131889403;
+    public static final int text_out_of_range = 2131889404;
+    public static final int text_outdated_data = 2131889405;
+    public static final int text_over_a_year = 2131889406;
+    public static final int text_overlap_33 = 2131889407;
+    public static final int text_overlap_50 = 2131889408;
+    public static final int text_paid_course = 2131889409;
+    public static final int text_paid_features = 2131889410;
+    public static final int text_paid_service = 2131889411;
+    /**
+     * Counted nouns come in a set with suffixes no, single, plural and plural_2_3_4. The
+     * plural_2_3_4 form is a separate id from plain plural, so a caller choosing by count must
+     * handle that case itself. Sorting puts no before plural before single, so the values do not
+     * follow count order: pass_no is 2131889412 and pass_single is 2131889415.
+     */
+    public static final int text_pass_no = 2131889412;
+    public static final int text_pass_plural = 2131889413;
+    public static final int text_pass_plural_2_3_4 = 2131889414;
+    public static final int text_pass_single = 2131889415;
+    public static final int text_password = 2131889416;
+    public static final int text_pause = 2131889417;
+    public static final int text_paused = 2131889418;
+    public static final int text_peak = 2131889419;
+    public static final int text_peak_no = 2131889420;
+    public static final int text_peak_plural = 2131889421;
+    public static final int text_peak_plural_2_3_4 = 2131889422;
+    public static final int text_peak_single = 2131889423;
+    public static final int text_perimeter = 2131889424;
+    public static final int text_photo_for_subject_depth = 2131889425;
+    public static final int text_photo_no = 2131889426;
+    public static final int text_photo_plural = 2131889427;
+    public static final int text_photo_plural_2_3_4 = 2131889428;
+    public static final int text_photo_single = 2131889429;
+    public static final int text_picture = 2131889430;
+    public static final int text_pictures = 2131889431;
+    public static final int text_pictures_hint = 2131889432;
+    public static final int text_plan_name = 2131889433;
+    public static final int text_plan_untitled = 2131889434;
+    public static final int text_planet_conjunction = 2131889435;
+    public static final int text_planet_lunar_conjunction = 2131889436;
+    public static final int text_planet_lunar_occultation = 2131889437;
+    public static final int text_planet_solar_conjunction = 2131889438;
+    public static final int text_planet_solar_occultation = 2131889439;
+    public static final int text_planet_transit = 2131889440;
+    public static final int text_planets = 2131889441;
+    public static final int text_points_added = 2131889442;
+    public static final int text_popularity = 2131889443;
+    public static final int text_previous_day = 2131889444;
+    public static final int text_private = 2131889445;
+    public static final int text_private_landmark = 2131889446;
+    public static final int text_private_location = 2131889447;
+    public static final int text_pro_disabled = 2131889448;
+    public static final int text_pro_feature_android = 2131889449;
+    public static final int text_pro_feature_ios = 2131889450;
+    public static final int text_pro_not_activated = 2131889451;
+    public static final int text_processing = 2131889452;
+    public static final int text_profile_sync = 2131889453;
+    public static final int text_public = 2131889454;
+    public static final int text_public_landmark = 2131889455;
+    public static final int text_public_location = 2131889456;
+    public static final int text_public_pending = 2131889457;
+    public static final int text_publish = 2131889458;
+    public static final int text_publish_marker = 2131889459;
+    public static final int text_publish_markers = 2131889460;
+    public static final int text_published_markers = 2131889461;
+    public static final int text_published_plans = 2131889462;
+    public static final int text_purchase_features = 2131889463;
+    public static final int text_quotes = 2131889464;
+    public static final int text_rainbow = 2131889465;
+    public static final int text_rainbow_left = 2131889466;
+    public static final int text_rainbow_middle = 2131889467;
+    public static final int text_rainbow_right = 2131889468;
+    public static final int text_range_night = 2131889469;
+    public static final int text_rate_it = 2131889470;
+    /**
+     * The rating entries run from 0 to 3 with consecutive values. An index k maps to 2131889471 +
+     * k only while this order and contiguity hold. Indexes outside 0..3 would land on unrelated
+     * entries.
+     */
+    public static final int text_rating_milky_way_0 = 2131889471;
+    public static final int text_rating_milky_way_1 = 2131889472;
+    public static final int text_rating_milky_way_2 = 2131889473;
+    public static final int text_rating_milky_way_3 = 2131889474;
+    /**
+     * This is the second rating run, 0 to 3, from 2131889475 to 2131889478. It directly follows
+     * the first, so an out-of-range index into the first run silently hits this one.
+     */
+    public static final int text_rating_moonless_night_0 = 2131889475;
+    public static final int text_rating_moonless_night_1 = 2131889476;
+    public static final int text_rating_moonless_night_2 = 2131889477;
+    public static final int text_rating_moonless_night_3 = 2131889478;
+    public static final int text_rating_plan = 2131889479;
+    public static final int text_real_time_solar_wind = 2131889480;
+    public static final int text_recent_tags = 2131889481;
+    public static final int text_redo = 2131889482;
+    public static final int text_reference_time = 2131889483;
+    public static final int text_remaining = 2131889484;
+    public static final int text_reset_bottom = 2131889485;
+    public static final int text_reset_center = 2131889486;
+    public static final int text_reset_ephemeris = 2131889487;
+    public static final int text_reset_location = 2131889488;
+    public static final int text_reset_markers = 2131889489;
+    public static final int text_reset_pins = 2131889490;
+    public static final int text_reset_time = 2131889491;
+    public static final int text_restore = 2131889492;
+    public static final int text_restore_purchase_email_subject = 2131889493;
+    public static final int text_result_no = 2131889494;
+    public static final int text_result_plural = 2131889495;
+    public static final int text_result_plural_2_3_4 = 2131889496;
+    public static final int text_result_single = 2131889497;
+    public static final int text_results = 2131889498;
+    public static final int text_retrieve_picture_from_url = 2131889499;
+    public static final int text_reward = 2131889500;
+    public static final int text_right = 2131889501;
+    public static final int text_right_sundogs = 2131889502;
+    public static final int text_rocket = 2131889503;
+    public static final int text_rocket_planning_adjust = 2131889504;
+    public static final int text_rotate_degree = 2131889505;
+    /**
+     * The satellite_group entries form one contiguous block from 2131889507 to 2131889542, which
+     * is 36 ids, sorted by name. Adding a group renumbers every later entry in the class.
+     */
+    public static final int text_satellite = 2131889506;
+    public static final int text_satellite_group_active = 2131889507;
+    public static final int text_satellite_group_amateur = 2131889508;
+    public static final int text_satellite_group_beidou = 2131889509;
+    public static final int text_satellite_group_brightest = 2131889510;
+    public static final int text_satellite_group_custom = 2131889511;
+    public static final int text_satellite_group_education = 2131889512;
+    public static final int text_satellite_group_engineer = 2131889513;
+    public static final int text_satellite_group_galileo = 2131889514;
+    public static final int text_satellite_group_geostationary = 2131889515;
+    public static final int text_satellite_group_globalstar = 2131889516;
+    public static final int text_satellite_group_glonass = 2131889517;
+    public static final int text_satellite_group_gps = 2131889518;
+    public static final int text_satellite_group_intelsat = 2131889519;
+    public static final int text_satellite_group_iridium = 2131889520;
+    public static final int text_satellite_group_iridium_next = 2131889521;
+    public static final int text_satellite_group_military = 2131889522;
+    public static final int text_satellite_group_navigation = 2131889523;
+    public static final int text_satellite_group_new = 2131889524;
+    public static final int text_satellite_group_oneweb = 2131889525;
+    public static final int text_satellite_group_orbcomm = 2131889526;
+    public static final int text_satellite_group_recommend = 2131889527;
+    public static final int text_satellite_group_resource = 2131889528;
+    public static final int text_satellite_group_satnogs = 2131889529;
+    public static final int text_satellite_group_science = 2131889530;
+    public static final int text_satellite_group_space_station = 2131889531;
+    public static final int text_satellite_group_spire = 2131889532;
+    public static final int text_satellite_group_starlink = 2131889533;
+    public static final int text_satellite_group_starlink_trains = 2131889534;
+    public static final int text_satellite_group_starlink_trains_upcoming = 2131889535;
+    /**
+     * The sup_ prefix sorts these four entries together within the group block. Their values stay
+     * adjacent, from 2131889536 to 2131889539.
+     */
+    public static final int text_satellite_group_sup_css = 2131889536;
+    public static final int text_satellite_group_sup_iss = 2131889537;
+    public static final int text_satellite_group_sup_kuiper = 2131889538;
+    public static final int text_satellite_group_sup_spacemobile = 2131889539;
+    public static final int text_satellite_group_swarm = 2131889540;
+    public static final int text_satellite_group_weather = 2131889541;
+    public static final int text_satellite_group_xcomm = 2131889542;
+    public static final int text_satellite_not_visible = 2131889543;
+    public static final int text_satellite_source = 2131889544;
+    public static final int text_satellite_visible = 2131889545;
+    public static final int text_scale_height = 2131889546;
+    public static final int text_scale_width = 2131889547;
+    public static final int text_scanning = 2131889548;
+    public static final int text_scanning_aircraft = 2131889549;
+    public static final int text_scene = 2131889550;
+    public static final int text_scene__accusative = 2131889551;
+    public static final int text_scene__genitive = 2131889552;
+    public static final int text_scene__possession = 2131889553;
+    public static final int text_scene_azimuth = 2131889554;
+    public static final int text_scene_distance = 2131889555;
+    public static final int text_scene_picture_history = 2131889556;
+    public static final int text_sd_card = 2131889557;
+    public static final int text_search = 2131889558;
+    public static final int text_search_aircraft = 2131889559;
+    public static final int text_search_expire = 2131889560;
+    public static final int text_search_items = 2131889561;
+    public static final int text_search_keyword = 2131889562;
+    public static final int text_search_markers = 2131889563;
+    public static final int text_search_plans = 2131889564;
+    public static final int text_search_satellites = 2131889565;
+    public static final int text_search_service = 2131889566;
+    public static final int text_search_stars = 2131889567;
+    public static final int text_search_tags = 2131889568;
+    public static final int text_searching = 2131889569;
+    public static final int text_seconds = 2131889570;
+    public static final int text_select = 2131889571;
+    public static final int text_select_all_markers = 2131889572;
+    public static final int text_select_same_category = 2131889573;
+    public static final int text_select_same_icon = 2131889574;
+    public static final int text_selected = 2131889575;
+    public static final int text_selected_landmark = 2131889576;
+    public static final int text_september_equinox = 2131889577;
+    public static final int text_sequence_end_time = 2131889578;
+    public static final int text_sequence_start_time = 2131889579;
+    public static final int text_set_current_time = 2131889580;
+    public static final int text_set_current_time_as_arrival_time = 2131889581;
+    public static final int text_set_current_time_as_departure_time = 2131889582;
+    public static final int text_set_timelapse_ending_time = 2131889583;
+    public static final int text_set_timelapse_starting_time = 2131889584;
+    public static final int text_settings = 2131889585;
+    public static final int text_settings_sync = 2131889586;
+    public static final int text_share_after_save = 2131889587;
+    public static final int text_shared_from = 2131889588;
+    public static final int text_show_elevation_profile = 2131889589;
+    public static final int text_show_expired_items = 2131889590;
+    public static final int text_show_marker = 2131889591;
+    public static final int text_show_model_on_map = 2131889592;
+    public static final int text_show_name = 2131889593;
+    public static final int text_show_name_on_map = 2131889594;
+    public static final int text_size_larger = 2131889595;
+    public static final int text_size_per_photo = 2131889596;
+    public static final int text_size_smaller = 2131889597;
+    public static final int text_solar_lunar_transit = 2131889598;
+    public static final int text_solar_transit = 2131889599;
+    public static final int text_south = 2131889600;
+    public static final int text_split_group = 2131889601;
+    public static final int text_star = 2131889602;
+    public static final int text_star_rise = 2131889603;
+    /**
+     * The 500 and 600 suffixes are part of the name, not a parameter. No entry exists for other
+     * numbers.
+     */
+    public static final int text_star_rule_500 = 2131889604;
+    public static final int text_star_rule_600 = 2131889605;
+    public static final int text_star_rule_coc = 2131889606;
+    public static final int text_star_rule_npf = 2131889607;
+    public static final int text_star_set = 2131889608;
+    public static final int text_star_trail = 2131889609;
+    public static final int text_star_trails = 2131889610;
+    public static final int text_starlight = 2131889611;
+    public static final int text_stars = 2131889612;
+    public static final int text_starting = 2131889613;
+    public static final int text_station_no = 2131889614;
+    public static final int text_station_plural = 2131889615;
+    public static final int text_station_plural_2_3_4 = 2131889616;
+    public static final int text_station_single = 2131889617;
+    /**
+     * The stop set has only single, plural and plural_2_3_4, with no stop_no entry, unlike the
+     * other counted sets. A caller that builds names by suffix must not expect stop_no.
+     */
+    public static final int text_stop_plural = 2131889618;
+    public static final int text_stop_plural_2_3_4 = 2131889619;
+    public static final int text_stop_single = 2131889620;
+    public static final int text_street_view_service = 2131889621;
+    public static final int text_success = 2131889622;
+    public static final int text_sun = 2131889623;
+    public static final int text_sun__accusative = 2131889624;
+    public static final int text_sun__genitive = 2131889625;
+    public static final int text_sun__possession = 2131889626;
+    public static final int text_sun_moon_close = 2131889627;
+    public static final int text_sun_moon_track = 2131889628;
+    public static final int text_sun_never_set = 2131889629;
+    public static final int text_sunrise = 2131889630;
+    public static final int text_sunrise__accusative = 2131889631;
+    public static final int text_sunrise__genitive = 2131889632;
+    public static final int text_sunrise__possession = 2131889633;
+    public static final int text_sunset = 2131889634;
+    public static final int text_sunset__accusative = 2131889635;
+    public static final int text_sunset__genitive = 2131889636;
+    public static final int text_sunset__possession = 2131889637;
+    public static final int text_sunspot_number = 2131889638;
+    public static final int text_super_moon = 2131889639;
+    public static final int text_swap_yz = 2131889640;
+    public static final int text_sync_option_download = 2131889641;
+    public static final int text_sync_option_two_way = 2131889642;
+    public static final int text_sync_option_upload = 2131889643;
+    public static final int text_tags = 2131889644;
+    public static final int text_tags_hint = 2131889645;
+    public static final int text_take_a_picture = 2131889646;
+    public static final int text_tap_for_details = 2131889647;
+    public static final int text_tap_to_check = 2131889648;
+    public static final int text_tap_to_download = 2131889649;
+    public static final int text_tap_to_download_elevation = 2131889650;
+    public static final int text_tap_to_name = 2131889651;
+    public static final int text_tap_to_retry = 2131889652;
+    public static final int text_tap_to_save_temporary = 2131889653;
+    public static final int text_tap_to_search = 2131889654;
+    public static final int text_tap_to_search_for = 2131889655;
+    public static final int text_tap_to_search_landmark_alignment = 2131889656;
+    public static final int text_tap_to_select_transit = 2131889657;
+    public static final int text_tap_to_subscribe = 2131889658;
+    public static final int text_target_moon = 2131889659;
+    public static final int text_target_size = 2131889660;
+    public static final int text_target_starry_night = 2131889661;
+    public static final int text_target_sun = 2131889662;
+    public static final int text_task_name = 2131889663;
+    public static final int text_task_no = 2131889664;
+    public static final int text_task_plural = 2131889665;
+    public static final int text_task_plural_2_3_4 = 2131889666;
+    public static final int text_task_single = 2131889667;
+    public static final int text_test_service = 2131889668;
+    public static final int text_tide_down = 2131889669;
+    public static final int text_tide_going_down = 2131889670;
+    public static final int text_tide_going_up = 2131889671;
+    public static final int text_tide_high = 2131889672;
+    public static final int text_tide_low = 2131889673;
+    public static final int text_tide_site = 2131889674;
+    public static final int text_tide_up = 2131889675;
+    public static final int text_tile_map_cache = 2131889676;
+    public static final int text_tiles = 2131889677;
+    public static final int text_time_ahead = 2131889678;
+    /**
+     * The time format ids stand side by side, in the order 12, 24 and 24_mil, from 2131889679 to
+     * 2131889681.
+     */
+    public static final int text_time_format_12 = 2131889679;
+    public static final int text_time_format_24 = 2131889680;
+    public static final int text_time_format_24_mil = 2131889681;
+    public static final int text_time_lapse_end_time = 2131889682;
+    public static final int text_time_lapse_start_time = 2131889683;
+    public static final int text_timer = 2131889684;
+    public static final int text_timezone_service = 2131889685;
+    /**
+     * The tle_status entries sort alphabetically as aged, expired, fresh, future. Their numeric
+     * order does not follow any ageing sequence, so comparing these values says nothing about
+     * status order.
+     */
+    public static final int text_tle_status_aged = 2131889686;
+    public static final int text_tle_status_expired = 2131889687;
+    public static final int text_tle_status_fresh = 2131889688;
+    public static final int text_tle_status_future = 2131889689;
+    public static final int text_too_bright = 2131889690;
+    public static final int text_too_dark = 2131889691;
+    public static final int text_touch_to_update = 2131889692;
+    public static final int text_track_transits = 2131889693;
+    public static final int text_transit = 2131889694;
+    public static final int text_transit_no = 2131889695;
+    public static final int text_transit_plural = 2131889696;
+    public static final int text_transit_plural_2_3_4 = 2131889697;
+    public static final int text_transit_single = 2131889698;
+    public static final int text_transit_target = 2131889699;
+    public static final int text_trial_mode = 2131889700;
+    public static final int text_two_line_elements = 2131889701;
+    public static final int text_unconfirmed = 2131889702;
+    public static final int text_undo = 2131889703;
+    /**
+     * Each time unit has three ids: singular, plural and plural_2_3_4. They run from day through
+     * second, in 12 consecutive values from 2131889704 to 2131889715. The units appear in name
+     * order, not size order.
+     */
+    public static final int text_unit_day = 2131889704;
+    public static final int text_unit_days = 2131889705;
+    public static final int text_unit_days_2_3_4 = 2131889706;
+    public static final int text_unit_hour = 2131889707;
+    public static final int text_unit_hours = 2131889708;
+    public static final int text_unit_hours_2_3_4 = 2131889709;
+    public static final int text_unit_minute = 2131889710;
+    public static final int text_unit_minutes = 2131889711;
+    public static final int text_unit_minutes_2_3_4 = 2131889712;
+    public static final int text_unit_second = 2131889713;
+    public static final int text_unit_seconds = 2131889714;
+    public static final int text_unit_seconds_2_3_4 = 2131889715;
+    /**
+     * The _wide variant is a separate id. A caller must choose it explicitly; there is no fallback
+     * between the two.
+     */
+    public static final int text_unknown_value = 2131889716;
+    public static final int text_unknown_value_wide = 2131889717;
+    public static final int text_unnamed = 2131889718;
+    public static final int text_upcoming = 2131889719;
+    public static final int text_updating = 2131889720;
+    public static final int text_upgrade_available = 2131889721;
+    public static final int text_upgrade_downloading = 2131889722;
+    public static final int text_upgrade_downloading_exit = 2131889723;
+    public static final int text_uploaded = 2131889724;
+    public static final int text_uploaded_markers = 2131889725;
+    public static final int text_uploaded_plans = 2131889726;
+    public static final int text_uploading = 2131889727;
+    public static final int text_us_night = 2131889728;
+    public static final int text_use_explorer_feature = 2131889729;
+    public static final int text_user = 2131889730;
+    public static final int text_user_account = 2131889731;
+    public static final int text_user_data = 2131889732;
+    public static final int text_user_markers = 2131889733;
+    public static final int text_user_name = 2131889734;
+    public static final int text_user_name_email = 2131889735;
+    public static final int text_user_plans = 2131889736;
+    /**
+     * The user set has plural, plural_2_3_4 and single, but no user_no entry. Sort order also
+     * places user_plans and the plural forms between user_name_email and user_single.
+     */
+    public static final int text_user_plural = 2131889737;
+    public static final int text_user_plural_2_3_4 = 2131889738;
+    public static final int text_user_single = 2131889739;
+    public static final int text_user_unknown = 2131889740;
+    public static final int text_variflight = 2131889741;
+    public static final int text_verify_password = 2131889742;
+    public static final int text_vertical_aov = 2131889743;
+    public static final int text_video_bilibili = 2131889744;
+    public static final int text_video_douyin = 2131889745;
+    public static final int text_video_qq = 2131889746;
+    public static final int text_video_tiktok = 2131889747;
+    public static final int text_video_youku = 2131889748;
+    public static final int text_video_youtube = 2131889749;
+    public static final int text_visible_area = 2131889750;
+    public static final int text_wgs = 2131889751;
+    public static final int text_wgs_hint = 2131889752;
+    /**
+     * This is the last entry of this range, at 2131889753. Ids past it are not defined in this
+     * class.
+     */
+    public static final int text_within_a_day = 2131889753;
+
+/**
+ * This class holds only int constants and is abstract, so it is never instantiated and only its
+ * static fields are read. Every field is a static final int with a literal value, so the Java
+ * compiler copies the number into each class that uses it. If a value here changes, any caller
+ * compiled against the old value keeps the old number until it is recompiled too.
+ */
+
+    /**
+     * Values rise by exactly one per line, in alphabetical name order. This first entry is
+     * 2131889754, and the last, toast_show_solar_eclipse_overlay, is 2131890191. That makes 438
+     * fields spanning 437 steps, with no gaps and no repeats. All of them are far below
+     * Integer.MAX_VALUE (2147483647), so adding one per entry cannot overflow here.
+     */
+    public static final int text_within_a_month = 2131889754;
+    public static final int text_within_a_week = 2131889755;
+    public static final int text_within_a_year = 2131889756;
+    public static final int text_within_three_days = 2131889757;
+    /**
+     * The values stay distinct only while each name keeps its own number. If two fields shared a
+     * value, anything keyed on the number could not tell them apart.
+     */
+    public static final int text_wsa_enlil = 2131889758;
+    public static final int text_yallop_value = 2131889759;
+    /**
+     * text_yallop_value_0 through text_yallop_value_5 are consecutive, 2131889760 through
+     * 2131889765. Offset arithmetic such as text_yallop_value_0 + 3 gives 2131889763, which is
+     * text_yallop_value_3. This holds only while nothing is inserted among them.
+     */
+    public static final int text_yallop_value_0 = 2131889760;
+    public static final int text_yallop_value_1 = 2131889761;
+    public static final int text_yallop_value_2 = 2131889762;
+    public static final int text_yallop_value_3 = 2131889763;
+    public static final int text_yallop_value_4 = 2131889764;
+    public static final int text_yallop_value_5 = 2131889765;
+    /**
+     * The four visibility entries follow alphabetical order (aided, barely, no, yes), not any
+     * ranking of the values. Code that indexes them by offset gets that order.
+     */
+    public static final int text_yallop_visibility_aided = 2131889766;
+    public static final int text_yallop_visibility_barely = 2131889767;
+    public static final int text_yallop_visibility_no = 2131889768;
+    public static final int text_yallop_visibility_yes = 2131889769;
+    public static final int text_year = 2131889770;
+    public static final int text_yearly = 2131889771;
+    public static final int text_zoom_level = 2131889772;
+    public static final int tianditu_map_approval_code = 2131889773;
+    /**
+     * The clear, set-settings and set-time entries for starting and ending follow name order. As a
+     * result, "ending" always sorts before "starting", and each pair differs by one.
+     */
+    public static final int time_lapse_clear_ending_settings = 2131889774;
+    public static final int time_lapse_clear_starting_settings = 2131889775;
+    public static final int time_lapse_set_current_settings_as_ending_settings = 2131889776;
+    public static final int time_lapse_set_current_settings_as_starting_settings = 2131889777;
+    public static final int time_lapse_set_current_time_as_ending_time = 2131889778;
+    public static final int time_lapse_set_current_time_as_starting_time = 2131889779;
+    /**
+     * The three provider names sort alphabetically, 2131889780 to 2131889782. Their numbers carry
+     * no preference or fallback order.
+     */
+    public static final int timezone_providers_bing = 2131889780;
+    public static final int timezone_providers_google = 2131889781;
+    public static final int timezone_providers_timezonedb = 2131889782;
+    public static final int title_acquire_exposure_value = 2131889783;
+    public static final int title_activate_user = 2131889784;
+    public static final int title_add_building_markers = 2131889785;
+    public static final int title_add_graduation = 2131889786;
+    public static final int title_add_marker = 2131889787;
+    public static final int title_add_order = 2131889788;
+    public static final int title_add_point = 2131889789;
+    public static final int title_add_purchase = 2131889790;
+    public static final int title_add_region_tag = 2131889791;
+    public static final int title_add_tag_visible_markers = 2131889792;
+    public static final int title_add_tags = 2131889793;
+    public static final int title_adjust = 2131889794;
+    public static final int title_airplane_length = 2131889795;
+    public static final int title_alert_radius = 2131889796;
+    public static final int title_alignment_results_subtitle = 2131889797;
+    public static final int title_alignment_target = 2131889798;
+    public static final int title_another_version_required = 2131889799;
+    public static final int title_aperture = 2131889800;
+    public static final int title_batch_import = 2131889801;
+    public static final int title_camera_selected = 2131889802;
+    public static final int title_camera_unavailable = 2131889803;
+    public static final int title_choose_airplane = 2131889804;
+    public static final int title_choose_alignment_date = 2131889805;
+    public static final int title_choose_city = 2131889806;
+    public static final int title_choose_city_in_country = 2131889807;
+    public static final int title_choose_cloud = 2131889808;
+    public static final int title_choose_coordinate_format = 2131889809;
+    public static final int title_choose_country = 2131889810;
+    public static final int title_choose_dark_sky_layer = 2131889811;
+    public static final int title_choose_end_date_range = 2131889812;
+    public static final int title_choose_end_exposure_time = 2131889813;
+    public static final int title_choose_end_sequence_time = 2131889814;
+    public static final int title_choose_end_timelapse_time = 2131889815;
+    public static final int title_choose_exposure_time = 2131889816;
+    public static final int title_choose_mbtiles = 2131889817;
+    public static final int title_choose_one = 2131889818;
+    public static final int title_choose_one_item = 2131889819;
+    public static final int title_choose_one_weather = 2131889820;
+    public static final int title_choose_pass = 2131889821;
+    public static final int title_choose_rocket = 2131889822;
+    public static final int title_choose_satellite = 2131889823;
+    public static final int title_choose_sky_brightness_unit = 2131889824;
+    public static final int title_choose_start_date_range = 2131889825;
+    public static final int title_choose_start_exposure_time = 2131889826;
+    public static final int title_choose_start_sequence_time = 2131889827;
+    public static final int title_choose_start_timelapse_time = 2131889828;
+    public static final int title_choose_store = 2131889829;
+    public static final int title_choose_video = 2131889830;
+    public static final int title_clear_model = 2131889831;
+    public static final int title_clear_points = 2131889832;
+    public static final int title_clip_length = 2131889833;
+    public static final int title_clouds = 2131889834;
+    public static final int title_compare_elevations = 2131889835;
+    public static final int title_current_location = 2131889836;
+    public static final int title_dedup = 2131889837;
+    public static final int title_dedup_hotspots = 2131889838;
+    public static final int title_dedup_pictures = 2131889839;
+    public static final int title_dedup_sales = 2131889840;
+    public static final int title_delete = 2131889841;
+    public static final int title_disclaimer = 2131889842;
+    public static final int title_dof_option = 2131889843;
+    public static final int title_download_file = 2131889844;
+    public static final int title_download_offline_map = 2131889845;
+    public static final int title_eclipse = 2131889846;
+    public static final int title_edit = 2131889847;
+    public static final int title_edit_camera_location = 2131889848;
+    public static final int title_edit_location = 2131889849;
+    public static final int title_edit_marker = 2131889850;
+    public static final int title_edit_markers = 2131889851;
+    public static final int title_edit_tle = 2131889852;
+    public static final int title_elevation_details = 2131889853;
+    public static final int title_elevation_details_subtitle = 2131889854;
+    public static final int title_elevation_error = 2131889855;
+    /**
+     * The per-provider elevation error titles sit directly after the generic title_elevation_error
+     * (2131889855). Sorting by name keeps that suffix grouping, 2131889856 to 2131889860.
+     */
+    public static final int title_elevation_error_bing = 2131889856;
+    public static final int title_elevation_error_google = 2131889857;
+    public static final int title_elevation_error_google_limit = 2131889858;
+    public static final int title_elevation_error_gpxz_limit = 2131889859;
+    public static final int title_elevation_error_tencent = 2131889860;
+    public static final int title_error = 2131889861;
+    public static final int title_exposure_value = 2131889862;
+    public static final int title_failed_to_login = 2131889863;
+    public static final int title_failed_to_reset_password = 2131889864;
+    public static final int title_files = 2131889865;
+    public static final int title_finder_results_subtitle = 2131889866;
+    public static final int title_finder_target = 2131889867;
+    public static final int title_fix_currency = 2131889868;
+    public static final int title_fix_latLng = 2131889869;
+    public static final int title_fix_locale = 2131889870;
+    /**
+     * Field names are identifiers that other code refers to, spelled exactly as they stand, here
+     * and in title_upload_eclipse_catelog. Renaming one breaks every reference to it.
+     */
+    public static final int title_fix_orde_no = 2131889871;
+    public static final int title_focus_distance = 2131889872;
+    public static final int title_frame_rate = 2131889873;
+    public static final int title_generate_free_order = 2131889874;
+    public static final int title_generate_new_order = 2131889875;
+    public static final int title_google_key = 2131889876;
+    public static final int title_history = 2131889877;
+    public static final int title_import_database = 2131889878;
+    public static final int title_import_locations = 2131889879;
+    public static final int title_important_message = 2131889880;
+    public static final int title_imports_sales = 2131889881;
+    public static final int title_interval = 2131889882;
+    public static final int title_iso = 2131889883;
+    public static final int title_landmark_locations = 2131889884;
+    public static final int title_landmarks = 2131889885;
+    public static final int title_language_changed = 2131889886;
+    public static final int title_latitude_longitude = 2131889887;
+    public static final int title_layers = 2131889888;
+    public static final int title_light_details = 2131889889;
+    public static final int title_load_markers = 2131889890;
+    public static final int title_load_model = 2131889891;
+    public static final int title_load_plan = 2131889892;
+    public static final int title_load_search_history = 2131889893;
+    public static final int title_local_markers = 2131889894;
+    public static final int title_location_range = 2131889895;
+    public static final int title_lookup_sales = 2131889896;
+    public static final int title_marker_check_list = 2131889897;
+    public static final int title_marker_feedback = 2131889898;
+    public static final int title_marker_information = 2131889899;
+    public static final int title_marker_picture = 2131889900;
+    public static final int title_markers = 2131889901;
+    public static final int title_markers_add_field = 2131889902;
+    public static final int title_markers_by_author = 2131889903;
+    public static final int title_markers_feedbacks = 2131889904;
+    public static final int title_markers_pending_approval = 2131889905;
+    public static final int title_max_altitude = 2131889906;
+    public static final int title_meta_data = 2131889907;
+    public static final int title_meteor_showers = 2131889908;
+    public static final int title_migration = 2131889909;
+    public static final int title_milky_way_positions = 2131889910;
+    public static final int title_min_elevation = 2131889911;
+    public static final int title_min_elevation_gain = 2131889912;
+    public static final int title_model = 2131889913;
+    public static final int title_models_available = 2131889914;
+    public static final int title_move_markers = 2131889915;
+    public static final int title_multiple_markers = 2131889916;
+    public static final int title_my_purchases = 2131889917;
+    public static final int title_navigate = 2131889918;
+    public static final int title_nd_filter = 2131889919;
+    public static final int title_nearby_markers = 2131889920;
+    public static final int title_offline_areas = 2131889921;
+    public static final int title_overwrite = 2131889922;
+    public static final int title_paste_marker = 2131889923;
+    public static final int title_payment = 2131889924;
+    public static final int title_pending_landmarks = 2131889925;
+    public static final int title_pending_locations = 2131889926;
+    public static final int title_permission = 2131889927;
+    public static final int title_pictures = 2131889928;
+    public static final int title_plan_saved = 2131889929;
+    public static final int title_play_service = 2131889930;
+    public static final int title_process_hotspots = 2131889931;
+    public static final int title_process_landmarks = 2131889932;
+    public static final int title_process_landmarks_all = 2131889933;
+    public static final int title_published_markers = 2131889934;
+    public static final int title_refunded_sales = 2131889935;
+    public static final int title_register_required = 2131889936;
+    public static final int title_reimport_model = 2131889937;
+    public static final int title_reminder = 2131889938;
+    public static final int title_remove_author = 2131889939;
+    public static final int title_remove_invalid_purchase = 2131889940;
+    public static final int title_rename_plan = 2131889941;
+    public static final int title_rename_tag = 2131889942;
+    public static final int title_rename_task = 2131889943;
+    public static final int title_reset_camera_location = 2131889944;
+    public static final int title_reset_elevations = 2131889945;
+    public static final int title_reset_ev_compensation = 2131889946;
+    public static final int title_reset_favorite = 2131889947;
+    public static final int title_reset_popularity = 2131889948;
+    public static final int title_restore = 2131889949;
+    public static final int title_rocket_length = 2131889950;
+    /**
+     * Every field in the title_ range takes the next number after the one before it. Inserting a
+     * name anywhere in this range shifts every later value by one. Any caller compiled against the
+     * old numbers would then point at a neighbouring entry.
+     */
+    public static final int title_satellite_pass = 2131889951;
+    public static final int title_save = 2131889952;
+    public static final int title_save_confirmation = 2131889953;
+    public static final int title_save_markers = 2131889954;
+    public static final int title_save_plan = 2131889955;
+    public static final int title_save_selected_markers = 2131889956;
+    public static final int title_scene_picture = 2131889957;
+    public static final int title_scene_picture_background = 2131889958;
+    public static final int title_scene_selected = 2131889959;
+    public static final int title_search_landmark_alignment = 2131889960;
+    public static final int title_search_model = 2131889961;
+    public static final int title_select_address = 2131889962;
+    public static final int title_select_backup = 2131889963;
+    public static final int title_select_exposure_picture = 2131889964;
+    public static final int title_select_focal_length = 2131889965;
+    public static final int title_select_marker_file = 2131889966;
+    public static final int title_select_offline_area = 2131889967;
+    public static final int title_selected_location = 2131889968;
+    public static final int title_selected_marker = 2131889969;
+    public static final int title_selected_markers = 2131889970;
+    public static final int title_selected_task = 2131889971;
+    public static final int title_sequence_duration = 2131889972;
+    public static final int title_set_absolute_elevation = 2131889973;
+    public static final int title_set_region_tag = 2131889974;
+    public static final int title_set_time = 2131889975;
+    public static final int title_settings_sync = 2131889976;
+    public static final int title_share = 2131889977;
+    public static final int title_share_file = 2131889978;
+    public static final int title_share_text = 2131889979;
+    public static final int title_shutter_speed = 2131889980;
+    public static final int title_sky_condition_at_location = 2131889981;
+    public static final int title_sky_condition_for_color = 2131889982;
+    public static final int title_sort_by = 2131889983;
+    public static final int title_star = 2131889984;
+    public static final int title_subject_height = 2131889985;
+    public static final int title_submit = 2131889986;
+    public static final int title_submit_camera_location = 2131889987;
+    public static final int title_submit_landmark = 2131889988;
+    public static final int title_submit_landmark_location = 2131889989;
+    public static final int title_submit_locations = 2131889990;
+    public static final int title_subscription_required = 2131889991;
+    public static final int title_success_ranking = 2131889992;
+    public static final int title_suggest_name = 2131889993;
+    public static final int title_sync = 2131889994;
+    public static final int title_sync_user_markers = 2131889995;
+    public static final int title_sync_user_plans = 2131889996;
+    public static final int title_tasks = 2131889997;
+    public static final int title_tide_height = 2131889998;
+    public static final int title_tide_search_results_subtitle = 2131889999;
+    public static final int title_tide_site = 2131890000;
+    public static final int title_time_lapse_details = 2131890001;
+    public static final int title_time_lapse_duration = 2131890002;
+    public static final int title_timezone = 2131890003;
+    public static final int title_tle = 2131890004;
+    public static final int title_today_sales_full_moon = 2131890005;
+    public static final int title_today_sales_last_12m = 2131890006;
+    public static final int title_today_sales_last_7d = 2131890007;
+    public static final int title_total_aov = 2131890008;
+    public static final int title_trial = 2131890009;
+    public static final int title_tutorial = 2131890010;
+    public static final int title_update_star_database = 2131890011;
+    public static final int title_upgrade = 2131890012;
+    public static final int title_upgrade_available = 2131890013;
+    public static final int title_upgrade_version = 2131890014;
+    public static final int title_upload_eclipse_catelog = 2131890015;
+    public static final int title_upload_eclipse_kmls = 2131890016;
+    public static final int title_upload_file = 2131890017;
+    public static final int title_upload_srtm90 = 2131890018;
+    public static final int title_upload_status = 2131890019;
+    public static final int title_user_guides = 2131890020;
+    public static final int title_warning = 2131890021;
+    public static final int title_wechat = 2131890022;
+    public static final int title_weibo = 2131890023;
+    public static final int title_what_to_share = 2131890024;
+    /**
+     * The toast_ entries begin right after title_what_to_share, so the prefixes form contiguous
+     * blocks: text_, tianditu_, time_lapse_, timezone_, title_, toast_. Contiguity within a block
+     * follows from the sort order only, and nothing enforces it.
+     */
+    public static final int toast_activated = 2131890025;
+    public static final int toast_active_period = 2131890026;
+    public static final int toast_alert_mode_on = 2131890027;
+    public static final int toast_altitude = 2131890028;
+    public static final int toast_another_name = 2131890029;
+    public static final int toast_as_current_time = 2131890030;
+    public static final int toast_astronomical_twilight = 2131890031;
+    public static final int toast_avoid_star_trail = 2131890032;
+    public static final int toast_away = 2131890033;
+    public static final int toast_azimuth = 2131890034;
+    public static final int toast_azimuth_rise_set_moon = 2131890035;
+    public static final int toast_azimuth_rise_set_sun = 2131890036;
+    public static final int toast_blue_hour = 2131890037;
+    public static final int toast_cancel_link_time = 2131890038;
+    public static final int toast_center_viewfinder_hint = 2131890039;
+    public static final int toast_centered_scene = 2131890040;
+    public static final int toast_civil_twilight = 2131890041;
+    public static final int toast_clear_settings_for_end_time = 2131890042;
+    public static final int toast_clear_settings_for_start_time = 2131890043;
+    public static final int toast_clock_locked = 2131890044;
+    public static final int toast_confirmed = 2131890045;
+    public static final int toast_confirmed_single = 2131890046;
+    public static final int toast_coordinate_order = 2131890047;
+    public static final int toast_copied_text = 2131890048;
+    public static final int toast_dark_night_end = 2131890049;
+    public static final int toast_dark_night_start = 2131890050;
+    public static final int toast_deactivated = 2131890051;
+    public static final int toast_deactivated_pending_approval = 2131890052;
+    public static final int toast_dec = 2131890053;
+    public static final int toast_earliest_time = 2131890054;
+    public static final int toast_eclipse_depth = 2131890055;
+    public static final int toast_eclipse_mag = 2131890056;
+    public static final int toast_eclipse_mag_umbral_penumbral = 2131890057;
+    public static final int toast_events = 2131890058;
+    public static final int toast_exposure_value_auto = 2131890059;
+    public static final int toast_favorite = 2131890060;
+    public static final int toast_feedback_submitted = 2131890061;
+    public static final int toast_file_not_supported = 2131890062;
+    public static final int toast_golden_hour = 2131890063;
+    public static final int toast_height = 2131890064;
+    /**
+     * Hide and show toasts for the same feature are not adjacent, because "hide" and "show" sort
+     * far apart. toast_hide_3d is 2131890065 and toast_show_3d is 2131890184, 119 apart. No fixed
+     * offset links the two members of a pair.
+     */
+    public static final int toast_hide_3d = 2131890065;
+    public static final int toast_hide_building_shadow = 2131890066;
+    public static final int toast_hide_focal_length_guides = 2131890067;
+    public static final int toast_hide_grid_lines = 2131890068;
+    public static final int toast_hide_ground_contour = 2131890069;
+    public static final int toast_hide_shadow = 2131890070;
+    public static final int toast_hide_sun_moon_tracks = 2131890071;
+    public static final int toast_hide_tide = 2131890072;
+    public static final int toast_inclination = 2131890073;
+    public static final int toast_latest_time = 2131890074;
+    public static final int toast_light_meter_no_attributes = 2131890075;
+    public static final int toast_light_meter_not_available = 2131890076;
+    public static final int toast_light_meter_on = 2131890077;
+    public static final int toast_light_meter_reflected = 2131890078;
+    public static final int toast_light_meter_reflected_success = 2131890079;
+    public static final int toast_link_time = 2131890080;
+    public static final int toast_list_refreshed = 2131890081;
+    public static final int toast_location_reset = 2131890082;
+    public static final int toast_location_updated = 2131890083;
+    public static final int toast_map_not_support = 2131890084;
+    public static final int toast_marker_added = 2131890085;
+    public static final int toast_marker_cache_cleared = 2131890086;
+    public static final int toast_marker_copied = 2131890087;
+    public static final int toast_marker_not_copied = 2131890088;
+    public static final int toast_marker_overwrite = 2131890089;
+    public static final int toast_marker_pasted = 2131890090;
+    public static final int toast_marker_saved = 2131890091;
+    public static final int toast_marker_skip = 2131890092;
+    public static final int toast_markers_pasted = 2131890093;
+    public static final int toast_merged = 2131890094;
+    public static final int toast_milky_way_positions_not_available = 2131890095;
+    public static final int toast_milky_way_seeker = 2131890096;
+    public static final int toast_milky_way_time = 2131890097;
+    public static final int toast_move_backward = 2131890098;
+    public static final int toast_move_forward = 2131890099;
+    public static final int toast_move_left = 2131890100;
+    public static final int toast_move_right = 2131890101;
+    public static final int toast_name_empty = 2131890102;
+    public static final int toast_name_exists = 2131890103;
+    public static final int toast_name_invalid = 2131890104;
+    public static final int toast_nautical_twilight = 2131890105;
+    public static final int toast_new_plan = 2131890106;
+    public static final int toast_night = 2131890107;
+    public static final int toast_no_locations = 2131890108;
+    public static final int toast_no_markers = 2131890109;
+    public static final int toast_no_markers_condition = 2131890110;
+    public static final int toast_no_network = 2131890111;
+    public static final int toast_no_rainbow = 2131890112;
+    public static final int toast_no_saved_files = 2131890113;
+    public static final int toast_no_sensor = 2131890114;
+    public static final int toast_no_shadow = 2131890115;
+    public static final int toast_none_selected = 2131890116;
+    public static final int toast_not_found = 2131890117;
+    /**
+     * The orbital element toasts are consecutive, 2131890118 to 2131890126, in alphabetical order
+     * of the element name. That is not the order a standard element set lists them in.
+     */
+    public static final int toast_orbital_elements_argument_periapsis = 2131890118;
+    public static final int toast_orbital_elements_dec = 2131890119;
+    public static final int toast_orbital_elements_eccentricity = 2131890120;
+    public static final int toast_orbital_elements_inclination = 2131890121;
+    public static final int toast_orbital_elements_longitude_ascending_node = 2131890122;
+    public static final int toast_orbital_elements_mean_anomaly = 2131890123;
+    public static final int toast_orbital_elements_period = 2131890124;
+    public static final int toast_orbital_elements_ra = 2131890125;
+    public static final int toast_orbital_elements_semimajor_axis = 2131890126;
+    public static final int toast_picture_failed_to_load = 2131890127;
+    public static final int toast_picture_failed_to_save = 2131890128;
+    public static final int toast_plan_auto_saved = 2131890129;
+    public static final int toast_plan_renamed = 2131890130;
+    /**
+     * The purchase-related toasts run from 2131890131 to 2131890144 in name order. The error
+     * variants are grouped under toast_purchase_error, 2131890133 to 2131890138.
+     */
+    public static final int toast_purchase_cancelled_server = 2131890131;
+    public static final int toast_purchase_cancelled_user = 2131890132;
+    public static final int toast_purchase_error = 2131890133;
+    public static final int toast_purchase_error_cannot_make_payment = 2131890134;
+    public static final int toast_purchase_error_message = 2131890135;
+    public static final int toast_purchase_error_no_data = 2131890136;
+    public static final int toast_purchase_error_no_sku = 2131890137;
+    public static final int toast_purchase_error_rsa = 2131890138;
+    public static final int toast_purchase_failed = 2131890139;
+    public static final int toast_purchase_verifying = 2131890140;
+    public static final int toast_purchased = 2131890141;
+    public static final int toast_purchased_explorer_order_no = 2131890142;
+    public static final int toast_purchased_model_order_no = 2131890143;
+    public static final int toast_purchased_order_no = 2131890144;
+    /**
+     * Short names like toast_r and toast_ra keep their place by plain string comparison, so
+     * toast_r sorts before toast_ra and toast_rainbow. Any new name must be placed by the same
+     * comparison to keep the one-step sequence.
+     */
+    public static final int toast_r = 2131890145;
+    public static final int toast_ra = 2131890146;
+    public static final int toast_rainbow = 2131890147;
+    public static final int toast_rainbow_too_high = 2131890148;
+    public static final int toast_range = 2131890149;
+    public static final int toast_recommend_history = 2131890150;
+    public static final int toast_recommend_upgrade = 2131890151;
+    public static final int toast_renamed = 2131890152;
+    public static final int toast_renamed_pending_approval = 2131890153;
+    public static final int toast_reset_finder = 2131890154;
+    public static final int toast_reset_plan = 2131890155;
+    public static final int toast_rotation_reset = 2131890156;
+    public static final int toast_satellite_height = 2131890157;
+    public static final int toast_satellite_mag = 2131890158;
+    public static final int toast_save = 2131890159;
+    public static final int toast_save_as = 2131890160;
+    public static final int toast_save_canceled = 2131890161;
+    public static final int toast_save_failed = 2131890162;
+    public static final int toast_search_text_empty = 2131890163;
+    public static final int toast_sensor_disabled = 2131890164;
+    public static final int toast_sensor_disabled_automatically = 2131890165;
+    public static final int toast_sensor_enabled = 2131890166;
+    public static final int toast_set_azimuth_at_scene = 2131890167;
+    public static final int toast_set_elevation_at_scene = 2131890168;
+    /**
+     * The set_from, set_settings, set_timelapse and set_to toasts interleave by name rather than
+     * by start and end pairs. For example, toast_set_from_end_time is 2131890169 and
+     * toast_set_from_start_time is 2131890172.
+     */
+    public static final int toast_set_from_end_time = 2131890169;
+    public static final int toast_set_from_sequence_end_time = 2131890170;
+    public static final int toast_set_from_sequence_start_time = 2131890171;
+    public static final int toast_set_from_start_time = 2131890172;
+    public static final int toast_set_settings_for_end_time = 2131890173;
+    public static final int toast_set_settings_for_start_time = 2131890174;
+    public static final int toast_set_timelapse_ending_time = 2131890175;
+    public static final int toast_set_timelapse_starting_time = 2131890176;
+    public static final int toast_set_to_end_time = 2131890177;
+    public static final int toast_set_to_sequence_end_time = 2131890178;
+    public static final int toast_set_to_sequence_start_time = 2131890179;
+    public static final int toast_set_to_star_end_time = 2131890180;
+    public static final int toast_set_to_star_start_time = 2131890181;
+    public static final int toast_set_to_start_time = 2131890182;
+    public static final int toast_shadow = 2131890183;
+    public static final int toast_show_3d = 2131890184;
+    public static final int toast_show_building_shadow = 2131890185;
+    public static final int toast_show_focal_length_guides = 2131890186;
+    public static final int toast_show_grid_lines = 2131890187;
+    public static final int toast_show_ground_contour = 2131890188;
+    public static final int toast_show_lunar_eclipse_overlay = 2131890189;
+    public static final int toast_show_lunar_eclipse_overlay_not_available = 2131890190;
+    /**
+     * This is the highest value in the class. A new entry that sorts after this name would take
+     * 2131890192 under the one-step pattern.
+     */
+    public static final int toast_show_solar_eclipse_overlay = 2131890191;
+
+/**
+ * Holds only compile-time int constants, and being abstract it cannot be instantiated. Java
+ * inlines static final int constants into every class that reads them at compile time. If a value
+ * here changes, each user has to be recompiled, or it keeps using the old number. Because these
+ * are constants, they can also serve as case labels in a switch.
+ */
+
+	/**
+	 * The values follow the Android resource id layout 0xPPTTEEEE: package byte, type byte, then a
+	 * 16-bit entry index. For example, 2131890192 is 0x7F121010, so the package is 0x7F, the type
+	 * is 0x12 and the entry is 0x1010. Every constant in this class shares the 0x7F12 prefix and
+	 * differs only in the entry index.
+	 */
+	public static final int toast_show_solar_eclipse_overlay_not_available = 2131890192;
+	public static final int toast_show_sun_moon_tracks = 2131890193;
+	public static final int toast_show_tide = 2131890194;
+	public static final int toast_skip_upgrade = 2131890195;
+	public static final int toast_solar_lon = 2131890196;
+	public static final int toast_sort_by_count = 2131890197;
+	public static final int toast_sort_by_distance = 2131890198;
+	public static final int toast_sort_by_height = 2131890199;
+	public static final int toast_sort_by_landmark_distance = 2131890200;
+	public static final int toast_sort_by_last_modified_date = 2131890201;
+	public static final int toast_sort_by_map_distance = 2131890202;
+	public static final int toast_sort_by_name = 2131890203;
+	public static final int toast_sort_by_nearest_time = 2131890204;
+	public static final int toast_sort_by_nearest_time_ascending = 2131890205;
+	public static final int toast_sort_by_nearest_time_descending = 2131890206;
+	public static final int toast_sort_by_popularity = 2131890207;
+	public static final int toast_sort_by_similarity = 2131890208;
+	public static final int toast_sort_by_time = 2131890209;
+	public static final int toast_sort_by_time_ascending = 2131890210;
+	public static final int toast_sort_by_time_descending = 2131890211;
+	public static final int toast_sorted_by = 2131890212;
+	public static final int toast_star_not_good = 2131890213;
+	public static final int toast_star_trail_angle = 2131890214;
+	public static final int toast_start_search = 2131890215;
+	public static final int toast_start_timer = 2131890216;
+	public static final int toast_street_view_not_available = 2131890217;
+	public static final int toast_street_view_not_available_at_location = 2131890218;
+	public static final int toast_switch_mapbox = 2131890219;
+	public static final int toast_sync_conflicts = 2131890220;
+	public static final int toast_tide_height = 2131890221;
+	public static final int toast_tide_station_not_nearest = 2131890222;
+	public static final int toast_time = 2131890223;
+	public static final int toast_time_set = 2131890224;
+	public static final int toast_timer_started = 2131890225;
+	public static final int toast_timer_started_ios = 2131890226;
+	public static final int toast_timer_stopped = 2131890227;
+	public static final int toast_timezone = 2131890228;
+	public static final int toast_toggle_avoid_star_trail_mode = 2131890229;
+	public static final int toast_toggle_star_trail_mode = 2131890230;
+	public static final int toast_touch_finder = 2131890231;
+	public static final int toast_tracks_with_no_time = 2131890232;
+	public static final int toast_transit_angular_separation = 2131890233;
+	public static final int toast_transit_angular_size = 2131890234;
+	public static final int toast_transit_duration = 2131890235;
+	public static final int toast_transit_time = 2131890236;
+	public static final int toast_trial_end = 2131890237;
+	public static final int toast_unconfirmed = 2131890238;
+	public static final int toast_unconfirmed_single = 2131890239;
+	public static final int toast_undone = 2131890240;
+	public static final int toast_unfavorite = 2131890241;
+	public static final int toast_updating_tle = 2131890242;
+	public static final int toast_url_copied = 2131890243;
+	public static final int toast_v = 2131890244;
+	public static final int toast_value_cleared = 2131890245;
+	public static final int toast_vibrate_not_support = 2131890246;
+	public static final int toast_wait_for_accurate_current_location = 2131890247;
+	public static final int toast_wait_for_current_location = 2131890248;
+	public static final int toast_wrong_number_format = 2131890249;
+	/**
+	 * The toast_ names end here, and the tools_ names continue the same sequence. Each id is 1
+	 * higher than the one before: 2131890250 + 1 = 2131890251.
+	 */
+	public static final int toast_zhr = 2131890250;
+	public static final int tools_aerial_photography = 2131890251;
+	public static final int tools_distance = 2131890252;
+	public static final int tools_dof = 2131890253;
+	public static final int tools_focal_length = 2131890254;
+	public static final int tools_location = 2131890255;
+	public static final int tools_panorama = 2131890256;
+	public static final int unauthorized_app_blocked = 2131890257;
+	public static final int unauthorized_app_found = 2131890258;
+	public static final int unit_artificial_brightness = 2131890259;
+	public static final int unit_cm = 2131890260;
+	public static final int unit_day = 2131890261;
+	public static final int unit_foot = 2131890262;
+	public static final int unit_hour = 2131890263;
+	public static final int unit_inch = 2131890264;
+	public static final int unit_km = 2131890265;
+	public static final int unit_m = 2131890266;
+	public static final int unit_mag_arcsec2 = 2131890267;
+	public static final int unit_mile = 2131890268;
+	public static final int unit_minute = 2131890269;
+	public static final int unit_mm = 2131890270;
+	public static final int unit_pixels = 2131890271;
+	public static final int unit_radiance = 2131890272;
+	public static final int unit_second = 2131890273;
+	public static final int unit_total_brightness = 2131890274;
+	public static final int unlicensed_dialog_body = 2131890275;
+	public static final int unlicensed_dialog_reason_not_licensed = 2131890276;
+	public static final int unlicensed_dialog_reason_wrong_signature = 2131890277;
+	public static final int unlicensed_dialog_reason_wrong_store = 2131890278;
+	/**
+	 * The url_ names carry no URL text here, only the id that refers to it. Whatever text the id
+	 * resolves to is not held in this class.
+	 */
+	public static final int url_3dwh = 2131890279;
+	public static final int url_500px = 2131890280;
+	public static final int url_500px_me = 2131890281;
+	public static final int url_500px_me_web = 2131890282;
+	public static final int url_500px_web = 2131890283;
+	public static final int url_adsb_exchange_flight = 2131890284;
+	public static final int url_airplanes_live_api = 2131890285;
+	public static final int url_airplanes_live_contribute = 2131890286;
+	public static final int url_airplanes_live_flight = 2131890287;
+	public static final int url_apple_eula = 2131890288;
+	public static final int url_bing_map_bounds_api_request = 2131890289;
+	public static final int url_bing_map_elevation_api_request = 2131890290;
+	public static final int url_bing_map_geocode_api_request = 2131890291;
+	public static final int url_bing_map_path_api_request = 2131890292;
+	public static final int url_bing_map_reverse_geocode_api_request = 2131890293;
+	public static final int url_bing_maps_key = 2131890294;
+	public static final int url_darksky = 2131890295;
+	public static final int url_donki = 2131890296;
+	public static final int url_elevation_api_with_key_request = 2131890297;
+	public static final int url_elevation_api_with_key_request_delegate = 2131890298;
+	public static final int url_facebook = 2131890299;
+	public static final int url_facebook_web = 2131890300;
+	public static final int url_flightaware_flight_details = 2131890301;
+	public static final int url_flightradar24_data_feed_api = 2131890302;
+	public static final int url_flightradar24_flight_api = 2131890303;
+	public static final int url_flightradar24_flight_details = 2131890304;
+	public static final int url_forecast_discussion = 2131890305;
+	public static final int url_france_elevation_api = 2131890306;
+	public static final int url_geocode_api_request_google = 2131890307;
+	public static final int url_geocode_api_request_google_delegate = 2131890308;
+	public static final int url_geovis_weather = 2131890309;
+	public static final int url_geovisearth_maps_key = 2131890310;
+	public static final int url_google_maps_key = 2131890311;
+	public static final int url_gpxz_api_with_key_request = 2131890312;
+	public static final int url_gpxz_key = 2131890313;
+	public static final int url_heavens_above_tle = 2131890314;
+	public static final int url_home_page = 2131890315;
+	public static final int url_huxt_forecast = 2131890316;
+	public static final int url_ign_satellite = 2131890317;
+	public static final int url_instagram = 2131890318;
+	public static final int url_jpl_nasa_comets = 2131890319;
+	public static final int url_jpl_nasa_numbered_asteroids = 2131890320;
+	public static final int url_jpl_nasa_unnumbered_asteroids = 2131890321;
+	public static final int url_latest_comets = 2131890322;
+	public static final int url_lpinfo_query = 2131890323;
+	public static final int url_mapbox_maps_key = 2131890324;
+	public static final int url_mapbox_normal = 2131890325;
+	public static final int url_mapbox_satellite = 2131890326;
+	public static final int url_mapbox_satellite_street = 2131890327;
+	public static final int url_mapbox_terrain = 2131890328;
+	public static final int url_open_elevation_api_request = 2131890329;
+	public static final int url_open_meteo_elevation_api_request = 2131890330;
+	public static final int url_owm_5h3d_city_request = 2131890331;
+	public static final int url_owm_5h3d_latlng_request = 2131890332;
+	public static final int url_owm_map_layer = 2131890333;
+	/**
+	 * Unlike its neighbours, this name has no initializer on its own line. It sits where the
+	 * numbering goes from 2131890333 above to 2131890335 below.
+	 */
+	public static final int url_velnotra_files_folder;
+	public static final int url_velnotra_live_general = 2131890335;
+	public static final int url_velnotra_live_google = 2131890336;
+	public static final int url_velnotra_live_huawei = 2131890337;
+	public static final int url_velnotra_live_ios = 2131890338;
+	public static final int url_velnotra_live_lanzou = 2131890339;
+	public static final int url_velnotra_live_schema = 2131890340;
+	public static final int url_velnotra_pro_general = 2131890341;
+	public static final int url_velnotra_pro_heytap = 2131890342;
+	public static final int url_velnotra_pro_huawei = 2131890343;
+	public static final int url_velnotra_pro_lanzou = 2131890344;
+	public static final int url_velnotra_pro_vivo = 2131890345;
+	public static final int url_velnotra_pro_xiaomi = 2131890346;
+	public static final int url_real_time_solar_wind = 2131890347;
+	public static final int url_reverse_geocode_api_request_google = 2131890348;
+	public static final int url_reverse_geocode_api_request_google_delegate = 2131890349;
+	public static final int url_reverse_osm_api_request = 2131890350;
+	public static final int url_reverse_osm_api_request_delegate = 2131890351;
+	public static final int url_sdo_sun_image = 2131890352;
+	public static final int url_search_osm_api_request = 2131890353;
+	public static final int url_search_osm_api_request_delegate = 2131890354;
+	public static final int url_swpc_solar_wind = 2131890355;
+	public static final int url_swpc_x_ray = 2131890356;
+	public static final int url_sybj_free = 2131890357;
+	public static final int url_sybj_paid = 2131890358;
+	public static final int url_tencent_elevation_api_request = 2131890359;
+	public static final int url_thunderforest_maps_key = 2131890360;
+	public static final int url_tianditu_maps_key = 2131890361;
+	public static final int url_tianditu_satellite = 2131890362;
+	public static final int url_timezone_api_request_bing = 2131890363;
+	public static final int url_timezone_api_request_google = 2131890364;
+	public static final int url_timezone_api_request_google_delegate = 2131890365;
+	public static final int url_timezone_api_request_timezonedb = 2131890366;
+	public static final int url_user_guide = 2131890367;
+	public static final int url_variflight_flight = 2131890368;
+	public static final int url_ventusky = 2131890369;
+	public static final int url_wechat = 2131890370;
+	public static final int url_weibo = 2131890371;
+	public static final int url_windy_cloud = 2131890372;
+	public static final int url_windy_cloud_base = 2131890373;
+	public static final int url_windy_high_cloud = 2131890374;
+	public static final int url_windy_low_cloud = 2131890375;
+	public static final int url_windy_medium_cloud = 2131890376;
+	public static final int url_windy_outdoor = 2131890377;
+	public static final int url_wsa_enlil = 2131890378;
+	public static final int url_zoom_earth = 2131890379;
+	/**
+	 * The version names are sorted character by character, not by numeric version. A digit sorts
+	 * before '_', so version_android_10_4_1 (2131890436) is followed by version_android_10_4_10
+	 * and the other two-digit patches. version_android_10_4_1_ios_10_4_6 only comes later, at
+	 * 2131890454. Code that needs release order cannot take it from these ids.
+	 */
+	public static final int version = 2131890380;
+	public static final int version_android_10_0_0 = 2131890381;
+	public static final int version_android_10_0_0_ea2 = 2131890382;
+	public static final int version_android_10_0_0_ea3 = 2131890383;
+	public static final int version_android_10_0_0_ea4 = 2131890384;
+	public static final int version_android_10_0_0_ea5 = 2131890385;
+	public static final int version_android_10_0_0_ea6 = 2131890386;
+	public static final int version_android_10_0_0_ea7 = 2131890387;
+	public static final int version_android_10_0_0_ea8 = 2131890388;
+	public static final int version_android_10_0_0_ea9 = 2131890389;
+	public static final int version_android_10_0_1 = 2131890390;
+	public static final int version_android_10_0_2 = 2131890391;
+	public static final int version_android_10_0_3 = 2131890392;
+	public static final int version_android_10_0_4 = 2131890393;
+	public static final int version_android_10_0_5 = 2131890394;
+	public static final int version_android_10_0_6 = 2131890395;
+	public static final int version_android_10_0_7 = 2131890396;
+	public static final int version_android_10_0_8 = 2131890397;
+	public static final int version_android_10_0_9 = 2131890398;
+	public static final int version_android_10_1_0 = 2131890399;
+	public static final int version_android_10_1_1 = 2131890400;
+	public static final int version_android_10_1_10 = 2131890401;
+	public static final int version_android_10_1_10_ios_10_0_6 = 2131890402;
+	public static final int version_android_10_1_2 = 2131890403;
+	public static final int version_android_10_1_3 = 2131890404;
+	public static final int version_android_10_1_4 = 2131890405;
+	public static final int version_android_10_1_5 = 2131890406;
+	public static final int version_android_10_1_6 = 2131890407;
+	public static final int version_android_10_1_7 = 2131890408;
+	public static final int version_android_10_1_7_ios_10_0_2 = 2131890409;
+	public static final int version_android_10_1_8_ios_10_0_4 = 2131890410;
+	public static final int version_android_10_1_9_ios_10_0_5 = 2131890411;
+	public static final int version_android_10_2_0_ios_10_2_0 = 2131890412;
+	public static final int version_android_10_2_1_ios_10_2_1 = 2131890413;
+	public static final int version_android_10_2_2 = 2131890414;
+	public static final int version_android_10_2_2_ios_10_2_2 = 2131890415;
+	public static final int version_android_10_2_3 = 2131890416;
+	public static final int version_android_10_2_4 = 2131890417;
+	public static final int version_android_10_2_4_ios_10_2_4 = 2131890418;
+	public static final int version_android_10_3_0 = 2131890419;
+	public static final int version_android_10_3_0_ios_10_3_0 = 2131890420;
+	public static final int version_android_10_3_1_ios_10_3_1 = 2131890421;
+	public static final int version_android_10_3_2_ios_10_3_2 = 2131890422;
+	public static final int version_android_10_3_3 = 2131890423;
+	public static final int version_android_10_3_3_ios_10_3_3 = 2131890424;
+	public static final int version_android_10_3_4_ios_10_3_4 = 2131890425;
+	public static final int version_android_10_3_5 = 2131890426;
+	public static final int version_android_10_3_5_ios_10_3_5 = 2131890427;
+	public static final int version_android_10_3_6 = 2131890428;
+	public static final int version_android_10_3_6_ios_10_3_6 = 2131890429;
+	public static final int version_android_10_3_7 = 2131890430;
+	public static final int version_android_10_3_8 = 2131890431;
+	public static final int version_android_10_3_9 = 2131890432;
+	public static final int version_android_10_3_9_ios_10_3_7 = 2131890433;
+	public static final int version_android_10_4_0 = 2131890434;
+	public static final int version_android_10_4_0_ios_10_4_0 = 2131890435;
+	/**
+	 * Here, 10_4_1 and 10_4_10 are neighbours, while 10_4_2 only appears after every 10_4_1x name.
+	 * The ids here do not put patch numbers in numeric order.
+	 */
+	public static final int version_android_10_4_1 = 2131890436;
+	public static final int version_android_10_4_10 = 2131890437;
+	public static final int version_android_10_4_10_ios_10_4_17 = 2131890438;
+	public static final int version_android_10_4_11 = 2131890439;
+	public static final int version_android_10_4_11_ios_10_4_18 = 2131890440;
+	public static final int version_android_10_4_12 = 2131890441;
+	/**
+	 * The iOS part 10_4_18 also appears in version_android_10_4_11_ios_10_4_18 just above. One iOS
+	 * version can therefore pair with two Android versions, so mapping an iOS version back to a
+	 * single Android name is not unique.
+	 */
+	public static final int version_android_10_4_12_ios_10_4_18 = 2131890442;
+	public static final int version_android_10_4_13 = 2131890443;
+	public static final int version_android_10_4_13_ios_10_4_19 = 2131890444;
+	public static final int version_android_10_4_14 = 2131890445;
+	public static final int version_android_10_4_14_ios_10_4_20 = 2131890446;
+	public static final int version_android_10_4_15_ios_10_4_21 = 2131890447;
+	public static final int version_android_10_4_16 = 2131890448;
+	public static final int version_android_10_4_16_ios_10_4_22 = 2131890449;
+	public static final int version_android_10_4_17 = 2131890450;
+	public static final int version_android_10_4_17_ios_10_4_23 = 2131890451;
+	public static final int version_android_10_4_18 = 2131890452;
+	public static final int version_android_10_4_18_ios_10_4_24 = 2131890453;
+	/**
+	 * This name with an _ios_ suffix comes after 10_4_18_ios_10_4_24 rather than next to 10_4_1.
+	 * In the name ordering, '_' sorts after every digit.
+	 */
+	public static final int version_android_10_4_1_ios_10_4_6 = 2131890454;
+	public static final int version_android_10_4_2_ios_10_4_7 = 2131890455;
+	public static final int version_android_10_4_3 = 2131890456;
+	public static final int version_android_10_4_3_ios_10_4_8 = 2131890457;
+	public static final int version_android_10_4_4_ios_10_4_9 = 2131890458;
+	public static final int version_android_10_4_5 = 2131890459;
+	public static final int version_android_10_4_5_ios_10_4_10 = 2131890460;
+	public static final int version_android_10_4_6_ios_10_4_12 = 2131890461;
+	public static final int version_android_10_4_7 = 2131890462;
+	public static final int version_android_10_4_7_ios_10_4_15 = 2131890463;
+	public static final int version_android_10_4_8 = 2131890464;
+	public static final int version_android_10_4_8_ios_10_4_16 = 2131890465;
+	public static final int version_android_10_4_9 = 2131890466;
+	public static final int version_android_10_5_0 = 2131890467;
+	public static final int version_android_10_5_0_ios_10_5_0 = 2131890468;
+	public static final int version_android_10_5_1 = 2131890469;
+	/**
+	 * This name has the suffix _mapbox rather than an _ios_ pair. It shows that the part after the
+	 * Android version does not always name an iOS version. Any code that splits these names into
+	 * parts must handle both forms.
+	 */
+	public static final int version_android_10_5_1_mapbox = 2131890470;
+	public static final int version_android_10_5_2 = 2131890471;
+	/**
+	 * This name pairs with ios_10_5_0, as does version_android_10_5_0_ios_10_5_0 a few lines up.
+	 * The name does not uniquely identify an iOS part here either.
+	 */
+	public static final int version_android_10_5_2_ios_10_5_0 = 2131890472;
+	public static final int version_android_10_5_3_ios_10_5_2 = 2131890473;
+	public static final int version_android_10_5_4_ios_10_5_3 = 2131890474;
+	public static final int version_android_10_5_5 = 2131890475;
+	public static final int version_android_10_5_5_ios_10_5_5 = 2131890476;
+	public static final int version_android_10_5_6_ios_10_5_6 = 2131890477;
+	public static final int version_android_10_6_0 = 2131890478;
+	public static final int version_android_10_6_0_ios_10_6_0 = 2131890479;
+	public static final int version_android_10_6_1 = 2131890480;
+	public static final int version_android_10_6_1_ios_10_6_2 = 2131890481;
+	public static final int version_android_10_6_2 = 2131890482;
+	public static final int version_android_10_6_2_ios_10_6_3 = 2131890483;
+	public static final int version_android_10_6_3 = 2131890484;
+	public static final int version_android_10_6_3_ios_10_6_4 = 2131890485;
+	public static final int version_android_10_6_4 = 2131890486;
+	public static final int version_android_10_7_0_ios_10_7_0 = 2131890487;
+	public static final int version_android_10_7_1_ios_10_7_1 = 2131890488;
+	public static final int version_android_10_7_2 = 2131890489;
+	public static final int version_android_10_7_2_ios_10_7_2 = 2131890490;
+	public static final int version_android_10_7_3 = 2131890491;
+	public static final int version_android_10_7_3_ios_10_7_3 = 2131890492;
+	public static final int version_android_10_7_4 = 2131890493;
+	public static final int version_android_10_7_4_ios_10_7_6 = 2131890494;
+	public static final int version_android_10_7_5 = 2131890495;
+	public static final int version_android_10_7_6 = 2131890496;
+	public static final int version_android_10_7_6_ios_10_7_7 = 2131890497;
+	public static final int version_android_10_7_7 = 2131890498;
+	public static final int version_android_10_8_0 = 2131890499;
+	public static final int version_android_10_8_0_ios_10_7_8 = 2131890500;
+	public static final int version_android_10_8_1 = 2131890501;
+	public static final int version_android_10_8_2 = 2131890502;
+	public static final int version_android_10_8_3 = 2131890503;
+	public static final int version_android_10_8_3_ios_10_7_11 = 2131890504;
+	public static final int version_android_10_8_4 = 2131890505;
+	public static final int version_android_10_8_4_ios_10_7_12 = 2131890506;
+	public static final int version_android_10_8_5 = 2131890507;
+	/**
+	 * Names for Android 9 come after every Android 10 name, because '9' sorts after '1'. Their ids
+	 * (from 2131890508) are therefore higher than all the version_android_10_ ids. Read as
+	 * numbers, these ids are not in release order.
+	 */
+	public static final int version_android_9_10_0 = 2131890508;
+	public static final int version_android_9_10_0_ios_3_7_0 = 2131890509;
+	public static final int version_android_9_10_1 = 2131890510;
+	public static final int version_android_9_10_1_ios_3_7_1 = 2131890511;
+	public static final int version_android_9_10_2 = 2131890512;
+	public static final int version_android_9_10_3 = 2131890513;
+	public static final int version_android_9_10_3_ios_3_7_4 = 2131890514;
+	public static final int version_android_9_10_4 = 2131890515;
+	public static final int version_android_9_10_4_ios_3_7_5 = 2131890516;
+	public static final int version_android_9_10_5 = 2131890517;
+	public static final int version_android_9_10_5_ios_3_7_6 = 2131890518;
+	public static final int version_android_9_10_6 = 2131890519;
+	public static final int version_android_9_10_6_ios_3_7_7 = 2131890520;
+	public static final int version_android_9_10_7 = 2131890521;
+	public static final int version_android_9_10_7_ios_3_7_8 = 2131890522;
+	/**
+	 * Within 9_9_x, the two-digit patches 10 and 11 come before 9_9_8. The same character ordering
+	 * applies, so 2131890523 for 9_9_10 is lower than 2131890527 for 9_9_8.
+	 */
+	public static final int version_android_9_9_10 = 2131890523;
+	public static final int version_android_9_9_10_ios_3_6_15 = 2131890524;
+	public static final int version_android_9_9_11 = 2131890525;
+	public static final int version_android_9_9_11_ios_3_6_16 = 2131890526;
+	public static final int version_android_9_9_8 = 2131890527;
+	public static final int version_android_9_9_8_ios_3_6_12 = 2131890528;
+	/**
+	 * The 9_9_9 entry exists only in its _ios_ form. No plain version_android_9_9_9 id exists, so
+	 * a lookup built from the Android version alone will find nothing for this release.
+	 */
+	public static final int version_android_9_9_9_ios_3_6_13 = 2131890529;
+	/**
+	 * The version_ names that are not release numbers (bug_fixes, extra) sort between the
+	 * version_android_ and version_ios_ groups. That is why they sit in the middle of the version
+	 * range instead of next to version at 2131890380.
+	 */
+	public static final int version_bug_fixes = 2131890530;
+	public static final int version_extra = 2131890531;
+	/**
+	 * The iOS-only names start here and run to the end of the class. Any version also listed in an
+	 * _ios_ suffix above has two separate ids, and nothing here links the two.
+	 */
+	public static final int version_ios_10_0_0_beta1 = 2131890532;
+	public static final int version_ios_10_0_0_beta2 = 2131890533;
+	public static final int version_ios_10_0_0_beta3 = 2131890534;
+	public static final int version_ios_10_0_0_beta4 = 2131890535;
+	public static final int version_ios_10_0_0_beta5 = 2131890536;
+	public static final int version_ios_10_0_0_beta6 = 2131890537;
+	public static final int version_ios_10_0_0_beta7 = 2131890538;
+	public static final int version_ios_10_0_1 = 2131890539;
+	public static final int version_ios_10_0_2 = 2131890540;
+	public static final int version_ios_10_0_3 = 2131890541;
+	public static final int version_ios_10_0_4 = 2131890542;
+	public static final int version_ios_10_0_6 = 2131890543;
+	public static final int version_ios_10_2_1 = 2131890544;
+	public static final int version_ios_10_2_2 = 2131890545;
+	public static final int version_ios_10_2_3 = 2131890546;
+	public static final int version_ios_10_2_4 = 2131890547;
+	public static final int version_ios_10_2_5 = 2131890548;
+	public static final int version_ios_10_3_0 = 2131890549;
+	public static final int version_ios_10_3_1 = 2131890550;
+	public static final int version_ios_10_3_2 = 2131890551;
+	public static final int version_ios_10_3_4 = 2131890552;
+	public static final int version_ios_10_3_5 = 2131890553;
+	public static final int version_ios_10_3_6 = 2131890554;
+	public static final int version_ios_10_3_7 = 2131890555;
+	public static final int version_ios_10_4_1 = 2131890556;
+	/**
+	 * The same ordering applies to iOS: 10_4_10 and the other two-digit patches sort before
+	 * 10_4_2. Ids from 2131890557 to 2131890565 therefore come before 10_4_2 and its successors.
+	 */
+	public static final int version_ios_10_4_10 = 2131890557;
+	public static final int version_ios_10_4_13 = 2131890558;
+	public static final int version_ios_10_4_14 = 2131890559;
+	public static final int version_ios_10_4_15 = 2131890560;
+	public static final int version_ios_10_4_16 = 2131890561;
+	public static final int version_ios_10_4_18 = 2131890562;
+	public static final int version_ios_10_4_2 = 2131890563;
+	public static final int version_ios_10_4_22 = 2131890564;
+	public static final int version_ios_10_4_23 = 2131890565;
+	public static final int version_ios_10_4_3 = 2131890566;
+	public static final int version_ios_10_4_4 = 2131890567;
+	public static final int version_ios_10_4_5 = 2131890568;
+	public static final int version_ios_10_4_6 = 2131890569;
+	public static final int version_ios_10_4_7 = 2131890570;
+	public static final int version_ios_10_4_8 = 2131890571;
+	public static final int version_ios_10_4_9 = 2131890572;
+	/**
+	 * This is the last entry, 2131890573, which is 0x7F12118D. If another name is added here and
+	 * sorts after it, it would take 2131890574. If a name sorts earlier, it would shift the
+	 * entries that follow it.
+	 */
+	public static final int version_ios_10_5_0 = 2131890573;
+
+// String resource ids for constellation, meteor shower, nebula, planet and star names,
+// version notes, videos and viewfinders.
+
+    /**
+     * These fields have no initializer, so they are blank finals that the static block below must
+     * assign exactly once. Because of that they are not compile-time constants: callers read them
+     * at run time, and they cannot be used as switch case labels.
+     */
+    /**
+     * Unlike the blank finals above, fields with an initializer are compile-time constants, so
+     * javac copies their values into every class that uses them. If one of these values changes,
+     * every caller has to be recompiled or it keeps the old number.
+     */
+    public static final int version_ios_10_5_1 = 2131890574;
+    public static final int version_ios_10_5_2 = 2131890575;
+    public static final int version_ios_10_5_4 = 2131890576;
+    public static final int version_ios_10_5_5 = 2131890577;
+    public static final int version_ios_10_6_1 = 2131890578;
+    public static final int version_ios_10_6_4 = 2131890579;
+    public static final int version_ios_10_6_5 = 2131890580;
+    public static final int version_ios_10_7_0 = 2131890581;
+    public static final int version_ios_10_7_10 = 2131890582;
+    public static final int version_ios_10_7_11 = 2131890583;
+    public static final int version_ios_10_7_12 = 2131890584;
+    public static final int version_ios_10_7_3 = 2131890585;
+    public static final int version_ios_10_7_4 = 2131890586;
+    public static final int version_ios_10_7_5 = 2131890587;
+    public static final int version_ios_10_7_8 = 2131890588;
+    public static final int version_ios_10_7_9 = 2131890589;
+    /**
+     * Sorting is by text, not by version number. Entries for the 3.x notes come after the 10.x
+     * ones, so id order cannot be used to rank versions.
+     */
+    public static final int version_ios_3_6_12 = 2131890590;
+    public static final int version_ios_3_6_13 = 2131890591;
+    public static final int version_ios_3_6_14 = 2131890592;
+    public static final int version_ios_3_6_16 = 2131890593;
+    public static final int version_ios_3_6_17 = 2131890594;
+    public static final int version_ios_3_6_18 = 2131890595;
+    public static final int version_ios_3_7_0 = 2131890596;
+    public static final int version_ios_3_7_10 = 2131890597;
+    public static final int version_ios_3_7_11 = 2131890598;
+    public static final int version_ios_3_7_2 = 2131890599;
+    public static final int version_ios_3_7_3 = 2131890600;
+    public static final int version_ios_3_7_5 = 2131890601;
+    public static final int version_ios_3_7_8 = 2131890602;
+    public static final int version_ios_3_7_9 = 2131890603;
+    /**
+     * The video_ ids follow straight on from the last version_ id with no gap. This means a new
+     * version_ entry would shift every value below it if ids were regenerated.
+     */
+    public static final int video_aerial = 2131890604;
+    public static final int video_all = 2131890605;
+    public static final int video_avoid_star_trails = 2131890606;
+    public static final int video_camera_scene = 2131890607;
+    public static final int video_camera_scene_height = 2131890608;
+    public static final int video_cloud_distance = 2131890609;
+    public static final int video_coordinates = 2131890610;
+    public static final int video_date_time = 2131890611;
+    public static final int video_dof = 2131890612;
+    public static final int video_ephemeris = 2131890613;
+    public static final int video_exposure_manual = 2131890614;
+    public static final int video_exposure_nd = 2131890615;
+    public static final int video_exposure_picture = 2131890616;
+    public static final int video_exposure_scene = 2131890617;
+    public static final int video_finder_advanced = 2131890618;
+    public static final int video_finder_basic = 2131890619;
+    public static final int video_focal_length = 2131890620;
+    public static final int video_light = 2131890621;
+    public static final int video_lunar_eclipse = 2131890622;
+    public static final int video_marker = 2131890623;
+    public static final int video_menu = 2131890624;
+    public static final int video_meteor_shower = 2131890625;
+    public static final int video_meteor_shower_moon = 2131890626;
+    public static final int video_milky_way_advanced = 2131890627;
+    public static final int video_milky_way_basic = 2131890628;
+    public static final int video_panorama = 2131890629;
+    public static final int video_rainbow = 2131890630;
+    public static final int video_search = 2131890631;
+    public static final int video_sequence = 2131890632;
+    public static final int video_shadow = 2131890633;
+    public static final int video_solar_eclipse = 2131890634;
+    public static final int video_star_trails_example = 2131890635;
+    public static final int video_stars_star_trails = 2131890636;
+    public static final int video_sun_moon = 2131890637;
+    public static final int video_tide_height = 2131890638;
+    public static final int video_tide_search = 2131890639;
+    public static final int video_time_lapse_advanced = 2131890640;
+    public static final int video_time_lapse_basic = 2131890641;
+    public static final int video_url = 2131890642;
+    public static final int video_viewfinders = 2131890643;
+    public static final int video_waterfall_rainbow = 2131890644;
+    /**
+     * The viewfinder_ ids continue the same run. Code should refer to them by name rather than by
+     * offset from video_aerial.
+     */
+    public static final int viewfinder_ar = 2131890645;
+    public static final int viewfinder_back = 2131890646;
+    public static final int viewfinder_picture = 2131890647;
+    public static final int viewfinder_streetview = 2131890648;
+    public static final int viewfinder_vr = 2131890649;
+    public static final int wechat = 2131890650;
+
+    static {
+        // The 88 constellation ids run with no gaps from 2131886379 to 2131886466, in name order.
+        // Adding or removing one would shift every later id in this range.
+        constellation_and = 2131886379;
+        constellation_ant = 2131886380;
+        constellation_aps = 2131886381;
+        constellation_aql = 2131886382;
+        constellation_aqr = 2131886383;
+        constellation_ara = 2131886384;
+        constellation_ari = 2131886385;
+        constellation_aur = 2131886386;
+        constellation_boo = 2131886387;
+        constellation_cae = 2131886388;
+        constellation_cam = 2131886389;
+        constellation_cap = 2131886390;
+        constellation_car = 2131886391;
+        constellation_cas = 2131886392;
+        constellation_cen = 2131886393;
+        constellation_cep = 2131886394;
+        constellation_cet = 2131886395;
+        constellation_cha = 2131886396;
+        constellation_cir = 2131886397;
+        constellation_cma = 2131886398;
+        constellation_cmi = 2131886399;
+        constellation_cnc = 2131886400;
+        constellation_col = 2131886401;
+        constellation_com = 2131886402;
+        constellation_cra = 2131886403;
+        constellation_crb = 2131886404;
+        constellation_crt = 2131886405;
+        constellation_cru = 2131886406;
+        constellation_crv = 2131886407;
+        constellation_cvn = 2131886408;
+        constellation_cyg = 2131886409;
+        constellation_del = 2131886410;
+        constellation_dor = 2131886411;
+        constellation_dra = 2131886412;
+        constellation_equ = 2131886413;
+        constellation_eri = 2131886414;
+        constellation_for = 2131886415;
+        constellation_gem = 2131886416;
+        constellation_gru = 2131886417;
+        constellation_her = 2131886418;
+        constellation_hor = 2131886419;
+        constellation_hya = 2131886420;
+        constellation_hyi = 2131886421;
+        constellation_ind = 2131886422;
+        constellation_lac = 2131886423;
+        constellation_leo = 2131886424;
+        constellation_lep = 2131886425;
+        constellation_lib = 2131886426;
+        constellation_lmi = 2131886427;
+        constellation_lup = 2131886428;
+        constellation_lyn = 2131886429;
+        constellation_lyr = 2131886430;
+        constellation_men = 2131886431;
+        constellation_mic = 2131886432;
+        constellation_mon = 2131886433;
+        constellation_mus = 2131886434;
+        constellation_nor = 2131886435;
+        constellation_oct = 2131886436;
+        constellation_oph = 2131886437;
+        constellation_ori = 2131886438;
+        constellation_pav = 2131886439;
+        constellation_peg = 2131886440;
+        constellation_per = 2131886441;
+        constellation_phe = 2131886442;
+        constellation_pic = 2131886443;
+        constellation_psa = 2131886444;
+        constellation_psc = 2131886445;
+        constellation_pup = 2131886446;
+        constellation_pyx = 2131886447;
+        constellation_ret = 2131886448;
+        constellation_scl = 2131886449;
+        constellation_sco = 2131886450;
+        constellation_sct = 2131886451;
+        constellation_ser = 2131886452;
+        constellation_sex = 2131886453;
+        constellation_sge = 2131886454;
+        constellation_sgr = 2131886455;
+        constellation_tau = 2131886456;
+        constellation_tel = 2131886457;
+        constellation_tra = 2131886458;
+        constellation_tri = 2131886459;
+        constellation_tuc = 2131886460;
+        constellation_uma = 2131886461;
+        constellation_umi = 2131886462;
+        constellation_vel = 2131886463;
+        constellation_vir = 2131886464;
+        constellation_vol = 2131886465;
+        constellation_vul = 2131886466;
+        // The meteor ids are a separate run of 29 with no gaps, from 2131887878 to 2131887906. The
+        // entry numbers between this run and the constellation run are not listed here.
+        meteor_ace = 2131887878;
+        meteor_aur = 2131887879;
+        meteor_cap = 2131887880;
+        meteor_com = 2131887881;
+        meteor_dlm = 2131887882;
+        meteor_dra = 2131887883;
+        meteor_ege = 2131887884;
+        meteor_ely = 2131887885;
+        meteor_eta = 2131887886;
+        meteor_gem = 2131887887;
+        meteor_gno = 2131887888;
+        meteor_gum = 2131887889;
+        meteor_hyd = 2131887890;
+        meteor_kcg = 2131887891;
+        meteor_leo = 2131887892;
+        meteor_lmi = 2131887893;
+        meteor_lyr = 2131887894;
+        meteor_mon = 2131887895;
+        meteor_noo = 2131887896;
+        meteor_nta = 2131887897;
+        meteor_ori = 2131887898;
+        meteor_per = 2131887899;
+        meteor_pup = 2131887900;
+        meteor_qua = 2131887901;
+        meteor_sda = 2131887902;
+        meteor_spe = 2131887903;
+        meteor_sta = 2131887904;
+        meteor_tah = 2131887905;
+        meteor_urs = 2131887906;
+        // The nebula ids are not fully consecutive. For example, nebula_ic434 is 2131888021 and
+        // nebula_m10 is 2131888024. An id therefore cannot be worked out from a neighbour's id
+        // plus an offset.
+        nebula_eta_carinae = 2131888017;
+        nebula_ic1396 = 2131888018;
+        nebula_ic1805 = 2131888019;
+        nebula_ic405 = 2131888020;
+        nebula_ic434 = 2131888021;
+        // Names sort as text here too, so nebula_m10 comes before nebula_m100 and nebula_m2 comes
+        // after nebula_m1dumont. The ids follow that order, not the catalogue number.
+        nebula_m10 = 2131888024;
+        nebula_m100 = 2131888025;
+        nebula_m101_vasey = 2131888026;
+        nebula_m102 = 2131888027;
+        nebula_m103 = 2131888028;
+        nebula_m104 = 2131888029;
+        nebula_m105_vasey = 2131888030;
+        nebula_m106 = 2131888031;
+        nebula_m107 = 2131888032;
+        nebula_m108 = 2131888033;
+        nebula_m109 = 2131888034;
+        nebula_m11 = 2131888035;
+        nebula_m110 = 2131888036;
+        nebula_m12 = 2131888037;
+        nebula_m13_vasey = 2131888038;
+        nebula_m14 = 2131888039;
+        nebula_m15dumont = 2131888040;
+        nebula_m16dumont = 2131888041;
+        nebula_m17spano = 2131888042;
+        nebula_m18 = 2131888043;
+        nebula_m19 = 2131888044;
+        nebula_m1dumont = 2131888045;
+        nebula_m2 = 2131888046;
+        nebula_m20_trev = 2131888047;
+        nebula_m21_trev = 2131888048;
+        nebula_m22 = 2131888049;
+        nebula_m23 = 2131888050;
+        nebula_m24 = 2131888051;
+        nebula_m25 = 2131888052;
+        nebula_m26 = 2131888053;
+        nebula_m27dumont = 2131888054;
+        nebula_m28 = 2131888055;
+        nebula_m29 = 2131888056;
+        nebula_m30 = 2131888057;
+        nebula_m31 = 2131888058;
+        nebula_m33bousquet = 2131888059;
+        nebula_m34 = 2131888060;
+        nebula_m35 = 2131888061;
+        nebula_m36 = 2131888062;
+        nebula_m37 = 2131888063;
+        nebula_m38 = 2131888064;
+        nebula_m39_dss = 2131888065;
+        nebula_m3_vasey = 2131888066;
+        nebula_m4 = 2131888067;
+        nebula_m41 = 2131888068;
+        nebula_m42dumont = 2131888069;
+        nebula_m44spano = 2131888070;
+        nebula_m46 = 2131888071;
+        nebula_m48 = 2131888072;
+        nebula_m49 = 2131888073;
+        nebula_m5 = 2131888074;
+        nebula_m50 = 2131888075;
+        nebula_m51_vasey = 2131888076;
+        nebula_m52 = 2131888077;
+        nebula_m53 = 2131888078;
+        nebula_m54 = 2131888079;
+        nebula_m55 = 2131888080;
+        nebula_m56 = 2131888081;
+        nebula_m57dumont = 2131888082;
+        nebula_m58 = 2131888083;
+        nebula_m59 = 2131888084;
+        nebula_m6 = 2131888085;
+        nebula_m60 = 2131888086;
+        nebula_m61 = 2131888087;
+        nebula_m62 = 2131888088;
+        nebula_m63_vasey = 2131888089;
+        nebula_m64_vasey = 2131888090;
+        nebula_m65 = 2131888091;
+        nebula_m66 = 2131888092;
+        nebula_m67 = 2131888093;
+        nebula_m68 = 2131888094;
+        nebula_m69 = 2131888095;
+        nebula_m7 = 2131888096;
+        nebula_m70 = 2131888097;
+        nebula_m71 = 2131888098;
+        nebula_m72 = 2131888099;
+        nebula_m73 = 2131888100;
+        nebula_m74_vasey = 2131888101;
+        nebula_m75 = 2131888102;
+        nebula_m76 = 2131888103;
+        nebula_m77_dss = 2131888104;
+        nebula_m78_vasey = 2131888105;
+        nebula_m79 = 2131888106;
+        nebula_m80 = 2131888107;
+        nebula_m81_vasey = 2131888108;
+        nebula_m82_vasey = 2131888109;
+        nebula_m83 = 2131888110;
+        nebula_m84 = 2131888111;
+        nebula_m85 = 2131888112;
+        nebula_m86 = 2131888113;
+        nebula_m87 = 2131888114;
+        nebula_m88_dss = 2131888115;
+        nebula_m89 = 2131888116;
+        nebula_m8bousquet = 2131888117;
+        nebula_m9 = 2131888118;
+        nebula_m90 = 2131888119;
+        nebula_m91 = 2131888120;
+        nebula_m92 = 2131888121;
+        nebula_m93 = 2131888122;
+        nebula_m94 = 2131888123;
+        nebula_m95 = 2131888124;
+        nebula_m96_vasey = 2131888125;
+        nebula_m97dumont = 2131888126;
+        nebula_m98 = 2131888127;
+        nebula_m99 = 2131888128;
+        // After nebula_n6946dumont, which is 2131888132, the next id is 2131888134, so the run
+        // skips a value here as well.
+        nebula_n1499bousquet = 2131888129;
+        nebula_n2244bousquet = 2131888130;
+        nebula_n253bousquet = 2131888131;
+        nebula_n6946dumont = 2131888132;
+        nebula_ngc2264 = 2131888134;
+        nebula_ngc6888 = 2131888135;
+        nebula_ngc6960 = 2131888136;
+        nebula_ngc7000 = 2131888137;
+        nebula_ngc7822 = 2131888138;
+        nebula_pleiades = 2131888139;
+        nebula_rho_ophiuchi = 2131888140;
+        // The eight planet ids run from 2131888177 to 2131888184 in alphabetical order, not in
+        // order of distance from the sun.
+        planet_jupiter = 2131888177;
+        planet_mars = 2131888178;
+        planet_mercury = 2131888179;
+        planet_neptune = 2131888180;
+        planet_pluto = 2131888181;
+        planet_saturn = 2131888182;
+        planet_uranus = 2131888183;
+        planet_venus = 2131888184;
+        // The star ids start at 2131888590 and otherwise run without gaps. Between star_kraz at
+        // 2131888655 and star_markab at 2131888663 there is a jump of eight, so this block is also
+        // not safe to index by offset.
+        star_acamar = 2131888590;
+        star_achernar = 2131888591;
+        star_acrux = 2131888592;
+        star_adhara = 2131888593;
+        star_albaldah = 2131888594;
+        star_alcyone = 2131888595;
+        star_aldebaran = 2131888596;
+        star_alderamin = 2131888597;
+        star_algenib = 2131888598;
+        star_algieba = 2131888599;
+        star_algol = 2131888600;
+        star_algorab = 2131888601;
+        star_alhena = 2131888602;
+        star_alioth = 2131888603;
+        star_alkaid = 2131888604;
+        star_almaak = 2131888605;
+        star_alnair = 2131888606;
+        star_alnath = 2131888607;
+        star_alnilam = 2131888608;
+        star_alnitak = 2131888609;
+        star_alphard = 2131888610;
+        star_alphekka = 2131888611;
+        star_alpheratz = 2131888612;
+        star_altair = 2131888613;
+        star_aludra = 2131888614;
+        star_ankaa = 2131888615;
+        star_antares = 2131888616;
+        star_arcturus = 2131888617;
+        star_arneb = 2131888618;
+        star_atria = 2131888619;
+        star_avior = 2131888620;
+        star_becrux = 2131888621;
+        star_bellatrix = 2131888622;
+        star_betelgeuse = 2131888623;
+        star_canopus = 2131888624;
+        star_capella = 2131888625;
+        star_caph = 2131888626;
+        star_castor = 2131888627;
+        star_cebalrai = 2131888628;
+        star_cih = 2131888629;
+        star_cor_caroli = 2131888630;
+        star_cursa = 2131888631;
+        star_deneb = 2131888632;
+        star_denebola = 2131888633;
+        star_diphda = 2131888634;
+        star_dschubba = 2131888635;
+        star_dubhe = 2131888636;
+        star_enif = 2131888637;
+        star_etamin = 2131888638;
+        star_fomalhaut = 2131888639;
+        star_gacrux = 2131888640;
+        star_gienah = 2131888641;
+        star_gienah_ghurab = 2131888642;
+        star_gomeisa = 2131888643;
+        star_graffias = 2131888644;
+        star_hadar = 2131888645;
+        star_hamal = 2131888646;
+        star_hassaleh = 2131888647;
+        star_hatsya = 2131888648;
+        star_izar = 2131888649;
+        star_kaus_australis = 2131888650;
+        star_kaus_borealis = 2131888651;
+        star_kaus_meridionalis = 2131888652;
+        star_kochab = 2131888653;
+        star_kornephoros = 2131888654;
+        star_kraz = 2131888655;
+        // This line resumes the star run after the jump that follows star_kraz.
+        star_markab = 2131888663;
+        star_matar = 2131888664;
+        star_menkalinan = 2131888665;
+        star_menkar = 2131888666;
+        star_menkent = 2131888667;
+        star_merak = 2131888668;
+        star_miaplacidus = 2131888669;
+        star_mintaka = 2131888670;
+        star_mirach = 2131888671;
+        star_mirphak = 2131888672;
+        star_mirzam = 2131888673;
+        star_mizar = 2131888674;
+        star_mufrid = 2131888675;
+        star_naos = 2131888676;
+        star_nash = 2131888677;
+        star_nihal = 2131888678;
+        star_nunki = 2131888679;
+        star_peacock = 2131888680;
+        star_phad = 2131888681;
+        star_phakt = 2131888682;
+        star_polaris = 2131888683;
+        star_polaris_australis = 2131888684;
+        star_pollux = 2131888685;
+        star_porrima = 2131888686;
+        star_procyon = 2131888687;
+        star_ras_elased_australis = 2131888688;
+        star_rasalgethi = 2131888689;
+        star_rasalhague = 2131888690;
+        star_rastaban = 2131888691;
+        star_regulus = 2131888692;
+        star_rigel = 2131888693;
+        star_rigil_kentaurus = 2131888694;
+        star_ruchbah = 2131888695;
+        star_sadalmelik = 2131888696;
+        star_sadalsuud = 2131888697;
+        star_sadr = 2131888698;
+        star_saiph = 2131888699;
+        star_sargas = 2131888700;
+        star_scheat = 2131888701;
+        star_shaula = 2131888702;
+        star_shedir = 2131888703;
+        star_sheratan = 2131888704;
+        star_sirius = 2131888705;
+        star_spica = 2131888706;
+        star_tarazed = 2131888707;
+        star_tureis = 2131888708;
+        star_unukalhai = 2131888709;
+        star_vega = 2131888710;
+        star_vindemiatrix = 2131888711;
+        star_wezen = 2131888712;
+        star_zaurak = 2131888713;
+        star_zosma = 2131888714;
+        star_zubenelgenubi = 2131888715;
+        star_zubeneschemali = 2131888716;
+        // This id is far from the other blocks, at 2131890334, which is below the version_ range
+        // and above the star range. It is assigned last, but ordering inside this block does not
+        // affect the values, since each assignment is independent.
+        url_velnotra_files_folder = 2131890334;
+    }
 }
