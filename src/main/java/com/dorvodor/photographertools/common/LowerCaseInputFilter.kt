@@ -25,7 +25,7 @@ class LowerCaseInputFilter : InputFilter.AllCaps() {
         val v = CharArray(end - start)
         TextUtils.getChars(source, start, end, v, 0)
         // Lower-casing uses the default locale, so the result depends on the device language.
-        val s = String(v).toLowerCase(Locale.getDefault())
+        val s = String(v).lowercase(Locale.getDefault())
 
         // Keep the spans of the source on the lower-case text
         if (source is Spanned) {
