@@ -1,0 +1,36 @@
+package com.dorvodor.photographertools.common;
+
+import android.app.Application;
+
+/**
+ * The Application. Its callers read the application context under several names; each of them is
+ * this one object, set in onCreate.
+ */
+public class VelnoTraApp extends Application {
+    public static VelnoTraApp appContext;
+    public static VelnoTraApp dataAccess;
+    public static VelnoTraApp dataAccessOrCreate;
+    public static VelnoTraApp context;
+    public static VelnoTraApp instance;
+    public static VelnoTraApp resourceProvider;
+    /** Java callers reach the accessors through this object too. */
+    public static final Companion companion = new Companion();
+
+    public static VelnoTraApp appContext() { return appContext; }
+    public static VelnoTraApp getAppContext() { return appContext; }
+    public static VelnoTraApp getDataAccess() { return dataAccess; }
+    public static VelnoTraApp getDataAccessOrCreate() { return dataAccessOrCreate; }
+    public static VelnoTraApp getContext() { return context; }
+    public static VelnoTraApp getInstance() { return instance; }
+    public static VelnoTraApp getResourceLoader() { return resourceProvider; }
+
+    public static final class Companion {
+        public VelnoTraApp getDataAccess() { return dataAccess; }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = dataAccess = dataAccessOrCreate = context = instance = resourceProvider = this;
+    }
+}
