@@ -15,4 +15,12 @@ object ResourceHelper
     fun getDrawable(context: Context, drawResId: Int): Drawable? {
         return ResourcesCompat.getDrawable(context.resources, drawResId, context.theme)
     }
+
+    fun getDimensionPixelSize(context: Context, dimenResId: Int): Int {
+        return context.resources.getDimensionPixelSize(dimenResId)
+    }
+
+    fun getDimension(context: Context, dimenResId: Int): Float {
+        return context.resources.getDimension(dimenResId)
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Bundles the size and text settings that a value item is drawn with.
  */
-internal data class ValueItemConfig(
+data class ValueItemConfig(
         val size: ValueItemSize,
         val textColor : Int,
         val textSize: Float,

@@ -1,7 +1,7 @@
 package app.billing;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Result type of PurchaseProvider.getSubscriptionState for a subscription SKU.
@@ -17,5 +17,5 @@ public enum SubscriptionStatus {
     NOT_SUBSCRIPTION_SKU,
     COULD_NOT_VERIFY;
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -21,8 +21,8 @@ import app.geo.LatLng2;
 import app.geo.LatLngBounds2;
 import app.geo.Model;
 import app.marker.ui.DrawMode;
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Map surface the app works through: camera moves, overlays, markers, location and host lifecycle

@@ -1,7 +1,7 @@
 package coroutines.intrinsics;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * COROUTINE_SUSPENDED is the constant that getCoroutineSuspended hands out.
@@ -11,5 +11,5 @@ public enum CoroutineState {
     UNDECIDED,
     RESUMED;
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.solriza.ephemeris.shared.eclipse;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SolarEclipseType implements EclipseType {
     PARTIAL,

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.SlowSmoothScroller
 import app.valueitem.Orientation
-import app.valueitem.toIntValue
-import effect.ScrollEffect
-import callbacks.Callback
+import app.valueitem.intValue
+import fastadapter.effect.ScrollEffect
 import kotlin.math.abs
 
 /**
@@ -20,11 +19,11 @@ class ValuePickerLayoutManager constructor(
     private val valueItemEffect: ScrollEffect
 ) : LinearLayoutManager(
     recyclerView.context,
-    orientation.toIntValue(),
+    orientation.intValue,
     false
 ) {
 
-    var selectionListener: Callback? = null
+    var selectionListener: ((View) -> Unit)? = null
 
 
     /**

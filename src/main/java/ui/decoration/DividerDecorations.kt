@@ -3,7 +3,7 @@ package ui.decoration
 import android.graphics.drawable.Drawable
 import app.divider.HorizontalDivider
 import app.divider.VerticalDivider
-import x7.Action
+import app.valueitem.ValueItemConfig
 
 /**
  * Creates the divider decorations.
@@ -17,7 +17,7 @@ internal object DividerDecorations {
     fun createLinear(
         orientation: Int,
         dividerDrawable: Drawable,
-        valueItemConfigProvider: Action
+        valueItemConfigProvider: () -> ValueItemConfig
     ): BaseDividerDecoration {
         return VerticalDivider(orientation, dividerDrawable, valueItemConfigProvider)
     }
@@ -29,7 +29,7 @@ internal object DividerDecorations {
     fun createGrid(
         orientation: Int,
         dividerDrawable: Drawable,
-        valueItemConfigProvider: Action
+        valueItemConfigProvider: () -> ValueItemConfig
     ): BaseDividerDecoration {
         return HorizontalDivider(orientation, dividerDrawable, valueItemConfigProvider)
     }

@@ -3,15 +3,15 @@ package ui.decoration
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import x7.Action
+import app.valueitem.ValueItemConfig
 
 /**
  * Base item decoration that draws dividers.
  */
-internal abstract class BaseDividerDecoration(
+abstract class BaseDividerDecoration(
     protected val orientation: Int,
     protected val dividerDrawable: Drawable,
-    protected val valueItemConfigProvider: Action
+    protected val valueItemConfigProvider: () -> ValueItemConfig
 ) : RecyclerView.ItemDecoration() {
 
     override fun onDraw(

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import app.valueitem.ValueItemConfig
-import graphics.applyBounds
+import androidx.core.graphics.drawable.updateBounds
 import kotlin.math.ceil
 import kotlin.math.floor
 import ui.decoration.BaseDividerDecoration
@@ -21,13 +21,13 @@ class VerticalDivider(
         // Offset is floor(orientation / 2) cells, e.g. orientation 3 with width 40 gives left 80;
         // the line grows rightward from there.
         val left = floor((orientation / 2f)).toInt() * config.size.width
-        val right = left + divider.intrinsicWidth
+        val right = left + dividerDrawable.intrinsicWidth
         val top = 0
         val bottom = parent.height
 
-        divider.applyBounds(left, top, right, bottom)
+        dividerDrawable.updateBounds(left, top, right, bottom)
 
-        divider.draw(canvas)
+        dividerDrawable.draw(canvas)
     }
 
     private fun drawEnd(canvas: Canvas, parent: RecyclerView) {
@@ -36,13 +36,13 @@ class VerticalDivider(
         // Offset is ceil(orientation / 2) cells, e.g. orientation 3 with width 40 gives right 120;
         // the line grows leftward, so it ends on that edge.
         val right = ceil((orientation / 2f)).toInt() * config.size.width
-        val left = right - divider.intrinsicWidth
+        val left = right - dividerDrawable.intrinsicWidth
         val top = 0
         val bottom = parent.height
 
-        divider.applyBounds(left, top, right, bottom)
+        dividerDrawable.updateBounds(left, top, right, bottom)
 
-        divider.draw(canvas)
+        dividerDrawable.draw(canvas)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.solriza.controls
 
 import android.content.Context
+import com.dorvodor.photographertools.common.R
 import android.os.Parcel
 import android.util.AttributeSet
 import android.view.LayoutInflater

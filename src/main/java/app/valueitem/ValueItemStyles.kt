@@ -2,8 +2,8 @@ package app.valueitem
 
 import android.content.Context
 import android.graphics.Typeface
-import resources.R
-import util.ResourceHelper
+import com.dorvodor.photographertools.common.R
+import app.common.ResourceHelper
 
 /**
  * Builds the default style from resources; only the typeface is fixed to sans serif.
@@ -30,5 +30,5 @@ fun fromContext(context: Context): ValueItemStyle {
  * Carries only the minimum width and height over into the size.
  */
 fun ValueItemStyle.toValueItemSize(): ValueItemSize {
-    return ValueItemSizes.create(minWidth, minHeight)
+    return ValueItemSize(minWidth, minHeight)
 }

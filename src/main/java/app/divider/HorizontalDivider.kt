@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import app.valueitem.ValueItemConfig
-import graphics.applyBounds
+import androidx.core.graphics.drawable.updateBounds
 import kotlin.math.ceil
 import kotlin.math.floor
 import ui.decoration.BaseDividerDecoration
@@ -23,11 +23,11 @@ class HorizontalDivider(
         // Offset is ceil(orientation / 2) cells, e.g. orientation 3 with height 50 gives bottom
         // 100; the line sits above that edge.
         val bottom = ceil((orientation / 2f)).toInt() * config.size.height
-        val top = bottom - divider.intrinsicHeight
+        val top = bottom - dividerDrawable.intrinsicHeight
 
-        divider.applyBounds(left, top, right, bottom)
+        dividerDrawable.updateBounds(left, top, right, bottom)
 
-        divider.draw(canvas)
+        dividerDrawable.draw(canvas)
     }
 
     private fun drawBottom(canvas: Canvas, parent: RecyclerView) {
@@ -38,11 +38,11 @@ class HorizontalDivider(
         // Offset is floor(orientation / 2) cells, e.g. orientation 3 with height 50 gives top 50;
         // the line hangs below that edge.
         val top = floor((orientation / 2f)).toInt() * config.size.height
-        val bottom = top + divider.intrinsicHeight
+        val bottom = top + dividerDrawable.intrinsicHeight
 
-        divider.applyBounds(left, top, right, bottom)
+        dividerDrawable.updateBounds(left, top, right, bottom)
 
-        divider.draw(canvas)
+        dividerDrawable.draw(canvas)
     }
 
     /**
