@@ -6,10 +6,10 @@ import android.preference.PreferenceManager
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.resources2.ColorRes
-import com.github.johnpersano.supertoasts.library.Style
-import com.github.johnpersano.supertoasts.library.SuperActivityToast
-import com.github.johnpersano.supertoasts.library.SuperToast
+import com.dorvodor.photographertools.common.R
+import com.github.johnpersano.supertoasts.SuperActivityToast
+import com.github.johnpersano.supertoasts.SuperToast
+import com.github.johnpersano.supertoasts.util.OnClickWrapper
 import java.lang.ref.WeakReference
 import tooltip.Tooltip
 import tooltip.TooltipWindow
@@ -17,7 +17,7 @@ import tooltip.TooltipWindow
 @Suppress("unused")
 object Toaster {
     private var toastRef: WeakReference<Toast>? = null
-    private var snackRef: WeakReference<SuperToast>? = null
+    private var snackRef: WeakReference<Any>? = null
     private var popupRef: WeakReference<TooltipWindow>? = null
     private var anchorRef: WeakReference<View>? = null
     /**
@@ -44,6 +44,22 @@ object Toaster {
     ) {
         show(context, message, duration, ToastType.Info)
     }
+
+    // The names callers use for the same messages.
+    fun show(context: Context, message: CharSequence) = showInfo(context, message)
+    fun showMessage(context: Context, message: CharSequence) = showInfo(context, message)
+    fun showSuccess(context: Context, message: CharSequence) = showInfo(context, message)
+    fun showWarningMessage(context: Context, message: CharSequence) = showWarning(context, message)
+    fun showErrorMessage(context: Context, message: CharSequence) = showError(context, message)
+    fun show(activity: Activity, anchor: View, text: CharSequence?) = showPopup(activity, anchor, text)
+    fun showAtView(activity: Activity, anchor: View, text: CharSequence?) = showPopup(activity, anchor, text)
+    fun showPopupMessage(activity: Activity, anchor: View, text: CharSequence?, positionAbove: Boolean, closeOthers: Boolean) =
+        showPopup(activity, anchor, text, positionAbove, closeOthers)
+    fun showAction(activity: Activity, text: CharSequence?, button: CharSequence, message: CharSequence?, callback: (View?) -> Unit) =
+        showActionWithFollowUp(activity, text, button, message, callback)
+
+    /** Whether the coach mark saved under [key] has been shown. */
+    fun isCoachShown(activity: Activity?, key: String?): Boolean = getBooleanPref(activity, key)
 
     fun showPopup(
         activity: Activity,
@@ -146,27 +162,23 @@ object Toaster {
         if (text == null) return
         dismissAll()
         @Suppress("ReplaceGetOrSet")
-        val toast = SuperActivityToast(
-            activity, Style(),
-            if (button.length > 10) 5 else 2
-        )
-        toast.o(text)
-        toast.n(2750)
-        toast.l(4)
-        toast.B(true)
-        toast.m(activity.resources.getColor(getBackgroundColor(ToastType.Info)))
-        toast.p(activity.resources.getColor(getTextColor(ToastType.Info)))
-        toast.y(button.toString())
-        toast.z(activity.resources.getColor(ColorRes.alert_color_button_text))
+        val toast = SuperActivityToast(activity, SuperToast.Type.BUTTON)
+        toast.setText(text)
+        toast.setDuration(2750)
+        toast.setTouchToDismiss(true)
+        toast.view.setBackgroundColor(activity.resources.getColor(getBackgroundColor(ToastType.Info)))
+        toast.setTextColor(activity.resources.getColor(getTextColor(ToastType.Info)))
+        toast.setButtonText(button.toString())
+        toast.setButtonTextColor(activity.resources.getColor(R.color.alert_color_button_text))
         // The follow-up message is shown only after the callback has run, and only when it is not
         // null.
-        toast.A("action", null) { view, _ ->
+        toast.setOnClickWrapper(OnClickWrapper("action") { view, _ ->
             callback(view)
             if (message != null) {
                 showInfo(activity, message)
             }
-        }
-        toast.q()
+        })
+        toast.show()
     }
 
     fun dismissAll() {
@@ -178,7 +190,10 @@ object Toaster {
             toastRef = null
         }
         if (snackRef != null && snackRef!!.get() != null) {
-            snackRef?.get()!!.a()
+            when (val snack = snackRef!!.get()) {
+                is SuperToast -> snack.dismiss()
+                is SuperActivityToast -> snack.dismiss()
+            }
             snackRef!!.clear()
             snackRef = null
         }
@@ -206,24 +221,22 @@ object Toaster {
         dismissAll()
         if (context is Activity) {
             val toast = SuperActivityToast(context)
-            toast.o(text)
-            toast.m(context.resources.getColor(getBackgroundColor(toastType)))
-            toast.p(context.resources.getColor(getTextColor(toastType)))
-            toast.n(durationFor(duration))
-            toast.B(true)
-            toast.l(4)
-            toast.q()
+            toast.setText(text)
+            toast.view.setBackgroundColor(context.resources.getColor(getBackgroundColor(toastType)))
+            toast.setTextColor(context.resources.getColor(getTextColor(toastType)))
+            toast.setDuration(durationFor(duration))
+            toast.setTouchToDismiss(true)
+            toast.show()
             // Stored so the next message or dismissAll can close this one.
-            snackRef = WeakReference<SuperToast>(toast)
+            snackRef = WeakReference<Any>(toast)
         } else {
             val snack = SuperToast(context)
-            snack.o(text)
-            snack.n(durationFor(duration))
-            snack.m(context.resources.getColor(getBackgroundColor(toastType)))
-            snack.p(context.resources.getColor(getTextColor(toastType)))
-            snack.l(4)
-            snack.q()
-            snackRef = WeakReference<SuperToast>(snack)
+            snack.setText(text)
+            snack.setDuration(durationFor(duration))
+            snack.view.setBackgroundColor(context.resources.getColor(getBackgroundColor(toastType)))
+            snack.setTextColor(context.resources.getColor(getTextColor(toastType)))
+            snack.show()
+            snackRef = WeakReference<Any>(snack)
         }
     }
 
@@ -239,19 +252,16 @@ object Toaster {
             return
         if (text == null) return
         dismissAll()
-        val toast = SuperActivityToast(context, Style(),
-            if (button.length > 10) 5 else 2
-        )
-        toast.o(text)
-        toast.n(durationFor(duration))
-        toast.l(4)
-        toast.B(true)
-        toast.m(context.resources.getColor(getBackgroundColor(type)))
-        toast.p(context.resources.getColor(getTextColor(type)))
-        toast.y(button.toString())
-        toast.z(context.resources.getColor(ColorRes.alert_color_button_text))
-        toast.A("action", null) { view, _ -> callback(view) }
-        toast.q()
+        val toast = SuperActivityToast(context as Activity, SuperToast.Type.BUTTON)
+        toast.setText(text)
+        toast.setDuration(durationFor(duration))
+        toast.setTouchToDismiss(true)
+        toast.view.setBackgroundColor(context.resources.getColor(getBackgroundColor(type)))
+        toast.setTextColor(context.resources.getColor(getTextColor(type)))
+        toast.setButtonText(button.toString())
+        toast.setButtonTextColor(context.resources.getColor(R.color.alert_color_button_text))
+        toast.setOnClickWrapper(OnClickWrapper("action") { view, _ -> callback(view) })
+        toast.show()
     }
 
     /**
@@ -267,17 +277,17 @@ object Toaster {
 
     private fun getBackgroundColor(toastType: ToastType): Int {
         return when (toastType) {
-            ToastType.Info -> ColorRes.alert_color_info_background
-            ToastType.Warning -> ColorRes.alert_color_warning_background
-            ToastType.Error -> ColorRes.alert_color_error_background
+            ToastType.Info -> R.color.alert_color_info_background
+            ToastType.Warning -> R.color.alert_color_warning_background
+            ToastType.Error -> R.color.alert_color_error_background
         }
     }
 
     private fun getTextColor(toastType: ToastType): Int {
         return when (toastType) {
-            ToastType.Info -> ColorRes.alert_color_info_text
-            ToastType.Warning -> ColorRes.alert_color_warning_text
-            ToastType.Error -> ColorRes.alert_color_error_text
+            ToastType.Info -> R.color.alert_color_info_text
+            ToastType.Warning -> R.color.alert_color_warning_text
+            ToastType.Error -> R.color.alert_color_error_text
         }
     }
 

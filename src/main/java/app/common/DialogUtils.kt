@@ -22,9 +22,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
-import app.resources2.AppIds
-import app.resources2.ColorRes
-import app.resources2.LayoutIds
+import com.dorvodor.photographertools.common.R
 import app.resources2.StringIds
 import java.util.Locale
 
@@ -115,7 +113,7 @@ object DialogUtils {
     fun setupPositiveColorOnShow(context: Context, alertDialog: AlertDialog) {
         alertDialog.setOnShowListener {
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(
-                ResourcesCompat.getColor(context.resources, ColorRes.error_value, context.theme))
+                ResourcesCompat.getColor(context.resources, R.color.error_value, context.theme))
         }
     }
 
@@ -131,7 +129,7 @@ object DialogUtils {
                 // The button is null when the dialog has no positive button; then nothing is
                 // greyed or delayed.
                 if (button != null) {
-                    button.setTextColor(ResourcesCompat.getColor(context.resources, ColorRes.menu_gray, context.theme))
+                    button.setTextColor(ResourcesCompat.getColor(context.resources, R.color.menu_gray, context.theme))
                     // Disabled first so a tap during the countdown does nothing; only onFinish
                     // enables it again.
                     button.isEnabled = false
@@ -147,7 +145,7 @@ object DialogUtils {
                     object : CountDownTimer(2000L, 1000L) {
                         override fun onFinish() {
                             button.text = positiveLabel
-                            button.setTextColor(ResourcesCompat.getColor(context.resources, ColorRes.error_value, context.theme))
+                            button.setTextColor(ResourcesCompat.getColor(context.resources, R.color.error_value, context.theme))
                             button.isEnabled = true
                         }
 
@@ -287,8 +285,8 @@ object DialogUtils {
                 // decides the outcome.
                 setCancelable(false)
 
-                val checkBoxView = View.inflate(context, LayoutIds.message, null)
-                val messageView = checkBoxView.findViewById<View>(AppIds.message)
+                val checkBoxView = View.inflate(context, R.layout.message, null)
+                val messageView = checkBoxView.findViewById<View>(R.id.message)
                 if (messageView is TextView) {
                     // Only plain String text is parsed as HTML; a CharSequence that is already
                     // styled is shown as is.
@@ -298,7 +296,7 @@ object DialogUtils {
                         messageView.text = msg
                     }
                 }
-                val checkBox = checkBoxView.findViewById<View>(AppIds.dont_show) as CheckBox
+                val checkBox = checkBoxView.findViewById<View>(R.id.dont_show) as CheckBox
                 // Every tick or untick is written straight away, so the choice persists even if
                 // the dialog is then closed with the negative or neutral button.
                 checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -646,8 +644,8 @@ object DialogUtils {
             itemsList.add(itemMap)
         }
         return showListDialogInternal(context, null,
-            SimpleAdapter(context, itemsList, LayoutIds.row_one_value_center, arrayOf("value"),
-                intArrayOf(AppIds.text_value)),
+            SimpleAdapter(context, itemsList, R.layout.row_one_value_center, arrayOf("value"),
+                intArrayOf(R.id.text_value)),
             title, withNeutralId, inputTitleId, inputMessageId, inputLayoutId, binder, okLabel, nameId,
             initialValue, selectedIndex, callbackWithInput, -1, {})
     }
@@ -875,12 +873,12 @@ object DialogUtils {
 
             val adapter = SimpleAdapter(context, itemsList,
                 when {
-                    hasDescription -> LayoutIds.row_two_lines_center_desc_second
-                    allItemsShort -> LayoutIds.row_one_value_center
-                    else -> LayoutIds.row_one_value_left
+                    hasDescription -> R.layout.row_two_lines_center_desc_second
+                    allItemsShort -> R.layout.row_one_value_center
+                    else -> R.layout.row_one_value_left
                 },
                 arrayOf("value", "description"),
-                intArrayOf(AppIds.text_value /* value */, AppIds.text_description /* description */))
+                intArrayOf(R.id.text_value /* value */, R.id.text_description /* description */))
             setAdapter(adapter) { dlg, which ->
                 dismissAndSelect(doOnValueSelected, dlg, which)
             }
@@ -1157,13 +1155,13 @@ object DialogUtils {
                         // -1 picks a default layout; any other value is used as the row layout
                         // directly.
                         layoutId == -1 -> when {
-                            descriptions == null -> LayoutIds.row_one_value_center
-                            else -> LayoutIds.row_two_lines_center_desc_first
+                            descriptions == null -> R.layout.row_one_value_center
+                            else -> R.layout.row_two_lines_center_desc_first
                         }
                         else -> layoutId
                     },
                     arrayOf("value", "description"),
-                    intArrayOf(AppIds.text_value /* value */, AppIds.text_description /* description*/))
+                    intArrayOf(R.id.text_value /* value */, R.id.text_description /* description*/))
                 builder.setAdapter(adapter) { dlg, index -> onItemClicked(doOnValueSelected, dlg, index) }
             }
         }
