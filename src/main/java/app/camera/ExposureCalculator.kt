@@ -119,6 +119,21 @@ object ExposureCalculator {
     val isFullFrame: Boolean
         get() = sensorHeight == 36.0 && sensorWidth == 24.0 || sensorHeight == 24.0 && sensorWidth == 36.0
 
+    /** Image width in pixels: maxPixelCount spread over the sensor's aspect ratio. */
+    val imageWidth: Double
+        get() = sqrt(maxPixelCount * sensorWidth / sensorHeight)
+
+    /**
+     * Twice the pixel pitch in millimetres; PanoramaCalculator.sweepTime multiplies it by 500 for
+     * the 30 p term of the NPF rule (p in micrometres).
+     */
+    fun factorFor(focalLength: Double): Double = 2 * sensorWidth / imageWidth
+
+    /** When set, sweepTime gives half the NPF time (pinpoint stars at full magnification). */
+    var halvedNpf = false
+
+    fun isHalved(): Boolean = halvedNpf
+
     /**
      * With isUseCalculatedCoc, this is hyperfocalDistance(focalLength) for the current sensor;
      * otherwise it is fixedCoc.

@@ -1,6 +1,6 @@
 package app.camera
 
-import b5.Measurement
+import app.focus.Measurement
 import com.solriza.photo.StringUtils
 import app.geo.Angles
 import kotlin.math.abs
@@ -291,19 +291,19 @@ object PanoramaCalculator {
     }
 
     fun resolutionAtDistance(distance: Double, angle: Double): Double =
-        distance * ExposureCalculator.getImageWidth() / ExposureCalculator.getSensorWidth() / angle / 1000
-    fun labelTable(): Array<String> = when(ExposureCalculator.getStopsPerStep()) {
-            2 -> ExposureCalculator.getShutterLabelsHalf()
-            3 -> ExposureCalculator.getShutterLabelsThirds()
-            1 -> ExposureCalculator.getShutterLabels()
-            else -> ExposureCalculator.getShutterLabels()
+        distance * ExposureCalculator.imageWidth / ExposureCalculator.sensorWidth / angle / 1000
+    fun labelTable(): Array<String> = when(ExposureCalculator.stopsPerStep) {
+            2 -> ExposureCalculator.shutterLabelsHalf
+            3 -> ExposureCalculator.shutterLabelsThirds
+            1 -> ExposureCalculator.shutterLabels
+            else -> ExposureCalculator.shutterLabels
     }
 
-    fun shutterSecondsArray(): DoubleArray = when(ExposureCalculator.getStopsPerStep()) {
-        2 -> ExposureCalculator.getShutterSecondsHalf()
-        3 -> ExposureCalculator.getShutterSecondsThirds()
-        1 -> ExposureCalculator.getShutterSeconds()
-        else -> ExposureCalculator.getShutterSeconds()
+    fun shutterSecondsArray(): DoubleArray = when(ExposureCalculator.stopsPerStep) {
+        2 -> ExposureCalculator.shutterSecondsHalf
+        3 -> ExposureCalculator.shutterSecondsThirds
+        1 -> ExposureCalculator.shutterSeconds
+        else -> ExposureCalculator.shutterSeconds
     }
 
     private fun wrapStep(stepAngle: Double, fov: Double, minOverlap: Double): Double {
@@ -322,8 +322,8 @@ object PanoramaCalculator {
     fun scaleByPow2(exp: Double, v: Double): Double { return (v*v) / Math.pow(2.0, exp) }
     fun sqrtScaledByPow2(exp: Double, v: Double): Double { return Math.sqrt(v * Math.pow(2.0, exp)) }
     fun log2Steps(stepsPerSecond: Double): Double { return log10(stepsPerSecond / 10) / log10(2.0) + 2 }
-    fun exposureLimit600(focalLength: Double): Double { return (600.0*(ExposureCalculator.getSensorWidth()/36))/focalLength }
-    fun npf500Limit(focalLength: Double): Double { return (500.0*(ExposureCalculator.getSensorWidth()/36))/focalLength }
+    fun exposureLimit600(focalLength: Double): Double { return (600.0*(ExposureCalculator.sensorWidth/36))/focalLength }
+    fun npf500Limit(focalLength: Double): Double { return (500.0*(ExposureCalculator.sensorWidth/36))/focalLength }
     fun degreesPerMinute(time: Double): Double { return (15*time)/3.6E06 }
     fun log2Percent(percent: Int): Double { return Math.log((percent/100.0) * 1.0) / Math.log(2.0) }
     fun sweepTime(distance: Double, degree: Double, time: Double): Double { 
@@ -369,8 +369,8 @@ object PanoramaCalculator {
      */
     val labelList: List<String>
         get() {
-            val scope = ExposureCalculator.getStopsPerStep()
-            val scale = ExposureCalculator.getMaxIso().toDouble()
+            val scope = ExposureCalculator.stopsPerStep
+            val scale = ExposureCalculator.maxIso.toDouble()
             val labels = getLabels(scope, scale)
             val list = ArrayList<String>()
             for (label in labels) {
@@ -494,14 +494,14 @@ object PanoramaCalculator {
     var minOverlap = 5.0
 
     fun diagonalFov(focalLength: Double): Double =
-        fieldOfView(focalLength, ExposureCalculator.getApertureLimitWidth(), ExposureCalculator.getApertureLimitHeight())
+        fieldOfView(focalLength, ExposureCalculator.apertureLimitWidth, ExposureCalculator.apertureLimitHeight)
     fun equivalentFocalLength(focalLength: Double): Double = focalFromAngle(fullFrameFov(focalLength, true), true)
 
     fun fieldOfView(focalLength: Double, sensorWidth: Double, sensorHeight: Double): Double = 2.0f * Angles.toDegrees(atan2(sqrt(sensorWidth * sensorWidth + sensorHeight * sensorHeight), 2.0 * focalLength))
     fun fovForOrientation(focalLength: Double, portrait: Boolean): Double =
         2.0f *
-                (if (portrait) Angles.toDegrees(atan2(ExposureCalculator.getApertureLimitWidth(), 2.0 * focalLength))
-                else Angles.toDegrees(atan2(ExposureCalculator.getApertureLimitHeight(), 2.0 * focalLength)))
+                (if (portrait) Angles.toDegrees(atan2(ExposureCalculator.apertureLimitWidth, 2.0 * focalLength))
+                else Angles.toDegrees(atan2(ExposureCalculator.apertureLimitHeight, 2.0 * focalLength)))
     fun fullFrameFov(focalLength: Double, portrait: Boolean): Double =
         2.0f *
                 (if (portrait) Angles.toDegrees(atan2(36.0, 2.0 * focalLength))
@@ -512,7 +512,7 @@ object PanoramaCalculator {
         when (scope) {
             1 -> {
 
-                for (cur in ExposureCalculator.getRangeTable()) {
+                for (cur in ExposureCalculator.rangeTable) {
                     if (floor <= cur && cur <= scale) {
                         labels.add("$cur")
                     }
@@ -522,19 +522,19 @@ object PanoramaCalculator {
                 var i = 0
                 var cur: Long
 
-                while (i < ExposureCalculator.getRangeTable().size) {
-                    cur = ExposureCalculator.getRangeTable()[i]
+                while (i < ExposureCalculator.rangeTable.size) {
+                    cur = ExposureCalculator.rangeTable[i]
                     if (cur <= scale && cur >= floor) {
                         labels.add("$cur")
                     }
                     // Each coarse index i pairs with the fine entries 2i and 2i + 1, so each
                     // coarse value is followed by the two fine values that come after it.
-                    if (i*2 < ExposureCalculator.getRangeTableFine().size) {
-                        cur = ExposureCalculator.getRangeTableFine()[i*2]
+                    if (i*2 < ExposureCalculator.rangeTableFine.size) {
+                        cur = ExposureCalculator.rangeTableFine[i*2]
                         if (cur <= scale && cur >= floor) {
                             labels.add("$cur")
                         }
-                        cur = ExposureCalculator.getRangeTableFine()[(i*2)+1]
+                        cur = ExposureCalculator.rangeTableFine[(i*2)+1]
                         if (cur <= scale && cur >= floor) {
                             labels.add("$cur")
                         }
@@ -546,13 +546,13 @@ object PanoramaCalculator {
                 var i = 0
                 var cur: Long
 
-                while (i < ExposureCalculator.getRangeTable().size) {
-                    cur = ExposureCalculator.getRangeTable()[i]
+                while (i < ExposureCalculator.rangeTable.size) {
+                    cur = ExposureCalculator.rangeTable[i]
                     if (cur <= scale && cur >= floor) {
                         labels.add("$cur")
                     }
-                    if (i < ExposureCalculator.getRangeTableSmall().size) {
-                        cur = ExposureCalculator.getRangeTableSmall()[i]
+                    if (i < ExposureCalculator.rangeTableSmall.size) {
+                        cur = ExposureCalculator.rangeTableSmall[i]
                         if (cur <= scale && cur >= floor) {
                             labels.add("$cur")
                         }
@@ -566,14 +566,14 @@ object PanoramaCalculator {
     }
 
     private fun collectValues(): List<Long> {
-        val scope = ExposureCalculator.getStopsPerStep()
-        val floor = ExposureCalculator.getMinIso()
-        val scale = ExposureCalculator.getMaxPixelCount()
+        val scope = ExposureCalculator.stopsPerStep
+        val floor = ExposureCalculator.minIso
+        val scale = ExposureCalculator.maxPixelCount
         val labels = ArrayList<Long>()
         when (scope) {
             1 -> {
 
-                for (cur in ExposureCalculator.getRangeTable()) {
+                for (cur in ExposureCalculator.rangeTable) {
                     if (cur <= scale && cur >= floor) {
                         labels.add(cur)
                     }
@@ -583,17 +583,17 @@ object PanoramaCalculator {
                 var i = 0
                 var cur: Long
 
-                while (i < ExposureCalculator.getRangeTable().size) {
-                    cur = ExposureCalculator.getRangeTable()[i]
+                while (i < ExposureCalculator.rangeTable.size) {
+                    cur = ExposureCalculator.rangeTable[i]
                     if (cur <= scale && cur >= floor) {
                         labels.add(cur)
                     }
-                    if (i*2 < ExposureCalculator.getRangeTableFine().size) {
-                        cur = ExposureCalculator.getRangeTableFine()[i*2]
+                    if (i*2 < ExposureCalculator.rangeTableFine.size) {
+                        cur = ExposureCalculator.rangeTableFine[i*2]
                         if (cur <= scale && cur >= floor) {
                             labels.add(cur)
                         }
-                        cur = ExposureCalculator.getRangeTableFine()[(i*2)+1]
+                        cur = ExposureCalculator.rangeTableFine[(i*2)+1]
                         if (cur <= scale && cur >= floor) {
                             labels.add(cur)
                         }
@@ -605,13 +605,13 @@ object PanoramaCalculator {
                 var i = 0
                 var cur: Long
 
-                while (i < ExposureCalculator.getRangeTable().size) {
-                    cur = ExposureCalculator.getRangeTable()[i]
+                while (i < ExposureCalculator.rangeTable.size) {
+                    cur = ExposureCalculator.rangeTable[i]
                     if (cur <= scale && cur >= floor) {
                         labels.add(cur)
                     }
-                    if (i < ExposureCalculator.getRangeTableSmall().size) {
-                        cur = ExposureCalculator.getRangeTableSmall()[i]
+                    if (i < ExposureCalculator.rangeTableSmall.size) {
+                        cur = ExposureCalculator.rangeTableSmall[i]
                         if (cur <= scale && cur >= floor) {
                             labels.add(cur)
                         }
@@ -624,12 +624,12 @@ object PanoramaCalculator {
     }
 
     fun focalFromAngle(angle: Double, realFov: Boolean): Double = when {
-        realFov -> ExposureCalculator.getApertureLimitWidth()/(2 * tan(Angles.toRadians(angle) / 2))
-        else -> ExposureCalculator.getApertureLimitHeight()/(2 * tan(Angles.toRadians(angle) / 2))
+        realFov -> ExposureCalculator.apertureLimitWidth/(2 * tan(Angles.toRadians(angle) / 2))
+        else -> ExposureCalculator.apertureLimitHeight/(2 * tan(Angles.toRadians(angle) / 2))
     }
 
     fun getDistanceForAngle(angle: Double): Double {
-        val diagonal = sqrt(ExposureCalculator.getApertureLimitWidth()*ExposureCalculator.getApertureLimitWidth() + ExposureCalculator.getApertureLimitHeight()*ExposureCalculator.getApertureLimitHeight())
+        val diagonal = sqrt(ExposureCalculator.apertureLimitWidth*ExposureCalculator.apertureLimitWidth + ExposureCalculator.apertureLimitHeight*ExposureCalculator.apertureLimitHeight)
         val calculatedDistance = diagonal/(2* tan(Angles.toRadians(angle)/2))
         return calculatedDistance
     }

@@ -7,8 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import app.geo.Angles
-import app.camera.EmptyArrays
-import app.camera.FullFrameFormat
+import app.camera.ExposureCalculator
 import app.camera.PanoramaCalculator
 import java.text.NumberFormat
 import java.text.ParseException
@@ -691,7 +690,7 @@ object StringUtils {
         } else {
             var suffix = " mm"
             // A "*" marks focal lengths given for a non-full-frame format.
-            if (!FullFrameFormat.isFullFrame()) {
+            if (!ExposureCalculator.isFullFrame) {
                 suffix += "*"
             }
             joinWithSmallUnit(trimTrailingZeros(formatDecimal(d1)), suffix)
@@ -1225,7 +1224,7 @@ object StringUtils {
             // Trims first, so only inner blank lines remain.
             return s.trim().split("\n").dropLastWhile { it.isEmpty() }.toTypedArray()
         }
-        return EmptyArrays.strings()
+        return emptyArray()
     }
 
     fun splitNonEmptyLines(s: String?): List<String> {

@@ -34,6 +34,8 @@ open class LatLng2(val latitude: Double, val longitude: Double) {
             return LatLng2(lat, lng)
         }
 
+        fun of(lat: Double, lng: Double): LatLng2 = create(lat, lng)
+
         fun parse(s: String): LatLng2? {
             // A string such as "45.1,6.2" yields two parts; any other count gives null, and a
             // non-numeric part throws NumberFormatException.
@@ -147,5 +149,56 @@ open class LatLng2(val latitude: Double, val longitude: Double) {
     companion object {
 
         val factory = LatLngFactory()
+
+        // LatLng2 holds world (WGS-84) coordinates; "raw", "shifted", "GCJ" and "map" coordinates
+        // are GCJ-02, which the factory shifts to and from inside the China region.
+
+        fun create(lat: Double, lng: Double): LatLng2 = factory.create(lat, lng)
+
+        fun of(lat: Double, lng: Double): LatLng2 = factory.create(lat, lng)
+
+        fun fromDegrees(lat: Double, lng: Double): LatLng2 = factory.create(lat, lng)
+
+        fun fromW(latW: Double, lngW: Double): LatLng2 = factory.create(latW, lngW)
+
+        fun fromWorld(latW: Double, lngW: Double): LatLng2 = factory.create(latW, lngW)
+
+        /** World coordinates of a shifted point, or null outside the region (no shift there). */
+        fun toW(lat: Double, lng: Double): DoubleArray? = factory.inverseOffsetCorrection(lat, lng)
+
+        fun toWorld(lat: Double, lng: Double): DoubleArray? = factory.inverseOffsetCorrection(lat, lng)
+
+        fun unshift(lat: Double, lng: Double): DoubleArray? = factory.inverseOffsetCorrection(lat, lng)
+
+        /** Shifted coordinates of a world point, or null outside the region. */
+        fun toRaw(latW: Double, lngW: Double): DoubleArray? = factory.offsetCorrection(latW, lngW)
+
+        fun shiftedOf(latLng: LatLng2): ShiftedLatLng = factory.shiftedOf(latLng)
+
+        fun toGcj(latLng: LatLng2): ShiftedLatLng = factory.shiftedOf(latLng)
+
+        fun toMapCoordinates(latLng: LatLng2): ShiftedLatLng = factory.shiftedOf(latLng)
+
+        fun createShifted(lat: Double, lng: Double): ShiftedLatLng = factory.createShifted(lat, lng)
+
+        fun toShifted(lat: Double, lng: Double): ShiftedLatLng = factory.createShifted(lat, lng)
+
+        fun fromShifted(lat: Double, lng: Double): LatLng2 = factory.createInverseCorrected(lat, lng)
+
+        fun fromMapCoordinates(lat: Double, lng: Double): LatLng2 = factory.createInverseCorrected(lat, lng)
+
+        fun fromCoordinates(lat: Double, lng: Double): LatLng2 = factory.createInverseCorrected(lat, lng)
+
+        fun fromLngLat(lat: Double, lng: Double): LatLng2 = factory.createInverseCorrected(lat, lng)
+
+        fun format(latLng: LatLng2): String = factory.formatLatLng(latLng)
+
+        fun parse(s: String): LatLng2? = factory.parse(s)
+
+        /** Latitude held to -90..90 and longitude wrapped into -180..180. */
+        fun normalized(lat: Double, lng: Double): LatLng2 {
+            val wrapped = ((lng + 180.0) % 360.0 + 360.0) % 360.0 - 180.0
+            return factory.create(lat.coerceIn(-90.0, 90.0), wrapped)
+        }
     }
 }
