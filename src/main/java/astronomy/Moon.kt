@@ -5,7 +5,7 @@ import kotlin.math.sqrt
 /** The Moon, with perturbations of its longitude, latitude and distance. */
 class Moon : OrbitalBody(
     "moon", 125.1228, -0.0529538083, 5.1454, 0.0, 318.0634, 0.1643573223,
-    60.2666 / Planets.auRatio, 0.0, 0.0549, 0.0, 115.3654, 13.0649929509,
+    60.2666 / Planets.auRatio(), 0.0, 0.0549, 0.0, 115.3654, 13.0649929509,
     0.23, 0.026, 0.000000004, 4.0
 ) {
     /** Lunar position: the Earth's position plus the geocentric lunar vector. */
@@ -13,7 +13,7 @@ class Moon : OrbitalBody(
         // The geocentric vector must be computed first; the Earth's heliocentric position is then
         // added to it.
         val moonVector = computeEclipticVector(t)
-        return Planets.earth.computeOrbit(t)!!.plus(moonVector)
+        return Planets.getEarth().computeOrbit(t)!!.plus(moonVector)
     }
 
     /** Observed position for the reference location. */
@@ -76,7 +76,7 @@ class Moon : OrbitalBody(
         val latd = lat0 + lat
         // The distance terms are in Earth radii; dividing by auRatio converts them to AU, the unit
         // of r0.
-        val rd = r0 + dist / Planets.auRatio
+        val rd = r0 + dist / Planets.auRatio()
         return Vector3(
             rd * TrigMath.cos(lond) * TrigMath.cos(latd),
             rd * TrigMath.sin(lond) * TrigMath.cos(latd),

@@ -2,6 +2,7 @@ package app.resources4
 
 import astro.Planet
 import astronomy.Planets
+import com.dorvodor.photographertools.common.R.drawable as ImageIds
 
 class PlanetCatalog {
 
@@ -82,7 +83,7 @@ class PlanetCatalog {
                         StringIds.planet_pluto,
                         ImageIds.planet_pluto,
                         "Pluto",
-                        planets.getPluto(),
+                        planets.getBaseShape(),
                         14.0,
                         1195.0))
 

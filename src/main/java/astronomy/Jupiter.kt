@@ -14,9 +14,9 @@ class Jupiter : OrbitalBody(
 
     override fun longitudePerturbation(t: Double): Double {
         // The mean anomaly of this body is in degrees and is combined with the mean anomaly of
-        // Planets.pluto.
+        // Saturn.
         val M = meanAnomalyAt(t)
-        val nS = (Planets.pluto as OrbitalBody).meanAnomalyAt(t)
+        val nS = (Planets.getSaturn() as OrbitalBody).meanAnomalyAt(t)
         // Angle offsets are in degrees; the result is a longitude correction in degrees.
         return -0.332 * TrigMath.sin(2 * M - 5 * nS - 67.6) -
             0.056 * TrigMath.sin(2 * M - 2 * nS + 21) +

@@ -6,7 +6,7 @@ import kotlin.math.floor
 
 abstract class CelestialBody(val name: String) {
     abstract fun computeOrbit(jd: Double): Vector3?
-    abstract fun computeSkyPosition(jd: Double, location: SphericalPosition): SphericalPosition?
+    abstract fun computeSkyPosition(jd: Double, location: SphericalPosition?): SphericalPosition?
     abstract fun computeEclipticVector(jd: Double): Vector3?
 
     fun getEclipticPosition(jd: Double): SphericalPosition =
@@ -23,7 +23,7 @@ abstract class CelestialBody(val name: String) {
         HorizonPosition(computeSkyPosition(jd, location), location, jd, 0.0)
 
     open fun getFixedPosition(jd: Double): SphericalPosition? = null
-    open fun getHorizonPosition(jd: Double, location: SphericalPosition): HorizonPosition? = null
+    open fun getHorizonPosition(jd: Double, location: SphericalPosition?): HorizonPosition? = null
 
     /**
      * Rotates the ecliptic vector into equatorial coordinates, then applies a topocentric parallax
@@ -64,7 +64,7 @@ abstract class CelestialBody(val name: String) {
                 val st = Planets.trueLongitude(jd)
                 val dayFrac = jd - floor(jd)
                 val hourAngle = (st + 180.0) / 15.0 + dayFrac * 24.0 + location.longitude / 15.0 - ha
-                val analemma = Math.atan(toDegrees(AngleMath.tan(geoLat)) / AngleMath.cosHours(hourAngle))
+                val analemma = toDegrees(Math.atan(AngleMath.tan(geoLat) / AngleMath.cosHours(hourAngle)))
                 val altCorr = ha - AngleMath.parallaxConstant() * rad * rho * AngleMath.cosDeg(geoLat) * AngleMath.sinHours(hourAngle) / AngleMath.cosDeg(lat)
                 // Avoids dividing by sinDeg(analemma) when it is nearly zero.
                 val decCorr = if (Math.abs(analemma) < 1e-6) {

@@ -16,9 +16,9 @@ class Uranus : EpochBody(
     override fun latitudePerturbation(t: Double): Double = 0.0
 
     override fun longitudePerturbation(t: Double): Double {
-        // Uses the mean anomalies of Planets.moon and Planets.pluto as the other two arguments.
-        val nJ = (Planets.moon as OrbitalBody).meanAnomalyAt(t)
-        val nS = (Planets.pluto as OrbitalBody).meanAnomalyAt(t)
+        // Uses the mean anomalies of Jupiter and Saturn as the other two arguments.
+        val nJ = (Planets.getJupiter() as OrbitalBody).meanAnomalyAt(t)
+        val nS = (Planets.getSaturn() as OrbitalBody).meanAnomalyAt(t)
         val nU = meanAnomalyAt(t)
         // Offsets are in degrees; the result is a longitude correction in degrees.
         return 0.040 * TrigMath.sin(nS - 2 * nU + 6) +

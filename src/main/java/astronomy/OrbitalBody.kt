@@ -122,7 +122,7 @@ open class OrbitalBody : CelestialBody {
         return doubleArrayOf(v, r)
     }
 
-    override fun getFixedPosition(t: Double): SkyCoordinate = super.getFixedPosition(t)
+    override fun getFixedPosition(t: Double): SkyCoordinate = getEclipticPosition(t)
 
     /**
      * Position from the orbital elements at time [t], passed through [toVector].

@@ -22,7 +22,7 @@ open class Asteroid : OrbitalBody {
         this.meanAnomaly = d
         meanAnomalyRate = perInt
         this.perturbationConstant = perturbationConstant
-        shape = "asteroid"
+        kind = "asteroid"
     }
 
     constructor(
@@ -40,7 +40,7 @@ open class Asteroid : OrbitalBody {
         this.meanAnomaly = d
         this.meanAnomalyRate = meanAnomalyRate
         this.perturbationConstant = perturbationConstant
-        shape = "asteroid"
+        kind = "asteroid"
     }
 
     companion object AsteroidParser {

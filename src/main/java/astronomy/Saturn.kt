@@ -10,15 +10,15 @@ class Saturn : OrbitalBody(
         toGeocentric(cx, cy, cz, t)
 
     override fun latitudePerturbation(t: Double): Double {
-        // Uses the mean anomaly of Planets.moon as its J argument.
-        val J = (Planets.moon as OrbitalBody).meanAnomalyAt(t)
+        // Uses the mean anomaly of Jupiter as its J argument.
+        val J = (Planets.getJupiter() as OrbitalBody).meanAnomalyAt(t)
         val S = meanAnomalyAt(t)
         // Angle offsets are in degrees; the result is a latitude correction in degrees.
         return -0.020 * TrigMath.cos(2 * J - 4 * S - 2) + 0.018 * TrigMath.sin(2 * J - 6 * S - 49)
     }
 
     override fun longitudePerturbation(t: Double): Double {
-        val J = (Planets.moon as OrbitalBody).meanAnomalyAt(t)
+        val J = (Planets.getJupiter() as OrbitalBody).meanAnomalyAt(t)
         val S = meanAnomalyAt(t)
         // Terms combine the two mean anomalies; the result is a longitude correction in degrees.
         return 0.812 * TrigMath.sin(2 * J - 5 * S - 67.6) -

@@ -1,0 +1,4 @@
+package geo
+
+/** Radians to degrees, as the orbit code (astronomy) uses it. */
+fun toDegrees(radians: Double): Double = Math.toDegrees(radians)
