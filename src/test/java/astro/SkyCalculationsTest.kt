@@ -1,5 +1,6 @@
 package astro
 
+import app.camera.Day
 import app.resources4.PlanetCatalog
 import java.util.Calendar
 import java.util.TimeZone
@@ -25,5 +26,68 @@ class SkyCalculationsTest {
         assertEquals(-(18 + 53 / 60.0 + 16.84 / 3600), venus.altitude, 0.05)
         // apparent diameter 2 * atan(6051.8 km / 0.9109 AU), about 18.3"
         assertEquals(18.3 / 3600, venus.rightAscension, 0.3 / 3600)
+    }
+
+    private fun hours(h: Int, m: Int, s: Int) = h + m / 60.0 + s / 3600.0
+
+    /**
+     * NREL SPA report (Reda and Andreas, NREL/TP-560-34302), its example: Golden, Colorado,
+     * 2003 Oct 17 12:30:30 MST: zenith 50.11162, azimuth 194.34024, sunrise 06:12:43, sunset 17:20:19.
+     */
+    @Test
+    fun sunPositionRiseAndSetFollowTheSpaReportExample() {
+        val spa = SolarCalculator().computeCustom(39.742476, -105.1786, 2003, 10, 17, 12, 30, 30, -7.0, 0, EventTimes.flagRts)
+        assertEquals(50.11162, spa.riseAzimuth, 0.01)
+        assertEquals(194.34024, spa.setAzimuth, 0.01)
+        assertEquals(hours(6, 12, 43), spa.civilDawn, 1 / 60.0)
+        assertEquals(hours(17, 20, 19), spa.civilDusk, 1 / 60.0)
+        // the same moment through the SAMPA half: elevation, azimuth and the transit
+        val sampa = SunTimes().calculateFull(39.742476, -105.1786, 2003, 10, 17, 12, 30, 30, -7.0, 0, EventTimes.flagRts)
+        assertEquals(90 - 50.11162, sampa.riseTime, 0.01)
+        assertEquals(194.34024, sampa.setTime, 0.01)
+        assertEquals(hours(11, 46, 4), sampa.solarNoon, 1 / 60.0)
+    }
+
+    /** Meeus, example 25.b: the Sun on 1992 Oct 13 0h TD, apparent RA 198.378178, Dec -7.783871. */
+    @Test
+    fun sunRightAscensionAndDeclinationFollowMeeus() {
+        val sun = SunTimes().calculateFull(0.0, 0.0, 1992, 10, 13, 0, 0, 0, 0.0, 0, EventTimes.flagRefraction)
+        assertEquals(198.378178, sun.rightAscension, 0.002)
+        assertEquals(-7.783871, sun.declination, 0.002)
+        assertEquals(0.99760775, sun.distance, 1e-5)
+    }
+
+    /**
+     * Twilight, golden and blue hour at Golden, Colorado on 2003 Oct 17 (MST), as PyEphem 4.1
+     * (XEphem's libastro) gives them for the sun's centre: civil 05:45:29 / 17:46:04, nautical
+     * 18:17:22, astronomical 18:48:34, blue hour (-4) from 17:35:34, golden hour (+6) from 16:42:09.
+     */
+    @Test
+    fun twilightAndGoldenAndBlueHourFollowTheSunsDepression() {
+        val day = Day(2003, 10, 17, -7.0, 0, 24)
+        val sun = SolarCalculator()
+        val times = SunTimes()
+        assertEquals(hours(5, 45, 29) / 24, times.riseTime(39.742476, -105.1786, day), 1.0 / 1440)
+        assertEquals(hours(17, 46, 4) / 24, times.setTime(39.742476, -105.1786, day), 1.0 / 1440)
+        assertEquals(hours(18, 17, 22) / 24, sun.transitOffset(39.742476, -105.1786, day, 12.0), 1.0 / 1440)
+        assertEquals(hours(18, 48, 34) / 24, sun.transitOffset(39.742476, -105.1786, day, 18.0), 1.0 / 1440)
+        assertEquals(hours(17, 35, 34) / 24, sun.transitOffset(39.742476, -105.1786, day, 4.0), 1.0 / 1440)
+        assertEquals(hours(16, 42, 9) / 24, sun.transitOffset(39.742476, -105.1786, day, -6.0), 1.0 / 1440)
+        // the midnight sun: at 80 N in June the sun never sets
+        assertEquals(-1.0, sun.setFraction(80.0, 0.0, Day(2003, 6, 21, 0.0, 0, 24)), 0.0)
+    }
+
+    /**
+     * Meeus, examples 47.a and 48.a: the Moon on 1992 Apr 12 0h TD is 368409.7 km away and
+     * 67.86 % lit, a waxing gibbous.
+     */
+    @Test
+    fun moonDistanceIlluminationAndPhaseFollowMeeus() {
+        val moon = SunTimes().calculateFull(0.0, 0.0, 1992, 4, 12, 0, 0, 0, 0.0, 0,
+            EventTimes.flagStandard or EventTimes.flagExtra or EventTimes.flagDetailAltitude)
+        assertEquals(368409.7, moon.twilightBegin, 10.0)
+        val lit = SunTimes.illuminationPercent(moon.transitTime)
+        assertEquals(67.9, lit, 0.5)
+        assertEquals(MoonPhase.WaxingGibbous, MoonPhase.fromIllumination(lit, moon.transitTime))
     }
 }

@@ -1,6 +1,6 @@
 package astro
 
-import app.camera.CalendarDay2
+import app.camera.Day as CalendarDay2
 import app.geo.Angles
 import com.solriza.ephemeris.shared.sampa.SampaCore.SampaDetails
 import com.solriza.ephemeris.shared.sampa.SampaCore.SampaFunction
@@ -18,10 +18,10 @@ class SunTimes : astro.AstroCalculator()
     private val sampa = SampaJNI()
 
     override fun altitude(latitude: Double, longitude: Double, time: Long) =
-        calculate(latitude, longitude, time, EventTimes.Flags.flagStandard).setTime
+        calculate(latitude, longitude, time, EventTimes.Flags.flagStandard).riseTime
 
     override fun azimuth(latitude: Double, longitude: Double, time: Long) =
-        calculate(latitude, longitude, time, EventTimes.Flags.flagStandard).riseTime
+        calculate(latitude, longitude, time, EventTimes.Flags.flagStandard).setTime
 
     fun riseTime(latitude: Double, longitude: Double, day: CalendarDay2) =
         computeEvent(latitude, longitude, day, true, 0.0)

@@ -1,6 +1,6 @@
 package astro
 
-import app.camera.CalendarDay2
+import app.camera.Day as CalendarDay2
 import settings.CameraHeight
 import com.solriza.ephemeris.shared.sampa.SampaJNI
 import com.solriza.ephemeris.shared.sampa.SpaCore
@@ -63,7 +63,7 @@ class SolarCalculator : AstroCalculator() {
         input.setAtmosRefract(0.5667)
 
 
-        if ((flags and EventTimes.TableFlags.flagRts) != 0) input.setFunction(ZenithType.SPA_ZA_RTS) else input.setFunction(ZenithType.SPA_ZA)
+        if ((flags and EventTimes.Flags.flagRts) != 0) input.setFunction(ZenithType.SPA_ZA_RTS) else input.setFunction(ZenithType.SPA_ZA)
 
         SpaCore.calculate(input)
         val et = EventTimes(input.getTransitTime(), input.getSetAzimuth())
@@ -234,7 +234,7 @@ class SolarCalculator : AstroCalculator() {
     }
 
     override fun sunriseAt(latitude: Double, longitude: Double, millis: Long): Double {
-        return computeAt(latitude,longitude,millis, EventTimes.TableFlags.flagStandard).setAzimuth
+        return computeAt(latitude,longitude,millis, EventTimes.Flags.flagStandard).setAzimuth
     }
 
     fun transitOffset(latitude: Double, longitude: Double, day: CalendarDay2, offset: Double): Double {
@@ -245,7 +245,7 @@ class SolarCalculator : AstroCalculator() {
 
 
     override fun sunsetAt(latitude: Double, longitude: Double, millis: Long): Double {
-        return computeAt(latitude,longitude,millis, EventTimes.TableFlags.flagStandard).riseAzimuth
+        return computeAt(latitude,longitude,millis, EventTimes.Flags.flagStandard).riseAzimuth
     }
 
     override fun computeCustom(latitude: Double, longitude: Double, year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int, zoneOffset: Double, dstOffset: Int, flags: Int): EventTimes {
@@ -273,7 +273,7 @@ class SolarCalculator : AstroCalculator() {
         input.setAtmosRefract(CameraHeight.atmosRefract())
 
 
-        val zenithMode =  (flags and EventTimes.TableFlags.flagRts) != 0
+        val zenithMode =  (flags and EventTimes.Flags.flagRts) != 0
         input.setFunction(if (zenithMode) ZenithType.SPA_ZA_RTS else ZenithType.SPA_ZA)
 
         // A well-formed result has four values, and anything else yields an all-zero EventTimes.
@@ -330,7 +330,7 @@ class SolarCalculator : AstroCalculator() {
         input.setSlope(CameraHeight.slope())
         input.setAzmRotation(CameraHeight.azmRotation())
         input.setAtmosRefract(CameraHeight.atmosRefract())
-        val zenithMode =  (flags and EventTimes.TableFlags.flagRts) != 0
+        val zenithMode =  (flags and EventTimes.Flags.flagRts) != 0
 
         input.setFunction(if (zenithMode) ZenithType.SPA_ZA_RTS else ZenithType.SPA_ZA)
 
