@@ -1,34 +1,38 @@
 package com.solriza.photo.entity;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Entity metadata for {@link CameraLocation}: its properties, cursor factory and id getter.
  */
-public final class CameraLocationEntityInfo implements z6.b_2 {
+public final class CameraLocationEntityInfo implements EntityInfo<CameraLocation> {
 
     public static final Class entityClass = CameraLocation.class;
 
     @Override
-    public String D() {
+    public String getEntityName() {
         return "CameraLocation";
     }
 
     @Override
-    public Class B() {
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public c7.b_2 F() {
+    public CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c7.c_2 o() {
+    public IdGetter getIdGetter() {
         return idGetter;
     }
 
-    static final class CameraLocationIdGetter implements c7.c_2<CameraLocation> {
-        public long a(CameraLocation entity) {
+    static final class CameraLocationIdGetter implements IdGetter<CameraLocation> {
+        public long getId(CameraLocation entity) {
             return entity.getId();
         }
     }
@@ -57,7 +61,7 @@ public final class CameraLocationEntityInfo implements z6.b_2 {
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, sidProperty, latProperty, lngProperty, heightProperty, elevationProperty, nameProperty, popularityProperty, favoriteProperty, activeProperty, descriptionProperty, regionProperty, adjustedLatProperty, adjustedLngProperty, landmarkLatProperty, landmarkLngProperty, createdAtProperty, updatedAtProperty, submitterNameProperty};
 
     @Override
-    public io.objectbox.Property[] A() {
+    public io.objectbox.Property[] getAllProperties() {
         return allProperties;
     }
 
@@ -65,5 +69,5 @@ public final class CameraLocationEntityInfo implements z6.b_2 {
 
     static final CameraLocationIdGetter idGetter = new CameraLocationIdGetter();
 
-    public static final c7.b_2 cursorFactory = new CameraLocationCursor.CameraLocationCursorFactory();
+    public static final CursorFactory cursorFactory = new CameraLocationCursor.Factory();
 }

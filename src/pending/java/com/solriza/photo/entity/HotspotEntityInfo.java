@@ -1,34 +1,38 @@
 package com.solriza.photo.entity;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Entity metadata for {@link Hotspot}: its properties, cursor factory and id getter.
  */
-public final class HotspotEntityInfo implements z6.b_2 {
+public final class HotspotEntityInfo implements EntityInfo<Hotspot> {
 
     public static final Class entityClass = Hotspot.class;
 
     @Override
-    public String D() {
+    public String getEntityName() {
         return "Hotspot";
     }
 
     @Override
-    public Class B() {
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public c7.b_2 F() {
+    public CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c7.c_2 o() {
+    public IdGetter getIdGetter() {
         return idGetter;
     }
 
-    static final class HotspotIdGetter implements c7.c_2<Hotspot> {
-        public long a(Hotspot entity) {
+    static final class HotspotIdGetter implements IdGetter<Hotspot> {
+        public long getId(Hotspot entity) {
             return entity.getId();
         }
     }
@@ -57,7 +61,7 @@ public final class HotspotEntityInfo implements z6.b_2 {
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, latProperty, lngProperty, centerBearingProperty, focalLengthProperty, cameraHeightProperty, sceneHeightProperty, sunElevationProperty, moonElevationProperty, sidProperty, nameProperty, notesProperty, descProperty, popularityProperty, favoriteProperty, activeProperty, adjustedLatProperty, adjustedLngProperty, submitterNameProperty};
 
     @Override
-    public io.objectbox.Property[] A() {
+    public io.objectbox.Property[] getAllProperties() {
         return allProperties;
     }
 
@@ -65,5 +69,5 @@ public final class HotspotEntityInfo implements z6.b_2 {
 
     static final HotspotIdGetter idGetter = new HotspotIdGetter();
 
-    public static final c7.b_2 cursorFactory = new HotspotCursor.HotspotCursorFactory();
+    public static final CursorFactory cursorFactory = new HotspotCursor.Factory();
 }

@@ -1,34 +1,38 @@
 package com.solriza.photo.entity;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Entity metadata for {@link Landmark}: its properties, cursor factory and id getter.
  */
-public final class LandmarkEntityInfo implements z6.b_2 {
+public final class LandmarkEntityInfo implements EntityInfo<Landmark> {
 
     public static final Class entityClass = Landmark.class;
 
     @Override
-    public String D() {
+    public String getEntityName() {
         return "Landmark";
     }
 
     @Override
-    public Class B() {
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public c7.b_2 F() {
+    public CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c7.c_2 o() {
+    public IdGetter getIdGetter() {
         return idGetter;
     }
 
-    static final class LandmarkIdGetter implements c7.c_2<Landmark> {
-        public long a(Landmark entity) {
+    static final class LandmarkIdGetter implements IdGetter<Landmark> {
+        public long getId(Landmark entity) {
             return entity.getId();
         }
     }
@@ -55,7 +59,7 @@ public final class LandmarkEntityInfo implements z6.b_2 {
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, sidProperty, latProperty, lngProperty, heightProperty, elevationProperty, nameProperty, notesProperty, descProperty, popularityProperty, favoriteProperty, activeProperty, adjustedLatProperty, adjustedLngProperty, createdAtProperty, updatedAtProperty, submitterNameProperty};
 
     @Override
-    public io.objectbox.Property[] A() {
+    public io.objectbox.Property[] getAllProperties() {
         return allProperties;
     }
 
@@ -63,5 +67,5 @@ public final class LandmarkEntityInfo implements z6.b_2 {
 
     static final LandmarkIdGetter idGetter = new LandmarkIdGetter();
 
-    public static final c7.b_2 cursorFactory = new LandmarkCursor.LandmarkCursorFactory();
+    public static final CursorFactory cursorFactory = new LandmarkCursor.Factory();
 }

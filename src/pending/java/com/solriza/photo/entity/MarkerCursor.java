@@ -3,7 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for Marker rows, the widest entity, with nine strings, many longs and flags, and several
@@ -64,7 +64,7 @@ public final class MarkerCursor extends Cursor<Marker> {
     private static final int taskIdPropertyId = MarkerEntityInfo.taskIdProperty.id;
 
     public MarkerCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-        super(transaction, cursorHandle, MarkerEntityInfo.INSTANCE, boxStore);
+        super(transaction, cursorHandle, MarkerEntityInfo.instance, boxStore);
     }
 
     @Override

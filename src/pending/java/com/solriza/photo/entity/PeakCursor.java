@@ -3,6 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for "Peak".
@@ -10,10 +11,10 @@ import io.objectbox.Transaction;
 public final class PeakCursor extends Cursor<Peak> {
 
     /** Opens a BoxStore-managed Cursor. */
-    static final class Factory implements storage.CursorProvider {
+    static final class Factory implements CursorFactory<Peak> {
 
         @Override
-        public Cursor newCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             // Each cursor wraps one native handle and is valid only inside the transaction that
             // opened it.
             return new PeakCursor(tx, cursorHandle, boxStore);
@@ -30,7 +31,7 @@ public final class PeakCursor extends Cursor<Peak> {
     private static final int ELEVATION_ID = PeakEntityInfo.elevationProperty.id;
 
     public PeakCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PeakEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, PeakEntityInfo.instance, boxStore);
     }
 
     @Override

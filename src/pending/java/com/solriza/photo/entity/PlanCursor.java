@@ -3,6 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for "Plan".
@@ -10,10 +11,10 @@ import io.objectbox.Transaction;
 public final class PlanCursor extends Cursor<Plan> {
 
     /** Opens a BoxStore-managed Cursor. */
-    static final class Factory implements storage.CursorProvider {
+    static final class Factory implements CursorFactory<Plan> {
 
         @Override
-        public Cursor newCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new PlanCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -195,7 +196,7 @@ public final class PlanCursor extends Cursor<Plan> {
     private static final int IS_SOUTH_ID = PlanEntityInfo.isSouthProperty.id;
 
     public PlanCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PlanEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, PlanEntityInfo.instance, boxStore);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.Date;
 
@@ -12,10 +13,10 @@ import java.util.Date;
 public final class PrivateHotspotCursor extends Cursor<PrivateHotspot> {
 
     /** Opens a BoxStore-managed Cursor. */
-    static final class Factory implements storage.CursorProvider {
+    static final class Factory implements CursorFactory<PrivateHotspot> {
 
         @Override
-        public Cursor newCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new PrivateHotspotCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -42,7 +43,7 @@ public final class PrivateHotspotCursor extends Cursor<PrivateHotspot> {
     private static final int SCENE_LNG_ID = PrivateHotspotEntityInfo.sceneLngProperty.id;
 
     public PrivateHotspotCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PrivateHotspotEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, PrivateHotspotEntityInfo.instance, boxStore);
     }
 
     @Override

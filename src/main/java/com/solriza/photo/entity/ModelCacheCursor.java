@@ -3,6 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for "ModelCache".
@@ -10,14 +11,14 @@ import io.objectbox.Transaction;
 public final class ModelCacheCursor extends Cursor<ModelCache> {
 
     /** Opens a BoxStore-managed Cursor. */
-    static final class Factory implements storage.CursorProvider {
+    static final class Factory implements CursorFactory<ModelCache> {
 
         /**
          * The store calls this to build a cursor for each transaction; the returned cursor is
          * bound to that transaction and native handle.
          */
         @Override
-        public Cursor newCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new ModelCacheCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -39,7 +40,7 @@ public final class ModelCacheCursor extends Cursor<ModelCache> {
     private static final int UPDATED_AT_ID = ModelCacheEntityInfo.updatedAtProperty.id;
 
     public ModelCacheCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, ModelCacheEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, ModelCacheEntityInfo.instance, boxStore);
     }
 
     @Override

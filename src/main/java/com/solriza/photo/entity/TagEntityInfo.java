@@ -2,7 +2,7 @@ package com.solriza.photo.entity;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /** ObjectBox entity metadata for {@link Tag}. */
@@ -12,33 +12,33 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     public static final CursorFactory<Tag> __CURSOR_FACTORY = new TagCursor.Factory();
 
-    static final TagIdGetter __ID_GETTER = new TagIdGetter();
+    static final TagIdGetter idGetter = new TagIdGetter();
 
     /**
      * Declared before the properties, which take it as their owner when created.
      */
-    public final static TagEntityInfo __INSTANCE = new TagEntityInfo();
+    public final static TagEntityInfo instance = new TagEntityInfo();
 
     /**
      * Ordinal 0, schema id 1, with true marking the primary key.
      */
-    public final static Property<Tag> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<Tag> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-    public final static Property<Tag> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property<Tag> nameProperty = new Property<>(instance, 1, 2, String.class, "name");
 
-    public final static Property<Tag> visible = new Property<>(__INSTANCE, 2, 3, boolean.class, "visible");
+    public final static Property<Tag> visibleProperty = new Property<>(instance, 2, 3, boolean.class, "visible");
 
     /**
      * Ordered by ordinal 0 to 2; the array index equals the ordinal.
      */
     @SuppressWarnings("unchecked")
     public final static Property<Tag>[] __ALL_PROPERTIES = new Property[]{
-        id,
-        name,
-        visible
+        idProperty,
+        nameProperty,
+        visibleProperty
     };
 
-    public final static Property<Tag> __ID_PROPERTY = id;
+    public final static Property<Tag> __ID_PROPERTY = idProperty;
 
     @Override
     public Property<Tag>[] getAllProperties() {
@@ -52,7 +52,7 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     // Entity name as stored in the database
     @Override
-    public String D() {
+    public String getEntityName() {
         // Stored name of the entity; renaming it detaches saved tags.
         return "Tag";
     }
@@ -64,7 +64,7 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     @Override
     public IdGetter<Tag> getIdGetter() {
-        return __ID_GETTER;
+        return idGetter;
     }
 
     static final class TagIdGetter implements IdGetter<Tag> {

@@ -1,34 +1,38 @@
 package com.solriza.photo.entity;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Entity metadata for {@link DataFile}: its properties, cursor factory and id getter.
  */
-public final class DataFileEntityInfo implements z6.b_2 {
+public final class DataFileEntityInfo implements EntityInfo<DataFile> {
 
     public static final Class entityClass = DataFile.class;
 
     @Override
-    public String D() {
+    public String getEntityName() {
         return "DataFile";
     }
 
     @Override
-    public Class B() {
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public c7.b_2 F() {
+    public CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c7.c_2 o() {
+    public IdGetter getIdGetter() {
         return idGetter;
     }
 
-    static final class DataFileIdGetter implements c7.c_2<DataFile> {
-        public long a(DataFile entity) {
+    static final class DataFileIdGetter implements IdGetter<DataFile> {
+        public long getId(DataFile entity) {
             return entity.getId();
         }
     }
@@ -41,7 +45,7 @@ public final class DataFileEntityInfo implements z6.b_2 {
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, nameProperty, fileProperty};
 
     @Override
-    public io.objectbox.Property[] A() {
+    public io.objectbox.Property[] getAllProperties() {
         return allProperties;
     }
 
@@ -49,5 +53,5 @@ public final class DataFileEntityInfo implements z6.b_2 {
 
     static final DataFileIdGetter idGetter = new DataFileIdGetter();
 
-    public static final c7.b_2 cursorFactory = new DataFileCursor.DataFileCursorFactory();
+    public static final CursorFactory cursorFactory = new DataFileCursor.Factory();
 }

@@ -3,7 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for MarkerAdjustment rows, keyed by sid with a visibility flag and two heights.
@@ -29,7 +29,7 @@ public final class MarkerAdjustmentCursor extends Cursor<MarkerAdjustment> {
     private static final int heightTargetPropertyId = MarkerAdjustmentEntityInfo.heightTargetProperty.id;
 
     public MarkerAdjustmentCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-        super(transaction, cursorHandle, MarkerAdjustmentEntityInfo.INSTANCE, boxStore);
+        super(transaction, cursorHandle, MarkerAdjustmentEntityInfo.instance, boxStore);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.solriza.photo.entity;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /** ObjectBox entity metadata for {@link Search}. */
@@ -12,36 +12,36 @@ public final class SearchEntityInfo implements EntityInfo<Search> {
 
     public static final CursorFactory<Search> __CURSOR_FACTORY = new SearchCursor.Factory();
 
-    static final SearchIdGetter __ID_GETTER = new SearchIdGetter();
+    static final SearchIdGetter idGetter = new SearchIdGetter();
 
     /**
      * Has to be initialised before the properties that capture it.
      */
-    public final static SearchEntityInfo __INSTANCE = new SearchEntityInfo();
+    public final static SearchEntityInfo instance = new SearchEntityInfo();
 
     /**
      * Ordinal 0, schema id 1, marked as the ID property.
      */
-    public final static Property<Search> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<Search> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-    public final static Property<Search> text = new Property<>(__INSTANCE, 1, 2, String.class, "text");
+    public final static Property<Search> textProperty = new Property<>(instance, 1, 2, String.class, "text");
 
     /**
      * time is stored as a raw long, not a Date.
      */
-    public final static Property<Search> time = new Property<>(__INSTANCE, 2, 3, long.class, "time");
+    public final static Property<Search> timeProperty = new Property<>(instance, 2, 3, long.class, "time");
 
     /**
      * Array index equals ordinal; keep it in that order when adding properties.
      */
     @SuppressWarnings("unchecked")
     public final static Property<Search>[] __ALL_PROPERTIES = new Property[]{
-        id,
-        text,
-        time
+        idProperty,
+        textProperty,
+        timeProperty
     };
 
-    public final static Property<Search> __ID_PROPERTY = id;
+    public final static Property<Search> __ID_PROPERTY = idProperty;
 
     @Override
     public Property<Search>[] getAllProperties() {
@@ -55,7 +55,7 @@ public final class SearchEntityInfo implements EntityInfo<Search> {
 
     // Entity name as stored in the database
     @Override
-    public String D() {
+    public String getEntityName() {
         // Stored entity name; changing it loses the match with existing rows.
         return "Search";
     }
@@ -67,7 +67,7 @@ public final class SearchEntityInfo implements EntityInfo<Search> {
 
     @Override
     public IdGetter<Search> getIdGetter() {
-        return __ID_GETTER;
+        return idGetter;
     }
 
     static final class SearchIdGetter implements IdGetter<Search> {

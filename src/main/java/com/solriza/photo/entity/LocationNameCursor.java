@@ -3,7 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for LocationName rows: a name and two coordinates.
@@ -28,7 +28,7 @@ public final class LocationNameCursor extends Cursor<LocationName> {
     private static final int namePropertyId = LocationNameEntityInfo.nameProperty.id;
 
     public LocationNameCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-        super(transaction, cursorHandle, LocationNameEntityInfo.INSTANCE, boxStore);
+        super(transaction, cursorHandle, LocationNameEntityInfo.instance, boxStore);
     }
 
     @Override

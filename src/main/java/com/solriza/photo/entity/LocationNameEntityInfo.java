@@ -2,7 +2,7 @@ package com.solriza.photo.entity;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /** ObjectBox entity metadata for {@link LocationName}. */
@@ -18,38 +18,38 @@ public final class LocationNameEntityInfo implements EntityInfo<LocationName> {
     /**
      * Stateless, so one shared instance serves every lookup.
      */
-    static final LocationNameIdGetter __ID_GETTER = new LocationNameIdGetter();
+    static final LocationNameIdGetter idGetter = new LocationNameIdGetter();
 
     /**
-     * Declared before the properties because their constructors read __INSTANCE; moved below them,
+     * Declared before the properties because their constructors read instance; moved below them,
      * each property would capture null.
      */
-    public final static LocationNameEntityInfo __INSTANCE = new LocationNameEntityInfo();
+    public final static LocationNameEntityInfo instance = new LocationNameEntityInfo();
 
     /**
      * The second number is the schema property id and the first the ordinal; the trailing true
      * marks this as the ID property.
      */
-    public final static Property<LocationName> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<LocationName> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-    public final static Property<LocationName> lat = new Property<>(__INSTANCE, 1, 2, double.class, "lat");
+    public final static Property<LocationName> latProperty = new Property<>(instance, 1, 2, double.class, "lat");
 
-    public final static Property<LocationName> lng = new Property<>(__INSTANCE, 2, 3, double.class, "lng");
+    public final static Property<LocationName> lngProperty = new Property<>(instance, 2, 3, double.class, "lng");
 
-    public final static Property<LocationName> name = new Property<>(__INSTANCE, 3, 4, String.class, "name");
+    public final static Property<LocationName> nameProperty = new Property<>(instance, 3, 4, String.class, "name");
 
     /**
      * Order matches the ordinals 0 to 3, so the array index equals each property's ordinal.
      */
     @SuppressWarnings("unchecked")
     public final static Property<LocationName>[] __ALL_PROPERTIES = new Property[]{
-        id,
-        lat,
-        lng,
-        name
+        idProperty,
+        latProperty,
+        lngProperty,
+        nameProperty
     };
 
-    public final static Property<LocationName> __ID_PROPERTY = id;
+    public final static Property<LocationName> __ID_PROPERTY = idProperty;
 
     @Override
     public Property<LocationName>[] getAllProperties() {
@@ -63,7 +63,7 @@ public final class LocationNameEntityInfo implements EntityInfo<LocationName> {
 
     // Entity name as stored in the database
     @Override
-    public String D() {
+    public String getEntityName() {
         // Renaming this string changes which stored entity the class maps to.
         return "LocationName";
     }
@@ -75,7 +75,7 @@ public final class LocationNameEntityInfo implements EntityInfo<LocationName> {
 
     @Override
     public IdGetter<LocationName> getIdGetter() {
-        return __ID_GETTER;
+        return idGetter;
     }
 
     static final class LocationNameIdGetter implements IdGetter<LocationName> {

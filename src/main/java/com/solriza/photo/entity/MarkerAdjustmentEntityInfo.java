@@ -2,7 +2,7 @@ package com.solriza.photo.entity;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.solriza.photo.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /** ObjectBox entity metadata for {@link MarkerAdjustment}. */
@@ -12,44 +12,44 @@ public final class MarkerAdjustmentEntityInfo implements EntityInfo<MarkerAdjust
 
     public static final CursorFactory<MarkerAdjustment> __CURSOR_FACTORY = new MarkerAdjustmentCursor.Factory();
 
-    static final MarkerAdjustmentIdGetter __ID_GETTER = new MarkerAdjustmentIdGetter();
+    static final MarkerAdjustmentIdGetter idGetter = new MarkerAdjustmentIdGetter();
 
     /**
      * Must precede the property fields, which pass it to their constructors during class
      * initialisation.
      */
-    public final static MarkerAdjustmentEntityInfo __INSTANCE = new MarkerAdjustmentEntityInfo();
+    public final static MarkerAdjustmentEntityInfo instance = new MarkerAdjustmentEntityInfo();
 
     /**
      * Ordinal 0 and schema id 1, with true flagging the primary key.
      */
-    public final static Property<MarkerAdjustment> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<MarkerAdjustment> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
     /**
      * Schema ids here run 2 to 5 alongside ordinals 1 to 4; a schema id once stored should stay
      * with the same field.
      */
-    public final static Property<MarkerAdjustment> sid = new Property<>(__INSTANCE, 1, 2, String.class, "sid");
+    public final static Property<MarkerAdjustment> sidProperty = new Property<>(instance, 1, 2, String.class, "sid");
 
-    public final static Property<MarkerAdjustment> showMarker = new Property<>(__INSTANCE, 2, 3, boolean.class, "showMarker");
+    public final static Property<MarkerAdjustment> showMarkerProperty = new Property<>(instance, 2, 3, boolean.class, "showMarker");
 
-    public final static Property<MarkerAdjustment> heightAbove = new Property<>(__INSTANCE, 3, 4, double.class, "heightAbove");
+    public final static Property<MarkerAdjustment> heightAboveProperty = new Property<>(instance, 3, 4, double.class, "heightAbove");
 
-    public final static Property<MarkerAdjustment> heightTarget = new Property<>(__INSTANCE, 4, 5, double.class, "heightTarget");
+    public final static Property<MarkerAdjustment> heightTargetProperty = new Property<>(instance, 4, 5, double.class, "heightTarget");
 
     /**
      * Keep this list in ordinal order so the index of each entry equals its ordinal.
      */
     @SuppressWarnings("unchecked")
     public final static Property<MarkerAdjustment>[] __ALL_PROPERTIES = new Property[]{
-        id,
-        sid,
-        showMarker,
-        heightAbove,
-        heightTarget
+        idProperty,
+        sidProperty,
+        showMarkerProperty,
+        heightAboveProperty,
+        heightTargetProperty
     };
 
-    public final static Property<MarkerAdjustment> __ID_PROPERTY = id;
+    public final static Property<MarkerAdjustment> __ID_PROPERTY = idProperty;
 
     @Override
     public Property<MarkerAdjustment>[] getAllProperties() {
@@ -63,7 +63,7 @@ public final class MarkerAdjustmentEntityInfo implements EntityInfo<MarkerAdjust
 
     // Entity name as stored in the database
     @Override
-    public String D() {
+    public String getEntityName() {
         // Stored entity name; changing it breaks the match with existing data.
         return "MarkerAdjustment";
     }
@@ -75,7 +75,7 @@ public final class MarkerAdjustmentEntityInfo implements EntityInfo<MarkerAdjust
 
     @Override
     public IdGetter<MarkerAdjustment> getIdGetter() {
-        return __ID_GETTER;
+        return idGetter;
     }
 
     static final class MarkerAdjustmentIdGetter implements IdGetter<MarkerAdjustment> {

@@ -1,34 +1,38 @@
 package com.solriza.photo.entity;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Entity metadata for {@link DownloadInfo}: its properties, cursor factory and id getter.
  */
-public final class DownloadInfoEntityInfo implements z6.b_2 {
+public final class DownloadInfoEntityInfo implements EntityInfo<DownloadInfo> {
 
     public static final Class entityClass = DownloadInfo.class;
 
     @Override
-    public String D() {
+    public String getEntityName() {
         return "DownloadInfo";
     }
 
     @Override
-    public Class B() {
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public c7.b_2 F() {
+    public CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c7.c_2 o() {
+    public IdGetter getIdGetter() {
         return idGetter;
     }
 
-    static final class DownloadInfoIdGetter implements c7.c_2<DownloadInfo> {
-        public long a(DownloadInfo entity) {
+    static final class DownloadInfoIdGetter implements IdGetter<DownloadInfo> {
+        public long getId(DownloadInfo entity) {
             return entity.getId();
         }
     }
@@ -48,7 +52,7 @@ public final class DownloadInfoEntityInfo implements z6.b_2 {
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, stateProperty, urlProperty, labelProperty, sdPathProperty, fileSavePathProperty, progressProperty, fileNameProperty, modifiedDateProperty, isFirstClickProperty};
 
     @Override
-    public io.objectbox.Property[] A() {
+    public io.objectbox.Property[] getAllProperties() {
         return allProperties;
     }
 
@@ -56,5 +60,5 @@ public final class DownloadInfoEntityInfo implements z6.b_2 {
 
     static final DownloadInfoIdGetter idGetter = new DownloadInfoIdGetter();
 
-    public static final c7.b_2 cursorFactory = new DownloadInfoCursor.DownloadInfoCursorFactory();
+    public static final CursorFactory cursorFactory = new DownloadInfoCursor.Factory();
 }

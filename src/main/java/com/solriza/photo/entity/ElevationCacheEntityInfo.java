@@ -1,34 +1,38 @@
 package com.solriza.photo.entity;
 
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
 /**
  * Entity metadata for {@link ElevationCache}: its properties, cursor factory and id getter.
  */
-public final class ElevationCacheEntityInfo implements z6.b_2 {
+public final class ElevationCacheEntityInfo implements EntityInfo<ElevationCache> {
 
     public static final Class entityClass = ElevationCache.class;
 
     @Override
-    public String D() {
+    public String getEntityName() {
         return "ElevationCache";
     }
 
     @Override
-    public Class B() {
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public c7.b_2 F() {
+    public CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public c7.c_2 o() {
+    public IdGetter getIdGetter() {
         return idGetter;
     }
 
-    static final class ElevationCacheIdGetter implements c7.c_2<ElevationCache> {
-        public long a(ElevationCache entity) {
+    static final class ElevationCacheIdGetter implements IdGetter<ElevationCache> {
+        public long getId(ElevationCache entity) {
             return entity.getId();
         }
     }
@@ -42,7 +46,7 @@ public final class ElevationCacheEntityInfo implements z6.b_2 {
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, sourceProperty, latLngProperty, elevationProperty};
 
     @Override
-    public io.objectbox.Property[] A() {
+    public io.objectbox.Property[] getAllProperties() {
         return allProperties;
     }
 
@@ -50,5 +54,5 @@ public final class ElevationCacheEntityInfo implements z6.b_2 {
 
     static final ElevationCacheIdGetter idGetter = new ElevationCacheIdGetter();
 
-    public static final c7.b_2 cursorFactory = new ElevationCacheCursor.ElevationCacheCursorFactory();
+    public static final CursorFactory cursorFactory = new ElevationCacheCursor.Factory();
 }

@@ -3,6 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for "Search".
@@ -10,10 +11,10 @@ import io.objectbox.Transaction;
 public final class SearchCursor extends Cursor<Search> {
 
     /** Opens a BoxStore-managed Cursor. */
-    static final class Factory implements storage.CursorProvider {
+    static final class Factory implements CursorFactory<Search> {
 
         @Override
-        public Cursor newCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new SearchCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -25,7 +26,7 @@ public final class SearchCursor extends Cursor<Search> {
     private static final int TIME_ID = SearchEntityInfo.timeProperty.id;
 
     public SearchCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, SearchEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, SearchEntityInfo.instance, boxStore);
     }
 
     @Override

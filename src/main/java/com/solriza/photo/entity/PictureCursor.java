@@ -3,6 +3,7 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for "Picture".
@@ -10,10 +11,10 @@ import io.objectbox.Transaction;
 public final class PictureCursor extends Cursor<Picture> {
 
     /** Opens a BoxStore-managed Cursor. */
-    static final class Factory implements storage.CursorProvider {
+    static final class Factory implements CursorFactory<Picture> {
 
         @Override
-        public Cursor newCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new PictureCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -39,7 +40,7 @@ public final class PictureCursor extends Cursor<Picture> {
     private static final int PICTURE_PATH_ID = PictureEntityInfo.picturePathProperty.id;
 
     public PictureCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, PictureEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, PictureEntityInfo.instance, boxStore);
     }
 
     @Override
