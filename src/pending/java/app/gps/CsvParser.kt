@@ -176,7 +176,7 @@ object CsvParser {
         )
         startLat?.also { lat ->
             startLng?.also { lng ->
-                marker.withLatLng(lat, lng)
+                marker.withLatLngW(lat, lng)
             }
         }
 
@@ -237,7 +237,7 @@ object CsvParser {
         )
 
         // The first data row gives the start point; a file with only a header fails here.
-        marker.withLatLng(StringUtils.parseDouble(csv[1][latIndex]), StringUtils.parseDouble(csv[1][lonIndex]))
+        marker.withLatLngW(StringUtils.parseDouble(csv[1][latIndex]), StringUtils.parseDouble(csv[1][lonIndex]))
         marker.withName(name).withIconID(221)
 
         return marker

@@ -1,21 +1,21 @@
 package app.marker;
 
-import com.solriza.photo.entity.AngleConverter;
-import com.solriza.photo.entity.ElevationService;
-import com.solriza.photo.entity.LocationUtils;
-import com.solriza.photo.entity.DateTimeUtil;
+import com.solriza.photo.entity.EclipseFileEntityInfo;
+import com.solriza.photo.entity.ElevationCacheEntityInfo;
+import com.solriza.photo.entity.HotspotEntityInfo;
+import com.solriza.photo.entity.LandmarkEntityInfo;
 import com.solriza.photo.entity.LocationNameEntityInfo;
-import com.solriza.photo.entity.DrawMode;
-import com.solriza.photo.entity.CoordinateSystem;
-import com.solriza.photo.entity.ColorResources;
-import com.solriza.photo.entity.DimensionResources;
-import com.solriza.photo.entity.BaseShape;
-import com.solriza.photo.entity.FacedSolid;
-import com.solriza.photo.entity.CommandRegistry;
-import com.solriza.photo.entity.CalibrationListener;
+import com.solriza.photo.entity.MarkerAdjustmentEntityInfo;
+import com.solriza.photo.entity.MarkerEntityInfo;
+import com.solriza.photo.entity.ModelCacheEntityInfo;
+import com.solriza.photo.entity.PeakEntityInfo;
+import com.solriza.photo.entity.PictureEntityInfo;
+import com.solriza.photo.entity.PlanEntityInfo;
+import com.solriza.photo.entity.PrivateHotspotEntityInfo;
+import com.solriza.photo.entity.SearchEntityInfo;
 import com.solriza.photo.entity.TagEntityInfo;
 import io.objectbox.BoxStoreBuilder;
-import model.SchemaBuilder;
+import io.objectbox.ModelBuilder;
 
 public abstract class BoxModelBuilder {
   /**
@@ -23,8 +23,8 @@ public abstract class BoxModelBuilder {
    * 18, placed between height (5) and name (6). Each id stays tied to its uid, so moving a line
    * does not change stored data, but changing an id or uid does.
    */
-  private static void defineCameraLocation(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("CameraLocation");
+  private static void defineCameraLocation(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("CameraLocation");
     // The last property id, 19, matches updatedAt, which is the highest property id in this
     // entity. A new property must take 20 with a fresh uid, and this value must be raised with it.
     entity.id(28, 1541831561698466335L).lastPropertyId(19, 8027829518561868156L);
@@ -53,8 +53,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineDataFile(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("DataFile");
+  private static void defineDataFile(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("DataFile");
     entity.id(19, 2072931291256134927L).lastPropertyId(3, 4556644479960869089L);
     entity.flags(1);
     entity.property("id", 6).id(1, 170020660205582344L).flags(1);
@@ -65,8 +65,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineDownloadInfo(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("DownloadInfo");
+  private static void defineDownloadInfo(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("DownloadInfo");
     entity.id(22, 9002786363895888733L).lastPropertyId(10, 7228552763748685516L);
     entity.flags(1);
     entity.property("id", 6).id(1, 2830345426931047991L).flags(1);
@@ -82,8 +82,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineEclipseFile(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("EclipseFile");
+  private static void defineEclipseFile(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("EclipseFile");
     entity.id(13, 1019919550931538526L).lastPropertyId(3, 661673733035258028L);
     entity.flags(1);
     entity.property("id", 6).id(1, 5363315208316639239L).flags(1);
@@ -92,8 +92,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineElevationCache(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("ElevationCache");
+  private static void defineElevationCache(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("ElevationCache");
     // The last property id is 4, matching elevation, so properties 1 to 4 are all in use with no
     // gaps.
     entity.id(16, 4184952195613986877L).lastPropertyId(4, 126658038967988023L);
@@ -105,8 +105,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineHotspot(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Hotspot");
+  private static void defineHotspot(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Hotspot");
     // Hotspot holds the highest entity id, 29, and its uid must equal the one passed to
     // lastEntityId in buildModelBytes.
     entity.id(29, 5258264169957512614L).lastPropertyId(19, 8034967364051340764L);
@@ -133,8 +133,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineLandmark(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Landmark");
+  private static void defineLandmark(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Landmark");
     // sid takes property id 7 although it is listed second. The last property id, 17, belongs to
     // updatedAt.
     entity.id(26, 1262797100931486181L).lastPropertyId(17, 2607286794172260168L);
@@ -159,8 +159,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineLocationName(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("LocationName");
+  private static void defineLocationName(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("LocationName");
     entity.id(27, 7549580414334294521L).lastPropertyId(4, 7160706961705182120L);
     entity.flags(1);
     entity.property("id", 6).id(1, 6930669796047969877L).flags(1);
@@ -170,8 +170,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineMarker(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Marker");
+  private static void defineMarker(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Marker");
     // The last property id is 41 (taskId), but no property uses id 30 or 40. Those ids stay
     // retired, and a new property must start at 42.
     entity.id(6, 7703116192586640640L).lastPropertyId(41, 481913728492447562L);
@@ -221,8 +221,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineMarkerAdjustment(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("MarkerAdjustment");
+  private static void defineMarkerAdjustment(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("MarkerAdjustment");
     entity.id(17, 2727400806321712586L).lastPropertyId(5, 9035656126124722049L);
     entity.flags(1);
     entity.property("id", 6).id(1, 3270637056630249721L).flags(1);
@@ -233,8 +233,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineModelCache(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("ModelCache");
+  private static void defineModelCache(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("ModelCache");
     entity.id(5, 8189662041191872346L).lastPropertyId(5, 3294996636067151269L);
     entity.flags(1);
     entity.property("id", 6).id(1, 7323834819878421419L).flags(1);
@@ -245,8 +245,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void definePeak(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Peak");
+  private static void definePeak(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Peak");
     entity.id(20, 3319833813858725557L).lastPropertyId(6, 9131943632023710925L);
     entity.flags(1);
     entity.property("id", 6).id(1, 6075427690321337811L).flags(1);
@@ -258,8 +258,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void definePicture(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Picture");
+  private static void definePicture(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Picture");
     entity.id(7, 9133848242856612287L).lastPropertyId(10, 7549384476279908744L);
     entity.flags(1);
     entity.property("id", 6).id(1, 3970219655329158714L).flags(1);
@@ -275,8 +275,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void definePlan(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Plan");
+  private static void definePlan(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Plan");
     // The last property id, 156, belongs to alertRadius. Many ids between 1 and 156 are unused,
     // for example 104, 109 and 114 to 119. New Plan properties must start at 157, not fill those
     // gaps.
@@ -432,8 +432,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void definePrivateHotspot(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("PrivateHotspot");
+  private static void definePrivateHotspot(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("PrivateHotspot");
     // The last property id, 14, is sceneHeight, which is declared out of order between
     // markerHeight (7) and fromSeaLevel (8).
     entity.id(23, 4121664183973803103L).lastPropertyId(14, 2015019507216005526L);
@@ -457,8 +457,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineSearch(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Search");
+  private static void defineSearch(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Search");
     entity.id(11, 7602992011680746670L).lastPropertyId(3, 8280308142744153988L);
     entity.flags(1);
     entity.property("id", 6).id(1, 142215808984274671L).flags(1);
@@ -467,8 +467,8 @@ public abstract class BoxModelBuilder {
     entity.entityDone();
   }
 
-  private static void defineTag(SchemaBuilder modelBuilder) {
-    SchemaBuilder.EntityBuilder entity =  modelBuilder.entity("Tag");
+  private static void defineTag(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entity =  modelBuilder.entity("Tag");
     entity.id(10, 8956210531562697611L).lastPropertyId(3, 2411198015420616841L);
     entity.flags(1);
     entity.property("id", 6).id(1, 4928352544818228672L).flags(1);
@@ -489,20 +489,20 @@ public abstract class BoxModelBuilder {
     boxStoreBuilder.entity(com.solriza.photo.entity.CameraLocationEntityInfo.instance);
     boxStoreBuilder.entity(com.solriza.photo.entity.DataFileEntityInfo.instance);
     boxStoreBuilder.entity(com.solriza.photo.entity.DownloadInfoEntityInfo.instance);
-    boxStoreBuilder.entity(AngleConverter.instance);
-    boxStoreBuilder.entity(ElevationService.instance);
-    boxStoreBuilder.entity(LocationUtils.instance);
-    boxStoreBuilder.entity(DateTimeUtil.instance);
-    boxStoreBuilder.entity(LocationNameEntityInfo.INSTANCE);
-    boxStoreBuilder.entity(CoordinateSystem.INSTANCE);
-    boxStoreBuilder.entity(DrawMode.INSTANCE);
-    boxStoreBuilder.entity(ColorResources.INSTANCE);
-    boxStoreBuilder.entity(DimensionResources.INSTANCE);
-    boxStoreBuilder.entity(BaseShape.INSTANCE);
-    boxStoreBuilder.entity(FacedSolid.instance);
-    boxStoreBuilder.entity(CommandRegistry.INSTANCE);
-    boxStoreBuilder.entity(CalibrationListener.INSTANCE);
-    boxStoreBuilder.entity(TagEntityInfo.INSTANCE);
+    boxStoreBuilder.entity(EclipseFileEntityInfo.instance);
+    boxStoreBuilder.entity(ElevationCacheEntityInfo.instance);
+    boxStoreBuilder.entity(HotspotEntityInfo.instance);
+    boxStoreBuilder.entity(LandmarkEntityInfo.instance);
+    boxStoreBuilder.entity(LocationNameEntityInfo.instance);
+    boxStoreBuilder.entity(MarkerEntityInfo.instance);
+    boxStoreBuilder.entity(MarkerAdjustmentEntityInfo.instance);
+    boxStoreBuilder.entity(ModelCacheEntityInfo.instance);
+    boxStoreBuilder.entity(PeakEntityInfo.instance);
+    boxStoreBuilder.entity(PictureEntityInfo.instance);
+    boxStoreBuilder.entity(PlanEntityInfo.instance);
+    boxStoreBuilder.entity(PrivateHotspotEntityInfo.instance);
+    boxStoreBuilder.entity(SearchEntityInfo.instance);
+    boxStoreBuilder.entity(TagEntityInfo.instance);
     return boxStoreBuilder;
   }
 
@@ -511,7 +511,7 @@ public abstract class BoxModelBuilder {
     // The "last" ids must be at least the highest ids used in the model, and each uid must match
     // that entity, index or property. Here entity 29 is Hotspot, the highest entity id defined,
     // and index 1 is the Tag name index.
-    SchemaBuilder modelBuilder = new SchemaBuilder();
+    ModelBuilder modelBuilder = new ModelBuilder();
     // This uid must equal Hotspot's entity uid, since Hotspot uses entity id 29.
     modelBuilder.lastEntityId(29, 5258264169957512614L);
     // This must match the index declared on Tag.name.

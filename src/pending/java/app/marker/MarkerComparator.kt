@@ -25,7 +25,7 @@ object MarkerComparator {
      * values that differ count as a difference.
      */
     private fun differsInDetails(x: Marker, y: Marker): Boolean {
-        val sealevel = x.fromSeaLevel != y.fromSeaLevel
+        val sealevel = x.isFromSeaLevel != y.isFromSeaLevel
         // compareTo treats NaN as equal to NaN and 0.0 as unequal to -0.0, unlike ==.
         val feetLeft = x.height != 0.0 && y.height != 0.0 && y.height.compareTo(x.height) != 0
         val feetRight = x.width != 0.0 && y.width != 0.0 && y.width.compareTo(x.width) != 0
@@ -69,10 +69,10 @@ object MarkerComparator {
     }
 
     fun hasSameStyle(m: Marker, marker: Marker): Boolean {
-        return m.showName == marker.showName
-                && m.showNameOnMap == marker.showNameOnMap
-                && m.showMarker == marker.showMarker
-                && m.showGround == marker.showGround
+        return m.isShowName == marker.isShowName
+                && m.isShowNameOnMap == marker.isShowNameOnMap
+                && m.isShowMarker == marker.isShowMarker
+                && m.isShowGround == marker.isShowGround
     }
 
     fun hasSameAttributes(m: Marker, marker: Marker): Boolean {
@@ -85,7 +85,7 @@ object MarkerComparator {
     }
 
     fun hasSameMeasures(m: Marker, marker: Marker): Boolean {
-        return m.fromSeaLevel == marker.fromSeaLevel && marker.height.compareTo(m.height) == 0
+        return m.isFromSeaLevel == marker.isFromSeaLevel && marker.height.compareTo(m.height) == 0
                 && marker.width.compareTo(m.width) == 0 && marker.heightAbove.compareTo(m.heightAbove) == 0
                 && StringUtils.equalObjects(marker.model, m.model)
     }

@@ -93,10 +93,10 @@ object PlanRepository {
 
         try {
             boxStore = BoxModelBuilder.buildModel()
-                .a(context)
-                .m("data")
-                .b(File(basePath))
-                .c()
+                .androidContext(context)
+                .name("data")
+                .baseDirectory(File(basePath))
+                .build()
         } catch (e: LinkageError) {
             boxStore = null
             Log.e("ObjectBox", "Failed to load ObjectBox: ${e.message}")
@@ -162,7 +162,7 @@ object PlanRepository {
     }
 
     fun findAllMarkers(): List<Marker> {
-        return markerBox().n().build().find()
+        return markerBox().query().build().find()
     }
 
     @JvmStatic
@@ -172,9 +172,9 @@ object PlanRepository {
             // range query.
             val sw = LatLng2.shiftedOf(visibleRegion.southwest)
             val ne = LatLng2.shiftedOf(visibleRegion.northeast)
-            markerBox().n()
-                .a(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
-                .a(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
+            markerBox().query()
+                .between(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
+                .between(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
                 .build().find()
         } else {
             mutableListOf()
@@ -192,10 +192,10 @@ object PlanRepository {
         val sw = LatLng2.shiftedOf(visibleRegion.southwest)
         val ne = LatLng2.shiftedOf(visibleRegion.northeast)
 
-        return markerBox().n()
-            .a(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
-            .a(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
-            .j(MarkerEntityInfo.iconIdProperty, iconId.toLong())
+        return markerBox().query()
+            .between(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
+            .between(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
+            .equal(MarkerEntityInfo.iconIdProperty, iconId.toLong())
             .build().find()
     }
 
@@ -205,10 +205,10 @@ object PlanRepository {
         val ne = LatLng2.shiftedOf(visibleRegion.northeast)
         val markerGroup = MarkerUtils.getMarkerGroups()[MarkerUtils.getCategoryIndex(type)]
 
-        return markerBox().n()
-            .a(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
-            .a(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
-            .o(MarkerEntityInfo.iconIdProperty, markerGroup)
+        return markerBox().query()
+            .between(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
+            .between(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
+            .`in`(MarkerEntityInfo.iconIdProperty, markerGroup)
             .build().find()
     }
 
@@ -216,13 +216,13 @@ object PlanRepository {
     fun findUnhiddenMarkers(gcj: ShiftedLatLng): List<Marker> {
         // Matches markers within 1e-5 degrees of the point on each axis, roughly a metre, so a tap
         // finds only markers at that spot.
-        val query = markerBox().n()
-            .i(MarkerEntityInfo.latProperty, gcj.latitude, 1e-5)
-            .i(MarkerEntityInfo.lngProperty, gcj.longitude, 1e-5)
+        val query = markerBox().query()
+            .equal(MarkerEntityInfo.latProperty, gcj.latitude, 1e-5)
+            .equal(MarkerEntityInfo.lngProperty, gcj.longitude, 1e-5)
         // In map mode 2 only markers never uploaded (uploadedAt 0) are returned; isMarkerHidden
         // hides uploaded markers in the same mode.
         if (MainActivity.getMapMode() == 2) {
-            query.j(MarkerEntityInfo.uploadedAtProperty, 0L)
+            query.equal(MarkerEntityInfo.uploadedAtProperty, 0L)
         }
 
         val markers = query.build().find()
@@ -242,26 +242,26 @@ object PlanRepository {
         // start with it, contain it on its own line, or end with it. After trimIndent the patterns
         // are "tag\n", "\ntag\n" and "\ntag", so a tag that is only a prefix of another name does
         // not match.
-        return markerBox().n()
-            .k(MarkerEntityInfo.tagsProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .s()
-            .w(MarkerEntityInfo.tagsProperty, "\n     $tag\n     \n     ".trimIndent(), QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .s()
-            .g(MarkerEntityInfo.tagsProperty, "\n     \n     $tag\n     \n     ".trimIndent(), QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .s()
-            .h(MarkerEntityInfo.tagsProperty, "\n     \n     $tag\n     ".trimIndent(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+        return markerBox().query()
+            .equal(MarkerEntityInfo.tagsProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .or()
+            .startsWith(MarkerEntityInfo.tagsProperty, "\n     $tag\n     \n     ".trimIndent(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .or()
+            .contains(MarkerEntityInfo.tagsProperty, "\n     \n     $tag\n     \n     ".trimIndent(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .or()
+            .endsWith(MarkerEntityInfo.tagsProperty, "\n     \n     $tag\n     ".trimIndent(), QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
     }
 
     fun findMarkersWithTags(): List<Marker> {
-        return markerBox().n()
-            .r(MarkerEntityInfo.tagsProperty)
+        return markerBox().query()
+            .notNull(MarkerEntityInfo.tagsProperty)
             .build().find()
     }
 
     fun findMarkersMatching(tag: String?, callback: (Marker) -> Boolean): List<Marker> {
-        return markerBox().n()
-            .m { marker ->
+        return markerBox().query()
+            .filter { marker ->
                 (tag == null || marker.hasTag(tag)) && callback.invoke(marker)
             }
             .build().find()
@@ -271,16 +271,16 @@ object PlanRepository {
         val sw = LatLng2.shiftedOf(visibleRegion.southwest)
         val ne = LatLng2.shiftedOf(visibleRegion.northeast)
 
-        return markerBox().n()
-            .a(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
-            .a(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
-            .v(comparator)
+        return markerBox().query()
+            .between(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
+            .between(MarkerEntityInfo.lngProperty, sw.longitude, ne.longitude)
+            .sort(comparator)
             .build().find()
     }
 
     @JvmStatic
     fun findHiddenTags(): Set<String> {
-        val tags = tagBox().n().l(TagEntityInfo.visibleProperty, false).build().find()
+        val tags = tagBox().query().equal(TagEntityInfo.visibleProperty, false).build().find()
         val result = mutableSetOf<String>()
         for (tag in tags) {
             result.add(tag.name)
@@ -319,9 +319,9 @@ object PlanRepository {
      */
     fun isMarkerShown(marker: Marker?): Boolean {
         if (marker != null && marker.isReadonly && marker.sid != null) {
-            val adjustment = markerAdjustmentBox().n()
-                .k(MarkerAdjustmentEntityInfo.sidProperty, marker.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .build().p()
+            val adjustment = markerAdjustmentBox().query()
+                .equal(MarkerAdjustmentEntityInfo.sidProperty, marker.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .build().findFirst()
 
             return adjustment?.showMarker != false
         }
@@ -349,7 +349,7 @@ object PlanRepository {
 
     @JvmStatic
     fun hasAnyTag(tags: Array<String>): Boolean {
-        val results = tagBox().n().p(TagEntityInfo.nameProperty, tags, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        val results = tagBox().query().`in`(TagEntityInfo.nameProperty, tags, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
         return results.size > 0
     }
@@ -357,9 +357,9 @@ object PlanRepository {
     @JvmStatic
     fun findAdjustmentValue(marker: Marker): Double {
         if (marker.sid != null) {
-            val adjustment = markerAdjustmentBox().n()
-                .k(MarkerAdjustmentEntityInfo.sidProperty, marker.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .build().p()
+            val adjustment = markerAdjustmentBox().query()
+                .equal(MarkerAdjustmentEntityInfo.sidProperty, marker.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .build().findFirst()
 
             if (adjustment != null) {
                 return adjustment.heightTarget
@@ -370,18 +370,18 @@ object PlanRepository {
     }
 
     fun deleteMarkers(markers: Collection<Marker>?) {
-        markerBox().r(markers)
+        markerBox().remove(markers)
         dirty = true
     }
 
     fun saveMarker(marker: Marker) {
-        markerBox().l(marker)
+        markerBox().put(marker)
         dirty = true
     }
 
     @JvmStatic
     fun deleteMarker(marker: Marker) {
-        markerBox().s(marker)
+        markerBox().remove(marker)
         dirty = true
     }
 
@@ -414,16 +414,16 @@ object PlanRepository {
     fun updateMarkerAdjustment(marker: Marker, callback: (MarkerAdjustment) -> Unit, forceClear: Boolean) {
         if (marker.sid != null) {
             val box = markerAdjustmentBox()
-            val adjustment = box.n()
-                .k(MarkerAdjustmentEntityInfo.sidProperty, marker.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .build().p()
+            val adjustment = box.query()
+                .equal(MarkerAdjustmentEntityInfo.sidProperty, marker.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .build().findFirst()
             if (adjustment != null || !forceClear) {
                 val actual = adjustment ?: MarkerAdjustment().apply { sid = marker.sid }
                 if (forceClear && actual.isDefaultHeight) {
-                    box.s(actual)
+                    box.remove(actual)
                 } else {
                     callback.invoke(actual)
-                    box.l(actual)
+                    box.put(actual)
                 }
             }
         }
@@ -434,41 +434,41 @@ object PlanRepository {
      * it deletes the row, and repeated calls with the same state change nothing.
      */
     fun saveTag(tag: String, hidden: Boolean) {
-        val results = tagBox().n().k(TagEntityInfo.nameProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
+        val results = tagBox().query().equal(TagEntityInfo.nameProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         if (results.size > 0 && !hidden) {
-            tagBox().r(results)
+            tagBox().remove(results)
         }
 
         if (results.size == 0 && hidden) {
             val t = Tag()
             t.name = tag
             t.visible = false
-            tagBox().l(t)
+            tagBox().put(t)
         }
     }
 
     @JvmStatic
     fun hasTag(tag: String): Boolean {
-        val results = tagBox().n().k(TagEntityInfo.nameProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
+        val results = tagBox().query().equal(TagEntityInfo.nameProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         return results.size > 0
     }
 
     fun removeTag(tag: String?) {
-        val results = tagBox().n().k(TagEntityInfo.nameProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
+        val results = tagBox().query().equal(TagEntityInfo.nameProperty, tag, QueryBuilder.StringOrder.CASE_SENSITIVE).build().find()
         if (results.size > 0) {
-            tagBox().r(results)
+            tagBox().remove(results)
         }
     }
 
     fun countMarkers(): Int {
-        return markerBox().c().toInt()
+        return markerBox().count().toInt()
     }
 
     @JvmStatic
     fun hasMarkersNear(gcj: ShiftedLatLng): Boolean {
-        val markers = markerBox().n()
-            .i(MarkerEntityInfo.latProperty, gcj.latitude, 1e-5)
-            .i(MarkerEntityInfo.lngProperty, gcj.longitude, 1e-5)
+        val markers = markerBox().query()
+            .equal(MarkerEntityInfo.latProperty, gcj.latitude, 1e-5)
+            .equal(MarkerEntityInfo.lngProperty, gcj.longitude, 1e-5)
             .build().find()
 
         return markers.size != 0
@@ -480,9 +480,9 @@ object PlanRepository {
      */
     @JvmStatic
     fun findLocationNameAt(position: LatLng2): String? {
-        val names = locationNameBox().n()
-            .a(LocationNameEntityInfo.latProperty, position.latitude - 1e-4, position.latitude + 1e-4)
-            .a(LocationNameEntityInfo.lngProperty, position.longitude - 1e-4, position.longitude + 1e-4)
+        val names = locationNameBox().query()
+            .between(LocationNameEntityInfo.latProperty, position.latitude - 1e-4, position.latitude + 1e-4)
+            .between(LocationNameEntityInfo.lngProperty, position.longitude - 1e-4, position.longitude + 1e-4)
             .build().find()
 
         return if (names.isNotEmpty()) names[0].name else null
@@ -494,9 +494,9 @@ object PlanRepository {
      */
     fun saveLocationName(position: LatLng2, name: String?) {
         val box = locationNameBox()
-        val results = box.n()
-            .a(LocationNameEntityInfo.latProperty, position.latitude - 1e-4, position.latitude + 1e-4)
-            .a(LocationNameEntityInfo.lngProperty, position.longitude - 1e-4, position.longitude + 1e-4)
+        val results = box.query()
+            .between(LocationNameEntityInfo.latProperty, position.latitude - 1e-4, position.latitude + 1e-4)
+            .between(LocationNameEntityInfo.lngProperty, position.longitude - 1e-4, position.longitude + 1e-4)
             .build().find()
 
         if (results.isEmpty()) {
@@ -504,12 +504,12 @@ object PlanRepository {
             location.lat = position.latitude
             location.lng = position.longitude
             location.name = name
-            box.l(location)
+            box.put(location)
         } else {
             for (location in results) {
                 location.name = name
             }
-            box.m(results)
+            box.put(results)
         }
     }
 
@@ -519,8 +519,8 @@ object PlanRepository {
      */
     fun findModelCache(modelId: String, lastUpdated: Long = 0): ModelCache? {
         val box = modelCacheBox()
-        val results = box.n()
-            .k(ModelCacheEntityInfo.sidProperty, modelId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        val results = box.query()
+            .equal(ModelCacheEntityInfo.sidProperty, modelId, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
         return if (results.size == 1 && (lastUpdated == 0L || results[0].updatedAt >= lastUpdated)) results[0] else null
     }
@@ -535,17 +535,17 @@ object PlanRepository {
         cache.model = localFile
         cache.skipOrigin = useGps
         cache.updatedAt = updatedAt
-        box.l(cache)
+        box.put(cache)
     }
 
     @JvmStatic
     fun clearModelCaches() {
-        modelCacheBox().t()
+        modelCacheBox().removeAll()
     }
 
     @JvmStatic
     fun countModelCaches(): Long {
-        return modelCacheBox().c()
+        return modelCacheBox().count()
     }
 
     /**
@@ -553,7 +553,7 @@ object PlanRepository {
      * when the data was saved, or get throws.
      */
     fun loadElevationCache(cache: List<LruCache<String, Double>>) {
-        val list = elevationCacheBox().g()
+        val list = elevationCacheBox().getAll()
         for (e in list) {
             val latLng = e.latLng
             if (latLng != null) {
@@ -568,7 +568,7 @@ object PlanRepository {
      */
     fun saveElevationCache(cache: List<LruCache<String, Double>>) {
         val box = elevationCacheBox()
-        box.t()
+        box.removeAll()
         for (index in cache.indices) {
             val snapshot = cache[index].snapshot()
             val keys = snapshot.keys
@@ -585,36 +585,36 @@ object PlanRepository {
             }
 
             if (entries.size > 0) {
-                box.m(entries)
+                box.put(entries)
             }
         }
     }
 
     @JvmStatic
     fun saveDownloadInfo(info: DownloadInfo) {
-        downloadInfoBox().l(info)
+        downloadInfoBox().put(info)
     }
 
     @JvmStatic
     fun deleteDownloadInfo(info: DownloadInfo) {
-        downloadInfoBox().s(info)
+        downloadInfoBox().remove(info)
     }
 
     @JvmStatic
     fun findDownloadInfosByUrl(url: String): List<DownloadInfo> {
-        return downloadInfoBox().n()
-            .k(DownloadInfoEntityInfo.urlProperty, url, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        return downloadInfoBox().query()
+            .equal(DownloadInfoEntityInfo.urlProperty, url, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().find()
     }
 
     @JvmStatic
     fun findAllDownloadInfos(): List<DownloadInfo> {
-        return downloadInfoBox().n().build().find()
+        return downloadInfoBox().query().build().find()
     }
 
     @JvmStatic
     fun countEclipseFiles(): Long {
-        return eclipseFileBox().c()
+        return eclipseFileBox().count()
     }
 
     /**
@@ -624,8 +624,8 @@ object PlanRepository {
      */
     @JvmStatic
     fun loadEclipseFile(name: String, callback: (InputStream?) -> Unit) {
-        val results = eclipseFileBox().n()
-            .k(EclipseFileEntityInfo.nameProperty, name, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        val results = eclipseFileBox().query()
+            .equal(EclipseFileEntityInfo.nameProperty, name, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
 
         if (results.size > 0) {
@@ -641,23 +641,23 @@ object PlanRepository {
         val file = EclipseFile()
         file.name = name
         file.file = data
-        eclipseFileBox().l(file)
+        eclipseFileBox().put(file)
     }
 
     @JvmStatic
     fun clearEclipseFiles() {
-        eclipseFileBox().t()
+        eclipseFileBox().removeAll()
     }
 
     fun replacePlans(plans: Collection<Plan>) {
-        planBox().m(plans)
+        planBox().put(plans)
         for (plan in plans) {
             evictPlanCache(plan)
         }
     }
 
     fun deletePlans(plans: Collection<Plan>) {
-        planBox().r(plans)
+        planBox().remove(plans)
         for (plan in plans) {
             evictPlanCache(plan)
         }
@@ -675,7 +675,7 @@ object PlanRepository {
             Logger.logDebug("savePlanDirectly", Thread.getAllStackTraces().toString())
         }
 
-        planBox().l(plan)
+        planBox().put(plan)
         evictPlanCache(plan)
     }
 
@@ -698,37 +698,37 @@ object PlanRepository {
     }
 
     fun saveMarkers(markers: Collection<Marker>?) {
-        markerBox().m(markers)
+        markerBox().put(markers)
         dirty = true
     }
 
     @JvmStatic
     fun deletePlan(plan: Plan) {
-        planBox().s(plan)
+        planBox().remove(plan)
         evictPlanCache(plan)
         LandmarkScreen.refreshLandmarkScreen()
     }
 
     fun countParentlessPlans(): Int {
-        val query = filterParentless(planBox().n())
-        return query.build().f().toInt()
+        val query = filterParentless(planBox().query())
+        return query.build().count().toInt()
     }
 
     fun findAllPlans(): List<Plan> {
-        return planBox().n().build().find()
+        return planBox().query().build().find()
     }
 
     fun findPlanBySid(sid: String): Plan? {
-        return planBox().n()
-            .k(PlanEntityInfo.sidProperty, sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .build().p()
+        return planBox().query()
+            .equal(PlanEntityInfo.sidProperty, sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().findFirst()
     }
 
     @JvmStatic
     fun findPlanByTitle(title: String): Plan? {
-        val query = filterParentless(planBox().n())
+        val query = filterParentless(planBox().query())
         val results = query
-            .k(PlanEntityInfo.displayTitleProperty, title, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .equal(PlanEntityInfo.displayTitleProperty, title, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().find()
 
         return if (results.isNotEmpty()) results[0] else null
@@ -739,66 +739,66 @@ object PlanRepository {
      * plans. The callback then filters the results in memory.
      */
     fun findPlansMatching(parentSid: String?, callback: (Plan) -> Boolean): List<Plan> {
-        val builder = planBox().n()
+        val builder = planBox().query()
         if (parentSid != null) {
-            builder.k(PlanEntityInfo.parentSidProperty, parentSid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .j(PlanEntityInfo.typeProperty, 0L)
-                .s().isNull(PlanEntityInfo.typeProperty)
+            builder.equal(PlanEntityInfo.parentSidProperty, parentSid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(PlanEntityInfo.typeProperty, 0L)
+                .or().isNull(PlanEntityInfo.typeProperty)
         } else {
             filterParentless(builder)
         }
 
-        return builder.m { plan -> callback.invoke(plan) }
+        return builder.filter { plan -> callback.invoke(plan) }
             .build().find()
     }
 
     fun findFirstParentlessPlan(): Plan? {
-        val query = filterParentless(planBox().n())
+        val query = filterParentless(planBox().query())
         return query
-            .u(PlanEntityInfo.updatedAtProperty)
-            .build().p()
+            .orderDesc(PlanEntityInfo.updatedAtProperty)
+            .build().findFirst()
     }
 
     fun countPlansFor(parentSid: String?): Long {
-        val builder = planBox().n()
+        val builder = planBox().query()
         if (parentSid != null) {
-            builder.k(PlanEntityInfo.parentSidProperty, parentSid, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .j(PlanEntityInfo.typeProperty, 0L)
-                .s().isNull(PlanEntityInfo.typeProperty)
+            builder.equal(PlanEntityInfo.parentSidProperty, parentSid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(PlanEntityInfo.typeProperty, 0L)
+                .or().isNull(PlanEntityInfo.typeProperty)
         } else {
             filterParentless(builder)
         }
 
-        return builder.build().f()
+        return builder.build().count()
     }
 
     @JvmStatic
     fun findPlanChildren(parent: Plan): List<Plan> {
-        val query = filterByParent(planBox().n(), parent)
-            .j(PlanEntityInfo.typeProperty, 0L)
-            .s().isNull(PlanEntityInfo.typeProperty)
+        val query = filterByParent(planBox().query(), parent)
+            .equal(PlanEntityInfo.typeProperty, 0L)
+            .or().isNull(PlanEntityInfo.typeProperty)
 
         return query
-            .u(PlanEntityInfo.updatedAtProperty)
+            .orderDesc(PlanEntityInfo.updatedAtProperty)
             .build().find()
     }
 
     @JvmStatic
     fun findAllPlanChildren(parent: Plan): List<Plan> {
-        return filterByParent(planBox().n(), parent)
-            .u(PlanEntityInfo.updatedAtProperty)
+        return filterByParent(planBox().query(), parent)
+            .orderDesc(PlanEntityInfo.updatedAtProperty)
             .build().find()
     }
 
     fun countChildPlans(): Int {
-        val query = filterByParent(planBox().n(), PlanManager.getCurrentPlan()!!)
+        val query = filterByParent(planBox().query(), PlanManager.getCurrentPlan()!!)
         val builder = query
-            .j(PlanEntityInfo.typeProperty, 0L)
-            .s().isNull(PlanEntityInfo.typeProperty)
+            .equal(PlanEntityInfo.typeProperty, 0L)
+            .or().isNull(PlanEntityInfo.typeProperty)
 
         return builder
-            .u(PlanEntityInfo.updatedAtProperty)
-            .build().f().toInt()
+            .orderDesc(PlanEntityInfo.updatedAtProperty)
+            .build().count().toInt()
     }
 
     @JvmStatic
@@ -817,9 +817,9 @@ object PlanRepository {
         if (nextPlan != null) {
             return nextPlan
         } else {
-            val builder = filterByParent(planBox().n(), parent)
-                .j(PlanEntityInfo.typeProperty, 0L)
-                .s().isNull(PlanEntityInfo.typeProperty)
+            val builder = filterByParent(planBox().query(), parent)
+                .equal(PlanEntityInfo.typeProperty, 0L)
+                .or().isNull(PlanEntityInfo.typeProperty)
             var next: Plan? = parent
             val results = builder.build().find()
             if (results.size != 0) {
@@ -877,11 +877,11 @@ object PlanRepository {
     fun findPlansNearGcj(gcj: ShiftedLatLng): List<Plan> {
         val plan = PlanManager.getCurrentPlan()
         return if (plan != null && plan.sidText != null) {
-            planBox().n()
-                .k(PlanEntityInfo.parentSidProperty, plan.sidText, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .i(PlanEntityInfo.cameraLatProperty, gcj.latitude, 1e-5)
-                .i(PlanEntityInfo.cameraLngProperty, gcj.longitude, 1e-5)
-                .v { a, b -> comparePlansByTime(a, b) }
+            planBox().query()
+                .equal(PlanEntityInfo.parentSidProperty, plan.sidText, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(PlanEntityInfo.cameraLatProperty, gcj.latitude, 1e-5)
+                .equal(PlanEntityInfo.cameraLngProperty, gcj.longitude, 1e-5)
+                .sort { a, b -> comparePlansByTime(a, b) }
                 .build().find()
         } else mutableListOf()
     }
@@ -900,21 +900,21 @@ object PlanRepository {
 
         val plan = PlanManager.getCurrentPlan()
         return if (plan != null && plan.sidText != null) {
-            planBox().n()
-                .k(PlanEntityInfo.parentSidProperty, plan.sidText, QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .a(PlanEntityInfo.cameraLatProperty, sw.latitude, ne.latitude)
-                .a(PlanEntityInfo.cameraLngProperty, sw.longitude, ne.longitude)
-                .n(PlanEntityInfo.currentTimeProperty, after)
-                .v { a, b -> compareByPlanTime(a, b) }
+            planBox().query()
+                .equal(PlanEntityInfo.parentSidProperty, plan.sidText, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .between(PlanEntityInfo.cameraLatProperty, sw.latitude, ne.latitude)
+                .between(PlanEntityInfo.cameraLngProperty, sw.longitude, ne.longitude)
+                .greater(PlanEntityInfo.currentTimeProperty, after)
+                .sort { a, b -> compareByPlanTime(a, b) }
                 .build().find()
         } else mutableListOf()
     }
 
     @JvmStatic
     fun findLatestSearchText(): String? {
-        val latest = searchBox().n()
-            .u(SearchEntityInfo.timeProperty)
-            .build().p()
+        val latest = searchBox().query()
+            .orderDesc(SearchEntityInfo.timeProperty)
+            .build().findFirst()
 
         return latest?.text
     }
@@ -926,14 +926,14 @@ object PlanRepository {
             val nativeSearch = Search()
             nativeSearch.text = search
             nativeSearch.time = System.currentTimeMillis()
-            searchBox().l(nativeSearch)
+            searchBox().put(nativeSearch)
         }
     }
 
     @JvmStatic
     fun findSearchHistory(): List<String> {
-        val history = searchBox().n()
-            .u(SearchEntityInfo.timeProperty)
+        val history = searchBox().query()
+            .orderDesc(SearchEntityInfo.timeProperty)
             .build().find()
 
         val result = mutableListOf<String>()
@@ -950,36 +950,36 @@ object PlanRepository {
     fun removeSearch(search: String?) {
         if (search != null && search.trim().isNotEmpty()) {
             val box = searchBox()
-            val results = box.n()
-                .k(SearchEntityInfo.textProperty, search, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            val results = box.query()
+                .equal(SearchEntityInfo.textProperty, search, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .build().find()
-            box.r(results)
+            box.remove(results)
         }
     }
 
     @JvmStatic
     fun clearSearches() {
-        searchBox().t()
+        searchBox().removeAll()
     }
 
     fun findLandmarksNear(latLng: LatLng2): List<Landmark> {
-        return landmarkBox().n()
-            .i(LandmarkEntityInfo.latProperty, latLng.latitude, 1e-4)
-            .i(LandmarkEntityInfo.lngProperty, latLng.longitude, 1e-4)
+        return landmarkBox().query()
+            .equal(LandmarkEntityInfo.latProperty, latLng.latitude, 1e-4)
+            .equal(LandmarkEntityInfo.lngProperty, latLng.longitude, 1e-4)
             .build().find()
     }
 
     fun findAllLandmarks(): List<Landmark> {
-        return landmarkBox().n().build().find()
+        return landmarkBox().query().build().find()
     }
 
     fun saveLandmark(landmark: Landmark) {
-        landmarkBox().l(landmark)
+        landmarkBox().put(landmark)
         NearbyLandmarkCache.invalidate()
     }
 
     fun saveLandmarks(landmarks: List<Landmark>?) {
-        landmarkBox().m(landmarks)
+        landmarkBox().put(landmarks)
         NearbyLandmarkCache.invalidate()
     }
 
@@ -988,12 +988,12 @@ object PlanRepository {
      * instead of targeting the deleted one.
      */
     fun deleteLandmark(landmark: Landmark) {
-        landmarkBox().s(landmark)
+        landmarkBox().remove(landmark)
         landmark.id = 0
     }
 
     fun deleteLandmarks(landmarks: Collection<Landmark>) {
-        landmarkBox().r(landmarks)
+        landmarkBox().remove(landmarks)
         for (landmark in landmarks) {
             landmark.id = 0
         }
@@ -1002,9 +1002,9 @@ object PlanRepository {
     fun findCameraLocationsFor(landmark: Landmark): List<CameraLocation> {
         val landmarkLatLng = landmark.latLng
         val results = cameraLocationBox()
-            .n()
-            .i(CameraLocationEntityInfo.landmarkLatProperty, landmarkLatLng.latitude, 1e-4)
-            .i(CameraLocationEntityInfo.landmarkLngProperty, landmarkLatLng.longitude, 1e-4)
+            .query()
+            .equal(CameraLocationEntityInfo.landmarkLatProperty, landmarkLatLng.latitude, 1e-4)
+            .equal(CameraLocationEntityInfo.landmarkLngProperty, landmarkLatLng.longitude, 1e-4)
             .build().find()
 
         for (location in results) {
@@ -1017,11 +1017,11 @@ object PlanRepository {
     fun findCameraLocationsNear(latLng: LatLng2, landmark: Landmark): List<CameraLocation> {
         val landmarkLatLng = landmark.latLng
         val results = cameraLocationBox()
-            .n()
-            .i(CameraLocationEntityInfo.latProperty, latLng.latitude, 1e-4)
-            .i(CameraLocationEntityInfo.lngProperty, latLng.longitude, 1e-4)
-            .i(CameraLocationEntityInfo.landmarkLatProperty, landmarkLatLng.latitude, 1e-4)
-            .i(CameraLocationEntityInfo.landmarkLngProperty, landmarkLatLng.longitude, 1e-4)
+            .query()
+            .equal(CameraLocationEntityInfo.latProperty, latLng.latitude, 1e-4)
+            .equal(CameraLocationEntityInfo.lngProperty, latLng.longitude, 1e-4)
+            .equal(CameraLocationEntityInfo.landmarkLatProperty, landmarkLatLng.latitude, 1e-4)
+            .equal(CameraLocationEntityInfo.landmarkLngProperty, landmarkLatLng.longitude, 1e-4)
             .build().find()
 
         for (location in results) {
@@ -1032,22 +1032,22 @@ object PlanRepository {
     }
 
     fun saveCameraLocation(location: CameraLocation) {
-        cameraLocationBox().l(location)
+        cameraLocationBox().put(location)
         LandmarkScreen.refreshCameraScreen()
     }
 
     fun saveCameraLocations(locations: List<CameraLocation>?) {
-        cameraLocationBox().m(locations)
+        cameraLocationBox().put(locations)
     }
 
     fun deleteCameraLocation(cameraLocation: CameraLocation) {
-        cameraLocationBox().s(cameraLocation)
+        cameraLocationBox().remove(cameraLocation)
         cameraLocation.id = 0
         LandmarkScreen.refreshCameraScreen()
     }
 
     fun deleteCameraLocations(cameraLocations: Collection<CameraLocation>) {
-        cameraLocationBox().r(cameraLocations)
+        cameraLocationBox().remove(cameraLocations)
         for (location in cameraLocations) {
             location.id = 0
         }
@@ -1057,14 +1057,14 @@ object PlanRepository {
 
     @JvmStatic
     fun findPictureByPath(path: String): Picture? {
-        return pictureBox().n()
-            .k(PictureEntityInfo.picturePathProperty, path, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .build().p()
+        return pictureBox().query()
+            .equal(PictureEntityInfo.picturePathProperty, path, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().findFirst()
     }
 
     @JvmStatic
     fun savePicture(picture: Picture) {
-        pictureBox().l(picture)
+        pictureBox().put(picture)
     }
 
     /**
@@ -1086,7 +1086,7 @@ object PlanRepository {
     }
 
     @JvmStatic
-    fun findPlanById(id: Long): Plan? = planBox().e(id)
+    fun findPlanById(id: Long): Plan? = planBox().get(id)
 
     private fun findPlanInList(plans: List<Plan>, id: Long): Plan? {
         for (plan in plans) {
@@ -1105,7 +1105,7 @@ object PlanRepository {
     @JvmStatic
     fun removeDuplicatePlans() {
         val box = planBox()
-        val plans = box.n().build().find()
+        val plans = box.query().build().find()
 
         val knownSids = mutableSetOf<String?>()
         val duplicates = mutableSetOf<Plan>()
@@ -1118,7 +1118,7 @@ object PlanRepository {
         }
 
         for (duplicate in duplicates) {
-            box.s(duplicate)
+            box.remove(duplicate)
         }
     }
 
@@ -1345,7 +1345,7 @@ object PlanRepository {
     @JvmStatic
     fun removeOrphanPlans() {
         val box = planBox()
-        val parents = filterParentless(box.n()).build().find()
+        val parents = filterParentless(box.query()).build().find()
         val parentSids = mutableSetOf<String?>()
         for (parent in parents) {
             parentSids.add(parent.sidText)
@@ -1353,10 +1353,10 @@ object PlanRepository {
 
         // A child is deleted when its parentSid names no parentless plan. Children of missing or
         // nested parents go too.
-        val children = box.n().r(PlanEntityInfo.parentSidProperty).build().find()
+        val children = box.query().notNull(PlanEntityInfo.parentSidProperty).build().find()
         for (child in children) {
             if (child.hasParentSid() && !parentSids.contains(child.parentSid)) {
-                box.s(child)
+                box.remove(child)
             }
         }
     }
@@ -1364,7 +1364,7 @@ object PlanRepository {
     @JvmStatic
     fun mergeDuplicatePlans() {
         val box = planBox()
-        val query = filterParentless(box.n())
+        val query = filterParentless(box.query())
         val parents = query.build().find()
         val parentSids = mutableSetOf<String?>()
         val duplicates = mutableSetOf<Plan>()
@@ -1379,28 +1379,28 @@ object PlanRepository {
         // Children are re-keyed rather than deleted: a child whose own sidText equals a parentless
         // plan's sid takes that sid as its parentSid and gets a fresh UUID, so it stops colliding
         // with the parent.
-        val children = box.n().build().find()
+        val children = box.query().build().find()
         for (child in children) {
             if (child.hasParentSid() && parentSids.contains(child.sidText)) {
                 child.parentSid = child.sidText
                 child.sid = newUuid()
-                planBox().l(child)
+                planBox().put(child)
             }
         }
 
         // Duplicates are deleted only after the children pass, so the sid set built from every
         // parentless plan, duplicates included, is complete when children are checked.
         for (duplicate in duplicates) {
-            box.s(duplicate)
+            box.remove(duplicate)
         }
     }
 
     @JvmStatic
     fun hasPlanWithTitle(title: String): Boolean {
-        val query = filterParentless(planBox().n())
+        val query = filterParentless(planBox().query())
         return query
-            .k(PlanEntityInfo.displayTitleProperty, title, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .build().f() > 0
+            .equal(PlanEntityInfo.displayTitleProperty, title, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().count() > 0
     }
 
     @JvmStatic
@@ -1414,7 +1414,7 @@ object PlanRepository {
     private fun compareByPlanTime(p1: Plan, p2: Plan): Int = p1.currentTime.compareTo(p2.currentTime)
 
     private fun filterByParent(builder: QueryBuilder<Plan>, plan: Plan): QueryBuilder<Plan> {
-        builder.k(PlanEntityInfo.parentSidProperty, plan.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        builder.equal(PlanEntityInfo.parentSidProperty, plan.sid, QueryBuilder.StringOrder.CASE_SENSITIVE)
         return builder
     }
 
@@ -1439,7 +1439,7 @@ object PlanRepository {
     @JvmStatic
     fun relocatePictureFiles() {
         val box = markerBox()
-        val query = box.n().r(MarkerEntityInfo.picturesProperty).build()
+        val query = box.query().notNull(MarkerEntityInfo.picturesProperty).build()
         val markerList = query.find()
         val context = VelnoTraApp.getAppContext()
         val picDir = MarkerUtils.getPicturesDir(context).absolutePath
@@ -1483,7 +1483,7 @@ object PlanRepository {
             }
         }
 
-        box.m(changed)
+        box.put(changed)
     }
 
     /**

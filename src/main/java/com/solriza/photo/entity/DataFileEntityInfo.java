@@ -38,9 +38,9 @@ public final class DataFileEntityInfo implements EntityInfo<DataFile> {
     }
 
     public static final DataFileEntityInfo instance = new DataFileEntityInfo();
-    public static final io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, Long.TYPE, "id", true, "id");
-    public static final io.objectbox.Property nameProperty = new io.objectbox.Property(instance, 1, 2, String.class, "name");
-    public static final io.objectbox.Property fileProperty = new io.objectbox.Property(instance, 2, 3, byte[].class, "file");
+    public static final io.objectbox.Property<DataFile> idProperty = new io.objectbox.Property<>(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final io.objectbox.Property<DataFile> nameProperty = new io.objectbox.Property<>(instance, 1, 2, String.class, "name");
+    public static final io.objectbox.Property<DataFile> fileProperty = new io.objectbox.Property<>(instance, 2, 3, byte[].class, "file");
 
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, nameProperty, fileProperty};
 

@@ -38,9 +38,9 @@ public final class EclipseFileEntityInfo implements EntityInfo<EclipseFile> {
     }
 
     public static final EclipseFileEntityInfo instance = new EclipseFileEntityInfo();
-    public static final io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, Long.TYPE, "id", true, "id");
-    public static final io.objectbox.Property nameProperty = new io.objectbox.Property(instance, 1, 2, String.class, "name");
-    public static final io.objectbox.Property fileProperty = new io.objectbox.Property(instance, 2, 3, byte[].class, "file");
+    public static final io.objectbox.Property<EclipseFile> idProperty = new io.objectbox.Property<>(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final io.objectbox.Property<EclipseFile> nameProperty = new io.objectbox.Property<>(instance, 1, 2, String.class, "name");
+    public static final io.objectbox.Property<EclipseFile> fileProperty = new io.objectbox.Property<>(instance, 2, 3, byte[].class, "file");
 
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, nameProperty, fileProperty};
 

@@ -38,10 +38,10 @@ public final class ElevationCacheEntityInfo implements EntityInfo<ElevationCache
     }
 
     public static final ElevationCacheEntityInfo instance = new ElevationCacheEntityInfo();
-    public static final io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, Long.TYPE, "id", true, "id");
-    public static final io.objectbox.Property sourceProperty = new io.objectbox.Property(instance, 1, 2, Integer.TYPE, "source");
-    public static final io.objectbox.Property latLngProperty = new io.objectbox.Property(instance, 2, 3, String.class, "latLng");
-    public static final io.objectbox.Property elevationProperty = new io.objectbox.Property(instance, 3, 4, Double.TYPE, "elevation");
+    public static final io.objectbox.Property<ElevationCache> idProperty = new io.objectbox.Property<>(instance, 0, 1, Long.TYPE, "id", true, "id");
+    public static final io.objectbox.Property<ElevationCache> sourceProperty = new io.objectbox.Property<>(instance, 1, 2, Integer.TYPE, "source");
+    public static final io.objectbox.Property<ElevationCache> latLngProperty = new io.objectbox.Property<>(instance, 2, 3, String.class, "latLng");
+    public static final io.objectbox.Property<ElevationCache> elevationProperty = new io.objectbox.Property<>(instance, 3, 4, Double.TYPE, "elevation");
 
     public static final io.objectbox.Property[] allProperties = new io.objectbox.Property[]{idProperty, sourceProperty, latLngProperty, elevationProperty};
 

@@ -31,7 +31,7 @@ class Marker @JvmOverloads constructor(
 
     var uploadedServer = ""
 
-    var active = true
+    var isActive = true
 
     var `object`: Any? = null
 
@@ -47,15 +47,15 @@ class Marker @JvmOverloads constructor(
 
     var draggable = false
 
-    var showGround = false // ground layer visibility
+    var isShowGround = false // ground layer visibility
 
-    var showMarker = false // marker visibility
+    var isShowMarker = false // marker visibility
 
-    var showName = false // name visibility
+    var isShowName = false // name visibility
 
-    var showNameOnMap = false // map name visibility
+    var isShowNameOnMap = false // map name visibility
 
-    var fromSeaLevel = false // Height measure origin
+    var isFromSeaLevel = false // Height measure origin
 
     var width = 0.0
 
@@ -69,13 +69,13 @@ class Marker @JvmOverloads constructor(
 
     var modelSid: String? = null
 
-    var modelSkipOrigin = false
+    var isModelSkipOrigin = false
 
     var modelRotate = 0.0
 
-    var modelImported = false
+    var isModelImported = false
 
-    var showModelOnMap = false
+    var isShowModelOnMap = false
 
     var countryCode: String? = null
 
@@ -97,7 +97,7 @@ class Marker @JvmOverloads constructor(
 
     var r6 = 0
 
-    var readonly = false
+    var isReadonly = false
 
     var pictures: String? = null
 
@@ -127,7 +127,7 @@ class Marker @JvmOverloads constructor(
      * otherwise height alone.
      */
     val absoluteHeight: Double
-        get() = if (fromSeaLevel) height + heightAbove else height
+        get() = if (isFromSeaLevel) height + heightAbove else height
 
     val pictureArray: Array<String>
         get() = if ((pictures?.isNotEmpty() == true)) {
@@ -220,11 +220,11 @@ class Marker @JvmOverloads constructor(
         alternativeNames = m.alternativeNames
         desc = m.desc
         draggable = m.draggable
-        showGround = m.showGround
-        showMarker = m.showMarker
-        showName = m.showName
-        showNameOnMap = m.showNameOnMap
-        fromSeaLevel = m.fromSeaLevel
+        isShowGround = m.isShowGround
+        isShowMarker = m.isShowMarker
+        isShowName = m.isShowName
+        isShowNameOnMap = m.isShowNameOnMap
+        isFromSeaLevel = m.isFromSeaLevel
         width = m.width
         height = m.height
         heightAbove = m.heightAbove
@@ -232,7 +232,7 @@ class Marker @JvmOverloads constructor(
         model = m.model
         modelSid = m.modelSid
         modelRotate = m.modelRotate
-        modelImported = m.modelImported
+        isModelImported = m.isModelImported
         snippet = m.snippet
         iconID = m.iconID
         iconName = m.iconName
@@ -276,11 +276,11 @@ class Marker @JvmOverloads constructor(
         if (!StringUtils.equalObjects(alternativeNames, m.alternativeNames)) return false
         if (!StringUtils.equalObjects(desc, m.desc)) return false
         if (draggable != m.draggable) return false
-        if (showGround != m.showGround) return false
-        if (showMarker != m.showMarker) return false
-        if (showName != m.showName) return false
-        if (showNameOnMap != m.showNameOnMap) return false
-        if (fromSeaLevel != m.fromSeaLevel) return false
+        if (isShowGround != m.isShowGround) return false
+        if (isShowMarker != m.isShowMarker) return false
+        if (isShowName != m.isShowName) return false
+        if (isShowNameOnMap != m.isShowNameOnMap) return false
+        if (isFromSeaLevel != m.isFromSeaLevel) return false
         if (width.compareLoose(m.width) != 0) return false
         if (height.compareLoose(m.height) != 0) return false
         if (heightAbove.compareLoose(m.heightAbove) != 0) return false
@@ -288,7 +288,7 @@ class Marker @JvmOverloads constructor(
         if (!StringUtils.equalObjects(model, m.model)) return false
         if (!StringUtils.equalObjects(modelSid, m.modelSid)) return false
         if (modelRotate.compareLoose(m.modelRotate) != 0) return false
-        if (modelImported != m.modelImported) return false
+        if (isModelImported != m.isModelImported) return false
         if (iconID != m.iconID) return false
         if (r1 != m.r1) return false
         if (r2 != m.r2) return false
@@ -330,11 +330,11 @@ class Marker @JvmOverloads constructor(
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         temp = java.lang.Double.doubleToLongBits(iconID.toDouble())
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        result = 31 * result + if (showName) 1 else 0
-        result = 31 * result + if (showNameOnMap) 1 else 0
-        result = 31 * result + if (showMarker) 1 else 0
-        result = 31 * result + if (showGround) 1 else 0
-        result = 31 * result + if (fromSeaLevel) 1 else 0
+        result = 31 * result + if (isShowName) 1 else 0
+        result = 31 * result + if (isShowNameOnMap) 1 else 0
+        result = 31 * result + if (isShowMarker) 1 else 0
+        result = 31 * result + if (isShowGround) 1 else 0
+        result = 31 * result + if (isFromSeaLevel) 1 else 0
         temp = java.lang.Double.doubleToLongBits(height)
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         temp = java.lang.Double.doubleToLongBits(width)
@@ -517,6 +517,11 @@ class Marker @JvmOverloads constructor(
         return this
     }
 
+    fun withIsFromSeaLevel(value: Boolean): Marker {
+        isFromSeaLevel = value
+        return this
+    }
+
     /**
      * Builds the parsed Model for this marker into the shared cache on first use, keyed by
      * cacheKey. While parsing, the key holds the BUILDING sentinel so other callers see an entry
@@ -531,7 +536,7 @@ class Marker @JvmOverloads constructor(
             // caller find null and build the same model again.
             modelCache.put(cacheKey, BUILDING)
             val l = Model()
-            l.isRelative = modelSkipOrigin
+            l.isRelative = isModelSkipOrigin
             l.parse(src, true)
             l.baseElevation = modelRotate
             // Sources over one million characters get a log line naming the marker and its size.
@@ -639,11 +644,11 @@ class Marker @JvmOverloads constructor(
                 taskId = task.id
                 name = task.displayTitle
                 setLatLng(task.cameraLat, task.cameraLng)
-                showNameOnMap = true
-                showName = false
-                showMarker = false
-                showModelOnMap = false
-                showGround = false
+                isShowNameOnMap = true
+                isShowName = false
+                isShowMarker = false
+                isShowModelOnMap = false
+                isShowGround = false
                 draggable = false
             }
         }

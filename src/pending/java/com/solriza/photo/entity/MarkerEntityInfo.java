@@ -48,17 +48,17 @@ public final class MarkerEntityInfo implements EntityInfo<Marker> {
 
     public final static Property<Marker> iconIdProperty = new Property<>(instance, 8, 6, int.class, "iconID");
 
-    public final static Property<Marker> showNameProperty = new Property<>(instance, 9, 7, boolean.class, "showName");
+    public final static Property<Marker> showNameProperty = new Property<>(instance, 9, 7, boolean.class, "isShowName", false, "showName");
 
-    public final static Property<Marker> showNameOnMapProperty = new Property<>(instance, 10, 8, boolean.class, "showNameOnMap");
+    public final static Property<Marker> showNameOnMapProperty = new Property<>(instance, 10, 8, boolean.class, "isShowNameOnMap", false, "showNameOnMap");
 
-    public final static Property<Marker> showMarkerProperty = new Property<>(instance, 11, 9, boolean.class, "showMarker");
+    public final static Property<Marker> showMarkerProperty = new Property<>(instance, 11, 9, boolean.class, "isShowMarker", false, "showMarker");
 
-    public final static Property<Marker> showGroundProperty = new Property<>(instance, 12, 10, boolean.class, "showGround");
+    public final static Property<Marker> showGroundProperty = new Property<>(instance, 12, 10, boolean.class, "isShowGround", false, "showGround");
 
-    public final static Property<Marker> showModelOnMapProperty = new Property<>(instance, 13, 11, boolean.class, "showModelOnMap");
+    public final static Property<Marker> showModelOnMapProperty = new Property<>(instance, 13, 11, boolean.class, "isShowModelOnMap", false, "showModelOnMap");
 
-    public final static Property<Marker> fromSeaLevelProperty = new Property<>(instance, 14, 12, boolean.class, "fromSeaLevel");
+    public final static Property<Marker> fromSeaLevelProperty = new Property<>(instance, 14, 12, boolean.class, "isFromSeaLevel", false, "fromSeaLevel");
 
     public final static Property<Marker> heightProperty = new Property<>(instance, 15, 13, double.class, "height");
 
@@ -87,12 +87,12 @@ public final class MarkerEntityInfo implements EntityInfo<Marker> {
 
     public final static Property<Marker> modelProperty = new Property<>(instance, 26, 24, String.class, "model");
 
-    public final static Property<Marker> modelImportedProperty = new Property<>(instance, 27, 25, boolean.class, "modelImported");
+    public final static Property<Marker> modelImportedProperty = new Property<>(instance, 27, 25, boolean.class, "isModelImported", false, "modelImported");
 
     /**
      * Schema id 35 breaks the run around it; new ids go past the highest used, not into gaps.
      */
-    public final static Property<Marker> modelSkipOriginProperty = new Property<>(instance, 28, 35, boolean.class, "modelSkipOrigin");
+    public final static Property<Marker> modelSkipOriginProperty = new Property<>(instance, 28, 35, boolean.class, "isModelSkipOrigin", false, "modelSkipOrigin");
 
     public final static Property<Marker> modelRotateProperty = new Property<>(instance, 29, 26, double.class, "modelRotate");
 

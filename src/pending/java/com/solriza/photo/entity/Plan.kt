@@ -49,7 +49,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
 
     var iso = 0
 
-    var cameraOrientation = false
+    var isCameraOrientation = false
 
     var centerBearing = 0.0
 
@@ -106,9 +106,9 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
 
     var scenePicturePath: String? = null
 
-    var cameraLocked = false
+    var isCameraLocked = false
 
-    var sceneLocked = false
+    var isSceneLocked = false
 
     var cameraHeight = 1.5 // 標準身長
 
@@ -116,7 +116,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
 
     var ephemerisMode = 0
 
-    var autoUpdate = true
+    var isAutoUpdate = true
 
     var currentTime = System.currentTimeMillis()
 
@@ -136,11 +136,11 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
     var startrailEndTime = 0L
 
     // 星景プレビュー（星図検索）表示
-    var showStartrail = false
+    var isShowStartrail = false
     var avoidStarTrailRule = 1
 
     // 地図地平線:影表示
-    var showShadow = true
+    var isShowShadow = true
         private set
 
     // 星景タイムラプス
@@ -172,10 +172,10 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
     var exposureFilter = 0
         private set
     var exposureFilter2 = 0.0
-    var exposureFilterEnabled = false
+    var isExposureFilterEnabled = false
     var exposureCloud = 0
     var exposureSubject = 0
-    var exposureShowEquivalentExposure = false
+    var isExposureShowEquivalentExposure = false
 
     // 光害モード
     var darkSkyUnit = 0
@@ -186,7 +186,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
     var meteorShower: String? = null
 
     // 満潮・干潮リスト
-    var showTideSites = true
+    var isShowTideSites = true
 
     var siteName: String? = null
     var tideHeight = Double.NaN
@@ -196,7 +196,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
     var lunarIndex = 0
     var yearPeriod = 0
     var eclipseType = 0
-    var moreYear = false
+    var isMoreYear = false
 
     // 雲サイドバー
     var lowCloudsHeight = 0.0
@@ -304,7 +304,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         shutterSpeed = plan.shutterSpeed
         shutterSpeedBefore = plan.shutterSpeedBefore
         iso = plan.iso
-        cameraOrientation = plan.cameraOrientation
+        isCameraOrientation = plan.isCameraOrientation
         centerBearing = plan.centerBearing
         centerElevation = plan.centerElevation
         horizontalAngleOfView = plan.horizontalAngleOfView
@@ -318,14 +318,14 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         setCameraLatLng(plan.cameraLat, plan.cameraLng)
         setSceneLatLng(plan.sceneLat, plan.sceneLng)
         scenePicturePath = plan.scenePicturePath
-        cameraLocked = plan.cameraLocked
-        sceneLocked = plan.sceneLocked
+        isCameraLocked = plan.isCameraLocked
+        isSceneLocked = plan.isSceneLocked
         cameraHeight = plan.cameraHeight
         sceneHeight = plan.sceneHeight
         ephemerisMode = plan.ephemerisMode
 
         // カレンダー
-        autoUpdate = plan.autoUpdate
+        isAutoUpdate = plan.isAutoUpdate
         currentTime = plan.currentTime
         timezoneID = plan.timezoneID
         timeZoneOffset = plan.timeZoneOffset
@@ -344,7 +344,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         starName = plan.starName
         startrailStartTime = plan.startrailStartTime
         startrailEndTime = plan.startrailEndTime
-        showStartrail = plan.showStartrail
+        isShowStartrail = plan.isShowStartrail
         avoidStarTrailRule = plan.avoidStarTrailRule
 
         // タイムラプス
@@ -376,10 +376,10 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         // exposureFilter is not copied and keeps its default of 0 in the copy, while
         // exposureFilter2 is carried over.
         exposureFilter2 = plan.exposureFilter2
-        exposureFilterEnabled = plan.exposureFilterEnabled
+        isExposureFilterEnabled = plan.isExposureFilterEnabled
         exposureCloud = plan.exposureCloud
         exposureSubject = plan.exposureSubject
-        exposureShowEquivalentExposure = plan.exposureShowEquivalentExposure
+        isExposureShowEquivalentExposure = plan.isExposureShowEquivalentExposure
 
         // 光害
         darkSkyUnit = plan.darkSkyUnit
@@ -390,7 +390,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         meteorShower = plan.meteorShower
 
         // 満潮・干潮リスト
-        showTideSites = plan.showTideSites
+        isShowTideSites = plan.isShowTideSites
         siteName = plan.siteName
         tideHeight = plan.tideHeight
 
@@ -399,7 +399,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         lunarIndex = plan.lunarIndex
         yearPeriod = plan.yearPeriod
         eclipseType = plan.eclipseType
-        moreYear = plan.moreYear
+        isMoreYear = plan.isMoreYear
 
         // 雲サイドバー
         lowCloudsHeight = plan.lowCloudsHeight
@@ -658,17 +658,17 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         // Exact class check rather than is, so a subclass instance never matches a Plan.
         if (obj == null || Plan::class.java != obj.javaClass) return false
         val entity = obj as Plan?
-        if (autoUpdate != entity!!.autoUpdate) return false
+        if (isAutoUpdate != entity!!.isAutoUpdate) return false
         // currentTime only matters when autoUpdate is off; with autoUpdate on both sides,
         // differing times still match, since the time is meant to follow the clock.
-        if (!autoUpdate && currentTime != entity.currentTime) return false
+        if (!isAutoUpdate && currentTime != entity.currentTime) return false
         if (toolsMode != entity.toolsMode) return false
 
         if (compareMedium(entity.aperture, aperture) != 0) return false
         if (compareMedium(entity.shutterSpeed, shutterSpeed) != 0) return false
         if (compareMedium(entity.shutterSpeedBefore, shutterSpeedBefore) != 0) return false
         if (iso != entity.iso) return false
-        if (cameraOrientation != entity.cameraOrientation) return false
+        if (isCameraOrientation != entity.isCameraOrientation) return false
         if (compareMedium(entity.centerBearing, centerBearing) != 0) return false
         if (compareMedium(entity.centerElevation, centerElevation) != 0) return false
         if (compareMedium(entity.horizontalAngleOfView, horizontalAngleOfView) != 0) return false
@@ -690,8 +690,8 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         if (compareFine(entity.sceneLat, sceneLat) != 0) return false
         if (compareFine(entity.sceneLng, sceneLng) != 0) return false
 
-        if (cameraLocked != entity.cameraLocked) return false
-        if (sceneLocked != entity.sceneLocked) return false
+        if (isCameraLocked != entity.isCameraLocked) return false
+        if (isSceneLocked != entity.isSceneLocked) return false
         if (compareMedium(entity.cameraHeight, cameraHeight) != 0) return false
         if (compareMedium(entity.sceneHeight, sceneHeight) != 0) return false
         if (ephemerisMode != entity.ephemerisMode) return false
@@ -723,7 +723,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         ) return false
         if (startrailStartTime != entity.startrailStartTime) return false
         if (startrailEndTime != entity.startrailEndTime) return false
-        if (showStartrail != entity.showStartrail) return false
+        if (isShowStartrail != entity.isShowStartrail) return false
         if (avoidStarTrailRule != entity.avoidStarTrailRule) return false
         if (compareCoarse(
                 entity.timelapseDuration,
@@ -815,15 +815,15 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         // exposureFilter2 and alignmentPosition are compared with exact != on doubles, so any
         // rounding difference counts as a mismatch, unlike the tolerant compares around them.
         if (entity.exposureFilter2 != exposureFilter2) return false
-        if (exposureFilterEnabled != entity.exposureFilterEnabled) return false
+        if (isExposureFilterEnabled != entity.isExposureFilterEnabled) return false
         if (entity.exposureCloud != exposureCloud) return false
         if (entity.exposureSubject != exposureSubject) return false
-        if (exposureShowEquivalentExposure != entity.exposureShowEquivalentExposure) return false
+        if (isExposureShowEquivalentExposure != entity.isExposureShowEquivalentExposure) return false
 
         if (darkSkyUnit != entity.darkSkyUnit) return false
         if (lightPriority != entity.lightPriority) return false
 
-        if (showTideSites != entity.showTideSites) return false
+        if (isShowTideSites != entity.isShowTideSites) return false
         // tideHeight defaults to NaN; abs(NaN - NaN) <= 0.01 is false and NaN.compareTo(NaN) is 0,
         // so two NaN heights still compare equal.
         if (compareMedium(
@@ -836,7 +836,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         if (lunarIndex != entity.lunarIndex) return false
         if (yearPeriod != entity.yearPeriod) return false
         if (eclipseType != entity.eclipseType) return false
-        if (moreYear != entity.moreYear) return false
+        if (isMoreYear != entity.isMoreYear) return false
 
         if (compareCoarse(
                 entity.lowCloudsHeight,
@@ -953,7 +953,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         // Unlike matchesFields, autoUpdate itself is never compared, and code 3 is never returned;
         // if autoUpdate is true on this side the time is ignored even when the other plan has it
         // off.
-        if (!autoUpdate && currentTime != entity.currentTime) return 4
+        if (!isAutoUpdate && currentTime != entity.currentTime) return 4
 
         if (toolsMode != entity.toolsMode) return 5
         if (compareMedium(
@@ -972,7 +972,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
             ) != 0
         ) return 8
         if (iso != entity.iso) return 9
-        if (cameraOrientation != entity.cameraOrientation) return 10
+        if (isCameraOrientation != entity.isCameraOrientation) return 10
         if (compareMedium(
                 entity.centerBearing,
                 centerBearing
@@ -1026,8 +1026,8 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
                 sceneLng
             ) != 0
         ) return 22
-        if (cameraLocked != entity.cameraLocked) return 23
-        if (sceneLocked != entity.sceneLocked) return 24
+        if (isCameraLocked != entity.isCameraLocked) return 23
+        if (isSceneLocked != entity.isSceneLocked) return 24
         if (compareMedium(
                 entity.cameraHeight,
                 cameraHeight
@@ -1067,7 +1067,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         ) return 36
         if (startrailStartTime != entity.startrailStartTime) return 37
         if (startrailEndTime != entity.startrailEndTime) return 38
-        if (showStartrail != entity.showStartrail) return 39
+        if (isShowStartrail != entity.isShowStartrail) return 39
         if (avoidStarTrailRule != entity.avoidStarTrailRule) return 40
         if (compareCoarse(
                 entity.timelapseDuration,
@@ -1158,17 +1158,17 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
             ) != 0
         ) return 61
         if (entity.exposureFilter2 != exposureFilter2) return 62
-        if (exposureFilterEnabled != entity.exposureFilterEnabled) return 63
+        if (isExposureFilterEnabled != entity.isExposureFilterEnabled) return 63
         if (entity.exposureCloud != exposureCloud) return 64
         if (entity.exposureSubject != exposureSubject) return 65
-        if (exposureShowEquivalentExposure != entity.exposureShowEquivalentExposure) return 66
+        if (isExposureShowEquivalentExposure != entity.isExposureShowEquivalentExposure) return 66
 
         if (darkSkyUnit != entity.darkSkyUnit) return 67
         // Code 69 is never returned, so codes are not contiguous; callers that map codes to fields
         // must not assume a dense range.
         if (lightPriority != entity.lightPriority) return 68
         // 満潮・干潮
-        if (showTideSites != entity.showTideSites) return 70
+        if (isShowTideSites != entity.isShowTideSites) return 70
         if (compareMedium(
                 entity.tideHeight,
                 tideHeight
@@ -1178,7 +1178,7 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         if (lunarIndex != entity.lunarIndex) return 73
         if (yearPeriod != entity.yearPeriod) return 74
         if (eclipseType != entity.eclipseType) return 75
-        if (moreYear != entity.moreYear) return 76
+        if (isMoreYear != entity.isMoreYear) return 76
 
         if (compareCoarse(
                 entity.lowCloudsHeight,

@@ -39,169 +39,169 @@ public final class PlanEntityInfo implements EntityInfo<Plan> {
 	 * model property id, the Java type and the field name. The true flag marks this as the primary
 	 * key, and the final "id" is its database name.
 	 */
-	public final static io.objectbox.Property idProperty = new io.objectbox.Property(instance, 0, 1, long.class, "id", true, "id");
+	public final static io.objectbox.Property<Plan> idProperty = new io.objectbox.Property<>(instance, 0, 1, long.class, "id", true, "id");
 	/**
 	 * The second number is the model id, not a position. Ids here do not follow field order; sid
 	 * is 107 while its neighbours are 1 and 2. That id links this field to stored data, so keep it
 	 * with the field when reordering or renaming.
 	 */
-	public final static io.objectbox.Property sidProperty = new io.objectbox.Property(instance, 1, 107, java.lang.String.class, "sid");
-	public final static io.objectbox.Property displayTitleProperty = new io.objectbox.Property(instance, 2, 2, java.lang.String.class, "displayTitle");
-	public final static io.objectbox.Property centerLatProperty = new io.objectbox.Property(instance, 3, 3, double.class, "centerLat");
-	public final static io.objectbox.Property centerLngProperty = new io.objectbox.Property(instance, 4, 4, double.class, "centerLng");
+	public final static io.objectbox.Property<Plan> sidProperty = new io.objectbox.Property<>(instance, 1, 107, java.lang.String.class, "sid");
+	public final static io.objectbox.Property<Plan> displayTitleProperty = new io.objectbox.Property<>(instance, 2, 2, java.lang.String.class, "displayTitle");
+	public final static io.objectbox.Property<Plan> centerLatProperty = new io.objectbox.Property<>(instance, 3, 3, double.class, "centerLat");
+	public final static io.objectbox.Property<Plan> centerLngProperty = new io.objectbox.Property<>(instance, 4, 4, double.class, "centerLng");
 	/**
 	 * Ordinals run 0 to 141 without gaps, in declaration order. A new field must take the next
 	 * ordinal and a model id not used elsewhere in this class. Here 136 and 137 follow the 134 and
 	 * 135 used further down.
 	 */
-	public final static io.objectbox.Property centerLatWProperty = new io.objectbox.Property(instance, 5, 136, double.class, "centerLatW");
-	public final static io.objectbox.Property centerLngWProperty = new io.objectbox.Property(instance, 6, 137, double.class, "centerLngW");
-	public final static io.objectbox.Property bearingProperty = new io.objectbox.Property(instance, 7, 5, double.class, "bearing");
-	public final static io.objectbox.Property tiltProperty = new io.objectbox.Property(instance, 8, 6, double.class, "tilt");
-	public final static io.objectbox.Property zoomProperty = new io.objectbox.Property(instance, 9, 7, double.class, "zoom");
-	public final static io.objectbox.Property toolsModeProperty = new io.objectbox.Property(instance, 10, 8, int.class, "toolsMode");
-	public final static io.objectbox.Property apertureProperty = new io.objectbox.Property(instance, 11, 9, double.class, "aperture");
-	public final static io.objectbox.Property shutterSpeedProperty = new io.objectbox.Property(instance, 12, 10, double.class, "shutterSpeed");
-	public final static io.objectbox.Property shutterSpeedBeforeProperty = new io.objectbox.Property(instance, 13, 11, double.class, "shutterSpeedBefore");
-	public final static io.objectbox.Property isoProperty = new io.objectbox.Property(instance, 14, 12, int.class, "iso");
+	public final static io.objectbox.Property<Plan> centerLatWProperty = new io.objectbox.Property<>(instance, 5, 136, double.class, "centerLatW");
+	public final static io.objectbox.Property<Plan> centerLngWProperty = new io.objectbox.Property<>(instance, 6, 137, double.class, "centerLngW");
+	public final static io.objectbox.Property<Plan> bearingProperty = new io.objectbox.Property<>(instance, 7, 5, double.class, "bearing");
+	public final static io.objectbox.Property<Plan> tiltProperty = new io.objectbox.Property<>(instance, 8, 6, double.class, "tilt");
+	public final static io.objectbox.Property<Plan> zoomProperty = new io.objectbox.Property<>(instance, 9, 7, double.class, "zoom");
+	public final static io.objectbox.Property<Plan> toolsModeProperty = new io.objectbox.Property<>(instance, 10, 8, int.class, "toolsMode");
+	public final static io.objectbox.Property<Plan> apertureProperty = new io.objectbox.Property<>(instance, 11, 9, double.class, "aperture");
+	public final static io.objectbox.Property<Plan> shutterSpeedProperty = new io.objectbox.Property<>(instance, 12, 10, double.class, "shutterSpeed");
+	public final static io.objectbox.Property<Plan> shutterSpeedBeforeProperty = new io.objectbox.Property<>(instance, 13, 11, double.class, "shutterSpeedBefore");
+	public final static io.objectbox.Property<Plan> isoProperty = new io.objectbox.Property<>(instance, 14, 12, int.class, "iso");
 	/**
 	 * Each Java type here must match the field type in Plan. Boolean fields such as this one are
 	 * declared with boolean.class, not Boolean.class.
 	 */
-	public final static io.objectbox.Property cameraOrientationProperty = new io.objectbox.Property(instance, 15, 13, boolean.class, "cameraOrientation");
-	public final static io.objectbox.Property centerBearingProperty = new io.objectbox.Property(instance, 16, 14, double.class, "centerBearing");
-	public final static io.objectbox.Property centerElevationProperty = new io.objectbox.Property(instance, 17, 15, double.class, "centerElevation");
-	public final static io.objectbox.Property horizontalAngleOfViewProperty = new io.objectbox.Property(instance, 18, 16, double.class, "horizontalAngleOfView");
-	public final static io.objectbox.Property focusDistanceProperty = new io.objectbox.Property(instance, 19, 17, double.class, "focusDistance");
-	public final static io.objectbox.Property dofDisplayProperty = new io.objectbox.Property(instance, 20, 18, int.class, "dofDisplay");
-	public final static io.objectbox.Property panoramaCenterBearingProperty = new io.objectbox.Property(instance, 21, 19, double.class, "panoramaCenterBearing");
-	public final static io.objectbox.Property panoramaHorizontalAngleOfViewProperty = new io.objectbox.Property(instance, 22, 20, double.class, "panoramaHorizontalAngleOfView");
-	public final static io.objectbox.Property droneTypeProperty = new io.objectbox.Property(instance, 23, 21, int.class, "droneType");
-	public final static io.objectbox.Property cameraLatProperty = new io.objectbox.Property(instance, 24, 22, double.class, "cameraLat");
-	public final static io.objectbox.Property cameraLngProperty = new io.objectbox.Property(instance, 25, 23, double.class, "cameraLng");
-	public final static io.objectbox.Property cameraLatWProperty = new io.objectbox.Property(instance, 26, 138, double.class, "cameraLatW");
-	public final static io.objectbox.Property cameraLngWProperty = new io.objectbox.Property(instance, 27, 139, double.class, "cameraLngW");
-	public final static io.objectbox.Property sceneLatProperty = new io.objectbox.Property(instance, 28, 24, double.class, "sceneLat");
-	public final static io.objectbox.Property sceneLngProperty = new io.objectbox.Property(instance, 29, 25, double.class, "sceneLng");
-	public final static io.objectbox.Property sceneLatWProperty = new io.objectbox.Property(instance, 30, 140, double.class, "sceneLatW");
-	public final static io.objectbox.Property sceneLngWProperty = new io.objectbox.Property(instance, 31, 141, double.class, "sceneLngW");
-	public final static io.objectbox.Property scenePicturePathProperty = new io.objectbox.Property(instance, 32, 26, java.lang.String.class, "scenePicturePath");
-	public final static io.objectbox.Property cameraLockedProperty = new io.objectbox.Property(instance, 33, 27, boolean.class, "cameraLocked");
-	public final static io.objectbox.Property sceneLockedProperty = new io.objectbox.Property(instance, 34, 28, boolean.class, "sceneLocked");
-	public final static io.objectbox.Property cameraHeightProperty = new io.objectbox.Property(instance, 35, 29, double.class, "cameraHeight");
-	public final static io.objectbox.Property sceneHeightProperty = new io.objectbox.Property(instance, 36, 30, double.class, "sceneHeight");
-	public final static io.objectbox.Property ephemerisModeProperty = new io.objectbox.Property(instance, 37, 31, int.class, "ephemerisMode");
-	public final static io.objectbox.Property autoUpdateProperty = new io.objectbox.Property(instance, 38, 32, boolean.class, "autoUpdate");
-	public final static io.objectbox.Property currentTimeProperty = new io.objectbox.Property(instance, 39, 33, long.class, "currentTime");
-	public final static io.objectbox.Property timezoneIDProperty = new io.objectbox.Property(instance, 40, 34, java.lang.String.class, "timezoneID");
-	public final static io.objectbox.Property timeZoneOffsetProperty = new io.objectbox.Property(instance, 41, 35, int.class, "timeZoneOffset");
-	public final static io.objectbox.Property sliderModeProperty = new io.objectbox.Property(instance, 42, 36, int.class, "sliderMode");
-	public final static io.objectbox.Property finderModeProperty = new io.objectbox.Property(instance, 43, 37, int.class, "finderMode");
-	public final static io.objectbox.Property finderStartDateProperty = new io.objectbox.Property(instance, 44, 38, long.class, "finderStartDate");
-	public final static io.objectbox.Property finderEndDateProperty = new io.objectbox.Property(instance, 45, 39, long.class, "finderEndDate");
-	public final static io.objectbox.Property finderElevationProperty = new io.objectbox.Property(instance, 46, 40, double.class, "finderElevation");
-	public final static io.objectbox.Property finderElevationErrorProperty = new io.objectbox.Property(instance, 47, 41, double.class, "finderElevationError");
-	public final static io.objectbox.Property finderAzimuthProperty = new io.objectbox.Property(instance, 48, 42, double.class, "finderAzimuth");
-	public final static io.objectbox.Property finderAzimuthErrorProperty = new io.objectbox.Property(instance, 49, 43, double.class, "finderAzimuthError");
-	public final static io.objectbox.Property starNameProperty = new io.objectbox.Property(instance, 50, 44, java.lang.String.class, "starName");
-	public final static io.objectbox.Property startrailStartTimeProperty = new io.objectbox.Property(instance, 51, 45, long.class, "startrailStartTime");
-	public final static io.objectbox.Property startrailEndTimeProperty = new io.objectbox.Property(instance, 52, 46, long.class, "startrailEndTime");
-	public final static io.objectbox.Property showStartrailProperty = new io.objectbox.Property(instance, 53, 47, boolean.class, "showStartrail");
-	public final static io.objectbox.Property avoidStarTrailRuleProperty = new io.objectbox.Property(instance, 54, 48, int.class, "avoidStarTrailRule");
-	public final static io.objectbox.Property timelapseDurationProperty = new io.objectbox.Property(instance, 55, 49, double.class, "timelapseDuration");
-	public final static io.objectbox.Property timelapseIntervalProperty = new io.objectbox.Property(instance, 56, 50, double.class, "timelapseInterval");
-	public final static io.objectbox.Property timelapseClipLengthProperty = new io.objectbox.Property(instance, 57, 51, double.class, "timelapseClipLength");
-	public final static io.objectbox.Property timelapseFrameRateProperty = new io.objectbox.Property(instance, 58, 52, double.class, "timelapseFrameRate");
-	public final static io.objectbox.Property timelapseNumberOfShotsProperty = new io.objectbox.Property(instance, 59, 53, double.class, "timelapseNumberOfShots");
-	public final static io.objectbox.Property timelapseSizePerShotProperty = new io.objectbox.Property(instance, 60, 54, double.class, "timelapseSizePerShot");
-	public final static io.objectbox.Property timelapseStartTimeProperty = new io.objectbox.Property(instance, 61, 55, long.class, "timelapseStartTime");
-	public final static io.objectbox.Property timelapseEndTimeProperty = new io.objectbox.Property(instance, 62, 56, long.class, "timelapseEndTime");
-	public final static io.objectbox.Property timelapseStartAzimuthProperty = new io.objectbox.Property(instance, 63, 57, double.class, "timelapseStartAzimuth");
-	public final static io.objectbox.Property timelapseEndAzimuthProperty = new io.objectbox.Property(instance, 64, 58, double.class, "timelapseEndAzimuth");
-	public final static io.objectbox.Property timelapseStartElevationProperty = new io.objectbox.Property(instance, 65, 59, double.class, "timelapseStartElevation");
-	public final static io.objectbox.Property timelapseEndElevationProperty = new io.objectbox.Property(instance, 66, 60, double.class, "timelapseEndElevation");
-	public final static io.objectbox.Property timelapseStartFocalLengthProperty = new io.objectbox.Property(instance, 67, 61, double.class, "timelapseStartFocalLength");
-	public final static io.objectbox.Property timelapseEndFocalLengthProperty = new io.objectbox.Property(instance, 68, 62, double.class, "timelapseEndFocalLength");
-	public final static io.objectbox.Property sequenceIntervalProperty = new io.objectbox.Property(instance, 69, 63, double.class, "sequenceInterval");
-	public final static io.objectbox.Property sequenceObjectProperty = new io.objectbox.Property(instance, 70, 64, int.class, "sequenceObject");
-	public final static io.objectbox.Property sequenceTimeProperty = new io.objectbox.Property(instance, 71, 65, long.class, "sequenceTime");
-	public final static io.objectbox.Property exposureModeProperty = new io.objectbox.Property(instance, 72, 66, int.class, "exposureMode");
-	public final static io.objectbox.Property exposureAdjustingProperty = new io.objectbox.Property(instance, 73, 67, int.class, "exposureAdjusting");
-	public final static io.objectbox.Property exposureValueProperty = new io.objectbox.Property(instance, 74, 68, double.class, "exposureValue");
-	public final static io.objectbox.Property exposureCompensationProperty = new io.objectbox.Property(instance, 75, 69, double.class, "exposureCompensation");
-	public final static io.objectbox.Property exposureFilterProperty = new io.objectbox.Property(instance, 76, 70, int.class, "exposureFilter");
+	public final static io.objectbox.Property<Plan> cameraOrientationProperty = new io.objectbox.Property<>(instance, 15, 13, boolean.class, "isCameraOrientation", false, "cameraOrientation");
+	public final static io.objectbox.Property<Plan> centerBearingProperty = new io.objectbox.Property<>(instance, 16, 14, double.class, "centerBearing");
+	public final static io.objectbox.Property<Plan> centerElevationProperty = new io.objectbox.Property<>(instance, 17, 15, double.class, "centerElevation");
+	public final static io.objectbox.Property<Plan> horizontalAngleOfViewProperty = new io.objectbox.Property<>(instance, 18, 16, double.class, "horizontalAngleOfView");
+	public final static io.objectbox.Property<Plan> focusDistanceProperty = new io.objectbox.Property<>(instance, 19, 17, double.class, "focusDistance");
+	public final static io.objectbox.Property<Plan> dofDisplayProperty = new io.objectbox.Property<>(instance, 20, 18, int.class, "dofDisplay");
+	public final static io.objectbox.Property<Plan> panoramaCenterBearingProperty = new io.objectbox.Property<>(instance, 21, 19, double.class, "panoramaCenterBearing");
+	public final static io.objectbox.Property<Plan> panoramaHorizontalAngleOfViewProperty = new io.objectbox.Property<>(instance, 22, 20, double.class, "panoramaHorizontalAngleOfView");
+	public final static io.objectbox.Property<Plan> droneTypeProperty = new io.objectbox.Property<>(instance, 23, 21, int.class, "droneType");
+	public final static io.objectbox.Property<Plan> cameraLatProperty = new io.objectbox.Property<>(instance, 24, 22, double.class, "cameraLat");
+	public final static io.objectbox.Property<Plan> cameraLngProperty = new io.objectbox.Property<>(instance, 25, 23, double.class, "cameraLng");
+	public final static io.objectbox.Property<Plan> cameraLatWProperty = new io.objectbox.Property<>(instance, 26, 138, double.class, "cameraLatW");
+	public final static io.objectbox.Property<Plan> cameraLngWProperty = new io.objectbox.Property<>(instance, 27, 139, double.class, "cameraLngW");
+	public final static io.objectbox.Property<Plan> sceneLatProperty = new io.objectbox.Property<>(instance, 28, 24, double.class, "sceneLat");
+	public final static io.objectbox.Property<Plan> sceneLngProperty = new io.objectbox.Property<>(instance, 29, 25, double.class, "sceneLng");
+	public final static io.objectbox.Property<Plan> sceneLatWProperty = new io.objectbox.Property<>(instance, 30, 140, double.class, "sceneLatW");
+	public final static io.objectbox.Property<Plan> sceneLngWProperty = new io.objectbox.Property<>(instance, 31, 141, double.class, "sceneLngW");
+	public final static io.objectbox.Property<Plan> scenePicturePathProperty = new io.objectbox.Property<>(instance, 32, 26, java.lang.String.class, "scenePicturePath");
+	public final static io.objectbox.Property<Plan> cameraLockedProperty = new io.objectbox.Property<>(instance, 33, 27, boolean.class, "isCameraLocked", false, "cameraLocked");
+	public final static io.objectbox.Property<Plan> sceneLockedProperty = new io.objectbox.Property<>(instance, 34, 28, boolean.class, "isSceneLocked", false, "sceneLocked");
+	public final static io.objectbox.Property<Plan> cameraHeightProperty = new io.objectbox.Property<>(instance, 35, 29, double.class, "cameraHeight");
+	public final static io.objectbox.Property<Plan> sceneHeightProperty = new io.objectbox.Property<>(instance, 36, 30, double.class, "sceneHeight");
+	public final static io.objectbox.Property<Plan> ephemerisModeProperty = new io.objectbox.Property<>(instance, 37, 31, int.class, "ephemerisMode");
+	public final static io.objectbox.Property<Plan> autoUpdateProperty = new io.objectbox.Property<>(instance, 38, 32, boolean.class, "isAutoUpdate", false, "autoUpdate");
+	public final static io.objectbox.Property<Plan> currentTimeProperty = new io.objectbox.Property<>(instance, 39, 33, long.class, "currentTime");
+	public final static io.objectbox.Property<Plan> timezoneIDProperty = new io.objectbox.Property<>(instance, 40, 34, java.lang.String.class, "timezoneID");
+	public final static io.objectbox.Property<Plan> timeZoneOffsetProperty = new io.objectbox.Property<>(instance, 41, 35, int.class, "timeZoneOffset");
+	public final static io.objectbox.Property<Plan> sliderModeProperty = new io.objectbox.Property<>(instance, 42, 36, int.class, "sliderMode");
+	public final static io.objectbox.Property<Plan> finderModeProperty = new io.objectbox.Property<>(instance, 43, 37, int.class, "finderMode");
+	public final static io.objectbox.Property<Plan> finderStartDateProperty = new io.objectbox.Property<>(instance, 44, 38, long.class, "finderStartDate");
+	public final static io.objectbox.Property<Plan> finderEndDateProperty = new io.objectbox.Property<>(instance, 45, 39, long.class, "finderEndDate");
+	public final static io.objectbox.Property<Plan> finderElevationProperty = new io.objectbox.Property<>(instance, 46, 40, double.class, "finderElevation");
+	public final static io.objectbox.Property<Plan> finderElevationErrorProperty = new io.objectbox.Property<>(instance, 47, 41, double.class, "finderElevationError");
+	public final static io.objectbox.Property<Plan> finderAzimuthProperty = new io.objectbox.Property<>(instance, 48, 42, double.class, "finderAzimuth");
+	public final static io.objectbox.Property<Plan> finderAzimuthErrorProperty = new io.objectbox.Property<>(instance, 49, 43, double.class, "finderAzimuthError");
+	public final static io.objectbox.Property<Plan> starNameProperty = new io.objectbox.Property<>(instance, 50, 44, java.lang.String.class, "starName");
+	public final static io.objectbox.Property<Plan> startrailStartTimeProperty = new io.objectbox.Property<>(instance, 51, 45, long.class, "startrailStartTime");
+	public final static io.objectbox.Property<Plan> startrailEndTimeProperty = new io.objectbox.Property<>(instance, 52, 46, long.class, "startrailEndTime");
+	public final static io.objectbox.Property<Plan> showStartrailProperty = new io.objectbox.Property<>(instance, 53, 47, boolean.class, "isShowStartrail", false, "showStartrail");
+	public final static io.objectbox.Property<Plan> avoidStarTrailRuleProperty = new io.objectbox.Property<>(instance, 54, 48, int.class, "avoidStarTrailRule");
+	public final static io.objectbox.Property<Plan> timelapseDurationProperty = new io.objectbox.Property<>(instance, 55, 49, double.class, "timelapseDuration");
+	public final static io.objectbox.Property<Plan> timelapseIntervalProperty = new io.objectbox.Property<>(instance, 56, 50, double.class, "timelapseInterval");
+	public final static io.objectbox.Property<Plan> timelapseClipLengthProperty = new io.objectbox.Property<>(instance, 57, 51, double.class, "timelapseClipLength");
+	public final static io.objectbox.Property<Plan> timelapseFrameRateProperty = new io.objectbox.Property<>(instance, 58, 52, double.class, "timelapseFrameRate");
+	public final static io.objectbox.Property<Plan> timelapseNumberOfShotsProperty = new io.objectbox.Property<>(instance, 59, 53, double.class, "timelapseNumberOfShots");
+	public final static io.objectbox.Property<Plan> timelapseSizePerShotProperty = new io.objectbox.Property<>(instance, 60, 54, double.class, "timelapseSizePerShot");
+	public final static io.objectbox.Property<Plan> timelapseStartTimeProperty = new io.objectbox.Property<>(instance, 61, 55, long.class, "timelapseStartTime");
+	public final static io.objectbox.Property<Plan> timelapseEndTimeProperty = new io.objectbox.Property<>(instance, 62, 56, long.class, "timelapseEndTime");
+	public final static io.objectbox.Property<Plan> timelapseStartAzimuthProperty = new io.objectbox.Property<>(instance, 63, 57, double.class, "timelapseStartAzimuth");
+	public final static io.objectbox.Property<Plan> timelapseEndAzimuthProperty = new io.objectbox.Property<>(instance, 64, 58, double.class, "timelapseEndAzimuth");
+	public final static io.objectbox.Property<Plan> timelapseStartElevationProperty = new io.objectbox.Property<>(instance, 65, 59, double.class, "timelapseStartElevation");
+	public final static io.objectbox.Property<Plan> timelapseEndElevationProperty = new io.objectbox.Property<>(instance, 66, 60, double.class, "timelapseEndElevation");
+	public final static io.objectbox.Property<Plan> timelapseStartFocalLengthProperty = new io.objectbox.Property<>(instance, 67, 61, double.class, "timelapseStartFocalLength");
+	public final static io.objectbox.Property<Plan> timelapseEndFocalLengthProperty = new io.objectbox.Property<>(instance, 68, 62, double.class, "timelapseEndFocalLength");
+	public final static io.objectbox.Property<Plan> sequenceIntervalProperty = new io.objectbox.Property<>(instance, 69, 63, double.class, "sequenceInterval");
+	public final static io.objectbox.Property<Plan> sequenceObjectProperty = new io.objectbox.Property<>(instance, 70, 64, int.class, "sequenceObject");
+	public final static io.objectbox.Property<Plan> sequenceTimeProperty = new io.objectbox.Property<>(instance, 71, 65, long.class, "sequenceTime");
+	public final static io.objectbox.Property<Plan> exposureModeProperty = new io.objectbox.Property<>(instance, 72, 66, int.class, "exposureMode");
+	public final static io.objectbox.Property<Plan> exposureAdjustingProperty = new io.objectbox.Property<>(instance, 73, 67, int.class, "exposureAdjusting");
+	public final static io.objectbox.Property<Plan> exposureValueProperty = new io.objectbox.Property<>(instance, 74, 68, double.class, "exposureValue");
+	public final static io.objectbox.Property<Plan> exposureCompensationProperty = new io.objectbox.Property<>(instance, 75, 69, double.class, "exposureCompensation");
+	public final static io.objectbox.Property<Plan> exposureFilterProperty = new io.objectbox.Property<>(instance, 76, 70, int.class, "exposureFilter");
 	/**
 	 * exposureFilter (id 70) and exposureFilter2 (id 149) are separate stored fields with
 	 * different types. Changing the type of either one would not carry values over from the other.
 	 */
-	public final static io.objectbox.Property exposureFilter2Property = new io.objectbox.Property(instance, 77, 149, double.class, "exposureFilter2");
-	public final static io.objectbox.Property exposureFilterEnabledProperty = new io.objectbox.Property(instance, 78, 71, boolean.class, "exposureFilterEnabled");
-	public final static io.objectbox.Property exposureCloudProperty = new io.objectbox.Property(instance, 79, 72, int.class, "exposureCloud");
-	public final static io.objectbox.Property exposureSubjectProperty = new io.objectbox.Property(instance, 80, 73, int.class, "exposureSubject");
-	public final static io.objectbox.Property exposureShowEquivalentExposureProperty = new io.objectbox.Property(instance, 81, 74, boolean.class, "exposureShowEquivalentExposure");
-	public final static io.objectbox.Property darkSkyUnitProperty = new io.objectbox.Property(instance, 82, 75, int.class, "darkSkyUnit");
-	public final static io.objectbox.Property darkSkyLayerProperty = new io.objectbox.Property(instance, 83, 76, java.lang.String.class, "darkSkyLayer");
-	public final static io.objectbox.Property lightPriorityProperty = new io.objectbox.Property(instance, 84, 77, int.class, "lightPriority");
-	public final static io.objectbox.Property showShadowProperty = new io.objectbox.Property(instance, 85, 78, boolean.class, "showShadow");
-	public final static io.objectbox.Property meteorShowerProperty = new io.objectbox.Property(instance, 86, 79, java.lang.String.class, "meteorShower");
-	public final static io.objectbox.Property showTideSitesProperty = new io.objectbox.Property(instance, 87, 80, boolean.class, "showTideSites");
-	public final static io.objectbox.Property siteNameProperty = new io.objectbox.Property(instance, 88, 81, java.lang.String.class, "siteName");
-	public final static io.objectbox.Property tideHeightProperty = new io.objectbox.Property(instance, 89, 82, double.class, "tideHeight");
-	public final static io.objectbox.Property solarIndexProperty = new io.objectbox.Property(instance, 90, 83, int.class, "solarIndex");
-	public final static io.objectbox.Property lunarIndexProperty = new io.objectbox.Property(instance, 91, 84, int.class, "lunarIndex");
-	public final static io.objectbox.Property yearPeriodProperty = new io.objectbox.Property(instance, 92, 85, int.class, "yearPeriod");
-	public final static io.objectbox.Property eclipseTypeProperty = new io.objectbox.Property(instance, 93, 86, int.class, "eclipseType");
-	public final static io.objectbox.Property moreYearProperty = new io.objectbox.Property(instance, 94, 87, boolean.class, "moreYear");
-	public final static io.objectbox.Property lowCloudsHeightProperty = new io.objectbox.Property(instance, 95, 88, double.class, "lowCloudsHeight");
-	public final static io.objectbox.Property mediumCloudsHeightProperty = new io.objectbox.Property(instance, 96, 89, double.class, "mediumCloudsHeight");
-	public final static io.objectbox.Property highCloudsHeightProperty = new io.objectbox.Property(instance, 97, 90, double.class, "highCloudsHeight");
-	public final static io.objectbox.Property cloudsCoverProperty = new io.objectbox.Property(instance, 98, 91, int.class, "cloudsCover");
-	public final static io.objectbox.Property alignmentTargetProperty = new io.objectbox.Property(instance, 99, 110, int.class, "alignmentTarget");
-	public final static io.objectbox.Property alignmentPositionProperty = new io.objectbox.Property(instance, 100, 113, double.class, "alignmentPosition");
-	public final static io.objectbox.Property alignmentMaxElevationProperty = new io.objectbox.Property(instance, 101, 111, double.class, "alignmentMaxElevation");
-	public final static io.objectbox.Property filterVisibilityProperty = new io.objectbox.Property(instance, 102, 112, int.class, "filterVisibility");
-	public final static io.objectbox.Property lookoutMinDistanceProperty = new io.objectbox.Property(instance, 103, 127, int.class, "lookoutMinDistance");
-	public final static io.objectbox.Property lookoutMaxDistanceProperty = new io.objectbox.Property(instance, 104, 128, int.class, "lookoutMaxDistance");
-	public final static io.objectbox.Property lookoutSizeProperty = new io.objectbox.Property(instance, 105, 129, int.class, "lookoutSize");
-	public final static io.objectbox.Property lookoutMinElevationDifferenceProperty = new io.objectbox.Property(instance, 106, 130, int.class, "lookoutMinElevationDifference");
-	public final static io.objectbox.Property lookoutMinAzimuthProperty = new io.objectbox.Property(instance, 107, 131, double.class, "lookoutMinAzimuth");
-	public final static io.objectbox.Property lookoutMaxAzimuthProperty = new io.objectbox.Property(instance, 108, 132, double.class, "lookoutMaxAzimuth");
-	public final static io.objectbox.Property lookoutModeProperty = new io.objectbox.Property(instance, 109, 133, int.class, "lookoutMode");
-	public final static io.objectbox.Property hotspotTypeProperty = new io.objectbox.Property(instance, 110, 134, int.class, "hotspotType");
-	public final static io.objectbox.Property hotspotSubjectProperty = new io.objectbox.Property(instance, 111, 135, int.class, "hotspotSubject");
-	public final static io.objectbox.Property peakElevationProperty = new io.objectbox.Property(instance, 112, 120, int.class, "peakElevation");
-	public final static io.objectbox.Property peakIsolationProperty = new io.objectbox.Property(instance, 113, 121, int.class, "peakIsolation");
-	public final static io.objectbox.Property peakProminenceProperty = new io.objectbox.Property(instance, 114, 122, int.class, "peakProminence");
-	public final static io.objectbox.Property satNameProperty = new io.objectbox.Property(instance, 115, 142, java.lang.String.class, "satName");
-	public final static io.objectbox.Property satTLEProperty = new io.objectbox.Property(instance, 116, 143, java.lang.String.class, "satTLE");
-	public final static io.objectbox.Property nextDaysProperty = new io.objectbox.Property(instance, 117, 144, int.class, "nextDays");
-	public final static io.objectbox.Property transitTargetProperty = new io.objectbox.Property(instance, 118, 145, int.class, "transitTarget");
-	public final static io.objectbox.Property transitDistanceProperty = new io.objectbox.Property(instance, 119, 146, int.class, "transitDistance");
-	public final static io.objectbox.Property filterWeekdaysProperty = new io.objectbox.Property(instance, 120, 92, int.class, "filterWeekdays");
-	public final static io.objectbox.Property filterMoonPhasesProperty = new io.objectbox.Property(instance, 121, 93, int.class, "filterMoonPhases");
-	public final static io.objectbox.Property filterSunMoonPhasesProperty = new io.objectbox.Property(instance, 122, 147, int.class, "filterSunMoonPhases");
-	public final static io.objectbox.Property filterMoonPositionsProperty = new io.objectbox.Property(instance, 123, 94, int.class, "filterMoonPositions");
-	public final static io.objectbox.Property filterMoonMwcGapsProperty = new io.objectbox.Property(instance, 124, 95, int.class, "filterMoonMwcGaps");
-	public final static io.objectbox.Property filterHoursProperty = new io.objectbox.Property(instance, 125, 96, int.class, "filterHours");
-	public final static io.objectbox.Property filterCelestialProperty = new io.objectbox.Property(instance, 126, 97, int.class, "filterCelestial");
-	public final static io.objectbox.Property filterAzimuthProperty = new io.objectbox.Property(instance, 127, 98, int.class, "filterAzimuth");
-	public final static io.objectbox.Property filterAltitudeProperty = new io.objectbox.Property(instance, 128, 99, int.class, "filterAltitude");
-	public final static io.objectbox.Property filterVisibleProperty = new io.objectbox.Property(instance, 129, 100, int.class, "filterVisible");
-	public final static io.objectbox.Property airplaneLengthProperty = new io.objectbox.Property(instance, 130, 151, double.class, "airplaneLength");
-	public final static io.objectbox.Property trackRadiusProperty = new io.objectbox.Property(instance, 131, 155, double.class, "trackRadius");
-	public final static io.objectbox.Property alertRadiusProperty = new io.objectbox.Property(instance, 132, 156, double.class, "alertRadius");
-	public final static io.objectbox.Property rocketLengthProperty = new io.objectbox.Property(instance, 133, 152, double.class, "rocketLength");
-	public final static io.objectbox.Property tagsProperty = new io.objectbox.Property(instance, 134, 101, java.lang.String.class, "tags");
-	public final static io.objectbox.Property createdAtProperty = new io.objectbox.Property(instance, 135, 102, long.class, "createdAt");
-	public final static io.objectbox.Property updatedAtProperty = new io.objectbox.Property(instance, 136, 103, long.class, "updatedAt");
-	public final static io.objectbox.Property descProperty = new io.objectbox.Property(instance, 137, 148, java.lang.String.class, "desc");
-	public final static io.objectbox.Property parentIdProperty = new io.objectbox.Property(instance, 138, 105, long.class, "parentId");
-	public final static io.objectbox.Property parentSidProperty = new io.objectbox.Property(instance, 139, 108, java.lang.String.class, "parentSid");
-	public final static io.objectbox.Property typeProperty = new io.objectbox.Property(instance, 140, 106, int.class, "type");
+	public final static io.objectbox.Property<Plan> exposureFilter2Property = new io.objectbox.Property<>(instance, 77, 149, double.class, "exposureFilter2");
+	public final static io.objectbox.Property<Plan> exposureFilterEnabledProperty = new io.objectbox.Property<>(instance, 78, 71, boolean.class, "isExposureFilterEnabled", false, "exposureFilterEnabled");
+	public final static io.objectbox.Property<Plan> exposureCloudProperty = new io.objectbox.Property<>(instance, 79, 72, int.class, "exposureCloud");
+	public final static io.objectbox.Property<Plan> exposureSubjectProperty = new io.objectbox.Property<>(instance, 80, 73, int.class, "exposureSubject");
+	public final static io.objectbox.Property<Plan> exposureShowEquivalentExposureProperty = new io.objectbox.Property<>(instance, 81, 74, boolean.class, "isExposureShowEquivalentExposure", false, "exposureShowEquivalentExposure");
+	public final static io.objectbox.Property<Plan> darkSkyUnitProperty = new io.objectbox.Property<>(instance, 82, 75, int.class, "darkSkyUnit");
+	public final static io.objectbox.Property<Plan> darkSkyLayerProperty = new io.objectbox.Property<>(instance, 83, 76, java.lang.String.class, "darkSkyLayer");
+	public final static io.objectbox.Property<Plan> lightPriorityProperty = new io.objectbox.Property<>(instance, 84, 77, int.class, "lightPriority");
+	public final static io.objectbox.Property<Plan> showShadowProperty = new io.objectbox.Property<>(instance, 85, 78, boolean.class, "isShowShadow", false, "showShadow");
+	public final static io.objectbox.Property<Plan> meteorShowerProperty = new io.objectbox.Property<>(instance, 86, 79, java.lang.String.class, "meteorShower");
+	public final static io.objectbox.Property<Plan> showTideSitesProperty = new io.objectbox.Property<>(instance, 87, 80, boolean.class, "isShowTideSites", false, "showTideSites");
+	public final static io.objectbox.Property<Plan> siteNameProperty = new io.objectbox.Property<>(instance, 88, 81, java.lang.String.class, "siteName");
+	public final static io.objectbox.Property<Plan> tideHeightProperty = new io.objectbox.Property<>(instance, 89, 82, double.class, "tideHeight");
+	public final static io.objectbox.Property<Plan> solarIndexProperty = new io.objectbox.Property<>(instance, 90, 83, int.class, "solarIndex");
+	public final static io.objectbox.Property<Plan> lunarIndexProperty = new io.objectbox.Property<>(instance, 91, 84, int.class, "lunarIndex");
+	public final static io.objectbox.Property<Plan> yearPeriodProperty = new io.objectbox.Property<>(instance, 92, 85, int.class, "yearPeriod");
+	public final static io.objectbox.Property<Plan> eclipseTypeProperty = new io.objectbox.Property<>(instance, 93, 86, int.class, "eclipseType");
+	public final static io.objectbox.Property<Plan> moreYearProperty = new io.objectbox.Property<>(instance, 94, 87, boolean.class, "isMoreYear", false, "moreYear");
+	public final static io.objectbox.Property<Plan> lowCloudsHeightProperty = new io.objectbox.Property<>(instance, 95, 88, double.class, "lowCloudsHeight");
+	public final static io.objectbox.Property<Plan> mediumCloudsHeightProperty = new io.objectbox.Property<>(instance, 96, 89, double.class, "mediumCloudsHeight");
+	public final static io.objectbox.Property<Plan> highCloudsHeightProperty = new io.objectbox.Property<>(instance, 97, 90, double.class, "highCloudsHeight");
+	public final static io.objectbox.Property<Plan> cloudsCoverProperty = new io.objectbox.Property<>(instance, 98, 91, int.class, "cloudsCover");
+	public final static io.objectbox.Property<Plan> alignmentTargetProperty = new io.objectbox.Property<>(instance, 99, 110, int.class, "alignmentTarget");
+	public final static io.objectbox.Property<Plan> alignmentPositionProperty = new io.objectbox.Property<>(instance, 100, 113, double.class, "alignmentPosition");
+	public final static io.objectbox.Property<Plan> alignmentMaxElevationProperty = new io.objectbox.Property<>(instance, 101, 111, double.class, "alignmentMaxElevation");
+	public final static io.objectbox.Property<Plan> filterVisibilityProperty = new io.objectbox.Property<>(instance, 102, 112, int.class, "filterVisibility");
+	public final static io.objectbox.Property<Plan> lookoutMinDistanceProperty = new io.objectbox.Property<>(instance, 103, 127, int.class, "lookoutMinDistance");
+	public final static io.objectbox.Property<Plan> lookoutMaxDistanceProperty = new io.objectbox.Property<>(instance, 104, 128, int.class, "lookoutMaxDistance");
+	public final static io.objectbox.Property<Plan> lookoutSizeProperty = new io.objectbox.Property<>(instance, 105, 129, int.class, "lookoutSize");
+	public final static io.objectbox.Property<Plan> lookoutMinElevationDifferenceProperty = new io.objectbox.Property<>(instance, 106, 130, int.class, "lookoutMinElevationDifference");
+	public final static io.objectbox.Property<Plan> lookoutMinAzimuthProperty = new io.objectbox.Property<>(instance, 107, 131, double.class, "lookoutMinAzimuth");
+	public final static io.objectbox.Property<Plan> lookoutMaxAzimuthProperty = new io.objectbox.Property<>(instance, 108, 132, double.class, "lookoutMaxAzimuth");
+	public final static io.objectbox.Property<Plan> lookoutModeProperty = new io.objectbox.Property<>(instance, 109, 133, int.class, "lookoutMode");
+	public final static io.objectbox.Property<Plan> hotspotTypeProperty = new io.objectbox.Property<>(instance, 110, 134, int.class, "hotspotType");
+	public final static io.objectbox.Property<Plan> hotspotSubjectProperty = new io.objectbox.Property<>(instance, 111, 135, int.class, "hotspotSubject");
+	public final static io.objectbox.Property<Plan> peakElevationProperty = new io.objectbox.Property<>(instance, 112, 120, int.class, "peakElevation");
+	public final static io.objectbox.Property<Plan> peakIsolationProperty = new io.objectbox.Property<>(instance, 113, 121, int.class, "peakIsolation");
+	public final static io.objectbox.Property<Plan> peakProminenceProperty = new io.objectbox.Property<>(instance, 114, 122, int.class, "peakProminence");
+	public final static io.objectbox.Property<Plan> satNameProperty = new io.objectbox.Property<>(instance, 115, 142, java.lang.String.class, "satName");
+	public final static io.objectbox.Property<Plan> satTLEProperty = new io.objectbox.Property<>(instance, 116, 143, java.lang.String.class, "satTLE");
+	public final static io.objectbox.Property<Plan> nextDaysProperty = new io.objectbox.Property<>(instance, 117, 144, int.class, "nextDays");
+	public final static io.objectbox.Property<Plan> transitTargetProperty = new io.objectbox.Property<>(instance, 118, 145, int.class, "transitTarget");
+	public final static io.objectbox.Property<Plan> transitDistanceProperty = new io.objectbox.Property<>(instance, 119, 146, int.class, "transitDistance");
+	public final static io.objectbox.Property<Plan> filterWeekdaysProperty = new io.objectbox.Property<>(instance, 120, 92, int.class, "filterWeekdays");
+	public final static io.objectbox.Property<Plan> filterMoonPhasesProperty = new io.objectbox.Property<>(instance, 121, 93, int.class, "filterMoonPhases");
+	public final static io.objectbox.Property<Plan> filterSunMoonPhasesProperty = new io.objectbox.Property<>(instance, 122, 147, int.class, "filterSunMoonPhases");
+	public final static io.objectbox.Property<Plan> filterMoonPositionsProperty = new io.objectbox.Property<>(instance, 123, 94, int.class, "filterMoonPositions");
+	public final static io.objectbox.Property<Plan> filterMoonMwcGapsProperty = new io.objectbox.Property<>(instance, 124, 95, int.class, "filterMoonMwcGaps");
+	public final static io.objectbox.Property<Plan> filterHoursProperty = new io.objectbox.Property<>(instance, 125, 96, int.class, "filterHours");
+	public final static io.objectbox.Property<Plan> filterCelestialProperty = new io.objectbox.Property<>(instance, 126, 97, int.class, "filterCelestial");
+	public final static io.objectbox.Property<Plan> filterAzimuthProperty = new io.objectbox.Property<>(instance, 127, 98, int.class, "filterAzimuth");
+	public final static io.objectbox.Property<Plan> filterAltitudeProperty = new io.objectbox.Property<>(instance, 128, 99, int.class, "filterAltitude");
+	public final static io.objectbox.Property<Plan> filterVisibleProperty = new io.objectbox.Property<>(instance, 129, 100, int.class, "filterVisible");
+	public final static io.objectbox.Property<Plan> airplaneLengthProperty = new io.objectbox.Property<>(instance, 130, 151, double.class, "airplaneLength");
+	public final static io.objectbox.Property<Plan> trackRadiusProperty = new io.objectbox.Property<>(instance, 131, 155, double.class, "trackRadius");
+	public final static io.objectbox.Property<Plan> alertRadiusProperty = new io.objectbox.Property<>(instance, 132, 156, double.class, "alertRadius");
+	public final static io.objectbox.Property<Plan> rocketLengthProperty = new io.objectbox.Property<>(instance, 133, 152, double.class, "rocketLength");
+	public final static io.objectbox.Property<Plan> tagsProperty = new io.objectbox.Property<>(instance, 134, 101, java.lang.String.class, "tags");
+	public final static io.objectbox.Property<Plan> createdAtProperty = new io.objectbox.Property<>(instance, 135, 102, long.class, "createdAt");
+	public final static io.objectbox.Property<Plan> updatedAtProperty = new io.objectbox.Property<>(instance, 136, 103, long.class, "updatedAt");
+	public final static io.objectbox.Property<Plan> descProperty = new io.objectbox.Property<>(instance, 137, 148, java.lang.String.class, "desc");
+	public final static io.objectbox.Property<Plan> parentIdProperty = new io.objectbox.Property<>(instance, 138, 105, long.class, "parentId");
+	public final static io.objectbox.Property<Plan> parentSidProperty = new io.objectbox.Property<>(instance, 139, 108, java.lang.String.class, "parentSid");
+	public final static io.objectbox.Property<Plan> typeProperty = new io.objectbox.Property<>(instance, 140, 106, int.class, "type");
 	/**
 	 * This is the last ordinal, 141, so allProperties must hold exactly 142 entries.
 	 */
-	public final static io.objectbox.Property isSouthProperty = new io.objectbox.Property(instance, 141, 150, boolean.class, "isSouth");
+	public final static io.objectbox.Property<Plan> isSouthProperty = new io.objectbox.Property<>(instance, 141, 150, boolean.class, "isSouth");
 
 	/**
 	 * This array must list every Property in ordinal order, so that allProperties[i] has ordinal
@@ -357,7 +357,7 @@ public final class PlanEntityInfo implements EntityInfo<Plan> {
 	 * This points at the same object as id. Changing the primary key means updating this line
 	 * together with the true flag on that field.
 	 */
-	public final static io.objectbox.Property __ID_PROPERTY = idProperty;
+	public final static io.objectbox.Property<Plan> __ID_PROPERTY = idProperty;
 
 	@Override
 	public io.objectbox.Property[] getAllProperties() {
