@@ -4,5 +4,5 @@ abstract class CompositeShape(origin: Waypoint) : Shape2(origin) {
     /**
      * Assigned by each subclass's build before use. Reading it earlier throws.
      */
-    lateinit var children: ArrayList<BaseShape>
+    lateinit var children: MutableList<Shape2>
 }

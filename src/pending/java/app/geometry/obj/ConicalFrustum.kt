@@ -39,7 +39,7 @@ open class ConicalFrustum : Shape2 {
      * @param segments       横截面分割数。数值的平方越大越精确、建模时间越长、模型文件越大。
      */
     constructor(
-        origin: Vertex,
+        origin: Waypoint,
         radiusBottom: Double,
         radiusTop: Double,
         height: Double,
@@ -68,7 +68,7 @@ open class ConicalFrustum : Shape2 {
      * @param segments       横截面分割数。数值的平方越大越精确、建模时间越长、模型文件越大。
      */
     constructor(
-        origin: Vertex,
+        origin: Waypoint,
         radiusBottomX: Double,
         radiusBottomY: Double,
         radiusTopX: Double,
@@ -90,7 +90,7 @@ open class ConicalFrustum : Shape2 {
     }
 
     constructor(
-        origin: Vertex,
+        origin: Waypoint,
         radiusBottomX: Double,
         radiusBottomY: Double,
         radiusTopX: Double,
@@ -113,7 +113,7 @@ open class ConicalFrustum : Shape2 {
      * A cylinder: both radii equal, height defaulting to the radius, 10 segments.
      */
     constructor(
-        origin: Vertex,
+        origin: Waypoint,
         radiusBottom: Double,
         height: Double = radiusBottom
     ) : super(origin) {

@@ -99,7 +99,7 @@ open class Cuboid(originVertex: Waypoint, vararg values: Double) : Shape2(origin
     */
    open fun buildMesh() {
       this.vertices = ArrayList<Waypoint>()
-      this.shapes = ArrayList<Shape>()
+      this.shapes = ArrayList<Face>()
 
       this.vertices.add(this.origin.offset(this.width / 2.0, this.depth / 2.0, 0.0))
       this.vertices.add(this.origin.offset(this.width / 2.0, -this.depth / 2.0, 0.0))

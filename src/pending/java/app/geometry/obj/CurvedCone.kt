@@ -41,7 +41,7 @@ class CurvedCone : CompositeShape {
 
    fun buildMesh() {
       this.vertices = ArrayList<Waypoint>()
-      this.shapes = ArrayList<Shape>()
+      this.shapes = ArrayList<Face>()
       this.children = ArrayList<Shape2>()
 
       // There are at least 5 layers, plus one layer for every full 1000 units of height. The loop

@@ -70,7 +70,7 @@ class CurvedConicalFrustum : CompositeShape {
 
    fun buildMesh() {
       this.vertices = ArrayList<Waypoint>()
-      this.shapes = ArrayList<Shape>()
+      this.shapes = ArrayList<Face>()
       this.children = ArrayList<Shape2>()
 
       // There are at least 5 layers, plus one layer for every full 1000 units of height. The

@@ -7,14 +7,14 @@ import com.solriza.photo.StringUtils
  * same radius pair twice.
  */
 open class Cylinder : ConicalFrustum {
-    constructor(vertex: Vertex, radius: Double) :
+    constructor(vertex: Waypoint, radius: Double) :
         super(vertex, radius)
 
-    constructor(vertex: Vertex, radius: Double, height: Double, segments: Int = 10) :
+    constructor(vertex: Waypoint, radius: Double, height: Double, segments: Int = 10) :
         super(vertex, radius, radius, height, segments)
 
     constructor(
-        vertex: Vertex,
+        vertex: Waypoint,
         radiusX: Double,
         radiusY: Double,
         height: Double,
@@ -28,7 +28,7 @@ open class Cylinder : ConicalFrustum {
     )
 
     constructor(
-        vertex: Vertex,
+        vertex: Waypoint,
         radiusX: Double,
         radiusY: Double,
         height: Double,
@@ -60,7 +60,7 @@ open class Cylinder : ConicalFrustum {
 
         fun addCommands(commands: MutableSet<String>) {
             commands.addAll(Names)
-            CommandRegistry.addAllKeywords(commands, LocalNames)
+            ObjKeywords.addAllKeywords(commands, LocalNames)
         }
 
         fun isCommand(value: String): Boolean {

@@ -4,16 +4,16 @@ package app.geometry.obj
  * A half-sphere built on the SphereShape radii; only the upper half is meshed.
  */
 class Dome : SphereShape {
-    constructor(vertex: Vertex, radius: Double) : super(vertex, radius)
-    constructor(vertex: Vertex, radiusX: Double, radiusY: Double) : super(vertex, radiusX, radiusY)
+    constructor(vertex: Waypoint, radius: Double) : super(vertex, radius)
+    constructor(vertex: Waypoint, radiusX: Double, radiusY: Double) : super(vertex, radiusX, radiusY)
     constructor(
-        vertex: Vertex,
+        vertex: Waypoint,
         radiusX: Double,
         radiusY: Double,
         radiusZ: Double
     ) : super(vertex, radiusX, radiusY, radiusZ)
     constructor(
-        vertex: Vertex,
+        vertex: Waypoint,
         radiusX: Double,
         radiusY: Double,
         radiusZ: Double,
@@ -48,7 +48,7 @@ class Dome : SphereShape {
 
         fun addCommands(commands: MutableSet<String>) {
             commands.addAll(SphereKeywords)
-            CommandRegistry.addAllKeywords(commands, SphereKeywordsAlt)
+            ObjKeywords.addAllKeywords(commands, SphereKeywordsAlt)
         }
 
         fun isCommand(value: String): Boolean {

@@ -6,11 +6,11 @@ class Face(
      */
     val vertices: IntArray,
 
-    val smooth: Boolean,
+    var isSmooth: Boolean,
 
-    val shaded: Boolean,
-    val reversed: Boolean
-) : BaseShape() {
+    val isShaded: Boolean,
+    val isReversed: Boolean
+) : ShapeOptions() {
 
     /**
      * index of the vertex group

@@ -15,7 +15,7 @@ class FerrisWheel : CompositeShape {
     private var size: Double
 
     constructor(
-        originVertex: Vertex,
+        originVertex: Waypoint,
         diameter: Double,
         count: Int,
         size: Double

@@ -6,7 +6,7 @@ import app.geo.LatLng2
 /**
  * A flat shape laid on the ground through all given points as one face whose line width is width.
  */
-open class GroundPolygon(private var width: Double, values: MutableList<LatLng2>,polygon: Boolean) : Shape2(Vertex(
+open class GroundPolygon(private var width: Double, values: MutableList<LatLng2>,polygon: Boolean) : Shape2(Waypoint(
     Double.NaN, Double.NaN, Double.NaN)){
     private val valuesText: String
     override fun moveTowards(latLng: LatLng2, distance: Double) {
@@ -15,7 +15,7 @@ open class GroundPolygon(private var width: Double, values: MutableList<LatLng2>
     init {
         this.altitudeMode=AltitudeMode.relativeToGround
         // vertices must be set before build, which numbers them into the face.
-        this.vertices=Vertex.fromList(values,polygon)
+        this.vertices=Waypoint.fromList(values,polygon)
         valuesText = values.joinToString(" ")
         build()
     }

@@ -11,8 +11,8 @@ object MeshBuilder {
      * list starts empty.
      */
     fun buildSphere(
-        vertices: ArrayList<Waypoint>,
-        shapes: ArrayList<Shape>,
+        vertices: MutableList<Waypoint>,
+        shapes: MutableList<Face>,
         origin: Waypoint,
         radiusX: Double,
         radiusY: Double,
@@ -72,8 +72,8 @@ object MeshBuilder {
     }
 
     fun buildDome(
-        vertices: ArrayList<Waypoint>,
-        shapes: ArrayList<Shape>,
+        vertices: MutableList<Waypoint>,
+        shapes: MutableList<Face>,
         origin: Waypoint,
         radiusX: Double,
         radiusY: Double,

@@ -10,18 +10,18 @@ import kotlin.math.tan
  * The base vertex is NaN because the ring's placement comes from parsed waypoints rather than a
  * local origin.
  */
-class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Vertex(Double.NaN, Double.NaN, Double.NaN)) {
+class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Waypoint(Double.NaN, Double.NaN, Double.NaN)) {
     private var weight = startZ
 
-    var start: Vertex? = null
+    var start: Waypoint? = null
         private set
-    var endPoint: Vertex? = null
+    var endPoint: Waypoint? = null
         private set
     private val label: String
 
     init {
-        setAltitudeMode(AltitudeMode.relativeToGround)
-        val vertices = Vertex.parseWaypoints(values, swap)
+        altitudeMode = AltitudeMode.relativeToGround
+        val vertices = Waypoint.parseWaypoints(values, swap)
         this.start = if (vertices.isNotEmpty()) vertices[0] else null
         // With one waypoint the end equals the start, which gives zero distance.
         this.endPoint = if (vertices.size > 1) vertices[1] else this.start
@@ -40,8 +40,8 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Vertex(
     }
 
     fun buildRing() {
-        val startPoint: Vertex = this.start ?: return
-        val endPointVertex: Vertex = this.endPoint ?: return
+        val startPoint: Waypoint = this.start ?: return
+        val endPointVertex: Waypoint = this.endPoint ?: return
         this.shapes = ArrayList()
         this.vertices = ArrayList()
 
@@ -62,12 +62,12 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Vertex(
                     polar.get(0) / 1000.0,
                     (360.0 / innerSegments) * i + polar.get(1)
                 )
-                this.vertices.add(Vertex(destination.get(0), destination.get(1), endPointVertex.getAltitude(), null))
+                this.vertices.add(Waypoint(destination.get(0), destination.get(1), endPointVertex.getAltitude(), null))
                 i++
             }
             val section = newSection(innerFaces)
-            section.setWeight(this.weight)
-            section.setAltitudeMode(getAltitudeMode())
+            section.weight = this.weight
+            section.altitudeMode = altitudeMode
             this.shapes.add(section)
 
             // The outer circle's radius is the distance divided by tan(0.25°), about 229 times the
@@ -83,13 +83,13 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Vertex(
                         radius / 1000.0,
                         (360.0 / outerSegments) * i2 + polar.get(1)
                     )
-                    this.vertices.add(Vertex(destination.get(0), destination.get(1), endPointVertex.getAltitude(), null))
+                    this.vertices.add(Waypoint(destination.get(0), destination.get(1), endPointVertex.getAltitude(), null))
                     i2++
                 }
                 val section2 = newSection(outerFaces)
-                section2.setSmooth(false)
-                section2.setWeight(this.weight)
-                section2.setAltitudeMode(getAltitudeMode())
+                section2.isSmooth = false
+                section2.weight = this.weight
+                section2.altitudeMode = altitudeMode
                 this.shapes.add(section2)
             }
         }

@@ -2,15 +2,15 @@ package app.geometry.obj
 
 import app.geo.LatLng2
 
-abstract class Shape2(origin: Waypoint) : BaseShape() {
+abstract class Shape2(origin: Waypoint) : ShapeOptions() {
     /**
      * The point where a following shape attaches, typically the top of this shape. Set during
      * build.
      */
     lateinit var endOrigin: Waypoint
-    lateinit var vertices: ArrayList<Waypoint>
+    lateinit var vertices: MutableList<Waypoint>
         protected set
-    lateinit var shapes: ArrayList<Face>
+    lateinit var shapes: MutableList<Face>
         protected set
     /**
      * Kept for the object's lifetime, so every rebuild places the shape at the same base.

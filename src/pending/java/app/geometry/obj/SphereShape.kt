@@ -49,7 +49,7 @@ open class SphereShape(
      */
     protected open fun buildMesh() {
         // The same segment count is used for both directions of the mesh.
-        MeshBuilder.instance.buildSphere(
+        MeshBuilder.buildSphere(
             vertices,
             shapes,
             origin,

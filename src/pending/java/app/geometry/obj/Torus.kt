@@ -48,7 +48,7 @@ open class Torus(
 
    fun buildMesh() {
       vertices = ArrayList<Waypoint>()
-      shapes = ArrayList<Shape>()
+      shapes = ArrayList<Face>()
       buildSurface()
       // The torus is centred on its origin, so endOrigin equals the origin.
       endOrigin = origin.offset(0.0, 0.0, 0.0)

@@ -9,17 +9,17 @@ import app.geo.LatLng2
  * used; the line through them is extended 16 steps of 50 km past each end.
  */
 internal class WidePath(private var width: Double, values: MutableList<LatLng2>, polygon: Boolean) :
-    Shape2(Vertex(Double.NaN, Double.NaN, Double.NaN)) {
+    Shape2(Waypoint(Double.NaN, Double.NaN, Double.NaN)) {
 
-    var start: Vertex? = null
+    var start: Waypoint? = null
         private set
-    var end: Vertex? = null
+    var end: Waypoint? = null
         private set
     private val valuesText: String
     override fun moveTowards(latLng: LatLng2, distance: Double) {}
     init {
         altitudeMode = AltitudeMode.relativeToGround
-        val vertices = Vertex.fromList(values, polygon)
+        val vertices = Waypoint.fromList(values, polygon)
         // With one vertex, end equals start and the azimuth is computed between identical points;
         // with none, build returns early and no shape is made.
         start = if (vertices.size > 0) vertices[0] else null
@@ -56,7 +56,7 @@ internal class WidePath(private var width: Double, values: MutableList<LatLng2>,
                     info[1] + 180
                 )
                 // Extended points reuse the altitude of the end they extend from.
-                vertices.add(0, Vertex(point[0], point[1], start!!.altitude, null))
+                vertices.add(0, Waypoint(point[0], point[1], start!!.getAltitude(), null))
             }
             vertices.add(end!!)
             for (i in 0..15) {
@@ -67,7 +67,7 @@ internal class WidePath(private var width: Double, values: MutableList<LatLng2>,
                         50000.0,
                         info[1]
                     )
-                vertices.add(Vertex(point[0], point[1], end!!.altitude, null))
+                vertices.add(Waypoint(point[0], point[1], end!!.getAltitude(), null))
             }
             // Face indices are 1-based, so a path of 34 vertices gives 1..34.
             val indices = IntArray(vertices.size) { it + 1 }

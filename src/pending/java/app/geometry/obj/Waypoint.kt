@@ -15,7 +15,7 @@ import kotlin.math.sqrt
  * Holds either local east/north/up offsets or, once positioned, a latitude/longitude with optional
  * altitude and heading.
  */
-open class Vertex(val east: Double, val north: Double, val up: Double) {
+open class Waypoint(val east: Double, val north: Double, val up: Double) {
     var rotation: Double = 0.0
     var shear: Double = 0.0
     var tilt: Double = 0.0
@@ -52,11 +52,11 @@ open class Vertex(val east: Double, val north: Double, val up: Double) {
         return this.altitude ?: 0.0
     }
 
-    protected open fun createAt(x: Double, y: Double, z: Double): Vertex {
-        return Vertex(x, y, z)
+    protected open fun createAt(x: Double, y: Double, z: Double): Waypoint {
+        return Waypoint(x, y, z)
     }
 
-    fun isNear(other: Vertex?):
+    fun isNear(other: Waypoint?):
         Boolean {
         if (this === other) return true
         if (other == null) return false
@@ -68,7 +68,7 @@ open class Vertex(val east: Double, val north: Double, val up: Double) {
     }
 
     // Returns a new vertex displaced by the rotated offset, created by the frame when one is set
-    fun offset(dx: Double, dy: Double, dz: Double): Vertex {
+    fun offset(dx: Double, dy: Double, dz: Double): Waypoint {
         val t = transformOffset(dx, dy, dz)
         val model = this.frame
         return if (model != null) model.createPoint(this.east + t[0], this.north + t[1], this.up + t[2])
@@ -81,16 +81,16 @@ open class Vertex(val east: Double, val north: Double, val up: Double) {
      */
     private fun transformOffset(dx: Double, dy: Double, dz: Double): DoubleArray {
         var p = doubleArrayOf(dx, dy, dz)
-        if (this.rotation != 0.0) p = CommandRegistry.rotateX(p, this.rotation)
-        if (this.shear != 0.0) p = CommandRegistry.rotateY(p, this.shear)
-        if (this.tilt != 0.0) p = CommandRegistry.rotateZ(p, this.tilt)
+        if (this.rotation != 0.0) p = ObjKeywords.rotateX(p, this.rotation)
+        if (this.shear != 0.0) p = ObjKeywords.rotateY(p, this.shear)
+        if (this.tilt != 0.0) p = ObjKeywords.rotateZ(p, this.tilt)
         return p
     }
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         if (obj == null) return false
-        val other = obj as Vertex
+        val other = obj as Waypoint
         return other.east.compareTo(this.east) == 0 && other.north.compareTo(this.north) == 0 && other.up.compareTo(this.up) == 0
     }
 
@@ -148,9 +148,24 @@ open class Vertex(val east: Double, val north: Double, val up: Double) {
     }
 
     companion object WaypointParser {
+        /**
+         * Positioned vertices at the given points, with their altitudes where the points carry
+         * one; a polygon's ring is closed by repeating its first point.
+         */
+        fun fromList(values: List<LatLng2>, polygon: Boolean): MutableList<Waypoint> {
+            val vertices = ArrayList<Waypoint>()
+            for (value in values) {
+                vertices.add(Waypoint(value.latitude, value.longitude, (value as? LatLngAltitude)?.altitude ?: 0.0, null))
+            }
+            if (polygon && values.size > 2 && values.first() != values.last()) {
+                vertices.add(vertices.first())
+            }
+            return vertices
+        }
+
         // Parse waypoint lines after the first two: "lng,lat[,alt[,heading]]" tokens split by comma
-        fun parseWaypoints(ss: List<String>, toLatLng2: Boolean): ArrayList<Vertex> {
-            val vertices = ArrayList<Vertex>()
+        fun parseWaypoints(ss: List<String>, toLatLng2: Boolean): ArrayList<Waypoint> {
+            val vertices = ArrayList<Waypoint>()
 
             // The first two lines are skipped; waypoints start at the third.
             for (i in 2 until ss.size) {
@@ -170,11 +185,11 @@ open class Vertex(val east: Double, val north: Double, val up: Double) {
                         if (parts.size > 3) {
                             // The altitude field is multiplied by 1000, for example 0.5 becomes
                             // 500.
-                            vertices.add(Vertex(lat, lng, parts[2].toDouble() * 1000, parts[3].toDouble()))
+                            vertices.add(Waypoint(lat, lng, parts[2].toDouble() * 1000, parts[3].toDouble()))
                         } else if (parts.size > 2) {
-                            vertices.add(Vertex(lat, lng, parts[2].toDouble() * 1000, null))
+                            vertices.add(Waypoint(lat, lng, parts[2].toDouble() * 1000, null))
                         } else {
-                            vertices.add(Vertex(lat, lng, 0.0, null))
+                            vertices.add(Waypoint(lat, lng, 0.0, null))
                         }
                     } catch (e: NumberFormatException) {
                         // lines with non-numeric values are skipped
