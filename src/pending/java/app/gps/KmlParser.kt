@@ -660,7 +660,7 @@ object KmlParser {
                                 }
                             }
                             // Heights this large are taken as above sea level
-                            if (!marker.isFromSeaLevel && marker.getHeight() > 800000.0)
+                            if (!marker.isFromSeaLevel && marker.height > 800000.0)
                                 marker.withIsFromSeaLevel(true)
                         }
                         markers.add(marker.withLatLngW(lat, lng).withName(name ?: "").withDesc(desc).withIconName(markerIconFor(symbol)))

@@ -91,6 +91,15 @@ object MarkerComparator {
     }
 
     /**
+     * Same world position (within epsilon) and the same pictures: the fields that equals does not
+     * compare through the other groups.
+     */
+    fun hasSameDetails(m: Marker, marker: Marker): Boolean {
+        return Math.abs(marker.latW - m.latW) < epsilon && Math.abs(marker.lngW - m.lngW) < epsilon
+                && StringUtils.equalObjects(marker.pictures, m.pictures)
+    }
+
+    /**
      * Looser match: nearby, with compatible groups, no nonzero measure conflicts, and the same
      * name.
      */

@@ -85,17 +85,17 @@ class Marker @JvmOverloads constructor(
 
     var iconName: String? = null
 
-    var r1 = 0
+    var extra1 = 0
 
-    var r2 = 0
+    var extra2 = 0
 
-    var r3 = 0
+    var extra3 = 0
 
-    var r4 = 0
+    var extra4 = 0
 
-    var r5 = 0
+    var extra5 = 0
 
-    var r6 = 0
+    var extra6 = 0
 
     var isReadonly = false
 
@@ -236,12 +236,12 @@ class Marker @JvmOverloads constructor(
         snippet = m.snippet
         iconID = m.iconID
         iconName = m.iconName
-        r1 = m.r1
-        r2 = m.r2
-        r3 = m.r3
-        r4 = m.r4
-        r5 = m.r5
-        r6 = m.r6
+        extra1 = m.extra1
+        extra2 = m.extra2
+        extra3 = m.extra3
+        extra4 = m.extra4
+        extra5 = m.extra5
+        extra6 = m.extra6
         pictures = m.pictures
         createdAt = m.createdAt
         updatedAt = m.updatedAt
@@ -253,12 +253,12 @@ class Marker @JvmOverloads constructor(
      */
     fun getR(index: Int): Int {
         return when (index) {
-            0 -> r1
-            1 -> r2
-            2 -> r3
-            3 -> r4
-            4 -> r5
-            5 -> r6
+            0 -> extra1
+            1 -> extra2
+            2 -> extra3
+            3 -> extra4
+            4 -> extra5
+            5 -> extra6
             else -> 0
         }
     }
@@ -290,12 +290,12 @@ class Marker @JvmOverloads constructor(
         if (modelRotate.compareLoose(m.modelRotate) != 0) return false
         if (isModelImported != m.isModelImported) return false
         if (iconID != m.iconID) return false
-        if (r1 != m.r1) return false
-        if (r2 != m.r2) return false
-        if (r3 != m.r3) return false
-        if (r4 != m.r4) return false
-        if (r5 != m.r5) return false
-        if (r6 != m.r6) return false
+        if (extra1 != m.extra1) return false
+        if (extra2 != m.extra2) return false
+        if (extra3 != m.extra3) return false
+        if (extra4 != m.extra4) return false
+        if (extra5 != m.extra5) return false
+        if (extra6 != m.extra6) return false
 
         return StringUtils.equalObjects(pictures, m.pictures)
     }
@@ -341,12 +341,12 @@ class Marker @JvmOverloads constructor(
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         var tmp = java.lang.Double.doubleToLongBits(heightAbove)
         result = 31 * result + (tmp xor (tmp ushr 32)).toInt()
-        result = 31 * result + r1
-        result = 31 * result + r2
-        result = 31 * result + r3
-        result = 31 * result + r4
-        result = 31 * result + r5
-        result = 31 * result + r6
+        result = 31 * result + extra1
+        result = 31 * result + extra2
+        result = 31 * result + extra3
+        result = 31 * result + extra4
+        result = 31 * result + extra5
+        result = 31 * result + extra6
         result = 31 * result + (desc?.hashCode() ?: 0)
         result = 31 * result + (tags?.hashCode() ?: 0)
         result = 31 * result + (pictures?.hashCode() ?: 0)
@@ -519,6 +519,11 @@ class Marker @JvmOverloads constructor(
 
     fun withIsFromSeaLevel(value: Boolean): Marker {
         isFromSeaLevel = value
+        return this
+    }
+
+    fun withHeight(value: Double): Marker {
+        height = value
         return this
     }
 

@@ -106,10 +106,10 @@ public final class MarkerCursor extends Cursor<Marker> {
         }
         // tags and uploadedServer fill the two remaining string slots; the timestamps, iconID,
         // extra1 and extra2 go in long slots, and lat in the double slot.
-        Cursor.collect313311(this.cursor, 0, 0, tagsId, tags, uploadedServerId, uploadedServer, 0, null, 0, null, createdAtPropertyId, marker.getCreatedAt(), updatedAtPropertyId, marker.getUpdatedAt(), uploadedAtPropertyId, marker.getUploadedAt(), iconIdPropertyId, marker.getIconID(), r1PropertyId, marker.getR1(), r2PropertyId, marker.getR2(), 0, 0.0f, latPropertyId, marker.getLat());
+        Cursor.collect313311(this.cursor, 0, 0, tagsId, tags, uploadedServerId, uploadedServer, 0, null, 0, null, createdAtPropertyId, marker.getCreatedAt(), updatedAtPropertyId, marker.getUpdatedAt(), uploadedAtPropertyId, marker.getUploadedAt(), iconIdPropertyId, marker.getIconID(), r1PropertyId, marker.getExtra1(), r2PropertyId, marker.getExtra2(), 0, 0.0f, latPropertyId, marker.getLat());
         // This chunk holds taskId, extra3 to extra6 and showName as 1 or 0, with lng in the double
         // slot.
-        Cursor.collect313311(this.cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, taskIdPropertyId, marker.getTaskId(), r3PropertyId, marker.getR3(), r4PropertyId, marker.getR4(), r5PropertyId, marker.getR5(), r6PropertyId, marker.getR6(), showNamePropertyId, marker.isShowName() ? 1 : 0, 0, 0.0f, lngPropertyId, marker.getLng());
+        Cursor.collect313311(this.cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, taskIdPropertyId, marker.getTaskId(), r3PropertyId, marker.getExtra3(), r4PropertyId, marker.getExtra4(), r5PropertyId, marker.getExtra5(), r6PropertyId, marker.getExtra6(), showNamePropertyId, marker.isShowName() ? 1 : 0, 0, 0.0f, lngPropertyId, marker.getLng());
         // Two boolean flags go into the int slots here, and latW, lngW and height fill the three
         // double slots.
         Cursor.collect002033(this.cursor, 0, 0, showNameOnMapPropertyId, marker.isShowNameOnMap() ? 1L : 0L, showMarkerPropertyId, marker.isShowMarker() ? 1L : 0L, 0, 0.0f, 0, 0.0f, 0, 0.0f, latWPropertyId, marker.getLatW(), lngWPropertyId, marker.getLngW(), heightPropertyId, marker.getHeight());

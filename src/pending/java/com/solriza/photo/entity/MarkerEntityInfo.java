@@ -69,17 +69,17 @@ public final class MarkerEntityInfo implements EntityInfo<Marker> {
     /**
      * r1 to r6 hold consecutive ordinals 18 to 23 and schema ids 16 to 21.
      */
-    public final static Property<Marker> r1Property = new Property<>(instance, 18, 16, int.class, "r1");
+    public final static Property<Marker> r1Property = new Property<>(instance, 18, 16, int.class, "extra1", false, "r1");
 
-    public final static Property<Marker> r2Property = new Property<>(instance, 19, 17, int.class, "r2");
+    public final static Property<Marker> r2Property = new Property<>(instance, 19, 17, int.class, "extra2", false, "r2");
 
-    public final static Property<Marker> r3Property = new Property<>(instance, 20, 18, int.class, "r3");
+    public final static Property<Marker> r3Property = new Property<>(instance, 20, 18, int.class, "extra3", false, "r3");
 
-    public final static Property<Marker> r4Property = new Property<>(instance, 21, 19, int.class, "r4");
+    public final static Property<Marker> r4Property = new Property<>(instance, 21, 19, int.class, "extra4", false, "r4");
 
-    public final static Property<Marker> r5Property = new Property<>(instance, 22, 20, int.class, "r5");
+    public final static Property<Marker> r5Property = new Property<>(instance, 22, 20, int.class, "extra5", false, "r5");
 
-    public final static Property<Marker> r6Property = new Property<>(instance, 23, 21, int.class, "r6");
+    public final static Property<Marker> r6Property = new Property<>(instance, 23, 21, int.class, "extra6", false, "r6");
 
     public final static Property<Marker> descProperty = new Property<>(instance, 24, 22, String.class, "desc");
 
