@@ -37,7 +37,7 @@ import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.StringResourceIds
-import common.DialogUtils
+import app.common.DialogUtils
 import app.common.FileUtils
 import app.common.Logger
 import app.common.Toaster
@@ -181,7 +181,7 @@ object PlanRepository {
         }
 
         if (showDefaultMarker) {
-            list.addAll(findMarkersByTag(MarkerUtils.getDefaultMode()))
+            list.addAll(findMarkersByTag(MarkerUtils.defaultMode))
         }
 
         return list
@@ -203,7 +203,7 @@ object PlanRepository {
     fun findMarkersByType(visibleRegion: LatLngBounds2, type: Int): List<Marker> {
         val sw = LatLng2.shiftedOf(visibleRegion.southwest)
         val ne = LatLng2.shiftedOf(visibleRegion.northeast)
-        val markerGroup = MarkerUtils.getMarkerGroups()[MarkerUtils.getCategoryIndex(type)]
+        val markerGroup = MarkerUtils.markerGroups[MarkerUtils.getCategoryIndex(type)]
 
         return markerBox().query()
             .between(MarkerEntityInfo.latProperty, sw.latitude, ne.latitude)
@@ -791,7 +791,7 @@ object PlanRepository {
     }
 
     fun countChildPlans(): Int {
-        val query = filterByParent(planBox().query(), PlanManager.getCurrentPlan()!!)
+        val query = filterByParent(planBox().query(), PlanManager.currentPlan!!)
         val builder = query
             .equal(PlanEntityInfo.typeProperty, 0L)
             .or().isNull(PlanEntityInfo.typeProperty)
@@ -875,7 +875,7 @@ object PlanRepository {
 
     @JvmStatic
     fun findPlansNearGcj(gcj: ShiftedLatLng): List<Plan> {
-        val plan = PlanManager.getCurrentPlan()
+        val plan = PlanManager.currentPlan
         return if (plan != null && plan.sidText != null) {
             planBox().query()
                 .equal(PlanEntityInfo.parentSidProperty, plan.sidText, QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -898,7 +898,7 @@ object PlanRepository {
         }
         val after = cal.time
 
-        val plan = PlanManager.getCurrentPlan()
+        val plan = PlanManager.currentPlan
         return if (plan != null && plan.sidText != null) {
             planBox().query()
                 .equal(PlanEntityInfo.parentSidProperty, plan.sidText, QueryBuilder.StringOrder.CASE_SENSITIVE)
