@@ -17,6 +17,10 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
 
     var parentSid: String? = null
     var sid: String = UUID.randomUUID().toString().lowercase(Locale.getDefault())
+
+    /** The sid, under the name its readers use. */
+    val sidText: String
+        get() = sid
     var type = 0
     var displayTitle: String? = null
     var desc: String? = null
