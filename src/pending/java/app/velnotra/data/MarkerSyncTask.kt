@@ -4,7 +4,7 @@ import android.content.Context
 import cloud.MarkerRepository
 import com.solriza.photo.entity.Marker
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.MarkerJson
+import com.dorvodor.photographertools.common.ConfigJson
 import com.dorvodor.photographertools.common.StringRes
 import kotlin.math.max
 import org.json.JSONObject
@@ -62,7 +62,7 @@ class MarkerSyncTask(context: Context, callback: (() -> Unit)?, mergeFromServer:
     /**
      * A null payload fails at the !! before any JSON parsing.
      */
-    override fun parseRecord(parseJson: String?) = MarkerJson.parseMarker(JSONObject(parseJson!!), false)
+    override fun parseRecord(parseJson: String?) = ConfigJson.parseMarker(JSONObject(parseJson!!), false)
 
     override fun getItemNameSingular(context: Context): String = context.getString(StringRes.text_item_marker)
 
@@ -168,6 +168,6 @@ class MarkerSyncTask(context: Context, callback: (() -> Unit)?, mergeFromServer:
 
     protected fun toJson(marker: Marker) : String
     {
-        return MarkerJson.markerToJson(marker, true, true).toString()
+        return ConfigJson.markerToJson(marker, true, true).toString()
     }
 }

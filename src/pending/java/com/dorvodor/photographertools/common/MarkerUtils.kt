@@ -2007,7 +2007,7 @@ object MarkerUtils {
             if(FileUtils.isValidFileName(trimmedName)) {
 
                 try {
-                    val json = MarkerJson.exportMarkers(MainActivity.getMapController()!!, markers, isPrivate, includeModels, isPictures)
+                    val json = ConfigJson.buildMapJson(MainActivity.getMapController()!!, markers, isPrivate, includeModels, isPictures)
                     if(json != null && json.has("map") && json.getJSONObject("map").has("markers")) {
                         shareMarkerFile(context, trimmedName, json)
                     } else {

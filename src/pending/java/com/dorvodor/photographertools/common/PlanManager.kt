@@ -304,7 +304,7 @@ object PlanManager {
     }
 
     private fun saveCurrentAsTask(activity: MainActivity): Boolean {
-        MarkerJson.savePlanState(currentPlan)
+        ConfigJson.savePlanState(currentPlan)
         return saveAsTaskAndPrompt(activity, currentPlan)
     }
 
@@ -447,7 +447,7 @@ object PlanManager {
     }
 
     fun updateTask(context: Context, task: Plan) {
-        MarkerJson.savePlanState(task)
+        ConfigJson.savePlanState(task)
         MainActivity.resetPlan(task)
         PlanRepository.touchPlan(task)
         val message = context.getString(R.string.message_task_updated)
@@ -621,7 +621,7 @@ object PlanManager {
     }
 
     fun saveCurrentPlan(context: Context, toastMessage: String?) {
-        MarkerJson.savePlanState(currentPlan)
+        ConfigJson.savePlanState(currentPlan)
         persistPlan(context, toastMessage)
     }
 
@@ -648,7 +648,7 @@ object PlanManager {
 
     fun sharePlan(context: Context, plan: Plan) {
         try {
-            val jsonText = MarkerJson.planToJson(plan, false, true).toString(4)
+            val jsonText = ConfigJson.planToJson(plan, false, true).toString(4)
             // The title is used as the file name and must not be null. JSON and IO failures are
             // swallowed, with no message shown.
             val fileName = plan.displayTitle!!
