@@ -31,7 +31,7 @@ class Marker @JvmOverloads constructor(
 
     var uploadedServer = ""
 
-    var active = true
+    var isActive = true
 
     var `object`: Any? = null
 
@@ -47,15 +47,15 @@ class Marker @JvmOverloads constructor(
 
     var draggable = false
 
-    var showGround = false // ground layer visibility
+    var isShowGround = false // ground layer visibility
 
-    var showMarker = false // marker visibility
+    var isShowMarker = false // marker visibility
 
-    var showName = false // name visibility
+    var isShowName = false // name visibility
 
-    var showNameOnMap = false // map name visibility
+    var isShowNameOnMap = false // map name visibility
 
-    var fromSeaLevel = false // Height measure origin
+    var isFromSeaLevel = false // Height measure origin
 
     var width = 0.0
 
@@ -69,13 +69,13 @@ class Marker @JvmOverloads constructor(
 
     var modelSid: String? = null
 
-    var modelSkipOrigin = false
+    var isModelSkipOrigin = false
 
     var modelRotate = 0.0
 
-    var modelImported = false
+    var isModelImported = false
 
-    var showModelOnMap = false
+    var isShowModelOnMap = false
 
     var countryCode: String? = null
 
@@ -85,19 +85,19 @@ class Marker @JvmOverloads constructor(
 
     var iconName: String? = null
 
-    var r1 = 0
+    var extra1 = 0
 
-    var r2 = 0
+    var extra2 = 0
 
-    var r3 = 0
+    var extra3 = 0
 
-    var r4 = 0
+    var extra4 = 0
 
-    var r5 = 0
+    var extra5 = 0
 
-    var r6 = 0
+    var extra6 = 0
 
-    var readonly = false
+    var isReadonly = false
 
     var pictures: String? = null
 
@@ -127,7 +127,7 @@ class Marker @JvmOverloads constructor(
      * otherwise height alone.
      */
     val absoluteHeight: Double
-        get() = if (fromSeaLevel) height + heightAbove else height
+        get() = if (isFromSeaLevel) height + heightAbove else height
 
     val pictureArray: Array<String>
         get() = if ((pictures?.isNotEmpty() == true)) {
@@ -220,11 +220,11 @@ class Marker @JvmOverloads constructor(
         alternativeNames = m.alternativeNames
         desc = m.desc
         draggable = m.draggable
-        showGround = m.showGround
-        showMarker = m.showMarker
-        showName = m.showName
-        showNameOnMap = m.showNameOnMap
-        fromSeaLevel = m.fromSeaLevel
+        isShowGround = m.isShowGround
+        isShowMarker = m.isShowMarker
+        isShowName = m.isShowName
+        isShowNameOnMap = m.isShowNameOnMap
+        isFromSeaLevel = m.isFromSeaLevel
         width = m.width
         height = m.height
         heightAbove = m.heightAbove
@@ -232,16 +232,16 @@ class Marker @JvmOverloads constructor(
         model = m.model
         modelSid = m.modelSid
         modelRotate = m.modelRotate
-        modelImported = m.modelImported
+        isModelImported = m.isModelImported
         snippet = m.snippet
         iconID = m.iconID
         iconName = m.iconName
-        r1 = m.r1
-        r2 = m.r2
-        r3 = m.r3
-        r4 = m.r4
-        r5 = m.r5
-        r6 = m.r6
+        extra1 = m.extra1
+        extra2 = m.extra2
+        extra3 = m.extra3
+        extra4 = m.extra4
+        extra5 = m.extra5
+        extra6 = m.extra6
         pictures = m.pictures
         createdAt = m.createdAt
         updatedAt = m.updatedAt
@@ -253,12 +253,12 @@ class Marker @JvmOverloads constructor(
      */
     fun getR(index: Int): Int {
         return when (index) {
-            0 -> r1
-            1 -> r2
-            2 -> r3
-            3 -> r4
-            4 -> r5
-            5 -> r6
+            0 -> extra1
+            1 -> extra2
+            2 -> extra3
+            3 -> extra4
+            4 -> extra5
+            5 -> extra6
             else -> 0
         }
     }
@@ -276,11 +276,11 @@ class Marker @JvmOverloads constructor(
         if (!StringUtils.equalObjects(alternativeNames, m.alternativeNames)) return false
         if (!StringUtils.equalObjects(desc, m.desc)) return false
         if (draggable != m.draggable) return false
-        if (showGround != m.showGround) return false
-        if (showMarker != m.showMarker) return false
-        if (showName != m.showName) return false
-        if (showNameOnMap != m.showNameOnMap) return false
-        if (fromSeaLevel != m.fromSeaLevel) return false
+        if (isShowGround != m.isShowGround) return false
+        if (isShowMarker != m.isShowMarker) return false
+        if (isShowName != m.isShowName) return false
+        if (isShowNameOnMap != m.isShowNameOnMap) return false
+        if (isFromSeaLevel != m.isFromSeaLevel) return false
         if (width.compareLoose(m.width) != 0) return false
         if (height.compareLoose(m.height) != 0) return false
         if (heightAbove.compareLoose(m.heightAbove) != 0) return false
@@ -288,14 +288,14 @@ class Marker @JvmOverloads constructor(
         if (!StringUtils.equalObjects(model, m.model)) return false
         if (!StringUtils.equalObjects(modelSid, m.modelSid)) return false
         if (modelRotate.compareLoose(m.modelRotate) != 0) return false
-        if (modelImported != m.modelImported) return false
+        if (isModelImported != m.isModelImported) return false
         if (iconID != m.iconID) return false
-        if (r1 != m.r1) return false
-        if (r2 != m.r2) return false
-        if (r3 != m.r3) return false
-        if (r4 != m.r4) return false
-        if (r5 != m.r5) return false
-        if (r6 != m.r6) return false
+        if (extra1 != m.extra1) return false
+        if (extra2 != m.extra2) return false
+        if (extra3 != m.extra3) return false
+        if (extra4 != m.extra4) return false
+        if (extra5 != m.extra5) return false
+        if (extra6 != m.extra6) return false
 
         return StringUtils.equalObjects(pictures, m.pictures)
     }
@@ -330,23 +330,23 @@ class Marker @JvmOverloads constructor(
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         temp = java.lang.Double.doubleToLongBits(iconID.toDouble())
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
-        result = 31 * result + if (showName) 1 else 0
-        result = 31 * result + if (showNameOnMap) 1 else 0
-        result = 31 * result + if (showMarker) 1 else 0
-        result = 31 * result + if (showGround) 1 else 0
-        result = 31 * result + if (fromSeaLevel) 1 else 0
+        result = 31 * result + if (isShowName) 1 else 0
+        result = 31 * result + if (isShowNameOnMap) 1 else 0
+        result = 31 * result + if (isShowMarker) 1 else 0
+        result = 31 * result + if (isShowGround) 1 else 0
+        result = 31 * result + if (isFromSeaLevel) 1 else 0
         temp = java.lang.Double.doubleToLongBits(height)
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         temp = java.lang.Double.doubleToLongBits(width)
         result = 31 * result + (temp xor (temp ushr 32)).toInt()
         var tmp = java.lang.Double.doubleToLongBits(heightAbove)
         result = 31 * result + (tmp xor (tmp ushr 32)).toInt()
-        result = 31 * result + r1
-        result = 31 * result + r2
-        result = 31 * result + r3
-        result = 31 * result + r4
-        result = 31 * result + r5
-        result = 31 * result + r6
+        result = 31 * result + extra1
+        result = 31 * result + extra2
+        result = 31 * result + extra3
+        result = 31 * result + extra4
+        result = 31 * result + extra5
+        result = 31 * result + extra6
         result = 31 * result + (desc?.hashCode() ?: 0)
         result = 31 * result + (tags?.hashCode() ?: 0)
         result = 31 * result + (pictures?.hashCode() ?: 0)
@@ -517,6 +517,16 @@ class Marker @JvmOverloads constructor(
         return this
     }
 
+    fun withIsFromSeaLevel(value: Boolean): Marker {
+        isFromSeaLevel = value
+        return this
+    }
+
+    fun withHeight(value: Double): Marker {
+        height = value
+        return this
+    }
+
     /**
      * Builds the parsed Model for this marker into the shared cache on first use, keyed by
      * cacheKey. While parsing, the key holds the BUILDING sentinel so other callers see an entry
@@ -531,7 +541,7 @@ class Marker @JvmOverloads constructor(
             // caller find null and build the same model again.
             modelCache.put(cacheKey, BUILDING)
             val l = Model()
-            l.isRelative = modelSkipOrigin
+            l.isRelative = isModelSkipOrigin
             l.parse(src, true)
             l.baseElevation = modelRotate
             // Sources over one million characters get a log line naming the marker and its size.
@@ -639,11 +649,11 @@ class Marker @JvmOverloads constructor(
                 taskId = task.id
                 name = task.displayTitle
                 setLatLng(task.cameraLat, task.cameraLng)
-                showNameOnMap = true
-                showName = false
-                showMarker = false
-                showModelOnMap = false
-                showGround = false
+                isShowNameOnMap = true
+                isShowName = false
+                isShowMarker = false
+                isShowModelOnMap = false
+                isShowGround = false
                 draggable = false
             }
         }
