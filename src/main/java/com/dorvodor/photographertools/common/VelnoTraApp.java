@@ -1,6 +1,10 @@
 package com.dorvodor.photographertools.common;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.parse.Parse;
 
 /**
  * The Application. Its callers read the application context under several names; each of them is
@@ -32,5 +36,12 @@ public class VelnoTraApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = dataAccess = dataAccessOrCreate = context = instance = resourceProvider = this;
+        // The Parse backend (accounts, cloud sync, purchases): its address and keys are settings.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        Parse.initialize(new Parse.Configuration.Builder(this)
+                .server(prefs.getString("parseServer", getString(R.string.parse_server_url)))
+                .applicationId(prefs.getString("parseAppId", getString(R.string.parse_app_id)))
+                .clientKey(prefs.getString("parseClientKey", getString(R.string.parse_client_key)))
+                .build());
     }
 }

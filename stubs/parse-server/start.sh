@@ -1,0 +1,37 @@
+#!/usr/bin/env bash
+# Starts the Parse stand-in (see index.js): a private PostgreSQL cluster and parse-server, both on
+# 127.0.0.1. Returns at once when the server already answers; gives up after 60 s. stop.sh stops both.
+# Settings: PARSE_STANDIN_DIR (data and logs, default /tmp/velnotra-parse), PARSE_PG_PORT (54329),
+# PARSE_PORT (1337; the app's default server is http://127.0.0.1:1337/parse/).
+set -euo pipefail
+here=$(cd "$(dirname "$0")" && pwd)
+state=${PARSE_STANDIN_DIR:-/tmp/velnotra-parse}
+pg_port=${PARSE_PG_PORT:-54329}
+port=${PARSE_PORT:-1337}
+health=http://127.0.0.1:$port/parse/health
+
+curl -sf "$health" >/dev/null && exit 0
+[ -d "$here/node_modules/parse-server" ] || (cd "$here" && npm ci --no-audit --no-fund --loglevel=error)
+bin=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -1)
+# PostgreSQL refuses to run as root
+as_pg() { if [ "$(id -u)" = 0 ]; then runuser -u postgres -- "$@"; else "$@"; fi; }
+mkdir -p "$state"
+[ "$(id -u)" = 0 ] && chown postgres "$state"
+[ -f "$state/pg/PG_VERSION" ] || as_pg "$bin/initdb" -D "$state/pg" -U velnotra --auth=trust >/dev/null
+as_pg "$bin/pg_ctl" -D "$state/pg" status >/dev/null 2>&1 ||
+  as_pg "$bin/pg_ctl" -D "$state/pg" -l "$state/pg.log" -w -t 60 \
+    -o "-p $pg_port -k $state -c listen_addresses=127.0.0.1" start >/dev/null
+psql=("$bin/psql" -h 127.0.0.1 -p "$pg_port" -U velnotra -d postgres -tAc)
+[ "$("${psql[@]}" "select 1 from pg_database where datname = 'velnotra'")" = 1 ] ||
+  "${psql[@]}" "create database velnotra" >/dev/null
+PARSE_DATABASE_URI="postgres://velnotra@127.0.0.1:$pg_port/velnotra" PARSE_PORT=$port \
+  nohup node "$here/index.js" >"$state/parse.log" 2>&1 &
+echo $! >"$state/parse.pid"
+for _ in $(seq 120); do
+  curl -sf "$health" >/dev/null && exit 0
+  kill -0 "$(cat "$state/parse.pid")" 2>/dev/null || break
+  sleep 0.5
+done
+echo "parse-server did not start; see $state/parse.log" >&2
+tail -20 "$state/parse.log" >&2
+exit 1
