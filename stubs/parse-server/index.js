@@ -39,6 +39,7 @@ ParseServer.startApp({
   cloud: `${__dirname}/cloud.js`,
   allowClientClassCreation: true,
   emailAdapter: mailAdapter,
+  logsFolder: env.PARSE_LOGS_FOLDER,
   logLevel: env.PARSE_LOG_LEVEL || 'warn',
   // Orders and purchases are written by the shop, never by the app: the app may only read them.
   schema: {
