@@ -6,7 +6,8 @@ import java.util.Date;
  * Mutable purchase record. Strings and dates are null, and numbers are 0, until their setters run.
  */
 public final class EphemerisPurchase {
-    private String orderId;
+    private String orderNo;
+    private String originalOrderNo;
     private String token;
     /**
      * Date fields keep the caller's objects, not copies. java.util.Date is mutable, so changes
@@ -15,10 +16,16 @@ public final class EphemerisPurchase {
     private Date expiryDate;
     private String sku;
     private String packageName;
-    private int status;
+    /** "P" for a paid order. */
+    private String status;
     private Date startDate;
-    private int quantity;
-    private String productId;
+    /** Points (days) that the order added. */
+    private int points;
+    /** The product bought: ephemeris, model or explorer. */
+    private String product;
+    private int extra;
+    private String type;
+    private String paymentMethod;
     private Date purchaseDate;
 
     public final Date getExpiryDate() {
@@ -30,7 +37,7 @@ public final class EphemerisPurchase {
     }
 
 
-    public final int getStatus() {
+    public final String getStatus() {
         return status;
     }
 
@@ -42,16 +49,52 @@ public final class EphemerisPurchase {
         return sku;
     }
 
-    public final int getQuantity() {
-        return quantity;
+    public final int getPoints() {
+        return points;
     }
 
     public final String getPackageName() {
         return packageName;
     }
 
-    public final String getProductId() {
-        return productId;
+    public final String getProduct() {
+        return product;
+    }
+
+    public final String getOrderNo() {
+        return orderNo;
+    }
+
+    public final String getOriginalOrderNo() {
+        return originalOrderNo;
+    }
+
+    public final int getExtra() {
+        return extra;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public final void setOriginalOrderNo(String originalOrderNo) {
+        this.originalOrderNo = originalOrderNo;
+    }
+
+    public final void setExtra(int extra) {
+        this.extra = extra;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+
+    public final void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
     public final void setExpiryDate(Date date) {
@@ -62,7 +105,7 @@ public final class EphemerisPurchase {
         purchaseDate = date;
     }
 
-    public final void setStatus(int status) {
+    public final void setStatus(String status) {
         this.status = status;
     }
 
@@ -74,8 +117,8 @@ public final class EphemerisPurchase {
         this.sku = sku;
     }
 
-    public final void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public final void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
     }
 
 
@@ -83,8 +126,8 @@ public final class EphemerisPurchase {
         this.token = token;
     }
 
-    public final void setQuantity(int quantity) {
-        this.quantity = quantity;
+    public final void setPoints(int points) {
+        this.points = points;
     }
 
 
@@ -92,7 +135,7 @@ public final class EphemerisPurchase {
         this.packageName = packageName;
     }
 
-    public final void setProductId(String productId) {
-        this.productId = productId;
+    public final void setProduct(String product) {
+        this.product = product;
     }
 }

@@ -37,7 +37,7 @@ object OrderStore {
         if (upgrade == null) return
         val prefs = getPreferences(ctx)
         prefs.remove(buildUpgradeKey(ctx, upgrade))
-        if (upgrade.isSubscribed) {
+        if (upgrade.subscribed) {
             prefs.remove(buildExpirationKey(ctx, upgrade.sku))
         }
     }
@@ -64,8 +64,7 @@ object OrderStore {
     }
 
     private fun lookupOrder(ctx: Context, sku: String?): String? {
-        val catalog = SkuInfo.catalog
-        if (catalog.findSku(ctx, sku!!) != null) {
+        if (SkuInfo.findSku(ctx, sku!!) != null) {
             return getStoredOrder(ctx, sku)
         }
         return null
@@ -165,7 +164,7 @@ object OrderStore {
     fun saveOrder(ctx: Context, upgrade: SkuInfo, orderNumber: String?, expiration: Long) {
         val prefs = getPreferences(ctx)
         prefs.put(buildUpgradeKey(ctx, upgrade), orderNumber + verifiedSuffix)
-        if (upgrade.isSubscribed && expiration > 0) {
+        if (upgrade.subscribed && expiration > 0) {
             prefs.put(buildExpirationKey(ctx, upgrade.sku), expiration.toString() + verifiedSuffix)
         }
     }

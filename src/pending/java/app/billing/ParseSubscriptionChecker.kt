@@ -20,8 +20,8 @@ class ParseSubscriptionChecker(context: Context) : SubscriptionChecker(context) 
                 if (subject == purchase.orderNo && "P" == purchase.status) {
                     // When several purchases match, the latest order date wins. A matching
                     // purchase with a null date throws.
-                    if (orderDate == null || purchase.orderDate!!.after(orderDate)) {
-                        orderDate = purchase.orderDate
+                    if (orderDate == null || purchase.purchaseDate!!.after(orderDate)) {
+                        orderDate = purchase.purchaseDate
                         myPurchase = purchase
                     }
                 }
@@ -42,8 +42,8 @@ class ParseSubscriptionChecker(context: Context) : SubscriptionChecker(context) 
             for (purchase in purchases) {
                 // Unlike getOrderNumber, this matches by substring, and the first purchase in
                 // query order with an expiry wins. A null subject or order number throws.
-                if (purchase.expire != null && purchase.orderNo!!.contains(subject!!)) {
-                    return purchase.expire!!.time
+                if (purchase.expiryDate != null && purchase.orderNo!!.contains(subject!!)) {
+                    return purchase.expiryDate!!.time
                 }
             }
         }
@@ -80,12 +80,12 @@ class ParseSubscriptionChecker(context: Context) : SubscriptionChecker(context) 
                         val orderDateUtc = order.getString("order_date")
                         // A missing order date throws NullPointerException, which the
                         // ParseException handler does not catch.
-                        purchase.orderDate = DateFormatter.parseUtcDateTime(orderDateUtc!!)
+                        purchase.purchaseDate = DateFormatter.parseUtcDateTime(orderDateUtc!!)
                         purchase.sku = order.getString("sku")
                         purchase.type = order.getString("type")
                         purchase.paymentMethod = order.getString("payment_method")
                         val expireUtc = parsePurchase.getString("expire")
-                        purchase.expire = if (expireUtc == null) null else DateFormatter.parseUtcDateTime(
+                        purchase.expiryDate = if (expireUtc == null) null else DateFormatter.parseUtcDateTime(
                             expireUtc
                         )
 

@@ -16,8 +16,8 @@ open class SubscriptionManager(protected val context: Context) : PurchaseProvide
     }
 
     override fun getSubscriptionStatus(model: String?): SubscriptionStatus {
-        val info = SkuInfo.catalog.findSku(context, model!!)!!
-        if (!info.isSubscribed) return SubscriptionStatus.NOT_SUBSCRIPTION_SKU
+        val info = SkuInfo.findSku(context, model!!)!!
+        if (!info.subscribed) return SubscriptionStatus.NOT_SUBSCRIPTION_SKU
 
         val order = getOrderNumber(model)
         if (order == null || order.length == 0) {

@@ -27,7 +27,7 @@ abstract class BaseLicenseActivity(
     protected abstract fun onAccessGranted()
     protected abstract fun onAccessReady()
     fun startLicenseCheck() {
-        if (UpdateChecker.getPrimaryKey() != null) {
+        if (UpdateChecker.primaryKey != null) {
             onAccessReady()
             return
         }

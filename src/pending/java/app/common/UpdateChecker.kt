@@ -15,9 +15,9 @@ import android.preference.PreferenceManager
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.resources2.AppIds
 import app.resources2.StringIds
 import app.util.StringFormatter
+import com.dorvodor.photographertools.common.ViewIdConstants
 import com.github.javiersantos.piracychecker.PiracyChecker
 import com.github.javiersantos.piracychecker.PiracyCheckerUtils
 import com.github.javiersantos.piracychecker.enums.PiracyCheckerCallback
@@ -133,7 +133,7 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
      */
     fun cancelCheck() {
         if (checker != null) {
-            checker!!.n()
+            checker!!.destroy()
         }
     }
 
@@ -169,16 +169,16 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
      */
     fun checkPiracy(activity: Activity, key: String?, successCallback: () -> Unit, failedCallback: (PiracyCheckerError) -> Unit) {
         val id = getOrCreateId(activity)
-        checker = PiracyChecker(activity, id).s(key).u(true).r(true).m(object : PiracyCheckerCallback() {
-            override fun a() {
+        checker = PiracyChecker(activity, id).enableGooglePlayLicensing(key).enableUnauthorizedAppsCheck(true).enableDebugCheck(true).callback(object : PiracyCheckerCallback() {
+            override fun allow() {
                 successCallback()
             }
 
-            override fun b(piracyCheckerError: PiracyCheckerError, app: PirateApp?) {
+            override fun dontAllow(piracyCheckerError: PiracyCheckerError, app: PirateApp?) {
                 failedCallback(piracyCheckerError)
             }
         })
-        checker!!.v()
+        checker!!.start()
     }
 
     /**
@@ -187,16 +187,16 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
      */
     fun checkPiracyWithKey(activity: Activity, key: String?, successCallback: () -> Unit, failedCallback: (PiracyCheckerError) -> Unit) {
         val id = getOrCreateId(activity)
-        checker = PiracyChecker(activity, id).u(true).r(true).t(licenseKey()).m(object : PiracyCheckerCallback() {
-            override fun a() {
+        checker = PiracyChecker(activity, id).enableUnauthorizedAppsCheck(true).enableDebugCheck(true).enableSigningCertificate(licenseKey()).callback(object : PiracyCheckerCallback() {
+            override fun allow() {
                 successCallback()
             }
 
-            override fun b(piracyCheckerError: PiracyCheckerError, app: PirateApp?) {
+            override fun dontAllow(piracyCheckerError: PiracyCheckerError, app: PirateApp?) {
                 failedCallback(piracyCheckerError)
             }
         })
-        checker!!.v()
+        checker!!.start()
     }
 
     private fun licenseKey(): String {
@@ -217,12 +217,14 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
                         } else {
                             versionName = version
                         }
-                        val url = "https://updates.example/android.php?package=" + packageName + "&version=" + versionName +
+                        val server = PreferenceManager.getDefaultSharedPreferences(activity)
+                            .getString("updateServer", "https://updates.example/android.php")
+                        val url = server + "?package=" + packageName + "&version=" + versionName +
                                 "&versionCode=" + versionCode + "&market=" + marketValue + "&sdk=" + Build.VERSION.SDK_INT +
-                                "&sig=" + PiracyCheckerUtils.a(activity) + (if (manualCheck) "&check=1" else "")
+                                "&sig=" + PiracyCheckerUtils.getAPKSignature(activity) + (if (manualCheck) "&check=1" else "")
                         // Any failure during the request leaves response null and goes to the
                         // retry below.
-                        response = HttpFetcher(url).fetch()
+                        response = UrlFetcher(url).fetchContent().ifEmpty { null }
                     } catch (e: Exception) {
                     }
                     // 300000 ms is five minutes. The same Runnable is posted again, so the retry
@@ -518,22 +520,25 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
     companion object {
         private val uniqueIdKey = "UniqueID"
 
-        private var enabled = true
+        var enabled = true
 
-        private var primaryKey: String = LicenseKeyProvider.getPrimaryKey()
+        var primaryKey: String? = LicenseKeyProvider.getPrimaryKey()
 
-        private var secondaryKey: String = LicenseKeyProvider.getSecondaryKey()
+        private var secondaryKey: String? = LicenseKeyProvider.getSecondaryKey()
 
-        private var market = MarketProvider.getMarket()
+        var market = MarketProvider.getMarket()
 
         val isEnabled: Boolean
             get() = enabled
 
-        val primaryLicenseKey: String
+        val primaryLicenseKey: String?
             get() = primaryKey
 
-        val secondaryLicenseKey: String
+        val secondaryLicenseKey: String?
             get() = secondaryKey
+
+        /** The secondary key, or this install's id where there is none. */
+        fun getSecondaryKey(context: Context): String = secondaryKey ?: getOrCreateId(context)
 
         val idPreferenceKey: String
             get() = uniqueIdKey
@@ -589,7 +594,7 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
                     val info = manager.getPackageInfo(pkgName, PackageManager.GET_META_DATA)
                     val packageName = info.packageName
                     val update = UpdateChecker.fetchUpdates(packageName, MarketProvider.getMarket())
-                    AppInfo.setVersionText(activity, AppIds.version, StringIds.version)
+                    AppInfo.setVersionText(activity, ViewIdConstants.version, StringIds.version)
 
                     // fetchUpdates never returns an empty list. With no matching row it returns a
                     // placeholder with version code 0, which this compares as already up to date.

@@ -97,7 +97,7 @@ public final class PlanHotspotUploader {
             if (currentUser != null) {
                 parseObject.put("user", currentUser);
             }
-            parseObject.put("unique_id", UpdateChecker.helper.getUniqueId(VelnoTraApp.companion.getDataAccess()));
+            parseObject.put("unique_id", UpdateChecker.Companion.getOrCreateId(VelnoTraApp.companion.getDataAccess()));
             parseObject.put("app", INSTANCE.getAppName());
             String appVersion = AppInfo.getAppVersion(MainActivity.Companion.getInstance());
             if (appVersion != null) {

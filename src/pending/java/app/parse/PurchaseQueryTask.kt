@@ -43,10 +43,10 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
                         val orderDate = order.getString("order_date")
                         // order_date is required and throws if it is missing, while expire_date is
                         // optional and an empty value is ignored.
-                        ephemeris.orderDate = DateTimeFormats.parseUtcDateTime(orderDate!!)
+                        ephemeris.purchaseDate = DateTimeFormats.parseUtcDateTime(orderDate!!)
                         val expireDate = order.getString("expire_date")
                         if (expireDate != null && expireDate.length != 0) {
-                            ephemeris.expireDate = DateTimeFormats.parseUtcDateTime(expireDate)
+                            ephemeris.expiryDate = DateTimeFormats.parseUtcDateTime(expireDate)
                         }
                         purchases.add(ephemeris)
                     }
@@ -113,8 +113,8 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
 
     class PurchaseDateComparatorA : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
 
@@ -122,16 +122,16 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
 
     class PurchaseDateComparatorB : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
     }
 
     class PurchaseDateComparatorC : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
 
@@ -139,8 +139,8 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
 
     class PurchaseDateComparatorD : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
 

@@ -1,10 +1,10 @@
 package app.billing;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
- * Result type of PurchaseProvider.getSubscriptionState for a subscription SKU.
+ * Result type of PurchaseProvider.getSubscriptionStatus for a subscription SKU.
  */
 public enum SubscriptionStatus {
     ACTIVE,
@@ -17,5 +17,5 @@ public enum SubscriptionStatus {
     NOT_SUBSCRIPTION_SKU,
     COULD_NOT_VERIFY;
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

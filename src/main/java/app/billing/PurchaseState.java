@@ -1,7 +1,7 @@
 package app.billing;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Result type of PurchaseProvider.getPurchaseState for an in-app SKU.
@@ -14,5 +14,5 @@ public enum PurchaseState {
     WRONG_SKU,
     COULD_NOT_VERIFY;
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }
