@@ -1,11 +1,14 @@
 package com.dorvodor.photographertools.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Account operations. The ones with a callback report through callbacks.ResultCallback; the rest
+ * Account operations. The ones with a callback report a code and a message through it; the rest
  * return values directly.
  */
 public interface AccountService {
-    void fetchUserData(String userId, callbacks.ResultCallback callback);
+    void fetchUserData(String userId, Function2<Integer, String, Unit> callback);
 
     String getToken();
 
@@ -16,13 +19,13 @@ public interface AccountService {
 
     String decryptText(String text, String key);
 
-    void signUp(String email, String username, String password, callbacks.ResultCallback callback);
+    void signUp(String email, String username, String password, Function2<Integer, String, Unit> callback);
 
-    void logIn(String email, String password, callbacks.ResultCallback callback);
+    void logIn(String email, String password, Function2<Integer, String, Unit> callback);
 
     String getUserId();
 
-    void logOut(callbacks.ResultCallback callback);
+    void logOut(Function2<Integer, String, Unit> callback);
 
     String getSessionValue(String key);
 

@@ -1,5 +1,8 @@
 package com.dorvodor.photographertools.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
@@ -12,9 +15,9 @@ public final class FindHandler implements FindCallback {
 
     public final String username;
     public final ParseRegisterActivity activity;
-    public final callbacks.ResultCallback callback;
+    public final Function2<Integer, String, Unit> callback;
 
-    public FindHandler(String str, ParseRegisterActivity activity, callbacks.ResultCallback callback) {
+    public FindHandler(String str, ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
         username = str;
         this.activity = activity;
         this.callback = callback;
@@ -28,9 +31,7 @@ public final class FindHandler implements FindCallback {
     }
 
     @Override
-    public final void done(Object o, Throwable e) {
-        // Casts without checking; a non-List result or a non-ParseException error throws
-        // ClassCastException here.
-        handleResult((List) o, (ParseException) e);
+    public final void done(List list, ParseException e) {
+        handleResult(list, e);
     }
 }

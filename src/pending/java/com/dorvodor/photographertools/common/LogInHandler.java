@@ -1,5 +1,8 @@
 package com.dorvodor.photographertools.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
@@ -14,12 +17,12 @@ public final class LogInHandler implements LogInCallback {
     public final ParseRegisterActivity activity;
     public final List results;
     public final String username;
-    public final callbacks.ResultCallback callback;
+    public final Function2<Integer, String, Unit> callback;
 
     /**
      * list is kept as given and handed on unchanged when login completes.
      */
-    public LogInHandler(ParseRegisterActivity activity, List list, String str, callbacks.ResultCallback callback) {
+    public LogInHandler(ParseRegisterActivity activity, List list, String str, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
         results = list;
         username = str;

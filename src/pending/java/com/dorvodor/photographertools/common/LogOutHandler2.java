@@ -1,5 +1,8 @@
 package com.dorvodor.photographertools.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.parse.LogOutCallback;
 import com.parse.ParseException;
 
@@ -9,9 +12,9 @@ import com.parse.ParseException;
  */
 public final class LogOutHandler2 implements LogOutCallback {
     public final ParseRegisterActivity activity;
-    public final functions.ResultCallback callback;
+    public final Function2<Integer, String, Unit> callback;
 
-    public LogOutHandler2(ParseRegisterActivity activity, functions.ResultCallback callback) {
+    public LogOutHandler2(ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -30,9 +30,7 @@ public final class ParseFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object list, Throwable th) {
-        // Both casts are unchecked, so a result that is not a List, or an error that is not a
-        // ParseException, throws ClassCastException here. A null error passes through as null.
-        onFindResult((List) list, (ParseException) th);
+    public final void done(List list, ParseException parseException) {
+        onFindResult(list, parseException);
     }
 }

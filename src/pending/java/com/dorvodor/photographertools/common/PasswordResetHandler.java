@@ -1,5 +1,8 @@
 package com.dorvodor.photographertools.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.parse.ParseException;
 import com.parse.RequestPasswordResetCallback;
 
@@ -9,9 +12,9 @@ import com.parse.RequestPasswordResetCallback;
 public final class PasswordResetHandler implements RequestPasswordResetCallback {
 
     public final ParseRegisterActivity activity;
-    public final callbacks.ResultCallback callback;
+    public final Function2<Integer, String, Unit> callback;
 
-    public PasswordResetHandler(ParseRegisterActivity activity, callbacks.ResultCallback callback) {
+    public PasswordResetHandler(ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -1,5 +1,8 @@
 package com.dorvodor.photographertools.common;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.parse.ParseException;
 import com.parse.SignUpCallback;
 
@@ -10,13 +13,13 @@ public final class SignUpHandler implements SignUpCallback {
 
     public final ParseRegisterActivity activity;
     public final String username;
-    public final callbacks.ResultCallback callback;
+    public final Function2<Integer, String, Unit> callback;
 
     /**
      * The username is captured here so the shared static handler can report which registration
      * finished.
      */
-    public SignUpHandler(ParseRegisterActivity activity, String str, callbacks.ResultCallback callback) {
+    public SignUpHandler(ParseRegisterActivity activity, String str, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
         username = str;
         this.callback = callback;
