@@ -12,7 +12,7 @@ import app.elevation.GridLatLng
 import app.geo.LatLng2
 import app.minezo.MapView2
 import overlay.MapState
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import app.camera.GeodesicCalculator
 import app.util.StringFormatter
 import app.valueitem.ListItem

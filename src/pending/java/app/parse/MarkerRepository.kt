@@ -17,7 +17,6 @@ import app.velnotra.data.PlanSyncTask
 import app.velnotra.data.PreferenceSyncTask
 import app.velnotra.data.UserDataType
 import com.dorvodor.photographertools.common.ConfigJson
-import com.dorvodor.photographertools.common.ParseRegisterActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.UserRole
 import com.parse.ParseCloud
@@ -202,7 +201,8 @@ object MarkerRepository {
             .setTitle(if (titleRes != -1) titleRes else StringResourceIds.title_register_required)
             .setMessage(if (messageRes != -1) messageRes else StringResourceIds.message_register_required)
             .setPositiveButton(StringResourceIds.action_login) { _, _ ->
-                activity.startActivity(Intent(activity, ParseRegisterActivity::class.java))
+                // the account screen (ParseRegisterActivity), named so that this layer needs no screen
+                activity.startActivity(Intent().setClassName(activity, "com.dorvodor.photographertools.common.ParseRegisterActivity"))
             }
             .setNegativeButton(StringResourceIds.action_cancel, null)
             .show()

@@ -54,7 +54,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import app.parse.LandmarkSyncRepository
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import app.util.StringFormatter
 import java.io.ByteArrayInputStream
 import java.io.File

@@ -9,7 +9,7 @@ import app.common.AppHelper
 import app.common.BaseLicenseActivity
 import app.common.Toaster
 import app.locale.LanguageDetector
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import com.github.javiersantos.piracychecker.enums.PiracyCheckerError
 import com.parse.ParseException
 import com.parse.ParseUser

@@ -5,7 +5,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceGroup;
 
-import markers.MarkerRepository;
+import app.parse.MarkerRepository;
 
 /**
  * PreferenceFragment for map settings.

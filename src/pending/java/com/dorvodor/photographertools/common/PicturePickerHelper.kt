@@ -20,7 +20,7 @@ import app.common.AppHelper
 import app.common.Dialogs
 import app.common.FileUtils
 import common.ToastHelper
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import com.bumptech.glide.Glide
 import com.parse.ParseException
 import com.parse.ParseObject

@@ -21,7 +21,7 @@ import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
 import com.dorvodor.photographertools.common.list.ServerMarkerListActivity
 import app.parse.LandmarkSyncRepository
-import cloud.MarkerRepository
+import app.parse.MarkerRepository
 import app.common.AppHelper
 import app.common.Dialogs
 import app.common.ResourceHelper

@@ -20,7 +20,7 @@ import app.ephemeris.AirplaneAlertManager
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
 import app.minezo.TextFormatter
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import aircraft.AirplaneParser
 import aircraft.AirplaneSource
 import aircraft.NetworkUnavailableException

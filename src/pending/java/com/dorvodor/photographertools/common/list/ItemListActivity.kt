@@ -37,7 +37,7 @@ import app.common.Dialogs
 import app.common.ResourceHelper
 import common.ToastHelper
 import app.geo.LatLng2
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import util.format
 import app.camera.GeodesicCalculator
 import app.calendar.scroll.ItemAdapter
