@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Result type of PurchaseProvider.getSubscriptionState for a subscription SKU.
+ * Result type of PurchaseProvider.getSubscriptionStatus for a subscription SKU.
  */
 public enum SubscriptionStatus {
     ACTIVE,
