@@ -19,13 +19,13 @@ class DefaultLocationProvider : LocationSource2 {
     private var locationManager: LocationManager? = null
     private var lastLocation: Location? = null
 
-    override fun init(context: Context) {
-        // init must run before requestLastLocation, which otherwise throws inside its try block
+    override fun connect(context: Context) {
+        // connect must run before setLocationCallback, which otherwise throws inside its try block
         // and never calls the callback.
         locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
-    override fun requestLastLocation(callback: (Location?) -> Unit) {
+    override fun setLocationCallback(callback: (Location?) -> Unit) {
         try {
             // Both the network and GPS cached fixes are checked, and each replaces lastLocation
             // only if isBetterLocation rates it higher. The GPS fix is compared last, against the
@@ -52,16 +52,15 @@ class DefaultLocationProvider : LocationSource2 {
     /**
      * This is true whenever any fix has been kept, whatever provider it came from.
      */
-    override val isHighAccuracyProviderAvailable: Boolean
-        get() = lastLocation != null
+    override fun isConnected(): Boolean = lastLocation != null
 
-    override fun addListener(listener: LocationListener?) {
+    override fun requestUpdates(listener: LocationListener?) {
         if (listener != null) {
             listeners.add(listener)
         }
     }
 
-    override fun removeListener(listener: LocationListener?) {
+    override fun removeUpdates(listener: LocationListener?) {
         if (listener != null) {
             listeners.remove(listener)
         }
@@ -149,7 +148,7 @@ class DefaultLocationProvider : LocationSource2 {
     override fun stop() {
         try {
             if (this.listener != null) {
-                // This throws a NullPointerException if stop runs after start but before init.
+                // This throws a NullPointerException if stop runs after start but before connect.
                 // Afterwards the listener is kept for reuse.
                 locationManager!!.removeUpdates(this.listener!!)
             }

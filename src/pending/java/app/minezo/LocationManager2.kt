@@ -176,7 +176,7 @@ object LocationManager2 {
 
     /** One-shot location request delegated to the underlying [LocationSource2]. */
     fun requestLocation(callback: (Location?) -> Unit) {
-        this.provider?.requestLocation(callback)
+        this.provider?.setLocationCallback(callback)
     }
 
     /**
@@ -214,10 +214,10 @@ object LocationManager2 {
             return
         }
         this.provider = locationProvider
-        locationProvider.attach(context)
+        locationProvider.connect(context)
         // The forwarder is created after attach, so the provider is attached before it gets its
         // output listener.
-        locationProvider.setListener(LocationForwarder())
+        locationProvider.requestUpdates(LocationForwarder())
     }
 
     /**
@@ -261,7 +261,7 @@ object LocationManager2 {
 
     /** Returns the underlying provider's availability, or `false` if no provider is installed. */
     fun isProviderAvailable(): Boolean {
-        return this.provider?.isAvailable() == true
+        return this.provider?.isConnected() == true
     }
 
     fun isEnabled(): Boolean {
@@ -306,9 +306,7 @@ object LocationManager2 {
         // A null or unchanged position leaves the position and the shared flag alone.
         if (latLng != null && latLng != this.overridePosition) {
             this.overridePosition = latLng
-            MapState.setSharedFlag(
-                GeoCodec.isInsideRegion(latLng.latitude, latLng.longitude)
-            )
+            MapState.sharedFlag = GeoCodec.isInsideRegion(latLng.latitude, latLng.longitude)
         }
         // Callbacks are notified even when the position did not change.
         this.dispatchLocation(locationSource)

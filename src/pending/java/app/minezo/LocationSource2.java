@@ -4,7 +4,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 
-import callback.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Location updates come either through one Callback set with setLocationCallback or through
@@ -16,7 +17,7 @@ public interface LocationSource2 {
     Location getLastLocation();
     boolean isConnected();
     void connect(Context context);
-    void setLocationCallback(Callback callback);
+    void setLocationCallback(Function1<? super Location, Unit> callback);
     void removeUpdates(LocationListener listener);
     void requestUpdates(LocationListener listener);
 

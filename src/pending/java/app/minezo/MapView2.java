@@ -15,14 +15,15 @@ import java.util.Map;
 
 import app.ephemeris.SearchSettings;
 import app.ephemeris.StopTable;
-import callback.Action;
-import callback.Callback;
 import app.geo.LatLng2;
 import app.geo.LatLngBounds2;
 import app.geo.Model;
 import app.marker.ui.DrawMode;
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Map surface the app works through: camera moves, overlays, markers, location and host lifecycle
@@ -78,7 +79,7 @@ public interface MapView2  {
     void moveCameraBounds(LatLng2 northeast, LatLng2 southwest, boolean animate);
     void moveCameraZoom(LatLng2 topLeft, float factor);
 
-    void animateCameraPosition(double lat, double lng, float zoom, float tilt, float bearing, Action cancelCallback);
+    void animateCameraPosition(double lat, double lng, float zoom, float tilt, float bearing, Function0<Unit> cancelCallback);
     void animateTo(LatLng2 target, LatLng2 bounds, int boundsPadding);
     void animateZoomAt(LatLng2 northeast, float factor);
 
@@ -105,9 +106,9 @@ public interface MapView2  {
     void resetCamera();
     void stopTracking();
     void rotateMarker(Marker marker, double angle, int x, int y);
-    void setMapClickListener(Callback listener);
+    void setMapClickListener(Function1<Object, Unit> listener);
     void setInfoAdapter(MapSource infoAdapter);
-    void  setCameraListener( Callback cb);
+    void  setCameraListener( Function1<Object, Unit> cb);
     boolean isBuildingsEnabled();
     void setMarkerVisible(Marker marker, boolean visible);
     void setIndoorEnabled(boolean enabled);
@@ -185,8 +186,8 @@ public interface MapView2  {
 
     LatLngBounds2 getVisibleRegion();
     void addCircleOverlay(int color, LatLng2 latLng, int fillPercent, double fillOpacity, double strokeOpacity);
-    void initialize(Activity activity, Bundle plugs, Action changeMapFunc, Callback cb, Callback trafficBtn);
-    void setCameraActions(Action action1, Action action2, Action action3, Action action4);
+    void initialize(Activity activity, Bundle plugs, Function0<Unit> changeMapFunc, Function1<Object, Unit> cb, Function1<Object, Unit> trafficBtn);
+    void setCameraActions(Function0<Unit> action1, Function0<Unit> action2, Function0<Unit> action3, Function0<Unit> action4);
     void addTrack(List points, DrawMode mode, int color, LatLng2 startLocation, int distance, int speed);
     void updateMarker(Marker marker, Model model, int x, int y);
     void setLandmarks(List landmarks, List labels, Landmark selected, boolean animate);
@@ -209,7 +210,7 @@ public interface MapView2  {
     void addTileOverlays(List points);
     void clearTileOverlays();
     void refreshMap();
-    void setListeners(Callback mapClickCallback, Callback markerClickCallback);
+    void setListeners(Function1<Object, Unit> mapClickCallback, Function1<Object, Unit> markerClickCallback);
     /**
      * Lifecycle hooks named after Android component callbacks; restoreState takes the saved
      * Bundle, while onSaveState takes no argument.
@@ -223,5 +224,19 @@ public interface MapView2  {
     void onStart();
     void onStop();
     void addTileLayer(StopTable cache, int tileSize);
+
+    // Called through the main screen's mapView by the offline-map panel, its download task and the
+    // map helpers.
+    Point toScreenPoint(LatLng2 latLng);
+    void moveCamera(double lat, double lng, float rotation, float zoom, float overlook);
+    void zoomToBounds(LatLng2 startPoint, LatLng2 endPoint, int padding);
+    void showOfflineMapArea(LatLng2 latLng, int level);
+    void hideOfflineMapArea();
+    void setOfflineMapQueue(List<TileKey> queue);
+    void refreshOfflineMapQueue();
+    List<TileKey> getOverlayTiles();
+    void setOverlayTiles(List<TileKey> tiles);
+    void reloadOfflineFolder(String path);
+    void removeMbTiles(String path);
 
 }

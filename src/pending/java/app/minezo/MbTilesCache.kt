@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteException
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.common.NetworkUtils
-import app.geo.TileSources
-import app.geo.TileSources.BoundingBox
+import app.geo.TileMath as TileSources
+import app.geo.TileMath.BoundingBox
 import java.io.IOException
 
 class MbTilesCache(private val layerName: String?, private val mMBTiles: String) {
@@ -20,9 +20,8 @@ class MbTilesCache(private val layerName: String?, private val mMBTiles: String)
         database = MbTilesStore.instance.openOrCreate(database, mMBTiles)
     }
 
-    fun hasTile(zoom: Int): Boolean {
+    fun deleteZoomLevel(zoom: Int): Boolean {
         openDatabase()
-        // This returns the result of deleting the tiles at this zoom, so calling it removes data.
         return MbTilesStore.instance.deleteTilesAtZoom(database, zoom)
     }
 

@@ -4,10 +4,13 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteStatement
 import app.common.Logger
-import app.geo.GeoRegion
+import app.geo.TileMath.BoundingBox
 import java.util.Locale
 
 object MbTilesStore {
+    val instance: MbTilesStore
+        get() = this
+
     /**
      * The unique index on zoom, column and row makes REPLACE overwrite an existing tile. Always
      * returns true; database errors propagate as exceptions.
@@ -134,7 +137,7 @@ object MbTilesStore {
     /**
      * Closes the database on return, even on failure, so the handle cannot be used afterwards.
      */
-    fun writeMetadata(database: SQLiteDatabase?, name: String, bounds: GeoRegion.Bounds, minZoom: Int, maxZoom: Int) {
+    fun writeMetadata(database: SQLiteDatabase?, name: String, bounds: BoundingBox, minZoom: Int, maxZoom: Int) {
         val sqlMetadata = "CREATE TABLE IF NOT EXISTS metadata (name text, value text);"
         var stmt = database!!.compileStatement(sqlMetadata)
         stmt.execute()

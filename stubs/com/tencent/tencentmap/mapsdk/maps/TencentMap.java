@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.Circle;
 import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions;
+import com.tencent.tencentmap.mapsdk.maps.model.HeatOverlay;
+import com.tencent.tencentmap.mapsdk.maps.model.HeatOverlayOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.IOverlay;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
@@ -147,6 +149,10 @@ public class TencentMap {
 
     public Circle addCircle(CircleOptions options) {
         return add(new Circle(options));
+    }
+
+    public HeatOverlay addHeatOverlay(HeatOverlayOptions options) {
+        return add(new HeatOverlay(options));
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {

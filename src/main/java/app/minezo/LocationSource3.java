@@ -1,7 +1,7 @@
 package app.minezo;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinals: Unknown is 0 and Last is the highest.

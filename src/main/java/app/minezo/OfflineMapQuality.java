@@ -2,8 +2,8 @@ package app.minezo;
 
 import com.dorvodor.photographertools.common.StringResourceIds;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each preset covers a zoom range, and the ranges overlap: Overview 7 to 13 and Detailed 12 to 18
