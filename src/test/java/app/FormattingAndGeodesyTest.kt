@@ -2,7 +2,12 @@ package app
 
 import app.camera.GeoCodec
 import app.camera.GeoFence
+import app.common.DateTimeFormats
 import app.geo.LatLng2
+import app.geo.MaidenheadLocator
+import com.solriza.photo.StringUtils
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,5 +47,71 @@ class FormattingAndGeodesyTest {
         assertFalse(GeoFence.isInMainland(25.0330, 121.5654))
         assertFalse(GeoFence.isInMainland(37.5665, 126.9780)) // Seoul
         assertFalse(GeoCodec.isWithinRegion(35.6812, 139.7671)) // Tokyo
+    }
+
+    private val units = arrayOf("mi", "ft", "in", "km", "m", "cm", "mm")
+
+    /** Lengths come in millimetres and are shown in the largest unit of the chosen system. */
+    @Test
+    fun distancesAndNumbersShowInMetricOrImperialUnits() {
+        val imperial = StringUtils.metric
+        try {
+            StringUtils.setMetric(false)
+            assertEquals("1.23km", StringUtils.formatWithUnits(units, 1_234_567.0).toString())
+            assertEquals("850m", StringUtils.formatWithUnits(units, 850_000.0).toString())
+            assertEquals("2.5cm", StringUtils.formatWithUnits(units, 25.0).toString())
+            StringUtils.setMetric(true)
+            assertEquals("0.77mi", StringUtils.formatWithUnits(units, 1_234_567.0).toString())
+            assertEquals("1000ft", StringUtils.formatAltitude(units, 304_800.0).toString())
+        } finally {
+            StringUtils.setMetric(imperial)
+        }
+        // parsing what a user typed: a stray character is dropped, text without a number is 0
+        assertEquals(-12.5, StringUtils.parseDouble("-12.5"), 0.0)
+        assertEquals(120.0, StringUtils.parseDouble("abc120"), 0.0)
+        assertEquals(0.0, StringUtils.parseDouble("none"), 0.0)
+    }
+
+    @Test
+    fun anglesAndCoordinatesShowInDegreesDmsAndMaidenhead() {
+        assertEquals("12.3°", StringUtils.formatAngle(12.345, 1).toString())
+        assertEquals("--", StringUtils.formatAngle(Double.NaN, 1).toString())
+        // the arc unit follows the size: seconds, minutes, degrees
+        assertEquals("36.0\"", StringUtils.formatArcDms(0.01, 1).toString())
+        assertEquals("30.0'", StringUtils.formatArcDms(0.5, 1).toString())
+        assertEquals("+39:54:15.1", StringUtils.formatLatitude(39.9042))
+        assertEquals("39.9042, 116.4074", LatLng2.format(LatLng2.create(39.9042, 116.4074)))
+        // Munich (48°08'48"N 11°36'30"E) is JN58td, the example of the Maidenhead locator system
+        assertEquals("JN58TD", MaidenheadLocator.encode(48.14666, 11.60833, 0))
+        val centre = MaidenheadLocator.decode("JN58TD")
+        assertEquals(48.1458, centre.latitude, 1e-4)
+        assertEquals(11.625, centre.longitude, 1e-4)
+    }
+
+    @Test
+    fun durationsShowInDaysHoursMinutesOrSeconds() {
+        assertEquals("1d 2h", StringUtils.formatDurationSpan(93_600_000.0).toString())
+        assertEquals("1h 2'", StringUtils.formatDurationSpan(3_725_000.0).toString())
+        // within half a minute of the next hour it rounds up to the hour
+        assertEquals("2h", StringUtils.formatDurationSpan(7_170_000.0).toString())
+        assertEquals("4' 30\"", StringUtils.formatDurationSpan(270_000.0).toString())
+        assertEquals("T+01:02:05", StringUtils.formatUtcOffset(3725))
+        assertEquals("T-02:05", StringUtils.formatUtcOffset(-125))
+    }
+
+    @Test
+    fun datesAndTimesFormatInTheCalendarsZoneAndParseFromUtc() {
+        val utc = DateTimeFormats.parseUtcDateTime("2024-05-01 12:30:00")!!
+        assertEquals(1714566600000L, utc.time)
+        assertEquals(utc, DateTimeFormats.parseUtcDateTime("2024-05-01T12:30:00Z"))
+        assertNull(DateTimeFormats.parseUtcDateTime("May 1"))
+        assertEquals(1275012129000L, DateTimeFormats.parseIsoDate("2010-05-28T02:02:09Z")!!.time)
+        val shanghai = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).apply { timeInMillis = utc.time }
+        assertEquals("May 1, 2024", DateTimeFormats.formatDateOnly(null, shanghai))
+        assertEquals("20:30", DateTimeFormats.formatTimeShortCalendar(null, shanghai))
+        assertEquals("GMT+08:00", DateTimeFormats.formatZoneOffset(shanghai))
+        assertEquals("Wednesday", DateTimeFormats.formatWeekdayName(shanghai).toString())
+        assertEquals(3, DateTimeFormats.millisToDays(3 * 86_400_000L + 5 * 3_600_000L))
+        assertEquals(5, DateTimeFormats.millisToHours(3 * 86_400_000L + 5 * 3_600_000L))
     }
 }

@@ -9,6 +9,7 @@ import android.text.style.SuperscriptSpan
 import app.geo.Angles
 import app.camera.ExposureCalculator
 import app.camera.PanoramaCalculator
+import app.util.StringFormatter
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
@@ -26,7 +27,9 @@ object StringUtils {
      * Starts true for US, LR and MM locales; despite the name, true selects the feet/miles/inch
      * branches below.
      */
-    private var metric = isUsLocale()
+    @get:JvmName("metricValue")
+    @set:JvmName("metricValueSet")
+    var metric = isUsLocale()
     /**
      * Each thread gets its own NumberFormat instance because NumberFormat is not thread-safe;
      * clearFormats drops only the calling thread's copies.
@@ -43,7 +46,7 @@ object StringUtils {
     private val plainFormat = ThreadLocal<NumberFormat>()
     private val spareFormatN = ThreadLocal<NumberFormat>()
     private val spareFormatO = ThreadLocal<NumberFormat>()
-    private var defaultPrecision = 1
+    var defaultPrecision = 1
 
     fun roundToInt(d1: Double): Int = if (d1.isNaN()) 0 else d1.roundToInt()
 
@@ -70,10 +73,13 @@ object StringUtils {
     val mode_: Int
         get() = mode
 
-    val metric_: Boolean
-        get() = metric
+    fun getMetric(): Boolean = metric
 
-    fun setMetric_(z: Boolean) {
+    fun isImperial(): Boolean = metric
+
+    fun useImperial(): Boolean = metric
+
+    fun setMetric(z: Boolean) {
         metric = z
     }
 
@@ -155,7 +161,7 @@ object StringUtils {
      * Input is metres per second; 1 knot is 0.514444 m/s, so 10 m/s gives about 19.4 kts at
      * precision 1.
      */
-    fun formatKnots(d1: Double): CharSequence = formatByPrecision(d1 / 0.514444, defaultPrecision).toString() + " kts"
+    fun formatSpeed(d1: Double): CharSequence = formatByPrecision(d1 / 0.514444, defaultPrecision).toString() + " kts"
 
     fun formatKmh(d1: Double): String = formatByPrecision(d1 * 3.6, 0).toString() + " km/h"
 
@@ -377,15 +383,15 @@ object StringUtils {
         return if (!d1.isNaN()) (d1 * scale).roundToLong() / scale else d1
     }
 
-    fun roundToTenths(d1: Double): Double {
+    fun roundToOneDecimal(d1: Double): Double {
         return if (!d1.isNaN()) (d1 * 10).roundToLong() / 10.0 else d1
     }
 
-    fun roundToHundredths(d1: Double): Double {
+    fun roundToTwoDecimals(d1: Double): Double {
         return if (!d1.isNaN()) (d1 * 100).roundToLong() / 100.0 else d1
     }
 
-    fun roundToMillionths(d1: Double): Double {
+    fun roundToMicro(d1: Double): Double {
         return if (!d1.isNaN()) (d1 * 1000000).roundToLong() / 1E6 else d1
     }
 
@@ -394,12 +400,12 @@ object StringUtils {
         return joinWithSmallUnit(*parts)
     }
 
-    fun formatWithDecimalUnits(units: Array<String>, d1: Double): CharSequence {
+    fun formatPartsSmall(units: Array<String>, d1: Double): CharSequence {
         val parts = formatPartsPlain(units, d1)
         return joinWithSmallUnit(*parts)
     }
 
-    fun formatWithIntegerUnits(units: Array<String>, d1: Double): CharSequence {
+    fun formatPartsLarge(units: Array<String>, d1: Double): CharSequence {
         val parts = formatPartsInteger(units, d1)
         return joinWithSmallUnit(*parts)
     }
@@ -440,7 +446,7 @@ object StringUtils {
 
     // Picks 0, 1 or 2 fraction digits depending on what the value needs
     fun formatAdaptive(d1: Double): CharSequence {
-        val rounded = roundToHundredths(d1)
+        val rounded = roundToTwoDecimals(d1)
         return if (abs(rounded) == 0.0) {
             formatIntegerPlain(abs(d1))
         } else if (abs(rounded) % 1 < 0.001) {
@@ -615,7 +621,7 @@ object StringUtils {
     }
 
     fun formatSampleLatitude(): CharSequence {
-        return formatSigned(-88.88, Math.max(1, defaultPrecision)).toString() + "  "
+        return formatSignedDegrees(-88.88, Math.max(1, defaultPrecision)).toString() + "  "
     }
 
     fun formatSampleNegative(): CharSequence {
@@ -656,11 +662,11 @@ object StringUtils {
         return if (s1.length > s2.length) s1 else s2
     }
 
-    fun formatDegreeSymbol(d1: Double): CharSequence {
+    fun formatDegrees(d1: Double): CharSequence {
         return if (d1.isNaN()) "--" else concat(trimTrailingZeros(formatDecimal(roundToDigits(d1, 1))), "\u00b0")
     }
 
-    fun formatSigned(d1: Double, i: Int = defaultPrecision): CharSequence {
+    fun formatSignedDegrees(d1: Double, i: Int = defaultPrecision): CharSequence {
         if (d1.isNaN()) return "--"
         val value = roundToDigits(d1, i)
         return if (value > 0.0) {
@@ -968,7 +974,7 @@ object StringUtils {
         }
     }
 
-    fun formatInt(i: Int): CharSequence = formatIntegerValue(i.toDouble())
+    fun formatIndex(i: Int): CharSequence = formatIntegerValue(i.toDouble())
 
     fun formatPlain(d1: Double): CharSequence {
         return formatDecimal(d1)
@@ -1019,11 +1025,11 @@ object StringUtils {
         return first.toString() + rest
     }
 
-    fun isEqual(o1: Any?, o2: Any?): Boolean {
+    fun equalObjects(o1: Any?, o2: Any?): Boolean {
         return o1 == o2
     }
 
-    fun stringsEqual(s1: String, s2: String): Boolean {
+    fun equalStrings(s1: String?, s2: String?): Boolean {
         return s1 == s2
     }
 
@@ -1219,7 +1225,7 @@ object StringUtils {
         return if (ext != -1) name.substring(0, ext) else name
     }
 
-    fun splitLines(s: String?): Array<String> {
+    fun splitLinesTrimmed(s: String?): Array<String> {
         if (s != null) {
             // Trims first, so only inner blank lines remain.
             return s.trim().split("\n").dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -1227,7 +1233,7 @@ object StringUtils {
         return emptyArray()
     }
 
-    fun splitNonEmptyLines(s: String?): List<String> {
+    fun splitNonEmptyLines(s: String?): MutableList<String> {
         val list = ArrayList<String>()
         if (s != null) {
             val trimmed = s.trim()
@@ -1368,4 +1374,127 @@ object StringUtils {
         }
         return sb.toString()
     }
+
+    // ---- the names the screens call for the formats above ----
+
+    @JvmStatic
+    fun join(pattern: CharSequence?, vararg args: Any?): String = StringFormatter.format(pattern, *args)
+
+    fun joinNonEmptyList(list: List<String>?): String = joinNonEmpty(list)
+
+    fun splitTags(s: String?): MutableList<String> = splitNonEmptyLines(s)
+
+    fun joinTags(tags: List<String>?): String = joinNonEmpty(tags)
+
+    /** "Cloud cover" gives "cloud_cover", the form of a resource name. */
+    fun toResourceKey(s: String): String = s.trim().lowercase(Locale.ENGLISH).replace(Regex("[^a-z0-9]+"), "_")
+
+    fun round(d1: Double, i: Int): Double = roundToDigits(d1, i)
+
+    fun roundToPrecision(d1: Double): Double = roundToDigits(d1, defaultPrecision)
+
+    fun roundAngle(d1: Double): Double = roundToDigits(d1, 2)
+
+    @JvmName("roundToDigitsOf")
+    fun Double.roundToDigits(i: Int): Double = roundToDigits(this, i)
+
+    fun formatAzimuth(d1: Double): CharSequence = formatAngle(d1)
+
+    fun formatCourse(d1: Double): CharSequence = formatAngle(d1, 0)
+
+    fun formatTrack(d1: Double): CharSequence = formatAngle(d1, 0)
+
+    fun formatElevation(d1: Double): CharSequence = formatAngle(d1)
+
+    fun formatMaxElevation(d1: Double, i: Int = defaultPrecision): CharSequence = formatAngle(d1, i)
+
+    fun formatElevationDigits(d1: Double, i: Int): CharSequence = formatAngle(d1, i)
+
+    fun formatElevationDigits(d1: Double, withFraction: Boolean): CharSequence =
+        formatAngle(d1, if (withFraction) Math.max(1, defaultPrecision) else 0)
+
+    fun formatRiseAzimuth(d1: Double, i: Int): CharSequence = formatAngleDigits(d1, i)
+
+    fun formatRounded(d1: Double): CharSequence = formatAngle(d1, 0)
+
+    fun formatDouble(d1: Double): CharSequence = formatAngle(d1)
+
+    fun formatScale(d1: Double): CharSequence = formatAngle(d1)
+
+    fun formatMeteorPeriod(solarLongitude: Double): CharSequence = formatAngle(solarLongitude, 1)
+
+    fun formatFloat(f: Float): CharSequence = formatAngle(f.toDouble())
+
+    fun formatFloatSigned(f: Float): CharSequence = formatSignedPlus(f.toDouble())
+
+    fun formatFloatPrecision(f: Float): CharSequence = formatPrecision(f.toDouble())
+
+    fun localeDegree(d1: Double): CharSequence = formatAngle(d1)
+
+    fun localeHeight(d1: Double): CharSequence = formatAngle(d1)
+
+    fun localePercentage(d1: Double): CharSequence = formatPercent(d1)
+
+    /** A number as a dialog's input field shows it, without a unit. */
+    fun formatValue(d1: Double): CharSequence = formatByPrecision(d1)
+
+    fun formatAngleDefault(d1: Double): CharSequence = formatByPrecision(d1)
+
+    fun formatAngleInput(d1: Double, d2: Double): CharSequence = formatWithLimit(d1, d2)
+
+    fun formatDistance(units: Array<String>, d1: Double): CharSequence = formatWithUnits(units, d1)
+
+    fun formatMinDistance(units: Array<String>, d1: Double): CharSequence = formatWithUnits(units, d1)
+
+    fun formatRate(d1: Double): CharSequence = formatSpeedAuto(d1)
+
+    fun formatFocalLength(d1: Double): CharSequence = formatMillimeters(d1)
+
+    fun formatEv(d1: Double): CharSequence = formatByPrecision(d1, 1)
+
+    fun formatIso(iso: Number): CharSequence = formatIntegerValue(iso.toDouble())
+
+    fun formatMagnitude(d1: Double): CharSequence = formatByPrecision(d1, 1)
+
+    fun formatDepth(d1: Double): CharSequence = formatPercent(d1)
+
+    /** Input is milliseconds. */
+    fun formatDuration(d1: Double): CharSequence = formatDurationSpan(d1)
+
+    fun formatDuration(l: Long): CharSequence = formatDurationSpan(l.toDouble())
+
+    fun formatShutterSpeed(d1: Double): CharSequence = formatDurationSpan(d1)
+
+    /** Input is hours of the day, as the rise, set and event times hold them. */
+    fun formatTime(d1: Double): String = formatHours(d1, 0)
+
+    fun formatEventTime(d1: Double): String = formatHours(d1, 0)
+
+    fun formatRiseEventTime(d1: Double): String = formatHours(d1, 0)
+
+    fun formatYesNo(context: Context, yes: Int, no: Int, z: Boolean): CharSequence = longerLabel(context, yes, no, z)
+
+    // Samples as wide as the widest value a column shows; a list header measures its columns with them.
+
+    fun formatElevation(): CharSequence = formatSampleLatitude()
+
+    fun elevationPlaceholder(): CharSequence = formatSampleLatitude()
+
+    fun formatAzimuth(): CharSequence = formatAngle(358.8, Math.max(1, defaultPrecision)).toString() + " "
+
+    fun azimuthPlaceholder(): CharSequence = formatAzimuth()
+
+    fun trackSample(): CharSequence = formatAzimuth()
+
+    fun altitudeSample(units: Array<String>): CharSequence = formatSampleSpeed(units)
+
+    fun distancePlaceholder(units: Array<String>): CharSequence = formatMaxUnits(units)
+
+    fun angularSizePlaceholder(): CharSequence = formatArcDms(0.8888, 1).toString() + " "
+
+    fun formatDuration(): CharSequence = formatSampleTime()
+
+    fun durationPlaceholder(): CharSequence = formatSampleTime()
+
+    fun illuminatedPlaceholder(context: Context, yes: Int, no: Int): CharSequence = longerString(context, yes, no)
 }
