@@ -5,6 +5,7 @@ import app.camera.GeoFence
 import app.common.DateTimeFormats
 import app.geo.LatLng2
 import app.geo.MaidenheadLocator
+import app.minezo.TextFormatter
 import com.solriza.photo.StringUtils
 import java.util.Calendar
 import java.util.TimeZone
@@ -80,7 +81,18 @@ class FormattingAndGeodesyTest {
         assertEquals("36.0\"", StringUtils.formatArcDms(0.01, 1).toString())
         assertEquals("30.0'", StringUtils.formatArcDms(0.5, 1).toString())
         assertEquals("+39:54:15.1", StringUtils.formatLatitude(39.9042))
-        assertEquals("39.9042, 116.4074", LatLng2.format(LatLng2.create(39.9042, 116.4074)))
+        val beijing = LatLng2.create(39.9042, 116.4074)
+        assertEquals("39.9042, 116.4074", LatLng2.format(beijing))
+        // the format the user picked, as the marker and map screens show a point
+        TextFormatter.coordinateFormat = TextFormatter.Format.DMS
+        assertEquals("39° 54' 15.1\" N, 116° 24' 26.6\" E", TextFormatter.formatLatLng(beijing).toString())
+        assertEquals("33° 52' 07.7\" S", TextFormatter.formatLatLngParts(-33.8688, 151.2093)!![0])
+        assertEquals(listOf("Latitude", "Longitude"), TextFormatter.coordinateFormat.labels.toList())
+        TextFormatter.coordinateFormat = TextFormatter.Format.DM
+        assertEquals("39° 54.252' N, 116° 24.444' E", TextFormatter.format(beijing).toString())
+        TextFormatter.coordinateFormat = TextFormatter.Format.MAIDENHEAD
+        assertEquals("OM89EV", TextFormatter.format(beijing).toString())
+        assertEquals("116.407400", TextFormatter.formatCoordinate(116.4074).toString())
         // Munich (48°08'48"N 11°36'30"E) is JN58td, the example of the Maidenhead locator system
         assertEquals("JN58TD", MaidenheadLocator.encode(48.14666, 11.60833, 0))
         val centre = MaidenheadLocator.decode("JN58TD")

@@ -1,0 +1,98 @@
+package app.minezo
+
+import android.preference.PreferenceManager
+import app.geo.LatLng2
+import app.geo.MaidenheadLocator
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.VelnoTraApp
+import java.util.Locale
+import kotlin.math.abs
+
+/**
+ * Coordinates as the screens show them, in the format the user chose (kept in the default
+ * preferences under "coordinateFormat" as the format's code), and plain numbers for files and web
+ * requests.
+ */
+object TextFormatter {
+
+    enum class Format(val code: Int) {
+        /** Signed decimal degrees with the degree sign. */
+        DD(0),
+        /** Degrees and decimal minutes with the hemisphere. */
+        DM(1),
+        /** Degrees, minutes and seconds with the hemisphere. */
+        DMS(2),
+        /** Signed decimal degrees, six places, nothing else. */
+        DD_ONLY(3),
+        /** One field: the six-character Maidenhead grid square. */
+        MAIDENHEAD(4);
+
+        /** The names of the fields the format has: latitude and longitude, or the one locator. */
+        val labels: Array<String>
+            get() {
+                val context = VelnoTraApp.appContext ?: return emptyArray()
+                return if (this == MAIDENHEAD) arrayOf(context.getString(R.string.label_maidenhead))
+                else arrayOf(context.getString(R.string.label_latitude), context.getString(R.string.label_longitude))
+            }
+    }
+
+    var coordinateFormat: Format
+        get() {
+            val context = VelnoTraApp.appContext ?: return Format.DD
+            val code = PreferenceManager.getDefaultSharedPreferences(context).getString("coordinateFormat", null)
+            return Format.values().firstOrNull { it.code.toString() == code } ?: Format.DD
+        }
+        set(value) {
+            val context = VelnoTraApp.appContext ?: return
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("coordinateFormat", value.code.toString()).apply()
+        }
+
+    /** A plain decimal number with six places and a '.' whatever the locale, as KML and URLs take it. */
+    fun format(value: Double): CharSequence = String.format(Locale.ENGLISH, "%.6f", value)
+
+    fun formatCoordinate(value: Double, withDegree: Boolean = false): CharSequence =
+        format(value).toString() + if (withDegree) "\u00b0" else ""
+
+    /** The point in the chosen format; an empty text for no point. */
+    fun format(latLng: LatLng2?): CharSequence = if (latLng == null) "" else formatLatLng(latLng)
+
+    /** Text copied from a view, without its styling. */
+    fun format(text: CharSequence?): CharSequence = text?.toString() ?: ""
+
+    fun formatLatLng(latLng: LatLng2): CharSequence =
+        formatLatLngParts(latLng.latitude, latLng.longitude)?.joinToString(", ") ?: ""
+
+    fun toPlainText(text: CharSequence?): String = text?.toString() ?: ""
+
+    /**
+     * The fields of the point in the chosen format: latitude and longitude, or the one locator.
+     * A locator field is empty for a latitude outside -90..90, which has no grid square.
+     */
+    fun formatLatLngParts(lat: Double, lng: Double): Array<String>? {
+        return when (coordinateFormat) {
+            Format.DD -> arrayOf(formatCoordinate(lat, true).toString(), formatCoordinate(lng, true).toString())
+            Format.DD_ONLY -> arrayOf(format(lat).toString(), format(lng).toString())
+            Format.DM -> arrayOf(degreesMinutes(lat, "N", "S", false), degreesMinutes(lng, "E", "W", false))
+            Format.DMS -> arrayOf(degreesMinutes(lat, "N", "S", true), degreesMinutes(lng, "E", "W", true))
+            Format.MAIDENHEAD ->
+                arrayOf(if (lat < -90.0 || lat > 90.0) "" else MaidenheadLocator.encode(lat, lng.coerceIn(-180.0, 179.999999), 0))
+        }
+    }
+
+    // 39.9042 gives 39° 54.252' N, or 39° 54' 15.1" N with seconds.
+    private fun degreesMinutes(value: Double, positive: String, negative: String, seconds: Boolean): String {
+        val hemisphere = if (value < 0) negative else positive
+        // Rounded first at the last place shown, so 59.9999' carries into the next degree.
+        val units = if (seconds) Math.round(abs(value) * 36000.0) else Math.round(abs(value) * 60000.0)
+        return if (seconds) {
+            val degrees = units / 36000
+            val minutes = units % 36000 / 600
+            val tenths = units % 600
+            String.format(Locale.ENGLISH, "%d\u00b0 %02d' %04.1f\" %s", degrees, minutes, tenths / 10.0, hemisphere)
+        } else {
+            val degrees = units / 60000
+            String.format(Locale.ENGLISH, "%d\u00b0 %06.3f' %s", degrees, (units % 60000) / 1000.0, hemisphere)
+        }
+    }
+}
