@@ -6,11 +6,14 @@ class Face(
      */
     val vertices: IntArray,
 
-    var isSmooth: Boolean,
+    smooth: Boolean,
 
-    val isShaded: Boolean,
-    val isReversed: Boolean
+    shaded: Boolean,
+    reversed: Boolean
 ) : ShapeOptions() {
+    var isSmooth = smooth
+    val isShaded = shaded
+    val isReversed = reversed
 
     /**
      * index of the vertex group

@@ -33,19 +33,19 @@ class FerrisWheel : CompositeShape {
         children.add(
             Cuboid(
                 origin.offset(0.0, size, 0.0),
-                doubleArrayOf(size / 4, diameter / 2)
+                *doubleArrayOf(size / 4, diameter / 2)
             )
         )
         children.add(
             Cuboid(
                 origin.offset(0.0, -size, 0.0),
-                doubleArrayOf(size / 4, diameter / 2)
+                *doubleArrayOf(size / 4, diameter / 2)
             )
         )
         children.add(
             Cuboid(
                 origin.offset(0.0, 0.0, diameter / 2),
-                doubleArrayOf(size / 4, size * 2, size / 4)
+                *doubleArrayOf(size / 4, size * 2, size / 4)
             )
         )
         // The rotation is added before the torus so the torus can take its origin from this

@@ -39,12 +39,12 @@ class Pyramid(originVertex: Waypoint, vararg values: Double) : Cuboid(originVert
         val vertexIndex = IntArray(4)
         for (i in 0 until 4) {
             // Face vertex indices are 1-based. The last side face wraps back to vertex 1.
-            if (i == 3) shapes.add(Face(intArrayOf(i + 1, 1, vertices.size), isUnbent = true, isForward = true, isTop = true))
-            else shapes.add(Face(intArrayOf(i + 1, i + 2, vertices.size), isUnbent = true, isForward = true, isTop = true))
+            if (i == 3) shapes.add(Face(intArrayOf(i + 1, 1, vertices.size), true, true, true))
+            else shapes.add(Face(intArrayOf(i + 1, i + 2, vertices.size), true, true, true))
             vertexIndex[i] = i + 1
         }
         // The base face uses vertices 1 to 4.
-        shapes.add(Face(vertexIndex, isUnbent = true, isForward = true, isTop = true))
+        shapes.add(Face(vertexIndex, true, true, true))
 
         this.endOrigin = origin.offset(topOffsetX, topOffsetY, height)
     }

@@ -17,7 +17,7 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Waypoin
         private set
     var endPoint: Waypoint? = null
         private set
-    private val label: String
+    private val valuesText: String
 
     init {
         altitudeMode = AltitudeMode.relativeToGround
@@ -25,7 +25,7 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Waypoin
         this.start = if (vertices.isNotEmpty()) vertices[0] else null
         // With one waypoint the end equals the start, which gives zero distance.
         this.endPoint = if (vertices.size > 1) vertices[1] else this.start
-        this.label = values.joinToString(" ")
+        this.valuesText = values.joinToString(" ")
         buildRing()
     }
 
@@ -111,7 +111,7 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Waypoin
     }
 
     override fun toString(): String {
-        return label
+        return valuesText
     }
 
     companion object RingFactory {

@@ -81,15 +81,15 @@ open class Torus(
             val ringNext = (ring + 1) % segments
             shapes.add(
                Face(
-                  vertexReferences = intArrayOf(
+                  intArrayOf(
                      azimuthStart + ring + 1,
                      azimuthStart + ringNext + 1,
                      azimuthNext + ringNext + 1,
                      azimuthNext + ring + 1
                   ),
-                  canRemoveDoubles = true,
-                  visible = true,
-                  render = false
+                  true,
+                  true,
+                  false
                )
             )
          }

@@ -3,7 +3,6 @@ package com.solriza.photo.entity
 import android.text.TextUtils
 import android.util.Log
 import android.util.LruCache
-import camera.CameraDefaults
 import app.geo.LatLng2
 import app.geo.Model
 import app.marker.MarkerComparator
@@ -133,14 +132,14 @@ class Marker @JvmOverloads constructor(
         get() = if ((pictures?.isNotEmpty() == true)) {
             StringUtils.splitLinesTrimmed(pictures)
         } else {
-            CameraDefaults.emptyStrings()
+            emptyArray()
         }
 
     val tagArray: Array<String>
         get() = if ((tags?.isNotEmpty() == true)) {
             StringUtils.splitLinesTrimmed(tags)
         } else {
-            CameraDefaults.emptyStrings()
+            emptyArray()
         }
 
     val coordinates: LatLng2
@@ -365,20 +364,14 @@ class Marker @JvmOverloads constructor(
      * May return the BUILDING sentinel while another caller is mid-parse; compare against building
      * to tell it apart from a finished model.
      */
-    fun getBuiltModel(): Model? {
+    var builtModel: Model?
+        get() {
         ensureModelCached()
         return if (model != null) modelCache.get(cacheKey) else null
     }
-
-    fun getCachedModel(): Model? {
-        return if (model != null) modelCache.get(cacheKey) else null
-    }
-
-    /**
-     * Passing null clears the cached model and resets modelRotate and model, so the cache and the
-     * source string stay in step.
-     */
-    fun setBuiltModel(l: Model?) {
+        // Passing null clears the cached model and resets modelRotate and model, so the cache and
+        // the source string stay in step.
+        set(l) {
         if (l != null) {
             modelCache.put(cacheKey, l)
             modelRotate = l.elevation
@@ -390,6 +383,9 @@ class Marker @JvmOverloads constructor(
         }
 
     }
+
+    val cachedModel: Model?
+        get() = if (model != null) modelCache.get(cacheKey) else null
 
     fun hasPictures(): Boolean {
         return !pictures.isNullOrBlank()
@@ -571,7 +567,7 @@ class Marker @JvmOverloads constructor(
     fun setLatLngW(latW: Double, lngW: Double) {
         this.latW = latW
         this.lngW = lngW
-        val coord = LatLng2.fromWorld(this.latW, this.lngW)
+        val coord = LatLng2.toRaw(this.latW, this.lngW)
         if (coord != null) {
             this.lat = coord[0]
             this.lng = coord[1]
