@@ -17,10 +17,6 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
 
     var parentSid: String? = null
     var sid: String = UUID.randomUUID().toString().lowercase(Locale.getDefault())
-
-    /** The sid, under the name its readers use. */
-    val sidText: String
-        get() = sid
     var type = 0
     var displayTitle: String? = null
     var desc: String? = null
@@ -546,7 +542,8 @@ class Plan @JvmOverloads constructor(var id: Long = 0L) {
         return calendar
     }
 
-    fun getSidText(): String {
+    val sidText: String
+        get() {
         return sid
     }
 
