@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import com.dorvodor.photographertools.common.R
@@ -101,6 +102,8 @@ object Toaster {
         popupRef = WeakReference<TooltipWindow>(popup)
         anchorRef = WeakReference<View>(anchor)
     }
+
+    fun showToast(context: Context, text: CharSequence?) = showToast(context, text, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0)
 
     fun showToast(context: Context, text: CharSequence?, gravity: Int, verticalOffset: Int) {
         dismissAll()

@@ -1,6 +1,6 @@
 package app.common
 
-import g8.d
+
 import java.io.FileInputStream
 import java.security.MessageDigest
 
@@ -39,7 +39,7 @@ object HashUtils {
     }
 
     fun stringMd5(content: String) = try {
-        val input = content.toByteArray(d.b)
+        val input = content.toByteArray(Charsets.UTF_8)
         val md5 = MessageDigest.getInstance("MD5")
         md5.update(input, 0, input.size)
         toHex(md5.digest())

@@ -1,6 +1,5 @@
 package app.common
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -20,8 +19,8 @@ object NetworkUtils {
     fun downloadBytes(url: String, userAgent: String?): ByteArray? {
         // Returns null if the connection or response stream cannot be opened.
         val mapTileInputStream: InputStream = try {
-            BufferedInputStream((FirebasePerfUrlConnection.instrument(URL(url)
-                    .openConnection()) as HttpURLConnection).apply {
+            BufferedInputStream((URL(url)
+                    .openConnection() as HttpURLConnection).apply {
                 requestMethod = "GET"
                 // Both connect and read timeouts are 12000 ms, i.e. 12 s.
                 connectTimeout = 12000
@@ -70,7 +69,7 @@ object NetworkUtils {
         if (!isHostReachable(host, timeout)) {
             throw SocketTimeoutException(url)
         }
-        val uc = FirebasePerfUrlConnection.instrument(mUrl.openConnection()) as HttpURLConnection
+        val uc = mUrl.openConnection() as HttpURLConnection
         uc.setRequestProperty("User-Agent",
                 agent ?: "Mozilla/5.0 (Macintosh; Intel Mac OS X 12_3_1) AppleWebKit/537.36" +
                         " (KHTML, like Gecko) Chrome/100.0.4896.127 Safari/537.36")
