@@ -110,6 +110,11 @@ object DialogUtils {
         show()
     }
 
+    // Callers hand the dialog over as the first argument.
+    @JvmName("showDialogWithSoftInputFor")
+    fun showDialogWithSoftInput(dialog: AlertDialog, text: EditText?) = dialog.showDialogWithSoftInput(text)
+    fun showWithKeyboard(dialog: AlertDialog, text: EditText?) = dialog.showDialogWithSoftInput(text)
+
     fun setupPositiveColorOnShow(context: Context, alertDialog: AlertDialog) {
         alertDialog.setOnShowListener {
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(
@@ -393,6 +398,9 @@ object DialogUtils {
             }
         }.show()
     }
+
+    fun showDeleteDialog(context: Context, @StringRes titleId: Int, message: String?, itemCount: Int,
+                         deleteCallback: () -> Unit) = showDeleteConfirmDialog(context, titleId, message, itemCount, deleteCallback)
 
     fun showOkCancelWithCallback(context: Context, @StringRes titleId: Int, message: String?,
                                  itemCount: Int, @StringRes positiveId: Int, doOnContinue: () -> Unit

@@ -13,13 +13,13 @@ import multichoice.SelectionFilter
  * Wraps each row built by ArrayAdapter with ActionModeController's checked-state handling and
  * serves as that controller's ActionMode callback; subclasses supply the menu and title strings.
  */
-abstract class ItemAdapter(
+abstract class ItemAdapter<T>(
     bundle: Bundle?,
     context: Context,
     view: Int,
     textViewResourceId: Int,
-    objects: List<Any>
-) : ArrayAdapter<Any>(context, view, textViewResourceId, objects),
+    objects: List<T>
+) : ArrayAdapter<T>(context, view, textViewResourceId, objects),
     ActionMode.Callback,
     SelectionFilter {
 
