@@ -25,6 +25,13 @@ class Constellation2(
      */
     val stars: MutableList<CelestialBody> = arrayListOf()
 
+    // The catalogue numbers under their catalogues' names
+    val ngc: String? get() = shortName
+    val caldwell: String? get() = alternateName
+    val collinder: String? get() = alternateSymbol
+    val ic: String? get() = nativeName
+    val melotte: String? get() = genitive
+
     init
     {
         this.index = index

@@ -1,12 +1,14 @@
 package com.dorvodor.photographertools.common;
 
 import android.app.Application;
+import app.util.ResourceLoader;
+import java.io.InputStream;
 
 /**
  * The Application. Its callers read the application context under several names; each of them is
  * this one object, set in onCreate.
  */
-public class VelnoTraApp extends Application {
+public class VelnoTraApp extends Application implements ResourceLoader {
     public static VelnoTraApp appContext;
     public static VelnoTraApp dataAccess;
     public static VelnoTraApp dataAccessOrCreate;
@@ -26,6 +28,12 @@ public class VelnoTraApp extends Application {
 
     public static final class Companion {
         public VelnoTraApp getDataAccess() { return dataAccess; }
+    }
+
+    /** A raw resource of the app (the sky catalogues read theirs through this). */
+    @Override
+    public InputStream openResource(int id) {
+        return getResources().openRawResource(id);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.resources4
 
 import astro.Constellation
+import com.dorvodor.photographertools.common.R.drawable as ImageIds
 
 /**
  * Holds one shared list of constellation records, built once on first use and handed out on every

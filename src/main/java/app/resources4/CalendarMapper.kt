@@ -1,7 +1,7 @@
 package app.resources4
 
 import app.camera.AstroTime
-import app.camera.CalendarDay2
+import app.camera.Day as CalendarDay2
 import app.common.DateFormatter
 import java.util.Calendar
 

@@ -40,9 +40,9 @@ class MeteorShower(
     private val endDate: String?
 
     init {
-        setImageName(star)
-        setName(name)
-        setElongation(1.0)
+        imageName = star
+        this.name = name
+        elongation = 1.0
 
         this.zenithHourlyRate = rate
         this.populationIndex = parentDiameter

@@ -18,8 +18,8 @@ class MilkyWayBounds(
         // The centre coordinates are stored through setBrightness and setAltitude, as in
         // Constellation.
         val toBrightness: DoubleArray = Catalog.convert(rightAscension, declination)
-        setBrightness(toBrightness[0])
-        setAltitude(toBrightness[1])
+        brightness = toBrightness[0]
+        altitude = toBrightness[1]
 
         var i = 0
         // bounds holds RA/Dec pairs, so an odd length throws at i + 1.

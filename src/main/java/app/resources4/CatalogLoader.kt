@@ -4,6 +4,8 @@ import astro.CelestialBody
 import astro.Constellation2
 import astro.MilkyWayBounds
 import app.util.ResourceLoader
+import com.dorvodor.photographertools.common.R.drawable as ImageIds
+import com.dorvodor.photographertoolschina.R.raw as StarFiles
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -164,7 +166,7 @@ object CatalogLoader {
      */
     private fun findById(list: List<CelestialBody>?, id: Int): CelestialBody? {
         for (star in list!!) {
-            if (star.id == id)
+            if (star.group == id)
                 return star
         }
         return null
@@ -330,7 +332,7 @@ object CatalogLoader {
         // Parentheses are added only when the designation string has non-whitespace content;
         // otherwise the label is just the symbol and the name.
         val designations = if (buf.trim { it <= ' ' }.length > 0) " ($buf)" else ""
-        val name = context.getString(nebula.name)
+        val name = context.getString(nebula.index)
         val symbol = if (nebula.symbol.isEmpty()) "" else nebula.symbol
         // The symbol is joined to the name with no space in between.
         return symbol + (if (name.length != 0) name else "") + designations

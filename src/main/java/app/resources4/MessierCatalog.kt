@@ -1,6 +1,7 @@
 package app.resources4
 
 import astro.Constellation2
+import com.dorvodor.photographertools.common.R.drawable as ImageIds
 
 /**
  * Holds the catalogue only in its companion object. The class is abstract and declares no members

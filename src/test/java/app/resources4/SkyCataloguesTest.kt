@@ -1,0 +1,111 @@
+package app.resources4
+
+import astro.NebulaObject
+import astronomy.Asteroid
+import astronomy.Comet
+import com.dorvodor.photographertools.common.VelnoTraApp
+import com.dorvodor.photographertoolschina.R
+import java.util.Calendar
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The sky catalogues load from the app's raw resources and code tables and give published positions. */
+@RunWith(RobolectricTestRunner::class)
+class SkyCataloguesTest {
+
+    private val app get() = VelnoTraApp.appContext()
+
+    private fun raw(id: Int) = app.openResource(id).bufferedReader().readText()
+
+    private fun utc(year: Int, month: Int, day: Int): Long =
+        Calendar.getInstance(TimeZone.getTimeZone("UTC")).run {
+            clear()
+            set(year, month - 1, day)
+            timeInMillis
+        }
+
+    /** Hipparcos (J2000): Sirius at RA 06h45m08.9s, Dec -16 42' 58", V -1.44. */
+    @Test
+    fun starCatalogueGivesNamedStarsTheirPositions() {
+        val sirius = CatalogLoader.getStarsBatch0(app).first { it.group == 32263 }
+        assertEquals(StringIds.star_sirius, sirius.index)
+        assertEquals(6 + 45 / 60.0 + 8.917 / 3600, sirius.brightness, 1e-4)
+        assertEquals(-(16 + 42 / 60.0 + 58.02 / 3600), sirius.altitude, 1e-4)
+        assertEquals(-1.44, sirius.elongation, 0.01)
+        assertEquals(sirius, CatalogLoader.findStar(app, 32263))
+        // fainter stars come in the later batches, and only the first three make the full list
+        val all = CatalogLoader.getAllStars(app)
+        assertEquals((0..2).sumOf { listOf(CatalogLoader.getStarsBatch0(app), CatalogLoader.getStarsBatch1(app),
+            CatalogLoader.getStarsBatch2(app))[it].size }, all.size)
+        assertTrue(CatalogLoader.getStarsBatch6(app).all { it.elongation > 4.5 })
+    }
+
+    /** SIMBAD: M1 at RA 05h34m31.9s, Dec +22 00' 52" (NGC 1952); M44 is NGC 2632, Cr 189, Mel 88. */
+    @Test
+    fun messierCatalogueGivesPositionsAndDesignations() {
+        val nebulae = MessierCatalog.loadNebulae()
+        val m1 = nebulae.first { it.name == "M1" }
+        assertEquals(5 + 34 / 60.0 + 31.94 / 3600, m1.brightness, 0.001)
+        assertEquals(22 + 52.2 / 3600, m1.altitude, 0.005)
+        val m44 = nebulae.first { it.name == "M44" }
+        assertEquals("NGC2632, Mel88, Cr189", CatalogLoader.formatNebulaLabel(app, m44).substringAfter("(").removeSuffix(")"))
+    }
+
+    /** The IAU's 88 constellations; the galactic centre (l 0, b 0) lies at RA 17h45.6m, Dec -28.94 (J2000). */
+    @Test
+    fun constellationsAndMilkyWayTilesHaveTheirSkyPositions() {
+        val constellations = ConstellationCache.getConstellations()
+        assertEquals(88, constellations.size)
+        assertEquals("Andromeda", constellations[0].name)
+        // tile 25 spans l 0..36, b -18..18; its grid point (0, 0) is the 15th
+        val centre = CatalogLoader.milkyWayRegions[4].gridCells[14]!!
+        assertEquals(266.40499 / 15, centre.brightness, 0.001)
+        assertEquals(-28.93617, centre.altitude, 0.001)
+    }
+
+    /** IMO calendar: the Perseids peak on Aug 12-13 from a radiant near RA 03h, Dec +58; the Quadrantids cross the new year. */
+    @Test
+    fun meteorShowersAreActiveAroundTheirPeaks() {
+        val showers = MeteorShowerCatalog().getShowers()
+        val perseids = showers.first { it.name == "Perseids" }
+        assertEquals(8, perseids.peakMonth)
+        assertEquals(13, perseids.peakDay)
+        assertEquals(3 + 4 / 60.0, perseids.brightness, 1e-9)
+        assertEquals(58.0, perseids.altitude, 1e-9)
+        assertTrue(perseids.isActiveOn(8, 12))
+        assertFalse(perseids.isActiveOn(9, 10))
+        val crossing = showers.first { it.endMonth < it.startMonth }
+        assertTrue(crossing.isActiveOn(1, 1))
+        assertFalse(crossing.isActiveOn(6, 1))
+    }
+
+    /**
+     * JPL orbit of C/2020 F3 (NEOWISE): perihelion at q = 0.295 AU on 2020 Jul 3 and its closest
+     * approach to the Earth, 0.69 AU, on 2020 Jul 23.
+     */
+    @Test
+    fun cometCatalogueGivesNeowisesDistances() {
+        val comets = Comet.parseComets(raw(R.raw.comets))
+        assertEquals(5, comets.size)
+        val neowise = comets.first { it.name == "C/2020 F3 (NEOWISE)" }
+        assertEquals(0.2947, neowise.getFixedPosition(astronomy.Planets.toJulianDay(utc(2020, 7, 3)))!!.distance, 0.001)
+        val seen = NebulaObject(-1, 0, neowise.name, neowise, 0.0, 0.0)
+        seen.updatePosition(0.0, 0.0, utc(2020, 7, 23))
+        assertEquals(0.692, seen.angularSize, 0.005)
+    }
+
+    /** JPL orbit of Ceres (epoch 2022 Aug 9): it reaches its perihelion distance q = 2.549 AU at M = 0. */
+    @Test
+    fun asteroidCatalogueGivesCeresItsOrbit() {
+        val asteroids = Asteroid.parse(raw(R.raw.asteroids))
+        assertEquals(6, asteroids.size)
+        val ceres = asteroids.first { it.name == "1 Ceres" }
+        val nextPerihelion = astronomy.Planets.toJulianDay(utc(2022, 8, 9)) + (360 - 334.32717) / 0.214180551
+        assertEquals(2.549, ceres.getFixedPosition(nextPerihelion)!!.distance, 0.002)
+    }
+}
