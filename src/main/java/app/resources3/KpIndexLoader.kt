@@ -3,6 +3,7 @@ package app.resources3
 import android.content.Context
 import app.camera.DateUtils
 import app.common.FileUtils
+import app.resources3.KmlIds as KpDataFiles
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,8 +93,8 @@ class KpIndexLoader {
                     KpData(
                         "GFZ",
                         null,
-                        md.year,
-                        md.day,
+                        md.first,
+                        md.second,
                         line.substring(25, 29).trim().toIntOrNull(),
                         line.substring(30, 32).trim().toIntOrNull(),
                         (0..7).map { line.substring(it * 7 + 33, it * 7 + 39).trim().toDoubleOrNull() },

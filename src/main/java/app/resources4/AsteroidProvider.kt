@@ -6,6 +6,8 @@ import app.common.FileUtils
 import astro.CelestialBody
 import astro.StarObject
 import astronomy.Asteroid
+import com.dorvodor.photographertools.common.R.drawable as ImageIds
+import com.dorvodor.photographertoolschina.R.raw as StarFiles
 
 object AsteroidProvider {
     private var cachedAsteroids: MutableList<CelestialBody>? = null
@@ -28,12 +30,12 @@ object AsteroidProvider {
     fun getAsteroids(context: Context): List<CelestialBody> {
         if (cachedAsteroids == null) {
             val asteroids: MutableList<CelestialBody> = ArrayList()
-            for (obj in Asteroid.parseAsteroids(getAsteroidSource(context).readCached())) {
+            for (obj in Asteroid.parse(getAsteroidSource(context).readCached())) {
                 try {
                     asteroids.add(
                         StarObject(
                             -1, ImageIds.label_asteroid, obj.name,
-                            obj, obj.magnitude, 0.0
+                            obj, obj.perturbationConstant, 0.0
                         )
                     )
                 } catch (ex: Exception) {

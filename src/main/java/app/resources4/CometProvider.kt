@@ -6,6 +6,8 @@ import app.common.FileUtils
 import astro.CelestialBody
 import astro.NebulaObject
 import astronomy.Comet
+import com.dorvodor.photographertools.common.R.drawable as ImageIds
+import com.dorvodor.photographertoolschina.R.raw as StarFiles
 
 object CometProvider {
     private var cachedComets: MutableList<CelestialBody>? = null
