@@ -71,9 +71,9 @@ class GeocodingService : Geocoder {
         override fun doInBackground(vararg params: String): Pair<List<Address>?, Exception?> {
             val query = params[0]
 
-            // The URL template is read from app resources on every search. The query and the
+            // The URL template is read from the settings on every search. The query and the
             // language tag fill its placeholders in that order.
-            val urlTemplate = VelnoTraApp.getAppContext().resources.getString(StringResourceIds.url_search_osm_api_request)
+            val urlTemplate = ServiceUrls.get(VelnoTraApp.getAppContext(), StringResourceIds.url_search_osm_api_request)
             val urlstr = StringFormatter.format(
                 urlTemplate,
                 query,
@@ -221,7 +221,7 @@ class GeocodingService : Geocoder {
 
         /** Builds the reverse-geocode request URL for [lat]/[lng]. */
         fun buildReverseUrl(lat: String, lng: String): String {
-            val template = VelnoTraApp.getAppContext()!!.resources.getString(StringResourceIds.url_reverse_osm_api_request)
+            val template = ServiceUrls.get(VelnoTraApp.getAppContext()!!, StringResourceIds.url_reverse_osm_api_request)
             // The language argument is always "en", because defaultLanguage ignores the locale it
             // is given.
             return StringFormatter.format(template, lat, lng, defaultLanguage(Locale.getDefault()))
