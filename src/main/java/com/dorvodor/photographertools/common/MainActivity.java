@@ -24,6 +24,8 @@ public class MainActivity extends AppCompatActivity {
     // ---- Formatting, units, time state ----
 
     // ---- Sky: sun, moon, stars, eclipses ----
+    /** The user's Bing Maps key (settings), for the time zone of a map point; none by default. */
+    public static String bingMapsKey;
 
     // ---- The user's data: plans, markers ----
 

@@ -6,7 +6,8 @@ import app.common.Logger
 import app.common.NetworkUtils
 import app.util.StringFormatter
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.StringRes
+import app.minezo.ServiceUrls
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import java.net.SocketTimeoutException
 import java.util.SimpleTimeZone
 import java.util.TimeZone
@@ -28,12 +29,11 @@ class BingTimeZoneProvider(private val context: Context) : TimeZoneProvider {
     // Parses an offset written as hours:minutes into hours.
     private fun parseUtcOffset(s: String): Double {
         // Pieces come from splitting on ":" with empty trailing parts dropped, so "5:30" gives
-        // 5.5. A negative hour keeps positive minutes, so "-3:30" gives -2.5. Input without a
-        // colon throws an index error.
+        // 5.5 and "-3:30" gives -3.5: the sign applies to the minutes too. Input without a colon
+        // throws an index error.
         val p = s.split(":".toRegex()).dropLastWhile { it.isEmpty() }
-        // Minutes are divided by 60.0 so the sum stays fractional. An integer divide would turn
-        // every "hh:30" offset into a whole hour.
-        return p[0].toInt() + p[1].toInt() / 60.0
+        val hours = p[0].toInt() + p[1].toInt() / 60.0
+        return if (p[0].startsWith("-")) hours - 2 * p[1].toInt() / 60.0 else hours
     }
 
     override fun getTimeZone(time: String, lat: String, lng: String): TimeZone? {
@@ -42,7 +42,7 @@ class BingTimeZoneProvider(private val context: Context) : TimeZoneProvider {
         if (MainActivity.bingMapsKey.isNullOrBlank()) return null
 
         val url = StringFormatter.format(
-            context.getString(StringRes.url_timezone_api_request_bing),
+            ServiceUrls.get(context, StringRes.url_timezone_api_request_bing),
             "$lat,$lng",
             time,
             MainActivity.bingMapsKey
@@ -80,18 +80,17 @@ class BingTimeZoneProvider(private val context: Context) : TimeZoneProvider {
 
                 var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId)
                 if (timezone == null) {
-                    val utcOffsetText = response.getString("utcOffset")
-                    val convertedTime = response.getJSONObject("convertedTime")
+                    val utcOffsetText = resources.getString("utcOffset")
+                    val convertedTime = resources.getJSONObject("convertedTime")
                     val dstUtcOffsetText = convertedTime.getString("utcOffsetWithDst")
 
-                    // The parsed offset is in hours, but SimpleTimeZone takes milliseconds. A
-                    // factor of 1000 turns "5:30" into 5500 ms, not 19,800,000.
-                    val tzo = SimpleTimeZone((1000 * parseUtcOffset(utcOffsetText)).toInt(), timeZoneId)
+                    // The parsed offsets are in hours; SimpleTimeZone takes milliseconds.
+                    val tzo = SimpleTimeZone((3600000 * parseUtcOffset(utcOffsetText)).toInt(), timeZoneId)
 
-                    // dstSavings is only assigned when the two offset strings are equal, so the
-                    // difference written is always 0.
-                    if (utcOffsetText == dstUtcOffsetText) {
-                        tzo.dstSavings = (1000 * (parseUtcOffset(utcOffsetText) - parseUtcOffset(dstUtcOffsetText))).toInt()
+                    // Daylight saving is in effect when the offset with DST differs from the
+                    // standard one; the savings are the difference.
+                    if (utcOffsetText != dstUtcOffsetText) {
+                        tzo.dstSavings = (3600000 * (parseUtcOffset(dstUtcOffsetText) - parseUtcOffset(utcOffsetText))).toInt()
                     }
 
                     Logger.info(BingTimeZoneProvider::class.java.name, "use SimpleTimeZone")

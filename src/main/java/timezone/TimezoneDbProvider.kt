@@ -5,7 +5,8 @@ import android.util.Log
 import app.common.Logger
 import app.common.NetworkUtils
 import app.util.StringFormatter
-import com.dorvodor.photographertools.common.StringRes
+import app.minezo.ServiceUrls
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import java.net.SocketTimeoutException
 import java.util.SimpleTimeZone
 import java.util.TimeZone
@@ -29,7 +30,7 @@ class TimezoneDbProvider(private val context: Context) : TimeZoneProvider {
         // This URL takes latitude and longitude as separate arguments, unlike the Bing and Google
         // providers, which take one "lat,lng" pair.
         val query = StringFormatter.format(
-            context.getString(StringRes.url_timezone_api_request_timezonedb),
+            ServiceUrls.get(context, StringRes.url_timezone_api_request_timezonedb),
             lat,
             lng,
             time,

@@ -3,20 +3,30 @@ package app.resources4
 import astro.NebulaObject
 import astronomy.Asteroid
 import astronomy.Comet
+import android.preference.PreferenceManager
+import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import timezone.BingTimeZoneProvider
+import timezone.TimezoneDbProvider
 import com.dorvodor.photographertoolschina.R
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The sky catalogues load from the app's raw resources and code tables and give published positions. */
+/**
+ * The sky catalogues load from the app's raw resources and code tables and give published
+ * positions; the time zone web resolvers ask a local stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
-class SkyCataloguesTest {
+class SkyDataTest {
 
     private val app get() = VelnoTraApp.appContext()
 
@@ -107,5 +117,45 @@ class SkyCataloguesTest {
         val ceres = asteroids.first { it.name == "1 Ceres" }
         val nextPerihelion = astronomy.Planets.toJulianDay(utc(2022, 8, 9)) + (360 - 334.32717) / 0.214180551
         assertEquals(2.549, ceres.getFixedPosition(nextPerihelion)!!.distance, 0.002)
+    }
+
+    /** Answers every request with the given body and keeps the request's path and query. */
+    private fun standIn(body: String, requests: MutableList<String>): HttpServer =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests.add(exchange.requestURI.toString())
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+
+    private fun setUrl(key: String, url: String) =
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(key, url).commit()
+
+    /** Bing Maps' time zone answer (REST v1 layout) and TimeZoneDB's give the zone of a point. */
+    @Test
+    fun webResolversGiveTheTimeZoneOfAPoint() {
+        val requests = mutableListOf<String>()
+        val bing = standIn("""{"statusCode":200,"resourceSets":[{"estimatedTotal":1,"resources":[{"timeZone":
+            {"ianaTimeZoneId":"Asia/Shanghai","utcOffset":"08:00","convertedTime":{"utcOffsetWithDst":"08:00"}}}]}]}""", requests)
+        val tzdb = standIn("""{"status":"OK","zoneName":"Europe/Berlin","gmtOffset":3600,"dst":"0"}""", requests)
+        try {
+            setUrl("url_timezone_api_request_bing", "http://127.0.0.1:${bing.address.port}/REST/v1/TimeZone/{0}?datetime={1}&key={2}")
+            setUrl("url_timezone_api_request_timezonedb", "http://127.0.0.1:${tzdb.address.port}/get?lat={0}&lng={1}&time={2}&key={3}")
+            MainActivity.bingMapsKey = null
+            assertNull(BingTimeZoneProvider(app).getTimeZone("1700000000", "31.23", "121.47"))
+            assertTrue(requests.isEmpty())
+            MainActivity.bingMapsKey = "bing-key"
+            assertEquals("Asia/Shanghai", BingTimeZoneProvider(app).getTimeZone("1700000000", "31.23", "121.47")!!.id)
+            assertEquals("/REST/v1/TimeZone/31.23,121.47?datetime=1700000000&key=bing-key", requests[0])
+            assertEquals("Europe/Berlin", TimezoneDbProvider(app).getTimeZone("1700000000", "52.52", "13.40")!!.id)
+            assertEquals("/get?lat=52.52&lng=13.40&time=1700000000&key=YOUR_TIMEZONEDB_API_KEY", requests[1])
+        } finally {
+            MainActivity.bingMapsKey = null
+            bing.stop(0)
+            tzdb.stop(0)
+        }
     }
 }
