@@ -86,7 +86,7 @@ class LicenseCheckHandler(mainActivity: MainActivity, checkerPolicy: Int,  googl
     }
 
     override fun getLayoutResId(): Int {
-        return LayoutRes.main
+        return R.layout.main
     }
 
     override fun getRequestId(): Int {

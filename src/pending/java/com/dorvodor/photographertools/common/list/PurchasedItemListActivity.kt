@@ -25,10 +25,8 @@ import app.common.ResourceHelper
 import app.parse.ParseUtils
 import app.util.StringFormatter
 import com.dorvodor.photographertools.common.BaseActivity
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
@@ -54,7 +52,7 @@ open class PurchasedItemListActivity : BaseActivity() {
 
     private fun showAddOrderDialog() {
         val builder = AlertDialog.Builder(this)
-        val view = View.inflate(this, LayoutRes.add_purchase, null)
+        val view = View.inflate(this, R.layout.add_purchase, null)
         builder.setView(view)
         val message = view.findViewById<TextView>(ViewIdConstants.text_add_purchase)
         val firstPart = getString(StringResourceIds.message_order_number_correct_format)
@@ -66,7 +64,7 @@ open class PurchasedItemListActivity : BaseActivity() {
                     getString(StringResourceIds.message_restore_purchase_alipay_hint) + "\n                \n                "
             val text = textStr.trimIndent()
             val spannable = SpannableString(text)
-            spannable.setSpan(ForegroundColorSpan(ResourceHelper.getColor(this, ColorRes.alert_color_warning_background)),
+            spannable.setSpan(ForegroundColorSpan(ResourceHelper.getColor(this, R.color.alert_color_warning_background)),
                     redBackIndex, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             message.setText(spannable, TextView.BufferType.SPANNABLE)
         } else {
@@ -204,7 +202,7 @@ open class PurchasedItemListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.purchase_list)
+        setContentView(R.layout.purchase_list)
 
         setSupportActionBar(findViewById<View>(ViewIdConstants.toolbar) as Toolbar)
         val actionBar = supportActionBar
@@ -257,7 +255,7 @@ open class PurchasedItemListActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
-        inflater.inflate(LayoutIds.purchase_list, menu)
+        inflater.inflate(R.menu.purchase_list, menu)
         return true
     }
 

@@ -17,9 +17,8 @@ import app.parse.MarkerRepository
 import app.util.StringFormatter
 import com.parse.ParseQuery
 import com.solriza.photo.entity.Marker
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
@@ -169,13 +168,13 @@ class ServerMarkerListActivity : MarkerListActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
-        inflater.inflate(LayoutIds.server_marker_list, menu)
+        inflater.inflate(R.menu.server_marker_list, menu)
 
         val searchItmem = menu.findItem(ViewIdConstants.menu_filter)
         searchItmem.setIcon(ResourceHelper.getDrawable(this, if (isRemoteFilter) {
-            DrawableRes.menu_filter_selected
+            R.drawable.menu_filter_selected
         } else {
-            DrawableRes.menu_filter
+            R.drawable.menu_filter
         }))
         return true
     }
@@ -212,7 +211,7 @@ class ServerMarkerListActivity : MarkerListActivity() {
             // inflated into its menu.
             if (MarkerRepository.isAdmin) {
                 val inflater = mode.menuInflater
-                inflater.inflate(LayoutIds.pending_approval_list, menu)
+                inflater.inflate(R.menu.pending_approval_list, menu)
             }
             return true
         }
