@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import app.common.DateFormatter
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -52,7 +52,7 @@ class ParseSubscriptionChecker(context: Context) : SubscriptionChecker(context) 
     }
 
     fun loadPurchases(): MutableList<EphemerisPurchase>? {
-        val user = MarkerRepository.getCurrentUser()
+        val user = ParseUtils.getCurrentUser()
         if (user != null) {
             val query = ParseQuery<ParseObject>("Purchase")
             query.whereEqualTo("userID", user.objectId)
@@ -69,7 +69,7 @@ class ParseSubscriptionChecker(context: Context) : SubscriptionChecker(context) 
                         val orderNo = order.getString("order_no")
                         // Refunded orders are left out, so neither the order lookup nor the expiry
                         // lookup can see them.
-                        if (MarkerRepository.hasRefundForOrder(orderNo)) {
+                        if (ParseUtils.hasRefundForOrder(orderNo)) {
                             continue
                         }
 

@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import app.common.UpdateChecker
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
 import com.solriza.photo.StringUtils
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +42,7 @@ open class SubscriptionChecker(context: Context) : SubscriptionManager(context) 
         }
 
         // The server clock is used, so a wrong device clock does not move the window.
-        val now = MarkerRepository.getServerTime(context)
+        val now = ParseUtils.getServerTime(context)
         // the last week before expiration counts as pending expiration
         if (abs(now) <= expiration - 7 * 24 * 60 * 60 * 1000L) {
             return SubscriptionStatus.ACTIVE
@@ -62,7 +62,7 @@ open class SubscriptionChecker(context: Context) : SubscriptionManager(context) 
         // a null model throws.
         val purchaserEmail = UpdateChecker.getSecondaryKey(context)
         val deviceModel = OrderStore.getDeviceModel()
-        return MarkerRepository.resolvePurchaseState(sku, orderNo, purchaserEmail, deviceModel!!)
+        return ParseUtils.resolvePurchaseState(sku, orderNo, purchaserEmail, deviceModel!!)
     }
 
     public override fun getExpiration(subject: String?, order: String?): Long {
@@ -91,6 +91,6 @@ open class SubscriptionChecker(context: Context) : SubscriptionManager(context) 
 
     fun parseDate(orderNo: String?, sku: String?): Date? {
         // Both arguments are forced non-null, so a null order number or sku throws here.
-        return MarkerRepository.getOrderDate(orderNo!!, sku!!)
+        return ParseUtils.getOrderDate(orderNo!!, sku!!)
     }
 }

@@ -3,12 +3,6 @@ package app.parse
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.Intent
-import app.billing.EphemerisPurchase
-import app.billing.OrderStore
-import app.billing.PurchaseState
-import app.billing.SkuInfo
-import app.common.DateTimeFormats
 import app.common.Logger
 import app.locale.LanguageDetector
 import app.velnotra.data.MarkerSyncTask
@@ -31,7 +25,6 @@ import com.solriza.photo.entity.Marker
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
 import java.io.InputStream
-import java.util.Date
 import java.util.Locale
 
 object MarkerRepository {
@@ -61,16 +54,11 @@ object MarkerRepository {
     // Video fields
     private const val KEY_VIDEO_LOCALE = "locale"
 
-    // UserData (cloud sync), Purchase/order (billing) and eclipse table classes
+    // UserData (cloud sync) and eclipse table classes
     const val CLASS_USER_DATA = "UserData"
-    const val CLASS_ORDER = "order"
     const val CLASS_ECLIPSE = "Eclipse"
     private const val KEY_LOCATION = "location"
     private const val KEY_DATA = "data"
-    private const val KEY_RANK = "rank"
-
-    /** A user may stay logged in on this many devices; an older session is logged out. */
-    private const val MAX_SESSIONS = 3
 
     // -------------------------------------------------------------------------
     // Model building
@@ -135,94 +123,44 @@ object MarkerRepository {
     }
 
     // -------------------------------------------------------------------------
-    // Session / user. The rank (UserRole level) is a field of the user that only the server's
-    // master key can write.
+    // -------------------------------------------------------------------------
+    // Session / user: ParseUtils's, under the names these callers use
     // -------------------------------------------------------------------------
 
     @get:JvmName("currentUser")
     val currentUser: ParseUser?
-        get() = getCurrentUser()
+        get() = ParseUtils.getCurrentUser()
 
     @JvmStatic
-    fun getCurrentUser(): ParseUser? = ParseUser.getCurrentUser()
+    fun getCurrentUser(): ParseUser? = ParseUtils.getCurrentUser()
 
-    /** Forgets the signed-in user; null also ends the local session. */
     @JvmStatic
-    fun setCurrentUser(user: ParseUser?) {
-        if (user == null && ParseUser.getCurrentUser() != null) ParseUser.logOut()
-    }
+    fun setCurrentUser(user: ParseUser?) = ParseUtils.setCurrentUser(user)
 
-    /**
-     * True when a user with a session is signed in; withName also wants a user name, as the
-     * drawer's "logged in" label does.
-     */
     @JvmStatic
-    fun ensureLoggedIn(withName: Boolean): Boolean {
-        val user = getCurrentUser() ?: return false
-        return user.sessionToken != null && (!withName || !user.username.isNullOrEmpty())
-    }
+    fun ensureLoggedIn(withName: Boolean): Boolean = ParseUtils.ensureLoggedIn(withName)
 
-    /** The user's UserRole level, or -1 without a signed-in user. */
     @JvmStatic
-    fun getUserRank(): Int {
-        val user = getCurrentUser() ?: return -1
-        return user.getInt(KEY_RANK)
-    }
-
-    /** Reads the rank again from the server (blocking); force also when it is already known. */
-    @JvmStatic
-    fun loadUserRank(force: Boolean) {
-        val user = getCurrentUser() ?: return
-        try {
-            if (force || !user.has(KEY_RANK)) user.fetch<ParseUser>()
-        } catch (e: ParseException) {
-            Logger.e(TAG, "rank: " + e.message)
-        }
-    }
+    fun getUserRank(): Int = ParseUtils.getUserRank()
 
     @get:JvmName("isAdminValue")
     val isAdmin: Boolean
-        get() = isAdmin()
+        get() = ParseUtils.isAdmin()
 
     @JvmStatic
-    fun isAdmin(): Boolean = getUserRank() >= UserRole.ADMIN.level
+    fun isAdmin(): Boolean = ParseUtils.isAdmin()
 
     val isSubmitter: Boolean
-        get() = getUserRank() >= UserRole.SUBMITTER.level
+        get() = ParseUtils.getUserRank() >= UserRole.SUBMITTER.level
 
-    /** Runs onLoggedIn when a user is signed in, else offers the login screen. */
     @JvmStatic
-    fun requireLogin(activity: Activity, titleRes: Int, messageRes: Int, onLoggedIn: () -> Unit) {
-        if (ensureLoggedIn(false)) {
-            onLoggedIn()
-            return
-        }
-        AlertDialog.Builder(activity)
-            .setTitle(if (titleRes != -1) titleRes else StringResourceIds.title_register_required)
-            .setMessage(if (messageRes != -1) messageRes else StringResourceIds.message_register_required)
-            .setPositiveButton(StringResourceIds.action_login) { _, _ ->
-                // the account screen (ParseRegisterActivity), named so that this layer needs no screen
-                activity.startActivity(Intent().setClassName(activity, "com.dorvodor.photographertools.common.ParseRegisterActivity"))
-            }
-            .setNegativeButton(StringResourceIds.action_cancel, null)
-            .show()
-    }
+    fun requireLogin(activity: Activity, titleRes: Int, messageRes: Int, onLoggedIn: () -> Unit) =
+        ParseUtils.requireLogin(activity, titleRes, messageRes, onLoggedIn)
 
     /** Runs callback at once for a signed-in user (the profile screen has one). */
     @JvmStatic
     fun invokeCallbackNow(activity: Activity, titleRes: Int, callback: () -> Unit) =
-        requireLogin(activity, titleRes, -1, callback)
-
-    /**
-     * Tells callback (on the main thread) whether this user's sessions are within the limit;
-     * counting fails open, so a network error keeps the session.
-     */
-    @JvmStatic
-    fun countUserSessions(callback: (Boolean?) -> Unit) {
-        ParseSession.getQuery().countInBackground { count, e ->
-            callback(e != null || count <= MAX_SESSIONS)
-        }
-    }
+        ParseUtils.requireLogin(activity, titleRes, -1, callback)
 
     // -------------------------------------------------------------------------
     // Account. E-mail checks run in the cloud code: a client may not read other users' e-mails.
@@ -298,7 +236,7 @@ object MarkerRepository {
     /** Deletes the user's synced data, then the account; callback gets the error or null. */
     @JvmStatic
     fun deleteAllUserData(callback: (Exception?) -> Unit) {
-        val user = getCurrentUser()
+        val user = ParseUtils.getCurrentUser()
         if (user == null) {
             callback(null)
             return
@@ -361,94 +299,10 @@ object MarkerRepository {
 
     @JvmStatic
     fun confirmSync(activity: Activity, titleRes: Int, callback: () -> Unit) =
-        requireLogin(activity, titleRes, -1, callback)
+        ParseUtils.requireLogin(activity, titleRes, -1, callback)
 
     @JvmStatic
     fun syncUserMarkers(activity: Activity, callback: () -> Unit) = showMarkerSyncDialog(activity, callback)
-
-    // -------------------------------------------------------------------------
-    // Licence: the server's clock and the orders (class order, written by the shop only)
-    // -------------------------------------------------------------------------
-
-    /** The server's time in ms (the licence clock); the device's when the server can't be asked. */
-    @JvmStatic
-    fun getServerTime(context: Context): Long {
-        val now = try {
-            ParseCloud.callFunction<Number>("serverTime", HashMap<String, Any>()).toLong()
-        } catch (e: ParseException) {
-            return OrderStore.checkTimestamp(context, System.currentTimeMillis(), true)
-        }
-        return OrderStore.checkTimestamp(context, now, false)
-    }
-
-    private fun findOrder(orderNo: String): ParseObject? =
-        ParseQuery.getQuery<ParseObject>(CLASS_ORDER).whereEqualTo("order_no", orderNo).find().firstOrNull()
-
-    @JvmStatic
-    fun getOrderDate(orderNo: String, sku: String): Date? = try {
-        val order = findOrder(orderNo)
-        val date = order?.getString("order_date")
-        if (date == null || !sku.startsWith(baseSku(order.getString("sku")))) null
-        else DateTimeFormats.parseUtcDateTime(date)
-    } catch (e: ParseException) {
-        null
-    }
-
-    /** A refund is an order row of type "refund" that names the refunded order. */
-    @JvmStatic
-    @Throws(ParseException::class)
-    fun hasRefundForOrder(orderNo: String?): Boolean =
-        orderNo != null && ParseQuery.getQuery<ParseObject>(CLASS_ORDER)
-            .whereEqualTo("original_order_no", orderNo).whereEqualTo("type", "refund").count() > 0
-
-    /**
-     * What the shop's records say of orderNo: not found, refunded, for another product, paid
-     * ("P") or not paid yet (pending). sku null accepts any product.
-     */
-    @JvmStatic
-    fun resolvePurchaseState(sku: String?, orderNo: String, email: String?, model: String): PurchaseState = try {
-        val order = findOrder(orderNo)
-        when {
-            order == null -> PurchaseState.ORDER_NOT_FOUND
-            hasRefundForOrder(orderNo) -> PurchaseState.REFUNDED
-            sku != null && baseSku(sku) != baseSku(order.getString("sku")) -> PurchaseState.WRONG_SKU
-            order.getString("status") == "P" -> PurchaseState.PURCHASED
-            else -> PurchaseState.PURCHASED_PENDING_APPROVAL
-        }
-    } catch (e: ParseException) {
-        Logger.e(TAG, "order $orderNo ($email, $model): " + e.message)
-        PurchaseState.COULD_NOT_VERIFY
-    }
-
-    private fun baseSku(sku: String?): String = when {
-        sku == null -> ""
-        sku.contains("model") -> "model"
-        sku.contains("explorer") -> "explorer"
-        else -> sku
-    }
-
-    /** Keeps the newest paid ephemeris order as this install's verified order. */
-    @JvmStatic
-    fun processEphemerisPurchase(context: Context, purchases: List<EphemerisPurchase>) {
-        val latest = purchases.lastOrNull() ?: return
-        SkuInfo.findSku(context, "ephemeris")?.let { OrderStore.saveVerified(context, it, latest.orderNo) }
-        OrderStore.markEphemerisPurchased("ephemeris")
-    }
-
-    @JvmStatic
-    fun processModelPurchases(context: Context, userId: String, purchases: List<EphemerisPurchase>) =
-        saveSubscription(context, "model", purchases)
-
-    @JvmStatic
-    fun processExplorerPurchases(context: Context, userId: String, purchases: List<EphemerisPurchase>) =
-        saveSubscription(context, "explorer", purchases)
-
-    /** The newest order of a subscription (the lists come oldest first) with its expiry. */
-    private fun saveSubscription(context: Context, sku: String, purchases: List<EphemerisPurchase>) {
-        val latest = purchases.lastOrNull() ?: return
-        val info = SkuInfo.findSku(context, latest.sku ?: sku) ?: return
-        OrderStore.saveOrder(context, info, latest.orderNo, latest.expiryDate?.time ?: -1)
-    }
 
     // -------------------------------------------------------------------------
     // Markers on the server (class Marker: location, author, delete, data = the marker's JSON)
@@ -475,7 +329,7 @@ object MarkerRepository {
     fun saveMarker(context: Context, marker: Marker, updateViews: Boolean) {
         val obj = ParseObject(CLASS_MARKER)
         obj.put(KEY_LOCATION, ParseGeoPoint(marker.lat, marker.lng))
-        getCurrentUser()?.let { obj.put(KEY_AUTHOR, it) }
+        ParseUtils.getCurrentUser()?.let { obj.put(KEY_AUTHOR, it) }
         obj.put(KEY_DATA, ConfigJson.markerToJson(marker, true, false).toString())
         obj.save()
         marker.sid = obj.objectId
@@ -496,7 +350,7 @@ object MarkerRepository {
     /** Hides markers waiting for approval, except from admins. */
     @JvmStatic
     fun filterActiveMarkers(query: ParseQuery<ParseObject>) {
-        if (!isAdmin()) query.whereNotEqualTo("pending", true)
+        if (!ParseUtils.isAdmin()) query.whereNotEqualTo("pending", true)
     }
 
     /** The eclipse table file name from the server, kept in the local store once fetched. */

@@ -36,7 +36,7 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
                         try {
                             // Refunded orders are left out. A failed refund lookup keeps the
                             // purchase.
-                            if (MarkerRepository.hasRefundForOrder(ephemeris.orderNo)) continue
+                            if (ParseUtils.hasRefundForOrder(ephemeris.orderNo)) continue
                         } catch (e: ParseException) {
                         }
 
@@ -94,9 +94,9 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
             if (explorerPurchases.size > 1) {
                 explorerPurchases.sortWith(PurchaseDateComparatorD())
             }
-            MarkerRepository.processEphemerisPurchase(context, ephemerisPurchases)
-            MarkerRepository.processModelPurchases(context, objectId, modelPurchases)
-            MarkerRepository.processExplorerPurchases(context, objectId, explorerPurchases)
+            ParseUtils.processEphemerisPurchase(context, ephemerisPurchases)
+            ParseUtils.processModelPurchases(context, objectId, modelPurchases)
+            ParseUtils.processExplorerPurchases(context, objectId, explorerPurchases)
 
         }
         // The callback runs even for a null or empty list.

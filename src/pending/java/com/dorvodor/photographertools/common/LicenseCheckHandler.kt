@@ -9,7 +9,7 @@ import app.common.AppHelper
 import app.common.BaseLicenseActivity
 import app.common.Toaster
 import app.locale.LanguageDetector
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
 import com.github.javiersantos.piracychecker.enums.PiracyCheckerError
 import com.parse.ParseException
 import com.parse.ParseUser
@@ -114,8 +114,8 @@ class LicenseCheckHandler(mainActivity: MainActivity, checkerPolicy: Int,  googl
     override fun onSetupComplete() {
         super.onSetupComplete()
         if (AppHelper.isNetworkAvailable(mainActivity) &&
-            MarkerRepository.ensureLoggedIn(false)) {
-            MarkerRepository.countUserSessions { limitReached ->
+            ParseUtils.ensureLoggedIn(false)) {
+            ParseUtils.countUserSessions { limitReached ->
                 if (!limitReached!!) {
                     ParseUser.logOutInBackground { e -> showLogoutError(mainActivity, e) }
                 }
