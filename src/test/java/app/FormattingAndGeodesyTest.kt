@@ -1,10 +1,12 @@
 package app
 
 import app.camera.GeoCodec
+import app.camera.GeodesicCalculator
 import app.camera.GeoFence
 import app.common.DateTimeFormats
 import app.geo.LatLng2
 import app.geo.MaidenheadLocator
+import app.geo.Model
 import app.minezo.TextFormatter
 import com.solriza.photo.StringUtils
 import java.util.Calendar
@@ -125,5 +127,42 @@ class FormattingAndGeodesyTest {
         assertEquals("Wednesday", DateTimeFormats.formatWeekdayName(shanghai).toString())
         assertEquals(3, DateTimeFormats.millisToDays(3 * 86_400_000L + 5 * 3_600_000L))
         assertEquals(5, DateTimeFormats.millisToHours(3 * 86_400_000L + 5 * 3_600_000L))
+    }
+
+    // Vincenty's worked example (Geoscience Australia): Flinders Peak to Buninyong is 54 972.271 m
+    // at an initial azimuth of 306°52'05.37".
+    private val flindersPeak = LatLng2.create(-(37 + 57 / 60.0 + 3.72030 / 3600), 144 + 25 / 60.0 + 29.52440 / 3600)
+    private val buninyong = LatLng2.create(-(37 + 39 / 60.0 + 10.15610 / 3600), 143 + 55 / 60.0 + 35.38390 / 3600)
+    private val azimuth = 306 + 52 / 60.0 + 5.37 / 3600
+
+    @Test
+    fun distanceAndBearingFollowVincentyOnTheWgs84Ellipsoid() {
+        assertEquals(54972.271, GeodesicCalculator.geodesicDistance(flindersPeak, buninyong), 0.01)
+        // the screens take millimetres and the azimuth from north
+        val polar = GeodesicCalculator.distanceAndAzimuth(flindersPeak, buninyong)
+        assertEquals(54972271.0, polar[0], 10.0)
+        assertEquals(azimuth, polar[1], 1e-4)
+        assertEquals(0.0, GeodesicCalculator.geodesicDistance(flindersPeak, flindersPeak), 0.0)
+    }
+
+    @Test
+    fun destinationPointLiesAtTheGivenDistanceAndAzimuth() {
+        val destination = GeodesicCalculator.refineDestination(flindersPeak, 54972.271, azimuth)
+        assertEquals(buninyong.latitude, destination[0], 1.5e-4)
+        assertEquals(buninyong.longitude, destination[1], 1.5e-4)
+        // crossing the antimeridian wraps the longitude back into -180..180
+        val east = GeodesicCalculator.directDestination(LatLng2.create(0.0, 179.9), 22_263.9, 90.0)
+        assertEquals(-179.9, east[1], 1e-3)
+    }
+
+    @Test
+    fun areaAndLengthOfAMarkersShapes() {
+        // a 0.01° square on the equator: 1105.7 m by 1113.2 m on the ellipsoid
+        val square = Model().apply { parse("kml_polygon 1 0,0 0.01,0 0.01,0.01 0,0.01") }
+        val area = GeodesicCalculator.totalPolygonArea(square.geometries)
+        assertEquals(1.2309e12, area, 1.2309e12 * 0.01) // mm²
+        val path = Model().apply { parse("kml_linestring 1 0,0 0.01,0 0.01,0.01") }
+        assertEquals(1113195.0 + 1105743.0, GeodesicCalculator.totalPathLength(path.geometries), 20.0) // mm
+        assertEquals(0.0, GeodesicCalculator.totalPolygonArea(path.geometries), 0.0)
     }
 }

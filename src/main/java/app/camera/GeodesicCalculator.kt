@@ -1,6 +1,5 @@
 package app.camera
 
-import j7.SessionResult
 import app.geo.Angles
 import app.geo.LatLng2
 import app.geometry.obj.GroundPolygon
@@ -124,13 +123,13 @@ object GeodesicCalculator {
     return directDestination(origin, distCorrected, Angles.toDegrees(bearingCorrected))
   }
 
-  private fun toUnitVector(latDeg: Double, lngDeg: Double): SessionResult<Double, Double, Double> {
+  private fun toUnitVector(latDeg: Double, lngDeg: Double): Triple<Double, Double, Double> {
     val latRad = Angles.toRadians(latDeg)
     val lngRad = Angles.toRadians(lngDeg)
     val x = cos(latRad) * cos(lngRad)
     val y = cos(latRad) * sin(lngRad)
     val z = sin(latRad)
-    return SessionResult(x, y, z)
+    return Triple(x, y, z)
   }
 
   /** Vincenty's inverse formula: results[0] gets the distance, results[1] (if present) the initial bearing. */
@@ -320,7 +319,7 @@ object GeodesicCalculator {
     var totalMeters = 0.0
     for (geometry in geometries) {
       if (geometry is Polyhedron) {
-        totalMeters += polygonArea(geometry.points)
+        totalMeters += polygonArea(geometry.vertices)
       }
     }
     return totalMeters
@@ -375,7 +374,7 @@ object GeodesicCalculator {
     var totalMeters = 0.0
     for (geometry in geometries) {
       if (geometry is GroundPolygon) {
-        totalMeters += pathLength(geometry.points)
+        totalMeters += pathLength(geometry.vertices)
       }
     }
     return totalMeters
