@@ -16,15 +16,12 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 object CalendarController {
-    var selectedLatLng: LatLng2? = null
-        private set
+    private var selectedLatLng: LatLng2? = null
     private var lastLatLng: LatLng2? = null
-    var timezoneSource: TimezoneSource? = null
-        private set
+    private var timezoneSource: TimezoneSource? = null
     private var pendingTime: Long = 0
     var notifyFlag = false
-    var selectedEventType: EventType? = null
-        private set
+    private var selectedEventType: EventType? = null
     var manualUpdate = false
     var isDefaultZone = true
         private set
@@ -196,14 +193,14 @@ object CalendarController {
 
     fun notifyDateAdjusted(adjust: Boolean) {
         for (i in dateListeners.indices.reversed()) {
-            dateListeners[i].onDateAdjusted(adjust)
+            dateListeners[i].onEnabledChanged(adjust)
         }
     }
 
     fun notifyDateListeners(skipRedraw: Boolean) {
         updateDayEvents()
         for (i in dateListeners.indices.reversed()) {
-            dateListeners[i].onDateChanged(skipRedraw)
+            dateListeners[i].onVisibilityChanged(skipRedraw)
         }
     }
 
@@ -262,10 +259,47 @@ object CalendarController {
         val events = SkyEventCalculator.eventsForDay(ShootState.instance.getTargetForMode(), currentTimeMillis())
         if (events != null) {
             for (e in events) {
-                if (DateUtils.isWithinFiveMinutesOf(e.timeMillis, currentTimeMillis())) {
+                if (DateUtils.INSTANCE.isWithinFiveMinutesOf(e.timeMillis, currentTimeMillis())) {
                     dayEvents.add(e)
                 }
             }
         }
     }
+
+    // The names callers use for the same state (TimeUtils is this object).
+    fun getTimezoneSource(): TimezoneSource? = timezoneSource
+    fun getSelectedEventType(): EventType? = selectedEventType
+    fun getLocation(): LatLng2? = selectedLatLng
+    fun setTimeZone(tz: TimeZone?, latLng: LatLng2?, source: TimezoneSource) = updateTimeZone(tz, latLng, source)
+    fun addCallback(l: DateListener?) = addDateListener(l)
+    fun now(): Calendar = currentCalendar()
+    fun getNowMillis(): Long = currentTimeMillis()
+    val timeZoneID: String get() = timeZoneId
+    val events: List<EphemerisEvent3> get() = dayEvents
+    val minDate: Calendar get() = minDate()
+    val maxDate: Calendar get() = maxDate()
+
+    /** Running: the time follows the clock. */
+    fun isRunning(): Boolean = isDefaultZone
+    fun setRunning(running: Boolean) {
+        setDefaultZoneMode(running)
+    }
+
+    fun setTime(hour: Int, minute: Int, second: Int) = setTimeOfDay(hour, minute, second)
+
+    /** Steps to the day's next or previous event. */
+    fun stepForward() = moveToNextEvent()
+    fun stepBack() = moveToPreviousEvent()
+
+    /** Back to the running clock; the time left is kept for [resetTime] to restore. */
+    fun confirmReset(running: Boolean): Boolean = setDefaultZoneMode(running)
+    fun resetTime(): Boolean = consumePendingTime()
+
+    /** The clock's tick: while running, listeners redraw with the new time. */
+    fun updateTime(skipRedraw: Boolean) {
+        if (isDefaultZone) notifyDateListeners(skipRedraw)
+    }
+
+    /** The clock's time in the selected zone. */
+    fun getReferenceTime(): Calendar = createCalendar()
 }

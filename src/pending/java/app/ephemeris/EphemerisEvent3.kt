@@ -8,7 +8,7 @@ abstract class EphemerisEvent3 {
      * Must be assigned before first read; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mEventType: EventType
+    lateinit var eventType: EventType
 
     var listener: CelestialBody? = null
 

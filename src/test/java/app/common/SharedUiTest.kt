@@ -1,6 +1,6 @@
 package app.common
 
-import android.app.Activity
+import com.dorvodor.photographertools.common.MainActivity
 import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
@@ -23,11 +23,11 @@ import android.os.Looper
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SharedUiTest {
-    private lateinit var activity: Activity
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @Test
