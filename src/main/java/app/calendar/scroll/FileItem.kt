@@ -4,14 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.items.AbstractItem
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import graphics.DrawableFactory
 import java.io.File
 import java.util.Calendar
 
-class FileItem : AbstractItem<FileItem, FileItem.FileItemViewHolder> () {
+class FileItem : AbstractItem<FileItem.FileItemViewHolder> () {
 
     class FileItemViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<View>(ViewIdConstants.text_name) as TextView
@@ -32,7 +31,7 @@ class FileItem : AbstractItem<FileItem, FileItem.FileItemViewHolder> () {
     open fun bindTo(vh: FileItemViewHolder, payloads: List<Any>) {
         super.bindView(vh, payloads)
         val context = vh.itemView.context
-        vh.view.background = DrawableFactory.createBackground(context, context.resources.getColor(ColorRes.grey_60), false)
+        vh.view.background = DrawableFactory.createBackground(context, context.resources.getColor(R.color.grey_60), false)
         vh.name.text = name
 
         // An empty or null description hides the view and clears its text, so a recycled row never
@@ -50,13 +49,11 @@ class FileItem : AbstractItem<FileItem, FileItem.FileItemViewHolder> () {
         return FileItemViewHolder(v)
     }
 
-    override fun getType(): Int {
-        return ViewIdConstants.file_item
-    }
+    override val type: Int
+        get() = ViewIdConstants.file_item
 
-    override fun getLayoutRes(): Int {
-        return LayoutRes.file_item
-    }
+    override val layoutRes: Int
+        get() = R.layout.file_item
 
     fun bindFile(file: File): FileItem {
         this.file = file
