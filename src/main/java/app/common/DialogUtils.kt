@@ -1255,4 +1255,39 @@ object DialogUtils {
         }
     }
 
+
+    // The names callers use for the dialogs above, in the same argument order.
+    @JvmStatic
+    fun showMessage(context: Context, @StringRes titleId: Int, message: String?, @StringRes positiveId: Int) =
+        showTitledMessage(context, titleId, message, positiveId)
+
+    @JvmStatic
+    fun showAlert(context: Context?, title: String?, message: String?, @StringRes positiveId: Int) =
+        showMessageWithPositive(context, title, message, positiveId)
+
+    fun showArrayChoice(context: Context, @ArrayRes resArray: Int, @StringRes titleRes: Int,
+                        doOnValueSelected: (Int) -> Unit, @StringRes negativeRes: Int) =
+        showItemsFromResource(context, resArray, titleRes, doOnValueSelected, negativeRes)
+
+    fun showListDialog(context: Context, adapter: ListAdapter?, @StringRes titleId: Int, currentIndex: Int,
+                       doOnValueSelected: (Int) -> Unit, @StringRes negativeId: Int) =
+        showAdapterSingleChoice(context, adapter, titleId, currentIndex, doOnValueSelected, negativeId)
+
+    fun showDontAskAgainWithDefaults(context: Context?, prefs: SharedPreferences, title: String?, message: CharSequence?,
+                                     prefKey: String?, positiveAction: DialogInterface.OnClickListener?) =
+        showDontAskAgainSimple(context, prefs, title, message, prefKey, positiveAction)
+
+    fun showChoiceDialogDefaults(context: Context, items: Array<String>, descriptions: Array<String>?, title: String?,
+                                 @LayoutRes layoutId: Int, doOnValueSelected: ((Int) -> Unit)?, @StringRes neutralId: Int,
+                                 doOnNeutral: (() -> Unit)?, @StringRes negativeId: Int,
+                                 onCandidateLongClick: ((Int) -> Boolean)?) =
+        showItemsDialogWithLongClick(context, items, descriptions, title, layoutId, doOnValueSelected, neutralId,
+            doOnNeutral, negativeId, onCandidateLongClick)
+
+    fun showTwoLineChoice(context: Context, items: Array<String>, descriptions: Array<String>?, title: String?,
+                          @LayoutRes layoutId: Int, doOnValueSelected: ((Int) -> Unit)?, @StringRes neutralId: Int,
+                          doOnNeutral: (() -> Unit)?, @StringRes negativeId: Int,
+                          onCandidateLongClick: ((Int) -> Boolean)?) =
+        showItemsDialogWithLongClick(context, items, descriptions, title, layoutId, doOnValueSelected, neutralId,
+            doOnNeutral, negativeId, onCandidateLongClick)
 }
