@@ -36,17 +36,17 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
                         try {
                             // Refunded orders are left out. A failed refund lookup keeps the
                             // purchase.
-                            if (MarkerRepository.hasRefundForOrder(ephemeris.orderNo)) continue
+                            if (ParseUtils.hasRefundForOrder(ephemeris.orderNo)) continue
                         } catch (e: ParseException) {
                         }
 
                         val orderDate = order.getString("order_date")
                         // order_date is required and throws if it is missing, while expire_date is
                         // optional and an empty value is ignored.
-                        ephemeris.orderDate = DateTimeFormats.parseUtcDateTime(orderDate!!)
+                        ephemeris.purchaseDate = DateTimeFormats.parseUtcDateTime(orderDate!!)
                         val expireDate = order.getString("expire_date")
                         if (expireDate != null && expireDate.length != 0) {
-                            ephemeris.expireDate = DateTimeFormats.parseUtcDateTime(expireDate)
+                            ephemeris.expiryDate = DateTimeFormats.parseUtcDateTime(expireDate)
                         }
                         purchases.add(ephemeris)
                     }
@@ -94,9 +94,9 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
             if (explorerPurchases.size > 1) {
                 explorerPurchases.sortWith(PurchaseDateComparatorD())
             }
-            MarkerRepository.processEphemerisPurchase(context, ephemerisPurchases)
-            MarkerRepository.processModelPurchases(context, objectId, modelPurchases)
-            MarkerRepository.processExplorerPurchases(context, objectId, explorerPurchases)
+            ParseUtils.processEphemerisPurchase(context, ephemerisPurchases)
+            ParseUtils.processModelPurchases(context, objectId, modelPurchases)
+            ParseUtils.processExplorerPurchases(context, objectId, explorerPurchases)
 
         }
         // The callback runs even for a null or empty list.
@@ -113,8 +113,8 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
 
     class PurchaseDateComparatorA : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
 
@@ -122,16 +122,16 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
 
     class PurchaseDateComparatorB : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
     }
 
     class PurchaseDateComparatorC : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
 
@@ -139,8 +139,8 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
 
     class PurchaseDateComparatorD : Comparator<EphemerisPurchase> {
         override fun compare(left: EphemerisPurchase, right: EphemerisPurchase): Int {
-            val leftDate = left.orderDate ?: Date()
-            val rightDate = right.orderDate ?: Date()
+            val leftDate = left.purchaseDate ?: Date()
+            val rightDate = right.purchaseDate ?: Date()
             return compareValues(leftDate, rightDate)
         }
 
