@@ -3,6 +3,9 @@ package app.resources4
 import astro.NebulaObject
 import astronomy.Asteroid
 import astronomy.Comet
+import com.solriza.ephemeris.shared.eclipse.EclipseCatalog
+import com.solriza.ephemeris.shared.eclipse.LunarEclipseType
+import com.solriza.ephemeris.shared.eclipse.SolarEclipseType
 import android.preference.PreferenceManager
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
@@ -117,6 +120,28 @@ class SkyDataTest {
         val ceres = asteroids.first { it.name == "1 Ceres" }
         val nextPerihelion = astronomy.Planets.toJulianDay(utc(2022, 8, 9)) + (360 - 334.32717) / 0.214180551
         assertEquals(2.549, ceres.getFixedPosition(nextPerihelion)!!.distance, 0.002)
+    }
+
+    /**
+     * NASA eclipse catalogues (Espenak): 2025 has two total lunar eclipses, Mar 14 and Sep 7; the
+     * total solar eclipse of 2024 Apr 8 peaked at 25 N 104 W, and 2023 Oct 14 was annular.
+     */
+    @Test
+    fun eclipseCataloguesListTheEclipsesOfAYear() {
+        @Suppress("UNCHECKED_CAST")
+        val lunar = EclipseReader.loadLunarEclipses(app, 2001) as List<EclipseCatalog>
+        val in2025 = lunar.filter { it.mYear == 2025 }
+        assertEquals(listOf(3 to 14, 9 to 7), in2025.map { it.mMonth to it.mDay })
+        assertTrue(in2025.all { it.mType == LunarEclipseType.TOTAL })
+        assertEquals("tle_2025_03_14.kml", in2025[0].mResName)
+        @Suppress("UNCHECKED_CAST")
+        val solar = EclipseReader.loadSolarEclipses(app, 2001) as List<EclipseCatalog>
+        val april2024 = solar.first { it.mYear == 2024 }
+        assertEquals(SolarEclipseType.TOTAL, april2024.mType)
+        assertEquals(4 to 8, april2024.mMonth to april2024.mDay)
+        assertEquals(25.0, april2024.mLat, 0.0)
+        assertEquals(-104.0, april2024.mLng, 0.0)
+        assertEquals(SolarEclipseType.ANGULAR, solar.first { it.mYear == 2023 && it.mMonth == 10 }.mType)
     }
 
     /** Answers every request with the given body and keeps the request's path and query. */

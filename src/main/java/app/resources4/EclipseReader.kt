@@ -2,6 +2,7 @@ package app.resources4
 
 import app.camera.DateUtils
 import app.util.ResourceLoader
+import com.dorvodor.photographertoolschina.R.raw as StarFiles
 import com.solriza.ephemeris.shared.eclipse.LunarEclipseCalculator
 import com.solriza.ephemeris.shared.eclipse.SolarEclipseCalculator
 import java.io.BufferedReader
