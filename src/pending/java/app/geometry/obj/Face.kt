@@ -6,11 +6,14 @@ class Face(
      */
     val vertices: IntArray,
 
-    val smooth: Boolean,
+    smooth: Boolean,
 
-    val shaded: Boolean,
-    val reversed: Boolean
-) : BaseShape() {
+    shaded: Boolean,
+    reversed: Boolean
+) : ShapeOptions() {
+    var isSmooth = smooth
+    val isShaded = shaded
+    val isReversed = reversed
 
     /**
      * index of the vertex group

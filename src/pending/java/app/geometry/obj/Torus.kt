@@ -48,7 +48,7 @@ open class Torus(
 
    fun buildMesh() {
       vertices = ArrayList<Waypoint>()
-      shapes = ArrayList<Shape>()
+      shapes = ArrayList<Face>()
       buildSurface()
       // The torus is centred on its origin, so endOrigin equals the origin.
       endOrigin = origin.offset(0.0, 0.0, 0.0)
@@ -81,15 +81,15 @@ open class Torus(
             val ringNext = (ring + 1) % segments
             shapes.add(
                Face(
-                  vertexReferences = intArrayOf(
+                  intArrayOf(
                      azimuthStart + ring + 1,
                      azimuthStart + ringNext + 1,
                      azimuthNext + ringNext + 1,
                      azimuthNext + ring + 1
                   ),
-                  canRemoveDoubles = true,
-                  visible = true,
-                  render = false
+                  true,
+                  true,
+                  false
                )
             )
          }
