@@ -4,6 +4,8 @@ import astro.NebulaObject
 import astronomy.Asteroid
 import astronomy.Comet
 import com.solriza.ephemeris.shared.eclipse.EclipseCatalog
+import com.solriza.ephemeris.shared.eclipse.LE2001
+import com.solriza.ephemeris.shared.eclipse.LunarEclipseCalculator
 import com.solriza.ephemeris.shared.eclipse.LunarEclipseType
 import com.solriza.ephemeris.shared.eclipse.SolarEclipseType
 import android.preference.PreferenceManager
@@ -142,6 +144,21 @@ class SkyDataTest {
         assertEquals(25.0, april2024.mLat, 0.0)
         assertEquals(-104.0, april2024.mLng, 0.0)
         assertEquals(SolarEclipseType.ANGULAR, solar.first { it.mYear == 2023 && it.mMonth == 10 }.mType)
+    }
+
+    /**
+     * NASA (Espenak) for the total lunar eclipse of 2025 Mar 14: totality from 06:26:06 to
+     * 07:31:26 UT, seen from the Americas; from Beijing the Moon is down.
+     */
+    @Test
+    fun lunarEclipseLocalCircumstancesFollowNasa() {
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val newYork = LunarEclipseCalculator().calculate(LE2001.elements, 2, 40.71, -74.01, 0.0)
+        assertEquals(LunarEclipseType.TOTAL, newYork.mLocalType)
+        assertEquals(utc.parse("2025-03-14 06:26:06")!!.time.toDouble(), newYork.mU2.toDouble(), 120000.0)
+        assertEquals(utc.parse("2025-03-14 07:31:26")!!.time.toDouble(), newYork.mU3.toDouble(), 120000.0)
+        assertTrue(newYork.mAltMax > 30)
+        assertEquals(null, LunarEclipseCalculator().calculate(LE2001.elements, 2, 39.9, 116.4, 0.0).mLocalType)
     }
 
     /** Answers every request with the given body and keeps the request's path and query. */
