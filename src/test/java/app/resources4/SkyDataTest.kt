@@ -6,6 +6,8 @@ import astronomy.Comet
 import com.solriza.ephemeris.shared.eclipse.EclipseCatalog
 import com.solriza.ephemeris.shared.eclipse.LE2001
 import com.solriza.ephemeris.shared.eclipse.LunarEclipseCalculator
+import com.solriza.ephemeris.shared.eclipse.SE2001
+import com.solriza.ephemeris.shared.eclipse.SolarEclipseCalculator
 import com.solriza.ephemeris.shared.eclipse.LunarEclipseType
 import com.solriza.ephemeris.shared.eclipse.SolarEclipseType
 import android.preference.PreferenceManager
@@ -159,6 +161,21 @@ class SkyDataTest {
         assertEquals(utc.parse("2025-03-14 07:31:26")!!.time.toDouble(), newYork.mU3.toDouble(), 120000.0)
         assertTrue(newYork.mAltMax > 30)
         assertEquals(null, LunarEclipseCalculator().calculate(LE2001.elements, 2, 39.9, 116.4, 0.0).mLocalType)
+    }
+
+    /**
+     * The total solar eclipse of 2024 Apr 8 at Dallas: totality 18:40:43 to 18:44:35 UT (3 min 51 s),
+     * from the local circumstances NASA published (Espenak); Madrid sees none of it.
+     */
+    @Test
+    fun solarEclipseLocalCircumstancesFollowNasa() {
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val dallas = SolarEclipseCalculator().calculate(SE2001.elements, 3, 32.7767, -96.797, 0.0)
+        assertEquals(SolarEclipseType.TOTAL, dallas.mLocalType)
+        assertEquals(utc.parse("2024-04-08 18:40:43")!!.time.toDouble(), dallas.mU2.toDouble(), 20000.0)
+        assertEquals(utc.parse("2024-04-08 18:44:35")!!.time.toDouble(), dallas.mU3.toDouble(), 20000.0)
+        assertEquals(1.0, dallas.mDepth, 1e-9)
+        assertEquals(null, SolarEclipseCalculator().calculate(SE2001.elements, 3, 40.42, -3.70, 0.0).mLocalType)
     }
 
     /** Answers every request with the given body and keeps the request's path and query. */
