@@ -3,6 +3,13 @@ package app.resources4
 import astro.NebulaObject
 import astronomy.Asteroid
 import astronomy.Comet
+import com.solriza.ephemeris.shared.eclipse.EclipseCatalog
+import com.solriza.ephemeris.shared.eclipse.LE2001
+import com.solriza.ephemeris.shared.eclipse.LunarEclipseCalculator
+import com.solriza.ephemeris.shared.eclipse.SE2001
+import com.solriza.ephemeris.shared.eclipse.SolarEclipseCalculator
+import com.solriza.ephemeris.shared.eclipse.LunarEclipseType
+import com.solriza.ephemeris.shared.eclipse.SolarEclipseType
 import android.preference.PreferenceManager
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
@@ -117,6 +124,58 @@ class SkyDataTest {
         val ceres = asteroids.first { it.name == "1 Ceres" }
         val nextPerihelion = astronomy.Planets.toJulianDay(utc(2022, 8, 9)) + (360 - 334.32717) / 0.214180551
         assertEquals(2.549, ceres.getFixedPosition(nextPerihelion)!!.distance, 0.002)
+    }
+
+    /**
+     * NASA eclipse catalogues (Espenak): 2025 has two total lunar eclipses, Mar 14 and Sep 7; the
+     * total solar eclipse of 2024 Apr 8 peaked at 25 N 104 W, and 2023 Oct 14 was annular.
+     */
+    @Test
+    fun eclipseCataloguesListTheEclipsesOfAYear() {
+        @Suppress("UNCHECKED_CAST")
+        val lunar = EclipseReader.loadLunarEclipses(app, 2001) as List<EclipseCatalog>
+        val in2025 = lunar.filter { it.mYear == 2025 }
+        assertEquals(listOf(3 to 14, 9 to 7), in2025.map { it.mMonth to it.mDay })
+        assertTrue(in2025.all { it.mType == LunarEclipseType.TOTAL })
+        assertEquals("tle_2025_03_14.kml", in2025[0].mResName)
+        @Suppress("UNCHECKED_CAST")
+        val solar = EclipseReader.loadSolarEclipses(app, 2001) as List<EclipseCatalog>
+        val april2024 = solar.first { it.mYear == 2024 }
+        assertEquals(SolarEclipseType.TOTAL, april2024.mType)
+        assertEquals(4 to 8, april2024.mMonth to april2024.mDay)
+        assertEquals(25.0, april2024.mLat, 0.0)
+        assertEquals(-104.0, april2024.mLng, 0.0)
+        assertEquals(SolarEclipseType.ANGULAR, solar.first { it.mYear == 2023 && it.mMonth == 10 }.mType)
+    }
+
+    /**
+     * NASA (Espenak) for the total lunar eclipse of 2025 Mar 14: totality from 06:26:06 to
+     * 07:31:26 UT, seen from the Americas; from Beijing the Moon is down.
+     */
+    @Test
+    fun lunarEclipseLocalCircumstancesFollowNasa() {
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val newYork = LunarEclipseCalculator().calculate(LE2001.elements, 2, 40.71, -74.01, 0.0)
+        assertEquals(LunarEclipseType.TOTAL, newYork.mLocalType)
+        assertEquals(utc.parse("2025-03-14 06:26:06")!!.time.toDouble(), newYork.mU2.toDouble(), 120000.0)
+        assertEquals(utc.parse("2025-03-14 07:31:26")!!.time.toDouble(), newYork.mU3.toDouble(), 120000.0)
+        assertTrue(newYork.mAltMax > 30)
+        assertEquals(null, LunarEclipseCalculator().calculate(LE2001.elements, 2, 39.9, 116.4, 0.0).mLocalType)
+    }
+
+    /**
+     * The total solar eclipse of 2024 Apr 8 at Dallas: totality 18:40:43 to 18:44:35 UT (3 min 51 s),
+     * from the local circumstances NASA published (Espenak); Madrid sees none of it.
+     */
+    @Test
+    fun solarEclipseLocalCircumstancesFollowNasa() {
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val dallas = SolarEclipseCalculator().calculate(SE2001.elements, 3, 32.7767, -96.797, 0.0)
+        assertEquals(SolarEclipseType.TOTAL, dallas.mLocalType)
+        assertEquals(utc.parse("2024-04-08 18:40:43")!!.time.toDouble(), dallas.mU2.toDouble(), 20000.0)
+        assertEquals(utc.parse("2024-04-08 18:44:35")!!.time.toDouble(), dallas.mU3.toDouble(), 20000.0)
+        assertEquals(1.0, dallas.mDepth, 1e-9)
+        assertEquals(null, SolarEclipseCalculator().calculate(SE2001.elements, 3, 40.42, -3.70, 0.0).mLocalType)
     }
 
     /** Answers every request with the given body and keeps the request's path and query. */
