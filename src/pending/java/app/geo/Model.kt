@@ -51,7 +51,10 @@ class Model() {
         get() = baseElevation
 
     /** The shapes, in the order of their lines. */
-    val geometries = mutableListOf<Shape2>()
+    val shapes = mutableListOf<Shape2>()
+
+    val geometries: MutableList<Shape2>
+        get() = shapes
 
     /** The points of the "v" lines. */
     val vertices = mutableListOf<Waypoint>()
@@ -66,7 +69,7 @@ class Model() {
     @JvmOverloads
     fun parse(text: String?, worldCoordinates: Boolean = true) {
         source = text
-        geometries.clear()
+        shapes.clear()
         vertices.clear()
         var unit = 1.0
         var origin = createPoint(0.0, 0.0, 0.0)
@@ -78,7 +81,7 @@ class Model() {
                 continue
             }
             if (keyword.startsWith("kml_")) {
-                parseKml(tokens, worldCoordinates && !keyword.endsWith("_gcj"))?.let { geometries.add(it) }
+                parseKml(tokens, worldCoordinates && !keyword.endsWith("_gcj"))?.let { shapes.add(it) }
                 continue
             }
             if (keyword == "unit") {
@@ -104,14 +107,14 @@ class Model() {
                         null
                     }
                     if (shape != null) {
-                        geometries.add(shape)
+                        shapes.add(shape)
                         origin = shape.endOrigin
                     }
                 }
             }
         }
         if (faces.isNotEmpty()) {
-            geometries.add(VertexShape(origin, vertices, faces))
+            shapes.add(VertexShape(origin, vertices, faces))
         }
     }
 

@@ -36,15 +36,15 @@ import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.ElevationUtils
 import com.dorvodor.photographertools.common.list.FileFastAdapterActivity
 import app.marker.MarkerComparator
-import database.PlanDatabase
+import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
-import geo.LatLng
-import geo.ShapeCollection
+import app.geo.LatLng2
+import app.geo.Model
 import app.geo.ShiftedLatLng
-import geometry.DoubleCircle
-import geometry.ExtendedLine
+import app.geometry.obj.Ring
+import app.geometry.obj.WidePath
 import app.minezo.TextFormatter
-import math.ElevationMath
+import app.camera.GeodesicCalculator
 import math.NumberParser
 import org.json.JSONException
 import org.json.JSONObject
@@ -90,7 +90,7 @@ object MarkerUtils {
         return isTravelRange(i1)
     }
 
-    var track: ShapeCollection? = null
+    var track: Model? = null
 
     /**
      * On older storage both storage permissions are needed. Without an .obj file in the models
@@ -513,7 +513,7 @@ object MarkerUtils {
     fun hasNearbyPoint(marks: List<Marker>?, latitude: Double, longitude: Double, distance: Double): Boolean {
         if (marks != null) {
             for (pll in marks) {
-                if (DistanceUtils.distance(pll.coordinates, LatLng(latitude, longitude)) < distance) {
+                if (DistanceUtils.distance(pll.coordinates, LatLng2(latitude, longitude)) < distance) {
                     return true
                 }
             }
@@ -550,7 +550,7 @@ object MarkerUtils {
             return drawSunPathMarker(context, marker, ResourceHelper.getColor(context, markerColors[1]), showName, showPublicHalo)
         }
         val isGeneralPoint = isGeneralRange(marker.iconID)
-        val showMarker = PlanDatabase.isMarkerShown(marker) && (!ParseUtils.isOwnMarker(marker) || MainActivity.getOwnMarkerDisplayMode() != 1)
+        val showMarker = PlanRepository.isMarkerShown(marker) && (!ParseUtils.isOwnMarker(marker) || MainActivity.getOwnMarkerDisplayMode() != 1)
         val c = ResourceHelper.getColor(context, getMarkerColor(marker.iconID))
         val baseMarkerColor = if (!showMarker) ColorUtils.blendARGB(c, Color.GRAY, 0.5f) else c
 
@@ -770,7 +770,7 @@ object MarkerUtils {
      * by two arcs. With no plan, the current time and a wide-angle glyph at bearing 0 are used.
      */
     private fun drawSunPathMarker(context: Context, marker: Marker, color: Int, showName: Boolean, isActive: Boolean): Bitmap {
-        val plan = PlanDatabase.getPlan(marker.taskId)
+        val plan = PlanRepository.findPlanById(marker.taskId)
         val paint = Paint()
         paint.isAntiAlias = true
         paint.textSize = VelnoTraApp.appContext.resources.getDimension(Dimens.hintText)
@@ -858,7 +858,7 @@ object MarkerUtils {
         return bitmap
     }
 
-    fun bindLatLngViews(activity: Activity, latLng: LatLng) {
+    fun bindLatLngViews(activity: Activity, latLng: LatLng2) {
         val long: (View) -> Boolean = { v -> onLatLngLongClick(activity, latLng, v) }
         val click = View.OnClickListener { onLatLngClick(activity, latLng, it) }
 
@@ -872,20 +872,20 @@ object MarkerUtils {
         }
     }
 
-    private fun onLatLngLongClick(activity: Activity, latLng: LatLng, view: View): Boolean {
+    private fun onLatLngLongClick(activity: Activity, latLng: LatLng2, view: View): Boolean {
         ShareUtils.copyText(activity, TextFormatter.toPlainText(TextFormatter.formatLatLng(latLng)), false)
         return true
     }
 
-    private fun onLatLngClick(activity: Activity, latLng: LatLng, view: View) {
+    private fun onLatLngClick(activity: Activity, latLng: LatLng2, view: View) {
         PositionDialogs.showPositionDialog(activity, latLng, { showLatLngDetails(activity, latLng) })
     }
 
-    private fun showLatLngDetails(activity: Activity, latLng: LatLng) {
+    private fun showLatLngDetails(activity: Activity, latLng: LatLng2) {
         showLatLngInfo(activity, latLng)
     }
 
-    fun showLatLngInfo(activity: Activity, latLng: LatLng) {
+    fun showLatLngInfo(activity: Activity, latLng: LatLng2) {
         val latValue = TextHelper.findView(activity, ViewIdConstants.view_lat, ViewIdConstants.value) as TextView?
         val latLabel = TextHelper.findView(activity, ViewIdConstants.view_lat, ViewIdConstants.label) as TextView?
         val lngValue = TextHelper.findView(activity, ViewIdConstants.view_lng, ViewIdConstants.value) as TextView?
@@ -970,7 +970,7 @@ object MarkerUtils {
 
     fun saveLocalMarker(context: Context, marker: Marker) {
         try {
-            PlanDatabase.saveMarker(marker)
+            PlanRepository.saveMarker(marker)
 
             // Cached nearest markers are the same instances, so they are dropped after saving to
             // avoid showing stale data.
@@ -1606,7 +1606,7 @@ object MarkerUtils {
         if (name == null || name.isEmpty()) name = TextFormatter.formatLatLng(coordinates).toString()
 
         return if (m.isTask) {
-            val plan = PlanDatabase.getPlan(m.taskId)
+            val plan = PlanRepository.findPlanById(m.taskId)
             val dateStr = DateTimeFormats.formatDateOnly(VelnoTraApp.appContext, plan!!.calendar).toString()
             arrayOf(name, dateStr)
         } else {
@@ -1654,18 +1654,18 @@ object MarkerUtils {
         if (builder != null && marker.isKmlLineString) {
             sb.append(StringFormatter.format(ctx.getString(Strings.label_colon) + "{1}",
                 name,
-                StringUtils.formatDistance(MainActivity.getUnitNames(), ElevationMath.pathLength(builder.shapes))))
+                StringUtils.formatDistance(MainActivity.getUnitNames(), GeodesicCalculator.totalPathLength(builder.shapes))))
             appendElevationSuffix(marker, sb)
         } else if (builder != null && marker.isKmlPolygon) {
 
             sb.append(StringFormatter.format(ctx.getString(Strings.label_colon) + "{1}",
-                name, StringUtils.formatPlainNumber(MainActivity.getUnitNames(), ElevationMath.polygonArea(builder.shapes))))
+                name, StringUtils.formatPlainNumber(MainActivity.getUnitNames(), GeodesicCalculator.totalPolygonArea(builder.shapes))))
 
             appendElevationSuffix(marker, sb)
         } else if (builder != null && marker.isKmlLine && builder.shapes.size > 0 &&
-            builder.shapes[0] is ExtendedLine) {
-            val source = builder.shapes[0] as ExtendedLine
-            val dest = source.measurements
+            builder.shapes[0] is WidePath) {
+            val source = builder.shapes[0] as WidePath
+            val dest = source.computeBounds()
             if (dest != null) {
 
                 sb.append(StringFormatter.format(ctx.getString(Strings.label_colon) + "{1}, {2}",
@@ -1675,14 +1675,14 @@ object MarkerUtils {
                 appendElevationSuffix(marker, sb)
             }
         } else if (builder != null && marker.isKmlCircle &&
-            builder.shapes.size > 0 && builder.shapes[0] is DoubleCircle) {
-            val radius = (builder.shapes[0] as DoubleCircle).radius
+            builder.shapes.size > 0 && builder.shapes[0] is Ring) {
+            val radius = (builder.shapes[0] as Ring).getLength()
             if (radius > 0.0) {
-                val c = builder.shapes[0] as DoubleCircle
+                val c = builder.shapes[0] as Ring
 
                 sb.append(StringFormatter.format(ctx.getString(Strings.label_colon) + "{1}, {2}",
                     name, StringUtils.formatDistance(MainActivity.getUnitNames(), radius),
-                    StringUtils.formatDistance(MainActivity.getUnitNames(), c.outerRadius(radius))))
+                    StringUtils.formatDistance(MainActivity.getUnitNames(), c.computeRadius(radius))))
 
                 appendElevationSuffix(marker, sb)
             }
@@ -1790,13 +1790,13 @@ object MarkerUtils {
      * The elevation is loaded for latLng relative to the camera position. The result fills both
      * views or turns them into tap-to-retry fields.
      */
-    fun loadElevation(activity: Activity, marker: Marker?, latLng: LatLng?, refresh: Boolean, elev: TextView, elevGain: TextView) {
+    fun loadElevation(activity: Activity, marker: Marker?, latLng: LatLng2?, refresh: Boolean, elev: TextView, elevGain: TextView) {
         ElevationService.getInstance().loadElevation(activity, MapState.cameraLatLng, latLng, refresh) { result: ElevationResult? ->
             onElevationLoaded(activity, elev, elevGain, latLng, marker, result)
         }
     }
 
-    private fun onElevationLoaded(activity: Activity, elev: TextView, elevGain: TextView, latLng: LatLng?, marker: Marker?, result: ElevationResult?) {
+    private fun onElevationLoaded(activity: Activity, elev: TextView, elevGain: TextView, latLng: LatLng2?, marker: Marker?, result: ElevationResult?) {
         if (result != null && result.errorMessage != null) {
             val error = result.errorMessage!!
             val message = if (error.trim().length != 0) error else activity.getString(Strings.error_unknown)
@@ -1830,15 +1830,15 @@ object MarkerUtils {
         }
     }
 
-    private fun onElevationRetryClick(activity: Activity, marker: Marker?, latLng: LatLng?, elev: TextView, elevGain: TextView, view: View) {
+    private fun onElevationRetryClick(activity: Activity, marker: Marker?, latLng: LatLng2?, elev: TextView, elevGain: TextView, view: View) {
         loadElevation(activity, marker, latLng, true, elev, elevGain)
     }
 
-    private fun onElevationGainRetryClick(activity: Activity, marker: Marker?, latLng: LatLng?, elev: TextView, elevGain: TextView, view: View) {
+    private fun onElevationGainRetryClick(activity: Activity, marker: Marker?, latLng: LatLng2?, elev: TextView, elevGain: TextView, view: View) {
         loadElevation(activity, marker, latLng, true, elev, elevGain)
     }
 
-    private fun onElevationGainClick(latLng: LatLng?, activity: Activity, marker: Marker?, view: View) {
+    private fun onElevationGainClick(latLng: LatLng2?, activity: Activity, marker: Marker?, view: View) {
         val camera = MapState.cameraLatLng!!
         // Source -1 is passed when both points are in coverage; otherwise the user's selected
         // elevation source is used.
@@ -1926,7 +1926,7 @@ object MarkerUtils {
      * Only readonly markers within the comparator tolerance on both axes match. The synchronized
      * wrapper guards only this iteration's own calls, not writers elsewhere.
      */
-    fun findMarkersNear(latLng: LatLng): List<Marker> {
+    fun findMarkersNear(latLng: LatLng2): List<Marker> {
         val result = ArrayList<Marker>()
         for (item in Collections.synchronizedCollection(MainActivity.mVisibleMarkers.values)) {
             val marker = item!!
@@ -2042,7 +2042,7 @@ object MarkerUtils {
      * means the new marker was saved as its own record.
      */
     fun mergeWithExisting(marker: Marker): Marker? {
-        val furtherMarkers = PlanDatabase.getMarkers(ShiftedLatLng.create(marker.latW, marker.lngW))
+        val furtherMarkers = PlanRepository.findUnhiddenMarkers(ShiftedLatLng.create(marker.latW, marker.lngW))
         for(existingMarker in furtherMarkers) {
             // Same marker
             if(marker == existingMarker) {
@@ -2052,7 +2052,7 @@ object MarkerUtils {
             // Duplicate marker: merge all fields
             if(MarkerComparator.isSameMarker(existingMarker, marker)) {
                 mergeMarkers(existingMarker, marker)
-                PlanDatabase.saveMarker(existingMarker)
+                PlanRepository.saveMarker(existingMarker)
 
                 return existingMarker
             }
@@ -2060,13 +2060,13 @@ object MarkerUtils {
             // Nearby marker: merge the basic fields
             if(MarkerComparator.isNearbyMarker(existingMarker, marker)) {
                 mergeMarkerFields(existingMarker, marker)
-                PlanDatabase.saveMarker(existingMarker)
+                PlanRepository.saveMarker(existingMarker)
 
                 return existingMarker
             }
         }
 
-        PlanDatabase.saveMarker(marker)
+        PlanRepository.saveMarker(marker)
 
         return null
     }
