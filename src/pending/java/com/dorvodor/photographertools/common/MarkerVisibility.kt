@@ -20,7 +20,7 @@ object MarkerVisibility {
                 continue
             }
 
-            val key = marker.getCacheKey()
+            val key = marker.cacheKey
             // mVisibleMarkers is keyed by cache key; a missing key means the marker has not been
             // placed on the map yet.
             if (!MainActivity.mVisibleMarkers.containsKey(key)) {
@@ -63,9 +63,9 @@ object MarkerVisibility {
             for (cacheKey in MainActivity.mVisibleMarkers.keys) {
                 // The cached, nearest and selected markers are never touched by this pass.
                 if (cacheKey != null &&
-                    (cacheKey == NearestMarker.cachedMarker?.getCacheKey() ||
-                    cacheKey == NearestMarker.cachedNearestMarker?.getCacheKey() ||
-                    cacheKey == MainActivity.selectedMarker?.getCacheKey())) {
+                    (cacheKey == NearestMarker.cachedMarker?.cacheKey ||
+                    cacheKey == NearestMarker.cachedNearestMarker?.cacheKey ||
+                    cacheKey == MainActivity.selectedMarker?.cacheKey)) {
                     continue
                 }
 
@@ -77,19 +77,19 @@ object MarkerVisibility {
                 if (marker.isTask == true) {
                     // A task marker is hidden when the sun calculator is off, its task id is 0 or
                     // its plan no longer exists.
-                    if (!MainActivity.sunCalculator.isEnabled() || marker.getTaskId() == 0L ||
-                        PlanRepository.findPlanById(marker.getTaskId()) == null) {
+                    if (!MainActivity.sunCalculator.isEnabled() || marker.taskId == 0L ||
+                        PlanRepository.findPlanById(marker.taskId) == null) {
                         mapView.setMarkerVisible(marker, false)
                         keysToRemove.add(cacheKey)
                         continue
                     }
-                    if (PlanManager.currentPlan.getSidText() == null) {
+                    if (PlanManager.currentPlan.sidText == null) {
                         mapView.setMarkerVisible(marker, false)
                         keysToRemove.add(cacheKey)
                         continue
                     }
                     // The !! relies on the plan-existence check above in the same pass.
-                    if (PlanManager.currentPlan.getSidText() != PlanRepository.findPlanById(marker.getTaskId())!!.parentSid) {
+                    if (PlanManager.currentPlan.sidText != PlanRepository.findPlanById(marker.taskId)!!.parentSid) {
                         mapView.setMarkerVisible(marker, false)
                         keysToRemove.add(cacheKey)
                         continue

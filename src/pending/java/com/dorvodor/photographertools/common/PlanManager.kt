@@ -245,7 +245,7 @@ object PlanManager {
             if (children.isNotEmpty()) {
                 val newPlan = children[0]
                 newPlan.id = currentPlan.id
-                newPlan.setSid(currentPlan.getSidText())
+                newPlan.sid = currentPlan.sidText
                 newPlan.displayTitle = currentPlan.displayTitle
                 newPlan.clearParent()
                 PlanRepository.touchPlan(newPlan)
