@@ -63,8 +63,8 @@ object MarkerVisibility {
             for (cacheKey in MainActivity.mVisibleMarkers.keys) {
                 // The cached, nearest and selected markers are never touched by this pass.
                 if (cacheKey != null &&
-                    (cacheKey == NearestMarker.cachedMarker?.cacheKey ||
-                    cacheKey == NearestMarker.cachedNearestMarker?.cacheKey ||
+                    (cacheKey == NearestMarker.getCachedMarker()?.cacheKey ||
+                    cacheKey == NearestMarker.getCachedNearestMarker()?.cacheKey ||
                     cacheKey == MainActivity.selectedMarker?.cacheKey)) {
                     continue
                 }

@@ -34,7 +34,7 @@ internal object NearestMarker {
 
     @JvmStatic
     fun getMarkerAt(latLng: LatLng2?): Marker? {
-        if (latLng != null && (PlanRepository.isDirty || cachedLatLng == null || !cachedLatLng!!.equals(latLng))) {
+        if (latLng != null && (PlanRepository.isDirty() || cachedLatLng == null || !cachedLatLng!!.equals(latLng))) {
             val marker = findMarker(latLng)
             cachedLatLng = latLng!!.copy()
             cachedMarker = marker
@@ -78,7 +78,7 @@ internal object NearestMarker {
 
     @JvmStatic
     fun getNearestMarkerCached(latLng: LatLng2?): Marker? {
-        if (latLng != null && (PlanRepository.isDirty || cachedNearestLatLng == null || !cachedNearestLatLng!!.equals(latLng))) {
+        if (latLng != null && (PlanRepository.isDirty() || cachedNearestLatLng == null || !cachedNearestLatLng!!.equals(latLng))) {
             val marker = findNearestMarker(latLng)
             cachedNearestLatLng = latLng.copy()
             cachedNearestMarker = marker

@@ -36,7 +36,7 @@ class RefreshMarkersTask : AsyncTask<Any, Void, Any>() {
 		// Outside wide view the list starts empty, and only recent plans may be added to it.
 		if (MainActivity.isWideView()) {
 			markers = PlanRepository.findMarkersSorted(arrayOfBounds[0], MarkerComparator())
-			markers.addAll(PlanRepository.findMarkersByTag(MarkerUtils.getDefaultMode()))
+			markers.addAll(PlanRepository.findMarkersByTag(MarkerUtils.defaultMode))
 		} else {
 			markers = arrayListOf()
 		}
