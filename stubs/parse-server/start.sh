@@ -24,6 +24,8 @@ as_pg "$bin/pg_ctl" -D "$state/pg" status >/dev/null 2>&1 ||
 psql=("$bin/psql" -h 127.0.0.1 -p "$pg_port" -U velnotra -d postgres -tAc)
 [ "$("${psql[@]}" "select 1 from pg_database where datname = 'velnotra'")" = 1 ] ||
   "${psql[@]}" "create database velnotra" >/dev/null
+# run in the data folder: parse-server writes its own logs under the working directory
+cd "$state"
 PARSE_DATABASE_URI="postgres://velnotra@127.0.0.1:$pg_port/velnotra" PARSE_PORT=$port PARSE_LOGS_FOLDER="$state/logs" \
   nohup node "$here/index.js" >"$state/parse.log" 2>&1 &
 echo $! >"$state/parse.pid"

@@ -1,7 +1,18 @@
 package com.dorvodor.photographertools.common;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.billing.SkuInfo;
+import app.billing.SubscriptionManager;
+import app.locale.LanguageDetector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The main map screen, which the China entry extends. Members come in with the parts that call
@@ -19,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     // ---- Formatting, units, time state ----
@@ -28,6 +40,129 @@ public class MainActivity extends AppCompatActivity {
     // ---- The user's data: plans, markers ----
 
     // ---- Accounts, purchases, licence ----
+
+    /**
+     * The licence levels of the features, as OrderStore sets them: ephemeris (stepA), explorer
+     * (stepB), 3D model (stepC). A feature is unlocked while its level is the key that
+     * SubscriptionManager drew for this process (keys are 0 or more, so -1 locks).
+     */
+    public static int stepA = -1;
+    public static int stepB = -1;
+    public static int stepC = -1;
+    public static boolean isEphemerisMode;
+    public static boolean isSunMode;
+    public static boolean isMoonMode;
+
+    public static void setDirectionMode(int level) {
+        stepA = level;
+        isEphemerisMode = level == SubscriptionManager.Companion.getTertiaryKey();
+    }
+
+    public static void setMagneticMode(int level) {
+        stepB = level;
+        isSunMode = level == SubscriptionManager.Companion.getPrimaryKey();
+    }
+
+    public static void setGpsMode(int level) {
+        stepC = level;
+        isMoonMode = level == SubscriptionManager.Companion.getSecondaryKey();
+    }
+
+    public static int getstepa() {
+        return stepA;
+    }
+
+    public static int getstepb() {
+        return stepB;
+    }
+
+    public static int getsteps() {
+        return stepC;
+    }
+
+    public static boolean isEphemerisMode() {
+        return isEphemerisMode;
+    }
+
+    public static boolean isSunMode() {
+        return isSunMode;
+    }
+
+    public static boolean isMoonMode() {
+        return isMoonMode;
+    }
+
+    /** Prices show in dollars and in yuan (SkuInfo.priceFactor) in China. */
+    public static boolean isMultiCurrency() {
+        return LanguageDetector.INSTANCE.isChinaCountry();
+    }
+
+    /** Offers the purchase of sku (the China edition's upgrade dialog, onUpgradeChecked). */
+    public static void checkPurchase(Activity activity, String sku) {
+        SkuInfo upgrade = SkuInfo.Companion.findSku(activity, sku);
+        if (instance != null && upgrade != null) instance.onUpgradeChecked(activity, upgrade);
+    }
+
+    public static void openFeature(Activity activity, String sku) {
+        checkPurchase(activity, sku);
+    }
+
+    /** The purchase of upgrade was asked for; the edition shows how to buy it. */
+    public void onUpgradeChecked(Context activity, SkuInfo upgrade) {
+    }
+
+    /** The signed-in account changed; the edition checks its purchases again. */
+    public void onAttachContext(Context activity) {
+    }
+
+    /** The app's settings (the user agreed to the privacy terms once they reached version 353). */
+    public SharedPreferences preferences;
+    private boolean trackingMode;
+
+    /** The China edition asks for agreement to its privacy terms before the map starts. */
+    public static boolean shouldShowPrivacy() {
+        return true;
+    }
+
+    /** The user agreed to data collection by the map services (the edition passes it on). */
+    public void setTrackingMode(boolean agree) {
+        trackingMode = agree;
+    }
+
+    public boolean isTrackingMode() {
+        return trackingMode;
+    }
+
+    /** The start-up steps LicenseCheckHandler runs; the main screen's panels hook in here as they come. */
+    public static boolean isLoading;
+
+    public static void setLoading(boolean loading) {
+        isLoading = loading;
+    }
+
+    public static void refreshActivity(MainActivity activity) {
+        activity.invalidateOptionsMenu();
+    }
+
+    /** Restores the screen's saved state; true when the start goes on. */
+    public static boolean restoreState(MainActivity activity, Bundle savedInstanceState) {
+        return !activity.isFinishing();
+    }
+
+    /** Shows the privacy terms; agreeing records it and goes on with onAgreed, declining closes the app. */
+    public void acceptUserAgreement(Bundle savedInstanceState, Function0<Unit> onAgreed) {
+        new AlertDialog.Builder(this)
+                .setTitle(StringResourceIds.menu_privacy)
+                .setMessage(StringResourceIds.help_privacy)
+                .setCancelable(false)
+                .setPositiveButton(StringResourceIds.action_accept, (dialog, which) -> {
+                    preferences.edit().putInt("showPrivacy", 353).apply();
+                    setTrackingMode(true);
+                    onAgreed.invoke();
+                })
+                .setNegativeButton(StringResourceIds.action_quit, (dialog, which) -> finish())
+                .show();
+    }
 
     // ---- Map: providers, tiles, location ----
 

@@ -23,7 +23,8 @@ class LicenseCheckHandler(mainActivity: MainActivity, checkerPolicy: Int,  googl
     }
 
     companion object {
-        private fun showLogoutError(activity: MainActivity, e: ParseException?) {
+        @JvmStatic
+        fun onLogoutError(activity: MainActivity, e: ParseException?) {
             if (e != null) {
                 activity.onAttachContext(activity)
                 val text = activity.getString(StringResourceIds.message_logout_this_session)
@@ -73,29 +74,26 @@ class LicenseCheckHandler(mainActivity: MainActivity, checkerPolicy: Int,  googl
 
         if (LanguageDetector.isChinaCountry()) {
             builder.setNeutralButton(StringResourceIds.button_other_stores) { _, _ ->
-                val checker = getLicenseChecker()
+                val checker = licenseChecker
                 checker!!.openWebsite(true)
             }
         }
 
-        if (!getActivity().isFinishing) {
-            getActivity().runOnUiThread({
+        if (!activity.isFinishing) {
+            activity.runOnUiThread({
                 builder.show()
             })
         }
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.main
-    }
+    override val layoutResId: Int
+        get() = R.layout.main
 
-    override fun getRequestId(): Int {
-        return ViewIdConstants.status
-    }
+    override val requestId: Int
+        get() = ViewIdConstants.status
 
-    override fun isPaidApp(): Boolean {
-        return "ik(dDu8jda&Dcaj" == OrderStore.readPreference(mainActivity, "verified")
-    }
+    override val isPaidApp: Boolean
+        get() = "ik(dDu8jda&Dcaj" == OrderStore.readPreference(mainActivity, "verified")
 
     override fun canProceed(savedInstanceState: Bundle?): Boolean {
         super.canProceed(savedInstanceState)
@@ -117,7 +115,7 @@ class LicenseCheckHandler(mainActivity: MainActivity, checkerPolicy: Int,  googl
             ParseUtils.ensureLoggedIn(false)) {
             ParseUtils.countUserSessions { limitReached ->
                 if (!limitReached!!) {
-                    ParseUser.logOutInBackground { e -> showLogoutError(mainActivity, e) }
+                    ParseUser.logOutInBackground(LogOutHandler(mainActivity))
                 }
             }
         }

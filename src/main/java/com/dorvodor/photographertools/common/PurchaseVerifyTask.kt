@@ -8,12 +8,12 @@ import app.billing.SubscriptionStatus
  */
 class PurchaseVerifyTask(private val mParsePurchaseVerifier: PurchaseProvider, private val callback: ((SubscriptionStatus) -> Unit)?
 ) : BackgroundTask() {
-    override fun doInBackground(vararg params: String?): SubscriptionStatus {
-        return verifyPurchase(*params)
+    override fun doInBackground(vararg params: Any): Any? {
+        return verifyPurchase(*params.map { it as String? }.toTypedArray())
     }
 
-    override fun onPostExecute(result: SubscriptionStatus) {
-        deliverResult(result)
+    override fun onPostExecute(result: Any?) {
+        deliverResult(result as SubscriptionStatus)
     }
 
     protected fun verifyPurchase(vararg params: String?): SubscriptionStatus {

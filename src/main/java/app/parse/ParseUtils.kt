@@ -26,6 +26,7 @@ import java.util.Date
  * session members too.
  */
 object ParseUtils {
+    private const val TAG = "ParseUtils"
     private const val KEY_RANK = "rank"
 
     /** A user may stay logged in on this many devices; an older session is logged out. */
@@ -70,9 +71,9 @@ object ParseUtils {
     fun loadUserRank(force: Boolean) {
         val user = getCurrentUser() ?: return
         try {
-            if (force || !user.has(KEY_RANK)) user.fetch<ParseUser>()
+            if (force || !user.has(KEY_RANK)) user.fetch()
         } catch (e: ParseException) {
-            Logger.e(MarkerRepository.TAG, "rank: " + e.message)
+            Logger.e(TAG, "rank: " + e.message)
         }
     }
 
@@ -158,7 +159,7 @@ object ParseUtils {
             else -> PurchaseState.PURCHASED_PENDING_APPROVAL
         }
     } catch (e: ParseException) {
-        Logger.e(MarkerRepository.TAG, "order $orderNo ($email, $model): " + e.message)
+        Logger.e(TAG, "order $orderNo ($email, $model): " + e.message)
         PurchaseState.COULD_NOT_VERIFY
     }
 

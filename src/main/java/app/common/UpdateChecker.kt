@@ -98,7 +98,7 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
      * one.
      */
     fun checkVersion(activity: Activity, notFoundResId: Int, startMessageResId: Int, failedResId: Int, type: Int): Boolean {
-        if (AppHelper.checkConnection(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             if (statusView != null) {
                 statusView!!.setText(activity.resources.getText(startMessageResId))
             }
@@ -588,7 +588,7 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
             checkMenuView.setText(StringIds.checking_version)
             val handler = Handler()
             val r = Runnable {
-                if (AppHelper.checkConnection(activity)) {
+                if (AppHelper.isNetworkAvailable(activity)) {
                     val manager = activity.packageManager
                     val pkgName = activity.packageName
                     val info = manager.getPackageInfo(pkgName, PackageManager.GET_META_DATA)
