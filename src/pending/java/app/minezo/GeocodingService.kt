@@ -2,13 +2,13 @@ package app.minezo
 
 import android.content.Context
 import android.location.Address
+import android.os.AsyncTask
 import android.util.Pair
 import app.common.NetworkUtils
 import app.geo.LatLng2
 import app.util.StringFormatter
 import com.google.gson.Gson
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.BackgroundTask
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.map.osm.OpenStreetMapReverseResponse
@@ -66,7 +66,7 @@ class GeocodingService : Geocoder {
     /** Parses forward-geocode responses into [Address] objects. */
     private class SearchTask(
         private val callback: (List<Address>?, Exception?) -> Unit
-    ) : BackgroundTask<String, Void, Pair<List<Address>?, Exception?>>() {
+    ) : AsyncTask<String, Void, Pair<List<Address>?, Exception?>>() {
 
         override fun doInBackground(vararg params: String): Pair<List<Address>?, Exception?> {
             val query = params[0]
@@ -138,7 +138,7 @@ class GeocodingService : Geocoder {
     }
 
     /** Parses reverse-geocode responses. */
-    private abstract class BaseReverseTask : BackgroundTask<String, Void, AddressResult>() {
+    private abstract class BaseReverseTask : AsyncTask<String, Void, AddressResult>() {
 
         override fun doInBackground(vararg params: String): AddressResult {
             return executeReverse(params[0], params[1])
@@ -172,7 +172,7 @@ class GeocodingService : Geocoder {
         /** Composes a readable address line from the structured response address block. */
         private fun OpenStreetMapReverseResponse.buildAddressLine(): String? {
             // Parts are collected from the most local unit (village) to the broadest (state).
-            // Absent fields are skipped, and joinNonEmptyList drops empty strings.
+            // Absent fields are skipped, and joinNonEmpty drops empty strings.
             val list = ArrayList<String>()
 
             if (address != null) {
@@ -194,7 +194,7 @@ class GeocodingService : Geocoder {
 
             // With no address block the list is empty, and the join result decides what the caller
             // receives.
-            return StringUtils.joinNonEmptyList(list)
+            return StringUtils.joinNonEmpty(list)
         }
     }
 

@@ -122,8 +122,9 @@ class TencentMapController(activity: Activity) : MapOverlay<LatLng, WeightedLatL
 
     override fun toMapObject(point: LatLng2?): LatLng? {
         if (point == null) return null
-        val p = if (usesTileProvider()) point else LatLng2.factory.shiftedOf(point)
-        return LatLng(p.latitude, p.longitude)
+        if (usesTileProvider()) return LatLng(point.latitude, point.longitude)
+        val shifted = LatLng2.factory.shiftedOf(point)
+        return LatLng(shifted.latitude, shifted.longitude)
     }
 
     /** Inverse of toMapObject. */

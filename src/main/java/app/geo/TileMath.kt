@@ -1,6 +1,6 @@
 package app.geo
 
-import util.Pair2
+import app.util.Pair2
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.cos
@@ -153,7 +153,7 @@ object TileMath {
      * Convert lat/lng to pixel coordinates on screen for a given bounding box
      * @param zoom Scale factor applied to the result
      */
-    fun toPixel(lat: Double, lng: Double, bb: BoundingBox, zoom: Int): Pair2 {
+    fun toPixel(lat: Double, lng: Double, bb: BoundingBox, zoom: Int): Pair2<Float, Float> {
         val sizeInDegrees: Double = 180.0
         // The zoom value is used as a plain scale factor for the result, not as a tile count.
         val tiles = zoom.toDouble()
