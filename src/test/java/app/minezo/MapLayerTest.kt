@@ -5,68 +5,104 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.location.Address
+import android.os.Looper
+import android.preference.PreferenceManager
+import app.geo.LatLng2
 import app.resources.FileTileProvider
 import app.resources.MBTilesCacheProvider
 import app.resources.UpscalingTileProvider
-import com.tencent.tencentmap.mapsdk.maps.model.Tile
+import app.resources.UrlTileProvider2
 import com.tencent.tencentmap.mapsdk.maps.model.TileProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import standin.MapServicesServer
 
 /** The map layer of the main screen: providers, tile layers, offline maps, place search, my location. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapLayerTest {
-    private lateinit var dir: File
-
-    /** A tile source that paints each tile's quadrants red, green, blue, yellow and counts its requests. */
-    private class PaintedTiles : TileProvider {
-        var requests = 0
-
-        override fun getTile(x: Int, y: Int, zoom: Int): Tile {
-            requests++
-            return Tile(256, 256, png(quadrants(256)))
-        }
-    }
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: MapServicesServer
 
     @Before
     fun setUp() {
-        dir = RuntimeEnvironment.getApplication().cacheDir
+        server = MapServicesServer()
+        // AsyncTasks run at once on the test thread; their results come through the main looper.
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("url_search_osm_api_request", server.baseUrl + "/search?q={0}&format=json&accept-language={1}")
+            .putString("url_reverse_osm_api_request", server.baseUrl + "/reverse?lat={0}&lon={1}&format=json&accept-language={2}")
+            .commit()
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
     }
 
     @Test
     fun tileLayersGiveTheTileBytesForZxy() {
-        val source = PaintedTiles()
-        val file = File(dir, "cache.mbtiles")
-        val cached = MBTilesCacheProvider(source, file.path)
+        val tile = png(quadrants(256))
+        server.putTile(4, 5, 9, tile)
+        val url = UrlTileProvider2(server.baseUrl + "/tiles/{z}/{x}/{y}.png")
+        assertArrayEquals(tile, url.getTile(5, 9, 4)!!.data)
+        assertSame(TileProvider.NO_TILE, url.getTile(6, 9, 4))
 
-        // Read-through: the first request goes to the source, the second comes from the MBTiles file.
-        val first = cached.getTile(5, 9, 4)
-        val second = cached.getTile(5, 9, 4)
-        assertEquals(1, source.requests)
-        assertArrayEquals(first.data, second.data)
-        // The file stores rows counted from the south; read back as an offline map it gives the same tile.
-        assertArrayEquals(first.data, FileTileProvider(file).getTile(5, 9, 4).data)
-        assertEquals(15 - 9, TileMath.flipY(9, 4))
+        // Read-through: the first request goes to the tile server, the second comes from the MBTiles file.
+        val file = File(app.cacheDir, "cache.mbtiles")
+        val cached = MBTilesCacheProvider(url, file.path)
+        assertArrayEquals(tile, cached.getTile(5, 9, 4).data)
+        assertArrayEquals(tile, cached.getTile(5, 9, 4).data)
+        assertEquals(2, server.getRequestCount("/tiles/4/5/9"))
+        // The file stores rows counted from the south; opened as an offline map it gives the same tile.
+        assertArrayEquals(tile, FileTileProvider(file).getTile(5, 9, 4).data)
         assertSame(TileProvider.NO_TILE, FileTileProvider(file).getTile(5, 10, 4))
 
         // Up to the source's last zoom tiles pass through; one level above, each is a quadrant of its parent,
         // enlarged: x 11, y 18 at zoom 5 is the top-right quadrant (green) of x 5, y 9 at zoom 4.
         val upscaled = UpscalingTileProvider(cached, 4, 4)
-        assertArrayEquals(first.data, upscaled.getTile(5, 9, 4)!!.data)
-        val child = BitmapFactory.decodeByteArray(upscaled.getTile(11, 18, 5)!!.data, 0, upscaled.getTile(11, 18, 5)!!.data.size)
+        assertArrayEquals(tile, upscaled.getTile(5, 9, 4)!!.data)
+        val bytes = upscaled.getTile(11, 18, 5)!!.data
+        val child = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(256, child.width)
         assertEquals(Color.GREEN, child.getPixel(128, 128))
-        assertEquals(1, source.requests)
+        assertEquals(2, server.getRequestCount("/tiles/4/5/9"))
+    }
+
+    @Test
+    fun searchAPlaceAndReverseGeocodeAPoint() {
+        server.addPlace("Tiananmen", 39.9087, 116.3975).with("city", "Beijing").with("country", "China").with("country_code", "cn")
+        val geocoder = GeocodingService()
+
+        var found: List<Address>? = null
+        geocoder.geocoding(app, "tiananmen") { list, _ -> found = list }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Tiananmen", found!!.single().featureName)
+        assertEquals("Beijing, China", found!!.single().getAddressLine(0))
+        assertEquals(39.9087, found!!.single().latitude, 1e-9)
+
+        var result: List<Any?>? = null
+        geocoder.reverseGeocoding(app, LatLng2.factory.create(39.91, 116.40)) { address, country, error -> result = listOf(address, country, error) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Beijing", "CN", null), result)
+
+        // Far from any place the service answers with an error, which reaches the callback.
+        geocoder.reverseGeocoding(app, LatLng2.factory.create(-45.0, 170.0)) { address, country, error -> result = listOf(address, country, error) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unable to geocode", (result!![2] as Exception).message)
     }
 
     companion object {
