@@ -1,13 +1,13 @@
 package com.dorvodor.photographertools.common;
 
 import android.os.Bundle;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * The main map screen, which the China entry extends. Members come in with the parts that call
  * them, each in the section of its part.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
     /** The running main screen; set in onCreate. */
     public static MainActivity instance;
 
@@ -19,6 +19,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        setContentView(R.layout.main);
+        setupScreen();
     }
 
     // ---- Formatting, units, time state ----
@@ -34,4 +36,13 @@ public class MainActivity extends AppCompatActivity {
     // ---- Map: providers, tiles, location ----
 
     // ---- Screen: panels, menus, drawer ----
+    /** The view above the map that the shooting tools draw on. */
+    public OverlayView overlayView;
+
+    /** The main screen's views: the toolbar as the action bar, the overlay above the map. */
+    private void setupScreen() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        overlayView = findViewById(R.id.tools);
+    }
 }
