@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import app.billing.SkuInfo;
 import app.billing.SubscriptionManager;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * The main map screen, which the China entry extends. Members come in with the parts that call
  * them, each in the section of its part.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
     /** The running main screen; set in onCreate. */
     public static MainActivity instance;
 
@@ -31,6 +32,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        setContentView(R.layout.main);
+        setupScreen();
     }
 
     // ---- Formatting, units, time state ----
@@ -169,4 +172,13 @@ public class MainActivity extends AppCompatActivity {
     // ---- Map: providers, tiles, location ----
 
     // ---- Screen: panels, menus, drawer ----
+    /** The view above the map that the shooting tools draw on. */
+    public OverlayView overlayView;
+
+    /** The main screen's views: the toolbar as the action bar, the overlay above the map. */
+    private void setupScreen() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        overlayView = findViewById(R.id.tools);
+    }
 }
