@@ -1,0 +1,4 @@
+package app.util
+
+/** A callback with no arguments and no result. */
+typealias Action = () -> Unit
