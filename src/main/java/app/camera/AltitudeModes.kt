@@ -51,11 +51,11 @@ object AltitudeModes {
     /**
      * The chosen factor applies only when the text has no recognised unit suffix.
      */
-    fun parseLengthWithDefault(s: String?): Double {
+    fun parseDistance(s: String?): Double {
         return parseLength(s, if (StringUtils.getMetric()) 304.8 else 1000.0)
     }
 
-    fun parseMetricLength(s: String?): Double {
+    fun parseAltitude(s: String?): Double {
         return parseLength(s, 1000.0)
     }
 

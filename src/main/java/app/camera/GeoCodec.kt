@@ -95,6 +95,9 @@ object GeoCodec {
         return isInsideRegion(latitude, longitude)
     }
 
+    /** Inside the region whose maps are drawn in shifted (GCJ-02) coordinates. */
+    fun isInShiftedArea(latitude: Double, longitude: Double): Boolean = isInsideRegion(latitude, longitude)
+
     fun encodeCoordinate(latitude: Double, longitude: Double): String {
         val scaleFactor = 1000000.0
         val latitudeInt = (latitude * scaleFactor).toInt()

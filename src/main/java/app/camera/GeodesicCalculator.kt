@@ -530,4 +530,22 @@ object GeodesicCalculator {
       get() = dzValue
 
   }
+
+  // ---- the names the screens call for the calculations above ----
+
+  fun inverse(latLngA: LatLng2, sourceAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
+    inverseWithElevation(latLngA, sourceAlt, latLngB, targetAlt, results)
+
+  fun computeDistance(latLngA: LatLng2, sourceAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
+    inverseWithElevation(latLngA, sourceAlt, latLngB, targetAlt, results)
+
+  fun azimuthElevation(latLngA: LatLng2, observerAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
+    measureInto(latLngA, observerAlt, latLngB, targetAlt, results)
+
+  fun distanceAndBearing(source: LatLng2?, target: LatLng2?): DoubleArray = distanceAndAzimuth(source, target)
+
+  fun distanceKm(latLng1: LatLng2, latLng2: LatLng2): Double = distanceKilometers(latLng1, latLng2)
+
+  fun slantRange(lat1: Double, lng1: Double, elevation1: Double, lat2: Double, lng2: Double, elevation2: Double): Double =
+    distance3D(lat1, lng1, elevation1, lat2, lng2, elevation2)
 }

@@ -633,4 +633,31 @@ object PanoramaCalculator {
         val calculatedDistance = diagonal/(2* tan(Angles.toRadians(angle)/2))
         return calculatedDistance
     }
+
+    // ---- the names the screens call for the calculations above ----
+
+    fun angularDistance(first: Double, second: Double, shortest: Boolean): Double = angleDifference(first, second, shortest)
+
+    fun angularSpan(first: Double, second: Double, shortest: Boolean): Double = angleDifference(first, second, shortest)
+
+    fun getAngleRange(from: Double, to: Double): Double = forwardAngle(from, to)
+
+    fun isInArc(a: Number, start: Number, end: Number): Boolean = isAngleInArc(a.toDouble(), start.toDouble(), end.toDouble())
+
+    fun isWithin(value: Number, low: Number, high: Number): Boolean = isWithinRange(value.toDouble(), low.toDouble(), high.toDouble())
+
+    fun isRangeOverlapped(a: Double, b: Double, c: Double, d: Double): Boolean = anyInArc(a, b, c, d)
+
+    fun focalLengthForFov(angle: Double, realFov: Boolean): Double = focalFromAngle(angle, realFov)
+
+    /** The focal length whose diagonal angle of view is angle. */
+    fun focalLengthForDiagonal(angle: Double): Double = getDistanceForAngle(angle)
+
+    val shutterTimes: DoubleArray
+        get() = shutterSecondsArray()
+
+    fun shutterIndex(shutterMillis: Double): Int = nearestIndex(shutterMillis)
+
+    val levelStrings: List<String>
+        get() = isoStrings()
 }

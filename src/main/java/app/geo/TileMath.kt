@@ -94,6 +94,9 @@ object TileMath {
      * Fill a URL template with tile coordinates and zoom level
      * Supports both {x}/{y}/{z} and {$x}/{$y}/{$z} formats
      */
+    /** The row of a tile counted from the south (TMS, as MBTiles keeps it) instead of the north. */
+    fun flipY(y: Int, zoom: Int): Int = (1 shl zoom) - 1 - y
+
     fun fillTemplate(url: String, x: Int, y: Int, z: Int): String {
         var result = url
         // Each coordinate replaces every "{x}" or "{$x}" occurrence. Braces with other names are
