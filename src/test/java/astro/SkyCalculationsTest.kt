@@ -1,7 +1,9 @@
 package astro
 
 import app.camera.Day
+import app.geo.LatLng2
 import app.resources4.PlanetCatalog
+import quarirel.SunTimesCalculator
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
@@ -89,5 +91,25 @@ class SkyCalculationsTest {
         val lit = SunTimes.illuminationPercent(moon.transitTime)
         assertEquals(67.9, lit, 0.5)
         assertEquals(MoonPhase.WaxingGibbous, MoonPhase.fromIllumination(lit, moon.transitTime))
+    }
+
+    /**
+     * The app's entry (quarirel) for Golden, Colorado on 2003 Oct 17 (MDT): the SPA report's sun at
+     * 12:30:30 MST (elevation 39.888, azimuth 194.340), sunrise 06:12:43 MST, and PyEphem's civil
+     * dawn 05:45:29, dusk 17:46:04 MST and sunrise azimuth.
+     */
+    @Test
+    fun dayRangeAndSunPositionThroughTheAppsEntry() {
+        val golden = LatLng2(39.742476, -105.1786)
+        val now = utc(2003, 10, 17, 19, 30) + 30000
+        val sun = SunTimesCalculator.calculate(golden, now)
+        assertEquals(90 - 50.11162, sun.riseTime, 0.02)
+        assertEquals(194.34024, sun.setTime, 0.02)
+        val day = SunTimesCalculator.calculateDayRange(golden, now, "America/Denver")
+        assertEquals((utc(2003, 10, 17, 13, 12) + 43000).toDouble(), day.riseTime!!.toDouble(), 60000.0)
+        assertEquals((utc(2003, 10, 17, 12, 45) + 29000).toDouble(), day.dawnTime!!.toDouble(), 60000.0)
+        assertEquals((utc(2003, 10, 18, 0, 46) + 4000).toDouble(), day.duskTime!!.toDouble(), 60000.0)
+        // the sun's azimuth at sunrise: 101 deg 19' (PyEphem)
+        assertEquals(101.32, day.riseValue, 0.1)
     }
 }

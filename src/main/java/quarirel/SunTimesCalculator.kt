@@ -4,6 +4,7 @@ import app.camera.AstroTime
 import app.camera.DateUtils
 import app.geo.Angles
 import app.geo.LatLng2
+import astro.AstroCalculator
 import astro.EventTimes
 import astro.MoonPhase
 import astro.SunTimes
@@ -19,7 +20,7 @@ object SunTimesCalculator {
 
         // location is required despite the nullable type; a null location throws at the !! below.
         val sunTimes = AstroCalculator.sunTimes()
-        val eventFlags = EventTimes.flags
+        val eventFlags = EventTimes.Flags
         val detailFlag =
             eventFlags.run { flagStandard or flagExtra or flagDetailAltitude or (if (atmosphericRefractionDisabled) flagNoRefraction else 0) }
         val eventTimes = sunTimes.calculate(
@@ -39,7 +40,7 @@ object SunTimesCalculator {
         // The illumination is read from the transit time copied just above, so this step must come
         // after it.
         sunTimesResult.moonPhase = MoonPhase.fromIllumination(
-            SunTimes.helpers.illuminationPercent(sunTimesResult.transitTime),
+            SunTimes.Helpers.illuminationPercent(sunTimesResult.transitTime),
             eventTimes.transitTime
         )
         sunTimesResult.elevationEnd = eventTimes.elevationEnd
@@ -48,7 +49,7 @@ object SunTimesCalculator {
         // result.
         sunTimesResult.location = location.copy()
         sunTimesResult.time = time
-        sunTimesResult.separationDelta = SunTimes.helpers.separationDelta(
+        sunTimesResult.separationDelta = SunTimes.Helpers.separationDelta(
             eventTimes.riseAzimuth,
             eventTimes.riseTime,
             eventTimes.elevationEnd,
@@ -82,7 +83,7 @@ object SunTimesCalculator {
         val result = TwilightTimes()
         val day = DateUtils.toDay(atTime, timezoneID)
 
-        val riseDayOffset = AstroCalculator.sunRiseSet().riseDayOffset(
+        val riseDayOffset = AstroCalculator.sunRiseSet().riseFraction(
             latLng.latitude, latLng.longitude, day
         )
         // A day offset of -1.0 or -2.0 means no event on this day, so the time is left null and
@@ -100,12 +101,12 @@ object SunTimesCalculator {
             val sunRiseSet = AstroCalculator.sunRiseSet()
             val calculateRise = sunRiseSet.calculate(
                 latLng.latitude, latLng.longitude, riseTime,
-                EventTimes.flags.flagStandard
+                EventTimes.Flags.flagStandard
             )
             result.riseValue = calculateRise.setAzimuth
         }
 
-        val setDayOffset = AstroCalculator.sunRiseSet().setDayOffset(
+        val setDayOffset = AstroCalculator.sunRiseSet().setFraction(
             latLng.latitude, latLng.longitude, day
         )
         if (setDayOffset == -1.0
@@ -118,7 +119,7 @@ object SunTimesCalculator {
             result.setTime = setTime
             val calculatedSet = AstroCalculator.sunRiseSet().calculate(
                 latLng.latitude, latLng.longitude, setTime,
-                EventTimes.flags.flagStandard
+                EventTimes.Flags.flagStandard
             )
             result.setValue = calculatedSet.setAzimuth
         }
@@ -134,7 +135,7 @@ object SunTimesCalculator {
         val dawnListNext = ArrayList<Long>()
         val duskListNext = ArrayList<Long>()
         var duskTime: Long? = null
-        val dayEventOffsetDawn = AstroCalculator.sunTimes().dayEventOffset(
+        val dayEventOffsetDawn = AstroCalculator.sunTimes().computeEvent(
             latLng.latitude, latLng.longitude, day, true,
             rangeOffset
         )
@@ -143,7 +144,7 @@ object SunTimesCalculator {
             dawnTime = dawn
             dawnListNext.add(dawn)
         }
-        val dayEventOffsetDusk = AstroCalculator.sunTimes().dayEventOffset(
+        val dayEventOffsetDusk = AstroCalculator.sunTimes().computeEvent(
             latLng.latitude, latLng.longitude, day, false,
             rangeOffset
         )
@@ -162,7 +163,7 @@ object SunTimesCalculator {
             && DateUtils.isSameDate(duskTime, atTime, timezoneID)
             && dawnTime < duskTime)
         ) {
-            val dayEventOffsetDawnPrevious = AstroCalculator.sunTimes().dayEventOffset(
+            val dayEventOffsetDawnPrevious = AstroCalculator.sunTimes().computeEvent(
                 latLng.latitude, latLng.longitude, day2, true,
                 rangeOffset
             )
@@ -172,7 +173,7 @@ object SunTimesCalculator {
                 // previous, current, next.
                 dawnListNext.add(0, dawn)
             }
-            val dayEventOffsetDawnNext = AstroCalculator.sunTimes().dayEventOffset(
+            val dayEventOffsetDawnNext = AstroCalculator.sunTimes().computeEvent(
                 latLng.latitude, latLng.longitude, day3, true,
                 rangeOffset
             )
@@ -180,7 +181,7 @@ object SunTimesCalculator {
                 val dawn = (day3.toMillis() + dayEventOffsetDawnNext * 86400000L).toLong()
                 dawnListNext.add(dawn)
             }
-            val dayEventOffsetDuskPrevious = AstroCalculator.sunTimes().dayEventOffset(
+            val dayEventOffsetDuskPrevious = AstroCalculator.sunTimes().computeEvent(
                 latLng.latitude, latLng.longitude, day2, false,
                 rangeOffset
             )
@@ -188,7 +189,7 @@ object SunTimesCalculator {
                 val dusk = (day2.toMillis() + dayEventOffsetDuskPrevious * 86400000L).toLong()
                 duskListNext.add(0, dusk)
             }
-            val dayEventOffsetDuskNext = AstroCalculator.sunTimes().dayEventOffset(
+            val dayEventOffsetDuskNext = AstroCalculator.sunTimes().computeEvent(
                 latLng.latitude, latLng.longitude, day3, false,
                 rangeOffset
             )
@@ -246,7 +247,7 @@ object SunTimesCalculator {
         } else {
             result.dawnTime = dawnTime
             val eventTimes = AstroCalculator.sunTimes().calculate(
-                latLng.latitude, latLng.longitude, dawnTime, EventTimes.flags.flagStandard
+                latLng.latitude, latLng.longitude, dawnTime, EventTimes.Flags.flagStandard
             )
             result.dawnValue = eventTimes.setTime
         }
@@ -256,7 +257,7 @@ object SunTimesCalculator {
         } else {
             result.duskTime = duskTime
             val eventTimes = AstroCalculator.sunTimes().calculate(
-                latLng.latitude, latLng.longitude, duskTime, EventTimes.flags.flagStandard
+                latLng.latitude, latLng.longitude, duskTime, EventTimes.Flags.flagStandard
             )
             result.duskValue = eventTimes.setTime
         }
