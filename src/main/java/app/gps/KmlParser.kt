@@ -394,14 +394,14 @@ object KmlParser {
         // The track is flagged as sea-level based, so its altitudes are taken as absolute heights.
         line.withIsFromSeaLevel(true)
         line.setModelIfChanged("kml_linestring 4 ${details.coordinatesString}")
-        line.withLatLngW(details.firstLocation.lat, details.firstLocation.lng).withName(details.flightNumber).withIconID(221)
+        line.withLatLngW(details.firstLocation.latitude, details.firstLocation.longitude).withName(details.flightNumber).withIconID(221)
 
         val startMarker = Marker()
-        startMarker.withLatLngW(details.firstLocation.lat, details.firstLocation.lng).withName(details.departureAirport ?: "")
+        startMarker.withLatLngW(details.firstLocation.latitude, details.firstLocation.longitude).withName(details.departureAirport ?: "")
             .withIconID(215)
 
         val endMarker = Marker()
-        endMarker.withLatLngW(details.lastLocation.lat, details.lastLocation.lng).withName(details.arrivalAirport ?: "")
+        endMarker.withLatLngW(details.lastLocation.latitude, details.lastLocation.longitude).withName(details.arrivalAirport ?: "")
             .withIconID(215)
 
         // The result is always three markers in the order start, end, track. The track is anchored
@@ -646,7 +646,7 @@ object KmlParser {
                         val lng = coords[0].toDouble()
                         val lat = coords[1].toDouble()
                         if (coords.size >= 3 && coords[2].isNotEmpty()) {
-                            marker.withHeight(AltitudeModes.parseAltitude(coords[2]))
+                            marker.withHeight(AltitudeModes.parseMetricLength(coords[2]))
                             // The altitude mode is checked only when a height was given, because
                             // it affects only how that height is interpreted.
                             var altitudeModeTags = last.getElementsByTag("altitudeMode")

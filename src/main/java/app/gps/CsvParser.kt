@@ -135,7 +135,7 @@ object CsvParser {
         var startLat: Double? = null
         var startLng: Double? = null
 
-        marker.setModel(
+        marker.model = (
             "kml_linestring 4 " +
                 csv
                     .drop(1)
@@ -227,7 +227,7 @@ object CsvParser {
             throw IOException("Didn't find the time column")
         }
 
-        marker.setModel(
+        marker.model = (
             "kml_linestring 4 " +
                 csv
                     .drop(1)
