@@ -1,14 +1,30 @@
 package app.parse
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
 import app.common.Logger
 import app.locale.LanguageDetector
+import app.velnotra.data.MarkerSyncTask
+import app.velnotra.data.PlanRepository
+import app.velnotra.data.PlanSyncTask
+import app.velnotra.data.PreferenceSyncTask
+import app.velnotra.data.UserDataType
+import com.dorvodor.photographertools.common.ConfigJson
+import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.UserRole
+import com.parse.ParseCloud
 import com.parse.ParseException
+import com.parse.ParseFile
+import com.parse.ParseGeoPoint
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseSession
 import com.parse.ParseUser
 import com.solriza.photo.entity.Marker
-import java.util.Date
+import org.json.JSONObject
+import java.io.ByteArrayInputStream
+import java.io.InputStream
 import java.util.Locale
 
 object MarkerRepository {
@@ -37,6 +53,12 @@ object MarkerRepository {
 
     // Video fields
     private const val KEY_VIDEO_LOCALE = "locale"
+
+    // UserData (cloud sync) and eclipse table classes
+    const val CLASS_USER_DATA = "UserData"
+    const val CLASS_ECLIPSE = "Eclipse"
+    private const val KEY_LOCATION = "location"
+    private const val KEY_DATA = "data"
 
     // -------------------------------------------------------------------------
     // Model building
@@ -98,5 +120,253 @@ object MarkerRepository {
                 Triple(false, "Error validating session: ${e.message}", user)
             }
         }
+    }
+
+    // -------------------------------------------------------------------------
+    // -------------------------------------------------------------------------
+    // Session / user: ParseUtils's, under the names these callers use
+    // -------------------------------------------------------------------------
+
+    @get:JvmName("currentUser")
+    val currentUser: ParseUser?
+        get() = ParseUtils.getCurrentUser()
+
+    @JvmStatic
+    fun getCurrentUser(): ParseUser? = ParseUtils.getCurrentUser()
+
+    @JvmStatic
+    fun setCurrentUser(user: ParseUser?) = ParseUtils.setCurrentUser(user)
+
+    @JvmStatic
+    fun ensureLoggedIn(withName: Boolean): Boolean = ParseUtils.ensureLoggedIn(withName)
+
+    @JvmStatic
+    fun getUserRank(): Int = ParseUtils.getUserRank()
+
+    @get:JvmName("isAdminValue")
+    val isAdmin: Boolean
+        get() = ParseUtils.isAdmin()
+
+    @JvmStatic
+    fun isAdmin(): Boolean = ParseUtils.isAdmin()
+
+    val isSubmitter: Boolean
+        get() = ParseUtils.getUserRank() >= UserRole.SUBMITTER.level
+
+    @JvmStatic
+    fun requireLogin(activity: Activity, titleRes: Int, messageRes: Int, onLoggedIn: () -> Unit) =
+        ParseUtils.requireLogin(activity, titleRes, messageRes, onLoggedIn)
+
+    /** Runs callback at once for a signed-in user (the profile screen has one). */
+    @JvmStatic
+    fun invokeCallbackNow(activity: Activity, titleRes: Int, callback: () -> Unit) =
+        ParseUtils.requireLogin(activity, titleRes, -1, callback)
+
+    // -------------------------------------------------------------------------
+    // Account. E-mail checks run in the cloud code: a client may not read other users' e-mails.
+    // -------------------------------------------------------------------------
+
+    /** -1 when no account has this e-mail, 0 when it is not verified yet, 1 when verified. */
+    @JvmStatic
+    fun isEmailVerified(email: String): Int = try {
+        ParseCloud.callFunction<Number>("emailStatus", mapOf("email" to email)).toInt()
+    } catch (e: ParseException) {
+        Logger.e(TAG, "emailStatus: " + e.message)
+        1
+    }
+
+    @JvmStatic
+    fun sendVerificationEmail(email: String) {
+        try {
+            ParseCloud.callFunction<Any>("sendVerificationEmail", mapOf("email" to email))
+        } catch (e: ParseException) {
+            Logger.e(TAG, "sendVerificationEmail: " + e.message)
+        }
+    }
+
+    /** Markers the user published (not deleted), or -1 when they can't be counted. */
+    @JvmStatic
+    fun countPublishedMarkers(userId: String?): Int {
+        if (userId == null) return -1
+        return try {
+            ParseQuery.getQuery<ParseObject>(CLASS_MARKER)
+                .whereEqualTo(KEY_AUTHOR, ParseUser.createWithoutData(ParseUser::class.java, userId))
+                .whereNotEqualTo(KEY_DELETE, true)
+                .count()
+        } catch (e: ParseException) {
+            -1
+        }
+    }
+
+    @JvmStatic
+    fun countUploadedPlans(user: ParseUser?): Int = countUserData(user, UserDataType.Plan)
+
+    @JvmStatic
+    fun countUploadedMarkers(user: ParseUser?): Int = countUserData(user, UserDataType.Marker)
+
+    private fun countUserData(user: ParseUser?, type: UserDataType): Int {
+        if (user == null) return -1
+        return try {
+            ParseQuery.getQuery<ParseObject>(CLASS_USER_DATA)
+                .whereEqualTo(KEY_USER, user)
+                .whereEqualTo("type", type.ordinal)
+                .count()
+        } catch (e: ParseException) {
+            -1
+        }
+    }
+
+    /** The markers that user published, on the main thread; null on an error. */
+    @JvmStatic
+    fun fetchMarkersByAuthor(user: ParseUser?, callback: (List<Marker>?) -> Unit) {
+        if (user == null) {
+            callback(null)
+            return
+        }
+        val query = ParseQuery.getQuery<ParseObject>(CLASS_MARKER)
+            .whereEqualTo(KEY_AUTHOR, user)
+            .whereNotEqualTo(KEY_DELETE, true)
+            .include(KEY_AUTHOR)
+        filterActiveMarkers(query)
+        query.findInBackground { objects, e ->
+            callback(if (e == null) objects.map { parseMarker(it) } else null)
+        }
+    }
+
+    /** Deletes the user's synced data, then the account; callback gets the error or null. */
+    @JvmStatic
+    fun deleteAllUserData(callback: (Exception?) -> Unit) {
+        val user = ParseUtils.getCurrentUser()
+        if (user == null) {
+            callback(null)
+            return
+        }
+        ParseQuery.getQuery<ParseObject>(CLASS_USER_DATA).whereEqualTo(KEY_USER, user)
+            .findInBackground { records, e ->
+                if (e != null) {
+                    callback(e)
+                } else {
+                    ParseObject.deleteAllInBackground(records) { e2 ->
+                        if (e2 != null) callback(e2) else user.deleteInBackground { e3 -> callback(e3) }
+                    }
+                }
+            }
+    }
+
+    // -------------------------------------------------------------------------
+    // Cloud sync of the user's markers, plans and settings (Parse class UserData)
+    // -------------------------------------------------------------------------
+
+    /** Asks for the direction (upload, download, both ways) and starts the sync it names. */
+    private fun chooseSyncDirection(activity: Activity, titleRes: Int, start: (Int) -> Unit) {
+        val items = arrayOf(
+            activity.getString(StringResourceIds.text_sync_option_upload),
+            activity.getString(StringResourceIds.text_sync_option_download),
+            activity.getString(StringResourceIds.text_sync_option_two_way)
+        )
+        AlertDialog.Builder(activity)
+            .setTitle(titleRes)
+            .setItems(items) { _, which -> start(which) }
+            .setNegativeButton(StringResourceIds.action_cancel, null)
+            .show()
+    }
+
+    @JvmStatic
+    fun showMarkerSyncDialog(activity: Activity, callback: () -> Unit) =
+        chooseSyncDirection(activity, StringResourceIds.title_sync_user_markers) { which ->
+            MarkerSyncTask(activity, callback, which == 2, which == 1, which == 0, false).execute()
+        }
+
+    @JvmStatic
+    fun showPlanSyncDialog(activity: Activity, callback: () -> Unit) =
+        chooseSyncDirection(activity, StringResourceIds.title_sync_user_plans) { which ->
+            PlanSyncTask(activity, callback, which == 1, which == 0, which == 2, false).execute()
+        }
+
+    /** Settings go one way only: callback(true, count) after a download, (false, count) after an upload. */
+    @JvmStatic
+    fun showSettingsSyncDialog(activity: Activity, callback: (Boolean, Int) -> Unit) {
+        val items = arrayOf(
+            activity.getString(StringResourceIds.text_sync_option_upload),
+            activity.getString(StringResourceIds.text_sync_option_download)
+        )
+        AlertDialog.Builder(activity)
+            .setTitle(StringResourceIds.text_settings_sync)
+            .setItems(items) { _, which -> PreferenceSyncTask(activity, callback, which == 1).execute() }
+            .setNegativeButton(StringResourceIds.action_cancel, null)
+            .show()
+    }
+
+    @JvmStatic
+    fun confirmSync(activity: Activity, titleRes: Int, callback: () -> Unit) =
+        ParseUtils.requireLogin(activity, titleRes, -1, callback)
+
+    @JvmStatic
+    fun syncUserMarkers(activity: Activity, callback: () -> Unit) = showMarkerSyncDialog(activity, callback)
+
+    // -------------------------------------------------------------------------
+    // Markers on the server (class Marker: location, author, delete, data = the marker's JSON)
+    // -------------------------------------------------------------------------
+
+    @JvmStatic
+    fun parseMarker(obj: ParseObject): Marker {
+        val marker = ConfigJson.parseMarker(JSONObject(obj.getString(KEY_DATA) ?: "{}"), false)
+        marker.sid = obj.objectId
+        obj.getParseUser(KEY_AUTHOR)?.let { author ->
+            marker.authorID = author.objectId
+            if (author.isDataAvailable) marker.author = author.username
+        }
+        obj.getParseGeoPoint(KEY_LOCATION)?.let {
+            marker.lat = it.latitude
+            marker.lng = it.longitude
+        }
+        return marker
+    }
+
+    /** Publishes marker under the signed-in user (blocking); its sid becomes the server's id. */
+    @JvmStatic
+    @Throws(ParseException::class)
+    fun saveMarker(context: Context, marker: Marker, updateViews: Boolean) {
+        val obj = ParseObject(CLASS_MARKER)
+        obj.put(KEY_LOCATION, ParseGeoPoint(marker.lat, marker.lng))
+        ParseUtils.getCurrentUser()?.let { obj.put(KEY_AUTHOR, it) }
+        obj.put(KEY_DATA, ConfigJson.markerToJson(marker, true, false).toString())
+        obj.save()
+        marker.sid = obj.objectId
+    }
+
+    /** Served from the cache first, then from the network. */
+    @JvmStatic
+    fun applyCachePolicy(query: ParseQuery<*>) {
+        query.cachePolicy = ParseQuery.CachePolicy.CACHE_ELSE_NETWORK
+    }
+
+    /** From the network, the cache only when the network fails. */
+    @JvmStatic
+    fun applyNetworkCachePolicy(query: ParseQuery<*>) {
+        query.cachePolicy = ParseQuery.CachePolicy.NETWORK_ELSE_CACHE
+    }
+
+    /** Hides markers waiting for approval, except from admins. */
+    @JvmStatic
+    fun filterActiveMarkers(query: ParseQuery<ParseObject>) {
+        if (!ParseUtils.isAdmin()) query.whereNotEqualTo("pending", true)
+    }
+
+    /** The eclipse table file name from the server, kept in the local store once fetched. */
+    @JvmStatic
+    fun fetchEclipse(name: String, callback: (InputStream?) -> Unit) {
+        ParseQuery.getQuery<ParseObject>(CLASS_ECLIPSE).whereEqualTo("name", name)
+            .getFirstInBackground { obj, e ->
+                val file: ParseFile? = if (e == null) obj.getParseFile("file") else null
+                if (file == null) {
+                    callback(null)
+                } else {
+                    file.getDataInBackground { data, e2 ->
+                        if (e2 == null) PlanRepository.saveEclipseFile(name, data)
+                        callback(if (e2 == null) ByteArrayInputStream(data) else null)
+                    }
+                }
+            }
     }
 }
