@@ -181,4 +181,8 @@ public class MainActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         overlayView = findViewById(R.id.tools);
     }
+
+    // ---- Ephemeris pages and panels ----
+
+    // ---- Screens: lists, simulator, elevation, tools ----
 }
