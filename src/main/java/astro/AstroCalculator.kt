@@ -1,8 +1,11 @@
 package astro
 
 import app.camera.Day
+import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.sin
 
 /**
@@ -90,6 +93,154 @@ abstract class AstroCalculator {
     fun computeEvent(latitude: Double, longitude: Double, day: Day, rising: Boolean, offset: Double): Double =
         eventFraction(latitude, longitude, day, rising, CIVIL_TWILIGHT + offset)
 
+    /** The altitude of the body's centre when its upper limb stands on the horizon. */
+    open fun horizon(latitude: Double, longitude: Double, time: Long): Double = -SUN_SEMI_DIAMETER
+
+    /** Puts an event's time and the body's place into a finder row. */
+    open fun describe(row: MutableMap<String, Any?>, latitude: Double, longitude: Double, time: Long, azimuth: Double, altitude: Double) {
+        row[MapKeys.TIME] = time
+        row[MapKeys.KeyNames.azimuth] = azimuth
+        row[MapKeys.KeyNames.elevation] = altitude
+    }
+
+    /**
+     * The finder: for each local day from [start] to [end], the times the body crosses [azimuth]
+     * when that is set (0..360) with no [azimuthTolerance], kept when [elevationTolerance] is 0 or
+     * the body stands within it of [elevation]; else the times it rises ([rising]) or sets through
+     * [elevation] (the horizon, upper limb, when 0 or NaN), kept when no azimuth is set or the
+     * body's is within [azimuthTolerance] of it. A [matcher] keeps only events in its moon phase.
+     * The extras hold the range of elevations (AltitudeKeys) or azimuths (RiseSetKeys) met at the
+     * crossings. After each day [progress] hears progressStart plus the days done, of
+     * progressTotal; the run gives null when it answers false.
+     */
+    fun calculate(
+        latitude: Double, longitude: Double, start: Day, end: Day, rising: Boolean,
+        elevation: Double, elevationTolerance: Double, azimuth: Double, azimuthTolerance: Double,
+        matcher: Matcher?, progressTotal: Int, progressStart: Int, progress: Progress?
+    ): MapKeys.AstroResult? {
+        val result = MapKeys.AstroResult()
+        val byAzimuth = azimuth >= 0 && azimuthTolerance == 0.0
+        var low = Double.MAX_VALUE
+        var high = -Double.MAX_VALUE
+        val day = start.copy()
+        var done = 0
+        while (!end.isBefore(day)) {
+            val from = day.toMillis()
+            val to = from + day.hoursInDay * HOUR
+            val times = if (byAzimuth) {
+                crossings(from, to, null) { ((azimuth(latitude, longitude, it) - azimuth + 540.0) % 360.0) - 180.0 }
+            } else {
+                crossings(from, to, rising) {
+                    altitude(latitude, longitude, it) -
+                        if (elevation.isNaN() || elevation == 0.0) horizon(latitude, longitude, it) else elevation
+                }
+            }
+            for (time in times) {
+                val az = azimuth(latitude, longitude, time)
+                val alt = altitude(latitude, longitude, time)
+                val seen = if (byAzimuth) alt else az
+                low = min(low, seen)
+                high = max(high, seen)
+                val keep = if (byAzimuth) {
+                    elevationTolerance == 0.0 || elevation.isNaN() || abs(alt - elevation) <= elevationTolerance
+                } else {
+                    azimuth < 0 || abs(((az - azimuth + 540.0) % 360.0) - 180.0) <= azimuthTolerance
+                }
+                if (keep && (matcher == null || moonMatches(matcher, latitude, longitude, time))) {
+                    val row = HashMap<String, Any?>()
+                    describe(row, latitude, longitude, time, az, alt)
+                    result.items().add(row)
+                }
+            }
+            done++
+            if (progress != null && !progress.onProgress(progressStart + done, progressTotal)) return null
+            day.nextDay()
+        }
+        if (low <= high) {
+            result.extras()[if (byAzimuth) AltitudeKeys.minKey() else RiseSetKeys.heightKey()] = low
+            result.extras()[if (byAzimuth) AltitudeKeys.maxKey() else RiseSetKeys.angleKey()] = high
+        }
+        return result
+    }
+
+    private fun moonMatches(matcher: Matcher, latitude: Double, longitude: Double, time: Long): Boolean {
+        val elongation = sunTimes().calculate(latitude, longitude, time, EventTimes.flagStandard or EventTimes.flagExtra).transitTime
+        return matcher.matches(SunTimes.illuminationPercent(elongation), elongation)
+    }
+
+    /**
+     * Times from [from] to [to] where [f] passes zero: upwards when [rising], downwards when not,
+     * either way (but not by wrapping round from 180 to -180) when null; sampled every ten minutes
+     * and refined to a few milliseconds.
+     */
+    private fun crossings(from: Long, to: Long, rising: Boolean?, f: (Long) -> Double): List<Long> {
+        val times = ArrayList<Long>()
+        var t0 = from
+        var f0 = f(t0)
+        while (t0 < to) {
+            val t1 = min(t0 + STEP, to)
+            val f1 = f(t1)
+            val crossed = when (rising) {
+                null -> (f0 < 0) != (f1 < 0) && abs(f1 - f0) < 180.0
+                true -> f0 < 0 && f1 >= 0
+                false -> f0 >= 0 && f1 < 0
+            }
+            if (crossed) {
+                var a = t0
+                var b = t1
+                while (b - a > 4) {
+                    val m = (a + b) / 2
+                    if ((f(m) < 0) == (f0 < 0)) a = m else b = m
+                }
+                times.add(b)
+            }
+            t0 = t1
+            f0 = f1
+        }
+        return times
+    }
+
+    /** Told how far a finder run has got; answering false stops it. */
+    fun interface Progress {
+        fun onProgress(done: Int, total: Int): Boolean
+    }
+
+    /** Keeps the finder's events by the moon's phase then: its lit percentage and elongation (degrees). */
+    interface Matcher {
+        fun matches(illumination: Double, elongation: Double): Boolean
+    }
+
+    /** The moon in a phase of its cycle, waxing or waning alike: its lit part within the phase's limits. */
+    class PhaseMatcher(private val phase: MoonPhase?) : Matcher {
+        override fun matches(illumination: Double, elongation: Double): Boolean =
+            phase == null || illumination >= phase.lowerLimit() && illumination <= phase.upperLimit()
+    }
+
+    /** The moon in one named phase, waxing and waning told apart. */
+    class AltitudeMatcher(private val phase: MoonPhase?) : Matcher {
+        override fun matches(illumination: Double, elongation: Double): Boolean =
+            phase == null || MoonPhase.fromIllumination(illumination, elongation) == phase
+    }
+
+    /** Extras of a finder run by elevation: the least and greatest azimuth met. */
+    object RiseSetKeys {
+        fun heightKey() = "azimuthFrom"
+        fun angleKey() = "azimuthTo"
+    }
+
+    /** Extras of a finder run by azimuth: the least and greatest elevation met. */
+    object AltitudeKeys {
+        fun minKey() = "elevationFrom"
+        fun maxKey() = "elevationTo"
+    }
+
+    /** A body's place at a time. */
+    class Sample(private val time: Long, private val azimuth: Double, private val altitude: Double) {
+        fun getTime() = time
+        fun getAzimuth() = azimuth
+        fun getAltitude() = altitude
+    }
+
     /** Moon helpers for the SAMPA results. */
     object Calculator {
         /**
@@ -105,6 +256,9 @@ abstract class AstroCalculator {
 
     companion object {
         const val CIVIL_TWILIGHT = -6.0
+        private const val SUN_SEMI_DIAMETER = 16 / 60.0
+        private const val HOUR = 3600000L
+        private const val STEP = 600000L
         private const val SUN_RADIUS_KM = 696000.0
         private const val EARTH_RADIUS_KM = 6378.14
 

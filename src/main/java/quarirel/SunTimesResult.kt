@@ -4,6 +4,7 @@ import app.camera.DateUtils
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import astro.MoonPhase
+import astro.SunTimes
 
 /**
  * Holds one run of SunTimesCalculator.calculate. Until it is filled in, location stays null, so
@@ -27,6 +28,31 @@ class SunTimesResult {
     var separationDelta = 0.0
     var equationOfTime = 0.0
     var twilightBegin = 0.0
+
+    // The engine's values under the names the pages read: the slots above carry SAMPA's results
+    // under other names (sun elevation and azimuth in riseTime and setTime, the moon's in
+    // riseAzimuth and setAzimuth, the moon's distance in metres in twilightBegin, its elongation
+    // in transitTime).
+    val altitude get() = riseTime
+    val azimuth get() = setTime
+    val sunAltitude get() = riseTime
+    val sunElevation get() = riseTime
+    val sunAzimuth get() = setTime
+    val sunDeclination get() = declination
+    val moonAltitude get() = riseAzimuth
+    val moonElevation get() = riseAzimuth
+    val moonAzimuth get() = setAzimuth
+    val moonDistance get() = twilightBegin
+    val moonIllumination get() = SunTimes.illuminationPercent(transitTime)
+    val yallopValue get() = separationDelta
+
+    fun sunAltitude() = riseTime
+    fun sunAzimuth() = setTime
+    fun sunDistance() = sunDistance
+    fun moonAltitude() = riseAzimuth
+    fun moonAzimuth() = setAzimuth
+    fun moonDistance() = twilightBegin
+    fun moonIllumination() = moonIllumination
 
     // Returns true when the stored result no longer matches the given position and time.
     fun isNear(

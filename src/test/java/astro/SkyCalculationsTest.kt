@@ -4,6 +4,7 @@ import app.camera.Day
 import app.geo.LatLng2
 import app.resources4.PlanetCatalog
 import quarirel.SunTimesCalculator
+import quarirel.moonCalculator
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
@@ -111,5 +112,42 @@ class SkyCalculationsTest {
         assertEquals((utc(2003, 10, 18, 0, 46) + 4000).toDouble(), day.duskTime!!.toDouble(), 60000.0)
         // the sun's azimuth at sunrise: 101 deg 19' (PyEphem)
         assertEquals(101.32, day.riseValue, 0.1)
+    }
+
+    /**
+     * MET Norway's Sunrise 3.0 service (JPL DE405) for Oslo, 59.9333 N 10.7167 E, on 2025 May 10
+     * (+01:00): moonset 03:06 at azimuth 249.03, moonrise 18:24 at azimuth 118.1, the moon south
+     * (high moon) at 22:52, 14.67 degrees up; through the finder's plain moonrise and moonset and
+     * its search for the moon at azimuth 180.
+     */
+    @Test
+    fun moonRiseSetAndTransitFollowMetNorway() {
+        val day = Day(2025, 5, 10, 1.0, 0, 24)
+        fun find(rising: Boolean, azimuth: Double) = moonCalculator().calculate(59.933333, 10.716667, day, day, rising,
+            if (azimuth < 0) 0.0 else Double.NaN, 0.0, azimuth, 0.0, null, 1, 0, null)!!.items().single()
+        val rise = find(true, -1.0)
+        assertEquals(utc(2025, 5, 10, 17, 24).toDouble(), (rise[MapKeys.TIME] as Long).toDouble(), 90000.0)
+        assertEquals(118.1, rise[MapKeys.KeyNames.azimuth] as Double, 0.3)
+        val set = find(false, -1.0)
+        assertEquals(utc(2025, 5, 10, 2, 6).toDouble(), (set[MapKeys.TIME] as Long).toDouble(), 90000.0)
+        assertEquals(249.03, set[MapKeys.KeyNames.azimuth] as Double, 0.3)
+        val south = find(false, 180.0)
+        assertEquals(utc(2025, 5, 10, 21, 52).toDouble(), (south[MapKeys.TIME] as Long).toDouble(), 90000.0)
+        assertEquals(14.67, south[MapKeys.KeyNames.elevation] as Double, 0.1)
+    }
+
+    /**
+     * USNO's phases of the moon, 2019: first quarter Jan 14 06:45 UT, full moon Jan 21 05:16 UT,
+     * last quarter Jan 27 21:10 UT, when the moon stands 90, 180 and 270 degrees east of the sun:
+     * a quarter, half and three quarters of its mean cycle (29.53 days) old.
+     */
+    @Test
+    fun moonAgeFollowsTheUsnoPhases() {
+        val greenwich = LatLng2(51.4769, 0.0)
+        val phases = listOf(utc(2019, 1, 14, 6, 45), utc(2019, 1, 21, 5, 16), utc(2019, 1, 27, 21, 10))
+        for ((i, time) in phases.withIndex()) {
+            val age = MoonUtils.moonAge(SunTimesCalculator.calculate(greenwich, time).transitTime)
+            assertEquals(29.530589 * (i + 1) / 4, age, 0.03)
+        }
     }
 }
