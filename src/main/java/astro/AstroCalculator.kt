@@ -163,6 +163,29 @@ abstract class AstroCalculator {
         return result
     }
 
+    /**
+     * Fraction of the local [day] at which the body first rises ([rising]) or sets through
+     * [elevation] degrees; -1.0 when it doesn't and stands above it, -2.0 when it stands below.
+     */
+    fun computeAltitude(latitude: Double, longitude: Double, day: Day, rising: Boolean, elevation: Double): Double {
+        val from = day.toMillis()
+        val times = crossings(from, from + day.hoursInDay * HOUR, rising) { altitude(latitude, longitude, it) - elevation }
+        return when {
+            times.isNotEmpty() -> (times[0] - from) / 86400000.0
+            altitude(latitude, longitude, from) >= elevation -> -1.0
+            else -> -2.0
+        }
+    }
+
+    /** Fraction of the local [day] at which the body first passes [azimuth] degrees; -1.0 when it doesn't. */
+    fun computeAltitude(latitude: Double, longitude: Double, day: Day, azimuth: Double): Double {
+        val from = day.toMillis()
+        val times = crossings(from, from + day.hoursInDay * HOUR, null) {
+            ((azimuth(latitude, longitude, it) - azimuth + 540.0) % 360.0) - 180.0
+        }
+        return if (times.isEmpty()) -1.0 else (times[0] - from) / 86400000.0
+    }
+
     private fun moonMatches(matcher: Matcher, latitude: Double, longitude: Double, time: Long): Boolean {
         val elongation = sunTimes().calculate(latitude, longitude, time, EventTimes.flagStandard or EventTimes.flagExtra).transitTime
         return matcher.matches(SunTimes.illuminationPercent(elongation), elongation)

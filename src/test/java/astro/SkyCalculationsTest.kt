@@ -1,6 +1,7 @@
 package astro
 
 import app.camera.Day
+import app.camera.TimeZoneLookup
 import app.geo.LatLng2
 import app.resources4.PlanetCatalog
 import quarirel.SunTimesCalculator
@@ -149,5 +150,16 @@ class SkyCalculationsTest {
             val age = MoonUtils.moonAge(SunTimesCalculator.calculate(greenwich, time).transitTime)
             assertEquals(29.530589 * (i + 1) / 4, age, 0.03)
         }
+    }
+
+    /**
+     * The IANA time-zone database (zone1970.tab): Broken Hill, New South Wales, keeps South
+     * Australia's time (Australia/Broken_Hill) and Phoenix keeps standard time all year
+     * (America/Phoenix), though their longitudes would give neither.
+     */
+    @Test
+    fun timeZoneOfAPointFollowsTheZoneBoundaries() {
+        assertEquals("Australia/Broken_Hill", TimeZoneLookup.getTimeZoneId(-31.95, 141.47))
+        assertEquals("America/Phoenix", TimeZoneLookup.getTimeZoneId(33.45, -112.07))
     }
 }
