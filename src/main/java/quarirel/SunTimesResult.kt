@@ -35,6 +35,9 @@ class SunTimesResult {
     // in transitTime).
     val altitude get() = riseTime
     val azimuth get() = setTime
+    val elevation get() = riseTime
+    val nextElevation get() = riseAzimuth
+    val nextAzimuth get() = setAzimuth
     val sunAltitude get() = riseTime
     val sunElevation get() = riseTime
     val sunAzimuth get() = setTime

@@ -162,4 +162,20 @@ class SkyCalculationsTest {
         assertEquals("Australia/Broken_Hill", TimeZoneLookup.getTimeZoneId(-31.95, 141.47))
         assertEquals("America/Phoenix", TimeZoneLookup.getTimeZoneId(33.45, -112.07))
     }
+
+    /**
+     * USNO: full moon 2019 Jan 21 05:16 UT. The finder's full-moon rises at Oslo in that January
+     * (the moon at least 99 % lit when it rises) fall on the 20th and 21st; a run told to stop
+     * gives nothing.
+     */
+    @Test
+    fun fullMoonRisesFollowTheUsnoFullMoon() {
+        val january = Day(2019, 1, 1, 1.0, 0, 24)
+        val end = Day(2019, 1, 31, 1.0, 0, 24)
+        val full = AstroCalculator.PhaseMatcher(MoonPhase.Full)
+        val rises = moonCalculator().calculate(59.933333, 10.716667, january, end, true, 0.0, 0.0, -1.0, 0.0, full, 31, 0, null)!!
+        val days = rises.items().map { (((it[MapKeys.TIME] as Long) - utc(2019, 1, 1)) / 86400000L + 1).toInt() }
+        assertEquals(listOf(20, 21), days)
+        assertEquals(null, moonCalculator().calculate(59.933333, 10.716667, january, end, true, 0.0, 0.0, -1.0, 0.0, full, 31, 0) { _, _ -> false })
+    }
 }

@@ -7,6 +7,7 @@ import app.geo.LatLng2
 import astro.AstroCalculator.AltitudeKeys
 import astro.AstroCalculator.AltitudeMatcher
 import astro.AstroCalculator.PhaseMatcher
+import astro.AstroCalculator.Progress
 import astro.AstroCalculator.RiseSetKeys
 import astro.MapKeys
 import astro.MapKeys.AstroResult
@@ -15,7 +16,6 @@ import quarirel.ElevationData
 import quarirel.SunEventResult
 import quarirel.moonCalculator
 import quarirel.sunCalculator
-import x7.p_2
 import kotlin.math.abs
 
 /**
@@ -39,7 +39,7 @@ object SunMoonCache {
      * Recomputes only when an input changed or the location moved 500 m or more; a missing or
      * near-polar location clears the lists instead.
      */
-    fun refresh(location: LatLng2?, cb: p_2?) {
+    fun refresh(location: LatLng2?, cb: Progress?) {
         // Beyond 85 degrees of latitude no search is run and an empty result is cached.
         if (location == null || abs(location.latitude) > 85) {
             resetLists()
