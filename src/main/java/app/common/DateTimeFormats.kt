@@ -37,13 +37,15 @@ object DateTimeFormats {
     private fun timeSkeleton(ctx: Context?, seconds: Boolean): String =
         (if (is24Hour(ctx)) "Hm" else "hm") + if (seconds) "s" else ""
 
-    private fun format(pattern: String, cal: Calendar): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = cal.timeZone }.format(cal.time)
+    // No calendar gives an empty text.
+    private fun format(pattern: String, cal: Calendar?): String =
+        if (cal == null) "" else SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = cal.timeZone }.format(cal.time)
 
     private fun calendarOf(millis: Long, tz: TimeZone): Calendar =
         Calendar.getInstance(tz).apply { timeInMillis = millis }
 
-    private fun dateTime(ctx: Context?, cal: Calendar, seconds: Boolean, weekday: Boolean, separator: String): String {
+    private fun dateTime(ctx: Context?, cal: Calendar?, seconds: Boolean, weekday: Boolean, separator: String): String {
+        if (cal == null) return ""
         val date = format(best(if (weekday) "yMMMdEEE" else "yMMMd"), cal)
         return date + separator + format(best(timeSkeleton(ctx, seconds)), cal)
     }
@@ -109,7 +111,7 @@ object DateTimeFormats {
 
     // ---- dates ----
 
-    fun formatDateOnly(ctx: Context?, cal: Calendar): String = format(best("yMMMd"), cal)
+    fun formatDateOnly(ctx: Context?, cal: Calendar?): String = format(best("yMMMd"), cal)
 
     fun formatDateOnlyMillis(ctx: Context?, millis: Long, tz: TimeZone): String =
         formatDateOnly(ctx, calendarOf(millis, tz))
@@ -120,41 +122,41 @@ object DateTimeFormats {
     fun formatDate(ctx: Context?, millis: Long, tz: TimeZone): String = formatDateOnlyMillis(ctx, millis, tz)
 
     /** A plain year-month-day, as the time-zone services take it. */
-    fun formatDate(cal: Calendar): String = format("yyyy-MM-dd", cal)
+    fun formatDate(cal: Calendar?): String = format("yyyy-MM-dd", cal)
 
-    fun formatLocalDate(ctx: Context?, cal: Calendar): String = format(best("yMd"), cal)
+    fun formatLocalDate(ctx: Context?, cal: Calendar?): String = format(best("yMd"), cal)
 
-    fun formatMonthDay(ctx: Context?, cal: Calendar): String = format(best("MMMd"), cal)
+    fun formatMonthDay(ctx: Context?, cal: Calendar?): String = format(best("MMMd"), cal)
 
     fun formatMonthDayMillis(ctx: Context?, millis: Long, tz: TimeZone): String =
         formatMonthDay(ctx, calendarOf(millis, tz))
 
-    fun formatWeekdayName(cal: Calendar): CharSequence = format("EEEE", cal)
+    fun formatWeekdayName(cal: Calendar?): CharSequence = format("EEEE", cal)
 
-    fun formatWeekdayShort(cal: Calendar): CharSequence = format("EEE", cal)
+    fun formatWeekdayShort(cal: Calendar?): CharSequence = format("EEE", cal)
 
     // ---- times ----
 
-    fun formatTimeShortCalendar(ctx: Context?, cal: Calendar): String = format(best(timeSkeleton(ctx, false)), cal)
+    fun formatTimeShortCalendar(ctx: Context?, cal: Calendar?): String = format(best(timeSkeleton(ctx, false)), cal)
 
     fun formatTimeShortMillis(ctx: Context?, millis: Long, tz: TimeZone): String =
         formatTimeShortCalendar(ctx, calendarOf(millis, tz))
 
     fun formatTime(ctx: Context?, millis: Long, tz: TimeZone): String = formatTimeShortMillis(ctx, millis, tz)
 
-    fun formatTimeOnly(ctx: Context?, cal: Calendar): String = formatTimeShortCalendar(ctx, cal)
+    fun formatTimeOnly(ctx: Context?, cal: Calendar?): String = formatTimeShortCalendar(ctx, cal)
 
-    fun formatCalendarTime(ctx: Context?, cal: Calendar): String = formatTimeShortCalendar(ctx, cal)
+    fun formatCalendarTime(ctx: Context?, cal: Calendar?): String = formatTimeShortCalendar(ctx, cal)
 
-    fun formatTimeOfDayCalendar(ctx: Context?, cal: Calendar): String = format(best(timeSkeleton(ctx, true)), cal)
+    fun formatTimeOfDayCalendar(ctx: Context?, cal: Calendar?): String = format(best(timeSkeleton(ctx, true)), cal)
 
     fun formatTimeOfDayMillis(ctx: Context?, millis: Long, tz: TimeZone): String =
         formatTimeOfDayCalendar(ctx, calendarOf(millis, tz))
 
-    fun formatHour(ctx: Context?, cal: Calendar): String = format(best(if (is24Hour(ctx)) "H" else "h a"), cal)
+    fun formatHour(ctx: Context?, cal: Calendar?): String = format(best(if (is24Hour(ctx)) "H" else "h a"), cal)
 
-    fun formatTimeWithWeekday(ctx: Context?, cal: Calendar): String =
-        format("EEE", cal) + " " + formatTimeShortCalendar(ctx, cal)
+    fun formatTimeWithWeekday(ctx: Context?, cal: Calendar?): String =
+        if (cal == null) "" else format("EEE", cal) + " " + formatTimeShortCalendar(ctx, cal)
 
     fun formatZoneOffset(cal: Calendar): String = format("'GMT'XXX", cal).replace("GMTZ", "GMT")
 
@@ -163,22 +165,22 @@ object DateTimeFormats {
 
     // ---- date and time ----
 
-    fun formatDateTime(ctx: Context?, cal: Calendar): String = dateTime(ctx, cal, false, false, " ")
+    fun formatDateTime(ctx: Context?, cal: Calendar?): String = dateTime(ctx, cal, false, false, " ")
 
-    fun formatDateAndTimeCalendar(ctx: Context?, cal: Calendar): String = formatDateTime(ctx, cal)
+    fun formatDateAndTimeCalendar(ctx: Context?, cal: Calendar?): String = formatDateTime(ctx, cal)
 
     fun formatDateAndTime(ctx: Context?, millis: Long?, tz: TimeZone): String =
         if (millis == null) "" else formatDateTime(ctx, calendarOf(millis, tz))
 
-    fun formatDateTimeWithSeconds(ctx: Context?, cal: Calendar): String = dateTime(ctx, cal, true, false, " ")
+    fun formatDateTimeWithSeconds(ctx: Context?, cal: Calendar?): String = dateTime(ctx, cal, true, false, " ")
 
-    fun formatDateTimeNewline(ctx: Context?, cal: Calendar): String = dateTime(ctx, cal, false, false, "\n")
+    fun formatDateTimeNewline(ctx: Context?, cal: Calendar?): String = dateTime(ctx, cal, false, false, "\n")
 
-    fun formatDateTimeWithWeekday(ctx: Context?, cal: Calendar): String = dateTime(ctx, cal, false, true, " ")
+    fun formatDateTimeWithWeekday(ctx: Context?, cal: Calendar?): String = dateTime(ctx, cal, false, true, " ")
 
-    fun formatDateAndTimeWithDay(ctx: Context?, cal: Calendar): String = formatDateTimeWithWeekday(ctx, cal)
+    fun formatDateAndTimeWithDay(ctx: Context?, cal: Calendar?): String = formatDateTimeWithWeekday(ctx, cal)
 
-    fun formatDateTimeWithWeekdayNewline(ctx: Context?, cal: Calendar): String = dateTime(ctx, cal, false, true, "\n")
+    fun formatDateTimeWithWeekdayNewline(ctx: Context?, cal: Calendar?): String = dateTime(ctx, cal, false, true, "\n")
 
     // ---- parsing ----
 

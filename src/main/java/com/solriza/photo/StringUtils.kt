@@ -1404,7 +1404,7 @@ object StringUtils {
 
     fun formatTrack(d1: Double): CharSequence = formatAngle(d1, 0)
 
-    fun formatElevation(d1: Double): CharSequence = formatAngle(d1)
+    fun formatElevation(d1: Double, i: Int = defaultPrecision): CharSequence = formatAngle(d1, i)
 
     fun formatMaxElevation(d1: Double, i: Int = defaultPrecision): CharSequence = formatAngle(d1, i)
 
@@ -1424,6 +1424,12 @@ object StringUtils {
     fun formatMeteorPeriod(solarLongitude: Double): CharSequence = formatAngle(solarLongitude, 1)
 
     fun formatFloat(f: Float): CharSequence = formatAngle(f.toDouble())
+
+    fun formatFloat(d1: Double): CharSequence = formatAngle(d1)
+
+    fun formatIntegerValue(i: Int): CharSequence = formatIntegerValue(i.toDouble())
+
+    fun formatDecimal(d1: Double, i: Int): CharSequence = formatByPrecision(d1, i)
 
     fun formatFloatSigned(f: Float): CharSequence = formatSignedPlus(f.toDouble())
 
