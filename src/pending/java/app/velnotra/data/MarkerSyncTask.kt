@@ -1,7 +1,7 @@
 package app.velnotra.data
 
 import android.content.Context
-import cloud.MarkerRepository
+import app.parse.MarkerRepository
 import com.solriza.photo.entity.Marker
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.ConfigJson

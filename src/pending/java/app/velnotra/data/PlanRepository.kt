@@ -54,7 +54,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import app.parse.LandmarkSyncRepository
-import parse.MarkerRepository
+import app.parse.MarkerRepository
 import app.util.StringFormatter
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -166,7 +166,7 @@ object PlanRepository {
     }
 
     @JvmStatic
-    fun findMarkersInRegion(visibleRegion: LatLngBounds2?, showDefaultMarker: Boolean = true): List<Marker> {
+    fun findMarkersInRegion(visibleRegion: LatLngBounds2?, showDefaultMarker: Boolean = true): MutableList<Marker> {
         val list: MutableList<Marker> = if (visibleRegion != null) {
             // Marker coordinates are stored in shifted form, so the bounds are shifted before the
             // range query.
@@ -283,7 +283,7 @@ object PlanRepository {
         val tags = tagBox().query().equal(TagEntityInfo.visibleProperty, false).build().find()
         val result = mutableSetOf<String>()
         for (tag in tags) {
-            result.add(tag.name)
+            result.add(tag.name ?: continue)
         }
 
         return result

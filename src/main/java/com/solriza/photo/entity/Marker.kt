@@ -493,7 +493,7 @@ class Marker @JvmOverloads constructor(
     /**
      * Unlike setTags, empty strings are not filtered here; only nulls and duplicates are skipped.
      */
-    fun setPictures(values: Array<String?>) {
+    fun setPictures(values: Array<out String?>) {
         val existing = mutableListOf<String>()
         for (value in values) {
             if (value != null && !existing.contains(value)) {

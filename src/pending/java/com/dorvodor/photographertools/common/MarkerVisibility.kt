@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common
 
 import app.minezo.MapView2
-import repository.MarkerRepository
+import app.parse.MarkerRepository
 import app.velnotra.data.PlanRepository
 import com.solriza.photo.entity.Marker
 

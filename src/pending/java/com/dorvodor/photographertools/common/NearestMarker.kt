@@ -20,7 +20,7 @@ internal object NearestMarker {
         val marker = getMarkerAt(latLng)
         var adjustedElevation = elevation
         if (marker != null) {
-            if (marker.isFromSeaLevel()) {
+            if (marker.isFromSeaLevel) {
                 adjustedElevation = 0.0
             }
             adjustedElevation += marker.heightAbove / 1000.0
