@@ -123,7 +123,7 @@ object PlanManager {
         // matched against it. A task with a null title is renamed as well.
         val oldPlanName = plan.displayTitle
         plan.displayTitle = newName
-        val childPlans = PlanRepository.findChildPlans(plan)
+        val childPlans = PlanRepository.findPlanChildren(plan)
         // tasks that still carry the plan's old name follow the rename
         for (task in childPlans) {
             if (task.displayTitle == null || task.displayTitle == oldPlanName) {
@@ -274,7 +274,7 @@ object PlanManager {
     }
 
     private fun saveAsTaskAndPrompt(activity: MainActivity, src: Plan): Boolean {
-        val existing = PlanRepository.findChildPlans(src)
+        val existing = PlanRepository.findPlanChildren(src)
         // The task is saved only when src matches none of its existing children. The return value
         // is true when a task was created.
         val dup = !src.matchesAnyPlan(existing)
@@ -638,7 +638,7 @@ object PlanManager {
     fun promoteFreshPlan(plan: Plan) {
         // "Fresh" means type 1 with no tasks yet. Its current state is copied into a first task,
         // and the plan itself becomes type 0.
-        val isFreshPlan = plan.type == 1 && PlanRepository.findChildPlans(plan).isEmpty()
+        val isFreshPlan = plan.type == 1 && PlanRepository.findPlanChildren(plan).isEmpty()
         if (isFreshPlan) {
             duplicatePlan(plan)
             plan.type = 0
