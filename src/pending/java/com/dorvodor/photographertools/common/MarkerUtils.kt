@@ -135,19 +135,19 @@ object MarkerUtils {
 
         val inflater = activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        ProfileRegistry.startTask("inflateCategories")
+        MarkerRegistry.startTask("inflateCategories")
         inflateCategoryButtons(activity, category, icons, inflater, iconUpdatedCallback)
-        ProfileRegistry.finishTask("inflateCategories")
+        MarkerRegistry.finishTask("inflateCategories")
 
-        ProfileRegistry.startTask("inflateMarkers")
+        MarkerRegistry.startTask("inflateMarkers")
         fillMarkerButtons(activity, icons,
                 findSelectedChildren(selectedIcon),
                 selectedIcon, inflater, iconUpdatedCallback)
-        ProfileRegistry.finishTask("inflateMarkers")
+        MarkerRegistry.finishTask("inflateMarkers")
 
-        ProfileRegistry.startTask("updateMarkerStatus")
+        MarkerRegistry.startTask("updateMarkerStatus")
         updateCategorySelection(category, selectedIcon)
-        ProfileRegistry.finishTask("updateMarkerStatus")
+        MarkerRegistry.finishTask("updateMarkerStatus")
     }
 
     private fun inflateCategoryButtons(activity: Activity, category: FlowLayout, markers: FlowLayout, inflater: LayoutInflater, iconUpdatedCallback: (Int) -> Unit) {
@@ -975,10 +975,10 @@ object MarkerUtils {
             // Cached nearest markers are the same instances, so they are dropped after saving to
             // avoid showing stale data.
             if(marker === NearestMarker.cachedMarker) {
-                NearestMarker.clearCachedMarker()
+                NearestMarker.clearMarkerCache()
             }
             if(marker === NearestMarker.cachedNearestMarker) {
-                NearestMarker.clearCachedNearestMarker()
+                NearestMarker.clearNearestMarkerCache()
             }
 
         } catch (e: Exception) {
@@ -1932,8 +1932,8 @@ object MarkerUtils {
             val marker = item!!
             val position = marker.coordinates
             if (marker.isReadonly) {
-                if (abs(position.latitude - latLng.latitude) < MarkerComparator.coordinateTolerance &&
-                    abs(position.longitude - latLng.longitude) < MarkerComparator.coordinateTolerance) {
+                if (abs(position.latitude - latLng.latitude) < MarkerComparator.epsilon &&
+                    abs(position.longitude - latLng.longitude) < MarkerComparator.epsilon) {
                     result.add(marker)
                 }
             }
@@ -2058,7 +2058,7 @@ object MarkerUtils {
             }
 
             // Nearby marker: merge the basic fields
-            if(MarkerComparator.isNearbyMarker(existingMarker, marker)) {
+            if(MarkerComparator.isNearby(existingMarker, marker)) {
                 mergeMarkerFields(existingMarker, marker)
                 PlanRepository.saveMarker(existingMarker)
 
