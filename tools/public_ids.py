@@ -17,7 +17,7 @@ FIELD = re.compile(r'\bint\s+(\w+)\s*=\s*' + VALUE + r'\s*;')
 ASSIGN = re.compile(r'^\s+(\w+)\s*=\s*' + VALUE + r'\s*;', re.M)
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'bool': 'bool', 'style': 'style',
               'array': 'array', 'string-array': 'array', 'integer-array': 'array'}
-ELEMENT = re.compile(r'<(item|string|color|dimen|bool|style|array|string-array|integer-array)\b([^>]*)>')
+ELEMENT = re.compile(r'<(item|string-array|integer-array|string|color|dimen|bool|style|array)\b([^>]*)>')
 
 
 def given_constants(src):

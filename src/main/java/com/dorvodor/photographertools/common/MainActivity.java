@@ -3,6 +3,7 @@ package com.dorvodor.photographertools.common;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -31,8 +32,21 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        setContentView(R.layout.main);
+        isSettingsLoaded = getThemeIndex() == 3;
+        // The licence check shows the main layout and goes on through restoreState (after the
+        // user agreement where it is due); its checks run a second after the start.
+        licenseCheckHandler = new LicenseCheckHandler(this, 1, "", false);
+        licenseCheckHandler.initialize(savedInstanceState);
         setupScreen();
+        isActivityReady = true;
+        licenseCheckHandler.startLicenseCheck();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isActivityReady = false;
+        licenseCheckHandler.release();
+        super.onDestroy();
     }
 
     // ---- Formatting, units, time state ----
@@ -173,6 +187,50 @@ public class MainActivity extends BaseActivity {
     // ---- Screen: panels, menus, drawer ----
     /** The view above the map that the shooting tools draw on. */
     public OverlayView overlayView;
+    /** The licence check that the screen starts; the licence key is not part of this source. */
+    private LicenseCheckHandler licenseCheckHandler;
+    /** True from the main screen's start until it closes. */
+    public static boolean isActivityReady;
+    /** The China edition: its privacy text and settings name the services used in China. */
+    public static boolean isSettingsLoaded;
+
+    public static boolean isActivityReady() {
+        return isActivityReady;
+    }
+
+    public static boolean isSettingsLoaded() {
+        return isSettingsLoaded;
+    }
+
+    /** The edition: 1 free, 2 pro, 3 China, 4 all in one. */
+    public int getThemeType() {
+        return 1;
+    }
+
+    public int getThemeIndex() {
+        return getThemeType();
+    }
+
+    /** The edition's privacy policy page. */
+    public Class<?> getPrivacyClass() {
+        return Privacy.class;
+    }
+
+    /** The drawer's privacy item. */
+    public boolean openMapActivity() {
+        startActivity(new Intent(this, getPrivacyClass()));
+        return true;
+    }
+
+    public boolean openHelp() {
+        startActivity(new Intent(this, Help.class));
+        return true;
+    }
+
+    public boolean openVersionHistory() {
+        startActivity(new Intent(this, VersionHistory.class));
+        return true;
+    }
 
     /** The main screen's views: the toolbar as the action bar, the overlay above the map. */
     private void setupScreen() {

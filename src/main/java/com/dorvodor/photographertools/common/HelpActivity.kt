@@ -18,12 +18,10 @@ import app.common.AppHelper
 import app.common.AppInfo
 import app.common.UpdateChecker
 import app.resources2.AnimRes
-import app.resources2.AppIds
-import app.resources2.LayoutIds
 import app.resources2.StringIds
 import com.solriza.common.ResponsiveScrollView
 
-abstract class HelpActivity(@LayoutRes private val layout: Int = LayoutIds.help, @StringRes private val title: Int = StringIds.action_help) : AppCompatActivity() {
+abstract class HelpActivity(@LayoutRes private val layout: Int = R.layout.help, @StringRes private val title: Int = StringIds.action_help) : AppCompatActivity() {
 
     @Transient
     private var animating = false
@@ -44,13 +42,13 @@ abstract class HelpActivity(@LayoutRes private val layout: Int = LayoutIds.help,
         setContentView(layout);
         setTitle(title);
 
-        val toolbar = findViewById<Toolbar>(AppIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
 
         // setup listeners
         if (getHomePageUrl() != null) {
-            findViewById<TextView>(AppIds.home_page)?.let { homePage ->
+            findViewById<TextView>(R.id.home_page)?.let { homePage ->
                 homePage.text = getHomePageUrl()
                 homePage.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -61,17 +59,17 @@ abstract class HelpActivity(@LayoutRes private val layout: Int = LayoutIds.help,
                 homePage.visibility = View.VISIBLE
             }
         }
-        findViewById<TextView>(AppIds.content)?.let { content ->
+        findViewById<TextView>(R.id.content)?.let { content ->
             content.text = getContentText()
         }
-        AppInfo.setAppName(this, AppIds.application)
-        AppInfo.setVersionText(this, AppIds.version, StringIds.version)
-        UpdateChecker.setupCheckVersionButton(this, AppIds.check_version, StringIds.button_check_update)
-        AppInfo.setCopyrightYear(this, AppIds.copyright, StringIds.velnotra_copyright)
+        AppInfo.setAppName(this, R.id.application)
+        AppInfo.setVersionText(this, R.id.version, StringIds.version)
+        UpdateChecker.setupCheckButton(this, R.id.check_version, StringIds.button_check_update)
+        AppInfo.setCopyrightYear(this, R.id.copyright, StringIds.velnotra_copyright)
 
-        val bottom: View? = findViewById<View>(AppIds.bottom)
+        val bottom: View? = findViewById<View>(R.id.bottom)
         if (bottom != null) {
-            val scroller: ResponsiveScrollView = findViewById<ResponsiveScrollView>(AppIds.scroller)
+            val scroller: ResponsiveScrollView = findViewById<ResponsiveScrollView>(R.id.scroller)
             val scrollListener = object : ResponsiveScrollView.OnScrollListener {
                 override fun onScrollIdle(v: ResponsiveScrollView) {
                 }
@@ -93,7 +91,7 @@ abstract class HelpActivity(@LayoutRes private val layout: Int = LayoutIds.help,
                 }
 
             }
-            scroller.setOnScrollListener(scrollListener)
+            scroller.onScrollListener = scrollListener
         }
     }
 

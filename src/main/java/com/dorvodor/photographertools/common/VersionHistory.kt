@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.resources2.AppIds
 import java.util.Locale
 
-class VersionHistory : HelpActivity(LayoutRes.help, StringResourceIds.menu_version_history) {
+class VersionHistory : HelpActivity(R.layout.help, StringResourceIds.menu_version_history) {
 
     private fun buildVersionNote(note: Int, lb: String) : String {
         val fullNote = unescapeSource(getString(note)).trim()
@@ -73,13 +72,12 @@ class VersionHistory : HelpActivity(LayoutRes.help, StringResourceIds.menu_versi
                 "\n\n"
     }
 
-    open override val homePageUrl: String
-        get() = getString(StringResourceIds.url_home_page)
+    override fun getHomePageUrl(): String = getString(StringResourceIds.url_home_page)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val appToolbar = findViewById<Toolbar>(AppIds.toolbar)
+        val appToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(appToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }

@@ -1,6 +1,6 @@
 package app.ephemeris
 
-import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
@@ -24,42 +24,42 @@ enum class EphemerisType(
      * passes true.
      */
     RiseAndSet(
-        DrawableRes.ephemeris_rise_set,
+        R.drawable.ephemeris_rise_set,
         StringResourceIds.ephemeris_pages_rise_set,
         ViewIdConstants.ephemeris_riseset,
         StringResourceIds.help_content_ephemeris_riseset,
         false
     ),
     Twilight(
-        DrawableRes.ephemeris_twilight,
+        R.drawable.ephemeris_twilight,
         StringResourceIds.ephemeris_pages_twilight,
         ViewIdConstants.ephemeris_twilight,
         StringResourceIds.help_content_ephemeris_twilight,
         false
     ),
     BlueGolden(
-        DrawableRes.ephemeris_special_hours,
+        R.drawable.ephemeris_special_hours,
         StringResourceIds.ephemeris_pages_special_hours,
         ViewIdConstants.ephemeris_blue_golden,
         StringResourceIds.help_content_ephemeris_special_hours,
         false
     ),
     Position(
-        DrawableRes.ephemeris_position,
+        R.drawable.ephemeris_position,
         StringResourceIds.ephemeris_pages_position,
         ViewIdConstants.ephemeris_position,
         StringResourceIds.help_content_ephemeris_sun_moon_position,
         true
     ),
     Finder(
-        DrawableRes.ephemeris_sun_moon_finder,
+        R.drawable.ephemeris_sun_moon_finder,
         StringResourceIds.ephemeris_pages_sun_moon_finder,
         ViewIdConstants.ephemeris_finder,
         StringResourceIds.help_content_ephemeris_sun_moon_finder,
         true
     ),
     Stars(
-        DrawableRes.ephemeris_stars_star_trails,
+        R.drawable.ephemeris_stars_star_trails,
         StringResourceIds.ephemeris_pages_stars_star_trails,
         ViewIdConstants.ephemeris_stars_star_trails,
         StringResourceIds.help_content_ephemeris_stars_startrails,
@@ -69,7 +69,7 @@ enum class EphemerisType(
      * MilkyWay and MilkyWaySeeker are the only entries with usesMilkyWay set.
      */
     MilkyWay(
-        DrawableRes.ephemeris_milky_way_center,
+        R.drawable.ephemeris_milky_way_center,
         StringResourceIds.ephemeris_pages_milky_way_center,
         ViewIdConstants.ephemeris_milky_way_center,
         StringResourceIds.help_content_ephemeris_milky_way_center,
@@ -77,7 +77,7 @@ enum class EphemerisType(
         true
     ),
     MilkyWaySeeker(
-        DrawableRes.ephemeris_milky_way_seeker,
+        R.drawable.ephemeris_milky_way_seeker,
         StringResourceIds.ephemeris_pages_milky_way_seeker,
         ViewIdConstants.ephemeris_milky_way_seeker,
         StringResourceIds.help_content_ephemeris_milky_way_seeker,
@@ -85,84 +85,84 @@ enum class EphemerisType(
         true
     ),
     MeteorShower(
-        DrawableRes.ephemeris_meteor_shower,
+        R.drawable.ephemeris_meteor_shower,
         StringResourceIds.ephemeris_pages_meteor_shower,
         ViewIdConstants.ephemeris_meteor_shower,
         StringResourceIds.help_content_ephemeris_meteor_showers,
         true
     ),
     DarkSky(
-        DrawableRes.ephemeris_dark_sky,
+        R.drawable.ephemeris_dark_sky,
         StringResourceIds.ephemeris_pages_dark_sky,
         ViewIdConstants.ephemeris_dark_sky,
         StringResourceIds.help_content_ephemeris_dark_sky,
         true
     ),
     Timelapse(
-        DrawableRes.ephemeris_timelapse,
+        R.drawable.ephemeris_timelapse,
         StringResourceIds.ephemeris_pages_timelapse,
         ViewIdConstants.ephemeris_timelapse,
         StringResourceIds.help_content_ephemeris_timelapse,
         true
     ),
     Sequence(
-        DrawableRes.ephemeris_sequence,
+        R.drawable.ephemeris_sequence,
         StringResourceIds.ephemeris_pages_sequence,
         ViewIdConstants.ephemeris_sequence,
         StringResourceIds.help_content_ephemeris_sequence,
         true
     ),
     Eclipses(
-        DrawableRes.ephemeris_eclipses,
+        R.drawable.ephemeris_eclipses,
         StringResourceIds.ephemeris_pages_eclipses,
         ViewIdConstants.ephemeris_eclipse,
         StringResourceIds.help_content_ephemeris_eclipse,
         true
     ),
     Exposure(
-        DrawableRes.ephemeris_exposure,
+        R.drawable.ephemeris_exposure,
         StringResourceIds.ephemeris_pages_exposure,
         ViewIdConstants.ephemeris_exposure,
         StringResourceIds.help_content_ephemeris_exposure,
         true
     ),
     LightShadow(
-        DrawableRes.ephemeris_light_shadow,
+        R.drawable.ephemeris_light_shadow,
         StringResourceIds.ephemeris_pages_light_shadow,
         ViewIdConstants.ephemeris_light_shadow,
         StringResourceIds.help_content_ephemeris_light_shadow,
         true
     ),
     Rainbow(
-        DrawableRes.ephemeris_rainbow,
+        R.drawable.ephemeris_rainbow,
         StringResourceIds.ephemeris_pages_rainbow,
         ViewIdConstants.ephemeris_rainbow,
         StringResourceIds.help_content_ephemeris_rainbow,
         true
     ),
     CloudDistance(
-        DrawableRes.ephemeris_cloud_distance,
+        R.drawable.ephemeris_cloud_distance,
         StringResourceIds.ephemeris_pages_cloud_distance,
         ViewIdConstants.ephemeris_cloud_distance,
         StringResourceIds.help_content_ephemeris_cloud_distance,
         true
     ),
     Aurora(
-        DrawableRes.ephemeris_aurora,
+        R.drawable.ephemeris_aurora,
         StringResourceIds.ephemeris_pages_aurora,
         ViewIdConstants.ephemeris_aurora,
         StringResourceIds.help_content_ephemeris_aurora,
         true
     ),
     Tide(
-        DrawableRes.ephemeris_tide,
+        R.drawable.ephemeris_tide,
         StringResourceIds.ephemeris_pages_tide,
         ViewIdConstants.ephemeris_tide,
         StringResourceIds.help_content_ephemeris_tide_height,
         true
     ),
     TideSearch(
-        DrawableRes.ephemeris_tide_search,
+        R.drawable.ephemeris_tide_search,
         StringResourceIds.ephemeris_pages_tide_search,
         ViewIdConstants.ephemeris_tide_search,
         StringResourceIds.help_content_ephemeris_tide_search,
@@ -173,7 +173,7 @@ enum class EphemerisType(
      * set; AirplaneTransit leaves it false.
      */
     SatellitePass(
-        DrawableRes.ephemeris_satellite_pass,
+        R.drawable.ephemeris_satellite_pass,
         StringResourceIds.ephemeris_pages_satellite_pass,
         ViewIdConstants.ephemeris_satellite_pass,
         StringResourceIds.help_content_ephemeris_satellite_pass,
@@ -181,7 +181,7 @@ enum class EphemerisType(
         usesSatellite = true
     ),
     SatelliteTransit(
-        DrawableRes.ephemeris_satellite_transit,
+        R.drawable.ephemeris_satellite_transit,
         StringResourceIds.ephemeris_pages_satellite_transit,
         ViewIdConstants.ephemeris_satellite_transit,
         StringResourceIds.help_content_ephemeris_satellite_transit,
@@ -189,7 +189,7 @@ enum class EphemerisType(
         usesSatellite = true
     ),
     RocketTransit(
-        DrawableRes.ephemeris_rocket_transit,
+        R.drawable.ephemeris_rocket_transit,
         StringResourceIds.ephemeris_pages_rocket_transit,
         ViewIdConstants.ephemeris_rocket_transit,
         StringResourceIds.help_content_ephemeris_rocket_transit,
@@ -197,42 +197,42 @@ enum class EphemerisType(
         usesSatellite = true
     ),
     AirplaneTransit(
-        DrawableRes.ephemeris_airplane_transit,
+        R.drawable.ephemeris_airplane_transit,
         StringResourceIds.ephemeris_pages_airplane_transit,
         ViewIdConstants.ephemeris_airplane_transit,
         StringResourceIds.help_content_ephemeris_airplane_transit,
         true
     ),
     FlightPlanning(
-        DrawableRes.ephemeris_flight_planning,
+        R.drawable.ephemeris_flight_planning,
         StringResourceIds.ephemeris_pages_flight_planning,
         ViewIdConstants.ephemeris_flight_planning,
         StringResourceIds.help_content_ephemeris_flight_planning,
         true
     ),
     Alignment(
-        DrawableRes.ephemeris_alignment,
+        R.drawable.ephemeris_alignment,
         StringResourceIds.ephemeris_pages_alignment,
         ViewIdConstants.ephemeris_alignment,
         StringResourceIds.help_content_ephemeris_alignment,
         true
     ),
     Lookout(
-        DrawableRes.ephemeris_lookout,
+        R.drawable.ephemeris_lookout,
         StringResourceIds.ephemeris_pages_lookout,
         ViewIdConstants.ephemeris_lookout,
         StringResourceIds.help_content_ephemeris_lookout,
         true
     ),
     Peak(
-        DrawableRes.ephemeris_peak,
+        R.drawable.ephemeris_peak,
         StringResourceIds.ephemeris_pages_peak,
         ViewIdConstants.ephemeris_peak,
         StringResourceIds.help_content_ephemeris_peak,
         true
     ),
     Landmark(
-        DrawableRes.ephemeris_landmark,
+        R.drawable.ephemeris_landmark,
         StringResourceIds.ephemeris_pages_landmark,
         ViewIdConstants.ephemeris_landmark,
         StringResourceIds.help_content_ephemeris_landmark,

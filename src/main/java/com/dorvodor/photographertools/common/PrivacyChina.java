@@ -2,13 +2,13 @@ package com.dorvodor.photographertools.common;
 
 public final class PrivacyChina extends Privacy {
     public PrivacyChina() {
-        // Passes fixed arguments 0, 0, 3 and null to the Privacy constructor.
-        super(0, 0, 3, null);
+        // Privacy's default layout and title.
+        super();
     }
 
     @Override
-    public String t() {
+    public String getPrivacyText() {
         // Adds nothing to the inherited result.
-        return super.t();
+        return super.getPrivacyText();
     }
 }
