@@ -1,6 +1,5 @@
 package app.camera
 
-import j7.SessionResult
 import app.geo.Angles
 import app.geo.LatLng2
 import app.geometry.obj.GroundPolygon
@@ -124,13 +123,13 @@ object GeodesicCalculator {
     return directDestination(origin, distCorrected, Angles.toDegrees(bearingCorrected))
   }
 
-  private fun toUnitVector(latDeg: Double, lngDeg: Double): SessionResult<Double, Double, Double> {
+  private fun toUnitVector(latDeg: Double, lngDeg: Double): Triple<Double, Double, Double> {
     val latRad = Angles.toRadians(latDeg)
     val lngRad = Angles.toRadians(lngDeg)
     val x = cos(latRad) * cos(lngRad)
     val y = cos(latRad) * sin(lngRad)
     val z = sin(latRad)
-    return SessionResult(x, y, z)
+    return Triple(x, y, z)
   }
 
   /** Vincenty's inverse formula: results[0] gets the distance, results[1] (if present) the initial bearing. */
@@ -320,7 +319,7 @@ object GeodesicCalculator {
     var totalMeters = 0.0
     for (geometry in geometries) {
       if (geometry is Polyhedron) {
-        totalMeters += polygonArea(geometry.points)
+        totalMeters += polygonArea(geometry.vertices)
       }
     }
     return totalMeters
@@ -375,7 +374,7 @@ object GeodesicCalculator {
     var totalMeters = 0.0
     for (geometry in geometries) {
       if (geometry is GroundPolygon) {
-        totalMeters += pathLength(geometry.points)
+        totalMeters += pathLength(geometry.vertices)
       }
     }
     return totalMeters
@@ -531,4 +530,22 @@ object GeodesicCalculator {
       get() = dzValue
 
   }
+
+  // ---- the names the screens call for the calculations above ----
+
+  fun inverse(latLngA: LatLng2, sourceAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
+    inverseWithElevation(latLngA, sourceAlt, latLngB, targetAlt, results)
+
+  fun computeDistance(latLngA: LatLng2, sourceAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
+    inverseWithElevation(latLngA, sourceAlt, latLngB, targetAlt, results)
+
+  fun azimuthElevation(latLngA: LatLng2, observerAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
+    measureInto(latLngA, observerAlt, latLngB, targetAlt, results)
+
+  fun distanceAndBearing(source: LatLng2?, target: LatLng2?): DoubleArray = distanceAndAzimuth(source, target)
+
+  fun distanceKm(latLng1: LatLng2, latLng2: LatLng2): Double = distanceKilometers(latLng1, latLng2)
+
+  fun slantRange(lat1: Double, lng1: Double, elevation1: Double, lat2: Double, lng2: Double, elevation2: Double): Double =
+    distance3D(lat1, lng1, elevation1, lat2, lng2, elevation2)
 }
