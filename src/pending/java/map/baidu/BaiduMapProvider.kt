@@ -68,7 +68,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
 
-class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
+class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(activity) {
 
     private var baiduMap: BaiduMap? = null // 百度地图
     private var overlayLoader: XmlOverlayLoader? = null
@@ -83,8 +83,8 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
         SDKInitializer.setCoordType(CoordType.GCJ02)
     }
 
-    override val center: LatLng2?
-        get() = if (isMapReady) toGeoPoint(baiduMap!!.mapStatus.target) else null
+    override fun getCenter(): LatLng2? =
+        if (isMapReady) toGeoPoint(baiduMap!!.mapStatus.target) else null
 
     /**
      * Overlook and rotation are kept in zoomScale and lineWidth, filled from map status changes.
@@ -120,17 +120,17 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
         return context.resources.getString(R.string.baidu_map_license_url)
     }
 
-    override val name: Int
-        get() = R.string.map_provider_baidu
+    override fun getName(): Int =
+        R.string.map_provider_baidu
 
     /**
      * Both zoom limits need the map to exist and fail otherwise.
      */
-    override val maxZoomLevel: Float
-        get() = baiduMap!!.maxZoomLevel
+    override fun getMaxZoomLevel(): Float =
+        baiduMap!!.maxZoomLevel
 
-    override val minZoomLevel: Float
-        get() = baiduMap!!.minZoomLevel
+    override fun getMinZoomLevel(): Float =
+        baiduMap!!.minZoomLevel
 
     override val isReady: Boolean
         get() = true
@@ -264,8 +264,8 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
     }
 
     override fun onMarkerChanged(oldMarker: com.solriza.photo.entity.Marker?, delete: Boolean) {
-        if (oldMarker != null && oldMarker.cachedObject is Marker) {
-            val marker = oldMarker.cachedObject as Marker
+        if (oldMarker != null && oldMarker.getCachedObject() is Marker) {
+            val marker = oldMarker.getCachedObject() as Marker
             marker.remove()
         }
         super.onMarkerChanged(oldMarker, delete)
@@ -340,14 +340,14 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
     }
 
     override fun updateMarker(marker: com.solriza.photo.entity.Marker?) {
-        if (marker != null && marker.cachedObject is Marker) {
-            val overlay = marker.cachedObject as Marker
+        if (marker != null && marker.getCachedObject() is Marker) {
+            val overlay = marker.getCachedObject() as Marker
             overlay.title = marker.name
             val style = createStyle(marker)
             overlay.icon = style.icon
             overlay.setAnchor(style.anchorX, style.anchorY)
 
-            overlay.position = toMapObject(marker.geoPoint)
+            overlay.position = toMapObject(marker.coordinates)
         }
     }
 
@@ -462,18 +462,18 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
      */
     private fun findMarkerEntity(marker: Marker): com.solriza.photo.entity.Marker? {
         for (entity in MainActivity.markers.values) {
-            if (entity.cachedObject is Marker? && isSameMarker(entity.cachedObject as Marker?, marker)) {
+            if (entity.getCachedObject() is Marker? && isSameMarker(entity.getCachedObject() as Marker?, marker)) {
                 return entity
             }
         }
         for (entity in MainActivity.markerList) {
-            if (entity.cachedObject is Marker? && isSameMarker(entity.cachedObject as Marker?, marker)) {
+            if (entity.getCachedObject() is Marker? && isSameMarker(entity.getCachedObject() as Marker?, marker)) {
                 return entity
             }
         }
         if (MainActivity.currentMarker != null) {
-            if (MainActivity.currentMarker!!.cachedObject is Marker?) {
-                if (isSameMarker(marker, MainActivity.currentMarker!!.cachedObject as Marker?)) {
+            if (MainActivity.currentMarker!!.getCachedObject() is Marker?) {
+                if (isSameMarker(marker, MainActivity.currentMarker!!.getCachedObject() as Marker?)) {
                     return MainActivity.currentMarker
                 }
             }
@@ -482,16 +482,16 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
         // which buildMarker sets.
         return if (marker.extraInfo != null && "Airplane" == marker.extraInfo.getString("Snippet"))
             com.solriza.photo.entity.Marker()
-                    .setLatLng(marker.position.latitude, marker.position.longitude)
-                    .withIcon(R.drawable.view_airplane)
-                    .withTitle(marker.title)
+                    .apply { setLatLng(marker.position.latitude, marker.position.longitude) }
+                    .withResID(R.drawable.view_airplane)
+                    .withName(marker.title)
                     .withSnippet(if (marker.extraInfo != null) marker.extraInfo.getString("Snippet") else "")
                     .withObject(marker)
         else
             com.solriza.photo.entity.Marker()
-                    .setLatLng(marker.position.latitude, marker.position.longitude)
-                    .withIcon(R.drawable.view_marker)
-                    .withTitle(marker.titleOptions.text)
+                    .apply { setLatLng(marker.position.latitude, marker.position.longitude) }
+                    .withResID(R.drawable.view_marker)
+                    .withName(marker.titleOptions.text)
                     .withSnippet(if (marker.extraInfo != null) marker.extraInfo.getString("Snippet") else "")
                     .withObject(marker)
     }
@@ -538,7 +538,7 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
     fun buildMarkerOptions(marker: com.solriza.photo.entity.Marker): MarkerOptions {
         val style = createStyle(marker)
         return MarkerOptions().title(marker.name).icon(style.icon).anchor(style.anchorX, style.anchorY)
-                .position(toMapObject(marker.geoPoint)).draggable(marker.isDraggable && !marker.isLocked && isMarkerDragEnabled())
+                .position(toMapObject(marker.coordinates)).draggable(marker.draggable && !marker.readonly && isMarkerDragEnabled())
     }
 
     override fun showToast(url: String) {
@@ -1061,10 +1061,10 @@ class BaiduMapProvider(activity: Activity) : MapOverlay(activity) {
 
         fun createStyle(marker: com.solriza.photo.entity.Marker): MarkerStyle {
             val style = MarkerStyle()
-            if (marker.iconRes > 0) {
-                style.icon = BitmapDescriptorFactory.fromResource(marker.iconRes)
-                style.anchorX = MarkerUtils.getAnchorX(marker.iconRes)
-                style.anchorY = MarkerUtils.getAnchorY(marker.iconRes)
+            if (marker.resID > 0) {
+                style.icon = BitmapDescriptorFactory.fromResource(marker.resID)
+                style.anchorX = MarkerUtils.getAnchorX(marker.resID)
+                style.anchorY = MarkerUtils.getAnchorY(marker.resID)
             } else if (marker.isPin) {
                 style.icon = BitmapDescriptorFactory.fromBitmap(MarkerUtils.createMarkerBitmap(MainActivity.instance, marker, MainActivity.instance.getMarkerColor(marker)))
                 style.anchorX = 0.5f
