@@ -646,7 +646,7 @@ object KmlParser {
                         val lng = coords[0].toDouble()
                         val lat = coords[1].toDouble()
                         if (coords.size >= 3 && coords[2].isNotEmpty()) {
-                            marker.withHeight(AltitudeModes.parseMetricLength(coords[2]))
+                            marker.withHeight(AltitudeModes.parseAltitude(coords[2]))
                             // The altitude mode is checked only when a height was given, because
                             // it affects only how that height is interpreted.
                             var altitudeModeTags = last.getElementsByTag("altitudeMode")
