@@ -17,7 +17,7 @@ import app.common.Dialogs
 import app.common.ResourceHelper
 import app.common.Toaster
 import app.common.UpdateChecker
-import maps.MapLayer
+import app.minezo.MapLayer
 import app.minezo.MapView2
 import app.resources.TencentMapController
 import app.util.StringFormatter
@@ -25,6 +25,7 @@ import com.baidu.mapapi.SDKInitializer
 import com.solriza.photo.StringUtils
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
 import com.dorvodor.photographertools.common.MarkerRegistry
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PrivacyChina
 import com.dorvodor.photographertools.common.PurchaseVerifyTask
