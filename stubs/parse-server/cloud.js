@@ -13,7 +13,7 @@ Parse.Cloud.define('mailLog', (req) => {
 // A user's rank (UserRole level: 0 general, 10 submitter, 20 master, 30 admin) is given by the
 // maker, never by the app.
 Parse.Cloud.beforeSave(Parse.User, (req) => {
-  if (!req.master && req.object.dirty('rank')) {
+  if (!req.master && req.object.dirtyKeys().includes('rank')) {
     throw new Parse.Error(Parse.Error.OPERATION_FORBIDDEN, 'rank is set by the server');
   }
 });

@@ -2,6 +2,9 @@ package app.parse
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.billing.OrderStore
@@ -12,6 +15,9 @@ import com.dorvodor.photographertools.common.LicenseCheckHandler
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PurchaseVerifyTask
 import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
+import com.parse.ParseUser
 import com.parse.ParseReset
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -98,7 +104,7 @@ class AccountsTest {
     @Test
     fun orderVerificationAnswersUnpaidUnlessTheShopHoldsAPaidOrder() {
         val model = SkuInfo.findSku(context, "model_annual")!!
-        val orderNo = "2026" + (1000000 + (Math.random() * 8999999).toInt())
+        val orderNo = "2026" + System.nanoTime().toString().takeLast(12)
         OrderStore.saveVerified(context, model, orderNo)
 
         fun verify(): SubscriptionStatus? {
@@ -120,6 +126,43 @@ class AccountsTest {
         assertTrue(OrderStore.isSubscriptionValid(paid, "model"))
         assertTrue(MainActivity.isMoonMode)
         MainActivity.setGpsMode(-1)
+    }
+
+    @Test
+    fun purchasesListAddsNoUnpaidOrderAndTheFeaturesStayLocked() {
+        val user = newUser()
+        val intent = Intent(context, PurchasedItemListActivity::class.java).putExtra("EXTRA_USER_ID", user.objectId)
+        val activity = Robolectric.buildActivity(PurchasedItemListActivity::class.java, intent).setup().get()
+        val progress = activity.findViewById<View>(ViewIdConstants.background_progress_bar)
+        awaitMain { progress.visibility == View.GONE }
+        // a new account has no purchases
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIdConstants.message).visibility)
+
+        activity.findViewById<View>(ViewIdConstants.add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val addDialog = ShadowAlertDialog.getLatestAlertDialog()
+        val orderNo = "2026" + System.nanoTime().toString().takeLast(12)
+        addDialog.findViewById<EditText>(ViewIdConstants.orderNo).setText(orderNo)
+        addDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the shop holds no such order: the app says so, keeps the add dialog open and unlocks nothing
+        val answer = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(context.getString(StringResourceIds.title_add_order), shadowOf(answer).title)
+        assertTrue(shadowOf(answer).message.contains(orderNo))
+        assertTrue(addDialog.isShowing)
+        assertFalse(MainActivity.isEphemerisMode || MainActivity.isMoonMode || MainActivity.isSunMode)
+        for (sku in arrayOf("ephemeris", "model", "explorer")) assertEquals(null, OrderStore.getVerifiedOrder(context, sku))
+    }
+
+    /** A new account on the server, signed in. */
+    private fun newUser(): ParseUser {
+        val user = ParseUser()
+        user.username = "user" + System.nanoTime()
+        user.email = user.username + "@example.com"
+        user.setPassword("secret-1")
+        user.signUp()
+        return user
     }
 
     private fun shopRecordsPaidOrder(orderNo: String, sku: String) {

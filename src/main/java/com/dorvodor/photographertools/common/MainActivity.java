@@ -96,6 +96,13 @@ public class MainActivity extends BaseActivity {
         return isMoonMode;
     }
 
+    /** This build is the China edition (Alipay, Tencent and Baidu maps, its own privacy terms). */
+    public static boolean isSettingsLoaded = true;
+
+    public static boolean isSettingsLoaded() {
+        return isSettingsLoaded;
+    }
+
     /** Prices show in dollars and in yuan (SkuInfo.priceFactor) in China. */
     public static boolean isMultiCurrency() {
         return LanguageDetector.INSTANCE.isChinaCountry();

@@ -132,8 +132,9 @@ open class PurchasedItemListActivity : BaseActivity() {
         listView.isFastScrollAlwaysVisible = false
 
         adapter = PurchaseListAdapter(state, this, ArrayList())
-        adapter!!.attachTo(listView)
-        adapter!!.setOnItemClick { parent, view, position, id -> onListItemClick(parent, view, position, id) }
+        listView.adapter = adapter
+        adapter!!.attachListView(listView)
+        adapter!!.setItemClickListener { parent, view, position, id -> onListItemClick(parent, view, position, id) }
 
         loadPurchases(userId)
     }

@@ -14,8 +14,7 @@ import app.common.DateTimeFormats
 import app.parse.ParseUtils
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import java.util.Calendar
@@ -28,14 +27,14 @@ class PurchaseListAdapter(
     context: Context?,
     data: List<EphemerisPurchase>?
 ) :
-    ItemAdapter(savedInstanceState, context, LayoutRes.list_item_purchase, ViewIdConstants.sku, data) {
-    override fun getTitleResource(count: Int): Int {
+    ItemAdapter<EphemerisPurchase>(savedInstanceState, context!!, R.layout.list_item_purchase, ViewIdConstants.sku, data!!) {
+    override fun getTitleRes(count: Int): Int {
         return if (count == 1) StringResourceIds.text_item_purchased_item else StringResourceIds.text_item_purchased_items
     }
 
-    override fun getItemView(position: Int, convertView: View?, parent: ViewGroup?): View? {
-        val view = super.getItemView(position, convertView, parent)
-        val item = getItem(position) as EphemerisPurchase?
+    override fun getRowView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = super.getRowView(position, convertView, parent)
+        val item = getItem(position)
 
         if (item != null && item.sku != null) {
             val skuView = view!!.findViewById<TextView>(ViewIdConstants.sku)
@@ -66,14 +65,14 @@ class PurchaseListAdapter(
                             StringFormatter.format(fmt, DateTimeFormats.formatDateOnly(context, now))
                         expiryDateView.setTextColor(
                             expiryDateView.resources.getColor(
-                                ColorRes.error_value
+                                R.color.error_value
                             )
                         )
                     } else {
                         expiryDateView.text = DateTimeFormats.formatDateOnly(context, now)
                         expiryDateView.setTextColor(
                             expiryDateView.resources.getColor(
-                                ColorRes.active_value
+                                R.color.active_value
                             )
                         )
                     }
@@ -99,12 +98,12 @@ class PurchaseListAdapter(
                         context.getString(StringResourceIds.text_invalid_purchase),
                         context.getString(if (AppHelper.isHarmonyOs()) StringResourceIds.os_harmony else StringResourceIds.os_android)
                     )
-                    expiryDateView.setTextColor(expiryDateView.resources.getColor(ColorRes.error_value))
+                    expiryDateView.setTextColor(expiryDateView.resources.getColor(R.color.error_value))
                     pointsView.visibility = View.GONE
                 } else if ("ephemeris" == item.sku) {
                     expiryDateView.text =
                         context.getString(StringResourceIds.text_expiration_never)
-                    expiryDateView.setTextColor(expiryDateView.resources.getColor(ColorRes.active_value))
+                    expiryDateView.setTextColor(expiryDateView.resources.getColor(R.color.active_value))
                     pointsView.visibility = View.GONE
                 } else {
                     // For other skus without an expiry date, only the points are hidden; the
@@ -122,7 +121,7 @@ class PurchaseListAdapter(
      */
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         return if (item.itemId == ViewIdConstants.menu_done) {
-            finishSelection()
+            clearSelection()
             true
         } else false
     }
