@@ -46,7 +46,19 @@ class StartScreen {
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         decor.layout(0, 0, 720, 1280)
         val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
-        decor.draw(android.graphics.Canvas(bitmap))
+        val canvas = android.graphics.Canvas(bitmap)
+        decor.draw(canvas)
+        // a dialog on top (as the start shows it): dimmed screen, the dialog in the middle
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        if (dialog != null) {
+            val window = dialog.window!!.decorView
+            window.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+            window.layout(0, 0, window.measuredWidth, window.measuredHeight)
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate(40f, (1280 - window.measuredHeight) / 2f)
+            window.draw(canvas)
+        }
         val png = File("target/screens/main.png")
         png.parentFile!!.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -54,8 +66,7 @@ class StartScreen {
         println("started: ${info.name}")
         println("title: ${activity.title}")
         print(decor, "")
-        val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) {
+        if (dialog != null) {
             println("dialog:")
             print(dialog.window!!.decorView, "  ")
         }
