@@ -5,7 +5,21 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
 import android.location.Address
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.ActionBarContextView
+import androidx.appcompat.widget.ActionMenuView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.FileUtils
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.geo.LatLng2
@@ -18,15 +32,19 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import standin.MapServicesServer
 
@@ -103,6 +121,50 @@ class MapLayerTest {
         geocoder.reverseGeocoding(app, LatLng2.factory.create(-45.0, 170.0)) { address, country, error -> result = listOf(address, country, error) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Unable to geocode", (result!![2] as Exception).message)
+    }
+
+    @Test
+    fun offlineMapListOpensSharesAndDeletesFiles() {
+        val folder = "PFT/mbtiles/Google offline.mbtiles/"
+        val dir = File(FileUtils.getStorageRoot(app), folder).apply { mkdirs() }
+        val older = File(dir, "0700660033.mbtiles").apply { writeText("older"); setLastModified(1_000_000L) }
+        val newer = File(dir, "0700670033.mbtiles").apply { writeText("newer"); setLastModified(2_000_000L) }
+        val intent = Intent(app, OfflineMapFastAdapterActivity::class.java)
+            .putExtra("EXTRA_FOLDER", folder).putExtra("EXTRA_SUFFIX", ".mbtiles").putExtra("EXTRA_TITLE", "Offline maps")
+
+        // Newest first; a tap opens the map: the list returns its file name.
+        var activity = Robolectric.buildActivity(OfflineMapFastAdapterActivity::class.java, intent).setup().get()
+        assertEquals(listOf("0700670033", "0700660033"), rows(activity).map { it.findViewById<TextView>(ViewIdConstants.text_name).text.toString() })
+        rows(activity)[0].performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals("0700670033", shadowOf(activity).resultIntent.getStringExtra("EXTRA_FILE"))
+
+        // A long press starts the selection, a tap adds to it; the two files are shared, then deleted.
+        activity = Robolectric.buildActivity(OfflineMapFastAdapterActivity::class.java, intent).setup().get()
+        rows(activity)[0].performLongClick()
+        rows(activity)[1].performClick()
+        actionModeItem(activity, R.id.menu_share)
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(2, shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        actionModeItem(activity, R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(older.exists() || newer.exists())
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
+    }
+
+    /** Taps an item of the action mode's menu (most sit in its overflow on a small screen). */
+    private fun actionModeItem(activity: Activity, id: Int) {
+        fun find(view: View): ActionMenuView? = if (view is ActionMenuView && view.parent is ActionBarContextView) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        find(activity.window.decorView)!!.menu.performIdentifierAction(id, 0)
+    }
+
+    private fun rows(activity: Activity): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     companion object {
