@@ -394,14 +394,14 @@ object KmlParser {
         // The track is flagged as sea-level based, so its altitudes are taken as absolute heights.
         line.withIsFromSeaLevel(true)
         line.setModelIfChanged("kml_linestring 4 ${details.coordinatesString}")
-        line.withLatLngW(details.firstLocation.lat, details.firstLocation.lng).withName(details.flightNumber).withIconID(221)
+        line.withLatLngW(details.firstLocation.latitude, details.firstLocation.longitude).withName(details.flightNumber).withIconID(221)
 
         val startMarker = Marker()
-        startMarker.withLatLngW(details.firstLocation.lat, details.firstLocation.lng).withName(details.departureAirport ?: "")
+        startMarker.withLatLngW(details.firstLocation.latitude, details.firstLocation.longitude).withName(details.departureAirport ?: "")
             .withIconID(215)
 
         val endMarker = Marker()
-        endMarker.withLatLngW(details.lastLocation.lat, details.lastLocation.lng).withName(details.arrivalAirport ?: "")
+        endMarker.withLatLngW(details.lastLocation.latitude, details.lastLocation.longitude).withName(details.arrivalAirport ?: "")
             .withIconID(215)
 
         // The result is always three markers in the order start, end, track. The track is anchored
