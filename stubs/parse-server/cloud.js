@@ -53,3 +53,6 @@ Parse.Cloud.define('addOrder', async (req) => {
   }
   return 0;
 });
+
+// Which stand-in code this server runs (start.sh compares it with the checkout's).
+Parse.Cloud.define('standinVersion', () => process.env.PARSE_STANDIN_VERSION || '');

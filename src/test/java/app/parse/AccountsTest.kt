@@ -11,7 +11,6 @@ import app.billing.OrderStore
 import app.billing.SkuInfo
 import app.billing.SubscriptionChecker
 import app.billing.SubscriptionStatus
-import com.dorvodor.photographertools.common.LicenseCheckHandler
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PurchaseVerifyTask
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -78,10 +77,8 @@ class AccountsTest {
             .putInt("showPrivacy", 353)
             .apply()
         try {
+            // the main screen starts the check; it runs a second later
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val handler = LicenseCheckHandler(activity, 1, "", false)
-            handler.initialize(null)
-            handler.startLicenseCheck()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
 
@@ -95,7 +92,6 @@ class AccountsTest {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(activity.isFinishing)
-            handler.release()
         } finally {
             versionServer.stop(0)
         }

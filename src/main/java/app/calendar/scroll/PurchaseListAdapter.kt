@@ -24,17 +24,17 @@ import java.util.Calendar
  */
 class PurchaseListAdapter(
     savedInstanceState: Bundle?,
-    context: Context?,
-    data: List<EphemerisPurchase>?
+    context: Context,
+    data: List<EphemerisPurchase>
 ) :
-    ItemAdapter<EphemerisPurchase>(savedInstanceState, context!!, R.layout.list_item_purchase, ViewIdConstants.sku, data!!) {
+    ItemAdapter<EphemerisPurchase>(savedInstanceState, context, R.layout.list_item_purchase, ViewIdConstants.sku, data) {
     override fun getTitleRes(count: Int): Int {
         return if (count == 1) StringResourceIds.text_item_purchased_item else StringResourceIds.text_item_purchased_items
     }
 
     override fun getRowView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getRowView(position, convertView, parent)
-        val item = getItem(position)
+        val item = getItem(position) as EphemerisPurchase?
 
         if (item != null && item.sku != null) {
             val skuView = view!!.findViewById<TextView>(ViewIdConstants.sku)
