@@ -10,7 +10,14 @@ pg_port=${PARSE_PG_PORT:-54329}
 port=${PARSE_PORT:-1337}
 health=http://127.0.0.1:$port/parse/health
 
-curl -sf "$health" >/dev/null && exit 0
+version=$(cat "$here/index.js" "$here/cloud.js" | sha1sum | cut -c1-12)
+if curl -sf "$health" >/dev/null; then
+  running=$(curl -s -X POST -H "X-Parse-Application-Id: ${PARSE_APP_ID:-velnotra}" -H "X-Parse-Client-Key: ${PARSE_CLIENT_KEY:-velnotra-client}" \
+    "http://127.0.0.1:$port/parse/functions/standinVersion" | sed -n 's/.*"result":"\([^"]*\)".*/\1/p')
+  [ "$running" = "$version" ] ||
+    echo "warning: the parse-server on port $port runs other stand-in code (another checkout's?); stop.sh and start.sh run this one" >&2
+  exit 0
+fi
 [ -d "$here/node_modules/parse-server" ] || (cd "$here" && npm ci --no-audit --no-fund --loglevel=error)
 bin=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -1)
 # PostgreSQL refuses to run as root
@@ -27,6 +34,7 @@ psql=("$bin/psql" -h 127.0.0.1 -p "$pg_port" -U velnotra -d postgres -tAc)
 # run in the data folder: parse-server writes its own logs under the working directory
 cd "$state"
 PARSE_DATABASE_URI="postgres://velnotra@127.0.0.1:$pg_port/velnotra" PARSE_PORT=$port PARSE_LOGS_FOLDER="$state/logs" \
+  PARSE_STANDIN_VERSION=$version \
   nohup node "$here/index.js" >"$state/parse.log" 2>&1 &
 echo $! >"$state/parse.pid"
 for _ in $(seq 120); do
