@@ -28,10 +28,16 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // The settings are there before onCreate: the editions write their defaults first.
+        preferences = PreferenceManager.getDefaultSharedPreferences(base);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         isSettingsLoaded = getThemeIndex() == 3;
         // The licence check shows the main layout and goes on through restoreState (after the
         // user agreement where it is due); its checks run a second after the start.
@@ -183,6 +189,28 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- Map: providers, tiles, location ----
+    /** The map settings that the editions preset and the settings keep. */
+    public static final class MapSettings {
+        /** The map provider, by name ("TencentMap" or "BaiduMap" in the China edition). */
+        public String mapProvider;
+        /** Whether Google's and GeovisEarth's tiles are among the tile sources. */
+        public boolean googleTiles;
+        public boolean geovisearthTiles;
+        /** The index of the provider's chosen map type. */
+        public int count;
+    }
+
+    public static final MapSettings sunCalculator = new MapSettings();
+    /** The Google tile host (setting preferredServerLocation2): 1 is the host in China. */
+    public static int displayMode;
+
+    /** Reads the map settings that the start needs (after the edition has written its defaults). */
+    public void loadPreferences() {
+        sunCalculator.mapProvider = preferences.getString("mapProvider3", sunCalculator.mapProvider);
+        sunCalculator.googleTiles = preferences.getBoolean("googleTiles", sunCalculator.googleTiles);
+        sunCalculator.geovisearthTiles = preferences.getBoolean("geovisearthTiles", sunCalculator.geovisearthTiles);
+        displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
+    }
 
     // ---- Screen: panels, menus, drawer ----
     /** The view above the map that the shooting tools draw on. */
@@ -200,6 +228,31 @@ public class MainActivity extends BaseActivity {
 
     public static boolean isSettingsLoaded() {
         return isSettingsLoaded;
+    }
+
+    /** The app's name in the title: the edition's, which may tell what was bought. */
+    public int getColorScheme() {
+        return R.string.app_name;
+    }
+
+    /** The store the app came from (as UpdateChecker numbers them: 1 Google Play ... 5 China). */
+    public int getCurrentIndex() {
+        return 1;
+    }
+
+    /** The authority of the FileProvider that hands camera pictures over. */
+    public String getSelectedLanguage() {
+        return getPackageName() + ".fileprovider";
+    }
+
+    /** The payment channel of the edition's purchases; none in the base edition. */
+    public String getCurrentLanguage() {
+        return null;
+    }
+
+    /** The title of the purchase offers. */
+    public int getPurchaseTitleRes() {
+        return R.string.purchase_title;
     }
 
     /** The edition: 1 free, 2 pro, 3 China, 4 all in one. */
@@ -236,6 +289,7 @@ public class MainActivity extends BaseActivity {
     private void setupScreen() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        setTitle(getColorScheme());
         overlayView = findViewById(R.id.tools);
     }
 }
