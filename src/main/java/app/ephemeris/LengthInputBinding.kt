@@ -3,14 +3,14 @@ package app.ephemeris
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
-import app.common.Dialogs
+import app.common.DialogUtils as Dialogs
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ViewIdConstants
 
 class LengthInputBinding(private var defaultMeters: Double) : Dialogs.ViewBinder {
     private var inputId = ViewIdConstants.input
 
-    override fun writeValue(view: View, value: Any) {
+    override fun writeValue(view: View, value: Any?) {
         displayValue(view, (value as Number).toDouble())
     }
 

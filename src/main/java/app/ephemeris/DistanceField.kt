@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.IdRes
-import app.common.Dialogs
+import com.dorvodor.photographertools.common.ViewIdConstants as IdRes
+import app.common.DialogUtils as Dialogs
 
 class DistanceField(
     private val distance: Double
