@@ -46,7 +46,7 @@ object OrientationUtils {
     }
 
     @JvmStatic
-    fun detectOrientation(pitch: Float, roll: Float, mOrientation: DeviceOrientation): DeviceOrientation? {
+    fun detectOrientation(pitch: Float, roll: Float, mOrientation: DeviceOrientation?): DeviceOrientation? {
         // Order matters because ranges overlap: the face checks win over the edge checks, and
         // HEAD_UP/HEAD_DOWN only catch pitches left over. Passing the current orientation widens
         // its own thresholds, which gives hysteresis so the result does not flicker near a
@@ -65,7 +65,7 @@ object OrientationUtils {
     }
 
     @JvmStatic
-    fun computeAttitude(v: FloatArray, orientation: DeviceOrientation): Attitude {
+    fun computeAttitude(v: FloatArray, orientation: DeviceOrientation?): Attitude {
         // v holds angles in degrees, with index 1 as pitch and index 2 as the sign-inverted roll.
         var pitch = v[1]
         var roll = -v[2]

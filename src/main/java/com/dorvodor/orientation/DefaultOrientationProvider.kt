@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import common.DeviceOrientation
+import app.common.DeviceOrientation
 import app.common.OrientationUtils
 
 /**
@@ -55,8 +55,8 @@ class DefaultOrientationProvider(activity: Context) : SensorOrientation(activity
             resetFilter()
             // The first pass has no history, so the reading is smoothed against itself.
             val prevMode = filteredPrevious ?: orientationValues
-            orientation2 = OrientationSmoother.smooth(2.0f, 4.0f, orientationValues, prevMode)
-            val attitude = OrientationUtils.computeAttitude(orientation2!!, mode!!)
+            orientation2 = OrientationSmoother.INSTANCE.smooth(2.0f, 4.0f, orientationValues, prevMode)
+            val attitude = OrientationUtils.computeAttitude(orientation2!!, mode)
             mode = attitude.orientation
             pitch = attitude.pitch
             roll = attitude.roll

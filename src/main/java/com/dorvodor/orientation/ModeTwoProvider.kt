@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import common.DeviceOrientation
+import app.common.DeviceOrientation
 import app.common.OrientationUtils
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -106,7 +106,7 @@ class ModeTwoProvider(activity: Context) : SensorOrientation(activity), SensorEv
                 pitch = Math.toDegrees(orientation2[1].toDouble()).toFloat()
                 roll = Math.toDegrees(orientation2[2].toDouble()).toFloat()
 
-                val newMode = OrientationUtils.detectOrientation(pitch, roll, mode!!)
+                val newMode = OrientationUtils.detectOrientation(pitch, roll, mode)
                 mode = newMode
 
                 resetFilter()
@@ -120,7 +120,7 @@ class ModeTwoProvider(activity: Context) : SensorOrientation(activity), SensorEv
                 angles = OrientationUtils.inverseRemapAngles(pitch, roll, mode!!)
             } else if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
                 // The first sample has no history, so it is smoothed against itself.
-                filteredGravity = OrientationSmoother.smooth(2.0f, 4.0f, event.values, filteredPrevious ?: event.values)
+                filteredGravity = OrientationSmoother.INSTANCE.smooth(2.0f, 4.0f, event.values, filteredPrevious ?: event.values)
                 updateAngles(filteredGravity)
                 angles = OrientationUtils.remapAngles(azimuth, tilt, pitchAngle, rollAngle, mode)
                 // Stores a copy so the history does not share an array with filteredGravity.

@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import common.DeviceOrientation
+import app.common.DeviceOrientation
 import app.common.OrientationUtils
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -70,7 +70,7 @@ class ModeOneProvider(activity: Context) : SensorOrientation(activity), SensorEv
     /**
      * Calibration offsets for each device orientation are stored under this provider's key.
      */
-    override fun getCalibrationOffsets(deviceOrientation: DeviceOrientation): FloatArray? {
+    override fun getCalibrationOffsets(deviceOrientation: DeviceOrientation?): FloatArray? {
         return loadCalibration(deviceOrientation, getSensorKey())
     }
 
@@ -91,9 +91,9 @@ class ModeOneProvider(activity: Context) : SensorOrientation(activity), SensorEv
             resetFilter()
             // The first pass has no history, so the reading is smoothed against itself.
             val prevMode = filteredPrevious ?: accelerometer
-            val filteredOrientation = OrientationSmoother.smooth(2.0f, 4.0f, accelerometer, prevMode)
+            val filteredOrientation = OrientationSmoother.INSTANCE.smooth(2.0f, 4.0f, accelerometer, prevMode)
             previousOrientation = filteredOrientation
-            val computedMode = OrientationUtils.computeAttitude(filteredOrientation!!, mode!!).orientation
+            val computedMode = OrientationUtils.computeAttitude(filteredOrientation!!, mode).orientation
             mode = computedMode
             resetFilter()
             filteredPrevious = filteredOrientation.copyOf()

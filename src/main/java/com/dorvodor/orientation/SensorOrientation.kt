@@ -14,9 +14,9 @@ import callback.ReverseGeocodeCallback
  * key and smoothing factor.
  */
 abstract class SensorOrientation(mActivity: Context) : SensorEventListener {
-    abstract val sensorKey: String
+    abstract fun getSensorKey(): String
     protected abstract fun getSensorDelay(sensorType: Int): Int
-    protected abstract val sensorTypes: IntArray
+    protected abstract fun getSensorTypes(): IntArray
     protected abstract val filterFactor: Float
 
     private val context: Context
@@ -31,6 +31,10 @@ abstract class SensorOrientation(mActivity: Context) : SensorEventListener {
      */
     protected val filter: SensorListener?
         get() = null
+
+    /** Starts the smoothing over; the filter is always null (see [filter]), so nothing is kept. */
+    protected fun resetFilter() {
+    }
 
     /**
      * Returns input unchanged when there is no previous state. Otherwise smoothedValues is updated
@@ -67,7 +71,7 @@ abstract class SensorOrientation(mActivity: Context) : SensorEventListener {
         if (sensorManager == null) {
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensorMap = HashMap()
-            for (type in sensorTypes) {
+            for (type in getSensorTypes()) {
                 // getDefaultSensor may return null when the device lacks that sensor type. The
                 // null is still stored and passed to registerListener.
                 val sensor: Sensor? = sensorManager!!.getDefaultSensor(type)
@@ -79,7 +83,7 @@ abstract class SensorOrientation(mActivity: Context) : SensorEventListener {
 
     private fun unregisterSensors() {
         if (sensorManager != null) {
-            val types = sensorTypes
+            val types = getSensorTypes()
             // Listeners are removed per sensor when the map exists, and the listener as a whole
             // otherwise.
             if (sensorMap != null) {
@@ -95,7 +99,7 @@ abstract class SensorOrientation(mActivity: Context) : SensorEventListener {
     }
 
     protected open fun getCalibrationOffsets(deviceOrientation: DeviceOrientation?): FloatArray? {
-        return loadCalibration(deviceOrientation, sensorKey)
+        return loadCalibration(deviceOrientation, getSensorKey())
     }
 
     protected fun loadCalibration(

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.preference.PreferenceManager
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import common.DeviceOrientation
+import app.common.DeviceOrientation
 import app.common.OrientationUtils
 import app.geo.Angles
 import kotlin.math.sqrt

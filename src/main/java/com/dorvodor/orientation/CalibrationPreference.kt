@@ -7,9 +7,9 @@ import android.os.Handler
 import android.preference.DialogPreference
 import android.util.AttributeSet
 import android.widget.Toast
-import common.DeviceOrientation
+import app.common.DeviceOrientation
 import app.common.SoundManager
-import common.ToastHelper
+import app.common.ToastHelper
 import app.util.StringFormatter
 
 class CalibrationPreference : DialogPreference {
@@ -97,8 +97,8 @@ class CalibrationPreference : DialogPreference {
      */
     private fun onSample(x: Float, y: Float, orientation: DeviceOrientation?) {
         lastOrientation = orientation
-        xFilter.add(x)
-        yFilter.add(y)
+        xFilter.addValue(x)
+        yFilter.addValue(y)
     }
 
     private fun tick() {
@@ -112,8 +112,8 @@ class CalibrationPreference : DialogPreference {
                     showFailure(StringResourceIds.calibrationWrong, StringResourceIds.calibrated_off)
                     return
                 } else {
-                    xFilter.reset()
-                    yFilter.reset()
+                    xFilter.clear()
+                    yFilter.clear()
                 }
             }
             // With one-second ticks, the result is saved about 2 seconds of warm-up plus 4 seconds
@@ -123,7 +123,7 @@ class CalibrationPreference : DialogPreference {
                 val editor = sharedPreferences.edit()
                 // If either filter has no samples, the run counts as a failure and nothing is
                 // stored.
-                if (xFilter.count() != 0 && yFilter.count() != 0) {
+                if (xFilter.size() != 0 && yFilter.size() != 0) {
                     val xv = xFilter.average()
                     val yv = yFilter.average()
                     if (xKey != null) {

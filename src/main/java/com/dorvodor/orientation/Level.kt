@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import app.common.ImageUtils
 import app.geo.Angles
+import com.dorvodor.photographertools.common.R
 
 /**
  * Bubble-level view that draws roll and pitch inside a square, with both angles clamped to ±20
@@ -37,10 +38,10 @@ class Level : AppCompatImageView {
     private lateinit var unleveledPaint: Paint
 
     private fun initPaints() {
-        val strokeWidthDimension = DimensionResources.smallStrokeWidth
+        val strokeWidthDimension = R.dimen.smallStrokeWidth
 
         bracketPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        bracketPaint.color = ResourcesCompat.getColor(resources, ColorResources.level_fill, context.theme)
+        bracketPaint.color = ResourcesCompat.getColor(resources, R.color.level_fill, context.theme)
         bracketPaint.style = Paint.Style.FILL
         bracketPaint.strokeWidth = resources.getDimension(strokeWidthDimension)
 
@@ -50,28 +51,28 @@ class Level : AppCompatImageView {
         bracketClearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
         bracketLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        bracketLinePaint.color = ResourcesCompat.getColor(resources, ColorResources.level_fill, context.theme)
+        bracketLinePaint.color = ResourcesCompat.getColor(resources, R.color.level_fill, context.theme)
         bracketLinePaint.style = Paint.Style.STROKE
         bracketLinePaint.strokeCap = Paint.Cap.BUTT
         bracketLinePaint.strokeWidth = resources.getDimension(strokeWidthDimension)
 
         centerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         centerPaint.style = Paint.Style.FILL_AND_STROKE
-        centerPaint.color = ResourcesCompat.getColor(resources, ColorResources.level_center, context.theme)
+        centerPaint.color = ResourcesCompat.getColor(resources, R.color.level_center, context.theme)
         centerPaint.strokeWidth = resources.getDimension(strokeWidthDimension)
 
         centerLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         centerLinePaint.style = Paint.Style.STROKE
-        centerLinePaint.color = ResourcesCompat.getColor(resources, ColorResources.level_fill, context.theme)
-        centerLinePaint.strokeWidth = resources.getDimension(DimensionResources.tinyStrokeWidth)
+        centerLinePaint.color = ResourcesCompat.getColor(resources, R.color.level_fill, context.theme)
+        centerLinePaint.strokeWidth = resources.getDimension(R.dimen.tinyStrokeWidth)
 
         leveledPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        leveledPaint.color = ResourcesCompat.getColor(resources, ColorResources.level_leveled, context.theme)
+        leveledPaint.color = ResourcesCompat.getColor(resources, R.color.level_leveled, context.theme)
         leveledPaint.style = Paint.Style.FILL_AND_STROKE
         leveledPaint.strokeWidth = resources.getDimension(strokeWidthDimension)
 
         unleveledPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        unleveledPaint.color = ResourcesCompat.getColor(resources, ColorResources.level_unleveled, context.theme)
+        unleveledPaint.color = ResourcesCompat.getColor(resources, R.color.level_unleveled, context.theme)
         unleveledPaint.style = Paint.Style.FILL_AND_STROKE
         unleveledPaint.strokeWidth = resources.getDimension(strokeWidthDimension)
     }
