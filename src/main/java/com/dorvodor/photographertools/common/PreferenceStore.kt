@@ -46,6 +46,8 @@ class PreferenceStore(context: Context, name: String, password: String, private 
         preferences.edit().putString(storedKey(key), Base64.encodeToString(encrypted, Base64.NO_WRAP)).apply()
     }
 
+    fun putString(key: String, value: String?) = put(key, value)
+
     fun remove(key: String) {
         preferences.edit().remove(storedKey(key)).apply()
     }

@@ -68,6 +68,12 @@ import java.util.Calendar
 import java.util.Collections
 import kotlin.math.abs
 import kotlin.math.floor
+import com.dorvodor.photographertools.common.R.array as StringArrays
+import com.dorvodor.photographertools.common.R.color as Colors
+import com.dorvodor.photographertools.common.R.dimen as Dimens
+import com.dorvodor.photographertools.common.R.drawable as ComponentR
+import com.dorvodor.photographertools.common.R.layout as Layouts
+import com.dorvodor.photographertools.common.R.string as Strings
 
 object MarkerUtils {
     // Icon code -> drawable resource
