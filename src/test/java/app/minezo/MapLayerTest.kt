@@ -5,13 +5,17 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.ActionMenuView
@@ -20,10 +24,15 @@ import app.common.FileUtils
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity
+import com.solriza.photo.entity.Marker
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.geo.LatLng2
 import app.resources.FileTileProvider
+import app.resources.TencentMapController
 import app.resources.MBTilesCacheProvider
 import app.resources.UpscalingTileProvider
 import app.resources.UrlTileProvider2
@@ -69,6 +78,73 @@ class MapLayerTest {
     @After
     fun tearDown() {
         server.close()
+    }
+
+    /** A screen with the main screen's map container, and the map of a provider put into it. */
+    private fun <P : MapOverlay<*, *>> mapScreen(provider: (Activity) -> P): Pair<Activity, P> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = R.id.map })
+        val map = provider(activity)
+        map.initialize(activity, null, null, null, null)
+        return activity to map
+    }
+
+    private fun tencentMap(activity: Activity) = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as com.tencent.tencentmap.mapsdk.maps.MapView).map
+
+    @Test
+    fun switchMapProviderAndTypeKeepsWhatTheAppDraws() {
+        val (activity, tencent) = mapScreen { TencentMapController(it) }
+        val map = tencentMap(activity)
+        assertEquals(TencentMap.MAP_TYPE_NORMAL, map.mapType)
+        tencent.showSatelliteLayer()
+        assertEquals(TencentMap.MAP_TYPE_SATELLITE, map.mapType)
+        assertEquals(1, tencent.mapType)
+        tencent.setMapTypeName("Tencent map")
+        assertEquals(TencentMap.MAP_TYPE_NORMAL, map.mapType)
+
+        // The marker goes to the map in its map coordinates; lines and circles as drawn.
+        val tower = Marker().withName("Tower")
+        tower.setLatLng(39.9087, 116.3975)
+        tencent.addMarker(tower)
+        val a = LatLng2.create(39.90, 116.39)
+        val b = LatLng2.create(39.92, 116.41)
+        tencent.addPolylines(listOf(listOf(a, b)))
+        tencent.addCircleAt(a, 200, Color.RED)
+        val drawn = map.overlays
+        val marker = drawn.filterIsInstance<com.tencent.tencentmap.mapsdk.maps.model.Marker>().single()
+        assertEquals("Tower", marker.title)
+        assertEquals(39.9087, marker.position.latitude, 1e-5)
+        assertEquals(116.3975, marker.position.longitude, 1e-5)
+        assertEquals(2, drawn.filterIsInstance<Polyline>().single().points.size)
+        assertEquals(100.0, drawn.filterIsInstance<Circle>().single().radius, 1e-9)
+        assertEquals(listOf(tower), tencent.markers)
+        tencent.removeMarker(tower)
+        assertTrue(map.overlays.none { it is com.tencent.tencentmap.mapsdk.maps.model.Marker })
+    }
+
+    @Test
+    fun myLocationFixCentresTheMap() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationManager2.setProvider(app, DefaultLocationProvider())
+        LocationManager2.setEnabled(true)
+        val (activity, tencent) = mapScreen { TencentMapController(it) }
+        tencent.setMyLocationEnabled(true)
+        tencent.startTracking()
+
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.2304
+            longitude = 121.4737
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(31.2304, tencent.center!!.latitude, 1e-5)
+        assertEquals(121.4737, tencent.center!!.longitude, 1e-5)
+        assertEquals(31.2304, LocationManager2.getLastLocation()!!.latitude, 0.0)
+        // The map's my-location layer has the fix in the map's coordinates.
+        assertEquals(tencentMap(activity).cameraPosition.target.latitude, tencentMap(activity).myLocation.latitude, 1e-9)
     }
 
     @Test

@@ -18,6 +18,12 @@ class TileSource {
         private set
     var subdomain: String? = null
         private set
+    /** Tiles of this source are kept in an MBTiles cache as they are fetched. */
+    var cache: Boolean = false
+        private set
+    /** The map approval number shown with the tiles (map sources in China). */
+    var approval: String? = null
+        private set
 
     constructor(title: String, type: Int, url: String, serverPart: String, minZoom: Int, maxZoom: Int) {
         this.title = title
@@ -52,6 +58,16 @@ class TileSource {
 
     fun setOverlay(overlay: Boolean): TileSource {
         this.overlay = overlay
+        return this
+    }
+
+    fun withCache(cache: Boolean): TileSource {
+        this.cache = cache
+        return this
+    }
+
+    fun withApproval(approval: String?): TileSource {
+        this.approval = approval
         return this
     }
 }

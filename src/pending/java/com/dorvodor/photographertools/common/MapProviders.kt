@@ -20,8 +20,10 @@ import app.geometry.obj.GroundPolygon
 import app.geometry.obj.Polyhedron
 import app.geometry.obj.Waypoint
 import app.minezo.Geocoder
-import maps.MapLayerType
-import maps.OfflineMapType
+import app.minezo.MapType as MapLayerType
+import app.minezo.OfflineMapQuality as OfflineMapType
+import com.dorvodor.photographertools.common.R.string as StringRes
+import com.dorvodor.photographertools.common.TileSource as MapType
 import app.minezo.TileKey
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
@@ -991,9 +993,9 @@ abstract class MapProviders {
                                 }
                             }
                         } else {
-                            val tunnelLocation = TileMath.tileFor(coordinates.latitude, coordinates.longitude, offlineMapType.level)
-                            val tile = TileKey(tunnelLocation[0], tunnelLocation[1], offlineMapType.level,
-                                    offlineMapType.endLevel)
+                            val tunnelLocation = TileMath.tileFor(coordinates.latitude, coordinates.longitude, offlineMapType.minZoom)
+                            val tile = TileKey(tunnelLocation[0], tunnelLocation[1], offlineMapType.minZoom,
+                                    offlineMapType.maxZoom)
                             if (!tiles.contains(tile)) {
                                 tiles.add(tile)
                             }
@@ -1015,7 +1017,7 @@ abstract class MapProviders {
             region.forEach {
                 bounds = bounds.extend(it)
             }
-            val level = offlineMapType.level
+            val level = offlineMapType.minZoom
             val start = TileMath.tileFor(bounds.southwest.latitude, bounds.southwest.longitude, level)
             val end = TileMath.tileFor(bounds.northeast.latitude, bounds.northeast.longitude, level)
 
