@@ -36,6 +36,10 @@ object FileUtils {
      */
     var useExternalStorage = true
 
+    /** Files are kept in the app's media folder, which needs no storage permission. */
+    @JvmStatic
+    fun isScopedStorage(): Boolean = useExternalStorage
+
     @JvmStatic
     fun getFilesDirectory(context: Context): File {
         return context.filesDir

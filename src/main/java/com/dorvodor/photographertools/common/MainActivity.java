@@ -5,14 +5,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.billing.SkuInfo;
+import com.solriza.photo.entity.Marker;
 import app.billing.SubscriptionManager;
 import app.locale.LanguageDetector;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -57,6 +63,42 @@ public class MainActivity extends BaseActivity {
     public static String bingMapsKey;
 
     // ---- The user's data: plans, markers ----
+    /** The user's markers placed on the map, by Marker.cacheKey. */
+    public static final Map<String, Marker> mVisibleMarkers = Collections.synchronizedMap(new HashMap<>());
+    /** The server's markers loaded for the map, by Marker.cacheKey. */
+    public static final Map<String, Marker> serverMarkerMap = Collections.synchronizedMap(new HashMap<>());
+    /** The marker picked on the map, kept on the map while picked. */
+    public static Marker selectedMarker;
+    /** The map's markers: in mode 2 the user's uploaded markers show as the server's. */
+    public static int mapMode;
+    /** In mode 1 the user's own markers that the server holds show greyed. */
+    public static int ownMarkerDisplayMode;
+
+    public static int getMapMode() {
+        return mapMode;
+    }
+
+    public static int getOwnMarkerDisplayMode() {
+        return ownMarkerDisplayMode;
+    }
+
+    /** True when every one of the permissions is granted (storage, before files are read or written). */
+    public boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    /** Starts the app anew from its launcher screen (after a backup is chosen for restore). */
+    public void restartApp() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        finish();
+    }
 
     // ---- Accounts, purchases, licence ----
 

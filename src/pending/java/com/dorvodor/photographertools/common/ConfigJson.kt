@@ -20,7 +20,7 @@ import com.dorvodor.photographertools.common.list.ShootFilters
 import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import com.dorvodor.photographertools.common.slider.SliderMode
 import app.ephemeris.AirplaneAlertManager
-import ephemeris.AppSettings
+import app.ephemeris.AppSettings
 import app.ephemeris.EclipseListManager
 import app.ephemeris.EphemerisAlignment
 import app.ephemeris.EphemerisType

@@ -112,11 +112,11 @@ object MarkerUtils {
 
         val modelDir = FileUtils.getFolder(activity, "models")
         val dir = modelDir.absolutePath
-        val objFiles = FileUtils.listFiles(activity, dir, ".obj")!!
+        val objFiles = FileUtils.listFilesFiltered(activity, dir, ".obj")!!
         if (objFiles.isEmpty()) {
             val message = StringFormatter.format(
                 activity.getString(Strings.message_obj_file_missing),
-                FileUtils.getDisplayPath(activity, modelDir.absolutePath)
+                FileUtils.resolveStoragePath(activity, modelDir.absolutePath)
             )
             Dialogs.showTitledMessage(activity, Strings.title_model,
                 message + activity.getString(Strings.separator_space) +
@@ -438,10 +438,10 @@ object MarkerUtils {
         status[nameDefinedKey] = name != null && name.length != 0
         if (isBuildingRange(marker.iconID)) {
             status[modelDefinedKey] = marker.model != null || marker.width != 0.0 || marker.height != 0.0
-            if (!marker.isKml) {
+            if (!marker.isKmlModel) {
                 status[absolutionElevationKey] = marker.isFromSeaLevel
                 val builder = marker.builtModel
-                if (builder != null && !marker.isKml) {
+                if (builder != null && !marker.isKmlModel) {
                     status[simpleKey] = builder.shapes.size < 20000
                 }
             }
@@ -780,7 +780,7 @@ object MarkerUtils {
         val paint = Paint()
         paint.isAntiAlias = true
         paint.textSize = VelnoTraApp.appContext.resources.getDimension(Dimens.hintText)
-        val calendar: Calendar = plan?.calendar ?: Calendar.getInstance()
+        val calendar: Calendar = plan?.getCalendar() ?: Calendar.getInstance()
 
         val date = DateTimeFormats.formatLocalDate(context, calendar).toString()
         val time = DateTimeFormats.formatTimeOnly(context, calendar).toString()
@@ -980,10 +980,10 @@ object MarkerUtils {
 
             // Cached nearest markers are the same instances, so they are dropped after saving to
             // avoid showing stale data.
-            if(marker === NearestMarker.cachedMarker) {
+            if(marker === NearestMarker.getCachedMarker()) {
                 NearestMarker.clearMarkerCache()
             }
-            if(marker === NearestMarker.cachedNearestMarker) {
+            if(marker === NearestMarker.getCachedNearestMarker()) {
                 NearestMarker.clearNearestMarkerCache()
             }
 
@@ -1182,7 +1182,7 @@ object MarkerUtils {
     }
 
     fun planToMarker(task: Plan): Marker {
-        return Marker.fromPlan(task)
+        return Marker.fromTask(task)
     }
 
     /**
@@ -1314,10 +1314,10 @@ object MarkerUtils {
      * otherwise tele.
      */
     private fun getWindowIconFor(plan: Plan): Int {
-        if (plan.angleOfView > 54.4) {
+        if (plan.horizontalAngleOfView > 54.4) {
             return ComponentR.marker_travel_wide_angle
         }
-        else if (plan.angleOfView > 28.84) {
+        else if (plan.horizontalAngleOfView > 28.84) {
             return ComponentR.marker_travel_standard
         } else {
             return ComponentR.marker_travel_tele_photo
@@ -1568,7 +1568,7 @@ object MarkerUtils {
     private val categorizeKey = "categorize"
 
     fun getPicturesDir(context: Context?): File {
-        return FileUtils.getFolder(context, "pictures")
+        return FileUtils.getFolder(context!!, "pictures")
     }
 
     /**
@@ -1581,12 +1581,12 @@ object MarkerUtils {
             return null
         }
 
-        val modelDir = FileUtils.getFolder(activity, "pictures")
-        return FileUtils.createFile(modelDir, suffix)
+        val modelDir = FileUtils.getFolder(activity!!, "pictures")
+        return FileUtils.createUniqueFile(modelDir, suffix)
     }
 
     fun getTempDir(context: Context?): File {
-        return FileUtils.getFolder(context, "temp")
+        return FileUtils.getFolder(context!!, "temp")
     }
 
     fun getTempFile(activity: Activity?, fileName: String): File? {
@@ -1596,7 +1596,7 @@ object MarkerUtils {
             return null
         }
 
-        val modelDir = FileUtils.getFolder(activity, "temp")
+        val modelDir = FileUtils.getFolder(activity!!, "temp")
 
         // The name is appended as given, so a name with separators reaches into subfolders.
         return File(modelDir.toString() + File.separator + fileName)
@@ -1613,7 +1613,7 @@ object MarkerUtils {
 
         return if (m.isTask) {
             val plan = PlanRepository.findPlanById(m.taskId)
-            val dateStr = DateTimeFormats.formatDateOnly(VelnoTraApp.appContext, plan!!.calendar).toString()
+            val dateStr = DateTimeFormats.formatDateOnly(VelnoTraApp.appContext, plan!!.getCalendar()).toString()
             arrayOf(name, dateStr)
         } else {
             var heightStr: String? = null
@@ -1916,7 +1916,7 @@ object MarkerUtils {
                 start += 6
                 val material = obj.substring(start, end).trim()
                 if (material.length > 0) {
-                    return FileUtils.readTextFile(
+                    return FileUtils.readTextFromFolder(
                         context!!,
                         "PFT/models",
                         material,
@@ -2034,7 +2034,7 @@ object MarkerUtils {
     @Throws(FileNotFoundException::class, UnsupportedEncodingException::class, JSONException::class)
     fun shareMarkerFile(context: Context, fileName: String, config: JSONObject) {
         // Writes the JSON indented by 4 spaces to a ".mrk" file; a null uri means the save failed.
-        val uri = FileUtils.saveTextFile(context, "PFT/share", fileName, ".mrk", config.toString(4))
+        val uri = FileUtils.writeTextToFolder(context, "PFT/share", fileName, ".mrk", config.toString(4))
         if(uri != null) {
             ShareUtils.shareFile(context, uri)
         }else {
