@@ -445,7 +445,7 @@ object LandmarkSyncRepository {
         }
 
         val landmarks = ArrayList<Landmark>()
-        val plans = PlanRepository.allPlans
+        val plans = PlanRepository.findAllPlans()
         val landmarkCache = LandmarkCache()
         val clusters = clusterPlans(plans)
         // Most-used clusters come first, so the cached list is ordered by plan count.
@@ -531,11 +531,11 @@ object LandmarkSyncRepository {
             } else {
                 // The offline path looks for a local marker in a ±0.0001 degree box. Its height
                 // replaces the cluster height only when it is positive.
-                val nearbyMarkers = PlanRepository.markerBox.n()
-                    .a(MarkerEntityInfo.latWProperty, latLngAlt.latitude - 0.0001, latLngAlt.latitude + 0.0001)
-                    .a(MarkerEntityInfo.lngWProperty, latLngAlt.longitude - 0.0001, latLngAlt.longitude + 0.0001)
-                    .b()
-                    .o()
+                val nearbyMarkers = PlanRepository.markerBox().query()
+                    .between(MarkerEntityInfo.latWProperty, latLngAlt.latitude - 0.0001, latLngAlt.latitude + 0.0001)
+                    .between(MarkerEntityInfo.lngWProperty, latLngAlt.longitude - 0.0001, latLngAlt.longitude + 0.0001)
+                    .build()
+                    .find()
                 if (nearbyMarkers.isNotEmpty()) {
                     val markerName = nearbyMarkers[0].name
                     if (markerName != null) {
@@ -667,7 +667,7 @@ object LandmarkSyncRepository {
 
     fun findNearbyCameraLocations(landmark: Landmark): List<CameraLocation> {
         val clusters = findPlansNear(
-            PlanRepository.allPlans,
+            PlanRepository.findAllPlans(),
             landmark.latLng
         )
         clusters.sortByDescending { it.getCount() }
@@ -684,11 +684,11 @@ object LandmarkSyncRepository {
             if (cameraName != null) {
                 cameraLocation.name = cameraName
             } else {
-                val nearbyQuery = PlanRepository.markerBox.n()
-                    .a(MarkerEntityInfo.latWProperty, position.latitude - 0.0001, position.latitude + 0.0001)
-                    .a(MarkerEntityInfo.lngWProperty, position.longitude - 0.0001, position.longitude + 0.0001)
-                    .b()
-                val nearbyMarkers = nearbyQuery.o()
+                val nearbyQuery = PlanRepository.markerBox().query()
+                    .between(MarkerEntityInfo.latWProperty, position.latitude - 0.0001, position.latitude + 0.0001)
+                    .between(MarkerEntityInfo.lngWProperty, position.longitude - 0.0001, position.longitude + 0.0001)
+                    .build()
+                val nearbyMarkers = nearbyQuery.find()
                 if (nearbyMarkers.isNotEmpty()) {
                     val markerName = nearbyMarkers[0].name
                     if (markerName != null) {

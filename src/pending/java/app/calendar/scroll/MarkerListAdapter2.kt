@@ -223,7 +223,7 @@ open class MarkerListAdapter2 : ItemAdapter, SectionIndexer {
             // positions used for later lookups.
             val list = checked.mapNotNull { i -> adapter.getItem(i.toInt()) as Marker? }
             adapter.clearSelection()
-            PlanRepository.putMarkers(list)
+            PlanRepository.deleteMarkers(list)
             list.forEach {
                 adapter.remove(it)
                 val view = MainActivity.mapView

@@ -68,7 +68,7 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
         // Only top-level plans get the hint line. Task plans and null items hide it in the else
         // branch.
         if (plan != null && !plan.hasParentSid()) {
-            val tasks = PlanRepository.getTaskPlans(plan)
+            val tasks = PlanRepository.findPlanChildren(plan)
             var hintPlan: CharSequence? = null
 
             // Auto-update plans follow the current time, so they are shown as "now" instead of a
@@ -239,7 +239,7 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
                     if (plan != null && plan.id != PlanManager.currentPlan.id) {
                         // The task list is read before the plan is given a new parent, so only the
                         // plan's existing tasks are moved.
-                        val taskPlans = PlanRepository.getTaskPlans(plan)
+                        val taskPlans = PlanRepository.findPlanChildren(plan)
                         plan.parentPlan = PlanManager.currentPlan
                         PlanRepository.touchPlan(plan)
                         taskPlans.forEach { task ->

@@ -164,7 +164,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
         if (plans.size > 0) {
             // Plans are persisted before they leave the adapter. Map markers are refreshed
             // afterwards, even when nothing was deleted.
-            PlanRepository.replacePlansAndSync(plans)
+            PlanRepository.deletePlans(plans)
             for (plan in plans) {
                 remove(plan)
             }

@@ -116,7 +116,7 @@ class TagListAdapter(
                 for (position in selectedPositions) {
                     val tag = adapter.getItem(position.toInt())
                     tag?.let {
-                        PlanRepository.setTagHidden(tag.tag, !visible)
+                        PlanRepository.saveTag(tag.tag, !visible)
                     }
                 }
 
@@ -127,7 +127,7 @@ class TagListAdapter(
         }
 
         view.isSelected = !view.isSelected
-        PlanRepository.setTagHidden(tag.tag, !view.isSelected)
+        PlanRepository.saveTag(tag.tag, !view.isSelected)
     }
 
     private fun containsItem(

@@ -41,7 +41,7 @@ class MarkerSyncTask(context: Context, callback: (() -> Unit)?, mergeFromServer:
         val markers = items as Collection<Marker>
         // Markers are queued for map removal after the bulk repository call, so the map updates
         // only once the task completes.
-        PlanRepository.putMarkers(markers)
+        PlanRepository.deleteMarkers(markers)
         pendingMarkers.addAll(markers)
     }
 

@@ -108,7 +108,7 @@ class PlanSyncTask(context: Context?,
     }
 
     override fun deleteLocalAll(items: List<Plan>) {
-        PlanRepository.replacePlansAndSync(items)
+        PlanRepository.deletePlans(items)
     }
 
     /**

@@ -974,7 +974,7 @@ abstract class MapProviders {
                 bounds = bounds.extend(it)
             }
 
-            val tunnels = PlanRepository.findPlansInRegion(bounds)
+            val tunnels = PlanRepository.findRecentPlansInRegion(bounds)
             tunnels.addAll(MarkerUtils.plansToMarked(PlanRepository.findRecentPlansInRegion(bounds)))
 
             tunnels.forEach { tunnel ->

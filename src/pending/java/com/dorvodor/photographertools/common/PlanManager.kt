@@ -299,7 +299,7 @@ object PlanManager {
         return dup
     }
 
-    private fun openTaskRename(activity: MainActivity, task: Plan, view: View) {
+    private fun openTaskRename(activity: MainActivity, task: Plan, view: View?) {
         showTaskRenameDialog(activity, task, null)
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import app.geo.LatLngBounds2
 import app.common.Logger
 import app.velnotra.data.PlanRepository
+import com.solriza.photo.entity.Marker
 
 class RefreshMarkersTask : AsyncTask<Any, Void, Any>() {
 	companion object {
@@ -32,10 +33,10 @@ class RefreshMarkersTask : AsyncTask<Any, Void, Any>() {
 			return null
 		}
 
-		val markers: MutableList<Any>
+		val markers: MutableList<Marker>
 		// Outside wide view the list starts empty, and only recent plans may be added to it.
 		if (MainActivity.isWideView()) {
-			markers = PlanRepository.findMarkersSorted(arrayOfBounds[0], MarkerComparator())
+			markers = ArrayList(PlanRepository.findMarkersSorted(arrayOfBounds[0], MarkerComparator()))
 			markers.addAll(PlanRepository.findMarkersByTag(MarkerUtils.defaultMode))
 		} else {
 			markers = arrayListOf()
@@ -58,7 +59,8 @@ class RefreshMarkersTask : AsyncTask<Any, Void, Any>() {
 			val mapView = MainActivity.getMapView()
 			// Passes 50 to addVisibleMarkers with the result list; the hint timer is only
 			// scheduled when a result exists.
-			MarkerVisibility.addVisibleMarkers(mapView!!, it, 50)
+			@Suppress("UNCHECKED_CAST")
+			MarkerVisibility.addVisibleMarkers(mapView!!, it as MutableList<Marker>, 50)
 
 			MainActivity.getInstance().scheduleHintTimer()
 		}

@@ -1052,7 +1052,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     }
 
     private val visibleMarkers: List<Marker>
-        get() = PlanRepository.findMarkersInBounds(
+        get() = PlanRepository.findMarkersInRegion(
             MapProviders.getBoundsFromCenter(MapState.targetCamera, PlanSettings.getDistanceLimit(false)))
 
     private val visibleServerMarkers: List<Marker>?
