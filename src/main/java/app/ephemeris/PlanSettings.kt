@@ -3,6 +3,7 @@ package app.ephemeris
 import app.geo.LatLng2
 import quarirel.SunTimesCalculator
 import quarirel.SunTimesResult
+import quarirel.TwilightTimes
 
 /**
  * The sky of the plan on the main screen: the sun and moon for the camera's place and the scene
@@ -17,10 +18,46 @@ class PlanSettings {
 
         fun getSunCalc(): SunTimesResult = sunCalc
 
-        /** Works the sky out again for the place and time when either has moved. */
-        fun refresh(location: LatLng2, time: Long) {
+        /** The day's rise, set and twilight times; the pages read it as riseSetResult and riseSetCalc. */
+        val riseSetResult = RiseSetResult()
+            @JvmName("riseSetResultValue") get
+
+        fun getRiseSetResult(): RiseSetResult = riseSetResult
+
+        val riseSetCalc: RiseSetResult
+            @JvmName("riseSetCalcValue") get() = riseSetResult
+
+        fun getRiseSetCalc(): RiseSetResult = riseSetResult
+
+        /** Sunrise, sunset and the civil dawn and dusk around the plan's time. */
+        var twilightTimes = TwilightTimes()
+
+        /** Whether the sun's and the moon's lines are shown (the rise/set page's toggles). */
+        @set:JvmName("showRiseSetFlagValue")
+        var showRiseSetFlag = true
+        private var showMoon = true
+
+        fun setShowRiseSetFlag(show: Boolean) {
+            showRiseSetFlag = show
+        }
+
+        fun getShowTwilight(): Boolean = showMoon
+
+        fun setShowTwilight(show: Boolean) {
+            showMoon = show
+        }
+
+        /** Works the sky out again for the place and time (day in the zone timeZoneId) when either has moved. */
+        fun refresh(location: LatLng2, time: Long, timeZoneId: String) {
             if (sunCalc.isNear(location, time)) {
                 sunCalc = SunTimesCalculator.calculate(location, time)
+            }
+            if (riseSetResult.isStale(location, time, timeZoneId)) {
+                riseSetResult.update(location, time, timeZoneId)
+            }
+            riseSetResult.referenceTime = time
+            if (twilightTimes.isNear(location, time)) {
+                twilightTimes = SunTimesCalculator.calculateDayRange(location, time, timeZoneId)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.overlay
 
+import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 
 /**
@@ -12,6 +13,24 @@ object ShootState {
         @JvmName("instanceValue") get() = this
 
     fun getInstance(): ShootState = this
+
+    /** What the tools plan. */
+    var mode: ShootMode = ShootMode.Marker
+
+    /** The camera's heading (degrees), and the centre heading of a panorama. */
+    var headingAngle = 0f
+    var centerHeading = 0f
+
+    /** The scene's azimuth from the camera, -1 while either place is missing. */
+    val angularDistance: Double
+        get() {
+            val camera = targetCamera
+            val scene = sceneTarget
+            return if (camera == null || scene == null) -1.0 else GeodesicCalculator.distanceAndAzimuth(camera, scene)[1]
+        }
+
+    /** The scene's elevation seen from the camera, as the tools measured it (NaN until then). */
+    var secondaryValue = Double.NaN
 
     /** The camera's place (the camera pin), or null before the user places it. */
     var targetCamera: LatLng2? = null

@@ -8,8 +8,6 @@ import astro.MoonPhase
 open class EphemerisEvent2 constructor(etype: EventType) : EphemerisEvent3() {
     var location: MoonPhase? = null
     var timeMillis2: Long? = null
-    var azimuth: Double = 0.toDouble()
-    var altitude: Double = 0.toDouble()
     var azimuth2: Double = 0.toDouble()
     var altitude2: Double = 0.toDouble()
     var magnitude: Double = 0.toDouble()

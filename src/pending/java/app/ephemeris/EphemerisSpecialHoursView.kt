@@ -3,7 +3,7 @@ package app.ephemeris
 import android.view.View
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.calendar.CalendarController

@@ -4,7 +4,7 @@ import android.view.View
 import app.calendar.CalendarController
 import app.camera.DateUtils
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -100,15 +100,15 @@ class EphemerisTwilightView {
 
             // In the morning a row ends at the next brighter stage: civil runs from civil sunrise
             // to civil dawn, and nautical ends at civil sunrise.
-            TimeRangeSetter.setTimeText(view, ViewIdConstants.civil_sunrise_time,
+            MapFragment.setTimeRange(view, ViewIdConstants.civil_sunrise_time,
                 StringUtils.mergeRange(civilSunriseTime, civilDawnTime, sep),
                 DateUtils.isInRangeExclusive(result.civilSunrise, result.civilDawn, refTime)
             )
-            TimeRangeSetter.setTimeText(view, ViewIdConstants.nautical_sunrise_time,
+            MapFragment.setTimeRange(view, ViewIdConstants.nautical_sunrise_time,
                 StringUtils.mergeRange(nauticalSunriseTime, civilSunriseTime, sep),
                 DateUtils.isInRangeExclusive(result.nauticalSunrise, result.civilSunrise, refTime)
             )
-            TimeRangeSetter.setTimeText(view, ViewIdConstants.astronomical_sunrise_time,
+            MapFragment.setTimeRange(view, ViewIdConstants.astronomical_sunrise_time,
                 StringUtils.mergeRange(astronomicalSunriseTime, nauticalSunriseTime, sep),
                 DateUtils.isInRangeExclusive(result.astronomicalSunrise, result.nauticalSunrise, refTime)
             )
@@ -120,15 +120,15 @@ class EphemerisTwilightView {
             val astronomicalSunsetTime = ShootingControls.formatEventTime( mills, result.astronomicalSunset)
             val astronomicalDusk = ShootingControls.formatEventTime( mills, result.astronomicalDusk)
 
-            TimeRangeSetter.setTimeText(view, ViewIdConstants.civil_sunset_time,
+            MapFragment.setTimeRange(view, ViewIdConstants.civil_sunset_time,
                 StringUtils.mergeRange(civilSunsetTime, nauticalSunsetTime, sep),
                 DateUtils.isInRangeExclusive(result.civilSunset, result.nauticalSunset, refTime)
             )
-            TimeRangeSetter.setTimeText(view, ViewIdConstants.nautical_sunset_time,
+            MapFragment.setTimeRange(view, ViewIdConstants.nautical_sunset_time,
                 StringUtils.mergeRange(nauticalSunsetTime, astronomicalSunsetTime, sep),
                 DateUtils.isInRangeExclusive(result.nauticalSunset, result.astronomicalSunset, refTime)
             )
-            TimeRangeSetter.setTimeText(view, ViewIdConstants.astronomical_sunset_time,
+            MapFragment.setTimeRange(view, ViewIdConstants.astronomical_sunset_time,
                 StringUtils.mergeRange(astronomicalSunsetTime, astronomicalDusk, sep),
                 DateUtils.isInRangeExclusive(result.astronomicalSunset, result.astronomicalDusk, refTime)
             )

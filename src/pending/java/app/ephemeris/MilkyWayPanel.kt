@@ -3,7 +3,7 @@ package app.ephemeris
 import android.view.View
 import android.widget.TextView
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -62,8 +62,7 @@ class MilkyWayPanel {
 
             // 更新升起/落下时间
             var timeStr = ShootingControls.formatTimeRange(centerTime, riseTime, tvStartTimeDay)
-            val binder = DialogController.rowBinder
-            binder.bindTimeRow(
+            MapFragment.setTimeRange(
                 view,
                 ViewIdConstants.text_time_range_start,
                 timeStr,
@@ -71,7 +70,7 @@ class MilkyWayPanel {
             )
 
             timeStr = ShootingControls.formatTimeRange(centerTime, setTime, tvEndTimeDay)
-            binder.bindTimeRow(
+            MapFragment.setTimeRange(
                 view,
                 ViewIdConstants.text_time_range_end,
                 timeStr,
@@ -135,7 +134,7 @@ class MilkyWayPanel {
 
         // Shared label for every click binding on this panel, read from the stored activity when a
         // click fires.
-        fun getMilkyWayCenterLabel(): CharSequence {
+        fun getMilkyWayCenterLabel(): Any {
             return PluralText.getLabel(this.activity!!, StringResourceIds.text_milkyway_center)
         }
 
@@ -144,7 +143,7 @@ class MilkyWayPanel {
         val view = view ?: return
 
         // --- 1. 中心点位交互 ---
-        ShootingControls.bindAzimuthElevationCallbacks(
+        ShootingControls.bindAzimuthElevationLongClick(
             view,
             ViewIdConstants.milkyway_text,
             { TransitCache.entry.azimuth },

@@ -25,12 +25,11 @@ import app.util.StringFormatter
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
-import com.dorvodor.photographertools.common.ResourceStrings
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.controls.RepeatTouchListener
 
@@ -450,7 +449,7 @@ object ShootingControls {
                 val time = nightStart.invoke() as Long?
                 if (time != null) {
                     activity.setSceneTime(time)
-                    CalendarController.refreshTime()
+                    CalendarController.notifyDateListeners(false)
                     activity.modeController!!.refreshOverlay()
                 }
             }
@@ -465,7 +464,7 @@ object ShootingControls {
                     Toaster.showPopup(MainActivity.instance, v,
                         StringFormatter.format(
                             MainActivity.instance.getString(StringRes.toast_time),
-                            ResourceStrings.resolve(MainActivity.instance, hintRes),
+                            MainActivity.instance.getString(hintRes),
                             DateTimeFormats.formatDateOnlyMillis(VelnoTraApp.appContext, time, CalendarController.timeZone)
                         ))
                 }
@@ -484,7 +483,7 @@ object ShootingControls {
                 val time = darkNight.invoke() as Long?
                 if (time != null) {
                     activity.setSceneTime(time)
-                    CalendarController.refreshTime()
+                    CalendarController.notifyDateListeners(false)
                     activity.modeController!!.refreshOverlay()
                 }
             }
@@ -519,7 +518,7 @@ object ShootingControls {
                 val scene = (if (handler) start.invoke() else end.invoke()) as Long?
                 if (scene != null) {
                     activity.setSceneTime(scene)
-                    CalendarController.refreshTime()
+                    CalendarController.notifyDateListeners(false)
                     activity.modeController!!.refreshOverlay()
                 }
                 true
@@ -551,9 +550,9 @@ object ShootingControls {
         }
         val dashed = DateTimeFormats.formatTimeShortMillis(
             VelnoTraApp.appContext, start, CalendarController.timeZone)
-        val format = CalendarController.timeRangeFormat
-        // timeRangeFormat must be set before this is called; the !! throws otherwise.
-        if (!DateUtils.isSameDate(check, start, format!!)) {
+        val format = CalendarController.timeZoneId
+        // The dates are compared in the calendar's time zone.
+        if (!DateUtils.isSameDate(check, start, format)) {
             if (out != null) {
                 // A date in the same year shows only month and day; a different year shows the
                 // short full date.
@@ -572,6 +571,11 @@ object ShootingControls {
         return dashed
     }
 
+    /** The time of an event on a page's day (formatTimeRange without the date view). */
+    fun formatTime(check: Long?, start: Long?): CharSequence = formatTimeRange(check, start)
+
+    fun formatEventTime(check: Long?, start: Long?): CharSequence = formatTimeRange(check, start)
+
     /**
      * Bind range click/long-press handlers.
      * For single time value fields
@@ -583,7 +587,7 @@ object ShootingControls {
                 val time = nightEnd.invoke() as Long?
                 if (time != null) {
                     activity.setSceneTime(time)
-                    CalendarController.refreshTime()
+                    CalendarController.notifyDateListeners(false)
                     activity.modeController!!.refreshOverlay()
                 }
             }
@@ -597,7 +601,7 @@ object ShootingControls {
                     StringFormatter.format(
                         MainActivity.instance.getString(StringRes.toast_range),
                         MainActivity.instance.getString(toastRes),
-                        DateTimeFormats.formatDateOnly(VelnoTraApp.appContext, CalendarController.formatStyle)
+                        DateTimeFormats.formatDateOnly(VelnoTraApp.appContext, CalendarController.getCalendar())
                     ))
             }
         }
@@ -631,7 +635,7 @@ object ShootingControls {
                 Toaster.showPopup(MainActivity.instance, v,
                     StringFormatter.format(
                         MainActivity.instance.getString(hintRes),
-                        ResourceStrings.resolve(MainActivity.instance, toastRes),
+                        MainActivity.instance.getString(toastRes),
                         MainActivity.instance.getString(StringRes.hint_azimuth)
                     ))
             }
@@ -697,7 +701,7 @@ object ShootingControls {
         // With GPS on, azimuth becomes a sensor offset: the target minus the current heading. E.g.
         // target 90 with heading 80 gives an offset of 10.
         if (MainActivity.isGpsEnabled()) {
-            if (CalendarController.isSensorAvailable()) {
+            if (CalendarController.isRunning()) {
                 val angle = h - ShootState.headingAngle
                 MainActivity.setSensorOffset(angle)
 
@@ -710,7 +714,7 @@ object ShootingControls {
                     StringRes.pref_orientation_sensor,
                     activity.getString(StringRes.message_sensor_calibrate)
                     , {
-                        CalendarController.setAutoRefresh(true)
+                        CalendarController.setRunning(true)
                     }, StringRes.text_reset_time
                     , {}
                     , StringRes.action_cancel)
@@ -725,7 +729,7 @@ object ShootingControls {
                 if (ShootState.mode === ShootMode.Panorama) {
                     // Exact double equality: the map is repositioned only when the heading already
                     // equals h, and any other value goes to applyZoom.
-                    if (ShootState.centerHeading == h) {
+                    if (ShootState.centerHeading.toDouble() == h) {
                         val mapView = MainActivity.mapView!!
                         // The -1.0f arguments are passed for the two trailing position values; the
                         // toast is shown in the completion callback after repositioning.
@@ -749,7 +753,7 @@ object ShootingControls {
                         activity.applyZoom(h)
                     }
                 } else {
-                    if (ShootState.headingAngle == h) {
+                    if (ShootState.headingAngle.toDouble() == h) {
                         val mapView = MainActivity.mapView!!
                         mapView.applyPosition(
                             location.latitude,

@@ -17,18 +17,18 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import app.common.ImageUtils
-import app.overlay.SkyState
-import app.sky.LightSource
+import app.overlay.ShootState
+import app.ephemeris.LightingState.LightPriority as LightSource
 
 import astro.CelestialBody
 import astro.Constellation
 import astro.MeteorShower
-import astro.Nebula
+import astro.Constellation2 as Nebula
 import astro.Planet
 
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.dimen as DimenRes
+import com.dorvodor.photographertools.common.R.drawable as DrawableRes
 import com.dorvodor.photographertools.common.VelnoTraApp
 
 object SkyBitmaps {
@@ -103,8 +103,8 @@ object SkyBitmaps {
         star2Bitmap = (ResourcesCompat.getDrawable(res, DrawableRes.label_star_2, theme) as BitmapDrawable).bitmap
         star1Bitmap = (ResourcesCompat.getDrawable(res, DrawableRes.label_star_1, theme) as BitmapDrawable).bitmap
         star0Bitmap = (ResourcesCompat.getDrawable(res, DrawableRes.label_star_0, theme) as BitmapDrawable).bitmap
-        milkyWayBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.hi_res_label_milky_way, theme) as BitmapDrawable).bitmap
-        milkyWayHiResBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.label_milky_way, theme) as BitmapDrawable).bitmap
+        milkyWayBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.label_milky_way, theme) as BitmapDrawable).bitmap
+        milkyWayHiResBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.hi_res_label_milky_way, theme) as BitmapDrawable).bitmap
         rainbowBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.view_rainbow, theme) as BitmapDrawable).bitmap
         secondRainbowBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.view_second_rainbow, theme) as BitmapDrawable).bitmap
         antisolarBitmap = (ResourcesCompat.getDrawable(res, DrawableRes.view_antisolar, theme) as BitmapDrawable).bitmap
@@ -161,7 +161,7 @@ object SkyBitmaps {
             } else if (body is Nebula) {
                 ResourcesCompat.getDrawable(res, (PhotoPlanCache.selected as Nebula).primaryId, theme) as BitmapDrawable
             } else if (body is Constellation) {
-                ResourcesCompat.getDrawable(res, (PhotoPlanCache.selected as Constellation).catalogIndex, theme) as BitmapDrawable
+                ResourcesCompat.getDrawable(res, (PhotoPlanCache.selected as Constellation).getCatalogIndex(), theme) as BitmapDrawable
             } else if (body is MeteorShower) {
                 ResourcesCompat.getDrawable(res, getMeteorLabelRes(body.velocity), theme) as BitmapDrawable
             } else {
@@ -318,9 +318,9 @@ object SkyBitmaps {
         altitude: Double,
         hasLine: Boolean
     ): Bitmap {
-        // The disc is left unrotated while the target's altitude1 is zero or higher, and turned
-        // upside down (180) otherwise.
-        val moonAzimuth = if (SkyState.target.altitude1 >= 0) 0.0 else 180.0
+        // The disc is left unrotated for a place in the northern hemisphere, and turned upside
+        // down (180) in the southern.
+        val moonAzimuth = if ((ShootState.targetForMode?.latitude ?: 0.0) >= 0) 0.0 else 180.0
         return renderMoon(altitude, moonAzimuth, true, hasLine)
     }
 
@@ -329,7 +329,7 @@ object SkyBitmaps {
     }
 
     fun createMoonPhaseBitmap(altitude: Double): Bitmap {
-        val sunAzimuth = if (SkyState.target.altitude1 >= 0) 0.0 else 180.0
+        val sunAzimuth = if ((ShootState.targetForMode?.latitude ?: 0.0) >= 0) 0.0 else 180.0
         return renderMoon(altitude, sunAzimuth, true, false)
     }
 

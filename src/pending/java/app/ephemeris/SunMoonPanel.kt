@@ -3,7 +3,7 @@ package app.ephemeris
 import android.view.View
 import android.widget.TextView
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -40,8 +40,7 @@ class SunMoonPanel
             )
             val isWithin = DateUtils.isWithinFiveMinutes(milliseconds, centerTime)
 
-            val binder = DialogController.rowBinder
-            binder.bindTimeRow(view, timeId, timeStr, isWithin)
+            MapFragment.setTimeRange(view, timeId, timeStr, isWithin)
             TextHelper.setTextById(view, azId, azStr)
         } else {
             TextHelper.setTextById(view, azId, "")
@@ -125,11 +124,11 @@ class SunMoonPanel
         val inflater = activity!!.layoutInflater
         view = inflater.inflate(LayoutRes.ephemeris_rise_set, null)
 
-        fun getSunLabel(): CharSequence {
+        fun getSunLabel(): Any {
             return PluralText.getLabel(this.activity!!, StringResourceIds.text_sun)
         }
 
-        fun getMoonLabel(): CharSequence {
+        fun getMoonLabel(): Any {
             return PluralText.getLabel(this.activity!!, StringResourceIds.text_moon)
         }
 
@@ -138,20 +137,20 @@ class SunMoonPanel
         val view = view ?: return
 
         // 太阳范围选区
-        ShootingControls.bindAzimuthElevationCallbacks(
+        ShootingControls.bindAzimuthElevationLongClick(
             view,
             ViewIdConstants.enable_sun,
-            { AppSettings.getSunCalc().sunRangeStart },
-            { AppSettings.getSunCalc().sunRangeEnd },
+            { AppSettings.getSunCalc().sunAzimuth },
+            { AppSettings.getSunCalc().sunAltitude },
             ::getSunLabel
         )
 
         // 月亮范围选区
-        ShootingControls.bindAzimuthElevationCallbacks(
+        ShootingControls.bindAzimuthElevationLongClick(
             view,
             ViewIdConstants.enable_moon,
-            { AppSettings.getSunCalc().moonRangeStart },
-            { AppSettings.getSunCalc().moonRangeEnd },
+            { AppSettings.getSunCalc().moonAzimuth },
+            { AppSettings.getSunCalc().moonAltitude },
             ::getMoonLabel
         )
 

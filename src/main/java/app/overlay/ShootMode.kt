@@ -1,0 +1,11 @@
+package app.overlay
+
+/** What the shooting tools on the map plan: a marker, a focal length, a panorama, depth of field, a drone shot, a distance. */
+enum class ShootMode {
+    Marker,
+    FocalLength,
+    Panorama,
+    DoF,
+    Drone,
+    Distance
+}

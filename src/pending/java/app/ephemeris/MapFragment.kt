@@ -1,0 +1,70 @@
+package app.ephemeris
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.calendar.CalendarController
+import app.overlay.ShootState
+import com.dorvodor.photographertools.common.MainActivity
+
+/**
+ * The ephemeris pages of the main screen, one for each EphemerisType, shown one at a time in the
+ * container the main screen gives, and the helpers the pages share. The main screen holds it as
+ * modeController (and mapFragment); refresh() works the plan's sky out for the camera's place and
+ * the calendar's time and redraws the page shown.
+ */
+class MapFragment(private val activity: MainActivity, private val container: ViewGroup) {
+    private val riseSetPage = SunMoonPanel()
+    private val twilightPage = EphemerisTwilightView()
+    private val specialHoursPage = EphemerisSpecialHoursView()
+    private val pages = HashMap<EphemerisType, View?>()
+
+    /** Shows the page of type and fills it in. */
+    fun show(type: EphemerisType) {
+        PlanSettings.displayMode = type
+        container.removeAllViews()
+        pageView(type)?.let { container.addView(it) }
+        refresh()
+    }
+
+    private fun pageView(type: EphemerisType): View? = pages.getOrPut(type) {
+        when (type) {
+            EphemerisType.RiseAndSet -> riseSetPage.createView(activity).let { riseSetPage.getView() }
+            EphemerisType.Twilight -> twilightPage.inflateView(activity).let { twilightPage.view }
+            EphemerisType.BlueGolden -> specialHoursPage.bindView(activity).let { specialHoursPage.view }
+            else -> null
+        }
+    }
+
+    /** The sky for the camera's place at the calendar's time, then the page shown. */
+    fun refresh() {
+        val place = ShootState.targetForMode ?: return
+        PlanSettings.refresh(place, CalendarController.currentTimeMillis(), CalendarController.timeZoneId)
+        refreshView()
+    }
+
+    /** Redraws the page shown from the plan's sky as it stands. */
+    fun refreshView() {
+        when (PlanSettings.displayMode) {
+            EphemerisType.RiseAndSet -> riseSetPage.refresh()
+            EphemerisType.Twilight -> twilightPage.updateTimes()
+            EphemerisType.BlueGolden -> specialHoursPage.updateTimes()
+            else -> {}
+        }
+    }
+
+    /** A value of the plan changed: the sky, the page and the tools drawn over the map. */
+    fun refreshOverlay() {
+        refresh()
+        activity.overlayView?.invalidate()
+    }
+
+    companion object {
+        /** Writes a page's time or time range, marked when the scene time lies within it. */
+        fun setTimeRange(root: View, id: Int, text: CharSequence, highlighted: Boolean) {
+            val view = root.findViewById<TextView>(id)
+            view.text = text
+            view.isSelected = highlighted
+        }
+    }
+}

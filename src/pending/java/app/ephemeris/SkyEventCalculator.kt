@@ -1,0 +1,48 @@
+package app.ephemeris
+
+import app.calendar.CalendarController
+import app.geo.LatLng2
+import astro.AstroCalculator
+import quarirel.moonCalculator
+
+/**
+ * The sky events of a calendar day at a place (the calendar's event list and its steps from
+ * event to event): sun and moon rise and set, the twilight stages, golden and blue hours, in time
+ * order. Waits with CalendarController, which it and EphemerisEvent2 read the time zone from and
+ * which reads the events from here.
+ */
+object SkyEventCalculator {
+
+    /** The day's events at latLng for the calendar day of time, or null without a place. */
+    fun eventsForDay(latLng: LatLng2?, time: Long): List<EphemerisEvent3>? {
+        if (latLng == null) return null
+        val day = RiseSetResult()
+        day.update(latLng, time, CalendarController.timeZoneId)
+        val events = ArrayList<EphemerisEvent3>()
+        fun add(type: EventType, at: Long?) {
+            if (at == null) return
+            val event = EphemerisEvent2(type)
+            event.timeMillis = at
+            // the sun's place in azimuth and altitude, the moon's in azimuth2 and altitude2
+            event.azimuth = AstroCalculator.sunTimes().azimuth(latLng.latitude, latLng.longitude, at)
+            event.altitude = AstroCalculator.sunTimes().altitude(latLng.latitude, latLng.longitude, at)
+            event.azimuth2 = moonCalculator().azimuth(latLng.latitude, latLng.longitude, at)
+            event.altitude2 = moonCalculator().altitude(latLng.latitude, latLng.longitude, at)
+            events.add(event)
+        }
+        add(EventType.AstronomicalRise, day.astronomicalSunrise)
+        add(EventType.NauticalRise, day.nauticalSunrise)
+        add(EventType.BlueRise, day.blueMorningStart())
+        add(EventType.GoldenRise, day.goldenMorningStart())
+        add(EventType.Sunrise, day.sunriseTime)
+        add(EventType.Sunset, day.sunsetTime)
+        add(EventType.GoldenSet, day.goldenEveningStart())
+        add(EventType.BlueSet, day.blueEveningStart())
+        add(EventType.NauticalSet, day.nauticalSunset)
+        add(EventType.AstronomicalSet, day.astronomicalDusk)
+        add(EventType.Moonrise, day.moonriseTime)
+        add(EventType.Moonset, day.moonsetTime)
+        events.sortBy { it.timeMillis }
+        return events
+    }
+}
