@@ -3,7 +3,7 @@ package aircraft
 import app.minezo.TextFormatter
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Marker
-import com.dorvodor.photographertools.common.airplane.VariFlightData
+import com.dorvodor.photographertools.common.aerospace.flight.VariFlightData
 
 object KmlExporter {
     fun buildLineMarker(name: String, content: String): Marker {

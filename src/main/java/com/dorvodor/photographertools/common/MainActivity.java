@@ -243,4 +243,8 @@ public class MainActivity extends BaseActivity {
     // ---- Ephemeris pages and panels ----
 
     // ---- Screens: lists, simulator, elevation, tools ----
+    /** The general setting "haptic feedback on long press"; on until the user turns it off. */
+    public static boolean isVibrationEnabled() {
+        return instance == null || instance.preferences.getBoolean("hapticFeedback", true);
+    }
 }

@@ -8,7 +8,8 @@ import app.geo.LatLng2
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.common.AppHelper
-import util.NetworkUtils
+import app.common.NetworkUtils
+import app.minezo.ServiceUrls
 import app.common.Logger
 import app.util.StringFormatter
 import org.json.JSONArray
@@ -38,9 +39,9 @@ class BingElevationSource : ElevationProviderBase(), ElevationProvider {
 
         val sep = ","
         // Locations are joined with commas into the request's points parameter.
-        val locationList = VelnoTraElevationSource.join(locations, sep)
+        val locationList = VelnoTraElevationSource.joinLocations(locations, sep)
         val params = locationList.toString()
-        val urlFormat = MainActivity.instance.getString(StringResourceIds.url_bing_map_elevation_api_request)
+        val urlFormat = ServiceUrls.get(MainActivity.instance, StringResourceIds.url_bing_map_elevation_api_request)
         val url = StringFormatter.format(urlFormat, params, MainActivity.instance.getString(StringResourceIds.bing_map_api_request_height_sealevel), MainActivity.bingMapsKey)
         val result: String
         try {
@@ -78,7 +79,7 @@ class BingElevationSource : ElevationProviderBase(), ElevationProvider {
                 for (i in 0 until size) {
                     // Heights are read as integers, so any fractional part in the response is
                     // dropped.
-                    elevationResult.heights!![i] = elevations.getInt(i).toDouble()
+                    elevationResult.elevations!![i] = elevations.getInt(i).toDouble()
                 }
 
                 // statusCode on the result carries the zoom level, not an HTTP status.

@@ -8,6 +8,7 @@ import app.elevation.ElevationProvider
 import app.elevation.ElevationProviderBase
 import app.elevation.ElevationResult
 import app.geo.LatLng2
+import app.minezo.ServiceUrls
 import app.util.StringFormatter
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
@@ -57,15 +58,14 @@ class FranceElevationProvider : ElevationProviderBase, ElevationProvider {
             return MainActivity.defaultElevationProvider!!.queryElevations(locations)
         }
 
-        val main = MainActivity
         // Latitudes and longitudes go in as two separate "|"-joined lists, which fill the
         // template's two slots.
         val coordinates = buildCoordinateStrings(locations, "|")
-        val request = StringFormatter.format(main.instance.getString(R.string.url_france_elevation_api),
+        val request = StringFormatter.format(ServiceUrls.get(MainActivity.instance, R.string.url_france_elevation_api),
                                              coordinates.first,
                                              coordinates.second)
         try {
-            val response = NetworkUtils.fetchText(request, 8)
+            val response = NetworkUtils.fetchTextWithTimeout(request, 8)
             requestCount ++
             try {
                 val json = JSONObject(response)

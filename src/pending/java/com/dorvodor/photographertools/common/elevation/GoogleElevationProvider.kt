@@ -43,20 +43,19 @@ class GoogleElevationProvider : ElevationProviderBase, ElevationProvider {
             return ElevationResult(MainActivity.instance.getString(R.string.toast_no_network), true)
         }
 
-        val main = MainActivity
-        val googleApiKey = main.googleApiKey
+        val googleApiKey = MainActivity.getGoogleApiKey()
         // A null or blank key returns a setup message instead of sending an unauthenticated
         // request.
         if (googleApiKey == null || googleApiKey.isBlank()) {
             return ElevationResult(buildMissingKeyMessage(), true)
         } else {
             // The cached URL template takes the "|"-joined locations first and then the key.
-            val request = StringFormatter.format(MapProviders.getCachedUrl(main.instance, MapProviders.identity(R.string.url_elevation_api_with_key_request)),
+            val request = StringFormatter.format(MapProviders.getCachedUrl(MainActivity.instance, MapProviders.identity(R.string.url_elevation_api_with_key_request)),
                                                  VelnoTraElevationSource.joinLocations(locations, "|").toString(),
-                                                 main.googleApiKey)
+                                                 MainActivity.getGoogleApiKey())
             try {
                 // The 8 is passed to fetchText as its timeout argument.
-                val response = NetworkUtils.fetchText(request, 8)
+                val response = NetworkUtils.fetchTextWithTimeout(request, 8)
                 requestCount ++
                 try {
                     val json = JSONObject(response)

@@ -8,6 +8,7 @@ import app.elevation.ElevationProvider
 import app.elevation.ElevationProviderBase
 import app.elevation.ElevationResult
 import app.geo.LatLng2
+import app.minezo.ServiceUrls
 import app.util.StringFormatter
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
@@ -37,19 +38,18 @@ class GpxzElevationProvider : ElevationProviderBase, ElevationProvider {
             return ElevationResult(MainActivity.instance.getString(R.string.toast_no_network), true)
         }
 
-        val main = MainActivity
         // Only secondaryKey is used; a null or blank key stops before any request.
-        val secondaryKey = main.secondaryKey
+        val secondaryKey = MainActivity.getSecondaryKey()
         if (secondaryKey == null || secondaryKey.isBlank()) {
             return ElevationResult(buildMissingKeyMessage(), true)
         } else {
             // Unlike the Google provider, the URL template is read straight from resources, not
             // from the cached URL list.
-            val request = StringFormatter.format(main.instance.getString(R.string.url_gpxz_api_with_key_request),
+            val request = StringFormatter.format(ServiceUrls.get(MainActivity.instance, R.string.url_gpxz_api_with_key_request),
                                                  VelnoTraElevationSource.joinLocations(locations, "|").toString(),
-                                                 main.secondaryKey)
+                                                 MainActivity.getSecondaryKey())
             try {
-                val response = NetworkUtils.fetchText(request, 8)
+                val response = NetworkUtils.fetchTextWithTimeout(request, 8)
                 // Counted after a response arrives, even one with an error status.
                 requestCount ++
                 try {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.R
 
 internal open class SliderContainer : RelativeLayout {
     private var leftShadow: Drawable? = null
@@ -46,7 +46,7 @@ internal open class SliderContainer : RelativeLayout {
      * This is called from every constructor so the shadows exist before the first draw.
      */
     protected fun initPaints() {
-        rightShadow = ContextCompat.getDrawable(this.getContext(), DrawableRes.slider_right_shadow_light)
-        leftShadow = ContextCompat.getDrawable(this.getContext(), DrawableRes.slider_left_shadow_light)
+        rightShadow = ContextCompat.getDrawable(this.getContext(), R.drawable.slider_right_shadow_light)
+        leftShadow = ContextCompat.getDrawable(this.getContext(), R.drawable.slider_left_shadow_light)
     }
 }

@@ -5,9 +5,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.Window
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.solriza.controls.TimePicker
 import java.text.DateFormat
 import java.util.Calendar
 
@@ -59,14 +60,14 @@ class TimePickerDialog2(
 
         val inflater = context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = inflater.inflate(LayoutRes.time_picker_dialog, null)
+        val view = inflater.inflate(R.layout.time_picker_dialog, null)
         setView(view)
         timePicker = view.findViewById<TimePicker>(ViewIdConstants.timePicker)
 
 // initialize state
-        timePicker.setCurrentHour(this.hour)
-        timePicker.setCurrentMinute(this.minute)
-        timePicker.setCurrentSecond(this.second)
+        timePicker.currentHour = this.hour
+        timePicker.currentMinute = this.minute
+        timePicker.currentSecond = this.second
         timePicker.setIs24HourView(this.is24HourView)
         timePicker.setOnTimeChangedListener(this)
     }
@@ -135,6 +136,6 @@ class TimePickerDialog2(
          * @param minute The minute that was set.
          * @param second The second that was set.
          */
-        fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int, second: Int)
+        fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int, second: Int)
     }
 }

@@ -8,7 +8,7 @@ import com.dorvodor.photographertools.common.controls.TimePickerDialog2
 
 object TimePickerHelper {
     private class TimeSetCallbackAdapter(private val callback: (Array<Int>) -> Unit) : TimePickerDialog2.OnTimeSetListener {
-        override fun onTimeSet(view: com.dorvodor.photographertools.common.controls.TimePicker?, hourOfDay: Int, minute: Int, seconds: Int) {
+        override fun onTimeSet(view: com.solriza.controls.TimePicker?, hourOfDay: Int, minute: Int, seconds: Int) {
             callback.invoke(arrayOf(hourOfDay, minute, seconds))
         }
     }
@@ -42,7 +42,7 @@ object TimePickerHelper {
         dialogInterface: DialogInterface,
         i: Int,
     ) {
-        val timePicker = dialog.timePicker
+        val timePicker = dialog.getTimePicker()
         listener.onTimeSet(null, timePicker.currentHour, timePicker.currentMinute, timePicker.currentSecond)
         callback.invoke()
     }

@@ -1,6 +1,5 @@
 package aircraft
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.GsonBuilder
 import com.dorvodor.photographertools.common.airplane.FlightSearchResponse
 import okhttp3.OkHttpClient
@@ -18,7 +17,7 @@ class FlightSearchClient {
         try {
             // The callback runs only for a successful, parseable response. Every failure is
             // dropped without calling it.
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).use {
+            client.newCall(request).execute().use {
                 if(it.isSuccessful) {
                     // A missing body becomes "", and Gson parses that to null, which is then
                     // passed to the callback.

@@ -1,7 +1,7 @@
 package aircraft
 
 import com.google.gson.Gson
-import com.dorvodor.photographertools.common.airplane.VariFlightData
+import com.dorvodor.photographertools.common.aerospace.flight.VariFlightData
 
 object VariFlightParser {
     private val gson = Gson()

@@ -18,16 +18,14 @@ import com.solriza.weather.WeatherStation;
 import com.solriza.weather.WeatherStations;
 import com.solriza.weather.api.DarkSkyResponse;
 import com.solriza.weather.api.WeatherIcons;
-import com.dorvodor.util.LatLng;
-import com.dorvodor.util.UnitFormatter;
-import com.dorvodor.common.DateFormatter;
+import app.geo.LatLng2;
+import com.solriza.photo.StringUtils;
+import app.common.DateTimeFormats;
 import com.dorvodor.common.ViewUtils;
 import com.dorvodor.photographertools.common.VelnoTraApp;
-import com.dorvodor.photographertools.common.ResourceIds;
-import com.dorvodor.photographertools.common.time.CalendarUtils;
+import com.dorvodor.photographertools.common.R;
 import com.dorvodor.photographertools.common.data.SharedWeatherData;
 import com.dorvodor.photographertools.common.data.WeatherUpdateTask;
-import com.dorvodor.photographertools.common.map.CoordinateFormatter;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -39,7 +37,7 @@ public class WeatherStationsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layouts.weather_station_list);
+        setContentView(R.layout.weather_station_list);
         setupToolbar();
 
         addStationViews();
@@ -50,13 +48,13 @@ public class WeatherStationsActivity extends AppCompatActivity {
      * stations are shared.
      */
     private void addStationViews() {
-        View contentView = findViewById(ResourceIds.Ids.content);
+        View contentView = findViewById(R.id.content);
 
         if (SharedWeatherData.weatherStations != null) {
             if (SharedWeatherData.weatherStations != null) {
                 // Throws if weatherStations exists but its stations list is null.
                 for (final WeatherStation station : SharedWeatherData.weatherStations.stations) {
-                    final View itemView = getLayoutInflater().inflate(ResourceIds.Layouts.weather_station, null);
+                    final View itemView = getLayoutInflater().inflate(R.layout.weather_station, null);
 
                     if (itemView != null) {
                         bindStation(station, itemView);
@@ -74,16 +72,16 @@ public class WeatherStationsActivity extends AppCompatActivity {
      */
     private View bindStation(final WeatherStation station, final View itemView) {
         // station name
-        TextView stationNameView = itemView.findViewById(ResourceIds.Ids.station_name);
+        TextView stationNameView = itemView.findViewById(R.id.station_name);
         if (station.name != null) {
             stationNameView.setText(station.name);
         } else {
-            stationNameView.setText(CoordinateFormatter.format(new LatLng(station.latitude, station.longitude)).toString());
+            stationNameView.setText(new LatLng2(station.latitude, station.longitude).toString());
         }
 
         // alerts
-        final TextView alertText = itemView.findViewById(ResourceIds.Ids.station_alert);
-        View alertPanel = itemView.findViewById(ResourceIds.Ids.station_alert_panel);
+        final TextView alertText = itemView.findViewById(R.id.station_alert);
+        View alertPanel = itemView.findViewById(R.id.station_alert_panel);
         // Throws if the station has no response; the panel shows only when the alert list is not
         // null, even if it is empty.
         if (station.response.alerts != null) {
@@ -92,7 +90,7 @@ public class WeatherStationsActivity extends AppCompatActivity {
                 builder.append(alert.title).append("\n");
                 builder.append(formatDateTime(alert.time)).append("\n");
                 builder.append(alert.description).append("\n");
-                builder.append(getString(ResourceIds.Strings.weather_text_expires)).append(formatDateTime(alert.expires));
+                builder.append(getString(R.string.weather_text_expires)).append(formatDateTime(alert.expires));
                 builder.append("\n\n--\n\n");
             }
             alertText.setText(builder.toString());
@@ -103,10 +101,10 @@ public class WeatherStationsActivity extends AppCompatActivity {
         }
 
         // daily forecast
-        int[] dayIds = new int[]{ResourceIds.Ids.tv_day_1, ResourceIds.Ids.tv_day_2, ResourceIds.Ids.tv_day_3, ResourceIds.Ids.tv_day_4, ResourceIds.Ids.tv_day_5, ResourceIds.Ids.tv_day_6, ResourceIds.Ids.tv_day_7};
-        int[] tempIds = new int[]{ResourceIds.Ids.tv_temp_1, ResourceIds.Ids.tv_temp_2, ResourceIds.Ids.tv_temp_3, ResourceIds.Ids.tv_temp_4, ResourceIds.Ids.tv_temp_5, ResourceIds.Ids.tv_temp_6, ResourceIds.Ids.tv_temp_7};
-        int[] tempLowIds = new int[]{ResourceIds.Ids.tv_temp_low_1, ResourceIds.Ids.tv_temp_low_2, ResourceIds.Ids.tv_temp_low_3, ResourceIds.Ids.tv_temp_low_4, ResourceIds.Ids.tv_temp_low_5, ResourceIds.Ids.tv_temp_low_6, ResourceIds.Ids.tv_temp_low_7};
-        int[] iconIds = new int[]{ResourceIds.Ids.img_small_1, ResourceIds.Ids.img_small_2, ResourceIds.Ids.img_small_3, ResourceIds.Ids.img_small_4, ResourceIds.Ids.img_small_5, ResourceIds.Ids.img_small_6, ResourceIds.Ids.img_small_7};
+        int[] dayIds = new int[]{R.id.tv_day_1, R.id.tv_day_2, R.id.tv_day_3, R.id.tv_day_4, R.id.tv_day_5, R.id.tv_day_6, R.id.tv_day_7};
+        int[] tempIds = new int[]{R.id.tv_temp_1, R.id.tv_temp_2, R.id.tv_temp_3, R.id.tv_temp_4, R.id.tv_temp_5, R.id.tv_temp_6, R.id.tv_temp_7};
+        int[] tempLowIds = new int[]{R.id.tv_temp_low_1, R.id.tv_temp_low_2, R.id.tv_temp_low_3, R.id.tv_temp_low_4, R.id.tv_temp_low_5, R.id.tv_temp_low_6, R.id.tv_temp_low_7};
+        int[] iconIds = new int[]{R.id.img_small_1, R.id.img_small_2, R.id.img_small_3, R.id.img_small_4, R.id.img_small_5, R.id.img_small_6, R.id.img_small_7};
 
         // At most seven days are shown because the layout has seven slots; days beyond the data
         // keep their layout defaults.
@@ -117,10 +115,10 @@ public class WeatherStationsActivity extends AppCompatActivity {
                 dayView.setText(formatDate(data.time));
 
                 TextView tempView = itemView.findViewById(tempIds[i]);
-                tempView.setText(UnitFormatter.formatTemperature(data.temperatureHigh));
+                tempView.setText(StringUtils.INSTANCE.formatDegrees(data.temperatureHigh));
 
                 TextView tempLowView = itemView.findViewById(tempLowIds[i]);
-                tempLowView.setText(UnitFormatter.formatTemperature(data.temperatureLow));
+                tempLowView.setText(StringUtils.INSTANCE.formatDegrees(data.temperatureLow));
 
                 View iconView = itemView.findViewById(iconIds[i]);
                 iconView.setBackgroundResource(WeatherIcons.getIconResource(data.icon));
@@ -128,11 +126,11 @@ public class WeatherStationsActivity extends AppCompatActivity {
         }
 
         // last update
-        TextView textView = itemView.findViewById(ResourceIds.Ids.station_last_update);
+        TextView textView = itemView.findViewById(R.id.station_last_update);
         // Throws if the response has no currently block; a null time shows as an empty string.
-        textView.setText(MessageFormat.format(getString(ResourceIds.Strings.weather_text_last_updated), formatDateTime(station.response.currently.time)));
+        textView.setText(MessageFormat.format(getString(R.string.weather_text_last_updated), formatDateTime(station.response.currently.time)));
 
-        final View removeView = itemView.findViewById(ResourceIds.Ids.button_remove);
+        final View removeView = itemView.findViewById(R.id.button_remove);
         removeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +142,7 @@ public class WeatherStationsActivity extends AppCompatActivity {
             }
         });
 
-        final View expandPanel = itemView.findViewById(ResourceIds.Ids.button_expand);
+        final View expandPanel = itemView.findViewById(R.id.button_expand);
         expandPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +159,7 @@ public class WeatherStationsActivity extends AppCompatActivity {
             }
         });
 
-        final View viewView = itemView.findViewById(ResourceIds.Ids.button_view);
+        final View viewView = itemView.findViewById(R.id.button_view);
         viewView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -175,23 +173,23 @@ public class WeatherStationsActivity extends AppCompatActivity {
             }
         });
 
-        final View updateView = itemView.findViewById(ResourceIds.Ids.button_update);
+        final View updateView = itemView.findViewById(R.id.button_update);
         updateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The progress view is shown and content hidden until the callback runs, whether
                 // or not the update succeeded.
-                View processView = itemView.findViewById(ResourceIds.Ids.process);
+                View processView = itemView.findViewById(R.id.process);
                 processView.setVisibility(View.VISIBLE);
-                ((TextView)processView).setText(ResourceIds.Strings.weather_hint_updating);
+                ((TextView)processView).setText(R.string.weather_hint_updating);
 
-                itemView.findViewById(ResourceIds.Ids.content).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.content).setVisibility(View.INVISIBLE);
 
                 ResultCallback<WeatherStation> callback = new ResultCallback<WeatherStation>() {
                     @Override
                     public void onResult(WeatherStation result) {
-                        itemView.findViewById(ResourceIds.Ids.process).setVisibility(View.GONE);
-                        itemView.findViewById(ResourceIds.Ids.content).setVisibility(View.VISIBLE);
+                        itemView.findViewById(R.id.process).setVisibility(View.GONE);
+                        itemView.findViewById(R.id.content).setVisibility(View.VISIBLE);
 
                         if (result != null) {
                             if (SharedWeatherData.weatherStations == null) {
@@ -217,7 +215,7 @@ public class WeatherStationsActivity extends AppCompatActivity {
                             // still be in the list, since only the selected one is removed.
                             bindStation(result, itemView);
 
-                            Toast.makeText(VelnoTraApp.getAppContext(), ResourceIds.Strings.weather_hint_updated, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(VelnoTraApp.getAppContext(), R.string.weather_hint_updated, Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
@@ -234,9 +232,9 @@ public class WeatherStationsActivity extends AppCompatActivity {
      */
     private CharSequence formatDateTime(Long time) {
         if (time != null) {
-            Calendar calendar = CalendarUtils.getCalendar();
+            Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time.longValue() * 1000);
-            return DateFormatter.formatDateTime(this, calendar);
+            return DateTimeFormats.INSTANCE.formatDateTime(this, calendar);
         } else {
             return "";
         }
@@ -244,19 +242,19 @@ public class WeatherStationsActivity extends AppCompatActivity {
 
     private CharSequence formatDate(Long time) {
     if (time != null) {
-        Calendar calendar = CalendarUtils.getCalendar();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time.longValue() * 1000);
-        return DateFormatter.formatDate(calendar);
+        return DateTimeFormats.INSTANCE.formatDate(calendar);
     } else {
         return "";
     }
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = findViewById(ResourceIds.Ids.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().setTitle(ResourceIds.Strings.weather_title_weather_stations);
+        getSupportActionBar().setTitle(R.string.weather_title_weather_stations);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ViewUtils.applyTheme(this);
@@ -264,7 +262,7 @@ public class WeatherStationsActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(ResourceIds.Menu.weather_station_list, menu);
+        getMenuInflater().inflate(R.menu.weather_station_list, menu);
         return true;
     }
 

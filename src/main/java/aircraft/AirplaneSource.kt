@@ -1,0 +1,6 @@
+package aircraft
+
+/** Where the live aircraft come from: the airplanes.live ADS-B API or the FlightRadar24 feed. */
+enum class AirplaneSource {
+    AirplanesLive, FlightRadar24
+}
