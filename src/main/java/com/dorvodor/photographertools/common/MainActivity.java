@@ -5,14 +5,20 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.billing.SkuInfo;
+import com.solriza.photo.entity.Marker;
 import app.billing.SubscriptionManager;
 import app.locale.LanguageDetector;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,10 +35,16 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // The settings are there before onCreate: the editions write their defaults first.
+        preferences = PreferenceManager.getDefaultSharedPreferences(base);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         isSettingsLoaded = getThemeIndex() == 3;
         // The licence check shows the main layout and goes on through restoreState (after the
         // user agreement where it is due); its checks run a second after the start.
@@ -57,6 +69,42 @@ public class MainActivity extends BaseActivity {
     public static String bingMapsKey;
 
     // ---- The user's data: plans, markers ----
+    /** The user's markers placed on the map, by Marker.cacheKey. */
+    public static final Map<String, Marker> mVisibleMarkers = Collections.synchronizedMap(new HashMap<>());
+    /** The server's markers loaded for the map, by Marker.cacheKey. */
+    public static final Map<String, Marker> serverMarkerMap = Collections.synchronizedMap(new HashMap<>());
+    /** The marker picked on the map, kept on the map while picked. */
+    public static Marker selectedMarker;
+    /** The map's markers: in mode 2 the user's uploaded markers show as the server's. */
+    public static int mapMode;
+    /** In mode 1 the user's own markers that the server holds show greyed. */
+    public static int ownMarkerDisplayMode;
+
+    public static int getMapMode() {
+        return mapMode;
+    }
+
+    public static int getOwnMarkerDisplayMode() {
+        return ownMarkerDisplayMode;
+    }
+
+    /** True when every one of the permissions is granted (storage, before files are read or written). */
+    public boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    /** Starts the app anew from its launcher screen (after a backup is chosen for restore). */
+    public void restartApp() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        finish();
+    }
 
     // ---- Accounts, purchases, licence ----
 
@@ -184,6 +232,28 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- Map: providers, tiles, location ----
+    /** The map settings that the editions preset and the settings keep. */
+    public static final class MapSettings {
+        /** The map provider, by name ("TencentMap" or "BaiduMap" in the China edition). */
+        public String mapProvider;
+        /** Whether Google's and GeovisEarth's tiles are among the tile sources. */
+        public boolean googleTiles;
+        public boolean geovisearthTiles;
+        /** The index of the provider's chosen map type. */
+        public int count;
+    }
+
+    public static final MapSettings sunCalculator = new MapSettings();
+    /** The Google tile host (setting preferredServerLocation2): 1 is the host in China. */
+    public static int displayMode;
+
+    /** Reads the map settings that the start needs (after the edition has written its defaults). */
+    public void loadPreferences() {
+        sunCalculator.mapProvider = preferences.getString("mapProvider3", sunCalculator.mapProvider);
+        sunCalculator.googleTiles = preferences.getBoolean("googleTiles", sunCalculator.googleTiles);
+        sunCalculator.geovisearthTiles = preferences.getBoolean("geovisearthTiles", sunCalculator.geovisearthTiles);
+        displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
+    }
 
     // ---- Screen: panels, menus, drawer ----
     /** The view above the map that the shooting tools draw on. */
@@ -201,6 +271,31 @@ public class MainActivity extends BaseActivity {
 
     public static boolean isSettingsLoaded() {
         return isSettingsLoaded;
+    }
+
+    /** The app's name in the title: the edition's, which may tell what was bought. */
+    public int getColorScheme() {
+        return R.string.app_name;
+    }
+
+    /** The store the app came from (as UpdateChecker numbers them: 1 Google Play ... 5 China). */
+    public int getCurrentIndex() {
+        return 1;
+    }
+
+    /** The authority of the FileProvider that hands camera pictures over. */
+    public String getSelectedLanguage() {
+        return getPackageName() + ".fileprovider";
+    }
+
+    /** The payment channel of the edition's purchases; none in the base edition. */
+    public String getCurrentLanguage() {
+        return null;
+    }
+
+    /** The title of the purchase offers. */
+    public int getPurchaseTitleRes() {
+        return R.string.purchase_title;
     }
 
     /** The edition: 1 free, 2 pro, 3 China, 4 all in one. */
@@ -237,6 +332,7 @@ public class MainActivity extends BaseActivity {
     private void setupScreen() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        setTitle(getColorScheme());
         overlayView = findViewById(R.id.tools);
     }
 
