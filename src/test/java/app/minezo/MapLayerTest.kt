@@ -31,6 +31,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.geo.LatLng2
+import app.geo.TileMath as TileGrid
 import app.resources.FileTileProvider
 import app.resources.TencentMapController
 import app.resources.MBTilesCacheProvider
@@ -197,6 +198,36 @@ class MapLayerTest {
         geocoder.reverseGeocoding(app, LatLng2.factory.create(-45.0, 170.0)) { address, country, error -> result = listOf(address, country, error) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Unable to geocode", (result!![2] as Exception).message)
+    }
+
+    @Test
+    fun offlineMapDownloadOfAnAreaIntoAnMbTilesFile() {
+        // The area is the zoom-10 tile at x 843, y 388 and its four zoom-11 tiles; one of those is missing on the server.
+        val key = TileKey(843, 388, 10, 11)
+        val tile = png(quadrants(256))
+        server.putTile(10, 843, 388, tile)
+        listOf(1686 to 776, 1687 to 776, 1686 to 777).forEach { (x, y) -> server.putTile(11, x, y, tile) }
+        val file = File(app.cacheDir, "${key.toKey()}.mbtiles")
+        val cache = MbTilesCache(server.baseUrl + "/tiles/{z}/{x}/{y}.png", file.path)
+
+        // As the download task calls it: (x, y, zoom) in, the bytes stored out, 0 when the server has no tile.
+        assertEquals(tile.size.toLong(), cache.downloadTile(843, 388, 10))
+        assertEquals(0L, cache.downloadTile(1687, 777, 11))
+        listOf(1686 to 776, 1687 to 776, 1686 to 777).forEach { (x, y) -> cache.downloadTile(x, y, 11) }
+        assertEquals(4, cache.getTileCount())
+        assertEquals(3, cache.countTilesAtZoom(11))
+        assertEquals(2, cache.queryRange(1686, 11))
+        assertEquals(1, cache.queryTileSize(1686, TileMath.flipY(777, 11), 11))
+        assertEquals(0, cache.queryTileSize(1687, TileMath.flipY(777, 11), 11))
+        cache.updateTiles(key.toKey(), TileGrid.tileBounds(843, 388, 10), 10, 11)
+
+        // The file opens as an offline map with the tiles in map order.
+        assertArrayEquals(tile, FileTileProvider(file).getTile(1687, 776, 11).data)
+        // Clearing a zoom level takes its tiles out of the file.
+        cache.deleteZoomLevel(11)
+        assertEquals(0, cache.countTilesAtZoom(11))
+        assertEquals(1, cache.getTileCount())
+        cache.close()
     }
 
     @Test
