@@ -9,10 +9,10 @@ import android.widget.TextView
 import app.calendar.scroll.EventItem
 import com.solriza.photo.StringUtils
 import app.common.FileUtils
-import common.ToastHelper
-import geo.TileMath
+import app.common.ToastHelper
+import app.geo.TileMath
 import app.minezo.MbTilesCache
-import tiles.TileCoordinates
+import app.minezo.TileMath as TileCoordinates
 import app.minezo.TileKey
 import app.util.StringFormatter
 import java.io.File
@@ -34,7 +34,7 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
     private fun showProgressDialog(activity: Activity) {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(MainActivity.instance.getString(StringResourceIds.title_download_offline_map))
-        builder.setView(LayoutRes.progress_dialog)
+        builder.setView(R.layout.progress_dialog)
         builder.setCancelable(false)
         builder.setNegativeButton(StringResourceIds.action_cancel) { dialogInterface, _ -> this.cancel(true) }
         builder.setNeutralButton(MainActivity.instance.getString(StringResourceIds.text_pause), null)
@@ -104,7 +104,7 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
 
                             // Stored rows use a converted Y, so the cache lookup needs convertedY
                             // while the download call still takes the raw y.
-                            val convertedY = TileCoordinates.tileKey(y, zoom)
+                            val convertedY = TileCoordinates.flipY(y, zoom)
 
                             // A stored tile size of 1 counts as already present; any other result
                             // goes to a new download.
@@ -145,7 +145,7 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
         }
 
         // Start another pass while the cache is still missing tiles of the requested levels
-        if (cache.tileCount < totalTiles) {
+        if (cache.getTileCount() < totalTiles) {
             downloadTiles(cache, tileKey)
         } else {
             val latlng = TileMath.tileBounds(tileKey.tileX, tileKey.tileY, tileKey.level)
@@ -259,7 +259,7 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
             val totalSizeString = if (downloadedTiles != 0L) StringUtils.formatBytes(downloadedBytes) + "/" + StringUtils.formatBytes((maxTiles * (downloadedBytes.toDouble() / downloadedTiles)).toLong()) else MainActivity.instance.getString(StringResourceIds.text_scanning)
             // Remaining time scales the mean download time by tiles left, e.g. 50 tiles at 200 ms
             // each is 10 s; an empty duration string means nothing left.
-            val remainingTimeString = if (downloadedTiles != 0L) EventItem.formatter.formatDuration(VelnoTraApp.dataAccess, ((maxTiles - downloadedTiles - cachedTiles) * (downloadTime.toDouble() / downloadedTiles)).toLong()).let { if (it.isNotEmpty()) StringFormatter.format(MainActivity.instance.getString(StringResourceIds.text_remaining), it) else MainActivity.instance.getString(StringResourceIds.message_download_finished) } else ""
+            val remainingTimeString = if (downloadedTiles != 0L) EventItem.formatDuration(VelnoTraApp.dataAccess, ((maxTiles - downloadedTiles - cachedTiles) * (downloadTime.toDouble() / downloadedTiles)).toLong()).let { if (!it.isNullOrEmpty()) StringFormatter.format(MainActivity.instance.getString(StringResourceIds.text_remaining), it) else MainActivity.instance.getString(StringResourceIds.message_download_finished) } else ""
             val zoomString = StringFormatter.format(MainActivity.instance.getString(StringResourceIds.text_zoom_level), "$zoom")
 
             dialog!!.apply {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Address
 import android.os.AsyncTask
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import org.json.JSONArray
 import app.geo.LatLng2
@@ -102,7 +103,7 @@ abstract class BaseGeocoder : Geocoder  {
     }
 
     @SuppressLint("StaticFieldLeak")
-    override fun geocoding(ctx: Context, query: String, callback: (JSONArray?, Exception?) -> Unit) {
+    override fun geocoding(ctx: Context, query: String, callback: (List<Address>?, Exception?) -> Unit) {
         val task = object : AsyncTask<String, Void, GeocodeResult?>() {
             override fun doInBackground(vararg params: String): GeocodeResult? {
                 val addressString = params[0]
@@ -125,7 +126,8 @@ abstract class BaseGeocoder : Geocoder  {
                     }
 
                     val addresses = result?.addresses
-                    callback.invoke(addresses, null)
+                    // The callers get the addresses parsed, in full.
+                    callback.invoke(addresses?.let { parseAddresses(it, true, true) }, null)
                 } catch (e: Exception) {
                 }
 
@@ -187,7 +189,7 @@ abstract class BaseGeocoder : Geocoder  {
                         } else {
                             // Reached when the result or its address array is null, which includes
                             // the case where the request threw.
-                            callback.invoke(null, null,Exception(ctx.getString(StringResourceIds.str_address_not_found)))
+                            callback.invoke(null, null,Exception(ctx.getString(R.string.str_address_not_found)))
                         }
                     }
                 } catch (e: Exception) {
