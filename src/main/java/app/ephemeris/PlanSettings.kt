@@ -12,6 +12,12 @@ import quarirel.TwilightTimes
  */
 class PlanSettings {
     companion object {
+        /** The ephemeris page the main screen shows. */
+        var displayMode: EphemerisType = EphemerisType.RiseAndSet
+            @JvmName("displayModeValue") get
+
+        fun getDisplayMode(): EphemerisType = displayMode
+
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
             @JvmName("sunCalcValue") get

@@ -10,7 +10,7 @@ import app.util.StringFormatter
 import astro.MoonPhase
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.PrefActivity
@@ -64,7 +64,7 @@ class RainbowPanel {
                 activity!!, anchorView,
                 activity!!.getString(StringResourceIds.toast_no_rainbow)
             )
-        } else if (BearingRangeCache.getCachedElevation() > 42.0) {
+        } else if (BearingRangeCache.cachedElevation > 42.0) {
             // A cached elevation above 42.0 gets the "too high" popup, and no azimuths are given
             // for it.
             val toast = activity!!.getString(StringResourceIds.toast_rainbow_too_high)
@@ -153,27 +153,27 @@ class RainbowPanel {
                     // An azimuth above 180 degrees selects Sunset. 180.0 itself and anything below
                     // select Sunrise.
                     if (sunCalc.sunAzimuth > 180.0) {
-                        SunMoonCache.setEventType(EventType.Sunset)
+                        SunMoonCache.eventType = EventType.Sunset
                     } else {
-                        SunMoonCache.setEventType(EventType.Sunrise)
+                        SunMoonCache.eventType = EventType.Sunrise
                     }
                 } else if (sunCalc.moonAltitude >= SUN_AT_HORIZON && sunCalc.sunAltitude < -9.0) {
                     when (sunCalc.moonPhase) {
-                        MoonPhase.Full -> SunMoonCache.setEventType(EventType.FullMoon)
-                        MoonPhase.WaxingGibbous -> SunMoonCache.setEventType(EventType.WaxingGibbousMoon)
-                        MoonPhase.WaningGibbous -> SunMoonCache.setEventType(EventType.WaningGibbousMoon)
-                        MoonPhase.FirstQuarter -> SunMoonCache.setEventType(EventType.FirstQuarterMoon)
-                        MoonPhase.LastQuarter -> SunMoonCache.setEventType(EventType.LastQuarterMoon)
-                        MoonPhase.WaxingCrescent -> SunMoonCache.setEventType(EventType.WaxingCrescentMoon)
-                        MoonPhase.WaningCrescent -> SunMoonCache.setEventType(EventType.WaningCrescentMoon)
-                        else -> SunMoonCache.setEventType(EventType.FullMoon)
+                        MoonPhase.Full -> SunMoonCache.eventType = EventType.FullMoon
+                        MoonPhase.WaxingGibbous -> SunMoonCache.eventType = EventType.WaxingGibbousMoon
+                        MoonPhase.WaningGibbous -> SunMoonCache.eventType = EventType.WaningGibbousMoon
+                        MoonPhase.FirstQuarter -> SunMoonCache.eventType = EventType.FirstQuarterMoon
+                        MoonPhase.LastQuarter -> SunMoonCache.eventType = EventType.LastQuarterMoon
+                        MoonPhase.WaxingCrescent -> SunMoonCache.eventType = EventType.WaxingCrescentMoon
+                        MoonPhase.WaningCrescent -> SunMoonCache.eventType = EventType.WaningCrescentMoon
+                        else -> SunMoonCache.eventType = EventType.FullMoon
                     }
                 }
                 // The target, offset and home values are stored before the ephemeris type is
                 // switched and the plans are shown, so the finder reads the new values.
-                SunMoonCache.setTargetAngle(BearingRangeCache.getCachedAzimuth())
-                SunMoonCache.setOffsetAngle(2.0)
-                SunMoonCache.setHomeLatitude(BearingRangeCache.getCachedElevation())
+                SunMoonCache.targetAngle = BearingRangeCache.cachedAzimuth
+                SunMoonCache.offsetAngle = 2.0
+                SunMoonCache.homeLatitude = BearingRangeCache.cachedElevation
                 MapFragment.Companion.finderState.setEphemerisType(EphemerisType.Finder.ordinal)
                 // If getModeController() returns null, the !! on the next line throws.
                 val mapFragment = MainActivity.Companion.getCurrent().getModeController()
@@ -207,13 +207,13 @@ class RainbowPanel {
             val elevationHintView = rainbowView.findViewById<View>(ViewIdConstants.text_elevation_hint)
             // A NaN cached elevation means there is no light source to report. The value then
             // shows the unknown text and its hint is hidden.
-            if ((BearingRangeCache.getCachedElevation()).isNaN()) {
+            if ((BearingRangeCache.cachedElevation).isNaN()) {
                 elevationTextView.setText(activity!!.getString(StringResourceIds.text_unknown_value))
                 elevationHintView.setVisibility(View.GONE)
             } else {
                 elevationTextView.setText(
                     StringUtils.formatAltitude(
-                        BearingRangeCache.getCachedElevation()
+                        BearingRangeCache.cachedElevation
                     )
                 )
                 elevationHintView.setVisibility(View.VISIBLE)
@@ -223,13 +223,13 @@ class RainbowPanel {
             val azimuthHintView = rainbowView.findViewById<View>(ViewIdConstants.text_azimuth_hint)
             // The azimuth display is keyed on the elevation being NaN, not on the azimuth. A known
             // elevation always shows the formatted azimuth.
-            if ((BearingRangeCache.getCachedElevation()).isNaN()) {
+            if ((BearingRangeCache.cachedElevation).isNaN()) {
                 azimuthTextView.setText(activity!!.getString(StringResourceIds.text_unknown_value))
                 azimuthHintView.setVisibility(View.GONE)
             } else {
                 azimuthTextView.setText(
                     StringUtils.formatAzimuth(
-                        BearingRangeCache.getCachedAzimuth()
+                        BearingRangeCache.cachedAzimuth
                     )
                 )
                 azimuthHintView.setVisibility(View.VISIBLE)
@@ -238,7 +238,7 @@ class RainbowPanel {
             val offsetTextView = rainbowView.findViewById<TextView>(ViewIdConstants.rainbow_elevation)
             rainbowView.findViewById<View>(ViewIdConstants.rainbow_elevation_hint)
             // No hint is toggled for this field. A NaN elevation only swaps the text to unknown.
-            if ((BearingRangeCache.getCachedElevation()).isNaN()) {
+            if ((BearingRangeCache.cachedElevation).isNaN()) {
                 offsetTextView.setText(activity!!.getString(StringResourceIds.text_unknown_value))
             } else {
                 offsetTextView.setText(StringUtils.formatAltitude(BearingRangeCache.offset42))
@@ -251,7 +251,7 @@ class RainbowPanel {
             val rightTextView =
                 rainbowView.findViewById<TextView>(ViewIdConstants.rainbow_azimuth_right)
             // A NaN elevation blanks all three azimuths and hides all three hints together.
-            if ((BearingRangeCache.getCachedElevation()).isNaN()) {
+            if ((BearingRangeCache.cachedElevation).isNaN()) {
                 val unknown = activity!!.getString(StringResourceIds.text_unknown_value)
                 leftTextView.setText(unknown)
                 centerTextView.setText(unknown)

@@ -731,14 +731,14 @@ object ShootingControls {
                     // equals h, and any other value goes to applyZoom.
                     if (ShootState.centerHeading.toDouble() == h) {
                         val mapView = MainActivity.mapView!!
-                        // The -1.0f arguments are passed for the two trailing position values; the
-                        // toast is shown in the completion callback after repositioning.
-                        mapView.applyPosition(
+                        // The camera turns to h with zoom and tilt kept (-1); the toast is shown in
+                        // the completion callback after repositioning.
+                        mapView.animateCameraPosition(
                             location.latitude,
                             location.longitude,
-                            h.toFloat(),
                             -1.0f,
-                            -1.0f
+                            -1.0f,
+                            h.toFloat()
                         ) {
                             Toaster.showInfo(
                                 activity,
@@ -755,12 +755,12 @@ object ShootingControls {
                 } else {
                     if (ShootState.headingAngle.toDouble() == h) {
                         val mapView = MainActivity.mapView!!
-                        mapView.applyPosition(
+                        mapView.animateCameraPosition(
                             location.latitude,
                             location.longitude,
-                            h.toFloat(),
                             -1.0f,
-                            -1.0f
+                            -1.0f,
+                            h.toFloat()
                         ) {
                             Toaster.showInfo(
                                 activity,
