@@ -38,6 +38,14 @@ class PlanSettings {
         /** Sunrise, sunset and the civil dawn and dusk around the plan's time. */
         var twilightTimes = TwilightTimes()
 
+        /**
+         * How dark the night of the star and Milky Way pages must be: the sun below 18 (0), 12 (1)
+         * or 6 (2) degrees; callers read it as gridDensity and getZoomLevel().
+         */
+        var gridDensity = 0
+
+        fun getZoomLevel(): Int = gridDensity
+
         /** Whether the sun's and the moon's lines are shown (the rise/set page's toggles). */
         @set:JvmName("showRiseSetFlagValue")
         var showRiseSetFlag = true

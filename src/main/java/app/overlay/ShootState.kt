@@ -17,6 +17,10 @@ object ShootState {
     /** What the tools plan. */
     var mode: ShootMode = ShootMode.Marker
 
+    /** The lens: focal length (mm) and the aperture (f-number) the tools plan with. */
+    var planeDistance = 24.0
+    var defaultAperture = 2.8
+
     /** The camera's heading (degrees), and the centre heading of a panorama. */
     var headingAngle = 0f
     var centerHeading = 0f
