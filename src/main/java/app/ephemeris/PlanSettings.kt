@@ -12,6 +12,12 @@ import quarirel.TwilightTimes
  */
 class PlanSettings {
     companion object {
+        /** The ephemeris page the main screen shows. */
+        var displayMode: EphemerisType = EphemerisType.RiseAndSet
+            @JvmName("displayModeValue") get
+
+        fun getDisplayMode(): EphemerisType = displayMode
+
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
             @JvmName("sunCalcValue") get
@@ -31,6 +37,14 @@ class PlanSettings {
 
         /** Sunrise, sunset and the civil dawn and dusk around the plan's time. */
         var twilightTimes = TwilightTimes()
+
+        /**
+         * How dark the night of the star and Milky Way pages must be: the sun below 18 (0), 12 (1)
+         * or 6 (2) degrees; callers read it as gridDensity and getZoomLevel().
+         */
+        var gridDensity = 0
+
+        fun getZoomLevel(): Int = gridDensity
 
         /** Whether the sun's and the moon's lines are shown (the rise/set page's toggles). */
         @set:JvmName("showRiseSetFlagValue")
