@@ -339,6 +339,12 @@ public class MainActivity extends BaseActivity {
     // ---- Ephemeris pages and panels ----
 
     // ---- Screens: lists, simulator, elevation, tools ----
+    /**
+     * The elevation source that answers for places outside a regional source's coverage (the IGN
+     * service outside France).
+     */
+    public static app.elevation.ElevationProvider defaultElevationProvider;
+
     /** The general setting "haptic feedback on long press"; on until the user turns it off. */
     public static boolean isVibrationEnabled() {
         return instance == null || instance.preferences.getBoolean("hapticFeedback", true);
