@@ -63,6 +63,29 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- Formatting, units, time state ----
+    /** The user locked the time: the global time state takes no change. */
+    public static boolean timeLocked;
+
+    public static boolean isTimeLocked() {
+        return timeLocked;
+    }
+
+    /** First day of the week from the settings ("firstDayOfWeek"), else the locale's. */
+    public static int getFirstDayOfWeek() {
+        String day = instance == null ? null : instance.preferences.getString("firstDayOfWeek", null);
+        return day != null ? Integer.parseInt(day) : java.util.Calendar.getInstance().getFirstDayOfWeek();
+    }
+
+    /** Stops a running time animation before the time is set by hand; none runs without the map. */
+    public void cancelAnimation() {
+    }
+
+    /** The online time-zone service (setting timezoneProvider): 0 Google, 1 Bing, else TimeZoneDB. */
+    public static int timeZoneService;
+    /** The user's Google Maps key (settings); none by default. */
+    public static String googleMapsKey;
+    /** Shows the time zone beside the time even where it is the device's own. */
+    public static boolean isTimeZoneMismatchForced;
 
     // ---- Sky: sun, moon, stars, eclipses ----
     /** The user's Bing Maps key (settings), for the time zone of a map point; none by default. */

@@ -6,7 +6,6 @@ import app.ephemeris.SkyEventCalculator
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.util.DateUtils
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.dorvodor.photographertools.common.MainActivity
 import timezone.TimeZoneCallback
 import timezone.TimeZoneResolver.TimezoneSource
@@ -161,8 +160,9 @@ object CalendarController {
         return cal
     }
 
-    fun maxDate(): Calendar = MaterialCalendarView.getMaxDate()
-    fun minDate(): Calendar = MaterialCalendarView.getMinDate()
+    // The dates the calendar and the date pickers offer: the years the eclipse tables cover (0001-3000).
+    fun maxDate(): Calendar = createCalendar().apply { set(3000, Calendar.DECEMBER, 31, 23, 59, 59) }
+    fun minDate(): Calendar = createCalendar().apply { set(1, Calendar.JANUARY, 1, 0, 0, 0) }
 
     fun currentTimeMillis(): Long = if (!isDefaultZone) currentCalendar().timeInMillis else createCalendar().timeInMillis
 

@@ -12,7 +12,6 @@ import app.geo.LatLng2
 import app.minezo.TextFormatter
 import com.dorvodor.photographertools.common.BackgroundTask
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.MapProviders
 import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
@@ -53,9 +52,9 @@ object TimeZoneResolver {
         if (latLng == null) return
 
         val mapperTimeZone = getTimeZoneAt(latLng)
-        // When a point 5 km to the north, east, south or west maps to a different zone, the point
-        // lies near a zone edge. The local result is then marked confirmed, and no online query is
-        // made.
+        // isZoneUniform is true when a point 5 km to the north, east, south or west maps to a
+        // different zone: the point lies near a zone edge. Away from an edge the local result is
+        // marked confirmed and no online query is made; near one the online services are asked.
         if (mapperTimeZone != null && !isZoneUniform(mapperTimeZone, latLng)) {
             CalendarController.setTimeZone(mapperTimeZone, latLng, TimezoneSource.TimezoneMapperConfirmed)
         } else {
@@ -64,7 +63,7 @@ object TimeZoneResolver {
                 // A zone already found by a higher-priority source within 100 km of the current
                 // location is kept, and no query is issued.
                 if (source != null && source.code > TimezoneSource.TimezoneMapper.code &&
-                    MapProviders.isWithinDistance(latLng, CalendarController.getLocation(), 100000)
+                    CalendarController.getLocation().let { it != null && GeodesicCalculator.distanceMeters(latLng, it) <= 100000 }
                 ) {
                     return
                 }
@@ -242,9 +241,8 @@ object TimeZoneResolver {
         private val callback: (TimeZone?) -> Unit
     ) : BackgroundTask() {
 
-        override fun doInBackground(vararg params: Any?): TimeZone? {
-            @Suppress("UNCHECKED_CAST")
-            return resolveTimeZone(*(params as Array<String>))
+        override fun doInBackground(vararg params: Any): TimeZone? {
+            return resolveTimeZone(*params.map { it as String }.toTypedArray())
         }
 
         override fun onPostExecute(result: Any?) {

@@ -6,8 +6,8 @@ import app.common.Logger
 import app.common.NetworkUtils
 import app.util.StringFormatter
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.MapProviders
-import com.dorvodor.photographertools.common.StringRes
+import app.minezo.ServiceUrls
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import java.net.SocketTimeoutException
 import java.util.SimpleTimeZone
 import java.util.TimeZone
@@ -31,7 +31,7 @@ class GoogleTimeZoneProvider(private val context: Context) : TimeZoneProvider {
         if (MainActivity.googleMapsKey.isNullOrBlank()) return null
 
         val query = StringFormatter.format(
-            MapProviders.getCachedUrl(context, MapProviders.identity(StringRes.url_timezone_api_request_google)),
+            ServiceUrls.get(context, StringRes.url_timezone_api_request_google),
             "$lat,$lng",
             time,
             MainActivity.googleMapsKey

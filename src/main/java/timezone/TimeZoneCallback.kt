@@ -1,0 +1,6 @@
+package timezone
+
+/** Told when the global time state takes another time zone. */
+interface TimeZoneCallback {
+    fun onTimeZoneChanged()
+}

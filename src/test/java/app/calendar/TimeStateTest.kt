@@ -1,0 +1,177 @@
+package app.calendar
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import app.camera.TimeZoneLookup
+import app.ephemeris.SkyEventCalculator
+import app.geo.LatLng2
+import app.overlay.ShootState
+import com.dorvodor.photographertools.common.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedLooper
+import org.robolectric.annotation.Config
+import timezone.TimeZoneCallback
+import timezone.TimeZoneResolver
+import timezone.TimeZoneResolver.TimezoneSource
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Calendar
+import java.util.TimeZone
+
+/** The global time state (CalendarController, called TimeUtils) and the time zone of a map point. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TimeStateTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShootState.targetCamera = null
+    }
+
+    @Test
+    fun timeStateSetsTimeAndZoneStepsDaysAndTellsItsListeners() {
+        val changes = mutableListOf<Boolean>()
+        val running = mutableListOf<Boolean>()
+        var zoneChanges = 0
+        CalendarController.addDateListener(object : DateListener {
+            override fun onEnabledChanged(enabled: Boolean) { running.add(enabled) }
+            override fun onVisibilityChanged(visible: Boolean) { changes.add(visible) }
+        })
+        CalendarController.addTimeZoneListener(object : TimeZoneCallback {
+            override fun onTimeZoneChanged() { zoneChanges++ }
+        })
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        assertEquals(1, zoneChanges)
+        assertEquals("Asia/Shanghai", TimeUtils.timeZoneID)
+
+        CalendarController.setDate(2024, Calendar.MARCH, 20)
+        TimeUtils.setTime(6, 30, 0)
+        assertFalse(TimeUtils.isRunning())
+        assertEquals(false, running.last())
+        val set = TimeUtils.now()
+        assertEquals(listOf(2024, Calendar.MARCH, 20, 6, 30), listOf(set.get(Calendar.YEAR), set.get(Calendar.MONTH),
+            set.get(Calendar.DAY_OF_MONTH), set.get(Calendar.HOUR_OF_DAY), set.get(Calendar.MINUTE)))
+        assertEquals(1710887400000L, TimeUtils.currentTimeMillis())
+
+        val before = changes.size
+        CalendarController.addToCalendar(Calendar.DAY_OF_MONTH, 1)
+        assertEquals(21, TimeUtils.now().get(Calendar.DAY_OF_MONTH))
+        CalendarController.addToCalendar(Calendar.DAY_OF_MONTH, -2)
+        assertEquals(19, TimeUtils.now().get(Calendar.DAY_OF_MONTH))
+        assertEquals(6, TimeUtils.now().get(Calendar.HOUR_OF_DAY))
+        assertTrue(changes.size >= before + 2)
+
+        // A locked time takes no change.
+        MainActivity.timeLocked = true
+        CalendarController.addToCalendar(Calendar.DAY_OF_MONTH, 1)
+        MainActivity.timeLocked = false
+        assertEquals(19, TimeUtils.now().get(Calendar.DAY_OF_MONTH))
+
+        // Back to the running clock, and the time left is restored on undo.
+        assertTrue(TimeUtils.confirmReset(true))
+        assertTrue(TimeUtils.isRunning())
+        assertEquals(true, running.last())
+        assertTrue(TimeUtils.resetTime())
+        assertEquals(19, TimeUtils.now().get(Calendar.DAY_OF_MONTH))
+    }
+
+    @Test
+    fun nextAndPreviousStepToTheDaysSkyEvents() {
+        val paris = LatLng2(48.8566, 2.3522)
+        ShootState.targetCamera = paris
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Europe/Paris"), null, TimezoneSource.User)
+        CalendarController.setDate(2024, Calendar.JUNE, 21)
+        TimeUtils.setTime(12, 0, 0)
+        val noon = TimeUtils.currentTimeMillis()
+        val events = SkyEventCalculator.eventsForDay(paris, noon)!!.map { it.timeMillis!! to it.eventType }
+
+        TimeUtils.stepForward()
+        val next = events.filter { it.first > noon }.minByOrNull { it.first }!!
+        assertEquals(next.first, TimeUtils.currentTimeMillis())
+        assertEquals(next.second, TimeUtils.getSelectedEventType())
+        // The panel's event row lists the events within five minutes of the time.
+        assertTrue(TimeUtils.events.any { it.eventType == next.second })
+
+        TimeUtils.stepBack()
+        val previous = events.filter { it.first < next.first }.maxByOrNull { it.first }!!
+        assertEquals(previous.first, TimeUtils.currentTimeMillis())
+        assertEquals(previous.second, TimeUtils.getSelectedEventType())
+    }
+
+    @Test
+    fun mapPointTakesItsTimeZoneOffline() {
+        // Paris (IANA tz database: Europe/Paris), far from any zone edge: the offline zone is
+        // confirmed and no web service is asked.
+        TimeZoneResolver.updateTimeZone(activity, LatLng2(48.8566, 2.3522), null)
+        assertEquals("Europe/Paris", TimeUtils.timeZoneID)
+        assertEquals(TimezoneSource.TimezoneMapperConfirmed, TimeUtils.getTimezoneSource())
+
+        // Kashgar keeps Beijing time (China's one official zone), though the zone map gives it
+        // Asia/Urumqi.
+        assertEquals("Asia/Urumqi", TimeZoneLookup.getTimeZoneId(39.47, 75.99))
+        assertEquals("Asia/Shanghai", TimeZoneResolver.getTimeZoneAt(LatLng2(39.47, 75.99)).id)
+    }
+
+    @Test
+    fun nearAZoneEdgeTheWebServicesGiveTheZone() {
+        // Google's service has no zone here, so TimeZoneDB, its fallback, is asked next.
+        val requests = mutableListOf<String>()
+        val google = standIn("""{"status":"ZERO_RESULTS"}""", requests)
+        val tzdb = standIn("""{"status":"OK","zoneName":"Europe/Madrid","gmtOffset":3600,"dst":0}""", requests)
+        try {
+            setUrl("url_timezone_api_request_google", "http://127.0.0.1:${google.address.port}/google?location={0}&timestamp={1}&key={2}")
+            setUrl("url_timezone_api_request_timezonedb", "http://127.0.0.1:${tzdb.address.port}/tzdb?lat={0}&lng={1}&time={2}&key={3}")
+            MainActivity.timeZoneService = 0
+            MainActivity.googleMapsKey = "google-key"
+            // Badajoz, 3 km from the Portuguese border (Europe/Lisbon, an hour behind): near a zone
+            // edge the offline zone stands unconfirmed until a web service answers.
+            val badajoz = LatLng2(38.88, -7.0)
+            TimeZoneResolver.updateTimeZone(activity, badajoz, null)
+            assertEquals("Europe/Madrid", TimeUtils.timeZoneID)
+            assertEquals(TimezoneSource.TimezoneMapper, TimeUtils.getTimezoneSource())
+            assertEquals("Europe/Lisbon", TimeZoneResolver.getTimeZoneAt(LatLng2(38.88, -7.1)).id)
+
+            val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+            for (i in 0 until 10) {
+                looper.idle()
+                if (TimeUtils.getTimezoneSource() == TimezoneSource.TimezoneDB) break
+                looper.poll(2000)
+            }
+            assertEquals(TimezoneSource.TimezoneDB, TimeUtils.getTimezoneSource())
+            assertEquals("Europe/Madrid", TimeUtils.timeZoneID)
+            assertEquals(badajoz, TimeUtils.getLocation())
+            assertEquals(2, requests.size)
+            assertTrue(requests[0], requests[0].startsWith("/google?location=38.88"))
+            assertTrue(requests[1], requests[1].startsWith("/tzdb?lat=38.88"))
+        } finally {
+            MainActivity.googleMapsKey = null
+            google.stop(0)
+            tzdb.stop(0)
+        }
+    }
+
+    /** A web service on this machine: answers every request with the body and keeps its path and query. */
+    private fun standIn(body: String, requests: MutableList<String>): HttpServer =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests.add(exchange.requestURI.toString())
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+
+    private fun setUrl(key: String, url: String) =
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(key, url).commit()
+}
