@@ -19,4 +19,18 @@ abstract class ElevationProviderBase : ElevationProvider {
 
     open val sourcePriority: Int
         get() = serviceId
+
+    /** The slot of this source's heights in the elevation caches. */
+    fun elevationSourceIndex(): Int = serviceId
+
+    /** Set once a query of this source came back partial (a key, limit or network error). */
+    @Volatile
+    private var stopped = false
+
+    /** After a partial answer, the source's further errors are not shown again. */
+    fun isStopped(): Boolean = stopped
+
+    fun notifyPartialResult() {
+        stopped = true
+    }
 }

@@ -39,6 +39,12 @@ open class ElevationResult {
         this.hasElevations = true
     }
 
+    /** The height of one place, known already (from the cache or the tiles). */
+    constructor(elevation: Double) : this(doubleArrayOf(elevation))
+
+    /** The heights of two places, in their order. */
+    constructor(elevation1: Double, elevation2: Double) : this(doubleArrayOf(elevation1, elevation2))
+
     override fun toString(): String {
         return "ElevationResult{" +
                 "mErrorResult='" + errorResult + '\''.toString() +

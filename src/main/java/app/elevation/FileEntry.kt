@@ -3,4 +3,4 @@ package app.elevation
 /**
  * Plain holder of a file's name, date, index, count and size.
  */
-internal class FileEntry(var fileName: String, var modifiedDate: String, var index: Int, var count: Int, var fileSize: Long)
+class FileEntry(var fileName: String, var modifiedDate: String, var index: Int, var count: Int, var fileSize: Long)

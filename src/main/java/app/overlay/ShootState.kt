@@ -1,7 +1,9 @@
 package app.overlay
 
 import app.camera.GeodesicCalculator
+import app.elevation.ElevationResult
 import app.geo.LatLng2
+import kotlin.math.atan
 
 /**
  * The shooting plan on the map: where the camera stands and what it aims at. The sky is worked out
@@ -35,6 +37,26 @@ object ShootState {
 
     /** The scene's elevation seen from the camera, as the tools measured it (NaN until then). */
     var secondaryValue = Double.NaN
+
+    /** The angle of view (degrees) across a 36 mm frame at the focal length planeDistance (mm). */
+    val verticalSpan: Double
+        get() = Math.toDegrees(2 * atan(18.0 / planeDistance))
+
+    /** The angle (degrees) that the planned panorama spans. */
+    var maxVerticalSpan = 360.0
+
+    val isPanorama: Boolean
+        get() = mode == ShootMode.Panorama
+
+    /** The map's centre, which the lists and the map's elevation download measure from. */
+    var baseTarget: LatLng2? = null
+        @JvmName("baseTargetValue") get
+
+    fun getBaseTarget(): LatLng2? = baseTarget
+
+    /** The elevation profiles the map shows, from the camera to the scene and to a marker (PathElevationProfile). */
+    var primaryElevation: ElevationResult? = null
+    var elevationModel: ElevationResult? = null
 
     /** The camera's place (the camera pin), or null before the user places it. */
     var targetCamera: LatLng2? = null

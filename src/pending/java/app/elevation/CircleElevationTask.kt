@@ -6,7 +6,7 @@ import com.dorvodor.photographertools.common.elevation.ElevationLoadTask
 
 import app.geo.LatLng2
 
-class CircleElevationTask(private val circle: CircleElevationProfile, private val latLngs: List<LatLng2>, private val callback: (CircleElevationProfile) -> Unit) : ElevationLoadTask() {
+class CircleElevationTask(private val circle: CircleElevationProfile, private val latLngs: List<LatLng2>, private val callback: (ElevationResult?) -> Unit) : ElevationLoadTask() {
 
     /**
      * Success always invokes the callback; errors only do when an active view finder is not
@@ -18,11 +18,11 @@ class CircleElevationTask(private val circle: CircleElevationProfile, private va
             if (result.errorResult == null) {
                 // The error is cleared before elevations are set so the profile does not keep an
                 // earlier failure.
-                circle.setErrorResult(null)
+                circle.errorResult = null
                 circle.setElevations(latLngs, result.elevations)
                 callback.invoke(circle)
             } else {
-                circle.setErrorResult(result.errorResult)
+                circle.errorResult = result.errorResult
                 val viewFinder = MainActivity.activeViewFinder
                 if (viewFinder != null && !viewFinder.isStopped()) {
                     callback.invoke(circle)

@@ -3,7 +3,7 @@ package app.elevation
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.elevation.ElevationLoadTask
 
-class GuardedElevationTask(private val callback: (ElevationResult) -> Unit) : ElevationLoadTask() {
+class GuardedElevationTask(private val callback: (ElevationResult?) -> Unit) : ElevationLoadTask() {
 
     /**
      * Unlike SimpleElevationTask, errors are also dropped while the view finder is stopped.

@@ -6,19 +6,19 @@ import com.dorvodor.photographertools.common.elevation.PathElevationProfile
 
 import app.geo.LatLng2
 
-class LineElevationTask(private val line: PathElevationProfile, private val latLngs: List<LatLng2>, private val callback: (PathElevationProfile) -> Unit) : ElevationLoadTask() {
+class LineElevationTask(private val line: PathElevationProfile, private val latLngs: List<LatLng2>, private val callback: (ElevationResult?) -> Unit) : ElevationLoadTask() {
 
     override fun onPostExecute(result: ElevationResult?) {
         super.onPostExecute(result)
         // The line is marked invalid before every outcome, including a null result.
-        line.isValid = false
+        line.valid = false
         if (result != null) {
             if (result.errorResult == null) {
-                line.setErrorResult(null)
+                line.errorResult = null
                 line.applyElevations(latLngs, result.elevations)
                 callback.invoke(line)
             } else {
-                line.setErrorResult(result.errorResult)
+                line.errorResult = result.errorResult
                 val viewFinder = MainActivity.activeViewFinder
                 if (viewFinder != null) {
                     callback.invoke(line)

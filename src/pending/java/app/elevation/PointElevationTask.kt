@@ -3,7 +3,7 @@ package app.elevation
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.elevation.ElevationLoadTask
 
-class PointElevationTask(private val callback: (ElevationResult) -> Unit) : ElevationLoadTask() {
+class PointElevationTask(private val callback: (ElevationResult?) -> Unit) : ElevationLoadTask() {
 
     /**
      * Errors reach the callback only while a view finder exists; a null result calls nothing.

@@ -87,7 +87,7 @@ class HgtVerifyTask(
             // The key is the name up to the first dot, so "N45E006.hgt" looks up "N45E006"; a name
             // with no dot would throw here.
             name = name.substring(0, name.indexOf("."))
-            val sizeMd5 = srtmHelper.fileSizes!![name]
+            val sizeMd5 = srtmHelper.getFileSizes()!![name]
             // Tiles with no expected entry are skipped, not reported as bad.
             if (sizeMd5 != null) {
                 val md5 = HashUtils.fileMd5(files[i].path)

@@ -5,7 +5,6 @@ import android.graphics.Point
 import android.util.Log
 import android.util.LruCache
 import android.util.Pair
-import app.callback.Callback
 import app.common.FileUtils
 import app.common.Logger
 import app.elevation.GridLatLng
@@ -60,7 +59,7 @@ class SrtmElevation {
         return true
     }
 
-    fun scanTiles(activity: Activity, callbackWithArray: Callback) {
+    fun scanTiles(activity: Activity, callbackWithArray: (Array<String?>) -> Unit) {
         HgtVerifyTask(this, activity, callbackWithArray).execute()
     }
 
@@ -397,7 +396,7 @@ class SrtmElevation {
             (heights[2]!! * lonWeight + heights[3]!! * (1 - lonWeight)) * (1 - latWeight)
     }
 
-    fun getElevationAt(latLng: GridLatLng): Double? {
+    internal fun getElevationAt(latLng: GridLatLng): Double? {
         val fillInTiles = true
         val new_name = TileNames.tileName(latLng.latDegrees, latLng.lngDegrees)
         if (isTileUnknown(new_name)) return 0.0
@@ -450,11 +449,11 @@ class SrtmElevation {
                 return null
             }
         }
-        val row = latLng.latIndex * scale
+        val row = latLng.latUnits * scale
         return readTileValue(
             zipTile,
             name,
-            latLng.lngIndex * scale,
+            latLng.lngUnits * scale,
             row,
             fillInTiles,
             tilePixelSize

@@ -368,6 +368,70 @@ public class MainActivity extends BaseActivity {
      */
     public static app.elevation.ElevationProvider defaultElevationProvider;
 
+    /**
+     * The elevation source the user chose (setting elevationServiceProvider2), which the online
+     * lookups ask; ElevationService sets it when it starts.
+     */
+    public static app.elevation.ElevationProviderBase activeViewFinder;
+
+    public static app.elevation.ElevationProviderBase getActiveViewFinder() {
+        return activeViewFinder;
+    }
+
+    /** The GPXZ elevation key (settings); none by default. */
+    public static String secondaryKey;
+
+    public static String getSecondaryKey() {
+        return secondaryKey;
+    }
+
+    /** Heights missing from the caches are fetched online without asking. */
+    public static boolean autoDownloadEnabled = true;
+
+    public static boolean isAutoDownloadEnabled() {
+        return autoDownloadEnabled;
+    }
+
+    /** The horizon line is shown: heights come from the tiles even where the online source would answer. */
+    public static boolean isHorizonVisible;
+    /** The view finder follows the compass (saved as "viewFinderMode"). */
+    public static boolean isCompassEnabled;
+
+    /** Holds the elevation downloads back while blocked. */
+    public static final class DownloadGuard {
+        private boolean blocked;
+
+        public synchronized boolean isBlocked() {
+            return blocked;
+        }
+
+        /** Lets the downloads go again. */
+        public synchronized void reset() {
+            blocked = false;
+        }
+
+        /** Stops the downloads (the stored heights are being cleared) until reset. */
+        public synchronized void clear() {
+            blocked = true;
+        }
+    }
+
+    private static final DownloadGuard downloadGuard = new DownloadGuard();
+
+    public static DownloadGuard downloadGuard() {
+        return downloadGuard;
+    }
+
+    /**
+     * The folder of the HGT tiles on the SD card when the setting offlineHGTFolderLocation is "1";
+     * null for the default folder in the app's storage.
+     */
+    public static String getHgtFolder() {
+        if (instance == null || !"1".equals(instance.preferences.getString("offlineHGTFolderLocation", "0"))) return null;
+        java.io.File[] storages = ContextCompat.getExternalFilesDirs(instance, null);
+        return storages.length > 1 && storages[1] != null ? new java.io.File(storages[1], "PFT/hgt").getPath() : null;
+    }
+
     /** The general setting "haptic feedback on long press"; on until the user turns it off. */
     public static boolean isVibrationEnabled() {
         return instance == null || instance.preferences.getBoolean("hapticFeedback", true);

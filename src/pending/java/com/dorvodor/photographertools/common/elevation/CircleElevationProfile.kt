@@ -41,9 +41,9 @@ class CircleElevationProfile(private val mCenterLatLng: LatLng2, private val mCi
         val inverse = DoubleArray(2)
         val result = ArrayList<LatLng2>()
         val mCenterEd = if (cachedOnly) {
-            ElevationService.cachedElevation(mCenterLatLng, true)
+            ElevationService.getElevationAt(mCenterLatLng, true)
         } else {
-            ElevationService.instance.fetchElevation(VelnoTraApp.context, mCenterLatLng)
+            ElevationService.instance.readElevation(VelnoTraApp.context, mCenterLatLng)
         }
         if (mCenterEd == null) {
             result.add(mCenterLatLng)
@@ -52,9 +52,9 @@ class CircleElevationProfile(private val mCenterLatLng: LatLng2, private val mCi
         }
 
         val mCircleEd = if (cachedOnly) {
-            ElevationService.cachedElevation(mCircleLatLng, true)
+            ElevationService.getElevationAt(mCircleLatLng, true)
         } else {
-            ElevationService.instance.fetchElevation(VelnoTraApp.context, mCircleLatLng)
+            ElevationService.instance.readElevation(VelnoTraApp.context, mCircleLatLng)
         }
         if (mCircleEd == null) {
             result.add(mCircleLatLng)
@@ -80,9 +80,9 @@ class CircleElevationProfile(private val mCenterLatLng: LatLng2, private val mCi
             pointsByAngle[angle1] = pt
 
             val ed = if (cachedOnly) {
-                ElevationService.cachedElevation(pt, true)
+                ElevationService.getElevationAt(pt, true)
             } else {
-                ElevationService.instance.fetchElevation(VelnoTraApp.context, pt)
+                ElevationService.instance.readElevation(VelnoTraApp.context, pt)
             }
             if (ed == null) {
                 result.add(pt)

@@ -7,19 +7,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
+import adapters.DayAdapter
 import app.elevation.ChartType
 import app.ephemeris.LightingState
-import overlay.MapState
+import app.overlay.ShootState
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.listeners.OnBindViewHolderListenerImpl
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.LayoutRes
-import com.dorvodor.photographertools.common.ColorRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.BaseListActivity
-import k2.b_2
-import o2.e_2
+import scroll.ResultItem
 import java.util.HashMap
 
 /**
@@ -29,7 +30,7 @@ import java.util.HashMap
 class ElevationActivity : BaseListActivity() {
 
     override val layoutId: Int
-        get() = LayoutRes.elevation_details
+        get() = R.layout.elevation_details
 
     override fun getShareText(position: Int): String? {
         return null
@@ -43,7 +44,7 @@ class ElevationActivity : BaseListActivity() {
         headerLayout.removeAllViews()
         headerLayout.visibility = View.GONE
 
-        val headerView = layoutInflater.inflate(LayoutRes.result_header_elevation, null)
+        val headerView = layoutInflater.inflate(R.layout.result_header_elevation, null)
         if (null != headerView) {
             fillHeaderViews(headerView)
             headerLayout.addView(headerView)
@@ -56,8 +57,8 @@ class ElevationActivity : BaseListActivity() {
         // throws.
         val chartType = ChartType.values()[intent.getIntExtra(extraChartType, 0)]
         val elevations = when (chartType) {
-            ChartType.Elevation -> MapState.primaryElevation
-            ChartType.MarkerElevation -> MapState.elevationModel
+            ChartType.Elevation -> ShootState.primaryElevation as PathElevationProfile?
+            ChartType.MarkerElevation -> ShootState.elevationModel as PathElevationProfile?
             else -> LightingState.elevationResult
         }
         // When there is no profile for this chart type, the screen closes instead of showing an
@@ -67,39 +68,39 @@ class ElevationActivity : BaseListActivity() {
             return
         }
         val chart = findViewById<ElevationChart>(ViewIdConstants.elevations_view)
-        val data = elevations.points
+        val data = elevations.points!!
         val items = buildItems()
         if (items != null) {
-            val fastAdapter = b_2.V(items).Z(object : e_2() {
-                override fun c(viewHolder: RecyclerView.ViewHolder, i: Int, payloads: List<Any>) {
-                    super.c(viewHolder, i, payloads)
+            val fastAdapter = FastAdapter.with(items).apply { onBindViewHolderListener = object : OnBindViewHolderListenerImpl<ResultItem>() {
+                override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int, payloads: List<Any>) {
+                    super.onBindViewHolder(viewHolder, i, payloads)
                     // Rows alternate between two background colors, with odd positions using the
                     // plain drawer background.
                     if (i % 2 == 1) {
                         viewHolder.itemView.setBackgroundColor(
-                            resources.getColor(ColorRes.material_drawer_background)
+                            resources.getColor(R.color.material_drawer_background)
                         )
                     } else {
                         viewHolder.itemView.setBackgroundColor(
-                            resources.getColor(ColorRes.material_drawer_background_alternative)
+                            resources.getColor(R.color.material_drawer_background_alternative)
                         )
                     }
                 }
-            })!!
+            } }
             setupAdapter(fastAdapter)
-            fastAdapter.a0 { view, adapter, item, i ->
+            fastAdapter.onClickListener = { view, adapter, item, i ->
                 chart.setHighlight(i)
                 true
             }
-            fastAdapter.b0 { view, adapter, item, i ->
+            fastAdapter.onLongClickListener = { view, adapter, item, i ->
                 val point = data[i]
                 // A location is returned only when the point has one; otherwise the click is
                 // consumed and the screen stays open.
-                if (point?.location != null) {
+                if (point?.latLng != null) {
                     // Send data back
                     val intent = Intent()
-                    intent.putExtra(extraLat, point.location.latitude)
-                    intent.putExtra(extraLng, point.location.longitude)
+                    intent.putExtra(extraLat, point.latLng.latitude)
+                    intent.putExtra(extraLng, point.latLng.longitude)
                     // The caller reads EXTRA_LAT and EXTRA_LNG under result code 2.
                     this@ElevationActivity.setResult(resultCode, intent)
                     finish()
@@ -131,8 +132,8 @@ class ElevationActivity : BaseListActivity() {
     override fun setupExtras() {
         val chartType = ChartType.values()[intent.getIntExtra(extraChartType, 0)]
         val elevations = when (chartType) {
-            ChartType.Elevation -> MapState.primaryElevation
-            ChartType.MarkerElevation -> MapState.elevationModel
+            ChartType.Elevation -> ShootState.primaryElevation as PathElevationProfile?
+            ChartType.MarkerElevation -> ShootState.elevationModel as PathElevationProfile?
             else -> LightingState.elevationResult
         }
         val chart = findViewById<ElevationChart>(ViewIdConstants.elevations_view)
@@ -149,7 +150,7 @@ class ElevationActivity : BaseListActivity() {
 
         // The profile can be null here; setupExtras does not finish the activity as
         // applyFilterState does.
-        chart.setMResult(elevations)
+        chart.mResult = elevations
         chart.invalidate()
     }
 
@@ -161,7 +162,7 @@ class ElevationActivity : BaseListActivity() {
      */
     protected fun fillHeaderViews(headerView: View) {
         val pref = Math.max(1, StringUtils.defaultPrecision)
-        val units = MainActivity.unitNames
+        val units = MainActivity.getUnitNames()
         val dHeightStr = StringUtils.formatSampleSpeed(units)
         val dHeightStr0 = StringUtils.formatSampleSpeed(units)
         val dAngleStr = StringUtils.formatSampleLatitude()
@@ -196,27 +197,27 @@ class ElevationActivity : BaseListActivity() {
         return false
     }
 
-    override fun buildItems(): l2.a_2? {
+    override fun buildItems(): DayAdapter? {
         // Get items
         val chartType = ChartType.values()[intent.getIntExtra(extraChartType, 0)]
         // This throws when the profile is null. applyFilterState checks for null and finishes
         // before building items.
         val elevations: PathElevationProfile = when (chartType) {
-            ChartType.Elevation -> MapState.primaryElevation
-            ChartType.MarkerElevation -> MapState.elevationModel
+            ChartType.Elevation -> ShootState.primaryElevation as PathElevationProfile?
+            ChartType.MarkerElevation -> ShootState.elevationModel as PathElevationProfile?
             else -> LightingState.elevationResult
         }!!
-        val data = elevations.points
+        val data = elevations.points!!
 
         // Calculate formatting info
         val pref = Math.max(1, StringUtils.defaultPrecision)
-        val units = MainActivity.unitNames
+        val units = MainActivity.getUnitNames()
         val dHeightStr = StringUtils.formatSampleSpeed(units)
         val dHeightStr0 = StringUtils.formatSampleSpeed(units)
         val dAngleStr = StringUtils.formatSampleLatitude()
 
         // Items
-        val items = arrayListOf<MutableMap<String, Any>>()
+        val items = arrayListOf<MutableMap<String, Any?>>()
 
         // Heights start at the opposite extremes so the first point replaces them. Because of the
         // else-if, the first point only sets maxHeight.
@@ -224,7 +225,7 @@ class ElevationActivity : BaseListActivity() {
         var minHeight = Int.MAX_VALUE.toDouble()
         val size = data.size
         for (i in 0 until size) {
-            val item = HashMap<String, Any>()
+            val item = HashMap<String, Any?>()
             // A null point ends the list, so later points are dropped, and row positions still
             // match point indices.
             val dataPoint = data[i] ?: break
@@ -241,8 +242,8 @@ class ElevationActivity : BaseListActivity() {
             val useMarker = chartType == ChartType.Elevation || chartType == ChartType.MarkerElevation
             // Distances are multiplied by 1000 before formatting, so 1.5 becomes 1500.0. This
             // suggests that distance is stored in kilometres.
-            val distanceString = StringUtils.formatDistanceLarge(MainActivity.unitNames,
-                    dataPoint.distance * 1000)
+            val distanceString = StringUtils.formatDistanceLarge(MainActivity.getUnitNames(),
+                    dataPoint.maxX * 1000)
 
             item["distance"] = distanceString
 
@@ -258,11 +259,11 @@ class ElevationActivity : BaseListActivity() {
                 item["index"] = "" + i
             }
 
-            item["elevation"] = StringUtils.formatDistanceLarge(MainActivity.unitNames,
+            item["elevation"] = StringUtils.formatDistanceLarge(MainActivity.getUnitNames(),
                     elevation * 1000)
-            item["clearance"] = StringUtils.formatDistanceLarge(MainActivity.unitNames,
-                    (dataPoint.clearance.toFloat() * 1000).toDouble())
-            item["angle"] = StringUtils.formatAngle(Math.toDegrees(dataPoint.angle).toFloat())
+            item["clearance"] = StringUtils.formatDistanceLarge(MainActivity.getUnitNames(),
+                    (dataPoint.minX.toFloat() * 1000).toDouble())
+            item["angle"] = StringUtils.formatAngle(Math.toDegrees(dataPoint.minY))
 
             // The dummy columns hold sample strings in every row, matching the header, so the
             // columns line up across rows.
@@ -276,7 +277,7 @@ class ElevationActivity : BaseListActivity() {
 
         // The keys and view ids are paired by position; the two arrays must stay the same length
         // and order.
-        return createAdapter(items, LayoutRes.result_row_elevation, arrayOf("index", "distance", "elevation", "clearance", "angle",
+        return createAdapter(items, R.layout.result_row_elevation, arrayOf("index", "distance", "elevation", "clearance", "angle",
                 "dummy_distance", "dummy_elevation", "dummy_clearance", "dummy_clearance_angle"),
                 intArrayOf(ViewIdConstants.text_index, ViewIdConstants.text_value2, ViewIdConstants.text_elevation,
                         ViewIdConstants.text_clearance, ViewIdConstants.text_clearance_angle, ViewIdConstants.dummy_distance,

@@ -6,9 +6,8 @@ import androidx.collection.LruCache
 import com.dorvodor.photographertools.common.MainActivity
 import app.velnotra.data.PlanRepository
 import app.geo.LatLng2
-import app.camera.CalibrationListener
 
-class ElevationCache3 : ElevationCache2() {
+class ElevationCache3 : ElevationService() {
 
     /**
      * One cache per elevation source, indexed by source index. There are six slots, so any index
@@ -50,8 +49,8 @@ class ElevationCache3 : ElevationCache2() {
 
     // Online elevation is only used with the VelnoTra source
     private fun isNetworkAllowed(latLng: LatLng2) =
-        if (MainActivity.activeHelper !is VelnoTraElevationSource) false
-        else !MainActivity.isCompassEnabled || !CalibrationListener.isWithinCoverage(
+        if (MainActivity.activeViewFinder !is VelnoTraElevationSource) false
+        else !MainActivity.isCompassEnabled || !LineOfSight.hasCoverage(
             latLng.latitude,
             latLng.longitude
         )
@@ -67,7 +66,7 @@ class ElevationCache3 : ElevationCache2() {
 
 
     override fun readElevation(
-        context: Context?,
+        context: Context,
         latLng: LatLng2?,
         hexagonNumber: Int?
     ): Double? {
@@ -78,7 +77,7 @@ class ElevationCache3 : ElevationCache2() {
             if (elevation != null) {
                 return elevation
             } else if (MainActivity.isHorizonVisible || isNetworkAllowed(latLng)) {
-                return ElevationCache2.getInstance().getReader().getElevation(latLng.latitude, latLng.longitude)
+                return getInstance().getStore().getElevation(latLng.latitude, latLng.longitude)
             } else {
                 return null
             }
@@ -86,7 +85,7 @@ class ElevationCache3 : ElevationCache2() {
     }
 
     override fun queryElevation(
-        context: Context?,
+        context: Context,
         latLng: LatLng2,
         forceNetwork: Boolean
     ): Double? {
@@ -94,7 +93,7 @@ class ElevationCache3 : ElevationCache2() {
         if (elevation != null) {
             return elevation
         } else if (MainActivity.isHorizonVisible || isNetworkAllowed(latLng)) {
-            return ElevationCache2.getInstance().getReader()
+            return getInstance().getStore()
                 .getElevation(latLng.latitude, latLng.longitude, forceNetwork)
         } else {
             return null
@@ -119,7 +118,7 @@ class ElevationCache3 : ElevationCache2() {
         caches[hexagonNumber ?: MainActivity.activeViewFinder.elevationSourceIndex()].put(latLng.toString(), elevation)
     }
 
-    override fun attach(activity: Activity?) {
+    override fun attach(activity: Activity) {
         PlanRepository.saveElevationCache(caches)
     }
 

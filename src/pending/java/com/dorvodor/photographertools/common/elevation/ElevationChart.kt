@@ -17,19 +17,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import app.elevation.ChartType
-import elevation.ElevationPoint
-import ephemeris.AppSettings
+import app.elevation.BoundingBox
+import app.ephemeris.PlanSettings
 import app.ephemeris.SkyBitmaps
 import app.overlay.ShootState
 import app.util.StringFormatter
 import com.solriza.common.ResponsiveHorizontalScrollView
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.GeoUtils
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.NearestMarker
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.StringResourceIds
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -91,8 +89,8 @@ class ElevationChart : View {
     /**
      * Normalized distance from the starting point
      */
-    private fun normalizeDistance(p: ElevationPoint?, maxX: Double): Float {
-        return (p!!.distance / maxX).toFloat()
+    private fun normalizeDistance(p: BoundingBox?, maxX: Double): Float {
+        return (p!!.maxX / maxX).toFloat()
     }
 
     /**
@@ -154,9 +152,9 @@ class ElevationChart : View {
         SkyBitmaps.loadBitmaps(context)
 
         val res = resources
-        val tinyWidth = res.getDimensionPixelSize(DimenRes.tinyStrokeWidth)
-        val smallWidth = res.getDimensionPixelSize(DimenRes.smallStrokeWidth)
-        val middleWidth = res.getDimensionPixelSize(DimenRes.middleStrokeWidth)
+        val tinyWidth = res.getDimensionPixelSize(R.dimen.tinyStrokeWidth)
+        val smallWidth = res.getDimensionPixelSize(R.dimen.smallStrokeWidth)
+        val middleWidth = res.getDimensionPixelSize(R.dimen.middleStrokeWidth)
         val fill = Paint.Style.FILL
         val stroke = Paint.Style.STROKE
         val both = Paint.Style.FILL_AND_STROKE
@@ -196,7 +194,7 @@ class ElevationChart : View {
         mPaintGrid!!.style = stroke
 
         mPaintBitmap = Paint(Paint.ANTI_ALIAS_FLAG)
-        mPaintBitmap!!.color = res.getColor(ColorRes.target)
+        mPaintBitmap!!.color = res.getColor(R.color.target)
         mPaintBitmap!!.style = both
         mPaintBitmap!!.isFilterBitmap = true
         mPaintBitmap!!.isDither = true
@@ -204,28 +202,28 @@ class ElevationChart : View {
         mPaintScene = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintScene!!.style = stroke
         mPaintScene!!.alpha = 128
-        mPaintScene!!.color = resources.getColor(ColorRes.circle_scene)
+        mPaintScene!!.color = resources.getColor(R.color.circle_scene)
         mPaintScene!!.strokeWidth = tinyWidth.toFloat()
 
         mPaintSceneFill = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintSceneFill!!.style = fill
-        mPaintSceneFill!!.color = resources.getColor(ColorRes.circle_scene_fill_locked)
+        mPaintSceneFill!!.color = resources.getColor(R.color.circle_scene_fill_locked)
 
         mPaintCamera = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintCamera!!.style = stroke
         mPaintCamera!!.alpha = 128
-        mPaintCamera!!.color = resources.getColor(ColorRes.circle)
+        mPaintCamera!!.color = resources.getColor(R.color.circle)
         mPaintCamera!!.strokeWidth = tinyWidth.toFloat()
 
         mPaintCameraFill = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintCameraFill!!.style = fill
-        mPaintCameraFill!!.color = resources.getColor(ColorRes.circle_fill_locked)
+        mPaintCameraFill!!.color = resources.getColor(R.color.circle_fill_locked)
 
         mPaintText = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintText!!.style = fill
-        mPaintText!!.textSize = resources.getDimension(DimenRes.smallerText)
+        mPaintText!!.textSize = resources.getDimension(R.dimen.smallerText)
         mPaintText!!.textAlign = Paint.Align.CENTER
-        mPaintText!!.color = resources.getColor(ColorRes.info)
+        mPaintText!!.color = resources.getColor(R.color.info)
 
         mPaintShadow = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintShadow!!.strokeWidth = middleWidth.toFloat()
@@ -238,12 +236,12 @@ class ElevationChart : View {
         // distance text vertically.
         mPaintText!!.getTextBounds("ABC", 0, 2, mTextBounds)
 
-        mBitmapCamera = (resources.getDrawable(DrawableRes.view_camera_horizontal) as BitmapDrawable).bitmap
-        mBitmapVerticalCamera = (resources.getDrawable(DrawableRes.view_camera_vertical) as BitmapDrawable).bitmap
+        mBitmapCamera = (resources.getDrawable(R.drawable.view_camera_horizontal) as BitmapDrawable).bitmap
+        mBitmapVerticalCamera = (resources.getDrawable(R.drawable.view_camera_vertical) as BitmapDrawable).bitmap
         mRectBitmapCamera = Rect(0, 0, mBitmapCamera.width, mBitmapCamera.height)
 
-        mBitmapScene = (resources.getDrawable(DrawableRes.view_scene_horizontal) as BitmapDrawable).bitmap
-        mBitmapVerticalScene = (resources.getDrawable(DrawableRes.view_scene_vertical) as BitmapDrawable).bitmap
+        mBitmapScene = (resources.getDrawable(R.drawable.view_scene_horizontal) as BitmapDrawable).bitmap
+        mBitmapVerticalScene = (resources.getDrawable(R.drawable.view_scene_vertical) as BitmapDrawable).bitmap
         mRectBitmapScene = Rect(0, 0, mBitmapScene.width, mBitmapScene.height)
 
         mRectBitmapMoon = Rect(0, 0, SkyBitmaps.moonBitmap.width, SkyBitmaps.moonBitmap.height)
@@ -299,7 +297,7 @@ class ElevationChart : View {
                     invalidate()
                 }
             }
-            scrollView.setOnScrollListener(mScrollListener)
+            scrollView.onScrollListener = mScrollListener
         }
 
         val path = result.pointList
@@ -312,7 +310,7 @@ class ElevationChart : View {
         }
 
         // Add camera view elevation
-        val cameraElevationAdjusted = GeoUtils.adjustElevation(path[0].elevation!!, path[0].latLng)
+        val cameraElevationAdjusted = NearestMarker.adjustElevation(path[0].elevation!!, path[0].latLng)
         val maxElevation = max(result.maxElevation, cameraElevationAdjusted)
         val minElevation = min(result.minElevation, cameraElevationAdjusted)
         val elevationRange = maxElevation - minElevation
@@ -358,10 +356,10 @@ class ElevationChart : View {
         // Draw straight path from start to end
         val displacedY = (h - bottomGap).toFloat()
         // The start and end shadow heights are the terrain elevation raised by
-        // AppSettings.sunAngleOffset, mapped with the same scale as the profile.
+        // PlanSettings.sunAngleOffset, mapped with the same scale as the profile.
         val startShadowY =
             displacedY - chartHeight * normalizeElevation(
-                path[0].elevation!! + AppSettings.sunAngleOffset,
+                path[0].elevation!! + PlanSettings.sunAngleOffset,
                 elevationRange,
                 minElevation
             )
@@ -370,7 +368,7 @@ class ElevationChart : View {
         val shadowStartY0 = (h - bottomGap).toFloat()
         val endShadowY =
             shadowStartY0 - chartHeight * normalizeElevation(
-                path[path.size - 1].elevation!! + AppSettings.sunAngleOffset,
+                path[path.size - 1].elevation!! + PlanSettings.sunAngleOffset,
                 elevationRange,
                 minElevation
             )
@@ -420,10 +418,10 @@ class ElevationChart : View {
             } else {
                 canvas.drawLine(startX, startY, startX, startShadowY, mPaintShadow!!)
             }
-            mPaintLine!!.color = resources.getColor(ColorRes.sun)
+            mPaintLine!!.color = resources.getColor(R.color.sun)
             // The light ray rises from the start point with a slope equal to the tangent of the
             // sun's altitude, in pixel units of the chart.
-            val slope = tan(Math.toRadians(AppSettings.sunCalc.sunAltitude)).toFloat()
+            val slope = tan(Math.toRadians(PlanSettings.sunCalc.sunAltitude)).toFloat()
             var x = 0f
             var y: Float
             if (slope > 0) {
@@ -453,10 +451,10 @@ class ElevationChart : View {
             } else {
                 canvas.drawLine(startX, startY, startX, startShadowY, mPaintShadow!!)
             }
-            mPaintLine!!.color = resources.getColor(ColorRes.moon)
+            mPaintLine!!.color = resources.getColor(R.color.moon)
             // This uses the same ray geometry as the sun branch, with the moon's altitude in place
             // of the sun's.
-            val slope = tan(Math.toRadians(AppSettings.sunCalc.moonAltitude)).toFloat()
+            val slope = tan(Math.toRadians(PlanSettings.sunCalc.moonAltitude)).toFloat()
             var x = 0f
             var y: Float
             if (slope > 0) {
@@ -504,7 +502,7 @@ class ElevationChart : View {
         }
 
         // If the profile is empty, measurement keeps the size from super.onMeasure.
-        val cameraElevationAdjusted = GeoUtils.adjustElevation(path[0].elevation!!, path[0].latLng)
+        val cameraElevationAdjusted = NearestMarker.adjustElevation(path[0].elevation!!, path[0].latLng)
         val cameraElevation = if (path.size > 0) path[0].elevation!! + cameraElevationAdjusted else 0.0
         val maxElevation = max(result.maxElevation, cameraElevation)
         val minElevation = min(result.minElevation, cameraElevation)
@@ -596,10 +594,10 @@ class ElevationChart : View {
      * Draw distance.
      */
     private fun drawDistance(canvas: Canvas, x: Float, y: Float) {
-        val colon = resources.getString(StringRes.label_colon)
-        val label = StringFormatter.combine(colon, resources.getString(StringRes.label_distance))
+        val colon = resources.getString(StringResourceIds.label_colon)
+        val label = StringFormatter.combine(colon, resources.getString(StringResourceIds.label_distance))
 
-        val units = MainActivity.unitNames
+        val units = MainActivity.getUnitNames()
 
         // maxDistance is multiplied by 1000 before it is passed to the formatter.
         val distance = label + StringUtils.formatDistanceLarge(units, mResult!!.maxDistance * 1000)
@@ -615,7 +613,7 @@ class ElevationChart : View {
         // The sun icon is centered on the end of the ray rather than standing on it. Its size
         // comes from the scene bitmap's rect.
         canvas.drawBitmap(
-            SkyBitmaps.sunBitmap,
+            SkyBitmaps.selectSunBitmap(false),
             mRectBitmapScene,
             RectF(x - iconRadius, y - iconRadius, x + iconRadius, y + iconRadius),
             mPaintBitmap
@@ -629,7 +627,7 @@ class ElevationChart : View {
         val iconRadius = (mRectBitmapMoon!!.width() / 4).toFloat()
         // A phase-specific moon bitmap is built on every draw from the current moon phase.
         val moonBitmap =
-            SkyBitmaps.createMoonPhaseBitmap(AppSettings.sunCalc.moonPhase)!!
+            SkyBitmaps.createMoonPhaseBitmap(PlanSettings.sunCalc.moonPhase)!!
         canvas.drawBitmap(
             moonBitmap,
             mRectBitmapMoon,

@@ -7,14 +7,14 @@ import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.util.StringFormatter
 import app.common.Dialogs
-import app.common.NetworkUtils
+import app.common.AppHelper
 import app.overlay.ShootState
 import app.elevation.FileEntry
 import app.hgt.TileNames
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
 import app.ephemeris.AirplaneAlertManager
-import app.ephemeris.AppSettings
+import app.ephemeris.PlanSettings
 import app.camera.GeodesicCalculator
 import java.util.Locale
 
@@ -33,7 +33,7 @@ object ElevationDownloader {
                 activity,
                 bounds,
                 StringResourceIds.text_hgt_download_camera,
-                GeodesicCalculator.coarseThresholds[GeodesicCalculator.coarseThresholds.size - 1],
+                GeodesicCalculator.coarseThresholds[GeodesicCalculator.coarseThresholds.size - 1].toDouble(),
                 ignoreOnNetwork
             )
         } else {
@@ -59,7 +59,7 @@ object ElevationDownloader {
                 activity,
                 bounds,
                 StringResourceIds.text_hgt_download_camera,
-                AppSettings.getHeightLimit(false),
+                PlanSettings.getHeightLimit(false).toDouble(),
                 ignoreOnNetwork
             )
         } else {
@@ -85,7 +85,7 @@ object ElevationDownloader {
                 activity,
                 bounds,
                 StringResourceIds.text_hgt_download_scene,
-                GeodesicCalculator.coarseThresholds[GeodesicCalculator.coarseThresholds.size - 1],
+                GeodesicCalculator.coarseThresholds[GeodesicCalculator.coarseThresholds.size - 1].toDouble(),
                 ignoreOnNetwork
             )
         } else {
@@ -110,7 +110,7 @@ object ElevationDownloader {
                 activity,
                 bounds,
                 StringResourceIds.text_hgt_download_map,
-                GeodesicCalculator.coarseThresholds[4],
+                GeodesicCalculator.coarseThresholds[4].toDouble(),
                 ignoreOnNetwork
             )
         } else {
@@ -155,7 +155,7 @@ object ElevationDownloader {
                     "",
                     x,
                     y,
-                    ElevationCache2.getInstance().getTileSize(xd, yd)
+                    ElevationService.getInstance().getCacheKey(xd, yd)
                 )
                 tiles.add(entry)
                 totalSize += entry.fileSize
@@ -201,7 +201,7 @@ object ElevationDownloader {
                 StringFormatter.format(
                     activity.getString(StringResourceIds.message_hgt_download),
                     activity.getString(textId),
-                    StringUtils.formatDistanceUnits(MainActivity.unitNames, dist[0] * 1000 / 2))
+                    StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), dist[0] * 1000 / 2))
             Dialogs.showCustomButtonDialog(
                 activity,
                 StringResourceIds.menu_offline_elevation,
@@ -227,7 +227,7 @@ object ElevationDownloader {
         val cancelled: Boolean
         // Skips the network check and the prompt entirely when the area is already covered.
         if (!allWithinBounds(box)) {
-            if (!NetworkUtils.isNetworkAvailable(activity)) {
+            if (!AppHelper.isNetworkAvailable(activity)) {
                 // The no-network message is shown only when the caller asks for it; the result is
                 // cancelled either way.
                 if (ignoreOnNetwork) {

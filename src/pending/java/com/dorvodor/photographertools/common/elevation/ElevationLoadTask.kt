@@ -32,7 +32,7 @@ abstract class ElevationLoadTask : AsyncTask<LatLng2?, Any, ElevationResult?>() 
                 i += 1
                 continue
             }
-            val elevation = ElevationCache2.instance.getElevation(VelnoTraApp.dataAccess, locations[i])
+            val elevation = ElevationService.instance.readElevation(VelnoTraApp.dataAccess, locations[i])
 
             if (elevation == null) {
                 hasData = false
@@ -80,7 +80,7 @@ abstract class ElevationLoadTask : AsyncTask<LatLng2?, Any, ElevationResult?>() 
                         // NaN or infinite values are not cached, so those points stay missing and
                         // are looked up again.
                         if (!java.lang.Double.isNaN(value) && !java.lang.Double.isInfinite(value)) {
-                            ElevationCache2.instance.putElevation(latlngs[i1], value)
+                            ElevationService.instance.putElevation(latlngs[i1], value)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.dorvodor.photographertools.common.elevation
 
 import app.camera.GeodesicCalculator
 import app.camera.PanoramaCalculator
-import com.dorvodor.photographertools.common.GeoUtils
+import com.dorvodor.photographertools.common.NearestMarker
 import app.ephemeris.PlanSettings
 import app.geo.Elevation
 import app.geo.Elevation.ElevationType.INVISIBLE
@@ -67,7 +67,7 @@ class ElevationProfile {
         if (height == null) {
             return res
         }
-        val startHeight = GeoUtils.adjustElevation(height, start)
+        val startHeight = NearestMarker.adjustElevation(height, start)
         var state = INVISIBLE
         var elev = 1
         var lastPoint: Elevation? = null

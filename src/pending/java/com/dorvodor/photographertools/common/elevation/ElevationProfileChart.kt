@@ -130,7 +130,7 @@ class ElevationProfileChart : View {
             // when inside the margins.
             val factor = (x - leftMargin) / profileXSpace
             val profile = profile!!
-            val profileString = profile.getPointList()
+            val profileString = profile.pointList
             var i = 0
             val size = profileString.size
             while (i < size) {
@@ -169,7 +169,7 @@ class ElevationProfileChart : View {
         val profileXSpace = width - leftMargin - rightMargin
         val profileYSpace = height - bottomPadding - topPadding
 
-        val profileString = profile!!.getPointList()
+        val profileString = profile!!.pointList
         val size = profileString.size
         if (size > 0) {
             // 1. Calculate Min/Max elevations
@@ -536,7 +536,7 @@ class ElevationProfileChart : View {
 
         // 3. Perform drawing operations using pre-calculated data
         val profileYSpace = (height - bottomPadding - topPadding)
-        val profileString = profile.getPointList()
+        val profileString = profile.pointList
         val size = profileString.size
         if (size <= 0) {
             return

@@ -9,16 +9,16 @@ import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import app.common.AppHelper
 import app.elevation.CircleElevationTask
+import app.elevation.ElevationProviderBase
 import app.elevation.ElevationResult
 import app.elevation.GridLatLng
 import app.elevation.GuardedElevationTask
 import app.elevation.LineElevationTask
 import app.elevation.PointElevationTask
 import app.elevation.SimpleElevationTask
-import functions.Callback
 import app.geo.LatLng2
 import app.hgt.SrtmElevation
-import overlay.MapState
+import app.overlay.ShootState
 import java.io.File
 import java.util.concurrent.RejectedExecutionException
 
@@ -33,14 +33,29 @@ abstract class ElevationService protected constructor() {
          * outside the lock.
          */
         @Volatile
-        private var instance: ElevationService? = null
+        private var current: ElevationService? = null
+
+        val instance: ElevationService
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): ElevationService =
-            instance ?: synchronized(this) {
-                instance ?: ElevationCache3().also {
+            current ?: synchronized(this) {
+                current ?: ElevationCache3().also {
                     it.trimCaches()
-                    instance = it
+                    if (MainActivity.activeViewFinder == null) {
+                        MainActivity.activeViewFinder = sourceOf(MainActivity.instance?.preferences?.getString("elevationServiceProvider2", null))
+                    }
+                    current = it
                 }
+            }
+
+        /** The source of the setting elevationServiceProvider2: 0 Google, 1 Bing, 3 GPXZ, else VelnoTra. */
+        fun sourceOf(setting: String?): ElevationProviderBase =
+            when (setting?.trim()) {
+                "0" -> GoogleElevationProvider()
+                "1" -> BingElevationSource()
+                "3" -> GpxzElevationProvider()
+                else -> VelnoTraElevationSource()
             }
 
         /**
@@ -53,13 +68,13 @@ abstract class ElevationService protected constructor() {
         ): Double? = getInstance().getStore().getElevation(latLng.latitude, latLng.longitude, snapToNearestGrid)
 
         @Synchronized
-        fun getElevationForKey(key: GridLatLng?): Double? = getInstance().getStore().getElevationAt(key!!)
+        internal fun getElevationForKey(key: GridLatLng?): Double? = getInstance().getStore().getElevationAt(key!!)
 
         /**
          * Not synchronized; the next getInstance builds a fresh instance with empty caches.
          */
         fun clearInstance() {
-            instance = null
+            current = null
         }
 
         @Synchronized
@@ -120,7 +135,7 @@ abstract class ElevationService protected constructor() {
 
     fun init(
         activity: Activity?,
-        callback: Callback?,
+        callback: ((Array<String?>) -> Unit)?,
     ) {
         store.scanTiles(activity!!, callback!!)
     }
@@ -135,7 +150,7 @@ abstract class ElevationService protected constructor() {
     fun fetchElevation(
         param: LatLng2,
         mapWideRequest: Boolean,
-        callback: Callback,
+        callback: (ElevationResult?) -> Unit,
     ) {
         // Reads with offlineOnly false; a hit answers synchronously without starting a task.
         val eleV = queryElevation(VelnoTraApp.appContext, param, false)
@@ -172,11 +187,11 @@ abstract class ElevationService protected constructor() {
         angleEnd: Float,
         fetchCircleElevations: Boolean,
         fullCircle: Boolean,
-        callback: Callback,
+        callback: (ElevationResult?) -> Unit,
     ): CircleElevationProfile? {
         val profile = getLineOfSight(cameraLatLng, sceneLatLng, allowMultiTile)
 
-        val span = if (MapState.isPanorama()) MapState.getMaxVerticalSpan() else MapState.getVerticalSpan()
+        val span = if (ShootState.isPanorama) ShootState.maxVerticalSpan else ShootState.verticalSpan
 
         // Narrower vertical spans get a larger scale: below 10 gives 10, below 20 gives 5, below
         // 50 gives 2, otherwise 1.
@@ -218,7 +233,7 @@ abstract class ElevationService protected constructor() {
         location1: LatLng2?,
         location2: LatLng2?,
         mapWideRequest: Boolean,
-        callback: Callback,
+        callback: (ElevationResult?) -> Unit,
     ) {
         val eleV1 = readElevation(VelnoTraApp.appContext, location1)
         val eleV2 = readElevation(VelnoTraApp.appContext, location2)
@@ -254,13 +269,13 @@ abstract class ElevationService protected constructor() {
         sceneLatLng: LatLng2,
         steps: Int,
         mapWideRequest: Boolean,
-        callback: Callback,
+        callback: (ElevationResult?) -> Unit,
     ): PathElevationProfile? {
         val profile = getProfileCache(cameraLatLng, sceneLatLng)
-        // A valid profile is returned at once. end is cleared before the callback on both
+        // A valid profile is returned at once. Its error is cleared before the callback on both
         // completed paths.
-        if (profile.isValid) {
-            profile.end = null
+        if (profile.valid) {
+            profile.errorResult = null
             callback.invoke(profile)
             return profile
         }
@@ -295,7 +310,7 @@ abstract class ElevationService protected constructor() {
             }
             return null
         } else {
-            profile.end = null
+            profile.errorResult = null
             callback.invoke(profile)
         }
         return profile
@@ -303,7 +318,7 @@ abstract class ElevationService protected constructor() {
 
     fun fetchElevationsBatch(
         params: Array<LatLng2>,
-        callback: Callback,
+        callback: (ElevationResult?) -> Unit,
     ) {
         if (!MainActivity.downloadGuard().isBlocked()) {
             try {
@@ -332,11 +347,11 @@ abstract class ElevationService protected constructor() {
     ): Double? = getInstance().queryElevation(VelnoTraApp.appContext, latLng, snapToNearestGrid)
         ?: getElevationAt(latLng, snapToNearestGrid)
 
-    fun getCacheDir(): File = store.tileDirectory
+    fun getCacheDir(): File? = store.tileDirectory
 
-    fun getCachedPoint(filename: String?): Point = store.parseTileOrigin(filename!!)
+    fun getCachedPoint(filename: String?): Point = store.parseTileOrigin(filename!!)!!
 
-    fun getEntries(): List<*> = store.listTiles()
+    fun getEntries(): List<*> = store.listTiles()!!
 
     abstract fun getFileLength(name: String): Long
 

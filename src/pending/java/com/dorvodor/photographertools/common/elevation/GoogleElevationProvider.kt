@@ -43,7 +43,7 @@ class GoogleElevationProvider : ElevationProviderBase, ElevationProvider {
             return ElevationResult(MainActivity.instance.getString(R.string.toast_no_network), true)
         }
 
-        val googleApiKey = MainActivity.getGoogleApiKey()
+        val googleApiKey = MainActivity.googleMapsKey
         // A null or blank key returns a setup message instead of sending an unauthenticated
         // request.
         if (googleApiKey == null || googleApiKey.isBlank()) {
@@ -52,7 +52,7 @@ class GoogleElevationProvider : ElevationProviderBase, ElevationProvider {
             // The cached URL template takes the "|"-joined locations first and then the key.
             val request = StringFormatter.format(MapProviders.getCachedUrl(MainActivity.instance, MapProviders.identity(R.string.url_elevation_api_with_key_request)),
                                                  VelnoTraElevationSource.joinLocations(locations, "|").toString(),
-                                                 MainActivity.getGoogleApiKey())
+                                                 MainActivity.googleMapsKey)
             try {
                 // The 8 is passed to fetchText as its timeout argument.
                 val response = NetworkUtils.fetchTextWithTimeout(request, 8)

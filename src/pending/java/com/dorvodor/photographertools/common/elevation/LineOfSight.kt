@@ -1,6 +1,7 @@
 package com.dorvodor.photographertools.common.elevation
 
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
 import android.graphics.Color
 import camera.CameraHeight
@@ -38,8 +39,12 @@ object LineOfSight {
 
     @JvmStatic
     fun hasElevationData(lat: Double, lng: Double): Boolean {
-        return ElevationCache2.instance.store.hasData(lat, lng)
+        return !ElevationService.instance.getStore().isTileUnknownAt(lat, lng)
     }
+
+    /** The angle (radians) at the earth's centre between two places, which the sight-line triangles take as a side. */
+    private fun centralAngle(from: LatLng2, to: LatLng2): Double =
+        GeodesicCalculator.distanceMeters(from, to) / GeodesicCalculator.radiusAtLatitude(from.latRadians)
 
     @JvmStatic
     fun isCovered(latLng: LatLng2): Boolean {
@@ -48,7 +53,7 @@ object LineOfSight {
 
     fun hasCoverage(lat: Double, lng: Double): Boolean {
         // Zero means no stored tile covers the coordinate; any positive count counts as coverage.
-        return ElevationCache2.instance.store.coverageCount(lat, lng) != 0
+        return ElevationService.instance.getStore().getTileStatus(lat, lng) != 0
     }
 
     /**
@@ -95,7 +100,7 @@ object LineOfSight {
         if (!isCovered(latLng) || !isCovered(end)) return null
 
         val line = createLineBetween(latLng, end)
-        if (line == null || line.obstruction != null) return null
+        if (line == null || line.errorResult != null) return null
         val profile = line.pointList
         if (profile.isEmpty()) return null
 
@@ -118,7 +123,7 @@ object LineOfSight {
         if (!isCovered(latLng) || !isCovered(end)) return null
 
         val line = PathElevationProfile(latLng, end)
-        val startElevation = ElevationCache2.instance.lookupElevation(latLng, true) ?: return null
+        val startElevation = ElevationService.instance.lookupElevation(latLng, true) ?: return null
         line.pointsByIndex[0] = latLng
         line.pointsByLatLng[latLng] = BoundingBox(latLng, startElevation)
 
@@ -172,13 +177,13 @@ object LineOfSight {
 
     fun downloadElevationFiles(activity: Activity, elevationFiles: List<FileEntry>) {
 
-        MainActivity.instance.runWithStoragePermission {
+        MainActivity.instance.askPermission(2000, {
             startElevationDownload(activity, elevationFiles)
-        }
+        }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     private fun startElevationDownload(activity: Activity, elevationFiles: List<FileEntry>) {
-        val downloadFolder = ElevationCache2.instance.cacheDir
+        val downloadFolder = ElevationService.instance.getCacheDir()
         // With no cache folder there is nowhere to save the files, so the user is told instead.
         if (downloadFolder == null) {
             Dialogs.showMessageWithPositiveIfVisible(activity,
@@ -250,7 +255,7 @@ object LineOfSight {
         while (sc <= resolution) {
 
             line.pointsByIndex[sc] = sp
-            val elevation = ElevationCache2.instance.lookupElevation(sp, true)
+            val elevation = ElevationService.instance.lookupElevation(sp, true)
 
             if (elevation != null) {
                 val bb = BoundingBox(sp, elevation)
@@ -272,7 +277,7 @@ object LineOfSight {
     // clearance below the sight line is within the minimum clearance; -1 when elevation is missing
     // or the first point is already blocked, 0 when nothing blocks within lookoutSize
     fun findObstruction(line: PathElevationProfile, startLatLng: LatLng2, lookoutSize: Double, cameraHeight: Double, angle: Double, startSeaLevel: Double): Int {
-        val R = GeodesicCalculator.earthRadius(startLatLng.latRadians)
+        val R = GeodesicCalculator.radiusAtLatitude(startLatLng.latRadians)
 
         var distance: Double
         var iter = 1
@@ -281,18 +286,18 @@ object LineOfSight {
           val segEnd = GeodesicCalculator.refineDestination(startLatLng, distance, angle)
           val destLatLng = LatLng2(segEnd[0], segEnd[1])
           // Missing elevation stops the walk at once, because the clearance cannot be computed.
-          val elevation = ElevationCache2.instance.lookupElevation(destLatLng, true) ?: return -1
+          val elevation = ElevationService.instance.lookupElevation(destLatLng, true) ?: return -1
           val bb = BoundingBox(destLatLng, elevation)
           line.pointsByIndex.put(iter, bb.latLng)
           line.pointsByLatLng.put(bb.latLng, bb)
-          val a = MapProviders.distance(startLatLng, destLatLng)
+          val a = centralAngle(startLatLng, destLatLng)
           // This is the height of the sight line above the earth's surface at this step, from a
           // triangle with the earth's center. Subtracting the terrain elevation gives the
           // clearance kept in minX.
           val distanceBetween = lawOfSinesSide(a, R + startSeaLevel, Math.toRadians((90-cameraHeight).toDouble())) - R
           bb.maxX = distance
           bb.minX = distanceBetween - bb.elevation!!
-          if (bb.minX  <= CameraHeight.minClearance()) {
+          if (bb.minX  <= CameraHeight.getHeight()) {
               // A block at the first step means the view is blocked immediately, which is reported
               // like missing data.
               if (iter == 1) return -1
@@ -417,9 +422,9 @@ object LineOfSight {
 
         val startLatLng = profile[0]!!.latLng
         val endLatLng = profile[i]!!.latLng
-        val a = MapProviders.distance(startLatLng, endLatLng)
-        val R = GeodesicCalculator.earthRadius(startLatLng.latRadians)
-        val B1 = R + (profile[i]!!.elevation!! + CameraHeight.minClearance())
+        val a = centralAngle(startLatLng, endLatLng)
+        val R = GeodesicCalculator.radiusAtLatitude(startLatLng.latRadians)
+        val B1 = R + (profile[i]!!.elevation!! + CameraHeight.getHeight())
         val B2 = profile[0]!!.elevation!! + R + cameraHeight
 
         val c = lawOfCosinesSide(B1, B2, a)
@@ -480,7 +485,7 @@ object LineOfSight {
 
         val startLatLng = points[0]!!.latLng
         val endLatLng = points[points.size-1]!!.latLng
-        val a = MapProviders.distance(startLatLng, endLatLng)
+        val a = centralAngle(startLatLng, endLatLng)
         val b1 = NearestMarker.adjustElevation(points[0]!!.elevation!!, startLatLng)
         val R = 6371000.0
         val B1 = b1 + R

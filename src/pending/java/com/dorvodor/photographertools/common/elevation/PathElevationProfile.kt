@@ -187,6 +187,10 @@ class PathElevationProfile(mStartLatLng: LatLng2, mEndLatLng: LatLng2) : Elevati
         }
     }
 
+    /** The sight line's colours along the profile, as LineOfSight gives them: green where clear, red where the terrain blocks it. */
+    val gradientColors: IntArray?
+        get() = LineOfSight.getElevationColors(pointList)
+
     fun getElevationAt(index: Int): Double {
         val latLng = pointsByIndex[index]
         if (latLng != null) {
@@ -205,7 +209,8 @@ class PathElevationProfile(mStartLatLng: LatLng2, mEndLatLng: LatLng2) : Elevati
         return pointsByIndex.size
     }
 
-    fun getPointList(): List<BoundingBox> {
+    val pointList: List<BoundingBox>
+        get() {
         // A non-empty points list (filled when parsing KML) takes priority over rebuilding from
         // the index maps.
         if (points != null && points!!.size > 0) return points!!
@@ -218,7 +223,7 @@ class PathElevationProfile(mStartLatLng: LatLng2, mEndLatLng: LatLng2) : Elevati
         }
 
         return points
-    }
+        }
 
     /**
      * Averages maxY over a point and its neighbours; percentage is used directly as a list index,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.util.StringFormatter
-import app.common.HttpUtils
+import app.common.AppHelper
 import app.common.Logger
 import app.common.NetworkUtils
 import org.json.JSONArray
@@ -32,7 +32,7 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
     override fun queryElevations(locations: Array<LatLng2>): ElevationResult {
 
         // Check network
-        if (!NetworkUtils.isNetworkAvailable(MainActivity.instance)) {
+        if (!AppHelper.isNetworkAvailable(MainActivity.instance)) {
             return ElevationResult(
                 MainActivity.instance.getString(StringResourceIds.toast_no_network),
                 true)
@@ -54,7 +54,7 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
         try {
             // The request is given a timeout of 8. requestCount is incremented only after a
             // successful fetch.
-            responseText = HttpUtils.fetchTextWithTimeout(server, 8)
+            responseText = NetworkUtils.fetchTextWithTimeout(server, 8)
 
             ++requestCount
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
             }
 
             // Marks the result with the fixed value 90.0 for this source.
-            r.setSingleElevation(90.0)
+            r.singleElevation = 90.0
             return r
         } catch (e: JSONException) {
             Logger.log(VelnoTraElevationSource::class.java.name, Log.getStackTraceString(e))
