@@ -279,6 +279,16 @@ abstract class AstroCalculator {
 
     companion object {
         const val CIVIL_TWILIGHT = -6.0
+
+        // The result lists' hour filters, by the sun's altitude (degrees): golden hour, blue hour,
+        // civil, nautical and astronomical twilight, dark night and daytime.
+        fun inRange0(altitude: Double) = altitude >= -4.0 && altitude <= 6.0
+        fun inRange1(altitude: Double) = altitude >= -6.0 && altitude < -4.0
+        fun inRange2(altitude: Double) = altitude >= -6.0 && altitude < 0.0
+        fun inRange3(altitude: Double) = altitude >= -12.0 && altitude < -6.0
+        fun inRange4(altitude: Double) = altitude >= -18.0 && altitude < -12.0
+        fun inRange5(altitude: Double) = altitude < -18.0
+        fun inRange6(altitude: Double) = altitude > 6.0
         private const val SUN_SEMI_DIAMETER = 16 / 60.0
         private const val HOUR = 3600000L
         private const val STEP = 600000L

@@ -27,6 +27,10 @@ enum class ElevationData(private val rising: Boolean, private val phase: MoonPha
     fun calcMode(): Boolean = rising
 
     fun moonPhase(): MoonPhase? = phase
+
+    /** The body the finder follows: 0 for the sun, 1 for the moon. */
+    val mode: Int
+        get() = if (this == Sunrise || this == Sunset) 0 else 1
 }
 
 /** The finder's targets under the name the rainbow page uses. */

@@ -1,5 +1,7 @@
 package app.ephemeris
 
+import com.parse.ParseObject
+import com.parse.ParseUser
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 
@@ -22,6 +24,67 @@ object NearbyLandmarkCache {
     @JvmStatic fun getResultLandmark(): Landmark? = resultLandmark
     @JvmStatic fun getSelectedLocation(): CameraLocation? = selectedLocation
     @JvmStatic fun getSelectedCameraLocation(): CameraLocation? = selectedCameraLocation
+
+    /** A Landmark record of the server as the app keeps it; obj holds the record. */
+    @JvmStatic
+    fun parseLandmark(obj: ParseObject): Landmark {
+        val landmark = Landmark()
+        obj.getParseGeoPoint("location")?.let {
+            landmark.lat = it.latitude
+            landmark.lng = it.longitude
+        }
+        landmark.name = obj.getString("name")
+        landmark.height = obj.getDouble("height")
+        if (obj.has("elevation")) landmark.elevation = obj.getDouble("elevation")
+        landmark.popularity = obj.getInt("adjusted_popularity")
+        landmark.favorite = obj.getInt("favorite")
+        landmark.isActive = obj.getBoolean("active")
+        landmark.sid = obj.objectId
+        landmark.submitter = obj.getParseUser("submitter")
+        landmark.submitterName = submitterName(obj.getParseUser("submitter"))
+        obj.updatedAt?.let { landmark.updatedAt = it.time }
+        obj.createdAt?.let { landmark.createdAt = it.time }
+        landmark.obj = obj
+        return landmark
+    }
+
+    /**
+     * A CameraLocation record of the server; with withLandmark its landmark (fetched with the
+     * query's include) comes along.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun parseCameraLocation(obj: ParseObject, withLandmark: Boolean = false): CameraLocation {
+        val camera = CameraLocation()
+        obj.getParseGeoPoint("location")?.let {
+            camera.lat = it.latitude
+            camera.lng = it.longitude
+        }
+        camera.name = obj.getString("name")
+        camera.height = obj.getDouble("height")
+        if (obj.has("elevation")) camera.elevation = obj.getDouble("elevation")
+        camera.popularity = obj.getInt("adjusted_popularity")
+        camera.favorite = obj.getInt("favorite")
+        camera.isActive = obj.getBoolean("active")
+        camera.sid = obj.objectId
+        camera.submitter = obj.getParseUser("submitter")
+        camera.submitterName = submitterName(obj.getParseUser("submitter"))
+        obj.updatedAt?.let { camera.updatedAt = it.time }
+        obj.createdAt?.let { camera.createdAt = it.time }
+        if (withLandmark) {
+            obj.getParseObject("landmark")?.let {
+                val landmark = parseLandmark(it)
+                camera.landmark = landmark
+                camera.landmarkLat = landmark.lat
+                camera.landmarkLng = landmark.lng
+            }
+        }
+        camera.obj = obj
+        return camera
+    }
+
+    private fun submitterName(user: ParseUser?): String? =
+        if (user != null && user.isDataAvailable) user.username else null
 
     @JvmStatic
     fun invalidate() {

@@ -61,6 +61,9 @@ class PlanSettings {
             showMoon = show
         }
 
+        /** Whether the result lists show their filter area (the filter menu item toggles it). */
+        var showAltitudeGrid = false
+
         /** Works the sky out again for the place and time (day in the zone timeZoneId) when either has moved. */
         fun refresh(location: LatLng2, time: Long, timeZoneId: String) {
             if (sunCalc.isNear(location, time)) {

@@ -3,7 +3,6 @@ package app.parse
 import android.util.Log
 import app.camera.GeoCodec
 import app.cluster.ClusterAlgorithm
-import app.cluster.Clusterer
 import app.clustering.PointCluster
 import app.common.Logger
 import app.ephemeris.LandmarkActions
@@ -450,12 +449,12 @@ object LandmarkSyncRepository {
         val clusters = clusterPlans(plans)
         // Most-used clusters come first, so the cached list is ordered by plan count.
         if (clusters.size > 1) {
-            clusters.sortByDescending { it.getCount() }
+            clusters.sortByDescending { it.size }
         }
         Logger.d("Landmark", "Found " + clusters.size + " scene clusters from tasks")
 
         for (cluster in clusters) {
-            val latLngAlt = cluster.getPosition()
+            val latLngAlt = cluster.position
             val geoPoint = ParseGeoPoint(latLngAlt.latitude, latLngAlt.longitude)
             // If a remote Landmark exists within 100 m, the cluster is dropped. It is replaced by
             // that remote landmark only when mergeNearby is set.
@@ -479,9 +478,9 @@ object LandmarkSyncRepository {
             val landmark = Landmark()
             landmark.lat = latLngAlt.latitude
             landmark.lng = latLngAlt.longitude
-            landmark.popularity = cluster.getCount()
+            landmark.popularity = cluster.size
             val heightValues =
-                cluster.getItems().map { if (it.label == null) 1.5 else StringUtils.parseDouble(it.label!!) }
+                cluster.items.map { val height = (it as LabeledPosition).description; if (height == null) 1.5 else StringUtils.parseDouble(height) }
             // The most frequent label wins, then is scaled by 1000. For example, labels 1.5, 2.0
             // and 1.5 give 1500.0. If no value is found, the result is 0.0.
             landmark.height = (findMostFrequentValue(heightValues) ?: 0.0) * 1000
@@ -593,14 +592,14 @@ object LandmarkSyncRepository {
      * so a landmark needs at least two plans.
      */
     fun clusterPlans(plans: List<Plan>): MutableList<PointCluster> {
-        val clusterAlgorithm: Clusterer = ClusterAlgorithm()
+        val clusterAlgorithm = ClusterAlgorithm()
         val items = ArrayList<LabeledPosition>()
         for (plan in plans) {
             if (isEligiblePlan(plan)) {
                 items.add(
                     LabeledPosition(
-                        plan.getSidText(),
-                        StringUtils.formatTwoDecimals(plan.getSceneHeight()).toString(),
+                        plan.sidText,
+                        StringUtils.formatTwoDecimals(plan.sceneHeight).toString(),
                         plan.getSceneCoordinate()
                     )
                 )
@@ -610,7 +609,7 @@ object LandmarkSyncRepository {
         clusterAlgorithm.addItems(items)
         val clusters = clusterAlgorithm.getClusters(16.0)
         for (cluster in clusters) {
-            if (cluster.getCount() >= 2) {
+            if (cluster.size >= 2) {
                 results.add(cluster)
             }
         }
@@ -626,27 +625,27 @@ object LandmarkSyncRepository {
         val items = ArrayList<LabeledPosition>()
         for (plan in plans) {
             if (isEligiblePlan(plan)) {
-                if (MapProviders.getDistanceScaled(
+                if (MapProviders.distanceScaled(
                         plan.getSceneCoordinate(),
                         scene
                     ) < 50000.0
                 ) {
                     items.add(
                         LabeledPosition(
-                            plan.getSidText(),
-                            plan.getDisplayTitle()!!,
+                            plan.sidText,
+                            plan.displayTitle!!,
                             plan.getCameraCoordinate()
                         )
                     )
                 }
             }
         }
-        val clusterAlgorithm: Clusterer = ClusterAlgorithm()
+        val clusterAlgorithm = ClusterAlgorithm()
         clusterAlgorithm.addItems(items)
         val clusters = clusterAlgorithm.getClusters(17.0)
         val results = ArrayList<PointCluster>()
         for (cluster in clusters) {
-            if (cluster.getCount() >= 1) {
+            if (cluster.size >= 1) {
                 results.add(cluster)
             }
         }
@@ -658,8 +657,8 @@ object LandmarkSyncRepository {
      * MapProviders scaled units.
      */
     private fun isEligiblePlan(plan: Plan): Boolean {
-        return plan.hasParentSid() && plan.isSceneLocked() && plan.isPhotoLocked() &&
-                MapProviders.getDistanceScaled(
+        return plan.hasParentSid() && plan.isSceneLocked && plan.isCameraLocked &&
+                MapProviders.distanceScaled(
                     plan.getSceneCoordinate(),
                     plan.getCameraCoordinate()
                 ) < 3E8
@@ -670,16 +669,16 @@ object LandmarkSyncRepository {
             PlanRepository.findAllPlans(),
             landmark.latLng
         )
-        clusters.sortByDescending { it.getCount() }
+        clusters.sortByDescending { it.size }
         val cameraLocations = ArrayList<CameraLocation>()
         for (cluster in clusters) {
-            val position = cluster.getPosition()
+            val position = cluster.position
             val cameraLocation = LandmarkActions.createCameraLocation(
                 position.latitude,
                 position.longitude
             )
             // Popularity here is the number of plans in the cluster, not a server value.
-            cameraLocation.popularity = cluster.getCount()
+            cameraLocation.popularity = cluster.size
             val cameraName = PlanRepository.findLocationNameAt(cameraLocation.latLng)
             if (cameraName != null) {
                 cameraLocation.name = cameraName

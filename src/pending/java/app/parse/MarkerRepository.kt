@@ -25,6 +25,7 @@ import com.solriza.photo.entity.Marker
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
 import java.io.InputStream
+import java.util.Date
 import java.util.Locale
 
 object MarkerRepository {
@@ -87,6 +88,16 @@ object MarkerRepository {
             null
         }
     }
+
+    /** A video of the catalog: its name, where it plays, and the locale it is for ("", "zh", "zh-CN"). */
+    class CatalogEntry(val name: String?, val url: String?, val locale: String)
+
+    private fun toCatalogEntry(obj: ParseObject): CatalogEntry =
+        CatalogEntry(obj.getString("name"), obj.getString("url"), obj.getString(KEY_VIDEO_LOCALE) ?: "")
+
+    /** One entry a name: the one for the most specific of the locales it comes in. */
+    private fun deduplicateLocales(entries: List<CatalogEntry>): List<CatalogEntry> =
+        entries.groupBy { it.name }.values.map { same -> same.maxByOrNull { it.locale.length }!! }
 
     // -------------------------------------------------------------------------
     // Session / user

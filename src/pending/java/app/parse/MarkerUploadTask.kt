@@ -40,7 +40,8 @@ class MarkerUploadTask(context: Context, private val onFinished: (() -> Unit)? =
         )
     }
 
-    override fun doInBackground(vararg params: Marker): Int {
+    override fun doInBackground(vararg params: Any): Int {
+        val params = params.map { it as Marker }
         markers.addAll(params)
         // Progress is published before each save, so the dialog names the marker that is currently
         // being uploaded.
@@ -54,12 +55,12 @@ class MarkerUploadTask(context: Context, private val onFinished: (() -> Unit)? =
     /**
      * A cancelled run is reported as zero uploads, whatever was saved before the cancel.
      */
-    override fun onCancelled(size: Int) {
+    override fun onCancelled(result: Any?) {
         showUploadResult(0)
     }
 
-    override fun onPostExecute(result: Int) {
-        showUploadResult(result)
+    override fun onPostExecute(result: Any?) {
+        showUploadResult(result as Int)
     }
 
     private fun showUploadResult(result: Int) {

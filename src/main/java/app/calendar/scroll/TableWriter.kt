@@ -2,8 +2,8 @@ package app.calendar.scroll
 
 object TableWriter {
     fun formatTable(
-        results: MutableList<MutableMap<String?, Any?>>,
-        columnKeys: Array<String?>,
+        results: List<Map<String, Any?>>,
+        columnKeys: Array<String>,
         columnNames: Array<String>,
         flowed: Int,
     ): String {

@@ -23,7 +23,8 @@ public interface AccountService {
 
     void logIn(String email, String password, Function2<Integer, String, Unit> callback);
 
-    String getUserId();
+    /** The signed-in user's id (named so that it does not meet Context's own getUserId). */
+    String getAccountId();
 
     void logOut(Function2<Integer, String, Unit> callback);
 

@@ -107,7 +107,7 @@ abstract class RegisterActivity private constructor(
         val storedToken = token
         if (storedToken.isNotEmpty()) {
             usernameValue.text =
-                String.format("%s\n%s", storedToken, userId)
+                String.format("%s\n%s", storedToken, accountId)
             if (LandmarkSyncRepository.isLandmarker) usernameValue.setTextColor(
                 ResourceHelper.getColor(
                     this,
@@ -282,7 +282,7 @@ abstract class RegisterActivity private constructor(
         if (mode === Mode.Profile) {
             setTitle(R.string.menu_profile)
             val usernameMessage = findViewById<TextView>(R.id.label_username)
-            usernameMessage.text = String.format("%s\n%s", token, userId)
+            usernameMessage.text = String.format("%s\n%s", token, accountId)
             usernameMessage.visibility = View.VISIBLE
             findViewById<View>(R.id.view_login).visibility = View.GONE
             findViewById<View>(R.id.buttons).visibility = View.VISIBLE

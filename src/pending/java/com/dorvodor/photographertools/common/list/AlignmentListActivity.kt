@@ -10,9 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -24,7 +22,7 @@ import app.ephemeris.PlanSettings
 import astro.MapKeys
 import app.calendar.scroll.SelectionListeners
 import app.calendar.scroll.TableWriter
-import text.combineLabels
+import app.util.StringFormatter
 import app.calendar.CalendarController
 
 /**
@@ -40,7 +38,9 @@ class AlignmentListActivity : BaseFilterListActivity() {
     private fun loadAlignments(): DayAdapter? {
         val settings = EphemerisAlignment.snapshot ?: return null
         val draft = settings.draftList ?: return null
-        val filtered = EphemerisAlignment.filterVisible(draft)
+        // The rows are the draft's maps, which buildRows fills in place.
+        @Suppress("UNCHECKED_CAST")
+        val filtered = EphemerisAlignment.filterVisible(draft) as List<MutableMap<String, Any?>>
         // The filtered list becomes the committed list before the map layer refreshes, so the
         // layer draws the same rows the list shows.
         settings.committedList = filtered
@@ -50,7 +50,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
         resultCount = filtered.size
         // Throws if the mode controller is null; it runs after results and resultCount are set so
         // the redraw sees the new rows.
-        MainActivity.instance.modeController!!.resultLayer().refresh()
+        MainActivity.instance.modeController!!.refresh()
         return adapter
     }
 
@@ -60,7 +60,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
      */
     private fun buildRows(rows: List<MutableMap<String, Any?>>): DayAdapter {
         // Unit strings are computed once per build, not per row; each row gets the same values.
-        val distUnits = StringUtils.formatMaxUnits(MainActivity.currentLocationName)
+        val distUnits = StringUtils.formatMaxUnits(MainActivity.unitNames)
         val elevUnits = StringUtils.formatSampleLatitude()
         val pctUnits = StringUtils.formatSampleFraction()
         val boolUnits = StringUtils.longerString(VelnoTraApp.dataAccess, StringResourceIds.hint_yes, StringResourceIds.hint_no)
@@ -75,7 +75,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
                 row[keys.indexKey] = StringUtils.formatIntegerValue(i + 1)
             }
             (row[keys.elevationKey] as Double?)?.let { row[keys.elevationText] = StringUtils.formatRounded(it) }
-            (row[keys.distanceKey] as Double?)?.let { row[keys.distanceText] = StringUtils.formatDistanceLarge(MainActivity.currentLocationName, 1000 * it) }
+            (row[keys.distanceKey] as Double?)?.let { row[keys.distanceText] = StringUtils.formatDistanceLarge(MainActivity.unitNames, 1000 * it) }
             (row[keys.percentKey] as Double?)?.let { row[keys.percentText] = StringUtils.formatPercent(it, 1) }
             (row[keys.clearBehindKey] as Boolean?)?.let {
                 // The text is inverted: a true value is shown as the "no" string and false as
@@ -98,7 +98,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
         // The from and to arrays are paired by position; each text id appears twice, once for the
         // value key and once for its unit key, so both must keep the same order.
         return createAdapter(rows,
-            LayoutRes.result_row_alignment,
+            R.layout.result_row_alignment,
             with(MapKeys.KeyNames) {
                 arrayOf(indexKey, timeKey,
                     elevationText, distanceText, percentText, clearBehindText,
@@ -141,14 +141,14 @@ class AlignmentListActivity : BaseFilterListActivity() {
      */
     private fun isFilterActive(): Boolean = EphemerisAlignment.filterVisibility != 0
 
-    override val layoutId: Int get() = LayoutRes.list_alignment
+    override val layoutId: Int get() = R.layout.list_alignment
 
     override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val filterArea = findViewById<View>(ViewIdConstants.filter_area_visibility)
         val labels = resources.getStringArray(ArrayResources.visibility)
         val concat = resources.getString(StringResourceIds.label_colon)
-        val prefix = concat.combineLabels(resources.getString(StringResourceIds.label_visibility))
+        val prefix = StringFormatter.combine(concat, resources.getString(StringResourceIds.label_visibility))
         // Only the first button gets the visibility label prefix, so the row of buttons reads as
         // one labelled group.
         if (labels.isNotEmpty()) {
@@ -156,14 +156,14 @@ class AlignmentListActivity : BaseFilterListActivity() {
         }
 
         for ((i, label) in labels.withIndex()) {
-            inflater.inflate(LayoutRes.filter_button, filterArea as ViewGroup)
+            inflater.inflate(R.layout.filter_button, filterArea as ViewGroup)
             // Assumes the filter area starts empty, so child i is the button inflated in round i.
             val btn = (filterArea as ViewGroup).getChildAt(i) as TextView
             btn.text = label
             // The stored percent is mapped to a button index so the current filter shows as
             // selected.
             btn.isSelected = i == ShootFilters.percentToIndex(EphemerisAlignment.filterVisibility)
-            btn.setOnClickListener(SelectionListeners.onlyThisSelected { refreshList() })
+            btn.setOnClickListener(SelectionListeners.createOnlyThisListener { refreshList() })
         }
     }
 
@@ -172,7 +172,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
         headerContainer.removeAllViews()
         headerContainer.visibility = View.GONE
         // The header is only shown after inflation succeeds; otherwise the container stays hidden.
-        val header = layoutInflater.inflate(LayoutRes.result_header_alignment, null)
+        val header = layoutInflater.inflate(R.layout.result_header_alignment, null)
         if (header != null) {
             bindHeaderTexts(header)
             headerContainer.addView(header)
@@ -185,7 +185,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
      * rows; ids absent from the layout are skipped.
      */
     protected open fun bindHeaderTexts(headerView: View) {
-        val distUnits = StringUtils.formatMaxUnits(MainActivity.currentLocationName)
+        val distUnits = StringUtils.formatMaxUnits(MainActivity.unitNames)
         val elevUnits = StringUtils.formatSampleLatitude()
         val pctUnits = StringUtils.formatSampleFraction()
         val boolUnits = StringUtils.longerString(VelnoTraApp.dataAccess, StringResourceIds.hint_yes, StringResourceIds.hint_no)
@@ -231,7 +231,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
         // A count of -1 falls back to the committed list size and then requires the snapshot to be
         // non-null.
         val count = if (resultCount == -1) settings!!.committedList?.size ?: 0 else resultCount
-        actionBar.title = concat.combineLabels(title, MapFragment.formatTitle(this, count))
+        actionBar.title = StringFormatter.combine(concat, title, MapFragment.formatResultCount(this, count))
     }
 
     override fun buildItems(): DayAdapter? = loadAlignments()
@@ -252,9 +252,9 @@ class AlignmentListActivity : BaseFilterListActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(LayoutIds.result_list, menu)
+        menuInflater.inflate(R.menu.result_list, menu)
         val filter = menu.findItem(ViewIdConstants.menu_filter)
-        filter.icon = resources.getDrawable(if (isFilterActive()) DrawableRes.menu_filter_selected else DrawableRes.menu_filter)
+        filter.icon = resources.getDrawable(if (isFilterActive()) R.drawable.menu_filter_selected else R.drawable.menu_filter)
         return true
     }
 

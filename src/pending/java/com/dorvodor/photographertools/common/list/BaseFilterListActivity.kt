@@ -2,11 +2,12 @@ package com.dorvodor.photographertools.common.list
 
 import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvodor.photographertools.common.ColorRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.ephemeris.PlanSettings
-import listeners.ElevationService
-import listing.FastAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.listeners.OnBindViewHolderListenerImpl
+import scroll.ResultItem
 
 /**
  * Base for lists with a toggleable filter area whose visibility is kept in PlanSettings.
@@ -27,18 +28,18 @@ abstract class BaseFilterListActivity : BaseListActivity() {
         // still refreshed.
         buildItems()?.let { adapter ->
             setupAdapter(
-                FastAdapter.with(adapter).withOnBindViewHolderListener(object : ElevationService() {
+                FastAdapter.with(adapter).apply { onBindViewHolderListener = object : OnBindViewHolderListenerImpl<ResultItem>() {
                     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
                         super.onBindViewHolder(viewHolder, position, payloads)
                         // Odd and even rows get alternating backgrounds; the color is set on every
                         // bind because views are recycled.
                         if (position % 2 == 1) {
-                            viewHolder.itemView.setBackgroundColor(resources.getColor(ColorRes.material_drawer_background))
+                            viewHolder.itemView.setBackgroundColor(resources.getColor(R.color.material_drawer_background))
                         } else {
-                            viewHolder.itemView.setBackgroundColor(resources.getColor(ColorRes.material_drawer_background_alternative))
+                            viewHolder.itemView.setBackgroundColor(resources.getColor(R.color.material_drawer_background_alternative))
                         }
                     }
-                }))
+                } })
         }
         supportActionBar?.let { setupActionBar(it) }
         invalidateOptionsMenu()

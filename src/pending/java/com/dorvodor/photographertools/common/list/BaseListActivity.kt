@@ -19,8 +19,7 @@ import app.common.DateTimeFormats
 import app.common.Dialogs
 import app.common.ShareUtils
 import astro.MapKeys
-import listing.AdapterItem
-import listing.FastAdapter
+import com.mikepenz.fastadapter.FastAdapter
 import scroll.ResultItem
 import app.calendar.CalendarController
 import ui.ActivityHelper
@@ -48,7 +47,7 @@ abstract class BaseListActivity : BaseActivity() {
     protected abstract fun getShareText(position: Int): String?
 
     protected fun createAdapter(
-        results: List<MutableMap<String, Any?>>,
+        results: List<Map<String, Any?>>,
         resId: Int,
         from: Array<String>,
         to: IntArray
@@ -98,16 +97,16 @@ abstract class BaseListActivity : BaseActivity() {
             }
             if (eachValue.containsKey(keys.heightKey)) {
                 eachValue[keys.heightText + rawSuffix] =
-                    StringUtils.formatHeight((eachValue[keys.heightKey] as Double).toFloat())
+                    StringUtils.formatHeight(eachValue[keys.heightKey] as Double)
             }
         }
     }
 
-    protected fun setupAdapter(adapter: FastAdapter<*>) {
+    protected fun setupAdapter(adapter: FastAdapter<ResultItem>) {
         recyclerView.adapter = adapter
         val resultType = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
 
-        adapter.withOnLongClickListener { v, adapter, item: AdapterItem<*>, position ->
+        adapter.onLongClickListener = { v, adapter, item, position ->
             val intent = Intent().apply {
                 // mapPosition lets subclasses turn an adapter position into a result index.
                 putExtra("EXTRA_RESULT_INDEX", mapPosition(position))

@@ -23,7 +23,7 @@ object EclipseFilter {
 
     @JvmStatic
     fun reset() {
-        EclipseListManager.instance.year = 2001
+        EclipseListManager.setYear(2001)
         filterMode = 0
         visibleFlags.fill(false)
     }
@@ -95,7 +95,7 @@ object EclipseFilter {
 
     fun countFor(type: FilterType?): Int {
         return when (type) {
-            FilterType.Year, FilterType.MoreYear -> EclipseListManager.instance.year
+            FilterType.Year, FilterType.MoreYear -> EclipseListManager.year
             FilterType.Type -> filterMode
             FilterType.Visible -> encodeBits(visibleFlags)
             else -> 0
@@ -125,7 +125,7 @@ object EclipseFilter {
         when (type) {
             // Mirrors countFor, so a value read there can be written back here unchanged; a null
             // type is ignored.
-            FilterType.Year, FilterType.MoreYear -> EclipseListManager.instance.year = value
+            FilterType.Year, FilterType.MoreYear -> EclipseListManager.setYear(value)
             FilterType.Type -> filterMode = value
             FilterType.Visible -> decodeBits(visibleFlags, value)
             else -> {}

@@ -15,21 +15,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import app.calendar.scroll.SelectionListeners
-import app.ephemeris.AppSettings
+import app.ephemeris.PlanSettings
 import app.ephemeris.ExposureController
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.AppNavigator
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.PositionDialogs
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import java.util.Locale
 
 open class ExposureValueListActivity : BaseFilterListActivity() {
 
-    override val layoutId: Int = LayoutRes.ev_list_recycler
+    override val layoutId: Int = R.layout.ev_list_recycler
 
     override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -51,7 +49,7 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
         // The position in ev_categories is the category index used by selectedCategory and
         // getSuggestedValues: 0, 1, anything else.
         for ((index, category) in resources.getStringArray(ArrayResources.ev_categories).withIndex()) {
-            inflater.inflate(LayoutRes.filter_button, filterArea)
+            inflater.inflate(R.layout.filter_button, filterArea)
             (filterArea.getChildAt(index) as TextView).apply {
                 text = category
                 setOnClickListener(SelectionListeners.createOnlyThisListener { refreshList() })
@@ -60,7 +58,7 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
 
         findViewById<Button>(ViewIdConstants.button_equivalent_exposure).setOnClickListener {
             finish()
-            AppNavigator.openEquivalentExposure(MainActivity.currentActivity())
+            PositionDialogs.showExposureValueDialog(MainActivity.instance)
         }
     }
 
@@ -74,19 +72,19 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
         }
     }
 
-    override fun configureActionBar(actionBar: ActionBar) {
+    override fun setupActionBar(actionBar: ActionBar) {
         actionBar.title = intent.getStringExtra("EXTRA_TITLE")
     }
 
     override fun hideFilterArea() {
         findViewById<View>(ViewIdConstants.filter_area_category).visibility = View.GONE
-        AppSettings.setShowAltitudeGrid(false)
+        PlanSettings.showAltitudeGrid = false
         supportInvalidateOptionsMenu()
     }
 
     override fun showFilterArea() {
         findViewById<View>(ViewIdConstants.filter_area_category).visibility = View.VISIBLE
-        AppSettings.setShowAltitudeGrid(true)
+        PlanSettings.showAltitudeGrid = true
         supportInvalidateOptionsMenu()
     }
 
@@ -106,23 +104,23 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
     override fun buildItems(): DayAdapter {
         val data = parseExposureValues(getSuggestedValues(this), intent)
         return createAdapter(
-            data = data,
-            rowLayoutId = LayoutRes.result_row_ev,
-            fromKeys = arrayOf("ev_value", "ev_description"),
-            toIds = intArrayOf(ViewIdConstants.ev_value, ViewIdConstants.ev_description)
+            data,
+            R.layout.result_row_ev,
+            arrayOf("ev_value", "ev_description"),
+            intArrayOf(ViewIdConstants.ev_value, ViewIdConstants.ev_description)
         )
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val menuInflater = menuInflater
-        menuInflater.inflate(LayoutIds.result_list, menu)
+        menuInflater.inflate(R.menu.result_list, menu)
         menu.removeItem(ViewIdConstants.menu_share)
         val filterItem = menu.findItem(ViewIdConstants.menu_filter)
         filterItem.icon = resources.getDrawable(
             if (hasActiveFilter()) {
-                DrawableRes.menu_filter_selected
+                R.drawable.menu_filter_selected
             } else {
-                DrawableRes.menu_filter
+                R.drawable.menu_filter
             }
         )
         return true
@@ -181,7 +179,7 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
                 val item = HashMap<String, String>()
                 item["ev_value"] = StringUtils.formatByPrecision(
                     StringUtils.parseNumber(tag)!!.toDouble(), 1
-                )
+                ).toString()
                 val type: String
                 if (subfields.size == 2) {
                     type = subfields[1].trim()
@@ -213,7 +211,7 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
                         val targetEv = StringUtils.parseNumber(evValue!!)!!.toDouble()
                         // The 0.1 tolerance absorbs one-decimal rounding: with a target of 11.95,
                         // an entry of 12.0 still qualifies since 11.95 ≥ 11.9.
-                        if (ExposureController.getTargetEv() >= targetEv - 0.1) {
+                        if (ExposureController.targetEv >= targetEv - 0.1) {
                             resultIndex = data.size
                         }
                     } catch (nfe: NumberFormatException) {

@@ -6,7 +6,7 @@ import astro.MoonPhase
 import app.calendar.CalendarController
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
-import ephemeris.AppSettings
+import app.ephemeris.PlanSettings
 import app.ephemeris.EphemerisType
 import app.ephemeris.MarkerTypeIds
 import app.ephemeris.SunMoonCache
@@ -59,11 +59,11 @@ object ShootFilters {
 
     // In Finder mode the available filters depend on the current event type (0 or 1)
     fun supportsFilter(mode: EphemerisType, filterType: FilterType) = if (mode == EphemerisType.Finder) {
-        if (SunMoonCache.current.eventType == 0) {
+        if (SunMoonCache.eventType.mode == 0) {
             filterType == FilterType.Weekdays
-        } else if (SunMoonCache.current.eventType == 1) {
+        } else if (SunMoonCache.eventType.mode == 1) {
             filterType == FilterType.Hours || filterType == FilterType.Weekdays ||
-                    SunMoonCache.current.result == null && filterType == FilterType.MoonPhases
+                    SunMoonCache.eventType.moonPhase() == null && filterType == FilterType.MoonPhases
         } else {
             false
         }
@@ -74,7 +74,7 @@ object ShootFilters {
         filterType == FilterType.Weekdays || filterType == FilterType.MoonPhases ||
                 filterType == FilterType.Hours
     } else {
-        if (mode.ordinal == MarkerTypeIds.markerModeOrdinal()) (filterType == FilterType.Hours || filterType == FilterType.Weekdays ||
+        if (mode.ordinal == MarkerTypeIds.landmarkType()) (filterType == FilterType.Hours || filterType == FilterType.Weekdays ||
                 filterType == FilterType.SunMoonPhases || filterType == FilterType.Status || filterType == FilterType.Distance)
         else
             false
@@ -132,8 +132,8 @@ object ShootFilters {
      */
     private fun Map<String, Any?>.matches(): Boolean {
         // Check weekdays
-        if (supportsFilter(AppSettings.displayMode, FilterType.Weekdays) && FilterType.Weekdays.hasAnyFilter()) {
-            val cal = CalendarController.calendar()
+        if (supportsFilter(PlanSettings.displayMode, FilterType.Weekdays) && FilterType.Weekdays.hasAnyFilter()) {
+            val cal = CalendarController.createCalendar()
             cal.timeInMillis = this[MapKeys.timeMillis] as Long
 
             // DAY_OF_WEEK runs 1..7, so Sunday (1) maps to index 0.
@@ -144,14 +144,14 @@ object ShootFilters {
 
         // Check moon phases
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.MoonPhases) && FilterType.MoonPhases.hasAnyFilter() -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.MoonPhases) && FilterType.MoonPhases.hasAnyFilter() -> {
                 var moonPhase = this[MapKeys.moonPhase] as MoonPhase?
                 val filters = getFilters(FilterType.MoonPhases)
 
                 // In these two modes, a primaryValue at or below zero is treated as a new moon,
                 // whatever phase is stored.
-                if (AppSettings.displayMode == EphemerisType.MilkyWaySeeker ||
-                    AppSettings.displayMode == EphemerisType.TideSearch
+                if (PlanSettings.displayMode == EphemerisType.MilkyWaySeeker ||
+                    PlanSettings.displayMode == EphemerisType.TideSearch
                 ) {
                     val percent = this[MapKeys.primaryValue] as Double?
                     if (percent != null && percent.toFloat() <= 0f)
@@ -165,7 +165,7 @@ object ShootFilters {
 
         // Check sunMoonPhases
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.SunMoonPhases) && FilterType.SunMoonPhases.hasAnyFilter() -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.SunMoonPhases) && FilterType.SunMoonPhases.hasAnyFilter() -> {
                 if (this.containsKey(MapKeys.sunMoonPhase)) {
                     val sunMoonPhase = this[MapKeys.sunMoonPhase] as Int
                     val moonPhase = this[MapKeys.moonPhase] as MoonPhase?
@@ -192,7 +192,7 @@ object ShootFilters {
         when {
             // Hours indices 0..6 are time ranges. Indices 7 and 8 are the pm/am switches handled
             // below, so the two are tested separately.
-            supportsFilter(AppSettings.displayMode, FilterType.Hours) && FilterType.Hours.hasFilterInRange(0, 6) -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.Hours) && FilterType.Hours.hasFilterInRange(0, 6) -> {
                 val hours = this[MapKeys.hoursValue] as Double?
 
                 if (hours != null) {
@@ -215,13 +215,13 @@ object ShootFilters {
 
         // Check am/pm
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.Hours) && FilterType.Hours.hasFilterInRange(7, 8) -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.Hours) && FilterType.Hours.hasFilterInRange(7, 8) -> {
                 val filters = getFilters(FilterType.Hours)
 
                 val timeInMillis = this[MapKeys.timeMillis] as Long?
 
                 if (timeInMillis != null) {
-                    val cal = CalendarController.calendar()
+                    val cal = CalendarController.createCalendar()
                     cal.timeInMillis = timeInMillis
 
                     val hour = cal.get(Calendar.HOUR_OF_DAY)
@@ -241,7 +241,7 @@ object ShootFilters {
 
         // Check status
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.Status) && FilterType.Status.hasFilterInRange(0, 3) -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.Status) && FilterType.Status.hasFilterInRange(0, 3) -> {
                 val landmark = this[MapKeys.landmark] as Landmark?
                 val cameraLocation = this[MapKeys.cameraLocation] as CameraLocation?
                 val filters = getFilters(FilterType.Status)
@@ -261,7 +261,7 @@ object ShootFilters {
 
         // Check moon hours and positions
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.MoonPositions) && FilterType.MoonPositions.hasAnyFilter() -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.MoonPositions) && FilterType.MoonPositions.hasAnyFilter() -> {
                 val hours = this[MapKeys.primaryValue] as Double?
                 val altitude = this[MapKeys.secondaryValue] as Double?
 
@@ -290,7 +290,7 @@ object ShootFilters {
 
         // Check moon-mw gaps
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.MoonMwcGaps) && FilterType.MoonMwcGaps.hasAnyFilter() -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.MoonMwcGaps) && FilterType.MoonMwcGaps.hasAnyFilter() -> {
                 val moonAzimuth = this[MapKeys.primaryValue] as Double?
                 val moonAltitude = this[MapKeys.secondaryValue] as Double?
 
@@ -318,7 +318,7 @@ object ShootFilters {
 
         // Check distance
         when {
-            supportsFilter(AppSettings.displayMode, FilterType.Distance) && FilterType.Distance.hasAnyFilter() -> {
+            supportsFilter(PlanSettings.displayMode, FilterType.Distance) && FilterType.Distance.hasAnyFilter() -> {
                 val distance = this[MapKeys.distance] as Double?
 
                 if (distance != null) {
@@ -345,13 +345,13 @@ object ShootFilters {
     }
 
     @JvmStatic
-    fun List<Map<String, Any?>>?.filterMaps(): List<Map<String, Any?>?>? {
-        if (this == null)
+    fun filterMaps(list: List<Map<String, Any?>>?): List<Map<String, Any?>?>? {
+        if (list == null)
             return null
 
         val data = mutableListOf<Map<String, Any?>?>()
-        for (index in this.indices) {
-            val item = this[index]
+        for (index in list.indices) {
+            val item = list[index]
             if (item.matches())
                 data.add(item)
         }

@@ -21,7 +21,7 @@ import app.common.Dialogs
 import app.calendar.scroll.SelectionListeners
 import app.calendar.scroll.StarFilterState
 import app.calendar.scroll.TableWriter
-import app.ephemeris.AppSettings
+import app.ephemeris.PlanSettings
 import app.ephemeris.EphemerisType
 import app.ephemeris.MapFragment
 import app.ephemeris.MeteorData
@@ -201,7 +201,7 @@ class StarsListActivity : BaseFilterListActivity() {
 
         // Hiding the filter area also turns off the altitude grid. Invalidating the menu makes
         // onCreateOptionsMenu run again.
-        AppSettings.showAltitudeGrid = false
+        PlanSettings.showAltitudeGrid = false
 
         this.supportInvalidateOptionsMenu()
     }
@@ -223,7 +223,7 @@ class StarsListActivity : BaseFilterListActivity() {
 
         // The grid is turned on even for meteor showers, where the filter areas themselves stay
         // hidden.
-        AppSettings.showAltitudeGrid = true
+        PlanSettings.showAltitudeGrid = true
 
         this.supportInvalidateOptionsMenu()
     }

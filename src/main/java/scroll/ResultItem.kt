@@ -1,0 +1,48 @@
+package scroll
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.items.AbstractItem
+
+/**
+ * One row of a result list: the layout layoutId, whose view to[i] shows the value that map holds
+ * under the key from[i] (text in a TextView, a drawable or bitmap in an ImageView).
+ */
+class ResultItem(
+    private val layoutId: Int,
+    private val from: Array<String>,
+    private val to: IntArray,
+    val map: Map<String, Any?>
+) : AbstractItem<ResultItem.ViewHolder>() {
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    override val type: Int
+        get() = layoutId
+
+    override val layoutRes: Int
+        get() = layoutId
+
+    override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
+
+    override fun bindView(holder: ViewHolder, payloads: List<Any>) {
+        super.bindView(holder, payloads)
+        for (i in from.indices) {
+            val view = holder.itemView.findViewById<View>(to[i]) ?: continue
+            val value = map[from[i]]
+            when (view) {
+                is ImageView -> when (value) {
+                    is Drawable -> view.setImageDrawable(value)
+                    is Bitmap -> view.setImageBitmap(value)
+                    is Int -> view.setImageResource(value)
+                    else -> view.setImageDrawable(null)
+                }
+                is TextView -> view.text = value as? CharSequence ?: value?.toString() ?: ""
+            }
+        }
+    }
+}
