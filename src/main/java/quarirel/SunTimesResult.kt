@@ -46,6 +46,14 @@ class SunTimesResult {
     val moonElevation get() = riseAzimuth
     val moonAzimuth get() = setAzimuth
     val moonDistance get() = twilightBegin
+    /** The moon's declination, from its altitude and azimuth at the stored place. */
+    val moonDeclination: Double
+        get() {
+            val lat = Math.toRadians(location?.latitude ?: return Double.NaN)
+            val alt = Math.toRadians(moonAltitude)
+            return Math.toDegrees(Math.asin(Math.sin(lat) * Math.sin(alt) +
+                Math.cos(lat) * Math.cos(alt) * Math.cos(Math.toRadians(moonAzimuth))))
+        }
     val moonIllumination get() = SunTimes.illuminationPercent(transitTime)
     val yallopValue get() = separationDelta
 

@@ -13,6 +13,10 @@ class LocationFix {
     var accuracy: Double = 0.0
     var lastBearing: Double = -91.0
 
+    /** The Milky Way centre's place at fixTime as TransitCache stores it: altitude in lastBearing, azimuth in accuracy. */
+    val altitude: Double get() = lastBearing
+    val azimuth: Double get() = accuracy
+
     /**
      * A refresh is needed when there is no stored location, the time differs by a minute or more,
      * or the position moved 10 m or more.

@@ -1,5 +1,7 @@
 package app.ephemeris
 
+import app.camera.DateUtils
+import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import quarirel.SunTimesCalculator
 import quarirel.SunTimesResult
@@ -74,5 +76,30 @@ class PlanSettings {
                 twilightTimes = SunTimesCalculator.calculateDayRange(location, time, timeZoneId)
             }
         }
+
+        /** The subject's height above the ground in km (the setting "subjectHeight"); callers name it sunAngleOffset. */
+        var sunAngleOffset = 0.0
+            @JvmName("sunAngleOffsetValue") get
+            @JvmName("sunAngleOffsetValue") set
+
+        fun getSunAngleOffset(): Double = sunAngleOffset
+
+        fun setSunAngleOffset(height: Double) {
+            sunAngleOffset = height
+        }
+
+        /** How far elevation profiles and sight lines reach, in metres. */
+        var heightLimit = 100000
+
+        /** [heightLimit] in metres, or in km when not. */
+        fun getHeightLimit(metres: Boolean): Int = if (metres) heightLimit else heightLimit / 1000
+
+        /**
+         * True when a calculation made at location and time no longer serves place at now: no
+         * location yet, 10 m or more away, or more than a second apart.
+         */
+        fun isFarFrom(place: LatLng2, location: LatLng2?, now: Long, time: Long?): Boolean =
+            location == null || GeodesicCalculator.geodesicDistance(place, location) >= 10.0 ||
+                !DateUtils.isWithinOneSecond(now, time)
     }
 }

@@ -13,7 +13,7 @@ class RocketTransitSettings {
     var count: Int = 0
     var rocketSize: List<Any>? = null
     var rocketSizeValue: Double = 0.0
-    val draftList: List<Any> = ArrayList()
+    val draftList: MutableList<Map<String, Any?>> = ArrayList()
     var target: CelestialBody? = null
 
     override fun equals(other: Any?): Boolean {
@@ -57,6 +57,14 @@ class RocketTransitSettings {
         result = 31 * result + if (target != null) target.hashCode() else 0
         return result
     }
+
+    /** The rows the visibility filter lets through; rocketSize holds them. */
+    @Suppress("UNCHECKED_CAST")
+    var committedList: List<Map<String, Any?>>?
+        get() = rocketSize as List<Map<String, Any?>>?
+        set(value) {
+            rocketSize = value
+        }
 
     fun commitDraft() {
         // rocketSize then refers to draftList itself, so later changes to the draft list show

@@ -1,7 +1,10 @@
 package app.ephemeris
 
 import app.calendar.CalendarController
+import app.camera.DateUtils
+import app.camera.Day
 import app.geo.LatLng2
+import app.resources4.MilkyWayCalculator
 import astro.AstroCalculator
 import quarirel.moonCalculator
 
@@ -44,5 +47,31 @@ object SkyEventCalculator {
         add(EventType.Moonset, day.moonsetTime)
         events.sortBy { it.timeMillis }
         return events
+    }
+
+    /**
+     * The dark window of the night around time: when the sun sets through the darkness setting's
+     * altitude (18, 12 or 6 degrees below the horizon for zoomLevel 0, 1, 2) and when it rises
+     * through it the next morning; before that morning's end, the night that began the evening
+     * before. Empty when the sun doesn't cross it (polar summer or winter).
+     */
+    fun getQuariRelForDay(latLng: LatLng2, time: Long, zoomLevel: Int): List<EphemerisEvent3> {
+        val zone = CalendarController.timeZoneId
+        val dark = MilkyWayCalculator.darkAltitude(zoomLevel)
+        val today = DateUtils.toDay(time, zone)
+        var dusk = crossing(latLng, today.copy().apply { previousDay() }, false, dark)
+        var dawn = crossing(latLng, today, true, dark)
+        if (dawn == null || time >= dawn) {
+            dusk = crossing(latLng, today, false, dark)
+            dawn = crossing(latLng, today.copy().apply { nextDay() }, true, dark)
+        }
+        if (dusk == null || dawn == null) return emptyList()
+        return listOf(EphemerisEvent2(EventType.AstronomicalSet).apply { timeMillis = dusk },
+            EphemerisEvent2(EventType.AstronomicalRise).apply { timeMillis = dawn })
+    }
+
+    private fun crossing(latLng: LatLng2, day: Day, rising: Boolean, altitude: Double): Long? {
+        val fraction = AstroCalculator.sunTimes().eventFraction(latLng.latitude, latLng.longitude, day, rising, altitude)
+        return if (fraction == -1.0 || fraction == -2.0) null else (day.toMillis() + fraction * 86400000L).toLong()
     }
 }

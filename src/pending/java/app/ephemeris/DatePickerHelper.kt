@@ -16,7 +16,7 @@ object DatePickerHelper {
         setDate: (Long) -> Unit,
     ) {
         val sessionTime = getDate()
-        val ds = DateUtils.timeParts(sessionTime, TimeUtils.timeZoneID)
+        val ds = DateUtils.getTimeFields(sessionTime, TimeUtils.timeZoneID)
         TimePickerHelper.showTimePicker(
             MainActivity.instance,
             null,
@@ -35,11 +35,11 @@ object DatePickerHelper {
     ) {
         val sessionTime = getDate()
         // DatePickerDialog months are zero-based, so month + 1 converts to the one-based month
-        // withDate receives; March arrives as 2 and is passed as 3.
+        // DateUtils.setDate receives; March arrives as 2 and is passed as 3.
         val listener = DatePickerDialog.OnDateSetListener { datePicker, year, month, day ->
-            setDate(DateUtils.withDate(sessionTime, year, month + 1, day, TimeUtils.timeZoneID))
+            setDate(DateUtils.setDate(sessionTime, year, month + 1, day, TimeUtils.timeZoneID))
         }
-        val ds = DateUtils.dateParts(sessionTime, TimeUtils.timeZoneID)
+        val ds = DateUtils.getDateFields(sessionTime, TimeUtils.timeZoneID)
         // Passing null as the listener leaves date handling to the buttons below; the one-based
         // month from dateParts is shifted back, so 3 becomes 2.
         val dialog = DatePickerDialog(
@@ -70,9 +70,9 @@ object DatePickerHelper {
             MainActivity.instance.getString(StringResourceIds.action_cancel)
         ) { _, _ -> }
         // Limits the selectable range to the bounds from TimeUtils.
-        dialog.datePicker.minDate = TimeUtils.minDateCalendar().timeInMillis
-        dialog.datePicker.maxDate = TimeUtils.maxDateCalendar().timeInMillis
-        dialog.datePicker.firstDayOfWeek = MainActivity.firstDayOfWeek
+        dialog.datePicker.minDate = TimeUtils.minDate().timeInMillis
+        dialog.datePicker.maxDate = TimeUtils.maxDate().timeInMillis
+        dialog.datePicker.firstDayOfWeek = MainActivity.getFirstDayOfWeek()
         dialog.show()
     }
 }

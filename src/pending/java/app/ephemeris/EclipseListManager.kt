@@ -3,7 +3,7 @@ package app.ephemeris
 import app.camera.DateUtils
 import app.camera.GeodesicCalculator
 import app.common.Logger
-import app.geo.LatLng
+import app.geo.LatLng2
 import app.resources4.EclipseReader
 import app.util.ErrorFormatter
 import astro.EventTimes
@@ -19,6 +19,7 @@ import com.solriza.ephemeris.shared.eclipse.LE0601
 import com.solriza.ephemeris.shared.eclipse.LE0701
 import com.solriza.ephemeris.shared.eclipse.LE0801
 import com.solriza.ephemeris.shared.eclipse.LE0901
+import com.solriza.ephemeris.shared.eclipse.LE1001
 import com.solriza.ephemeris.shared.eclipse.LE1101
 import com.solriza.ephemeris.shared.eclipse.LE1201
 import com.solriza.ephemeris.shared.eclipse.LE1301
@@ -29,6 +30,7 @@ import com.solriza.ephemeris.shared.eclipse.LE1701
 import com.solriza.ephemeris.shared.eclipse.LE1801
 import com.solriza.ephemeris.shared.eclipse.LE1901
 import com.solriza.ephemeris.shared.eclipse.LE2001
+import com.solriza.ephemeris.shared.eclipse.LE2101
 import com.solriza.ephemeris.shared.eclipse.LE2201
 import com.solriza.ephemeris.shared.eclipse.LE2301
 import com.solriza.ephemeris.shared.eclipse.LE2401
@@ -49,6 +51,7 @@ import com.solriza.ephemeris.shared.eclipse.SE0601
 import com.solriza.ephemeris.shared.eclipse.SE0701
 import com.solriza.ephemeris.shared.eclipse.SE0801
 import com.solriza.ephemeris.shared.eclipse.SE0901
+import com.solriza.ephemeris.shared.eclipse.SE1001
 import com.solriza.ephemeris.shared.eclipse.SE1101
 import com.solriza.ephemeris.shared.eclipse.SE1201
 import com.solriza.ephemeris.shared.eclipse.SE1301
@@ -59,6 +62,7 @@ import com.solriza.ephemeris.shared.eclipse.SE1701
 import com.solriza.ephemeris.shared.eclipse.SE1801
 import com.solriza.ephemeris.shared.eclipse.SE1901
 import com.solriza.ephemeris.shared.eclipse.SE2001
+import com.solriza.ephemeris.shared.eclipse.SE2101
 import com.solriza.ephemeris.shared.eclipse.SE2201
 import com.solriza.ephemeris.shared.eclipse.SE2301
 import com.solriza.ephemeris.shared.eclipse.SE2401
@@ -71,8 +75,9 @@ import com.solriza.ephemeris.shared.eclipse.SolarEclipseCalculator
 import com.solriza.ephemeris.shared.eclipse.SolarEclipseResult
 import com.solriza.ephemeris.shared.sampa.SpaCore
 import com.dorvodor.photographertools.common.VelnoTraApp
-import com.dorvodor.photographertools.common.elevation.ElevationCache
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import quarirel.QuariRel
+import quarirel.moonCalculator
 
 /**
  * Returns the manager to its startup state. Indices and caches are cleared here directly because
@@ -93,7 +98,7 @@ object EclipseListManager
     // True when the sun and moon event data must be recomputed. That happens on the first call (no
     // stored location), after a move of 10.0 or more in geodesicDistance units, or when the time
     // differs from lastTime by a second or more.
-    private fun needsEphemerisRefresh(location: LatLng, time: Long): Boolean
+    private fun needsEphemerisRefresh(location: LatLng2, time: Long): Boolean
     {
         return ephemerisLocation == null || GeodesicCalculator.geodesicDistance(
             location, ephemerisLocation!!
@@ -130,7 +135,7 @@ object EclipseListManager
     }
 
     // True when the cached eclipse result no longer matches the location, century or selected eclipse
-    private fun needsResultRecalc(location: LatLng): Boolean = (this.location == null
+    private fun needsResultRecalc(location: LatLng2): Boolean = (this.location == null
             || GeodesicCalculator.geodesicDistance(location, this.location!!) >= 10.0
             || lastYear != year || (solarIndex != -1 && solarElements == null)
             || (lunarIndex != -1 && lunarElements == null) || currentEclipse == null || lastSolarIndex != solarIndex
@@ -139,7 +144,7 @@ object EclipseListManager
     // Selects the earliest eclipse, solar or lunar, whose maximum falls after time, within the
     // century containing time. It sets currentEclipse and exactly one of solarIndex or lunarIndex,
     // leaving the other at -1.
-    fun findNextEclipse(time: Long, location: LatLng)
+    fun findNextEclipse(time: Long, location: LatLng2)
     {
         // first year of the century the time falls in
         val y = DateUtils.getYear(time, "UTC")
@@ -220,8 +225,8 @@ object EclipseListManager
     var alternateResults: List<EclipseResult>? = null
         private set
 
-    private var ephemerisLocation: LatLng? = null
-    private var location: LatLng? = null
+    private var ephemerisLocation: LatLng2? = null
+    private var location: LatLng2? = null
     private var lastYear: Int = 0
     private var lastSolarIndex: Int = 0
     private var lastLunarIndex: Int = 0
@@ -266,7 +271,7 @@ object EclipseListManager
     // Synchronized because every field is shared state on this singleton and is updated across
     // many steps.
     @Synchronized
-    fun updateEclipses(location: LatLng?, time: Long?)
+    fun updateEclipses(location: LatLng2?, time: Long?)
     {
         // Nothing is computed without both a location and a time, and the previous results stay as
         // they were.
@@ -282,7 +287,7 @@ object EclipseListManager
                 location.latitude, location.longitude, time,
                 EventTimes.flagExtra or EventTimes.flagRefraction
             )
-            val eventTimes = QuariRel.eventTimes().riseTimeAt(
+            val eventTimes = moonCalculator().calculate(
                 location.latitude, location.longitude, time, EventTimes.flagExtra
             )
 
@@ -290,13 +295,13 @@ object EclipseListManager
             moonLongitude = eventTimes.riseAzimuth
 
             val eclipseResult = AppSettings.sunCalc
-            eclipseResult.setAzimuth(sunTimes2.setAzimuth)
-            eclipseResult.setRiseAzimuth(sunTimes2.riseAzimuth)
-            eclipseResult.setSetTime(sunTimes2.setTime)
-            eclipseResult.setRiseTime(sunTimes2.riseTime)
-            eclipseResult.setTransitTime(sunTimes2.transitTime)
-            eclipseResult.setDeclination(sunTimes2.declination)
-            eclipseResult.setHourAngle(sunTimes2.hourAngle)
+            eclipseResult.setAzimuth = sunTimes2.setAzimuth
+            eclipseResult.riseAzimuth = sunTimes2.riseAzimuth
+            eclipseResult.setTime = sunTimes2.setTime
+            eclipseResult.riseTime = sunTimes2.riseTime
+            eclipseResult.transitTime = sunTimes2.transitTime
+            eclipseResult.declination = sunTimes2.declination
+            eclipseResult.hourAngle = sunTimes2.hourAngle
 
             sunAzimuth = sunTimes2.lunarNoon
             moonAzimuth = sunTimes2.azimuthAtSet
@@ -320,8 +325,9 @@ object EclipseListManager
                     lunarCalculator = LunarEclipseCalculator()
                 }
 
-                // A missing elevation falls back to 0.0 in the calculator calls below.
-                val elevation = ElevationCache.instance.elevationAt(VelnoTraApp.appContext, location)
+                // A missing elevation falls back to 0.0 in the calculator calls below; the
+                // calculators take metres, the elevation service gives km.
+                val elevation = ElevationService.getInstance().lookupElevation(location, true)?.times(1000.0)
 
                 // With no eclipse selected, the next one after time is searched for. Otherwise the
                 // selected eclipse is recomputed for this location.
@@ -369,7 +375,7 @@ object EclipseListManager
                             {
                                 catalogList = EclipseReader.loadSolarEclipses(
                                     VelnoTraApp.dataAccessOrCreate, year
-                                )
+                                )?.filterIsInstance<EclipseCatalog>()
                             }
 
                             currentCatalog = findCatalogEntry(catalogList, currentEclipse)
@@ -382,7 +388,7 @@ object EclipseListManager
                             {
                                 catalogList = EclipseReader.loadLunarEclipses(
                                     VelnoTraApp.dataAccessOrCreate, year
-                                )
+                                )?.filterIsInstance<EclipseCatalog>()
                             }
 
                             currentCatalog = findCatalogEntry(catalogList, currentEclipse)
@@ -471,7 +477,7 @@ object EclipseListManager
     // Computes every lunar eclipse of the century at sea level (elevation 0.0). Each eclipse takes
     // 22 doubles in the element array, so an array of 44 values yields 2 results. It returns null
     // on any failure, after logging.
-    fun computeLunarEclipses(year: Int, location: LatLng): List<LunarEclipseResult>?
+    fun computeLunarEclipses(year: Int, location: LatLng2): List<LunarEclipseResult>?
     {
         val results: MutableList<LunarEclipseResult> = ArrayList()
         try
@@ -493,7 +499,7 @@ object EclipseListManager
     }
 
     // The solar version of the above, with 28 doubles per eclipse.
-    fun computeSolarEclipses(year: Int, location: LatLng): List<SolarEclipseResult>?
+    fun computeSolarEclipses(year: Int, location: LatLng2): List<SolarEclipseResult>?
     {
         val results: MutableList<SolarEclipseResult> = ArrayList()
         try
@@ -555,7 +561,8 @@ object EclipseListManager
         701 -> LE0701.elements
         801 -> LE0801.elements
         901 -> LE0901.elements
-        1001 -> LE1101.elements
+        1001 -> LE1001.elements
+        1101 -> LE1101.elements
         1201 -> LE1201.elements
         1301 -> LE1301.elements
         1401 -> LE1401.elements
@@ -565,6 +572,7 @@ object EclipseListManager
         1801 -> LE1801.elements
         1901 -> LE1901.elements
         2001 -> LE2001.elements
+        2101 -> LE2101.elements
         2201 -> LE2201.elements
         2301 -> LE2301.elements
         2401 -> LE2401.elements
@@ -590,7 +598,8 @@ object EclipseListManager
         701 -> SE0701.elements
         801 -> SE0801.elements
         901 -> SE0901.elements
-        1001 -> SE1101.elements
+        1001 -> SE1001.elements
+        1101 -> SE1101.elements
         1201 -> SE1201.elements
         1301 -> SE1301.elements
         1401 -> SE1401.elements
@@ -600,6 +609,7 @@ object EclipseListManager
         1801 -> SE1801.elements
         1901 -> SE1901.elements
         2001 -> SE2001.elements
+        2101 -> SE2101.elements
         2201 -> SE2201.elements
         2301 -> SE2301.elements
         2401 -> SE2401.elements

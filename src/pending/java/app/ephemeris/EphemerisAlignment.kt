@@ -5,7 +5,8 @@ import app.calendar.CalendarController
 import app.camera.DateUtils
 import app.common.DateTimeFormats
 import app.geo.LatLng2
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
+import android.os.AsyncTask
 import app.util.Pair2
 import astro.MapKeys
 import com.solriza.photo.entity.Plan
@@ -35,8 +36,10 @@ object EphemerisAlignment {
      * -1 means no alignment has been chosen; reset restores it.
      */
     var lastAlignment = -1
-    var snapshot: EphemerisSnapshot? = null
-    var task: AlignmentTask? = null
+    var snapshot: RocketTransitSettings? = null
+    var task: AsyncTask<String, Int, RocketTransitSettings?>? = null
+
+    val instance: EphemerisAlignment get() = this
 
     fun isTargetModeTwo(): Boolean {
         return alignmentTarget == 2
@@ -61,13 +64,13 @@ object EphemerisAlignment {
     // True when the cached snapshot no longer matches the current settings, date or location
     fun isSnapshotStale(loc: LatLng2?): Boolean {
         val s = this.snapshot
-        val timeZoneId = CalendarController.getTimeZoneId()
+        val timeZoneId = CalendarController.timeZoneId
         // Any input that differs from the snapshot makes it stale. In mode 2 the target is
         // compared by identity, so an equal but distinct selected object still counts as stale.
         return if (s == null
             || s.count != alignmentTarget
             || (isTargetModeTwo() && s.target !== PhotoPlanCache.instance.selected)
-            || s.rocketSize != alignmentPosition
+            || s.rocketSizeValue != alignmentPosition
             || s.scale != alignmentMaxElevation
             || s.timeOffset != AppSettings.sunAngleOffset
         ) {
@@ -75,25 +78,25 @@ object EphemerisAlignment {
         } else if (!isTargetModeThree()
             && !isTargetModeFour()
             && !isTargetModeFive()
-            && !DateUtils.isSameDate(s.launchTime, getTimeWindow().first as Long?, timeZoneId!!)
+            && !DateUtils.isSameDate(s.launchTime, getTimeWindow().first as Long?, timeZoneId)
         ) {
             true
         } else {
             val d = s.location
             // The snapshot is also stale with no stored location, or at a distance of 10000 or
-            // more in the units of MapProviders.distance.
-            d == null || MapProviders.distance(loc, d) >= 10000.0
+            // more in the units of MapProviders.distanceScaled (mm).
+            d == null || MapProviders.distanceScaled(loc, d) >= 10000.0
         }
     }
 
-    fun startAlignment(view: AlignmentView) {
-        // Modes 3 to 5 share one task class, parameterised by mode. Every other mode uses the
-        // plain AlignmentTask.
+    fun startAlignment(view: ProfileView) {
+        // Modes 3 to 5 share one task class, parameterised by mode. Every other mode (sun, moon,
+        // plan) uses the day scan of EphemerisTask.
         task = when {
             isTargetModeThree() -> EphemerisModeTask(view, 3)
             isTargetModeFour() -> EphemerisModeTask(view, 4)
             isTargetModeFive() -> EphemerisModeTask(view, 5)
-            else -> AlignmentTask(view)
+            else -> EphemerisTask(view)
         }
         task!!.execute()
     }
@@ -110,7 +113,7 @@ object EphemerisAlignment {
         snapshot = null
     }
 
-    fun isVisible(source: Map<String, Any>?): Boolean {
+    fun isVisible(source: Map<String, Any?>?): Boolean {
         // The source must be non-null. With no visibility value it passes; otherwise the fraction
         // times 100 must exceed the threshold. With filter 30, 0.35 gives 35 and passes; with
         // filter 35 it does not.
@@ -120,8 +123,8 @@ object EphemerisAlignment {
     }
 
     @JvmStatic
-    fun filterVisible(source: List<Map<String, Any>>): List<Map<String, Any>> {
-        return ArrayList<Map<String, Any>>().also {
+    fun filterVisible(source: List<Map<String, Any?>>): List<Map<String, Any?>> {
+        return ArrayList<Map<String, Any?>>().also {
             // The input order is kept.
             for (m in source.indices) {
                 if (isVisible(source[m])) {
@@ -136,9 +139,10 @@ object EphemerisAlignment {
         val slot = OrderStore.getStoredExpiration(VelnoTraApp.appContext, "explorer")
         // The server-time request runs in a callback. It only refreshes the mode controller and
         // does not change this call's result.
-        MarkerRepository.getServerTime(VelnoTraApp.appContext) {
-            refresh(it)
-        }
+        Thread {
+            val serverTime = ParseUtils.getServerTime(VelnoTraApp.appContext)
+            MainActivity.getInstance().runOnUiThread { refresh(serverTime) }
+        }.start()
         var now = CalendarController.getCalendar()
         now = DateTimeFormats.truncateToDay(now)
         val velnoTraOpen: Boolean

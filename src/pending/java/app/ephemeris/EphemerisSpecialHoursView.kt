@@ -96,10 +96,10 @@ class EphemerisSpecialHoursView {
                     activity!!.getString(StringResourceIds.separator_range)
                 val date =
                     riseSet.date()
-                // The current time is read before CalendarController.refresh(), so highlighting
+                // The current time is read before CalendarController.updateDayEvents(), so highlighting
                 // uses the time prior to the refresh.
                 val currentTime = CalendarController.currentCalendar().timeInMillis
-                CalendarController.refresh()
+                CalendarController.updateDayEvents()
                 val goldenSunriseStart = ShootingControls.formatTime(date, riseSet.goldenMorningStart())
                 val blueSunriseEnd = ShootingControls.formatTime(date, riseSet.blueMorningEnd())
                 val blueSunriseStart = ShootingControls.formatTime(date, riseSet.blueMorningStart())

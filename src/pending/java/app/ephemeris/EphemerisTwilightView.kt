@@ -24,7 +24,7 @@ class EphemerisTwilightView {
         // Each click handler looks up its time again when tapped instead of keeping the value it
         // had at bind time, so a tap reflects the latest result.
         view?.let { twilightView ->
-            CalendarController.initialize()
+            CalendarController.getCalendar()
 
             // Đăng ký click: civil
             ShootingControls.bindTimeClicksWithToast(

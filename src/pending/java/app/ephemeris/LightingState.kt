@@ -7,7 +7,7 @@ import app.camera.PanoramaCalculator
 import app.elevation.ElevationResult
 import app.geo.LatLng2
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.LineOfSight
 import com.dorvodor.photographertools.common.elevation.PathElevationProfile
 import kotlin.math.absoluteValue
@@ -122,7 +122,7 @@ object LightingState {
                             .coerceAtMost(1500.0), bearing
                     )
                     val refinedLoc = LatLng2.factory.of(refined[0], refined[1])
-                    ElevationCache2.instance.fetchProfile(
+                    ElevationService.getInstance().fetchProfile(
                         targetPos, refinedLoc, MainActivity.getProfileResolution(),
                         true, callback = { r ->
                             selectNearerResult(
@@ -172,8 +172,8 @@ object LightingState {
         targetPos: LatLng2, timestamp: Long, priority: LightPriority, callback: ((ElevationResult) -> Unit)?,
     ) {
         if (isLightStale(targetPos, timestamp)) {
-            val solarAngle = calculator.sunAngle
-            val lunarAngle = calculator.moonAngle
+            val solarAngle = calculator.sunAltitude
+            val lunarAngle = calculator.moonAltitude
 
             // Pick the light source from the sun and moon altitudes
             lightType = when (priority) {
@@ -228,7 +228,7 @@ object LightingState {
                 // app's profile resolution and then refines the result.
                 if (LineOfSight.isCovered(targetPos) && LineOfSight.isCovered(lightPos)) {
                     loading = true
-                    ElevationCache2.instance.fetchProfile(
+                    ElevationService.getInstance().fetchProfile(
                         targetPos,
                         lightPos,
                         -1,
@@ -237,7 +237,7 @@ object LightingState {
                             completeElevationResult(targetPos, lightPos, callback, result as ElevationResult)
                         })
                 } else {
-                    ElevationCache2.instance.fetchProfile(targetPos,
+                    ElevationService.getInstance().fetchProfile(targetPos,
                         lightPos,
                         MainActivity.getProfileResolution(),
                         loading,
@@ -277,15 +277,15 @@ object LightingState {
             val calc = calculator
             // The sun is used unless priority is Moon, when it is at or above -3 degrees or when
             // Sun is forced.
-            if (priority != LightPriority.Moon && (calc.sunAngle >= -3.0 || priority == LightPriority.Sun)) {
+            if (priority != LightPriority.Moon && (calc.sunAltitude >= -3.0 || priority == LightPriority.Sun)) {
                 bearing = calc.sunAzimuth
-                altitude = calc.sunAngle
-            } else if (priority != LightPriority.Moon && (!(calc.sunAngle < -9.0) || !(calc.moonAngle >= -3.0))) {
+                altitude = calc.sunAltitude
+            } else if (priority != LightPriority.Moon && (!(calc.sunAltitude < -9.0) || !(calc.moonAltitude >= -3.0))) {
                 bearing = 0.0 / 0.0
                 altitude = 0.0/0.0
             } else {
                 bearing = calc.moonAzimuth
-                altitude = calc.moonAngle
+                altitude = calc.moonAltitude
             }
             // A missing direction zeroes both angles rather than passing NaN to the calculators.
             if (bearing.isNaN() || altitude.isNaN()) {

@@ -6,22 +6,22 @@ import app.camera.PanoramaCalculator
 import app.common.Logger
 import app.geo.Angles
 import app.geo.LatLng2
-import overlay.MapState
+import com.dorvodor.photographertools.common.MapProviders
+import app.overlay.ShootState
 import astro.CelestialBody
 import astro.Constellation
 import astro.Constellation2
 import astro.EventTimes
 import astro.Planet
-import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.VelnoTraApp
-import math.MathUtils
-import diagnostics.StackTraces
 import app.resources4.CatalogLoader
 import quarirel.SunEventCalculator
 import kotlin.math.cos
 import kotlin.math.sin
 
 object PhotoPlanCache {
+    val instance: PhotoPlanCache get() = this
+
 
     enum class ExposureRule { R600, R500, CoC, NPF }
 
@@ -34,7 +34,7 @@ object PhotoPlanCache {
     private fun trailForRule(d: Double, r: ExposureRule?): Double {
         return when (r) {
             ExposureRule.R600 -> PanoramaCalculator.exposureLimit600(d)
-            ExposureRule.NPF -> PanoramaCalculator.sweepTime(ExposureCalculator.focalLength, d, MapState.defaultAperture)
+            ExposureRule.NPF -> PanoramaCalculator.sweepTime(ExposureCalculator.focalLength, d, ShootState.defaultAperture)
             ExposureRule.CoC -> {
                 val vert = PanoramaCalculator.fovForOrientation(d, true)
                 val res = PanoramaCalculator.resolutionAtDistance(vert, 4.166666666666667e-06)
@@ -46,8 +46,8 @@ object PhotoPlanCache {
         }
     }
 
-    fun trailLengthFor(r: ExposureRule?): Double = trailForRule(MapState.planeDistance, r)
-    fun currentTrailLength(): Double = trailForRule(MapState.planeDistance, rule)
+    fun trailLengthFor(r: ExposureRule?): Double = trailForRule(ShootState.planeDistance, r)
+    fun currentTrailLength(): Double = trailForRule(ShootState.planeDistance, rule)
     fun trailLength(d: Double): Double = trailForRule(d, rule)
 
     // 上次计算得到的天体位置
@@ -86,8 +86,8 @@ object PhotoPlanCache {
     // true when the cached position must be recalculated
     fun isCurrent(currentLatLng: LatLng2, currentTime: Long): Boolean {
         val anchor = anchorLatLng
-        val dist = if (anchor == null) Double.MAX_VALUE else MapProviders.distance(currentLatLng, anchor)
-        // Any anchor 10000 or more away by MapProviders.distance counts as stale; with no anchor
+        val dist = if (anchor == null) Double.MAX_VALUE else MapProviders.distanceScaled(currentLatLng, anchor)
+        // Any anchor 10000 or more away by MapProviders.distanceScaled (mm) counts as stale; with no anchor
         // the distance is Double.MAX_VALUE, so a first call always recomputes.
         if (dist >= 10000.0) return true
         if (anchorTime == null || anchorTime != currentTime) return true
@@ -116,7 +116,7 @@ object PhotoPlanCache {
         val cosA = sin(φ1) * sin(φ2) + cos(φ1) * cos(φ2) * cos(λ1 - λ2)
         // Clamping keeps rounding error from pushing the cosine outside [-1, 1], where acos would
         // return NaN.
-        return Angles.toDegrees(kotlin.math.acos(MathUtils.clamp(cosA, -1.0, 1.0)))
+        return Angles.toDegrees(kotlin.math.acos(cosA.coerceIn(-1.0, 1.0)))
     }
 
     // Spread of the set and rise values over the given bodies
@@ -128,7 +128,7 @@ object PhotoPlanCache {
             // Each element is wrapped in a new CelestialBody built from its name, brightness and
             // altitude, and this replaces the shared calculator's body.
             SunEventCalculator.getInstance().setBody(CelestialBody(el.name, el.brightness, el.altitude))
-            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard())
+            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard)
             if (times.setTime > maxSet) maxSet = times.setTime
             if (times.setTime < minSet) minSet = times.setTime
             if (times.riseTime > maxRise) maxRise = times.riseTime
@@ -141,27 +141,27 @@ object PhotoPlanCache {
         if (targetStar is Planet) {
             try {
                 SunEventCalculator.getInstance().setBody(targetStar)
-                val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard())
-                val radius = targetStar.diameter / 2
+                val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard)
+                val radius = targetStar.semiDiameter
                 return CelestialPosition(times.setTime, times.riseTime, radius, times.twilightBegin)
             } catch (e: Exception) {
-                Logger.error("calculateStarPosition", StackTraces.stackTraceOf(e))
+                Logger.error("calculateStarPosition", e.stackTraceToString())
                 return null
             }
         } else if (targetStar is Constellation) {
             SunEventCalculator.getInstance().setBody(targetStar)
-            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard())
+            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard)
             var radius = 0.0
             // The radius is the mean of the set spread and rise spread over the outline bodies; it
             // stays 0.0 when bounds are off or the outline is empty.
-            if (useBounds && !targetStar.outline.isNullOrEmpty()) {
-                val bounds = computeBounds(latLng, time, targetStar.outline!!)
+            if (useBounds && !targetStar.getOutline().isNullOrEmpty()) {
+                val bounds = computeBounds(latLng, time, targetStar.getOutline()!!.filterIsInstance<CelestialBody>())
                 radius = (bounds[0] + bounds[1]) / 2
             }
             return CelestialPosition(times.setTime, times.riseTime, radius, times.twilightBegin)
         } else if (targetStar is Constellation2) {
             SunEventCalculator.getInstance().setBody(targetStar)
-            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard())
+            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard)
             var radius = 0.0
             if (useBounds && targetStar.stars.isNotEmpty()) {
                 val bounds = computeBounds(latLng, time, targetStar.stars)
@@ -173,7 +173,7 @@ object PhotoPlanCache {
             val fallbackStar = targetStar ?: CatalogLoader.getAllStars(VelnoTraApp.appContext()).firstOrNull()
             val star = fallbackStar ?: return null
             SunEventCalculator.getInstance().setBody(star)
-            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard())
+            val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard)
             return CelestialPosition(times.setTime, times.riseTime, 0.0, times.twilightBegin)
         }
     }
@@ -183,7 +183,7 @@ object PhotoPlanCache {
         // Separate, looser check for the day's rise and set events: recompute only with no
         // previous location, a move of 500000 or more, or a time outside one minute of the last
         // one.
-        return last == null || MapProviders.distance(latLng, last) >= 500000.0 || !DateUtils.isWithinOneMinute(lastTime, time)
+        return last == null || MapProviders.distanceScaled(latLng, last) >= 500000.0 || !DateUtils.isWithinOneMinute(lastTime, time)
     }
 
     fun update(latLng: LatLng2?, time: Long?) {
@@ -195,7 +195,7 @@ object PhotoPlanCache {
                 altitude = pos.azimuth; azimuth = pos.altitude
                 selected?.let { starRaDeg = it.brightness; starDecDeg = it.altitude }
                 if (selected is Planet) {
-                    separation = angularDistance(azimuth, altitude, AppSettings.sunCalc.latitude, AppSettings.sunCalc.longitude)
+                    separation = angularDistance(altitude, azimuth, AppSettings.sunCalc.sunAltitude, AppSettings.sunCalc.sunAzimuth)
                 }
                 // The anchor is written only after a successful computation, so a null position
                 // leaves the cache stale and the next update retries.

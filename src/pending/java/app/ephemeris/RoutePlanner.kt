@@ -6,7 +6,7 @@ import app.geo.Angles
 import app.geo.LatLng2
 import app.geo.LatLngAltitudeBearing
 import app.geo.TimedLatLng
-import b5.CameraHeight
+import camera.CameraHeight
 import com.dorvodor.photographertools.common.elevation.ElevationService
 import kotlin.math.abs
 import kotlin.math.asin
@@ -74,7 +74,7 @@ object RoutePlanner {
                 position.azimuth,
                 position.altitude,
                 cameraHeight,
-                position.distance,
+                position.getDistance(),
                 10,
                 0.0
             )
@@ -94,7 +94,7 @@ object RoutePlanner {
         val angleC = solveTriangleSide(
             angleA,
             cameraHeight,
-            GeodesicCalculator.earthRadius(latLng.latRadians),
+            GeodesicCalculator.radiusAtLatitude(latLng.latRadians),
             distanceC
         )
         // solveTriangleSide can return an infinite value, for example when its denominator
@@ -349,10 +349,10 @@ object RoutePlanner {
         var result: TimedLatLng = projectToBearing(point, time, bearing, angleA, cameraHeight, distanceC) ?: return null
         for (it in 1..maxIter) {
             // When no elevation is found, the terrain is taken as sea level.
-            val elevation = ElevationService.UnitConverter.instance().lookupElevation(result, true) ?: 0.0
+            val elevation = ElevationService.getInstance().lookupElevation(result, true) ?: 0.0
             // The effective height is the camera height minus the ground height plus
-            // CameraHeight.height().
-            val height = cameraHeight - (elevation + CameraHeight.height())
+            // CameraHeight.getHeight().
+            val height = cameraHeight - (elevation + CameraHeight.getHeight())
             // Terrain at or above the camera means the ray never reaches open ground, so null is
             // returned.
             if (height <= 0.0) return null

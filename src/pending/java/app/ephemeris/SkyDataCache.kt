@@ -8,7 +8,7 @@ import astro.BodyPosition
 import astro.MapKeys
 import astro.MoonPhase
 import astro.PositionCalculator
-import engine.Engines
+import quarirel.EphemerisFactory
 import kotlin.math.abs
 import kotlin.math.roundToLong
 
@@ -72,12 +72,12 @@ internal object SkyDataCache {
   fun buildRows(pos: LatLng2?) {
     if (pos == null) return
     if (isMultiDay) {
-      val base     = SunMoonCache.time
-      val zone     = SunMoonCache.zoneOffsetMillis
+      val base     = SunMoonCache.getTime()
+      val zone     = SunMoonCache.getZoneOffsetMillis()
       val startMs  = timeOrNow
       if (!isIncomplete) {
         if (needsRefresh(pos)) {
-          val tz = TimeUtils.timeZoneId()!!
+          val tz = TimeUtils.timeZoneId
           var ms = DateUtils.withTimeOf(base, startMs, tz)
           val endOfDay = DateUtils.endOfDay(zone, tz)
           val data = mutableListOf<Map<String, Any?>>()
@@ -96,7 +96,7 @@ internal object SkyDataCache {
                   row[MapKeys.KeyNames.azimuth()] = d.azimuth; row[MapKeys.KeyNames.altitude()] = d.altitude
                 }
               } else {
-                val r = Engines.primary().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
+                val r = EphemerisFactory.sunTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
                 if (mode == 0) {
                   row[MapKeys.KeyNames.azimuth()] = r.setAzimuth; row[MapKeys.KeyNames.altitude()] = r.riseAzimuth
                 } else {
@@ -106,7 +106,7 @@ internal object SkyDataCache {
                   row[MapKeys.KeyNames.moonPhase()] = MoonPhase.fromIllumination(PositionCalculator.illuminationPercent(r.transitTime), r.transitTime)!!
                   row[MapKeys.KeyNames.riseAzimuth()] = r.riseAzimuth; row[MapKeys.KeyNames.setAzimuth()] = r.setAzimuth
                   if (mode == 2) {
-                    val lr = Engines.secondary().riseTime(pos.latitude, pos.longitude, ms, BodyPosition.positionFlag())
+                    val lr = EphemerisFactory.moonTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.positionFlag())
                     row[MapKeys.KeyNames.otherAzimuth()] = lr.setAzimuth; row[MapKeys.KeyNames.otherAltitude()] = lr.riseAzimuth
                     row[MapKeys.KeyNames.lunarNoon()] = r.lunarNoon; row[MapKeys.KeyNames.azimuthAtSet()] = r.azimuthAtSet
                   }
@@ -144,7 +144,7 @@ internal object SkyDataCache {
                 row[MapKeys.KeyNames.azimuth()] = d.azimuth; row[MapKeys.KeyNames.altitude()] = d.altitude
               }
             } else {
-              val r = Engines.primary().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
+              val r = EphemerisFactory.sunTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
               if (mode == 0) {
                 row[MapKeys.KeyNames.azimuth()] = r.setAzimuth; row[MapKeys.KeyNames.altitude()] = r.riseAzimuth
               } else {
@@ -154,7 +154,7 @@ internal object SkyDataCache {
                 row[MapKeys.KeyNames.moonPhase()] = MoonPhase.fromIllumination(PositionCalculator.illuminationPercent(r.transitTime), r.transitTime)!!
                 row[MapKeys.KeyNames.riseAzimuth()] = r.riseAzimuth; row[MapKeys.KeyNames.setAzimuth()] = r.setAzimuth
                 if (mode == 2) {
-                  val lr = Engines.secondary().riseTime(pos.latitude, pos.longitude, ms, BodyPosition.positionFlag())
+                  val lr = EphemerisFactory.moonTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.positionFlag())
                   row[MapKeys.KeyNames.otherAzimuth()] = lr.setAzimuth; row[MapKeys.KeyNames.otherAltitude()] = lr.riseAzimuth
                   row[MapKeys.KeyNames.lunarNoon()] = r.lunarNoon; row[MapKeys.KeyNames.azimuthAtSet()] = r.azimuthAtSet
                 }
@@ -182,7 +182,7 @@ internal object SkyDataCache {
   internal fun normalize() {
     if (startMillis != null && endMillis != null) {
       val today = TimeUtils.currentTimeMillis()
-      val tz = TimeUtils.timeZoneId()!!
+      val tz = TimeUtils.timeZoneId
       // When neither end lies on today, startMillis is moved onto today's date, keeping its time
       // of day.
       if (!DateUtils.isSameDate(startMillis, today, tz) && !DateUtils.isSameDate(endMillis, today, tz)) {
@@ -315,7 +315,7 @@ internal object SkyDataCache {
 
   val isIncomplete: Boolean get() {
     return if (isMultiDay) {
-      val days = DateUtils.daysBetween(SunMoonCache.time, SunMoonCache.zoneOffsetMillis)
+      val days = DateUtils.daysBetween(SunMoonCache.getTime(), SunMoonCache.getZoneOffsetMillis())
       // Incomplete when the day count from SunMoonCache times 86400 is below span.
       days * 86400L < span
     } else {

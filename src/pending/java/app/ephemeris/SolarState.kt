@@ -14,6 +14,8 @@ import sites.SolMath
 import java.util.Calendar
 
 object SolarState {
+    val instance: SolarState get() = this
+
     var siteName: String? = null
     var results: List<*>? = null
     var zone: SolMath? = null

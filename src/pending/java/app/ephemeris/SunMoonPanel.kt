@@ -155,9 +155,9 @@ class SunMoonPanel
         )
 
         // --- 1. 时间交互 ---
-        CalendarController.initialize()
+        CalendarController.getCalendar()
 
-        // CalendarController.initialize() runs above, before any time click handler is bound.
+        // CalendarController.getCalendar() runs above, before any time click handler is bound.
         ShootingControls.bindTimeClicks(
             view,
             StringResourceIds.text_sunrise,

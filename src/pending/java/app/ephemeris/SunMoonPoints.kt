@@ -6,6 +6,8 @@ import app.camera.PanoramaCalculator
 import app.geo.LatLng2
 
 object SunMoonPoints {
+    val instance: SunMoonPoints get() = this
+
     @Transient
     private var lastAltitudeHigh: Double = 0.0
 
@@ -23,7 +25,7 @@ object SunMoonPoints {
 
     /**
      * Default altitudes of 2000, 4000 and 6000 are in the same unit that update() passes to
-     * scaleAtAltitude and angleForHeight.
+     * groundDistanceAt and angleForHeight.
      */
     private var altitudeHigh: Double = 6000.0
 
@@ -207,9 +209,9 @@ object SunMoonPoints {
 
         // The zero-altitude scale is computed independently of any body, so it is filled even when
         // the Sun is down.
-        sunLowDistance = PanoramaCalculator.scaleAtAltitude(altitudeLow, 0.0)
-        sunMidDistance = PanoramaCalculator.scaleAtAltitude(altitudeMid, 0.0)
-        sunHighDistance = PanoramaCalculator.scaleAtAltitude(altitudeHigh, 0.0)
+        sunLowDistance = PanoramaCalculator.groundDistanceAt(altitudeLow, 0.0)
+        sunMidDistance = PanoramaCalculator.groundDistanceAt(altitudeMid, 0.0)
+        sunHighDistance = PanoramaCalculator.groundDistanceAt(altitudeHigh, 0.0)
 
         lowScale = PanoramaCalculator.angleForHeight(altitudeLow)
         midScale = PanoramaCalculator.angleForHeight(altitudeMid)
@@ -226,9 +228,9 @@ object SunMoonPoints {
         // The Sun uses the -0.83 degree rising threshold, while the Moon below uses plain 0.0, so
         // the two tests differ.
         if (currentSunAlt >= -0.83) {
-            sunLowAlt = PanoramaCalculator.scaleAtAltitude(altitudeLow, currentSunAlt)
-            sunMidAlt = PanoramaCalculator.scaleAtAltitude(altitudeMid, currentSunAlt)
-            sunHighAlt = PanoramaCalculator.scaleAtAltitude(altitudeHigh, currentSunAlt)
+            sunLowAlt = PanoramaCalculator.groundDistanceAt(altitudeLow, currentSunAlt)
+            sunMidAlt = PanoramaCalculator.groundDistanceAt(altitudeMid, currentSunAlt)
+            sunHighAlt = PanoramaCalculator.groundDistanceAt(altitudeHigh, currentSunAlt)
 
             // Each point lies along the Sun's azimuth at the distance scaled for that altitude
             // band; index 0 and index 1 of the result form the coordinate pair.
@@ -256,9 +258,9 @@ object SunMoonPoints {
         val currentMoonAlt = sunCalc.moonAltitude()
 
         if (currentMoonAlt >= 0.0) {
-            moonLowAlt = PanoramaCalculator.scaleAtAltitude(altitudeLow, currentMoonAlt)
-            moonMidAlt = PanoramaCalculator.scaleAtAltitude(altitudeMid, currentMoonAlt)
-            moonHighAlt = PanoramaCalculator.scaleAtAltitude(altitudeHigh, currentMoonAlt)
+            moonLowAlt = PanoramaCalculator.groundDistanceAt(altitudeLow, currentMoonAlt)
+            moonMidAlt = PanoramaCalculator.groundDistanceAt(altitudeMid, currentMoonAlt)
+            moonHighAlt = PanoramaCalculator.groundDistanceAt(altitudeHigh, currentMoonAlt)
 
             var refinedMoonLoc =
                 GeodesicCalculator.refineDestination(
@@ -295,29 +297,29 @@ object SunMoonPoints {
         val activeTransit = TransitCache
         // Night points need the transit entry at or above the horizon and the Sun at -12 degrees
         // or lower; at any other time they are cleared.
-        if ((activeTransit.entry.altitude() >= 0.0) && currentSunAlt <= -12.0) {
-            nightLowAlt = PanoramaCalculator.scaleAtAltitude(altitudeLow, activeTransit.entry.altitude())
-            nightMidAlt = PanoramaCalculator.scaleAtAltitude(altitudeMid, activeTransit.entry.altitude())
-            nightHighAlt = PanoramaCalculator.scaleAtAltitude(altitudeHigh, activeTransit.entry.altitude())
+        if ((activeTransit.entry.altitude >= 0.0) && currentSunAlt <= -12.0) {
+            nightLowAlt = PanoramaCalculator.groundDistanceAt(altitudeLow, activeTransit.entry.altitude)
+            nightMidAlt = PanoramaCalculator.groundDistanceAt(altitudeMid, activeTransit.entry.altitude)
+            nightHighAlt = PanoramaCalculator.groundDistanceAt(altitudeHigh, activeTransit.entry.altitude)
 
             var refinedGaLoc = GeodesicCalculator.refineDestination(
                 latLng,
                 nightLowAlt,
-                activeTransit.entry.azimuth()
+                activeTransit.entry.azimuth
             )
             nightPointLow = LatLng2.create(refinedGaLoc[0], refinedGaLoc[1])
 
             refinedGaLoc = GeodesicCalculator.refineDestination(
                 latLng,
                 nightMidAlt,
-                activeTransit.entry.azimuth()
+                activeTransit.entry.azimuth
             )
             nightPointMid = LatLng2.create(refinedGaLoc[0], refinedGaLoc[1])
 
             refinedGaLoc = GeodesicCalculator.refineDestination(
                 latLng,
                 nightHighAlt,
-                activeTransit.entry.azimuth()
+                activeTransit.entry.azimuth
             )
             nightPointHigh = LatLng2.create(refinedGaLoc[0], refinedGaLoc[1])
         } else {

@@ -67,11 +67,11 @@ object SunPlanner {
 
     /**
      * True when the interpolated sample must be recomputed: no previous origin, origin moved 10000
-     * or more in MapProviders.distance units, calendar time changed, or airplaneLength changed.
+     * or more in MapProviders.distanceScaled units (mm), calendar time changed, or airplaneLength changed.
      */
     private fun shouldUpdateAt(calendarTime: Long?, latLng: LatLng2): Boolean {
         val shouldRefresh = lastOrigin == null ||
-                MapProviders.distance(latLng, lastOrigin!!) >= 10000.0 ||
+                MapProviders.distanceScaled(latLng, lastOrigin!!) >= 10000.0 ||
                 lastCalendarTime == null ||
                 lastCalendarTime != calendarTime ||
                 lastAirplaneLength == null ||
@@ -85,7 +85,7 @@ object SunPlanner {
      */
     fun hasLocationChanged(latLng: LatLng2): Boolean {
         val changed = lastLatLng == null ||
-                MapProviders.distance(latLng, lastLatLng!!) >= 10000.0 ||
+                MapProviders.distanceScaled(latLng, lastLatLng!!) >= 10000.0 ||
                 lastStartTime == null ||
                 !DateUtils.isWithinOneSecond(lastStartTime, startTime) ||
                 lastPlaneKey == null ||
@@ -147,7 +147,7 @@ object SunPlanner {
             planeKey = key
         }
         trackPoints = r.second as List<LatLngAltitudeBearing>
-        DefaultCalendarSlider.setDragMode(false)
+        DefaultCalendarSlider.isDragMode = false
         // Old samples belong to the previous track and are cleared so updateSamples resets until
         // onLocationUpdate rebuilds them.
         results = null
@@ -182,7 +182,7 @@ object SunPlanner {
         if (trackPoints != null) {
             // While the calendar slider is dragged the full list is not rebuilt, only the cheap
             // single sample below.
-            if (!DefaultCalendarSlider.isDragMode() && hasLocationChanged(latLng)) {
+            if (!DefaultCalendarSlider.isDragMode && hasLocationChanged(latLng)) {
                 if (trackPoints != null && startTime != null) {
                     results = computeSamples(trackPoints!!, latLng, elevation, startTime!!)
                     lastLatLng = latLng
@@ -196,7 +196,7 @@ object SunPlanner {
                 val cal = CalendarController.currentCalendar()
                 updateSamples(cal, plt, sTime, latLng, elevation)
             }
-            if (!DefaultCalendarSlider.isDragMode() && isCacheStale() && shouldStartLoadTask()) {
+            if (!DefaultCalendarSlider.isDragMode && isCacheStale() && shouldStartLoadTask()) {
                 // Request markers are set before posting so repeated updates before the task runs
                 // do not queue more tasks.
                 lastRequestStart = startTime

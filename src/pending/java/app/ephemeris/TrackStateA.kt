@@ -40,7 +40,7 @@ object TrackStateA {
         private set
     var nextSample: AltAz? = null
         private set
-    var mapLayer: MilkyWaySeekerTask? = null
+    internal var mapLayer: MilkyWaySeekerTask? = null
     var nearTime: Double? = null
         private set
 
@@ -107,9 +107,9 @@ object TrackStateA {
     private fun hasChanged(): Boolean = baseTime != startTimeSnapshot || sourceName != sourceNameSnapshot
 
     fun shouldUpdateTrack(newLatLng: LatLng2, timeValue: Long?): Boolean {
-        // A move of 10000 or more, in MapProviders.distance units, forces an update. A smaller
+        // A move of 10000 or more, in MapProviders.distanceScaled units (mm), forces an update. A smaller
         // move reuses the cached position.
-        if (lastLatLng == null || MapProviders.distance(newLatLng, lastLatLng!!) >= 10000.0) return true
+        if (lastLatLng == null || MapProviders.distanceScaled(newLatLng, lastLatLng!!) >= 10000.0) return true
         if (lastTime == null || !DateUtils.isWithinOneSecond(lastTime, baseTime)) return true
         return cachedTime == null || timeValue == null || cachedTime != timeValue ||
                 cachedRocketLength == null || cachedRocketLength != rocketLength
@@ -118,7 +118,7 @@ object TrackStateA {
     @JvmStatic
     fun needsResample(center: LatLng2): Boolean {
         if (originLatLng == null) return true
-        if (MapProviders.distance(center, originLatLng!!) >= 10000.0) return true
+        if (MapProviders.distanceScaled(center, originLatLng!!) >= 10000.0) return true
         if (sampleTime == null || !DateUtils.isWithinOneSecond(sampleTime, baseTime)) return true
         return cachedSourceName == null || cachedSourceName != sourceName
     }
@@ -161,7 +161,7 @@ object TrackStateA {
         // nothing until computeSamples runs.
         samples = null
         val alignment = EphemerisAlignment.instance
-        if (alignment.isTargetModeFour) {
+        if (alignment.isTargetModeFour()) {
             alignment.snapshot = null
         }
         // Values above 1e7 are taken as the start time itself
@@ -207,7 +207,7 @@ object TrackStateA {
     }
 
     private fun refreshFromMain() {
-        startMapLayer(MainActivity.E().modeController!!.transitView)
+        startMapLayer(MainActivity.getInstance().modeController!!.transitView)
     }
 
     fun clearPlan() {
@@ -349,7 +349,7 @@ object TrackStateA {
         }
         if (!DefaultCalendarSlider.isDragMode && hasChanged()) {
             // startMapLayer creates and executes an AsyncTask, which must happen on the UI thread.
-            MainActivity.E().runOnUiThread { refreshFromMain() }
+            MainActivity.getInstance().runOnUiThread { refreshFromMain() }
         }
     }
 }

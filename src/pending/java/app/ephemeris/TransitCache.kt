@@ -1,6 +1,6 @@
 package app.ephemeris
 
-import calendar.TimeUtils
+import app.calendar.TimeUtils
 import app.camera.DateUtils
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
@@ -11,7 +11,7 @@ import astro.CelestialBody
 import astro.EventTimes
 import com.dorvodor.photographertools.common.list.ShootFilters
 import quarirel.SunEventSource
-import callbacks.ResultCallback
+import astro.AstroCalculator.Progress
 
 /**
  * Holds per-location sun event values and the finder route list, both keyed on position and time
@@ -27,15 +27,23 @@ object TransitCache {
     private var  riseValue:  Double = 0.0
     private var  setValue: Double= 0.0
     private var  middleValue: Double= 0.0
-    private var  maxValue: Double= 0.0
-    private var  riseTime:  Long?= null
-    private var  setTime: Long?= null
-    private var noResult: Boolean? = null
+    var  maxValue: Double= 0.0
+        private set
+    var  riseTime:  Long?= null
+        private set
+    var  setTime: Long?= null
+        private set
+    var noResult: Boolean? = null
+        private set
 
-    private var entry = LocationFix()
+    var entry = LocationFix()
+        private set
 
     private var  lruCache = PendingListHolder()
-    private var    routeIndex:Int  = -1
+    var    routeIndex:Int  = -1
+        @JvmName("routeIndexValue") set
+
+    val instance: TransitCache get() = this
 
     /**
      * True when there is no earlier lookup, the camera time moved a minute or more, or the target
@@ -58,7 +66,7 @@ object TransitCache {
      * needsRecompute says the cached ones are stale.
      */
     fun refresh(target: LatLng2, cameraTime: Long) {
-        var staleEntry = entry.requestCalculation(target, cameraTime)
+        var staleEntry = entry.needsRefresh(target, cameraTime)
         var needsPipeline = staleEntry
 
         if (needsPipeline) {
@@ -67,17 +75,17 @@ object TransitCache {
 
         val recompute = needsRecompute(target, cameraTime)
         if (recompute) {
-            TimeUtils.getCalendar().setTimeInMillis(cameraTime)
+            TimeUtils.createCalendar().timeInMillis = cameraTime
             val eventPair = SkyEventCalculator.getQuariRelForDay(target, cameraTime, AppSettings.getZoomLevel())
             // Anything other than exactly two sun events means no rise/set pair for the day; times
             // are cleared and noResult is set so callers can tell "none" from "not computed".
-            if (eventPair == null || eventPair.size != 2) {
+            if (eventPair.size != 2) {
                 riseTime = null
                 setTime = null
                 noResult = true
             } else {
                 val sunInfo = RiseSetResult()
-                MilkyWayCalculator.computeInfo(target, cameraTime, eventPair[0].timeMillis, eventPair[1].timeMillis, sunInfo)
+                MilkyWayCalculator.computeInfo(target, cameraTime, eventPair[0].timeMillis!!, eventPair[1].timeMillis!!, sunInfo)
 
                 // Angle values are updated only when both times exist; otherwise the previous
                 // angles stay in place while the times below are still overwritten.
@@ -105,22 +113,22 @@ object TransitCache {
      * times from its standard event times in a new LocationFix.
      */
     fun buildEntry(target: LatLng2, cameraTime: Long): LocationFix {
-        val zenith = Catalog.createPoint(0.0, 0.0)
+        val zenith = Catalog.convert(0.0, 0.0)
         val mwCenter = CelestialBody("MilkyWayCenter",zenith[0], zenith[1])
         SunEventSource.getInstance().addBody(mwCenter)
         val events = SunEventSource.getInstance().getEventTimes(target.latitude, target.longitude, cameraTime,
-            EventTimes.getFlagStandard())
+            EventTimes.flagStandard)
 
         val result = LocationFix()
-        result.setAccuracy(events.getSetTime())
-        result.setLastBearing(events.getRiseTime())
-        result.setFixTime(cameraTime)
-        result.setLocation(target.copy())
+        result.accuracy = events.setTime
+        result.lastBearing = events.riseTime
+        result.fixTime = cameraTime
+        result.location = target.copy()
         return result
 
     }
 
-    fun updateRoutes(refPoint: LatLng2?, refTime: Long?, callback: ResultCallback?) {
+    fun updateRoutes(refPoint: LatLng2?, refTime: Long?, callback: Progress?) {
         // No position or time, or latitude beyond 85 degrees either way, clears both the route
         // list and the entry instead of searching.
         if (refPoint == null || refTime == null || Math.abs(refPoint.latitude) > 85) {
@@ -129,13 +137,13 @@ object TransitCache {
             return
         }
 
-        if (entry.requestCalculation(refPoint, refTime)) entry = buildEntry(refPoint, refTime)
+        if (entry.needsRefresh(refPoint, refTime)) entry = buildEntry(refPoint, refTime)
 
         // Without a callback only the entry is refreshed; the route timeline is never built.
         if (callback == null) return
 
-        val startDate = FinderData.getStart()
-        val endDate = FinderData.getEnd()
+        val startDate = SunMoonCache.getTime()
+        val endDate = SunMoonCache.getZoneOffsetMillis()
         // The timeline is rebuilt only when isStale reports a change in dates, time or position.
         val changed = isStale(refPoint, refTime)
 
@@ -147,8 +155,8 @@ object TransitCache {
                 AppSettings.getZoomLevel(), dayCount, 0, callback
             ) ?: return
 
-            val fullList = timeline.results
-            FinderData.storeResults(fullList)
+            val fullList = timeline.items()
+            SunMoonCache.numberResults(fullList)
             // Current holds the filtered maps while pending keeps the full list, so filters can be
             // reapplied later.
             freshCache.setCurrent(ShootFilters.filterMaps(fullList))
@@ -168,8 +176,8 @@ object TransitCache {
      * moved a minute or more, the point moved at least 10, or no point is cached yet.
      */
     fun isStale(refPoint: LatLng2, refTime: Long): Boolean {
-        val startChanged = !DateUtils.isSameDate(cachedStart, FinderData.getStart(), TimeUtils.getTimeZoneId())
-        val endChanged = !DateUtils.isSameDate(cachedEnd, FinderData.getEnd(), TimeUtils.getTimeZoneId())
+        val startChanged = !DateUtils.isSameDate(cachedStart, SunMoonCache.getTime(), TimeUtils.timeZoneId)
+        val endChanged = !DateUtils.isSameDate(cachedEnd, SunMoonCache.getZoneOffsetMillis(), TimeUtils.timeZoneId)
         val timeChanged = !DateUtils.isWithinOneMinute(cachedTime, refTime)
         val posChanged = if (cachedLatLng != null) GeodesicCalculator.geodesicDistance(refPoint, cachedLatLng) >= 10 else true
         var stale = startChanged || endChanged
@@ -194,25 +202,21 @@ object TransitCache {
         setTime = null
     }
 
-    fun getEntry(): LocationFix = entry
     /**
      * Only the route accessors are synchronized; all other fields are read and written without a
      * lock.
      */
     @Synchronized
     fun getRoutes(): PendingListHolder = lruCache
+    val routes: PendingListHolder
+        @JvmName("routesValue") get() = getRoutes()
     @Synchronized
     fun setRoutes(routes: PendingListHolder) {
         lruCache = routes
     }
-    fun getRouteIndex(): Int = routeIndex
-    fun getFirstAngle(): Double = riseValue
-    fun getSecondAngle(): Double = setValue
-    fun getMinValue(): Double = middleValue
-    fun getMaxValue(): Double = maxValue
-    fun getNoResult(): Boolean? = noResult
-    fun getRiseTime(): Long? = riseTime
-    fun getSetTime(): Long? = setTime
+    val firstAngle: Double get() = riseValue
+    val secondAngle: Double get() = setValue
+    val minValue: Double get() = middleValue
     fun setCachedLatLng(latLng: LatLng2?) { cachedLatLng = latLng }
     fun setCachedTime(time: Long?) { cachedTime = time }
     fun setRouteIndex(index: Int) { routeIndex = index }

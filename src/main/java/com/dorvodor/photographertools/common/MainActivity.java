@@ -90,6 +90,12 @@ public class MainActivity extends BaseActivity {
     // ---- Sky: sun, moon, stars, eclipses ----
     /** The user's Bing Maps key (settings), for the time zone of a map point; none by default. */
     public static String bingMapsKey;
+    /** Samples of the elevation profiles along the light of the light and shadow page. */
+    public static int profileResolution = 100;
+
+    public static int getProfileResolution() {
+        return profileResolution;
+    }
 
     // ---- The user's data: plans, markers ----
     /** The user's markers placed on the map, by Marker.cacheKey. */

@@ -25,6 +25,29 @@ public final class SpaCore {
         }
     }
 
+    /**
+     * Calendar fields of a Julian day (UT): year, month, day, hour, minute, second and millisecond
+     * (Meeus, Astronomical Algorithms, ch. 7; the Julian calendar before 1582 October 15).
+     */
+    public static int[] getDateFields(double julianDay) {
+        double jd = julianDay + 0.5;
+        long z = (long) Math.floor(jd);
+        long ms = Math.min(Math.round((jd - z) * 86400000.0), 86399999L);
+        long a = z;
+        if (z >= 2299161) {
+            long alpha = (long) Math.floor((z - 1867216.25) / 36524.25);
+            a = z + 1 + alpha - (long) Math.floor(alpha / 4.0);
+        }
+        long b = a + 1524;
+        long c = (long) Math.floor((b - 122.1) / 365.25);
+        long d = (long) Math.floor(365.25 * c);
+        long e = (long) Math.floor((b - d) / 30.6001);
+        int day = (int) (b - d - (long) Math.floor(30.6001 * e));
+        int month = (int) (e < 14 ? e - 1 : e - 13);
+        int year = (int) (month > 2 ? c - 4716 : c - 4715);
+        return new int[]{year, month, day, (int) (ms / 3600000), (int) (ms / 60000 % 60), (int) (ms / 1000 % 60), (int) (ms % 1000)};
+    }
+
     /** A UTC calendar at the given time, for SpaInput.setDate. */
     public static Calendar dateFromMillis(long millis) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
