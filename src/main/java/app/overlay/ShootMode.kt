@@ -7,5 +7,14 @@ enum class ShootMode {
     Panorama,
     DoF,
     Drone,
-    Distance
+    Distance;
+
+    /** The number a plan keeps for the mode. */
+    val value: Int
+        get() = ordinal
+
+    companion object {
+        @JvmStatic
+        fun fromValue(value: Int): ShootMode = entries[value]
+    }
 }

@@ -1,7 +1,10 @@
 package app.overlay
 
+import android.graphics.Point
+import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
+import kotlin.math.tan
 
 /**
  * The shooting plan on the map: where the camera stands and what it aims at. The sky is worked out
@@ -47,4 +50,66 @@ object ShootState {
         @JvmName("targetForModeValue") get() = targetCamera ?: sceneTarget
 
     fun getTargetForMode(): LatLng2? = targetForMode
+
+    /** The exposure the tools plan: shutter speed (s), the shutter speed before a change, and ISO. */
+    var shutterSpeed = 0.005
+    var shutterSpeedBefore = 0.005
+    var maxCount = 100
+
+    /** The camera pin and the scene pin stay where they are put (a plan's "pointLocked", "secondPointLocked"). */
+    var isDroneMode = false
+    var isSceneLock = false
+
+    /** Where the camera pin and the scene pin stand on the screen while they have no map place. */
+    var defaultPoint: Point? = null
+    var scenePoint: Point? = null
+
+    /** The camera is held in landscape orientation. */
+    var isLandscape = false
+
+    /** The camera's elevation (degrees), its horizontal angle of view, the panorama's angle of view, the focus distance. */
+    var tiltAngle = 0f
+    var verticalSpan = 39.6f
+    var maxVerticalSpan = 180f
+    var focusRatio = -1f
+
+    /** What the depth-of-field tool shows. */
+    enum class DofMode { NearAndFar, FocusStacking }
+
+    var dofMode = DofMode.NearAndFar
+
+    /** The drone the drone tool plans with. */
+    var droneType = 11
+
+    /** The left and right edges of the camera's view (degrees), as older plan files keep the view. */
+    var angle1: Float
+        get() = headingAngle - verticalSpan / 2
+        set(value) = setViewEdges(value, angle2)
+    var angle2: Float
+        get() = headingAngle + verticalSpan / 2
+        set(value) = setViewEdges(angle1, value)
+
+    private fun setViewEdges(left: Float, right: Float) {
+        val span = ((right - left) % 360f + 360f) % 360f
+        verticalSpan = span
+        headingAngle = (left + span / 2) % 360f
+    }
+
+    /** The lens follows the horizontal angle of view: the focal length that gives it on the sensor. */
+    fun syncVerticalSpanWithFov() {
+        val side = if (isLandscape) ExposureCalculator.apertureLimitWidth else ExposureCalculator.apertureLimitHeight
+        planeDistance = side / (2.0 * tan(Math.toRadians(verticalSpan / 2.0)))
+    }
+
+    /** A new plan: the tools start again with no pins, unlocked, for a marker. */
+    fun reset() {
+        mode = ShootMode.Marker
+        targetCamera = null
+        sceneTarget = null
+        defaultPoint = null
+        scenePoint = null
+        isDroneMode = false
+        isSceneLock = false
+        secondaryValue = Double.NaN
+    }
 }

@@ -5,7 +5,7 @@ import app.parse.MarkerRepository
 import com.solriza.photo.entity.Marker
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.ConfigJson
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds
 import kotlin.math.max
 import org.json.JSONObject
 
@@ -64,18 +64,18 @@ class MarkerSyncTask(context: Context, callback: (() -> Unit)?, mergeFromServer:
      */
     override fun parseRecord(parseJson: String?) = ConfigJson.parseMarker(JSONObject(parseJson!!), false)
 
-    override fun getItemNameSingular(context: Context): String = context.getString(StringRes.text_item_marker)
+    override fun getItemNameSingular(context: Context): String = context.getString(StringResourceIds.text_item_marker)
 
-    override fun getItemNamePlural(context: Context): String = context.getString(StringRes.text_item_markers)
+    override fun getItemNamePlural(context: Context): String = context.getString(StringResourceIds.text_item_markers)
 
     override val titleResId: Int
-        get() = StringRes.title_sync_user_markers
+        get() = StringResourceIds.title_sync_user_markers
 
     /**
      * The later of the shared and marker-specific sync times is used, so either record counts as
      * the cutoff for deletion decisions.
      */
-    override fun getLastSyncTime(): Long = max(super.getLastSyncTime(), MainActivity.instance().preferences.getLong("syncUserMarkerLastUpdate", 0L))
+    override fun getLastSyncTime(): Long = max(super.getLastSyncTime(), MainActivity.instance.preferences.getLong("syncUserMarkerLastUpdate", 0L))
 
     override fun onPostExecute(result: Array<Int>?)
     {
@@ -89,7 +89,7 @@ class MarkerSyncTask(context: Context, callback: (() -> Unit)?, mergeFromServer:
         {
             MainActivity.removeMarker(marker, true)
         }
-        MainActivity.instance().refreshMap()
+        MainActivity.instance.refreshMap()
     }
 
     override fun fetchAndSync(context: Context?): Array<Int>?
@@ -150,7 +150,7 @@ class MarkerSyncTask(context: Context, callback: (() -> Unit)?, mergeFromServer:
 
     protected fun saveLastSyncTime()
     {
-        val editor = MainActivity.instance().preferences.edit()
+        val editor = MainActivity.instance.preferences.edit()
         editor.putLong("syncUserMarkerLastUpdate", System.currentTimeMillis())
         editor.apply()
     }

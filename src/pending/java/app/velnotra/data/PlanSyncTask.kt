@@ -9,23 +9,22 @@ import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.StringResourceIds
 import org.json.JSONObject
 import app.parse.ParseUtils
-import x7.a_2
 
 /**
  * Sync task for plans; the base class drives the merge and this class maps its hooks onto plan
  * fields and plan storage.
  */
-class PlanSyncTask(context: Context?,
-                   onSuccess: a_2?,
+class PlanSyncTask(context: Context,
+                   onSuccess: (() -> Unit)?,
                    serverAuthoritative: Boolean,
                    localAuthoritative: Boolean,
                    mergeFromServer: Boolean,
                    fetchAll: Boolean) :
-    SyncTask<Plan, Plan>(context,
+    SyncTask(context,
         onSuccess,
+        mergeFromServer,
         serverAuthoritative,
         localAuthoritative,
-        mergeFromServer,
         fetchAll) {
 
     /**
@@ -37,7 +36,7 @@ class PlanSyncTask(context: Context?,
         if (user != null) {
             // Stamps the sync time only after performSync returns, so a sync that throws never
             // moves it forward.
-            val results = performSync(context!!, user, PlanRepository.findAllPlans())
+            val results = performSync(context!!, user, PlanRepository.findAllPlans().toMutableList<Any>())
             saveLastSyncTime()
             return results.toTypedArray()
         } else {
@@ -45,15 +44,15 @@ class PlanSyncTask(context: Context?,
         }
     }
 
-    override fun isSameContent(plan1: Plan, plan2: Plan): Boolean {
-        return plan1.matchesFields(plan2)
+    override fun isSameContent(item1: Any, item2: Any): Boolean {
+        return (item1 as Plan).matchesFields(item2)
     }
 
-    override fun serialize(item: Plan): String {
-        return toJson(item)
+    override fun serialize(item: Any): String {
+        return toJson(item as Plan)
     }
 
-    override fun parseRecord(data: String?): Plan? {
+    override fun parseRecord(data: String?): Any {
         return ConfigJson.parsePlan(JSONObject(data))
     }
 
@@ -61,7 +60,9 @@ class PlanSyncTask(context: Context?,
      * Zero or more comes from diffCode; 100 and 101 are reserved and mean the two plans cannot be
      * compared field by field.
      */
-    override fun compareItems(plan1: Plan, plan2: Plan): Int {
+    override fun compareItems(item1: Any, item2: Any): Int {
+        val plan1 = item1 as Plan
+        val plan2 = item2 as Plan
         // 101: the plans belong to different parents, 100: a parent is missing
         return if (plan1.parentSid != null && plan2.parentSid != null) {
             if (!StringUtils.equalObjects(plan1.parentSid, plan2.parentSid)) {
@@ -78,49 +79,51 @@ class PlanSyncTask(context: Context?,
      * Local and remote are crossed over here: the local timestamp reads updatedAt, and the remote
      * one reads id.
      */
-    override fun getLocalTimestamp(item: Plan): Long {
-        return getRemoteUpdateTime(item)
+    override fun getLocalTimestamp(item: Any): Long {
+        return getRemoteUpdateTime(item as Plan)
     }
 
-    override fun getRemoteTimestamp(item: Plan): Long {
-        return getLocalUpdateTime(item)
+    override fun getRemoteTimestamp(item: Any): Long {
+        return getLocalUpdateTime(item as Plan)
     }
 
-    override fun setRemoteTimestamp(item: Plan, value: Long) {
-        setLocalUpdateTime(item, value)
+    override fun setRemoteTimestamp(item: Any, value: Long) {
+        setLocalUpdateTime(item as Plan, value)
     }
 
-    override fun setLocalTimestamp(item: Plan, value: Long) {
-        setRemoteUpdateTime(item, value)
+    override fun setLocalTimestamp(item: Any, value: Long) {
+        setRemoteUpdateTime(item as Plan, value)
     }
 
-    override fun getSid(item: Plan): String? {
-        return getPlanKey(item)
+    override fun getSid(item: Any): String? {
+        return getPlanKey(item as Plan)
     }
 
-    override fun setSid(item: Plan, sid: String?) {
+    override fun setSid(item: Any, sid: String?) {
         // Throws when sid is null, so the base class must always pass a key here.
-        setPlanKey(item, sid!!)
+        setPlanKey(item as Plan, sid!!)
     }
 
-    override fun deleteLocal(item: Plan) {
-        removePlan(item)
+    override fun deleteLocal(item: Any) {
+        removePlan(item as Plan)
     }
 
-    override fun deleteLocalAll(items: List<Plan>) {
-        PlanRepository.deletePlans(items)
+    override fun deleteLocalAll(items: MutableList<Any>) {
+        @Suppress("UNCHECKED_CAST")
+        PlanRepository.deletePlans(items as List<Plan>)
     }
 
     /**
      * Clears the caller's list after storing it, so the caller must not reuse the list afterward.
      */
-    override fun insertLocalAll(items: MutableList<Plan>) {
-        PlanRepository.replacePlans(items)
+    override fun insertLocalAll(items: MutableList<Any>) {
+        @Suppress("UNCHECKED_CAST")
+        PlanRepository.replacePlans(items as MutableList<Plan>)
         items.clear()
     }
 
-    override fun saveLocal(item: Plan) {
-        storePlan(item)
+    override fun saveLocal(item: Any) {
+        storePlan(item as Plan)
     }
 
     override val dataType: UserDataType
@@ -148,11 +151,10 @@ class PlanSyncTask(context: Context?,
         }
     }
 
-    override val lastSyncTime: Long
-        get() {
+    override fun getLastSyncTime(): Long {
             // Takes the later of the base class time and the stored pref, so neither source can
             // move the time backward.
-            return super.lastSyncTime
+            return super.getLastSyncTime()
                 .coerceAtLeast(MainActivity.instance.preferences
                     .getLong("syncUserPlanLastUpdate", 0))
         }

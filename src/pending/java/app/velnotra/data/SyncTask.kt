@@ -11,7 +11,7 @@ import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds
 import app.common.Dialogs
 import app.common.Logger
 import java.text.MessageFormat
@@ -40,7 +40,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
     protected abstract fun setLocalTimestamp(item: Any, timestamp: Long)
     protected abstract fun setRemoteTimestamp(item: Any, timestamp: Long)
     protected abstract fun saveLocal(item: Any)
-    protected open fun getLastSyncTime() = MainActivity.instance().preferences.getLong("syncUserDataLastUpdate", 0L)
+    protected open fun getLastSyncTime() = MainActivity.instance.preferences.getLong("syncUserDataLastUpdate", 0L)
     open fun compareItems(item1: Any, item2: Any) = 0
     protected abstract val titleResId: Int
     
@@ -138,7 +138,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
 
     private fun formatCountMessage(context: Context, item: Int, count: Int): String
     {
-        val message = context.getString(StringRes.concat_colon)
+        val message = context.getString(StringResourceIds.concat_colon)
         val itemName = context.getString(item)
         return MessageFormat.format(message, itemName, count)
     }
@@ -225,7 +225,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                     serverUserData.addAll(records)
                 }
                 read += records.size
-                publishProgress(context.getString(StringRes.message_download_from_server), itemName,
+                publishProgress(context.getString(StringResourceIds.message_download_from_server), itemName,
                                 StringUtils.formatIntegerValue(read).toString())
             } while (records.size >= 1000)
 
@@ -247,7 +247,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                 var deleted = 0
                 for(l in serverUserDataList)
                 {
-                    publishProgress(context.getString(StringRes.message_delete_from_server), itemName,
+                    publishProgress(context.getString(StringResourceIds.message_delete_from_server), itemName,
                                     StringUtils.formatIntegerValue(deleted).toString())
                     val count = deleteBatch(l)
                     votesCount[SyncResult.DeletedServer.ordinal] += count
@@ -321,7 +321,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         for(index in 0 until totalLocal)
         {
             val item = localMarkers[index]
-            publishProgress(dialog.context.getString(StringRes.message_sync_progress), itemNameSingular,
+            publishProgress(dialog.context.getString(StringResourceIds.message_sync_progress), itemNameSingular,
                 item.toString(), StringUtils.formatIntegerValue(processedLocal).toString(),
                 StringUtils.formatIntegerValue(totalLocal).toString())
 
@@ -431,7 +431,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         val deleteList = ArrayList<ParseObject>()
         for(sid in knownSid.keys)
         {
-            publishProgress( context.getString(StringRes.message_processing_server), itemName,
+            publishProgress( context.getString(StringResourceIds.message_processing_server), itemName,
                 StringUtils.formatIntegerValue(processedServer).toString(), StringUtils.formatIntegerValue(totalServer).toString())
 
             val userData = knownSid[sid] ?: continue
@@ -499,7 +499,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
     
     override fun onPreExecute()
     {
-        dialog.progressStyle = ProgressDialog.STYLE_SPINNER
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         dialog.isIndeterminate = false
         dialog.show()
     }
@@ -528,24 +528,24 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         if(result == null)
         {
             // 需要用户重新登录
-            message.append(context.getString(StringRes.message_relogin_required))
+            message.append(context.getString(StringResourceIds.message_relogin_required))
         }
         else if(result.isEmpty())
         {
             if(serverAuthoritative)
             {
-                message.append(StringFormatter.format(context.getString(StringRes.message_sync_server_empty),
+                message.append(StringFormatter.format(context.getString(StringResourceIds.message_sync_server_empty),
                     getItemNamePlural(context)))
             }
             else if(localAuthoritative)
             {
-                message.append(StringFormatter.format(context.getString(StringRes.message_sync_local_empty),
+                message.append(StringFormatter.format(context.getString(StringResourceIds.message_sync_local_empty),
                     getItemNamePlural(context)))
             }
         }
         else
         {
-            message.append(context.getString(StringRes.message_sync_summary))
+            message.append(context.getString(StringResourceIds.message_sync_summary))
             message.append("\n")
             val uploaded = result[SyncResult.NewUploaded.ordinal] + result[SyncResult.Uploaded.ordinal]
             val downloaded = result[SyncResult.NewDownloaded.ordinal] + result[SyncResult.Downloaded.ordinal]
@@ -555,7 +555,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             if(sum == 0)
             {
                 message.setLength(0)
-                message.append(context.getString(StringRes.message_sync_summary_none))
+                message.append(context.getString(StringResourceIds.message_sync_summary_none))
             }
             else if(sum != 0)
             {
@@ -565,30 +565,30 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                 if(uploaded != 0)
                 {
                     message.append("  ")
-                    message.append(formatCountMessage(context, StringRes.text_uploaded, uploaded))
+                    message.append(formatCountMessage(context, StringResourceIds.text_uploaded, uploaded))
                     message.append("\n")
                 }
                 if(downloaded != 0)
                 {
                     message.append("  ")
-                    message.append(formatCountMessage(context, StringRes.text_downloaded, downloaded))
+                    message.append(formatCountMessage(context, StringResourceIds.text_downloaded, downloaded))
                     message.append("\n")
                 }
                 if(deletedLocal != 0)
                 {
                     message.append("  ")
-                    message.append(formatCountMessage(context, StringRes.text_deleted_local, deletedLocal))
+                    message.append(formatCountMessage(context, StringResourceIds.text_deleted_local, deletedLocal))
                     message.append("\n")
                 }
                 if(deletedServer != 0)
                 {
                     message.append("  ")
-                    message.append(formatCountMessage(context, StringRes.text_deleted_server, deletedServer))
+                    message.append(formatCountMessage(context, StringResourceIds.text_deleted_server, deletedServer))
                     message.append("\n")
                 }
             }
         }
-        Dialogs.showTitledMessage(context, titleResId, message.toString(), StringRes.action_close)
+        Dialogs.showTitledMessage(context, titleResId, message.toString(), StringResourceIds.action_close)
         callback?.invoke()
     }
 

@@ -40,7 +40,7 @@ import app.ephemeris.SunMoonPoints
 import app.ephemeris.SunPlanner
 import ephemeris.TrackState
 import filters.ScrollFilters
-import finder.FinderMode
+import quarirel.ElevationData
 import app.geo.LatLng2
 import app.minezo.MapView2
 import org.json.JSONArray
@@ -121,8 +121,8 @@ object ConfigJson {
     @JvmStatic
     fun savePlanCamera(plan: Plan) {
         plan.aperture = ShootState.defaultAperture
-        plan.shutterSpeed = ShootState.nearStep
-        plan.shutterSpeedBefore = ShootState.stepSize
+        plan.shutterSpeed = ShootState.shutterSpeed
+        plan.shutterSpeedBefore = ShootState.shutterSpeedBefore
 
         plan.iso = ShootState.maxCount
         plan.isCameraLocked = ShootState.isDroneMode
@@ -150,8 +150,8 @@ object ConfigJson {
         plan.panoramaHorizontalAngleOfView = ShootState.maxVerticalSpan.toDouble()
         plan.droneType = ShootState.droneType
         plan.scenePicturePath = MainActivity.scenePicture
-        plan.cameraHeightAdjustment = CameraHeight.adjustment.toDouble()
-        plan.mode = ShootState.mode.value
+        plan.cameraHeight = CameraHeight.adjustment.toDouble()
+        plan.toolsMode = ShootState.mode.value
     }
 
     @JvmStatic
@@ -542,10 +542,10 @@ object ConfigJson {
         val result = JSONObject()
         result.put("mode", ShootState.mode.value)
         result.put("aperture", ShootState.defaultAperture)
-        if (!ShootState.nearStep.isNaN() && !ShootState.nearStep.isInfinite()) {
-            result.put("shutterSpeed", ShootState.nearStep)
+        if (!ShootState.shutterSpeed.isNaN() && !ShootState.shutterSpeed.isInfinite()) {
+            result.put("shutterSpeed", ShootState.shutterSpeed)
         }
-        result.put("shutterSpeedBefore", ShootState.stepSize)
+        result.put("shutterSpeedBefore", ShootState.shutterSpeedBefore)
 
         result.put("ISO", ShootState.maxCount)
         result.put("cameraOrientation", ShootState.isLandscape)
@@ -611,11 +611,11 @@ object ConfigJson {
 
     @JvmStatic
     fun applyPlanState(plan: Plan) {
-        SunMoonCache.eventType = FinderMode.values()[plan.finderMode]
-        SunMoonCache.targetAngle = plan.finderAzimuth.toFloat()
-        SunMoonCache.offsetAngle = plan.finderAzimuthError.toFloat()
-        SunMoonCache.homeLatitude = plan.finderElevation.toFloat()
-        SunMoonCache.homeLongitude = plan.finderElevationError.toFloat()
+        SunMoonCache.eventType = ElevationData.entries[plan.finderMode]
+        SunMoonCache.targetAngle = plan.finderAzimuth
+        SunMoonCache.offsetAngle = plan.finderAzimuthError
+        SunMoonCache.homeLatitude = plan.finderElevation
+        SunMoonCache.homeLongitude = plan.finderElevationError
         SkyDataCache.delta = plan.timelapseDuration
         SkyDataCache.limitC = plan.timelapseInterval
         SkyDataCache.limitD = plan.timelapseClipLength
@@ -623,12 +623,12 @@ object ConfigJson {
         SkyDataCache.slope = plan.timelapseNumberOfShots
         SkyDataCache.margin = plan.timelapseSizePerShot
 
-        SkyDataCache.sunAngle = plan.timelapseStartingAzimuth.toFloat()
-        SkyDataCache.endAltitude = plan.timelapseEndingAzimuth.toFloat()
-        SkyDataCache.startAltitude = plan.timelapseStartingElevation.toFloat()
-        SkyDataCache.minAltitude = plan.timelapseEndingElevation.toFloat()
-        SkyDataCache.moonAngle = plan.timelapseStartingFocalLength.toFloat()
-        SkyDataCache.offset = plan.timelapseEndingFocalLength.toFloat()
+        SkyDataCache.sunAngle = plan.timelapseStartAzimuth
+        SkyDataCache.endAltitude = plan.timelapseEndAzimuth
+        SkyDataCache.startAltitude = plan.timelapseStartElevation
+        SkyDataCache.minAltitude = plan.timelapseEndElevation
+        SkyDataCache.moonAngle = plan.timelapseStartFocalLength
+        SkyDataCache.offset = plan.timelapseEndFocalLength
         SkyDataCache.mode = plan.sequenceObject
         SkyDataCache.span = plan.sequenceInterval
 
@@ -638,7 +638,7 @@ object ConfigJson {
         ExposureController.primary = ExposureController.PrimaryMode.entries[plan.exposureAdjusting]
         ExposureController.targetEv = plan.exposureValue
         ExposureController.compensationEv = plan.exposureCompensation
-        ExposureController.filterEv = plan.exposureFilter
+        ExposureController.filterEv = plan.exposureFilter2
         ExposureController.isFilterActive = plan.isExposureFilterEnabled
         ExposureController.skyCondition = ExposureController.SkyCondition.entries[plan.exposureCloud]
         ExposureController.sceneType = ExposureController.SceneType.entries[plan.exposureSubject]
@@ -651,7 +651,7 @@ object ConfigJson {
 
         AppSettings.sunAngleOffset = plan.sceneHeight
 
-        val meteorShowerName = plan.meteorShowerName
+        val meteorShowerName = plan.meteorShower
         val meteorShowers = MeteorShowerCatalog.repository.showers
         for (i in meteorShowers.indices) {
             val body = meteorShowers[i]
@@ -781,7 +781,7 @@ object ConfigJson {
 
         ShootFilters.setFilters(ShootFilters.FilterType.Weekdays, plan.filterWeekdays)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonPhases, plan.filterMoonPhases)
-        ShootFilters.setFilters(ShootFilters.FilterType.SunMoonPhases, plan.sunMoonPhasesFilter)
+        ShootFilters.setFilters(ShootFilters.FilterType.SunMoonPhases, plan.filterSunMoonPhases)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonPositions, plan.filterMoonPositions)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonMwcGaps, plan.filterMoonMwcGaps)
         ShootFilters.setFilters(ShootFilters.FilterType.Hours, plan.filterHours)
@@ -789,17 +789,17 @@ object ConfigJson {
         ScrollFilters.setFilter(ScrollFilters.Kind.Azimuth, plan.filterAzimuth)
         ScrollFilters.setFilter(ScrollFilters.Kind.Altitude, plan.filterAltitude)
 
-        EclipseListManager.solarIndex = plan.eclipseSolarIndex
-        EclipseListManager.lunarIndex = plan.eclipseLunarIndex
-        EclipseListManager.year = plan.eclipseYearPeriod
-        EclipseFilters.moreYear = plan.eclipseFilterMoreYear
-        EclipseFilters.type = plan.eclipseFilterType
-        EclipseFilters.setVisibility(EclipseFilters.Kind.Visible, plan.eclipseFilterVisible)
+        EclipseListManager.solarIndex = plan.solarIndex
+        EclipseListManager.lunarIndex = plan.lunarIndex
+        EclipseListManager.year = plan.yearPeriod
+        EclipseFilters.moreYear = plan.isMoreYear
+        EclipseFilters.type = plan.eclipseType
+        EclipseFilters.setVisibility(EclipseFilters.Kind.Visible, plan.filterVisible)
 
-        SunMoonPoints.altitudeLow = plan.cloudLowCloudsHeight
-        SunMoonPoints.altitudeMid = plan.cloudMediumCloudsHeight
-        SunMoonPoints.altitudeHigh = plan.cloudHighCloudsHeight
-        val cloudCoverIdx = plan.cloudCover
+        SunMoonPoints.altitudeLow = plan.lowCloudsHeight
+        SunMoonPoints.altitudeMid = plan.mediumCloudsHeight
+        SunMoonPoints.altitudeHigh = plan.highCloudsHeight
+        val cloudCoverIdx = plan.cloudsCover
         if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
             SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
         } else {
@@ -824,22 +824,22 @@ object ConfigJson {
     fun readEphemeris(plan: Plan, ephemeris: JSONObject?) {
         if (ephemeris != null) {
             plan.finderMode = ephemeris.optInt("finderMode", 0)
-            plan.finderAzimuth = ephemeris.optDouble("azimuthValue", -1.0).toFloat()
-            plan.finderAzimuthError = ephemeris.optDouble("azimuthError", 0.0).toFloat()
-            plan.finderElevation = ephemeris.optDouble("elevationValue", 0.0).toFloat()
-            plan.finderElevationError = ephemeris.optDouble("elevationError", 0.0).toFloat()
+            plan.finderAzimuth = ephemeris.optDouble("azimuthValue", -1.0)
+            plan.finderAzimuthError = ephemeris.optDouble("azimuthError", 0.0)
+            plan.finderElevation = ephemeris.optDouble("elevationValue", 0.0)
+            plan.finderElevationError = ephemeris.optDouble("elevationError", 0.0)
             plan.timelapseDuration = ephemeris.optDouble("timelapseDuration", 0.0)
             plan.timelapseInterval = ephemeris.optDouble("timelapseInterval", 10.0)
             plan.timelapseClipLength = ephemeris.optDouble("timelapseClipLength", 10.0)
             plan.timelapseFrameRate = ephemeris.optDouble("timelapseFrameRate", 30.0)
             plan.timelapseNumberOfShots = ephemeris.optDouble("timelapseNumberOfShots", 0.0)
             plan.timelapseSizePerShot = ephemeris.optDouble("timelapseSizePerShot", 20.0)
-            plan.timelapseStartingAzimuth = ephemeris.optDouble("timelapseStartingAzimuth", Double.NaN).toFloat()
-            plan.timelapseEndingAzimuth = ephemeris.optDouble("timelapseEndingAzimuth", Double.NaN).toFloat()
-            plan.timelapseStartingElevation = ephemeris.optDouble("timelapseStartingElevation", Double.NaN).toFloat()
-            plan.timelapseEndingElevation = ephemeris.optDouble("timelapseEndingElevation", Double.NaN).toFloat()
-            plan.timelapseStartingFocalLength = ephemeris.optDouble("timelapseStartingFocalLength", Double.NaN).toFloat()
-            plan.timelapseEndingFocalLength = ephemeris.optDouble("timelapseEndingFocalLength", Double.NaN).toFloat()
+            plan.timelapseStartAzimuth = ephemeris.optDouble("timelapseStartingAzimuth", Double.NaN)
+            plan.timelapseEndAzimuth = ephemeris.optDouble("timelapseEndingAzimuth", Double.NaN)
+            plan.timelapseStartElevation = ephemeris.optDouble("timelapseStartingElevation", Double.NaN)
+            plan.timelapseEndElevation = ephemeris.optDouble("timelapseEndingElevation", Double.NaN)
+            plan.timelapseStartFocalLength = ephemeris.optDouble("timelapseStartingFocalLength", Double.NaN)
+            plan.timelapseEndFocalLength = ephemeris.optDouble("timelapseEndingFocalLength", Double.NaN)
             plan.sequenceObject = ephemeris.optInt("sequenceObject", 0)
             plan.sequenceInterval = ephemeris.optDouble("sequenceInterval", 600.0)
             plan.isShowStartrail = ephemeris.optBoolean("starTrail", true)
@@ -847,7 +847,7 @@ object ConfigJson {
             plan.exposureAdjusting = ephemeris.optInt("exposureAdjusting", 0)
             plan.exposureValue = ephemeris.optDouble("exposureValue", 15.0)
             plan.exposureCompensation = ephemeris.optDouble("exposureCompensation", 0.0)
-            plan.exposureFilter = ephemeris.optDouble("exposureFilter", 0.0)
+            plan.exposureFilter2 = ephemeris.optDouble("exposureFilter", 0.0)
             plan.isExposureFilterEnabled = ephemeris.optBoolean("exposureFilterEnabled", false)
             plan.exposureCloud = ephemeris.optInt("exposureCloud", 0)
             plan.exposureSubject = ephemeris.optInt("exposureSubject", 0)
@@ -856,7 +856,7 @@ object ConfigJson {
             plan.darkSkyLayer = ephemeris.optString("darkSkyLayer", MineZoTiles.layerNames[0])
             plan.lightPriority = ephemeris.optInt("lightPriority", 0)
             plan.sceneHeight = ephemeris.optDouble("subjectHeight", 0.0)
-            plan.meteorShowerName = ephemeris.optString("meteorShowerName", null)
+            plan.meteorShower = ephemeris.optString("meteorShowerName", null)
             plan.isShowTideSites = ephemeris.optBoolean("showTideSites", true)
             plan.siteName = ephemeris.optString("tideSiteName", null)
             plan.tideHeight = ephemeris.optDouble("tideHeight", Double.NaN)
@@ -877,23 +877,23 @@ object ConfigJson {
             plan.avoidStarTrailRule = ephemeris.optInt("avoidStarTrailRule", 1)
             plan.filterWeekdays = ephemeris.optInt("filterWeekdays", 0)
             plan.filterMoonPhases = ephemeris.optInt("filterMoonPhases", 0)
-            plan.sunMoonPhasesFilter = ephemeris.optInt("filterSunMoonPhases", 0)
+            plan.filterSunMoonPhases = ephemeris.optInt("filterSunMoonPhases", 0)
             plan.filterMoonPositions = ephemeris.optInt("filterMoonPositions", 0)
             plan.filterMoonMwcGaps = ephemeris.optInt("filterMoonMwcGaps", 0)
             plan.filterHours = ephemeris.optInt("filterHours", 0)
             plan.filterCelestial = ephemeris.optInt("filterCelestial", 0)
             plan.filterAzimuth = ephemeris.optInt("filterAzimuth", 0)
             plan.filterAltitude = ephemeris.optInt("filterAltitude", 0)
-            plan.eclipseSolarIndex = ephemeris.optInt("eclipseSolarIndex", -1)
-            plan.eclipseLunarIndex = ephemeris.optInt("eclipseLunarIndex", -1)
-            plan.eclipseYearPeriod = ephemeris.optInt("eclipseYearPeriod", 2001)
-            plan.eclipseFilterMoreYear = ephemeris.optBoolean("eclipseFilterMoreYear", false)
-            plan.eclipseFilterType = ephemeris.optInt("eclipseFilterType", 0)
-            plan.eclipseFilterVisible = ephemeris.optInt("eclipseFilterVisible", 0)
-            plan.cloudLowCloudsHeight = ephemeris.optDouble("cloudLowCloudsHeight", 2000.0)
-            plan.cloudMediumCloudsHeight = ephemeris.optDouble("cloudMediumCloudsHeight", 4000.0)
-            plan.cloudHighCloudsHeight = ephemeris.optDouble("cloudHighCloudsHeight", 6000.0)
-            plan.cloudCover = ephemeris.optInt("cloudCover", 0)
+            plan.solarIndex = ephemeris.optInt("eclipseSolarIndex", -1)
+            plan.lunarIndex = ephemeris.optInt("eclipseLunarIndex", -1)
+            plan.yearPeriod = ephemeris.optInt("eclipseYearPeriod", 2001)
+            plan.isMoreYear = ephemeris.optBoolean("eclipseFilterMoreYear", false)
+            plan.eclipseType = ephemeris.optInt("eclipseFilterType", 0)
+            plan.filterVisible = ephemeris.optInt("eclipseFilterVisible", 0)
+            plan.lowCloudsHeight = ephemeris.optDouble("cloudLowCloudsHeight", 2000.0)
+            plan.mediumCloudsHeight = ephemeris.optDouble("cloudMediumCloudsHeight", 4000.0)
+            plan.highCloudsHeight = ephemeris.optDouble("cloudHighCloudsHeight", 6000.0)
+            plan.cloudsCover = ephemeris.optInt("cloudCover", 0)
             plan.isSouth = ephemeris.optBoolean("south", false)
         }
     }
@@ -901,23 +901,23 @@ object ConfigJson {
     @JvmStatic
     fun applyEphemeris(ephemeris: JSONObject?) {
         ephemeris?.let {
-            SunMoonCache.eventType = FinderMode.values()[it.optInt("finderMode", SunMoonCache.eventType.ordinal)]
-            SunMoonCache.targetAngle = it.optDouble("azimuthValue", SunMoonCache.targetAngle.toDouble()).toFloat()
-            SunMoonCache.offsetAngle = it.optDouble("azimuthError", SunMoonCache.offsetAngle.toDouble()).toFloat()
-            SunMoonCache.homeLatitude = it.optDouble("elevationValue", SunMoonCache.homeLatitude.toDouble()).toFloat()
-            SunMoonCache.homeLongitude = it.optDouble("elevationError", SunMoonCache.homeLongitude.toDouble()).toFloat()
+            SunMoonCache.eventType = ElevationData.entries[it.optInt("finderMode", SunMoonCache.eventType.ordinal)]
+            SunMoonCache.targetAngle = it.optDouble("azimuthValue", SunMoonCache.targetAngle.toDouble())
+            SunMoonCache.offsetAngle = it.optDouble("azimuthError", SunMoonCache.offsetAngle.toDouble())
+            SunMoonCache.homeLatitude = it.optDouble("elevationValue", SunMoonCache.homeLatitude.toDouble())
+            SunMoonCache.homeLongitude = it.optDouble("elevationError", SunMoonCache.homeLongitude.toDouble())
             SkyDataCache.delta = it.optDouble("timelapseDuration", SkyDataCache.delta)
             SkyDataCache.limitC = it.optDouble("timelapseInterval", SkyDataCache.limitC)
             SkyDataCache.limitD = it.optDouble("timelapseClipLength", SkyDataCache.limitD)
             SkyDataCache.ratio = it.optDouble("timelapseFrameRate", SkyDataCache.ratio)
             SkyDataCache.slope = it.optDouble("timelapseNumberOfShots", SkyDataCache.slope)
             SkyDataCache.margin = it.optDouble("timelapseSizePerShot", SkyDataCache.margin)
-            SkyDataCache.sunAngle = it.optDouble("timelapseStartingAzimuth", Double.NaN).toFloat()
-            SkyDataCache.endAltitude = it.optDouble("timelapseEndingAzimuth", Double.NaN).toFloat()
-            SkyDataCache.startAltitude = it.optDouble("timelapseStartingElevation", Double.NaN).toFloat()
-            SkyDataCache.minAltitude = it.optDouble("timelapseEndingElevation", Double.NaN).toFloat()
-            SkyDataCache.moonAngle = it.optDouble("timelapseStartingFocalLength", Double.NaN).toFloat()
-            SkyDataCache.offset = it.optDouble("timelapseEndingFocalLength", Double.NaN).toFloat()
+            SkyDataCache.sunAngle = it.optDouble("timelapseStartingAzimuth", Double.NaN)
+            SkyDataCache.endAltitude = it.optDouble("timelapseEndingAzimuth", Double.NaN)
+            SkyDataCache.startAltitude = it.optDouble("timelapseStartingElevation", Double.NaN)
+            SkyDataCache.minAltitude = it.optDouble("timelapseEndingElevation", Double.NaN)
+            SkyDataCache.moonAngle = it.optDouble("timelapseStartingFocalLength", Double.NaN)
+            SkyDataCache.offset = it.optDouble("timelapseEndingFocalLength", Double.NaN)
             SkyDataCache.mode = it.optInt("sequenceObject", SkyDataCache.mode)
             SkyDataCache.span = it.optDouble("sequenceInterval", SkyDataCache.span)
             PhotoPlanCache.enabled = it.optBoolean("starTrail", PhotoPlanCache.enabled)
@@ -1154,9 +1154,9 @@ object ConfigJson {
 
     @JvmStatic
     fun readMapJson(plan: Plan, map: JSONObject) {
-        plan.zoom = map.optDouble("zoom", -1.0).toFloat()
-        plan.bearing = map.optDouble("bearing", 0.0).toFloat()
-        plan.tilt = map.optDouble("tilt", 0.0).toFloat()
+        plan.zoom = map.optDouble("zoom", -1.0)
+        plan.bearing = map.optDouble("bearing", 0.0)
+        plan.tilt = map.optDouble("tilt", 0.0)
         plan.setCenterLatLng(map.optDouble("lat", 0.0), map.optDouble("lng", 0.0))
     }
 
@@ -1218,22 +1218,22 @@ object ConfigJson {
 
     @JvmStatic
     fun applyPlanTools(plan: Plan) {
-        ShootState.aperture = plan.aperture
+        ShootState.defaultAperture = plan.aperture
         ShootState.shutterSpeed = if (plan.shutterSpeed <= 0.0) 0.005 else plan.shutterSpeed
         ShootState.shutterSpeedBefore = if (plan.shutterSpeedBefore <= 0.0) 0.005 else plan.shutterSpeedBefore
         ShootState.maxCount = plan.iso
         ShootState.isDroneMode = plan.isCameraLocked
         if (plan.isCameraLocked) {
-            val position = plan.dronePoint()
-            ShootState.setDronePoint(position)
-            ShootState.setDefaultPoint(null)
+            val position = plan.cameraCoordinate
+            ShootState.targetCamera = position
+            ShootState.defaultPoint = null
         }
 
         ShootState.isSceneLock = plan.isSceneLocked
         if (plan.isSceneLocked) {
-            val position = plan.scenePoint()
-            ShootState.setScenePointValue(position)
-            ShootState.setScenePointUpdate(null)
+            val position = plan.sceneCoordinate
+            ShootState.sceneTarget = position
+            ShootState.scenePoint = null
         }
         ShootState.isLandscape = plan.isCameraOrientation
         ShootState.headingAngle = plan.centerBearing.toFloat()
@@ -1249,8 +1249,8 @@ object ConfigJson {
         MainActivity.setScenePicturePath(plan.scenePicturePath)
 
         // Apply saved camera height adjustment
-        CameraHeight.adjustment = plan.cameraHeightAdjustment.toFloat()
-        ShootState.mode = ShootMode.fromValue(plan.mode)
+        CameraHeight.adjustment = plan.cameraHeight.toFloat()
+        ShootState.mode = ShootMode.fromValue(plan.toolsMode)
     }
 
     @JvmStatic
@@ -1279,21 +1279,21 @@ object ConfigJson {
         if (cameraHeightAdj is String) {
             val h = cameraHeightAdj
             val heightString = h.lowercase(Locale.getDefault())
-            plan.cameraHeightAdjustment = AltitudeModes.parseDistance(heightString) / 1000.0
+            plan.cameraHeight = AltitudeModes.parseDistance(heightString) / 1000.0
         } else if (cameraHeightAdj is Number) {
-            plan.cameraHeightAdjustment = cameraHeightAdj.toDouble()
+            plan.cameraHeight = cameraHeightAdj.toDouble()
         } else {
-            plan.cameraHeightAdjustment = 0.0
+            plan.cameraHeight = 0.0
         }
 
-        plan.mode = toolsObject.optInt("mode", 0)
+        plan.toolsMode = toolsObject.optInt("mode", 0)
     }
 
     @JvmStatic
     fun applyTools(toolsObject: JSONObject) {
-        ShootState.aperture = toolsObject.optDouble("aperture", ShootState.defaultAperture.toDouble()).toFloat()
-        ShootState.shutterSpeed = toolsObject.optDouble("shutterSpeed", ShootState.nearStep)
-        ShootState.shutterSpeedBefore = toolsObject.optDouble("shutterSpeedBefore", ShootState.stepSize)
+        ShootState.defaultAperture = toolsObject.optDouble("aperture", ShootState.defaultAperture)
+        ShootState.shutterSpeed = toolsObject.optDouble("shutterSpeed", ShootState.shutterSpeed)
+        ShootState.shutterSpeedBefore = toolsObject.optDouble("shutterSpeedBefore", ShootState.shutterSpeedBefore)
 
         ShootState.maxCount = toolsObject.optInt("ISO", ShootState.maxCount)
         ShootState.isDroneMode = toolsObject.optBoolean("pointLocked", ShootState.isDroneMode)
@@ -1310,13 +1310,13 @@ object ConfigJson {
         }
         if (lat1 != null && lng1 != null) {
             val position = LatLng2.fromShifted(lat1.toDouble(), lng1.toDouble())
-            ShootState.setDronePoint(position)
-            ShootState.setDefaultPoint(null)
+            ShootState.targetCamera = position
+            ShootState.defaultPoint = null
         } else {
             val x = toolsObject.optInt("point1X", if (ShootState.defaultPoint == null) -1 else ShootState.defaultPoint!!.x)
             val y = toolsObject.optInt("point1Y", if (ShootState.defaultPoint == null) -1 else ShootState.defaultPoint!!.y)
             if (x != -1 && y != -1) {
-                ShootState.setDefaultPoint(Point(x, y))
+                ShootState.defaultPoint = Point(x, y)
             }
         }
 
@@ -1332,13 +1332,13 @@ object ConfigJson {
         }
         if (lat2 != null && lng2 != null) {
             val position = LatLng2.fromShifted(lat2.toDouble(), lng2.toDouble())
-            ShootState.setScenePointValue(position)
-            ShootState.setScenePointUpdate(null)
+            ShootState.sceneTarget = position
+            ShootState.scenePoint = null
         } else {
             val x = toolsObject.optInt("point2X", if (ShootState.scenePoint == null) -1 else ShootState.scenePoint!!.x)
             val y = toolsObject.optInt("point2Y", if (ShootState.scenePoint == null) -1 else ShootState.scenePoint!!.y)
             if (x != -1 && y != -1) {
-                ShootState.setScenePointUpdate(Point(x, y))
+                ShootState.scenePoint = Point(x, y)
             }
         }
 
@@ -1346,11 +1346,11 @@ object ConfigJson {
         val hasAngle = toolsObject.has("angle1") && toolsObject.has("angle2")
         val hasBearing = toolsObject.has("bearing1") && toolsObject.has("bearing2")
         if (hasAngle) {
-            ShootState.setAngle1(toolsObject.optDouble("angle1", ShootState.angle1.toDouble()).toFloat())
-            ShootState.setAngle2(toolsObject.optDouble("angle2", ShootState.angle2.toDouble()).toFloat())
+            ShootState.angle1 = toolsObject.optDouble("angle1", ShootState.angle1.toDouble()).toFloat()
+            ShootState.angle2 = toolsObject.optDouble("angle2", ShootState.angle2.toDouble()).toFloat()
         } else if (hasBearing) {
-            ShootState.setBearing1(toolsObject.optDouble("bearing1", ShootState.bearing1.toDouble()).toFloat())
-            ShootState.setBearing2(toolsObject.optDouble("bearing2", ShootState.bearing2.toDouble()).toFloat())
+            ShootState.angle1 = toolsObject.optDouble("bearing1", ShootState.angle1.toDouble()).toFloat()
+            ShootState.angle2 = toolsObject.optDouble("bearing2", ShootState.angle2.toDouble()).toFloat()
         } else {
             ShootState.headingAngle = toolsObject.optDouble("centerBearing", ShootState.headingAngle.toDouble()).toFloat()
             ShootState.tiltAngle = toolsObject.optDouble("centerElevation", ShootState.tiltAngle.toDouble()).toFloat()
@@ -1435,12 +1435,12 @@ object ConfigJson {
         plan.timelapseFrameRate = SkyDataCache.ratio
         plan.timelapseNumberOfShots = SkyDataCache.slope
         plan.timelapseSizePerShot = SkyDataCache.margin
-        plan.timelapseStartingAzimuth = SkyDataCache.sunAngle
-        plan.timelapseEndingAzimuth = SkyDataCache.endAltitude
-        plan.timelapseStartingElevation = SkyDataCache.startAltitude
-        plan.timelapseEndingElevation = SkyDataCache.minAltitude
-        plan.timelapseStartingFocalLength = SkyDataCache.moonAngle
-        plan.timelapseEndingFocalLength = SkyDataCache.offset
+        plan.timelapseStartAzimuth = SkyDataCache.sunAngle
+        plan.timelapseEndAzimuth = SkyDataCache.endAltitude
+        plan.timelapseStartElevation = SkyDataCache.startAltitude
+        plan.timelapseEndElevation = SkyDataCache.minAltitude
+        plan.timelapseStartFocalLength = SkyDataCache.moonAngle
+        plan.timelapseEndFocalLength = SkyDataCache.offset
 
         plan.sequenceObject = SkyDataCache.mode
         plan.sequenceInterval = SkyDataCache.span
@@ -1451,7 +1451,7 @@ object ConfigJson {
         plan.exposureAdjusting = ExposureController.primary.ordinal
         plan.exposureValue = ExposureController.targetEv
         plan.exposureCompensation = ExposureController.compensationEv
-        plan.exposureFilter = ExposureController.filterEv
+        plan.exposureFilter2 = ExposureController.filterEv
         plan.isExposureFilterEnabled = ExposureController.isFilterActive
         plan.exposureCloud = ExposureController.skyCondition.ordinal
         plan.exposureSubject = ExposureController.sceneType.ordinal
@@ -1462,9 +1462,9 @@ object ConfigJson {
 
         plan.sceneHeight = AppSettings.sunAngleOffset
         if (MeteorData.shower == null) {
-            plan.meteorShowerName = null
+            plan.meteorShower = null
         } else {
-            plan.meteorShowerName = MeteorData.shower!!.name
+            plan.meteorShower = MeteorData.shower!!.name
         }
         plan.isShowTideSites = AppSettings.showCompassTape
         plan.siteName = SolarState.siteName
@@ -1486,23 +1486,23 @@ object ConfigJson {
         plan.avoidStarTrailRule = PhotoPlanCache.rule.ordinal
         plan.filterWeekdays = ShootFilters.getBitmask(ShootFilters.FilterType.Weekdays)
         plan.filterMoonPhases = ShootFilters.getBitmask(ShootFilters.FilterType.MoonPhases)
-        plan.sunMoonPhasesFilter = ShootFilters.getBitmask(ShootFilters.FilterType.SunMoonPhases)
+        plan.filterSunMoonPhases = ShootFilters.getBitmask(ShootFilters.FilterType.SunMoonPhases)
         plan.filterMoonPositions = ShootFilters.getBitmask(ShootFilters.FilterType.MoonPositions)
         plan.filterMoonMwcGaps = ShootFilters.getBitmask(ShootFilters.FilterType.MoonMwcGaps)
         plan.filterHours = ShootFilters.getBitmask(ShootFilters.FilterType.Hours)
         plan.filterCelestial = ScrollFilters.getFilter(ScrollFilters.Kind.Celestial)
         plan.filterAzimuth = ScrollFilters.getFilter(ScrollFilters.Kind.Azimuth)
         plan.filterAltitude = ScrollFilters.getFilter(ScrollFilters.Kind.Altitude)
-        plan.eclipseSolarIndex = EclipseListManager.solarIndex
-        plan.eclipseLunarIndex = EclipseListManager.lunarIndex
-        plan.eclipseYearPeriod = EclipseListManager.year
-        plan.eclipseFilterMoreYear = EclipseFilters.moreYear
-        plan.eclipseFilterType = EclipseFilters.type
-        plan.eclipseFilterVisible = EclipseFilters.getVisibility(EclipseFilters.Kind.Visible)
-        plan.cloudLowCloudsHeight = SunMoonPoints.altitudeLow
-        plan.cloudMediumCloudsHeight = SunMoonPoints.altitudeMid
-        plan.cloudHighCloudsHeight = SunMoonPoints.altitudeHigh
-        plan.cloudCover = SunMoonPoints.mode.ordinal
+        plan.solarIndex = EclipseListManager.solarIndex
+        plan.lunarIndex = EclipseListManager.lunarIndex
+        plan.yearPeriod = EclipseListManager.year
+        plan.isMoreYear = EclipseFilters.moreYear
+        plan.eclipseType = EclipseFilters.type
+        plan.filterVisible = EclipseFilters.getVisibility(EclipseFilters.Kind.Visible)
+        plan.lowCloudsHeight = SunMoonPoints.altitudeLow
+        plan.mediumCloudsHeight = SunMoonPoints.altitudeMid
+        plan.highCloudsHeight = SunMoonPoints.altitudeHigh
+        plan.cloudsCover = SunMoonPoints.mode.ordinal
         plan.isSouth = KpRepository.instance.south
 
         if (MainActivity.isSunMode) {
@@ -1663,8 +1663,8 @@ object ConfigJson {
         if (plan.exposureCompensation != 0.0) {
             result.put("exposureCompensation", StringUtils.roundToOneDecimal(plan.exposureCompensation))
         }
-        if (plan.exposureFilter != 0.0) {
-            result.put("exposureFilter", plan.exposureFilter)
+        if (plan.exposureFilter2 != 0.0) {
+            result.put("exposureFilter", plan.exposureFilter2)
         }
         if (plan.isExposureFilterEnabled) {
             result.put("exposureFilterEnabled", true)
@@ -1691,8 +1691,8 @@ object ConfigJson {
         if (plan.sceneHeight != 0.0) {
             result.put("subjectHeight", StringUtils.roundToTwoDecimals(plan.sceneHeight))
         }
-        if (plan.meteorShowerName != null) {
-            result.put("meteorShowerName", plan.meteorShowerName)
+        if (plan.meteorShower != null) {
+            result.put("meteorShowerName", plan.meteorShower)
         }
         if (!plan.isShowTideSites) {
             result.put("showTideSites", false)
@@ -1724,23 +1724,23 @@ object ConfigJson {
             result.put("sequenceTime", plan.sequenceTime)
         }
 
-        if (!java.lang.Double.isNaN(plan.timelapseStartingAzimuth)) {
-            result.put("timelapseStartingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseStartingAzimuth))
+        if (!java.lang.Double.isNaN(plan.timelapseStartAzimuth)) {
+            result.put("timelapseStartingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseStartAzimuth))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseEndingAzimuth)) {
-            result.put("timelapseEndingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseEndingAzimuth))
+        if (!java.lang.Double.isNaN(plan.timelapseEndAzimuth)) {
+            result.put("timelapseEndingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseEndAzimuth))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseStartingElevation)) {
-            result.put("timelapseStartingElevation", StringUtils.roundToTwoDecimals(plan.timelapseStartingElevation))
+        if (!java.lang.Double.isNaN(plan.timelapseStartElevation)) {
+            result.put("timelapseStartingElevation", StringUtils.roundToTwoDecimals(plan.timelapseStartElevation))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseEndingElevation)) {
-            result.put("timelapseEndingElevation", StringUtils.roundToTwoDecimals(plan.timelapseEndingElevation))
+        if (!java.lang.Double.isNaN(plan.timelapseEndElevation)) {
+            result.put("timelapseEndingElevation", StringUtils.roundToTwoDecimals(plan.timelapseEndElevation))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseStartingFocalLength)) {
-            result.put("timelapseStartingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseStartingFocalLength))
+        if (!java.lang.Double.isNaN(plan.timelapseStartFocalLength)) {
+            result.put("timelapseStartingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseStartFocalLength))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseEndingFocalLength)) {
-            result.put("timelapseEndingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseEndingFocalLength))
+        if (!java.lang.Double.isNaN(plan.timelapseEndFocalLength)) {
+            result.put("timelapseEndingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseEndFocalLength))
         }
 
         if (plan.isAutoUpdate) {
@@ -1778,8 +1778,8 @@ object ConfigJson {
         if (plan.filterMoonPhases != 0) {
             result.put("filterMoonPhases", plan.filterMoonPhases)
         }
-        if (plan.sunMoonPhasesFilter != 0) {
-            result.put("filterSunMoonPhases", plan.sunMoonPhasesFilter)
+        if (plan.filterSunMoonPhases != 0) {
+            result.put("filterSunMoonPhases", plan.filterSunMoonPhases)
         }
         if (plan.filterMoonPositions != 0) {
             result.put("filterMoonPositions", plan.filterMoonPositions)
@@ -1800,36 +1800,36 @@ object ConfigJson {
             result.put("filterAltitude", plan.filterAltitude)
         }
 
-        if (plan.eclipseSolarIndex >= 0) {
-            result.put("eclipseSolarIndex", plan.eclipseSolarIndex)
+        if (plan.solarIndex >= 0) {
+            result.put("eclipseSolarIndex", plan.solarIndex)
         }
-        if (plan.eclipseLunarIndex >= 0) {
-            result.put("eclipseLunarIndex", plan.eclipseLunarIndex)
+        if (plan.lunarIndex >= 0) {
+            result.put("eclipseLunarIndex", plan.lunarIndex)
         }
-        if (plan.eclipseYearPeriod != 2001) {
-            result.put("eclipseYearPeriod", plan.eclipseYearPeriod)
+        if (plan.yearPeriod != 2001) {
+            result.put("eclipseYearPeriod", plan.yearPeriod)
         }
-        if (plan.eclipseFilterType != 0) {
-            result.put("eclipseFilterType", plan.eclipseFilterType)
+        if (plan.eclipseType != 0) {
+            result.put("eclipseFilterType", plan.eclipseType)
         }
-        if (plan.eclipseFilterMoreYear) {
+        if (plan.isMoreYear) {
             result.put("eclipseFilterMoreYear", true)
         }
-        if (plan.eclipseFilterVisible != 0) {
-            result.put("eclipseFilterVisible", plan.eclipseFilterVisible)
+        if (plan.filterVisible != 0) {
+            result.put("eclipseFilterVisible", plan.filterVisible)
         }
 
-        if (plan.cloudLowCloudsHeight != 2000.0) {
-            result.put("cloudLowCloudsHeight", StringUtils.roundToOneDecimal(plan.cloudLowCloudsHeight))
+        if (plan.lowCloudsHeight != 2000.0) {
+            result.put("cloudLowCloudsHeight", StringUtils.roundToOneDecimal(plan.lowCloudsHeight))
         }
-        if (plan.cloudMediumCloudsHeight != 4000.0) {
-            result.put("cloudMediumCloudsHeight", StringUtils.roundToOneDecimal(plan.cloudMediumCloudsHeight))
+        if (plan.mediumCloudsHeight != 4000.0) {
+            result.put("cloudMediumCloudsHeight", StringUtils.roundToOneDecimal(plan.mediumCloudsHeight))
         }
-        if (plan.cloudHighCloudsHeight != 6000.0) {
-            result.put("cloudHighCloudsHeight", StringUtils.roundToOneDecimal(plan.cloudHighCloudsHeight))
+        if (plan.highCloudsHeight != 6000.0) {
+            result.put("cloudHighCloudsHeight", StringUtils.roundToOneDecimal(plan.highCloudsHeight))
         }
-        if (plan.cloudCover != SunMoonPoints.SkyMode.Auto.ordinal) {
-            result.put("cloudCover", plan.cloudCover)
+        if (plan.cloudsCover != SunMoonPoints.SkyMode.Auto.ordinal) {
+            result.put("cloudCover", plan.cloudsCover)
         }
         if (plan.isSouth != KpRepository.instance.south) {
             result.put("south", plan.isSouth)
@@ -1862,8 +1862,8 @@ object ConfigJson {
     @Throws(JSONException::class)
     fun toolsToJson(plan: Plan): JSONObject {
         val result = JSONObject()
-        if (plan.mode != ShootMode.Marker.value) {
-            result.put("mode", plan.mode)
+        if (plan.toolsMode != ShootMode.Marker.value) {
+            result.put("mode", plan.toolsMode)
         }
         if (plan.aperture != 8.0) {
             result.put("aperture", StringUtils.roundToTwoDecimals(plan.aperture))
@@ -1921,8 +1921,8 @@ object ConfigJson {
             result.put("secondPointLocked", true)
         }
 
-        if (plan.cameraHeightAdjustment != 0.0)
-            result.put("cameraHeightAdjustment", StringUtils.roundToTwoDecimals(plan.cameraHeightAdjustment))
+        if (plan.cameraHeight != 0.0)
+            result.put("cameraHeightAdjustment", StringUtils.roundToTwoDecimals(plan.cameraHeight))
 
         return result
     }
