@@ -18,6 +18,12 @@ class PlanSettings {
 
         fun getDisplayMode(): EphemerisType = displayMode
 
+        /** The subject's height (m) above the ground, that the sun and moon are lined up with. */
+        var sunAngleOffset = 0.0
+
+        /** The tide page shows the tide sites on the map. */
+        var showCompassTape = true
+
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
             @JvmName("sunCalcValue") get

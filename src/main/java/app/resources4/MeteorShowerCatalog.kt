@@ -154,4 +154,9 @@ class MeteorShowerCatalog : Catalog() {
         // reaching this line.
         return showers!!
     }
+
+    companion object {
+        /** The one catalogue the pages and plans share. */
+        val repository = MeteorShowerCatalog()
+    }
 }

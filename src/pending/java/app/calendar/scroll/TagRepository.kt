@@ -20,7 +20,7 @@ object TagRepository {
         val tags = TreeMap<String, TaggedList>()
 
         for (marker in markers) {
-            marker.getTagArray().forEach { tag ->
+            marker.tagArray.forEach { tag ->
                 val taggedList = tags[tag]
                 if (taggedList != null) {
                     taggedList.items.add(marker)
@@ -44,7 +44,7 @@ object TagRepository {
         val tags = TreeMap<String, TaggedList>()
 
         for (marker in markers) {
-            marker.getTagArray().forEach { tag ->
+            marker.tagArray.forEach { tag ->
                 val taggedList = tags[tag]
                 if (taggedList != null) {
                     taggedList.items.add(marker)

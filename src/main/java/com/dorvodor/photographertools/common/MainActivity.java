@@ -111,6 +111,20 @@ public class MainActivity extends BaseActivity {
         return ownMarkerDisplayMode;
     }
 
+    /**
+     * The view finder's modes that a plan's tools keep (with isCompassEnabled, the compass view
+     * finder): the camera view finder, the scene picture shown in place of the live camera, and
+     * that picture locked.
+     */
+    public static boolean isCameraViewFinder;
+    public static boolean isMagneticEnabled;
+    public static boolean isDirectionShown;
+    /** The scene picture's file. */
+    public static String scenePicture;
+    /** The plan file and the marker file last opened or saved. */
+    public static String defaultLabel;
+    public static String displayName;
+
     /** True when every one of the permissions is granted (storage, before files are read or written). */
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {

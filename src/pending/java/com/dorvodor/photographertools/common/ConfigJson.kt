@@ -15,7 +15,7 @@ import app.resources4.PlanetCatalog
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
-import com.dorvodor.photographertools.common.list.EclipseFilters
+import com.dorvodor.photographertools.common.list.EclipseFilter
 import com.dorvodor.photographertools.common.list.ShootFilters
 import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import com.dorvodor.photographertools.common.slider.SliderMode
@@ -28,8 +28,8 @@ import app.ephemeris.ExposureController
 import app.ephemeris.MineZoModel
 import app.ephemeris.LightingState
 import app.ephemeris.LookoutSettings
-import ephemeris.MeteorData
-import ephemeris.MeteorShowerCatalog
+import app.ephemeris.MeteorData
+import app.resources4.MeteorShowerCatalog
 import app.ephemeris.PeakSettings
 import app.ephemeris.PhotoPlanCache
 import app.ephemeris.SatelliteManager
@@ -38,8 +38,8 @@ import app.ephemeris.SolarState
 import app.ephemeris.SunMoonCache
 import app.ephemeris.SunMoonPoints
 import app.ephemeris.SunPlanner
-import ephemeris.TrackState
-import filters.ScrollFilters
+import app.ephemeris.TrackStateA
+import app.calendar.scroll.MarkerFilter
 import quarirel.ElevationData
 import app.geo.LatLng2
 import app.minezo.MapView2
@@ -82,10 +82,10 @@ object ConfigJson {
             val result = JSONObject()
             if (markerList.length() > 0) {
                 val mapObject = JSONObject()
-                val shifted = LatLng2.shiftedOf(map.getCenterLatLng()!!)
+                val shifted = LatLng2.shiftedOf(map.center!!)
                 mapObject.put("lat", StringUtils.roundToMicro(shifted.latitude))
                 mapObject.put("lng", StringUtils.roundToMicro(shifted.longitude))
-                mapObject.put("zoom", StringUtils.roundToTwoDecimals(map.getZoomLevel().toDouble()))
+                mapObject.put("zoom", StringUtils.roundToTwoDecimals(map.cameraZoom.toDouble()))
 
                 val n = LatLng2.shiftedOf(region.northeast)
                 mapObject.put("latMax", StringUtils.roundToMicro(n.latitude))
@@ -111,9 +111,9 @@ object ConfigJson {
         if (DateTimeFormats.gmtId == zoneId) {
             plan.timeZoneOffset = timeZone.rawOffset
         }
-        plan.isAutoUpdate = CalendarController.autoUpdate
-        if (!CalendarController.autoUpdate) {
-            plan.currentTime = CalendarController.currentTime
+        plan.isAutoUpdate = CalendarController.isDefaultZone
+        if (!CalendarController.isDefaultZone) {
+            plan.currentTime = CalendarController.currentTimeMillis()
         }
         plan.sliderMode = DefaultCalendarSlider.mMode.ordinal
     }
@@ -387,7 +387,7 @@ object ConfigJson {
 
     @JvmStatic
     fun buildSettingsJson(): JSONObject? {
-        if (MainActivity.isReady) {
+        if (MainActivity.isActivityReady) {
             val result = JSONObject()
             result.put("ephemerisMode", AppSettings.displayMode.index)
             result.put("finderMode", SunMoonCache.eventType.ordinal)
@@ -465,9 +465,9 @@ object ConfigJson {
                 result.put("timelapseEndingFocalLength", SkyDataCache.offset)
             }
 
-            result.put("autoUpdateTime", CalendarController.autoUpdate)
-            if (!CalendarController.autoUpdate) {
-                result.put("currentTime", CalendarController.currentTime)
+            result.put("autoUpdateTime", CalendarController.isDefaultZone)
+            if (!CalendarController.isDefaultZone) {
+                result.put("currentTime", CalendarController.currentTimeMillis())
             }
             val timeZone = CalendarController.timeZone
             val zoneId = timeZone.id
@@ -476,11 +476,11 @@ object ConfigJson {
                 result.put("timeZoneOffset", timeZone.rawOffset)
             }
             result.put("sliderMode", DefaultCalendarSlider.mMode.ordinal)
-            if (SunMoonCache.startDate != null) {
-                result.put("finderStartDate", SunMoonCache.startDate!!.toLong())
+            if (SunMoonCache.cachedTime != null) {
+                result.put("finderStartDate", SunMoonCache.cachedTime!!.toLong())
             }
-            if (SunMoonCache.endDate != null) {
-                result.put("finderEndDate", SunMoonCache.endDate!!.toLong())
+            if (SunMoonCache.zoneOffset != null) {
+                result.put("finderEndDate", SunMoonCache.zoneOffset!!.toLong())
             }
             if (PhotoPlanCache.selected != null) {
                 result.put("starName", PhotoPlanCache.selected!!.name)
@@ -492,20 +492,20 @@ object ConfigJson {
             result.put("filterMoonPositions", ShootFilters.getBitmask(ShootFilters.FilterType.MoonPositions))
             result.put("filterMoonMwcGaps", ShootFilters.getBitmask(ShootFilters.FilterType.MoonMwcGaps))
             result.put("filterHours", ShootFilters.getBitmask(ShootFilters.FilterType.Hours))
-            result.put("filterCelestial", ScrollFilters.getFilter(ScrollFilters.Kind.Celestial))
-            result.put("filterAzimuth", ScrollFilters.getFilter(ScrollFilters.Kind.Azimuth))
-            result.put("filterAltitude", ScrollFilters.getFilter(ScrollFilters.Kind.Altitude))
+            result.put("filterCelestial", MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Celestial))
+            result.put("filterAzimuth", MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Azimuth))
+            result.put("filterAltitude", MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Altitude))
             result.put("eclipseSolarIndex", EclipseListManager.solarIndex)
             result.put("eclipseLunarIndex", EclipseListManager.lunarIndex)
             result.put("eclipseYearPeriod", EclipseListManager.year)
-            result.put("eclipseFilterType", EclipseFilters.type)
-            result.put("eclipseFilterMoreYear", EclipseFilters.moreYear)
-            result.put("eclipseFilterVisible", EclipseFilters.getVisibility(EclipseFilters.Kind.Visible))
-            result.put("cloudLowCloudsHeight", SunMoonPoints.altitudeLow)
-            result.put("cloudMediumCloudsHeight", SunMoonPoints.altitudeMid)
-            result.put("cloudHighCloudsHeight", SunMoonPoints.altitudeHigh)
-            result.put("cloudCover", SunMoonPoints.mode.ordinal)
-            result.put("south", KpRepository.instance.south)
+            result.put("eclipseFilterType", EclipseFilter.filterMode)
+            result.put("eclipseFilterMoreYear", EclipseFilter.yearFilterEnabled)
+            result.put("eclipseFilterVisible", EclipseFilter.countFor(EclipseFilter.FilterType.Visible))
+            result.put("cloudLowCloudsHeight", SunMoonPoints.getAltitudeLow())
+            result.put("cloudMediumCloudsHeight", SunMoonPoints.getAltitudeMid())
+            result.put("cloudHighCloudsHeight", SunMoonPoints.getAltitudeHigh())
+            result.put("cloudCover", SunMoonPoints.getMode().ordinal)
+            result.put("south", KpRepository.south)
 
             if (MainActivity.isSunMode) {
                 EphemerisAlignment.toJson(result)
@@ -652,7 +652,7 @@ object ConfigJson {
         AppSettings.sunAngleOffset = plan.sceneHeight
 
         val meteorShowerName = plan.meteorShower
-        val meteorShowers = MeteorShowerCatalog.repository.showers
+        val meteorShowers = MeteorShowerCatalog.repository.getShowers()
         for (i in meteorShowers.indices) {
             val body = meteorShowers[i]
             if (meteorShowerName == null || body.name == meteorShowerName) {
@@ -665,8 +665,8 @@ object ConfigJson {
         AppSettings.showCompassTape = plan.isShowTideSites
         SolarState.siteName = plan.siteName
         SolarState.altitude = plan.tideHeight
-        AppSettings.displayMode = EphemerisType.fromIndex(plan.ephemerisMode)
-        CalendarController.autoUpdate = plan.isAutoUpdate
+        AppSettings.displayMode = EphemerisType.findByOrdinal(plan.ephemerisMode)
+        CalendarController.setDefaultZoneMode(plan.isAutoUpdate)
 
         val zoneId = plan.timezoneID
         val timeZone: TimeZone? = if (zoneId != null && DateTimeFormats.gmtId != zoneId) {
@@ -679,19 +679,19 @@ object ConfigJson {
 
         if (timeZone != null) {
             val pos = ShootState.targetForMode
-            CalendarController.applyTimeZone(
+            CalendarController.updateTimeZone(
                 timeZone,
                 pos,
                 TimeZoneResolver.TimezoneSource.TimezoneMapperConfirmed
             )
         }
 
-        if (!CalendarController.autoUpdate && plan.currentTime != 0.toLong()) {
-            CalendarController.currentTime = plan.currentTime
+        if (!CalendarController.isDefaultZone && plan.currentTime != 0.toLong()) {
+            CalendarController.setTimeMillis(plan.currentTime)
         }
         DefaultCalendarSlider.mMode = SliderMode.entries[plan.sliderMode]
-        SunMoonCache.startDate = if (plan.finderStartDate == 0L) null else plan.finderStartDate
-        SunMoonCache.endDate = if (plan.finderEndDate == 0L) null else plan.finderEndDate
+        SunMoonCache.cachedTime = if (plan.finderStartDate == 0L) null else plan.finderStartDate
+        SunMoonCache.zoneOffset = if (plan.finderEndDate == 0L) null else plan.finderEndDate
         if (plan.startrailStartTime != 0L) PhotoPlanCache.riseAnchor = plan.startrailStartTime
         if (plan.startrailEndTime != 0L) PhotoPlanCache.setAnchor = plan.startrailEndTime
         if (plan.timelapseStartTime != 0L) SkyDataCache.startMillis = plan.timelapseStartTime
@@ -726,7 +726,7 @@ object ConfigJson {
                 }
             }
             if (!found) {
-                for (c in ConstellationCache.cache) {
+                for (c in ConstellationCache.getConstellations()) {
                     if (name == c.name) {
                         PhotoPlanCache.selected = c
                         found = true
@@ -735,7 +735,7 @@ object ConfigJson {
                 }
             }
             if (!found) {
-                for (nebula in MessierCatalog.nebulae) {
+                for (nebula in MessierCatalog.loadNebulae()) {
                     if (name == nebula.name) {
                         PhotoPlanCache.selected = nebula
                         found = true
@@ -773,8 +773,8 @@ object ConfigJson {
             }
         }
         val ruleIdx = plan.avoidStarTrailRule
-        if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.AvoidRule.entries.size) {
-            PhotoPlanCache.rule = PhotoPlanCache.AvoidRule.entries[ruleIdx]
+        if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.ExposureRule.entries.size) {
+            PhotoPlanCache.rule = PhotoPlanCache.ExposureRule.entries[ruleIdx]
         } else {
             PhotoPlanCache.rule = PhotoPlanCache.defaultRule
         }
@@ -785,28 +785,29 @@ object ConfigJson {
         ShootFilters.setFilters(ShootFilters.FilterType.MoonPositions, plan.filterMoonPositions)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonMwcGaps, plan.filterMoonMwcGaps)
         ShootFilters.setFilters(ShootFilters.FilterType.Hours, plan.filterHours)
-        ScrollFilters.setFilter(ScrollFilters.Kind.Celestial, plan.filterCelestial)
-        ScrollFilters.setFilter(ScrollFilters.Kind.Azimuth, plan.filterAzimuth)
-        ScrollFilters.setFilter(ScrollFilters.Kind.Altitude, plan.filterAltitude)
+        MarkerFilter.setFlags(MarkerFilter.FilterType.Celestial, plan.filterCelestial)
+        MarkerFilter.setFlags(MarkerFilter.FilterType.Azimuth, plan.filterAzimuth)
+        MarkerFilter.setFlags(MarkerFilter.FilterType.Altitude, plan.filterAltitude)
 
+        // The year first: a new century clears the indices
+        EclipseListManager.setYear(plan.yearPeriod)
         EclipseListManager.solarIndex = plan.solarIndex
         EclipseListManager.lunarIndex = plan.lunarIndex
-        EclipseListManager.year = plan.yearPeriod
-        EclipseFilters.moreYear = plan.isMoreYear
-        EclipseFilters.type = plan.eclipseType
-        EclipseFilters.setVisibility(EclipseFilters.Kind.Visible, plan.filterVisible)
+        EclipseFilter.yearFilterEnabled = plan.isMoreYear
+        EclipseFilter.filterMode = plan.eclipseType
+        EclipseFilter.setFilter(EclipseFilter.FilterType.Visible, plan.filterVisible)
 
-        SunMoonPoints.altitudeLow = plan.lowCloudsHeight
-        SunMoonPoints.altitudeMid = plan.mediumCloudsHeight
-        SunMoonPoints.altitudeHigh = plan.highCloudsHeight
+        SunMoonPoints.setAltitudeLow(plan.lowCloudsHeight)
+        SunMoonPoints.setAltitudeMid(plan.mediumCloudsHeight)
+        SunMoonPoints.setAltitudeHigh(plan.highCloudsHeight)
         val cloudCoverIdx = plan.cloudsCover
         if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
-            SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
+            SunMoonPoints.setMode(SunMoonPoints.SkyMode.entries[cloudCoverIdx])
         } else {
-            SunMoonPoints.mode = SunMoonPoints.SkyMode.Auto
+            SunMoonPoints.setMode(SunMoonPoints.SkyMode.Auto)
         }
 
-        KpRepository.instance.south = plan.isSouth
+        KpRepository.south = plan.isSouth
 
         if (MainActivity.isSunMode) {
             EphemerisAlignment.applyPlan(plan)
@@ -815,7 +816,7 @@ object ConfigJson {
         }
 
         SatelliteManager.applyPlan(plan)
-        TrackState.applyPlan(plan)
+        TrackStateA.setRocketLengthFromPlan(plan)
         SunPlanner.applyPlan(plan)
         AirplaneAlertManager.applyPlan(plan)
     }
@@ -940,7 +941,7 @@ object ConfigJson {
 
             val shower = MeteorData.shower?.name ?: ""
             val meteorShowerName = it.optString("meteorShowerName", shower)
-            val meteorShowers = MeteorShowerCatalog.repository.showers
+            val meteorShowers = MeteorShowerCatalog.repository.getShowers()
             for (i in meteorShowers.indices) {
                 val body = meteorShowers[i]
                 if (body.name == meteorShowerName) {
@@ -959,10 +960,9 @@ object ConfigJson {
             }
 
             val ephemerisModeValue = it.optInt("ephemerisMode", AppSettings.displayMode.index)
-            AppSettings.displayMode = EphemerisType.fromIndex(ephemerisModeValue)
+            AppSettings.displayMode = EphemerisType.findByOrdinal(ephemerisModeValue)
 
-            CalendarController.autoUpdate =
-                it.optBoolean("autoUpdateTime", false)
+            CalendarController.setDefaultZoneMode(it.optBoolean("autoUpdateTime", false))
             val timeZone: TimeZone? = if (DateTimeFormats.gmtId == it.optString(
                     "timeZoneID",
                     TimeZone.getDefault().id
@@ -986,24 +986,24 @@ object ConfigJson {
                 )
             }
             if (timeZone != null) {
-                CalendarController.applyTimeZone(
+                CalendarController.updateTimeZone(
                     timeZone,
                     ShootState.targetForMode,
                     TimeZoneResolver.TimezoneSource.User
                 )
             }
-            if (!CalendarController.autoUpdate) {
+            if (!CalendarController.isDefaultZone) {
                 val savedTime = it.optLong("currentTime", 0)
                 if (savedTime != 0.toLong()) {
-                    CalendarController.currentTime = savedTime
+                    CalendarController.setTimeMillis(savedTime)
                 }
             }
 
             val sliderModeValue = it.optInt("sliderMode", DefaultCalendarSlider.mMode.ordinal)
             DefaultCalendarSlider.mMode = SliderMode.entries[sliderModeValue]
 
-            SunMoonCache.startDate = it.optLong("finderStartDate", SunMoonCache.startDate!!.toLong())
-            SunMoonCache.endDate = it.optLong("finderEndDate", SunMoonCache.endDate!!.toLong())
+            SunMoonCache.cachedTime = it.optLong("finderStartDate", SunMoonCache.getTime())
+            SunMoonCache.zoneOffset = it.optLong("finderEndDate", SunMoonCache.getZoneOffsetMillis())
             val riseAnchorTime = it.optLong("startingTime")
             if (riseAnchorTime != 0.toLong()) {
                 PhotoPlanCache.riseAnchor = riseAnchorTime
@@ -1052,14 +1052,14 @@ object ConfigJson {
                         }
                     }
                 }
-                if (!found) for (c in ConstellationCache.cache) {
+                if (!found) for (c in ConstellationCache.getConstellations()) {
                     if (name == c.name) {
                         PhotoPlanCache.selected = c
                         found = true
                         break
                     }
                 }
-                if (!found) for (nebula in MessierCatalog.nebulae) {
+                if (!found) for (nebula in MessierCatalog.loadNebulae()) {
                     if (name == nebula.name) {
                         PhotoPlanCache.selected = nebula
                         found = true
@@ -1096,8 +1096,8 @@ object ConfigJson {
             }
 
             val ruleIdx = it.optInt("avoidStarTrailRule", PhotoPlanCache.rule.ordinal)
-            if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.AvoidRule.entries.size) {
-                PhotoPlanCache.rule = PhotoPlanCache.AvoidRule.entries[ruleIdx]
+            if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.ExposureRule.entries.size) {
+                PhotoPlanCache.rule = PhotoPlanCache.ExposureRule.entries[ruleIdx]
             } else {
                 PhotoPlanCache.rule = PhotoPlanCache.defaultRule
             }
@@ -1107,25 +1107,26 @@ object ConfigJson {
             ShootFilters.setFilters(ShootFilters.FilterType.MoonPositions, it.optInt("filterMoonPositions", 0))
             ShootFilters.setFilters(ShootFilters.FilterType.MoonMwcGaps, it.optInt("filterMoonMwcGaps", 0))
             ShootFilters.setFilters(ShootFilters.FilterType.Hours, it.optInt("filterHours", 0))
-            ScrollFilters.setFilter(ScrollFilters.Kind.Celestial, it.optInt("filterCelestial", 0))
-            ScrollFilters.setFilter(ScrollFilters.Kind.Azimuth, it.optInt("filterAzimuth", 0))
-            ScrollFilters.setFilter(ScrollFilters.Kind.Altitude, it.optInt("filterAltitude", 0))
+            MarkerFilter.setFlags(MarkerFilter.FilterType.Celestial, it.optInt("filterCelestial", 0))
+            MarkerFilter.setFlags(MarkerFilter.FilterType.Azimuth, it.optInt("filterAzimuth", 0))
+            MarkerFilter.setFlags(MarkerFilter.FilterType.Altitude, it.optInt("filterAltitude", 0))
 
+            // The year first: a new century clears the indices
+            EclipseListManager.setYear(it.optInt("eclipseYearPeriod", EclipseListManager.year))
             EclipseListManager.solarIndex = it.optInt("eclipseSolarIndex", EclipseListManager.solarIndex)
             EclipseListManager.lunarIndex = it.optInt("eclipseLunarIndex", EclipseListManager.lunarIndex)
-            EclipseListManager.year = it.optInt("eclipseYearPeriod", EclipseListManager.year)
-            EclipseFilters.moreYear = it.optBoolean("eclipseFilterMoreYear", EclipseFilters.moreYear)
-            EclipseFilters.type = it.optInt("eclipseFilterType", EclipseFilters.type)
-            EclipseFilters.setVisibility(EclipseFilters.Kind.Visible, it.optInt("eclipseFilterVisible", 0))
+            EclipseFilter.yearFilterEnabled = it.optBoolean("eclipseFilterMoreYear", EclipseFilter.yearFilterEnabled)
+            EclipseFilter.filterMode = it.optInt("eclipseFilterType", EclipseFilter.filterMode)
+            EclipseFilter.setFilter(EclipseFilter.FilterType.Visible, it.optInt("eclipseFilterVisible", 0))
 
-            SunMoonPoints.altitudeLow = it.optDouble("cloudLowCloudsHeight", SunMoonPoints.altitudeLow)
-            SunMoonPoints.altitudeMid = it.optDouble("cloudMediumCloudsHeight", SunMoonPoints.altitudeMid)
-            SunMoonPoints.altitudeHigh = it.optDouble("cloudHighCloudsHeight", SunMoonPoints.altitudeHigh)
-            val cloudCoverIdx = it.optInt("cloudCover", SunMoonPoints.mode.ordinal)
+            SunMoonPoints.setAltitudeLow(it.optDouble("cloudLowCloudsHeight", SunMoonPoints.getAltitudeLow()))
+            SunMoonPoints.setAltitudeMid(it.optDouble("cloudMediumCloudsHeight", SunMoonPoints.getAltitudeMid()))
+            SunMoonPoints.setAltitudeHigh(it.optDouble("cloudHighCloudsHeight", SunMoonPoints.getAltitudeHigh()))
+            val cloudCoverIdx = it.optInt("cloudCover", SunMoonPoints.getMode().ordinal)
             if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
-                SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
+                SunMoonPoints.setMode(SunMoonPoints.SkyMode.entries[cloudCoverIdx])
             } else {
-                SunMoonPoints.mode = SunMoonPoints.SkyMode.Auto
+                SunMoonPoints.setMode(SunMoonPoints.SkyMode.Auto)
             }
 
             if (MainActivity.isSunMode) {
@@ -1137,19 +1138,17 @@ object ConfigJson {
             SatelliteManager.loadFromJson(it)
             SunPlanner.loadFromJson(it)
             AirplaneAlertManager.loadEphemeris(it)
-            TrackState.loadFromJson(it)
-            KpRepository.instance.south =
-                it.optBoolean("south", KpRepository.instance.south)
+            TrackStateA.setRocketLengthFromJson(it)
+            KpRepository.south =
+                it.optBoolean("south", KpRepository.south)
         }
     }
 
     @JvmStatic
     fun applyMapView(plan: Plan) {
-        val pickerView = MainActivity.sunCalculator
-        pickerView.zoom = plan.zoom.toFloat()
-        pickerView.bearing = plan.bearing.toFloat()
-        pickerView.tilt = plan.tilt.toFloat()
-        pickerView.center = plan.centerCoordinate
+        val pickerView = MainActivity.mapView ?: return
+        val center = plan.centerCoordinate
+        pickerView.moveCameraPosition(center.latitude, center.longitude, plan.zoom.toFloat(), plan.tilt.toFloat(), plan.bearing.toFloat())
     }
 
     @JvmStatic
@@ -1164,19 +1163,18 @@ object ConfigJson {
     fun applyMapJson(config: JSONObject) {
         try {
             val map = config.getJSONObject("map")
-            val pickerView = MainActivity.sunCalculator
-            pickerView.zoom = map.optDouble("zoom", pickerView.zoom.toDouble()).toFloat()
-            pickerView.bearing = 0f
-            pickerView.tilt = 0f
+            val pickerView = MainActivity.mapView ?: return
+            val zoom = map.optDouble("zoom", pickerView.cameraZoom.toDouble()).toFloat()
             val oldPosition = pickerView.center
             val lat = map.optDouble("lat", oldPosition?.latitude ?: 0.0)
             val lng = map.optDouble("lng", oldPosition?.longitude ?: 0.0)
             val latLng = LatLng2.unshift(lat, lng)
-            if (latLng != null) {
-                pickerView.center = LatLng2.of(latLng[0], latLng[1])
+            val center = if (latLng != null) {
+                LatLng2.of(latLng[0], latLng[1])
             } else {
-                pickerView.center = LatLng2.of(lat, lng)
+                LatLng2.of(lat, lng)
             }
+            pickerView.moveCameraPosition(center.latitude, center.longitude, zoom, 0f, 0f)
         } catch (e: JSONException) {
             Logger.logError(ConfigJson::class.java.name, Log.getStackTraceString(e))
         }
@@ -1197,16 +1195,19 @@ object ConfigJson {
                     MarkerUtils.mergeWithExisting(marker)?.let { markerList.add(it) }
                 }
 
-                val pickerView = MainActivity.sunCalculator
-                pickerView.bearing = map.optDouble("bearing", pickerView.bearing.toDouble()).toFloat()
-                val oldSw = pickerView.southWest
-                val oldNe = pickerView.northEast
+                val pickerView = MainActivity.mapView ?: return markerList
+                val oldSw = pickerView.visibleRegion?.southwest
+                val oldNe = pickerView.visibleRegion?.northeast
                 val minLat = map.optDouble("latMin", if (oldSw != null) LatLng2.shiftedOf(oldSw).latitude else 0.0)
                 val minLng = map.optDouble("lngMin", if (oldSw != null) LatLng2.shiftedOf(oldSw).longitude else 0.0)
                 val maxLat = map.optDouble("latMax", if (oldNe != null) LatLng2.shiftedOf(oldNe).latitude else 0.0)
                 val maxLng = map.optDouble("lngMax", if (oldNe != null) LatLng2.shiftedOf(oldNe).longitude else 0.0)
-                pickerView.southWest = LatLng2.fromShifted(minLat, minLng)
-                pickerView.northEast = LatLng2.fromShifted(maxLat, maxLng)
+                pickerView.moveCameraBounds(LatLng2.fromShifted(maxLat, maxLng), LatLng2.fromShifted(minLat, minLng), false)
+                val center = pickerView.center
+                if (center != null) {
+                    pickerView.moveCameraPosition(center.latitude, center.longitude, pickerView.cameraZoom, 0f,
+                        map.optDouble("bearing", 0.0).toFloat())
+                }
 
                 return markerList
             }
@@ -1246,7 +1247,7 @@ object ConfigJson {
         ShootState.centerHeading = plan.panoramaCenterBearing.toFloat()
         ShootState.maxVerticalSpan = plan.panoramaHorizontalAngleOfView.toFloat()
         ShootState.droneType = plan.droneType
-        MainActivity.setScenePicturePath(plan.scenePicturePath)
+        MainActivity.scenePicture = plan.scenePicturePath
 
         // Apply saved camera height adjustment
         CameraHeight.adjustment = plan.cameraHeight.toFloat()
@@ -1365,42 +1366,42 @@ object ConfigJson {
         ShootState.droneType = toolsObject.optInt("droneType", ShootState.droneType)
 
         try {
-            MainActivity.setViewFinderMode(toolsObject.getBoolean("viewFinderMode"))
+            MainActivity.isCompassEnabled = toolsObject.getBoolean("viewFinderMode")
         } catch (ignored: JSONException) {
-            MainActivity.setViewFinderMode(false)
+            MainActivity.isCompassEnabled = false
         }
         try {
-            MainActivity.setCameraViewFinder(toolsObject.getBoolean("cameraViewFinder"))
+            MainActivity.isCameraViewFinder = toolsObject.getBoolean("cameraViewFinder")
         } catch (ignored: JSONException) {
-            MainActivity.setCameraViewFinder(false)
+            MainActivity.isCameraViewFinder = false
         }
         try {
-            MainActivity.setScenePictureMode(toolsObject.getBoolean("scenePictureMode"))
+            MainActivity.isMagneticEnabled = toolsObject.getBoolean("scenePictureMode")
         } catch (ignored: JSONException) {
-            MainActivity.setScenePictureMode(false)
+            MainActivity.isMagneticEnabled = false
         }
         try {
-            MainActivity.setScenePictureLocked(toolsObject.getBoolean("scenePictureLocked"))
+            MainActivity.isDirectionShown = toolsObject.getBoolean("scenePictureLocked")
         } catch (ignored: JSONException) {
-            MainActivity.setScenePictureLocked(false)
+            MainActivity.isDirectionShown = false
         }
         try {
-            MainActivity.setScenePicturePath(toolsObject.getString("scenePicture"))
+            MainActivity.scenePicture = toolsObject.getString("scenePicture")
         } catch (ignored: JSONException) {
-            MainActivity.setScenePicturePath(null)
+            MainActivity.scenePicture = null
         }
 
         if (MainActivity.defaultLabel == null) {
             try {
                 val label = toolsObject.getString("lastFile")
-                MainActivity.setLastFile(label)
+                MainActivity.defaultLabel = label
             } catch (ignored: JSONException) {
             }
         }
         if (MainActivity.displayName == null) {
             try {
                 val lastMarkerFile = toolsObject.getString("lastMarkerFile")
-                MainActivity.setLastMarkerFile(lastMarkerFile)
+                MainActivity.displayName = lastMarkerFile
             } catch (ignored: JSONException) {
             }
         }
@@ -1470,9 +1471,9 @@ object ConfigJson {
         plan.siteName = SolarState.siteName
         plan.tideHeight = SolarState.altitude
         plan.ephemerisMode = AppSettings.displayMode.index
-        plan.isAutoUpdate = CalendarController.autoUpdate
-        if (SunMoonCache.startDate != null) plan.finderStartDate = SunMoonCache.startDate!!
-        if (SunMoonCache.endDate != null) plan.finderEndDate = SunMoonCache.endDate!!
+        plan.isAutoUpdate = CalendarController.isDefaultZone
+        if (SunMoonCache.cachedTime != null) plan.finderStartDate = SunMoonCache.cachedTime!!
+        if (SunMoonCache.zoneOffset != null) plan.finderEndDate = SunMoonCache.zoneOffset!!
         if (PhotoPlanCache.riseAnchor != null) plan.startrailStartTime = PhotoPlanCache.riseAnchor!!
         if (PhotoPlanCache.setAnchor != null) plan.startrailEndTime = PhotoPlanCache.setAnchor!!
         if (SkyDataCache.startMillis != null) plan.timelapseStartTime = SkyDataCache.startMillis!!
@@ -1490,20 +1491,20 @@ object ConfigJson {
         plan.filterMoonPositions = ShootFilters.getBitmask(ShootFilters.FilterType.MoonPositions)
         plan.filterMoonMwcGaps = ShootFilters.getBitmask(ShootFilters.FilterType.MoonMwcGaps)
         plan.filterHours = ShootFilters.getBitmask(ShootFilters.FilterType.Hours)
-        plan.filterCelestial = ScrollFilters.getFilter(ScrollFilters.Kind.Celestial)
-        plan.filterAzimuth = ScrollFilters.getFilter(ScrollFilters.Kind.Azimuth)
-        plan.filterAltitude = ScrollFilters.getFilter(ScrollFilters.Kind.Altitude)
+        plan.filterCelestial = MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Celestial)
+        plan.filterAzimuth = MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Azimuth)
+        plan.filterAltitude = MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Altitude)
         plan.solarIndex = EclipseListManager.solarIndex
         plan.lunarIndex = EclipseListManager.lunarIndex
         plan.yearPeriod = EclipseListManager.year
-        plan.isMoreYear = EclipseFilters.moreYear
-        plan.eclipseType = EclipseFilters.type
-        plan.filterVisible = EclipseFilters.getVisibility(EclipseFilters.Kind.Visible)
-        plan.lowCloudsHeight = SunMoonPoints.altitudeLow
-        plan.mediumCloudsHeight = SunMoonPoints.altitudeMid
-        plan.highCloudsHeight = SunMoonPoints.altitudeHigh
-        plan.cloudsCover = SunMoonPoints.mode.ordinal
-        plan.isSouth = KpRepository.instance.south
+        plan.isMoreYear = EclipseFilter.yearFilterEnabled
+        plan.eclipseType = EclipseFilter.filterMode
+        plan.filterVisible = EclipseFilter.countFor(EclipseFilter.FilterType.Visible)
+        plan.lowCloudsHeight = SunMoonPoints.getAltitudeLow()
+        plan.mediumCloudsHeight = SunMoonPoints.getAltitudeMid()
+        plan.highCloudsHeight = SunMoonPoints.getAltitudeHigh()
+        plan.cloudsCover = SunMoonPoints.getMode().ordinal
+        plan.isSouth = KpRepository.south
 
         if (MainActivity.isSunMode) {
             EphemerisAlignment.writeToPlan(plan)
@@ -1514,7 +1515,7 @@ object ConfigJson {
         SatelliteManager.saveToPlan(plan)
         SunPlanner.savePlan(plan)
         AirplaneAlertManager.savePlan(plan)
-        TrackState.saveToPlan(plan)
+        TrackStateA.applyRocketLength(plan)
     }
 
     @JvmStatic
@@ -1526,11 +1527,11 @@ object ConfigJson {
             return
         }
         val view = MainActivity.mapView
-        plan.zoom = view!!.getZoomLevel()
+        plan.zoom = view!!.cameraZoom.toDouble()
         plan.bearing = view.getBearing()
         plan.tilt = view.getTilt()
 
-        val center = view.getCenterLatLng()
+        val center = view.center
         if (center != null) {
             plan.setCenterLatLngW(center.latitude, center.longitude)
         }
@@ -1768,7 +1769,7 @@ object ConfigJson {
         if (!plan.isShowStartrail) {
             result.put("starTrail", false)
         }
-        if (plan.avoidStarTrailRule != PhotoPlanCache.AvoidRule.CoC.ordinal) {
+        if (plan.avoidStarTrailRule != PhotoPlanCache.ExposureRule.CoC.ordinal) {
             result.put("avoidStarTrailRule", plan.avoidStarTrailRule)
         }
 
@@ -1831,7 +1832,7 @@ object ConfigJson {
         if (plan.cloudsCover != SunMoonPoints.SkyMode.Auto.ordinal) {
             result.put("cloudCover", plan.cloudsCover)
         }
-        if (plan.isSouth != KpRepository.instance.south) {
+        if (plan.isSouth != KpRepository.south) {
             result.put("south", plan.isSouth)
         }
 
@@ -1844,7 +1845,7 @@ object ConfigJson {
         SatelliteManager.saveToJson(result)
         SunPlanner.saveToJson(result)
         AirplaneAlertManager.saveEphemeris(result)
-        TrackState.saveToJson(result)
+        TrackStateA.writeRocketLength(result)
 
         return result
     }

@@ -2,7 +2,7 @@ package com.dorvodor.photographertools.common
 
 import camera.CameraHeight
 import com.solriza.photo.entity.Marker
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import app.velnotra.data.PlanRepository
 import app.geo.LatLng2
 import app.geometry.obj.Polyhedron
@@ -66,7 +66,7 @@ internal object NearestMarker {
                 continue
             }
             val locationRadius = (m.width/1000.0f/2).toDouble()
-            val distance = MapProviders.getDistanceMeters(m.coordinates, latLng)
+            val distance = MapProviders.distanceMeters(m.coordinates, latLng)
             if (distance < Math.max(1.0, locationRadius) && m.height > highest) {
                 nearestMarker = m
                 highest = m.height.toDouble()
@@ -104,7 +104,7 @@ internal object NearestMarker {
                 null
             } else {
                 val locationRadius = marker.width/1000.0f/2
-                val distance = MapProviders.getDistanceMeters(marker.coordinates, latLng)
+                val distance = MapProviders.distanceMeters(marker.coordinates, latLng)
                 if (distance < Math.max(1.0, locationRadius.toDouble())) {
                     return marker
                 }
@@ -116,10 +116,10 @@ internal object NearestMarker {
     }
 
     fun getElevation(latLng: LatLng2): Double {
-        var elevation = ElevationCache2.getInstance().getElevationOrNaN(latLng)
+        var elevation = ElevationService.getInstance().getElevationOrNaN(latLng)
         if (elevation.isNaN()) {
-            elevation = ElevationCache2.getElevationAt(latLng, true) ?: 0.0
-            ElevationCache2.getInstance().putElevation(latLng, elevation)
+            elevation = ElevationService.getElevationAt(latLng, true) ?: 0.0
+            ElevationService.getInstance().putElevation(latLng, elevation)
         }
         return adjustElevation(elevation, latLng)
     }
@@ -178,8 +178,8 @@ internal object NearestMarker {
 
     class DistanceComparator(private val latLng: LatLng2) : Comparator<Marker> {
         override fun compare(o1: Marker, o2: Marker): Int {
-            val d1 = MapProviders.getDistanceMeters(o1.coordinates, latLng)
-            val d2 = MapProviders.getDistanceMeters(o2.coordinates, latLng)
+            val d1 = MapProviders.distanceMeters(o1.coordinates, latLng)
+            val d2 = MapProviders.distanceMeters(o2.coordinates, latLng)
             return d1.compareTo(d2)
         }
     }
