@@ -71,6 +71,24 @@ class SkuInfo {
             return ""
         }
 
+        /**
+         * Sets the feature of sku from the order this install keeps for it: a verified order
+         * (a subscription's not yet expired) unlocks it, none locks it again, e.g. after the
+         * account was signed out and its records were removed.
+         */
+        @JvmStatic
+        fun onSkuPurchased(context: Context, sku: String) {
+            val purchased = OrderStore.getVerifiedOrder(context, sku) != null &&
+                    (sku == "ephemeris" || OrderStore.getStoredExpiration(context, sku) > System.currentTimeMillis())
+            when {
+                purchased && sku == "ephemeris" -> OrderStore.markEphemerisPurchased(sku)
+                purchased -> OrderStore.applySkuFlags(sku)
+                sku == "ephemeris" -> MainActivity.setDirectionMode(-1)
+                sku.startsWith("model") -> MainActivity.setGpsMode(-1)
+                sku.startsWith("explorer") -> MainActivity.setMagneticMode(-1)
+            }
+        }
+
         @JvmStatic
         fun findSku(context: Context, sku: String): SkuInfo? {
             if (sku == "explorer_free") {

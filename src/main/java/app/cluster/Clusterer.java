@@ -3,12 +3,15 @@ package app.cluster;
 import java.util.Collection;
 import java.util.Set;
 
+import app.clustering.ClusterItem;
+import app.clustering.PointCluster;
+
 /**
  * Groups added items and returns the clusters for a given zoom.
  */
 public interface Clusterer {
 
-    void addItems(Collection items);
+    void addItems(Collection<? extends ClusterItem> items);
 
-    Set getClusters(double zoom);
+    Set<? extends PointCluster> getClusters(double zoom);
 }

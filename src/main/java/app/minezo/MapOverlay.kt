@@ -371,6 +371,10 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun getCameraZoom(): Float = currentZoom
 
+    override fun getTiltAngle(): Float = zoomScale
+
+    override fun getRotationAngle(): Float = lineWidth
+
     override fun getMaxZoomFactor(): Float = getMaxZoomLevel()
 
     override fun getMinZoomFactor(): Float = getMinZoomLevel()

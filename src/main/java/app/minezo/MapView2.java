@@ -228,6 +228,9 @@ public interface MapView2  {
     // Called through the main screen's mapView by the offline-map panel, its download task and the
     // map helpers.
     Point toScreenPoint(LatLng2 latLng);
+    /** The camera's tilt and its rotation from north in degrees, as the map last reported them (0 when flat, north up). */
+    float getTiltAngle();
+    float getRotationAngle();
     void moveCamera(double lat, double lng, float rotation, float zoom, float overlook);
     void zoomToBounds(LatLng2 startPoint, LatLng2 endPoint, int padding);
     void showOfflineMapArea(LatLng2 latLng, int level);

@@ -1,6 +1,6 @@
 package app.cluster
 
-import app.geometry.Bounds
+import app.geo.BoundingBox
 import app.geometry.Point2
 import app.geo.LatLng2
 import app.spatial.QuadTree
@@ -21,10 +21,10 @@ class ClusterAlgorithm : Clusterer {
     /**
      * The tree covers the 0..1 square, matching the world size of 1.0 given to the projection.
      */
-    private val tree  : QuadTree<ClusterItemNode> = QuadTree(0.0, 1.0, 0.0, 1.0)
+    private val tree  : QuadTree = QuadTree(0.0, 1.0, 0.0, 1.0)
 
-    private fun boundsAround(point: Point2, size: Double): Bounds {
-        return Bounds(point.x - (size / 2), point.x + (size / 2), point.y - (size / 2), point.y + (size / 2))
+    private fun boundsAround(point: Point2, size: Double): BoundingBox {
+        return BoundingBox(point.x - (size / 2), point.x + (size / 2), point.y - (size / 2), point.y + (size / 2))
     }
 
     private fun squaredDistance(one: Point2, two: Point2): Double {
@@ -51,7 +51,8 @@ class ClusterAlgorithm : Clusterer {
                     continue
                 }
                 val searchBounds = boundsAround(candidate.bounds, zoomSpecificSpan)
-                val clusterItems = tree.search(searchBounds)
+                @Suppress("UNCHECKED_CAST")
+                val clusterItems = tree.search(searchBounds) as Collection<ClusterItemNode>
                 // The box is centred on the candidate, so a single result is the candidate itself.
                 if (clusterItems.size == 1) {
                     results.add(candidate) // Only the current marker is in range. Just add the single item to the results.

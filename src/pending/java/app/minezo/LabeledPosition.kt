@@ -1,14 +1,13 @@
 package app.minezo
 
 import app.geo.LatLng2
-import app.map.PositionHolder
+import app.clustering.ClusterItem
 
 /**
- * A position with a label and a description, sharing the [PositionHolder]
- * contract with the map layers.
+ * A position with a label and a description, as the cluster algorithm groups it.
  */
 open class LabeledPosition(
-    private val label: String?,
-    val description: String?,
+    override val label: String?,
+    override val description: String?,
     override val position: LatLng2
-) : PositionHolder
+) : ClusterItem

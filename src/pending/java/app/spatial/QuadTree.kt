@@ -1,7 +1,7 @@
 package app.spatial
 
 import app.geo.BoundingBox
-import app.geometry.PointD
+import app.geometry.Point2
 
 /**
  * Point quadtree: each item is stored at a single point, and leaves split into four once they hold
@@ -12,7 +12,7 @@ class QuadTree {
      * An item to be inserted into the [QuadTree]
      */
     interface Item {
-        val bounds: PointD
+        val bounds: Point2
     }
 
     private val bounds: BoundingBox // world-space rectangle covered by this node

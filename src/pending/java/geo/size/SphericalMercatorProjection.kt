@@ -2,7 +2,7 @@ package geo.size
 
 import app.geo.Angles
 import app.geo.LatLng2
-import geometry.Point2
+import app.geometry.Point2
 
 class SphericalMercatorProjection(private val worldSize: Double) {
   fun project(latLng: LatLng2): Point2 {

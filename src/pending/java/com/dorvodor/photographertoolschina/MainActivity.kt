@@ -48,7 +48,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
     init {
         com.dorvodor.photographertools.common.MainActivity.isLabelEnabled = false
         com.dorvodor.photographertools.common.MainActivity.isGridEnabled = true
-        com.dorvodor.photographertools.common.MainActivity.directionMode = -1
+        com.dorvodor.photographertools.common.MainActivity.setDirectionMode(-1)
         com.dorvodor.photographertools.common.MainActivity.sunCalculator.mapProvider = "TencentMap"
         com.dorvodor.photographertools.common.MainActivity.sunCalculator.googleTiles = false
         com.dorvodor.photographertools.common.MainActivity.sunCalculator.geovisearthTiles = true
@@ -120,7 +120,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
     }
 
     private fun onModelValid(activity: MainActivity) {
-        activity.mapToolbar?.refresh()
+        if (isActivityReady) refreshActivity(activity)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -128,7 +128,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
     }
 
     private fun onExplorerValid(activity: MainActivity) {
-        activity.mapToolbar?.refresh()
+        if (isActivityReady) refreshActivity(activity)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -299,7 +299,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        sInstance = this
+        instance = this
 
         OrderStore.getPreferences(this).apply {
             val value = getValue("xUhnca^jvdmal")

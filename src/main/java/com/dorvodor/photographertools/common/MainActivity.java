@@ -62,6 +62,71 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    // ---- The China entry, the settings screens and the map providers ----
+    /** The map shows place labels; the China edition turns them off. */
+    public static boolean isLabelEnabled = true;
+    /** The map shows its grid; the China edition turns it on. */
+    public static boolean isGridEnabled;
+    /** The edition's start mode (the China edition's is 1). */
+    public static int currentMode;
+    /** OpenStreetMap search and reverse geocoding go through their delegate addresses. */
+    public static boolean isBoundaryEnabled;
+
+    /** The edition's label beside the app's name; none in the base edition. */
+    public String getLabel() {
+        return "";
+    }
+
+    /** The map providers the edition offers (setting mapProvider3), by name. */
+    public java.util.List<String> getMenuItems() {
+        return Collections.singletonList("TencentMap");
+    }
+
+    /** Whether the edition opens the map file at url itself. */
+    public boolean isSupportedFormat(String url) {
+        return false;
+    }
+
+    /** The map layer the edition makes of the map file at url; none in the base edition. */
+    public app.minezo.MapLayer getMapLayer(String url) {
+        return null;
+    }
+
+    /** The map view of the provider named type. */
+    public app.minezo.MapView2 findMapFragment(String type) {
+        return new app.resources.TencentMapController(this);
+    }
+
+    /** True when mapFragment already is the map of the provider named type. */
+    public boolean applyMapStyle(app.minezo.MapView2 mapFragment, String type) {
+        return mapFragment instanceof app.resources.TencentMapController;
+    }
+
+    /** Puts the edition's map settings (provider, tile sources, Google host) in place of the user's. */
+    public void setDefaultPreferences() {
+        preferences.edit()
+                .putString("mapProvider3", sunCalculator.mapProvider)
+                .putBoolean("googleTiles", sunCalculator.googleTiles)
+                .putBoolean("geovisearthTiles", sunCalculator.geovisearthTiles)
+                .putString("preferredServerLocation2", String.valueOf(displayMode))
+                .apply();
+    }
+
+    /** Forgets which hints the user has seen or ticked "don't show again" (settings keys "hints..."). */
+    public static void clearCoachHints(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("hints")) editor.remove(key);
+        }
+        editor.apply();
+    }
+
+    /** Resets every setting to its default (before the app starts anew). */
+    public void clearPreferences() {
+        preferences.edit().clear().commit();
+    }
+
     // ---- Formatting, units, time state ----
     /** The user locked the time: the global time state takes no change. */
     public static boolean timeLocked;

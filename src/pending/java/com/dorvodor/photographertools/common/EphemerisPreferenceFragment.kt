@@ -21,7 +21,7 @@ class EphemerisPreferenceFragment : PreferenceFragment() {
         AirplaneSettingsHelper.setupListPreference(this, "extendedCelestialLines2")
         AirplaneSettingsHelper.setupListPreference(this, "riseSetDirections")
 
-        AirplaneSettingsHelper.bindListPreferenceSummary(this, "darkSkyLayerTransparency")
+        AirplaneSettingsHelper.setupListPreference(this, "darkSkyLayerTransparency")
 
         AirplaneSettingsHelper.setEditTextValueWithCallback(this, "temperature", { o -> validateTemperature(activity, o) }, 11.0)
         AirplaneSettingsHelper.setEditTextValueWithCallback(this, "airPressure", { o -> validateAirPressure(activity, o) }, 1013.25)

@@ -86,7 +86,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
         AirplaneSettingsHelper.initEditTextPreference(_this, "thunderforestMapsKey")
         AirplaneSettingsHelper.initEditTextPreference(_this, "mapboxMapsKey")
         AirplaneSettingsHelper.initEditTextPreference(_this, "gpxzMapsKey")
-        AirplaneSettingsHelper.bindEditTextWithCallback(_this, "googleTileServer")
+        AirplaneSettingsHelper.setEditTextValueWithCallback(_this, "googleTileServer")
 
         // Each elevation cache row is tied to its provider's cache key, so clearing one row never
         // touches another provider's file.

@@ -14,7 +14,7 @@ import app.common.DateTimeFormats
 import app.common.Dialogs
 import app.common.FileUtils
 import app.common.PreferenceSummaries
-import common.ToastHelper
+import app.common.ToastHelper
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
 import java.util.Calendar
@@ -33,15 +33,15 @@ class SettingsFragment : PreferenceFragment() {
         val languagePref = findPreference("language")
         if (languagePref is ListPreference) {
 
-            val languages = AppHelper.locales
+            val languages = AppHelper.LOCALES
             // The result of this check is discarded.
-            AppHelper.locales[15].toString().endsWith("TW")
+            AppHelper.LOCALES[15].toString().endsWith("TW")
 
             val languageNames = arrayOfNulls<CharSequence>(languages.size)
             val languageValues = arrayOfNulls<CharSequence>(languages.size)
 
             for (i in languages.indices) {
-                val l = AppHelper.locales[i]
+                val l = AppHelper.LOCALES[i]
                 // A null locale entry stands for following the device language and is stored as an
                 // empty value.
                 if (l == null) {

@@ -18,7 +18,7 @@ class ToolsSettingsFragment : PreferenceFragment() {
 		_this.addPreferencesFromResource(SettingsIds.settings_tools_no_pano)
 
 		AirplaneSettingsHelper.setupListPreference(_this, "gridLines")
-		AirplaneSettingsHelper.bindListPreferenceSummary(_this, "overlap")
+		AirplaneSettingsHelper.setupListPreference(_this, "overlap")
 		AirplaneSettingsHelper.setupListPreference(_this, "rotationIncrement")
 
 		// Multiple rows
