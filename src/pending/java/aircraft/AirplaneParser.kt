@@ -8,7 +8,6 @@ import com.dorvodor.photographertools.common.airplane.AircraftResponse
 import com.dorvodor.photographertools.common.airplane.Fr24Response
 import com.dorvodor.photographertools.common.airplane.FrAircraftResponse
 import com.dorvodor.photographertools.common.airplane.FrAircraftResponseDeserializer
-import g8.q_2
 
 /**
  * Converts feed rows into Aircraft objects. Each row is a positional list, and the indices below
@@ -19,25 +18,25 @@ object AirplaneParser {
 
     private fun toAircraft(ad: List<Any>): Aircraft {
         // The icao value is read from index 19 or index 0 depending on the first entry
-        val icaoIndex = if (q_2.i0(ad[0] as String)) 19 else 0
+        val icaoIndex = if ((ad[0] as String).isBlank()) 19 else 0
 
         return Aircraft(
             //object info
-            icao = ad[icaoIndex] as String,
+            hex = ad[icaoIndex] as String,
             // position & velocity
-            lat = ad[1] as Double,
-            lng = ad[2] as Double,
-            gs = ad[5] as Double,
-            alt = ad[4] as Double,
-            rate = ad[3] as Double,
-            icaoType = ad[8] as String,
-            model = ad[8] as String,
-            aircraft = AircraftInfo.getAircraftName(ad[8] as String),
+            latitude = ad[1] as Double,
+            longitude = ad[2] as Double,
+            groundSpeed = ad[5] as Double,
+            altitudeBaro = ad[4] as Double,
+            track = ad[3] as Double,
+            aircraftType = ad[8] as String,
+            type = ad[8] as String,
+            description = AircraftInfo.getAircraftName(ad[8] as String),
             registration = ad[9] as String,
-            departure = ad[11] as String,
+            origin = ad[11] as String,
             destination = ad[12] as String,
-            routeCode = (ad[15] as Double).toInt(),
-            flightnumb = ad[16] as String
+            baroRate = (ad[15] as Double).toInt(),
+            flight = ad[16] as String
         )
     }
 
@@ -69,18 +68,18 @@ object AirplaneParser {
         val acList = response.aircraft.filter {
             // With filtering off, every row is kept; total still counts all rows, including
             // filtered ones.
-            !AirplaneAlertManager.airportFilterEnabled || it.matchesFilter()
+            !AirplaneAlertManager.airportFilterOn || it.matchesFilter()
         }.map {
             toAircraft(it)
         }
 
         return AircraftResponse(
             aircraft = acList,
-            now = "",
+            message = "",
             total = response.aircraft.size,
-            ttime = System.currentTimeMillis(),
-            loadTime = System.currentTimeMillis(),
-            time = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis(),
+            creationTime = System.currentTimeMillis(),
+            processingTime = System.currentTimeMillis()
         )
     }
 

@@ -1,6 +1,7 @@
 package app.ephemeris
 
 import app.camera.AltAz
+import app.geo.LatLngAltitudeBearing
 import app.util.Pair2
 import java.util.Vector
 
@@ -12,16 +13,18 @@ class EphemerisData(mHex: String) {
     val hex: String = mHex
     var title: String? = null
     var subtitle: String? = null
+    var category: String? = null
     /**
      * Vector synchronises each individual call, but compound sequences such as check-then-add
      * still need outside locking.
      */
-    val history: Vector<Any> = Vector()
-    var points: List<Any>? = null
+    val history: Vector<LatLngAltitudeBearing> = Vector()
+    var points: List<LatLngAltitudeBearing>? = null
+    var altitudes: List<AltAz>? = null
     var sunPath: StopTable? = null
     var moonPath: StopTable? = null
     var intervals: List<Any>? = null
-    var schedule: List<Any>? = null
+    var schedule: List<AltAz>? = null
     var blueHourStart: AltAz? = null
     var blueHourEnd: AltAz? = null
     var goldenHourStart: AltAz? = null
@@ -34,9 +37,10 @@ class EphemerisData(mHex: String) {
     var endAzimuth: Double? = null
     var maxBrightness: Double? = null
     var minBrightness: Double? = null
-    var distanceKm: Double? = null
-    var magnitude: Double? = null
+    var moonPhase: Double? = null
+    var moonTilt: Double? = null
     var speed: Double? = null
     var elevation: Double? = null
     var timeWindow: Pair2<*, *>? = null
+    var timeWindowEnd: Pair2<*, *>? = null
 }

@@ -4,6 +4,8 @@ import app.geo.LatLng2
 import quarirel.SunTimesCalculator
 import quarirel.SunTimesResult
 import quarirel.TwilightTimes
+import kotlin.math.acos
+import kotlin.math.max
 
 /**
  * The sky of the plan on the main screen: the sun and moon for the camera's place and the scene
@@ -73,6 +75,17 @@ class PlanSettings {
             if (twilightTimes.isNear(location, time)) {
                 twilightTimes = SunTimesCalculator.calculateDayRange(location, time, timeZoneId)
             }
+        }
+
+        /**
+         * Whether the sun is up for a point at altitude metres above (lat, lng) at time: from
+         * there the horizon dips by acos(R / (R + altitude)), so a high airplane or rocket is
+         * still lit after the sun has set on the ground below it.
+         */
+        fun isAboveHorizon(lat: Double, lng: Double, altitude: Double, time: Long): Boolean {
+            val earthRadius = 6371000.0
+            val dip = Math.toDegrees(acos(earthRadius / (earthRadius + max(0.0, altitude))))
+            return SunTimesCalculator.calculate(LatLng2(lat, lng), time).sunAltitude > -dip
         }
     }
 }

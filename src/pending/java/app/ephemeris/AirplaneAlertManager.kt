@@ -18,17 +18,17 @@ import app.geo.Angles
 import app.geo.LatLng2
 import app.geo.LatLngAltitudeBearing
 import app.overlay.ShootState
-import app.settings.AppSettings
 import aircraft.AircraftInfo
 import aircraft.AirplaneSource
 import aircraft.FlightSearchClient
 import aircraft.PathPredictor
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Plan
-import com.dorvodor.orientation.DrawableResourceIds
 import com.dorvodor.orientation.StringResourceIds
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.NearestMarker
+import com.dorvodor.photographertools.common.R
+import app.parse.ParseUtils
 import com.dorvodor.photographertools.common.airplane.Aircraft
 import com.dorvodor.photographertools.common.airplane.AircraftResponse
 import com.dorvodor.photographertools.common.airplane.AirplaneLivePoller
@@ -60,7 +60,7 @@ object AirplaneAlertManager {
 
     var timestamp: Long? = null
 
-    val aircraftPathMap = ConcurrentHashMap<String, AircraftEphemerisData>()
+    val aircraftPathMap = ConcurrentHashMap<String, EphemerisData>()
 
     var selectedHex: String? = null
         set(s) {
@@ -155,6 +155,9 @@ object AirplaneAlertManager {
 
     var alertShown = false
 
+    /** Set while the feed fails with an error that the next poll may clear (the delay then shows red). */
+    var transientError = false
+
     var fixedRange = false
         private set
 
@@ -193,7 +196,7 @@ object AirplaneAlertManager {
             return true
         }
 
-        val sunTimes = SunTimesCalculator.calculate(latLng, CalendarController.nowCalendar().timeInMillis)
+        val sunTimes = SunTimesCalculator.calculate(latLng, CalendarController.currentCalendar().timeInMillis)
         // An inactive body is given -0.83, the horizon value, so the check below treats it as set.
         val sunAltitude = if (0 in activeTypes) {
             sunTimes.sunAltitude
@@ -237,7 +240,7 @@ object AirplaneAlertManager {
      * one group any match is enough.
      */
     private fun matchesFilters(ac: Aircraft): Boolean {
-        if (!ShootFilters.anySelected(altitudeFilters) && !ShootFilters.anySelected(categoryFilters) && filterQuery.isNullOrBlank()) {
+        if (!ShootFilters.hasAny(altitudeFilters) && !ShootFilters.hasAny(categoryFilters) && filterQuery.isNullOrBlank()) {
             return true
         }
 
@@ -260,7 +263,7 @@ object AirplaneAlertManager {
 
         // Category filter
         var passCategory = true
-        if (ShootFilters.anySelected(categoryFilters)) {
+        if (ShootFilters.hasAny(categoryFilters)) {
             // When the feed gives no category, one is taken from the aircraft label instead.
             val category = ac.category.takeIf { !it.isNullOrBlank() }
                 ?: AircraftInfo.labelCategoryMap[AircraftInfo.getAircraftLabel(ac)]
@@ -274,7 +277,7 @@ object AirplaneAlertManager {
 
         // Altitude filter
         var passAltitude = true
-        if (ShootFilters.anySelected(altitudeFilters)) {
+        if (ShootFilters.hasAny(altitudeFilters)) {
             val altRaw = ac.altitudeGeom ?: ac.altitudeBaro
             // An aircraft whose altitude is not a Double is not excluded by the altitude filter.
             if (altRaw is Double) {
@@ -357,7 +360,7 @@ object AirplaneAlertManager {
         val ap = if (aircraftPathMap.containsKey(aircraft.hex)) {
             aircraftPathMap[aircraft.hex]
         } else {
-            val data = AircraftEphemerisData(aircraft.hex)
+            val data = EphemerisData(aircraft.hex)
             data.title = aircraft.flight?.trim() ?: aircraft.hex
             data.category = aircraft.category
             aircraftPathMap[aircraft.hex] = data
@@ -403,7 +406,7 @@ object AirplaneAlertManager {
                 (aircraft.groundSpeed as Number).toDouble(),
                 aircraft.track!!,
                 (altitude as Number).toDouble(),
-                verticalRate,
+                verticalRate.toDouble(),
                 getPredictRange(aircraft),
                 getPredictStep(aircraft)
             )
@@ -444,13 +447,15 @@ object AirplaneAlertManager {
         }
 
         val t = timestamp!!
-        ap.distanceKm = sunTimes.distanceKm
-        ap.magnitude = sunTimes.magnitude
+        // The moon's phase angle (its elongation) and the turn of its disc, which is upright in the
+        // northern hemisphere and upside down in the southern, for the moon icon of a transit.
+        ap.moonPhase = sunTimes.transitTime
+        ap.moonTilt = if (viewLocation.latitude >= 0) 0.0 else 180.0
 
         // -0.83 degrees is the usual apparent horizon for the disc's upper limb. Below it, every
         // sun-derived field is cleared.
         if (sunTimes.sunAltitude > -0.83 && 0 in activeTypes) {
-            ap.sunPath = RoutePlanner.calculateRoute(t, ap.points, 0, true, { ll, time, type -> CelestialPosition.create(ll, time, type) })
+            ap.sunPath = RoutePlanner.buildRoute(t, ap.points, 0, true, { ll, time, type -> CelestialPosition.fromSolarEphemeris(ll, time, type) })
             if (ap.altitudes != null) {
                 // The closest approach to the disc is worked out only for the selected aircraft.
                 // Others get null.
@@ -475,7 +480,7 @@ object AirplaneAlertManager {
         }
 
         if (sunTimes.moonAltitude > -0.83 && 1 in activeTypes) {
-            ap.moonPath = RoutePlanner.calculateRoute(t, ap.points, 1, true, { ll, time, type -> CelestialPosition.create(ll, time, type) })
+            ap.moonPath = RoutePlanner.buildRoute(t, ap.points, 1, true, { ll, time, type -> CelestialPosition.fromSolarEphemeris(ll, time, type) })
             if (ap.altitudes != null) {
                 if (selectedHex != null && ap.hex == selectedHex) {
                     ap.peakAzimuth = if (sunTimes.moonAltitude > -0.83) {
@@ -641,7 +646,7 @@ object AirplaneAlertManager {
         }
     }
 
-    private fun refreshPredictions(viewLocation: LatLng2) {
+    fun refreshPredictions(viewLocation: LatLng2) {
         val viewHeight = NearestMarker.getElevation(viewLocation)
         if (!filteredAircraft.isNullOrEmpty()) {
             // The list is copied so that a new poll replacing filteredAircraft does not change it
@@ -655,7 +660,7 @@ object AirplaneAlertManager {
      * twice.
      */
     private fun updateAircraftPredictions(viewLocation: LatLng2, viewHeight: Double, filteredAircraft: List<Aircraft>) {
-        val ts = CalendarController.nowCalendar().timeInMillis
+        val ts = CalendarController.currentCalendar().timeInMillis
         val ephemeris: SunTimesResult = SunTimesCalculator.calculate(viewLocation, ts)
         val aircraft = findSelectedAircraft()
         aircraft?.let {
@@ -708,7 +713,7 @@ object AirplaneAlertManager {
                         return@forEach
                     }
                 }
-                if (!AppSettings.isAdmin && it.hex.startsWith("~")) {
+                if (!ParseUtils.isAdmin() && it.hex.startsWith("~")) {
                     return@forEach
                 }
                 tmp.add(it)
@@ -742,6 +747,7 @@ object AirplaneAlertManager {
         }
     }
 
+    @JvmName("watchedLocation")
     fun getAlertLocation(): LatLng2? {
         // While alerting, source mode 1 with a set alertLocation watches that point. Otherwise the
         // target camera is watched.
@@ -751,14 +757,14 @@ object AirplaneAlertManager {
             } else {
                 ShootState.targetCamera
             }
-        } else ShootState.baseTarget
+        } else ShootState.targetForMode
     }
 
     /**
      * Returns true and selects the aircraft when its track passes near the Sun or Moon path. A
      * selection made by an earlier alert is released once the aircraft no longer hits.
      */
-    private fun checkAndAlert(ap: AircraftEphemerisData): Boolean {
+    private fun checkAndAlert(ap: EphemerisData): Boolean {
         val location = getAlertLocation()
         val firstPoint = ap.history.firstOrNull()
         var type = -1
@@ -792,7 +798,7 @@ object AirplaneAlertManager {
             val airplane = ap.hex
             selectedHex = ap.hex
             alertShown = true
-            val ts = CalendarController.nowCalendar().timeInMillis
+            val ts = CalendarController.currentCalendar().timeInMillis
             val sun = SunTimesCalculator.calculate(location!!, ts)
             val angle = when (type) {
                 0 -> {
@@ -837,14 +843,14 @@ object AirplaneAlertManager {
                 else -> StringResourceIds.text_solar_transit
             }
             val ts1 = nearestPoint.timestamp
-            val delta = (ts1 - CalendarController.nowCalendar().timeInMillis) / 1000.0
+            val delta = (ts1 - CalendarController.currentCalendar().timeInMillis) / 1000.0
             val eventTime = Calendar.getInstance()
             eventTime.timeInMillis = ts1
             Log.i(
                 "AirplaneView",
                 "Alerting in $delta seconds ${DateTimeFormats.formatDateTimeNewline(MainActivity.instance, eventTime)}"
             )
-            val time = DateTimeFormats.formatTimeOfDayCalendar(MainActivity.instance, CalendarController.nowCalendar()).toString()
+            val time = DateTimeFormats.formatTimeOfDayCalendar(MainActivity.instance, CalendarController.currentCalendar()).toString()
             val dirText = when {
                 angle!! < 45 -> MainActivity.instance.getString(StringResourceIds.text_airplane_headon)
                 angle > 135 -> MainActivity.instance.getString(StringResourceIds.text_airplane_tailon)
@@ -955,7 +961,7 @@ object AirplaneAlertManager {
         )
             .setContentTitle(title)
             .setContentText(text)
-            .setSmallIcon(DrawableResourceIds.notification_airplane)
+            .setSmallIcon(R.drawable.notification_airplane)
             .setPriority(priority)
             .setContentIntent(contentIntent)
             .build()
@@ -981,7 +987,7 @@ object AirplaneAlertManager {
             "airplane_service_channel"
         )
             .setContentTitle(title)
-            .setSmallIcon(DrawableResourceIds.notification_airplane)
+            .setSmallIcon(R.drawable.notification_airplane)
             .setPriority(priority)
             .setContentIntent(contentIntent)
             .build()

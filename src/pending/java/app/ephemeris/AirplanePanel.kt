@@ -1,7 +1,7 @@
 package app.ephemeris
 
-import aircraft.AircraftData
-import aircraft.AircraftProvider
+import aircraft.AircraftInfo
+import aircraft.AirplaneSource
 import aircraft.TransientServiceException
 import android.content.Context
 import android.content.DialogInterface
@@ -18,38 +18,36 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmap
-import camera.MapState
+import app.overlay.ShootState
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.GeoUtils
-import com.dorvodor.photographertools.common.InputDialogs
-import com.dorvodor.photographertools.common.ListenerAdapters
+import com.dorvodor.photographertools.common.NearestMarker
+import com.dorvodor.photographertools.common.PluralText
+import com.dorvodor.photographertools.common.PositionDialogs
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PrefActivity
 import com.dorvodor.photographertools.common.R
-import com.dorvodor.photographertools.common.TitleHelper
 import com.dorvodor.photographertools.common.airplane.Aircraft
 import com.dorvodor.photographertools.common.airplane.AircraftResponse
 import com.dorvodor.photographertools.common.airplane.AirplaneLivePoller
-import com.dorvodor.photographertools.common.elevation.ElevationBounds
+import com.dorvodor.photographertools.common.elevation.ElevationDownloader
 import com.dorvodor.photographertools.common.list.AircraftListActivity
 import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import app.geo.LatLng2
 import app.camera.GeodesicCalculator
-import i8.a1_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import license.Purchases
 import app.minezo.LocationManager2
-import text.MessageFormatter
-import time.TimeListener
-import time.TimeManager
-import utils.BitmapUtils
-import utils.DateFormats
+import app.calendar.CalendarController
+import app.calendar.DateListener
+import app.common.AppHelper
+import app.common.DateTimeFormats
 import app.common.Dialogs
-import utils.ResourceUtils
-import utils.SystemUtils
-import utils.Toasts
-import utils.ViewUtils
+import app.common.ImageUtils.tint
+import app.common.ResourceHelper
+import app.common.TextHelper
+import app.common.Toaster
+import app.util.StringFormatter
 import java.text.MessageFormat
 import kotlin.math.abs
 import kotlin.math.atan
@@ -61,7 +59,7 @@ import kotlin.math.atan2
  * TimeListener, and to device location through LocationListener while the alert follows the
  * current location.
  */
-class AirplanePanel : TimeListener, LocationListener {
+class AirplanePanel : DateListener, LocationListener {
     private var activity: MainActivity? = null
     private var rootView: View? = null
     private var trackOption = 0
@@ -70,16 +68,16 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun onProviderChosen(option: Int) {
         if (option == 0) {
-            AirplaneLivePoller.setSource(AircraftProvider.AirplanesLive)
+            AirplaneLivePoller.source = AirplaneSource.AirplanesLive
         } else if (option == 1) {
-            AirplaneLivePoller.setSource(AircraftProvider.FlightRadar24)
+            AirplaneLivePoller.source = AirplaneSource.FlightRadar24
         }
 
         // The provider is persisted as its enum ordinal in string form, so reordering
         // AircraftProvider changes what stored values mean.
-        val prefs = activity!!.getPreferences()
+        val prefs = activity!!.preferences
         prefs.edit()
-            .putString("aircraftProvider", "" + AirplaneLivePoller.getSource().ordinal)
+            .putString("aircraftProvider", "" + AirplaneLivePoller.source.ordinal)
             .apply()
     }
 
@@ -87,21 +85,23 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun showRadiusDialog(context: Context) {
         val altKeys = ArrayList<String>()
-        val radii = if (StringUtils.isImperial()) AirplaneAlertManager.getRadiusOptionsImperial() else AirplaneAlertManager.getRadiusOptionsMetric()
+        val radii = if (StringUtils.isImperial()) AirplaneAlertManager.alertRadiusSteps else AirplaneAlertManager.trackRadiusSteps
         for (i in radii.indices) {
             // Option values are in km, or miles when imperial. They are scaled by 1E06 per km
             // (1.609344E06 per mile), the same scale the radius display uses below. For example, 5
             // mi becomes 8.04672E06.
             altKeys.add(StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), radii[i] * (if (StringUtils.isImperial()) 1.609344E06 else 1E06)).toString())
         }
-        ModeController.showChoice(context, context.getString(R.string.label_radius), radii, altKeys.toTypedArray(),
-            (abs(AirplaneAlertManager.getRadius()) * (if (StringUtils.isImperial()) 0.621371192237334 else 1.0)).toInt(),
-            { which -> onRadiusChosen(which) }, R.string.action_close, { noop() }, R.string.action_cancel, R.string.text_auto, { clearRadius() })
+        // The list offers the radius values; the current radius (shown in the display unit) is
+        // checked when it is one of them.
+        val current = (abs(AirplaneAlertManager.trackRadius) * (if (StringUtils.isImperial()) 0.621371192237334 else 1.0)).toInt()
+        Dialogs.showSingleChoiceWithButtons(context, altKeys.toTypedArray(), R.string.label_radius, radii.indexOf(current),
+            { which -> onRadiusChosen(radii[which]) }, R.string.action_close, { noop() }, R.string.text_auto, { clearRadius() })
     }
 
     private fun onFlightClick(v: View) {
-        val tracked = AirplaneAlertManager.getTrackedAircraft()!!
-        val selected = tracked.firstOrNull { it.hex == AirplaneAlertManager.getSelectedHex() }
+        val tracked = AirplaneAlertManager.filteredAircraft!!
+        val selected = tracked.firstOrNull { it.hex == AirplaneAlertManager.selectedHex }
         if (selected != null) {
             val flight = selected.flight
             if (flight != null && flight.length != 0) {
@@ -125,11 +125,11 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun openFlightTracker(flight: Aircraft, option: Int) {
         when (option) {
-            0 -> SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_flightradar24_flight_details), flight.flight))
-            1 -> SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_flightaware_flight_details), flight.flight))
-            2 -> SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_airplanes_live_flight), flight.hex))
-            3 -> SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_adsb_exchange_flight), flight.hex))
-            4 -> SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_variflight_flight), flight.flight))
+            0 -> AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_flightradar24_flight_details), flight.flight))
+            1 -> AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_flightaware_flight_details), flight.flight))
+            2 -> AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_airplanes_live_flight), flight.hex))
+            3 -> AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_adsb_exchange_flight), flight.hex))
+            4 -> AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_variflight_flight), flight.flight))
         }
     }
 
@@ -137,16 +137,16 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun openAircraftSite(flight: Aircraft, option: Int) {
         if (option == 0) {
-            SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_airplanes_live_flight), flight.hex))
+            AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_airplanes_live_flight), flight.hex))
         } else if (option == 1) {
-            SystemUtils.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_adsb_exchange_flight), flight.hex))
+            AppHelper.openUrlInChrome(activity!!, MessageFormat.format(activity!!.getString(R.string.url_adsb_exchange_flight), flight.hex))
         }
     }
 
     private fun onRadiusChosen(which: Int) {
         // The chosen option is in the display unit and is stored in km. For example, 10 mi is
         // stored as 16.09344.
-        AirplaneAlertManager.setRadius(which * (if (StringUtils.isImperial()) 1.609344 else 1.0))
+        AirplaneAlertManager.trackRadius = which * (if (StringUtils.isImperial()) 1.609344 else 1.0)
         refreshViews()
         refreshMap()
     }
@@ -154,30 +154,30 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun clearRadius() {
         // A radius of 0 means auto. bindTrackedView shows it as text_auto, and bindMessage only
         // gives the sun/moon-below-horizon message in this case.
-        AirplaneAlertManager.setRadius(0.0)
+        AirplaneAlertManager.trackRadius = 0.0
         refreshViews()
         refreshMap()
     }
 
     private fun onFlightLongClick(v: View): Boolean {
-        val aircraft = AirplaneAlertManager.getSelectedAircraft()
+        val aircraft = AirplaneAlertManager.findSelectedAircraft()
         var handled = false
         if (aircraft != null) {
-            SystemUtils.vibrate(rootView!!.context)
-            val observer = AirplaneAlertManager.getObserverLocation()
+            AppHelper.vibrate(rootView!!.context)
+            val observer = AirplaneAlertManager.getAlertLocation()
             // Geometric altitude is preferred over barometric. Only a Double value is used, so any
             // other Number type skips the centering.
             val altitude = aircraft.altitudeGeom ?: aircraft.altitudeBaro
             if (observer != null && aircraft.latitude != null && aircraft.longitude != null && altitude is Double) {
                 val target = LatLng2(aircraft.latitude!!, aircraft.longitude!!)
-                activity!!.centerMapOn(target)
-                val elevation = GeoUtils.getElevation(observer)
+                activity!!.setLocation(target)
+                val elevation = NearestMarker.getElevation(observer)
                 val azEl = DoubleArray(2)
                 // Altitude is in feet, and 0.3048 converts it to metres; for example, 35000 ft is
                 // 10668 m. azEl receives azimuth in [0] and elevation in [1].
                 GeodesicCalculator.azimuthElevation(observer, elevation, target, (altitude as Number).toDouble() * 0.3048, azEl)
-                MainActivity.getInstance().setTargetElevation(azEl[1])
-                MainActivity.getInstance().setTargetAzimuth(azEl[0])
+                MainActivity.getInstance().setHeadingValue(azEl[1])
+                MainActivity.getInstance().applyZoom(azEl[0])
                 handled = true
             }
         }
@@ -185,21 +185,21 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun showLengthDialog() {
-        if (AirplaneAlertManager.isTracking()) {
-            val tracked = AirplaneAlertManager.getTrackedAircraft()!!
-            val selected = tracked.firstOrNull { it.hex == AirplaneAlertManager.getSelectedHex() }
+        if (AirplaneAlertManager.isEnabled) {
+            val tracked = AirplaneAlertManager.filteredAircraft!!
+            val selected = tracked.firstOrNull { it.hex == AirplaneAlertManager.selectedHex }
             // A known wingspan of the selected aircraft replaces the manual length
-            if ((if (selected != null) AircraftData.getWingspan(selected) else null) != null) {
+            if ((if (selected != null) AircraftInfo.getWingspan(selected) else null) != null) {
                 return
             }
         }
-        InputDialogs.showLengthInput(activity!!, R.string.title_airplane_length, -1, SunPlanner.getAirplaneLength(),
+        PositionDialogs.showLengthInputDialog(activity!!, R.string.title_airplane_length, -1, SunPlanner.airplaneLength,
             { value -> onLengthChosen(value) }, R.string.text_airplane, { value, which -> onChooseAirplaneType(value, which) })
     }
 
     private fun onLengthChosen(value: Double?) {
         if (value != null) {
-            SunPlanner.setAirplaneLength(value)
+            SunPlanner.airplaneLength = value
             activity!!.getModeController()!!.updateDisplay(false)
             refreshViews()
         }
@@ -210,15 +210,15 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onClearClick(v: View) {
-        AirplaneAlertManager.setSelectedHex(null)
-        AirplaneAlertManager.setAlertShown(false)
+        AirplaneAlertManager.selectedHex = null
+        AirplaneAlertManager.alertShown = false
         val mapView = MainActivity.getMapView()!!
         mapView.clear()
         refreshViews()
     }
 
     private fun getArrivalMillis(): Long {
-        return SunPlanner.getEndTime() ?: TimeManager.nowMillis()
+        return SunPlanner.endTime ?: CalendarController.currentTimeMillis()
     }
 
     /**
@@ -227,34 +227,32 @@ class AirplanePanel : TimeListener, LocationListener {
      */
     private fun getValue2Value(): Double? = when (alertMode) {
         0 -> null
-        1 -> AppSettings.getSunCalc().getSunAzimuth()
-        else -> AppSettings.getSunCalc().getMoonAzimuth()
+        1 -> AppSettings.getSunCalc().sunAzimuth
+        else -> AppSettings.getSunCalc().moonAzimuth
     }
 
     private fun getLayoutId(): Int = R.layout.ephemeris_airplane_transit
 
     private fun getValue2Bottom(): Double? = when (alertMode) {
         0 -> null
-        1 -> AppSettings.getSunCalc().getSunElevation()
-        else -> AppSettings.getSunCalc().getMoonElevation()
+        1 -> AppSettings.getSunCalc().sunElevation
+        else -> AppSettings.getSunCalc().moonElevation
     }
 
     private fun getDepartureMillis(): Long {
-        return SunPlanner.getStartTime() ?: TimeManager.nowMillis()
+        return SunPlanner.startTime ?: CalendarController.currentTimeMillis()
     }
 
     private fun applyArrivalTime() {
-        if (SunPlanner.getEndTime() != null) {
-            activity!!.stopRealTime()
-            activity!!.setTime(SunPlanner.getEndTime()!!)
+        if (SunPlanner.endTime != null) {
+            activity!!.setSceneTime(SunPlanner.endTime!!)
             MainActivity.getInstance().getModeController()!!.updateDisplay()
         }
     }
 
     private fun applyDepartureTime() {
-        if (SunPlanner.getStartTime() != null) {
-            activity!!.stopRealTime()
-            activity!!.setTime(SunPlanner.getStartTime()!!)
+        if (SunPlanner.startTime != null) {
+            activity!!.setSceneTime(SunPlanner.startTime!!)
             MainActivity.getInstance().getModeController()!!.updateDisplay()
         }
     }
@@ -274,20 +272,20 @@ class AirplanePanel : TimeListener, LocationListener {
         val messageView = content.findViewById<TextView>(R.id.text_airplane_message)
         // The message row explains an empty result only when the radius is auto and both sun and
         // moon are below the horizon.
-        if (AirplaneAlertManager.getRadius() == 0.0 && AirplaneAlertManager.isSunMoonBelowHorizon()) {
-            ViewUtils.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_airplane_sun_moon_under), content.context.getColor(R.color.info))
+        if (AirplaneAlertManager.trackRadius == 0.0 && AirplaneAlertManager.isOutOfRange) {
+            TextHelper.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_airplane_sun_moon_under), content.context.getColor(R.color.info))
             messageView.setOnClickListener(null)
-        } else if (AirplaneLivePoller.getSource() == AircraftProvider.AirplanesLive) {
-            val aircraft = AirplaneAlertManager.getAircraft()
+        } else if (AirplaneLivePoller.source == AirplaneSource.AirplanesLive) {
+            val aircraft = AirplaneAlertManager.aircraftList
             if (aircraft == null || aircraft.isEmpty()) {
-                ViewUtils.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_airplane_change_provider), content.context.getColor(R.color.readonly_value))
+                TextHelper.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_airplane_change_provider), content.context.getColor(R.color.readonly_value))
                 messageView.setOnClickListener { onProviderFlightRadar(it) }
             } else {
-                ViewUtils.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_tap_for_airplane_details), content.context.getColor(R.color.info))
+                TextHelper.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_tap_for_airplane_details), content.context.getColor(R.color.info))
                 messageView.setOnClickListener(null)
             }
         } else {
-            ViewUtils.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_tap_for_airplane_details), content.context.getColor(R.color.info))
+            TextHelper.setTextWithColor(content, R.id.text_airplane_message, content.context.getString(R.string.message_tap_for_airplane_details), content.context.getColor(R.color.info))
             messageView.setOnClickListener(null)
         }
         messageView.setVisibility(View.VISIBLE)
@@ -295,8 +293,8 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onTrackClick(v: View) {
-        if (SystemUtils.isNetworkAvailable(activity!!)) {
-            if (Purchases.isPromoter()) {
+        if (AppHelper.isNetworkAvailable(activity!!)) {
+            if (MainActivity.isEphemerisMode()) {
                 MainActivity.getInstance().runWithStoragePermission { startTracking() }
             } else {
                 val formatted = MessageFormat.format(activity!!.getString(R.string.help_promoter),
@@ -304,30 +302,30 @@ class AirplanePanel : TimeListener, LocationListener {
                 Dialogs.showTitledMessage(activity!!, R.string.text_airplane_transit_alert, formatted, R.string.action_close)
             }
         } else {
-            Toasts.showWarning(activity!!, activity!!.getString(R.string.toast_no_network))
+            Toaster.showWarning(activity!!, activity!!.getString(R.string.toast_no_network))
         }
     }
 
     private fun onProviderFlightRadar(v: View) {
-        AirplaneLivePoller.setSource(AircraftProvider.FlightRadar24)
-        activity!!.getPreferences().edit()
-            .putString("aircraftProvider", "" + AirplaneLivePoller.getSource().ordinal)
+        AirplaneLivePoller.source = AirplaneSource.FlightRadar24
+        activity!!.preferences.edit()
+            .putString("aircraftProvider", "" + AirplaneLivePoller.source.ordinal)
             .apply()
     }
 
     private fun startTracking() {
         // Tracking starts only when ElevationBounds.allWithinBounds returns false.
-        if (!ElevationBounds.allWithinBounds(MainActivity.getInstance(), true)) {
-            AirplaneAlertManager.setTracking(true)
+        if (!ElevationDownloader.downloadCameraElevation(MainActivity.getInstance(), true)) {
+            AirplaneAlertManager.isEnabled = true
             refreshMap()
-            TimeManager.setRefreshing(true)
+            CalendarController.setRunning(true)
             // These observers stay registered until stopTracking clears both results.
-            AircraftResults.successResult.observe { onAircraftUpdate(it) }
-            AircraftResults.errorResult.observe { onTrackError(it) }
+            AircraftResults.getSuccessResult().addListener { onAircraftUpdate(it as AircraftResponse) }
+            AircraftResults.getErrorResult().addListener { onTrackError(it as Exception) }
             activity!!.onTrackingStarted()
             // Tracking goes ahead even without notification permission; the dialog only offers to
             // open the notification settings.
-            if (!SystemUtils.areNotificationsAllowed(activity!!)) {
+            if (!AppHelper.areNotificationsAllowed(activity!!)) {
                 val title = activity!!.getString(R.string.ephemeris_pages_airplane_transit)
                 Dialogs.showConfirmDialog(activity!!, title, activity!!.getString(R.string.message_enable_notification), R.string.button_enable,
                     { dialog, which -> onAlertOff(dialog, which) }, R.string.action_cancel, { dialog, which -> noopDialog(dialog, which) }, -1, null)
@@ -336,9 +334,9 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onTrackLongClick(view: TextView): Boolean {
-        if (Purchases.isPromoter()) {
-            SystemUtils.vibrate(rootView!!.context)
-            AirplaneAlertManager.setAlertMode(1)
+        if (MainActivity.isEphemerisMode()) {
+            AppHelper.vibrate(rootView!!.context)
+            AirplaneAlertManager.sourceMode = 1
             // performClick runs onTrackClick first, so tracking is started before the alert is
             // switched on for the current location.
             view.performClick()
@@ -359,11 +357,11 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun onAircraftUpdate(result: AircraftResponse) {
         Log.i("AirplanePoller", "New aircraft data received")
-        AirplaneAlertManager.setResponse(result)
-        AirplaneAlertManager.setTransientError(false)
+        AirplaneAlertManager.handleAircraftResponse(result)
+        AirplaneAlertManager.transientError = false
         // The response is always stored, but views are refreshed on the UI thread only while the
         // airplane transit page is displayed.
-        if (AppSettings.getDisplayMode().ordinal == EphemerisPages.airplaneTransitType()) {
+        if (AppSettings.getDisplayMode().ordinal == MarkerTypeIds.airplaneTransitType()) {
             MainActivity.getInstance().runOnUiThread { refreshUi() }
         }
     }
@@ -374,36 +372,36 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun bindTrackRows(content: View) {
-        val sample = SunPlanner.getCurrentSample()
-        val point = SunPlanner.getCurrentPoint()
+        val sample = SunPlanner.currentSample
+        val point = SunPlanner.currentPoint
         if (sample != null && point != null) {
             content.findViewById<View>(R.id.text_flight_message).setVisibility(View.GONE)
             content.findViewById<View>(R.id.result_row_details).setVisibility(View.VISIBLE)
             val resources = content.resources
             val theme = content.context.theme
             if (resultOption == 0) {
-                val mapCamera = MapState.getTargetCamera()!!
-                val elevation = GeoUtils.getElevation(mapCamera)
+                val mapCamera = ShootState.targetCamera!!
+                val elevation = NearestMarker.getElevation(mapCamera)
                 val distance = GeodesicCalculator.slantRange(
                     mapCamera.getLatitude(), mapCamera.getLongitude(), elevation,
                     point.getLatitude(), point.getLongitude(), point.getHeight())
                 // Slant range and flying height are both scaled by 1000 before formatting.
-                ViewUtils.setText(content, R.id.text_track_value1, StringUtils.formatPartsAdaptive(MainActivity.getUnitNames(), distance * 1000.0))
-                ViewUtils.setDrawable(content, R.id.text_track_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_direct_distance, theme))
-                ViewUtils.setText(content, R.id.hint_track_value1, resources.getString(R.string.label_slant_range))
-                ViewUtils.setText(content, R.id.text_track_value2, StringUtils.formatAltitudeInt(MainActivity.getUnitNames(), point.getHeight() * 1000.0))
-                ViewUtils.setDrawable(content, R.id.text_track_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_height_above, theme))
-                ViewUtils.setText(content, R.id.hint_track_value2, resources.getString(R.string.label_flying_height))
+                TextHelper.setText(content, R.id.text_track_value1, StringUtils.formatWithUnits(MainActivity.getUnitNames(), distance * 1000.0))
+                TextHelper.setDrawable(content, R.id.text_track_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_direct_distance, theme))
+                TextHelper.setText(content, R.id.hint_track_value1, resources.getString(R.string.label_slant_range))
+                TextHelper.setText(content, R.id.text_track_value2, StringUtils.formatAltitudeInt(MainActivity.getUnitNames(), point.getHeight() * 1000.0))
+                TextHelper.setDrawable(content, R.id.text_track_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_height_above, theme))
+                TextHelper.setText(content, R.id.hint_track_value2, resources.getString(R.string.label_flying_height))
             } else {
-                ViewUtils.setText(content, R.id.text_track_value1, StringUtils.formatDegrees(sample.getAltitude()))
-                ViewUtils.setDrawable(content, R.id.text_track_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_elevation_angle, theme))
-                ViewUtils.setText(content, R.id.hint_track_value1, resources.getString(R.string.label_altitude))
-                ViewUtils.setText(content, R.id.text_track_value2, StringUtils.formatCourse(sample.getAzimuth()))
-                ViewUtils.setDrawable(content, R.id.text_track_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
-                ViewUtils.setText(content, R.id.hint_track_value2, resources.getString(R.string.label_azimuth))
+                TextHelper.setText(content, R.id.text_track_value1, StringUtils.formatDegrees(sample.getAltitude()))
+                TextHelper.setDrawable(content, R.id.text_track_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_elevation_angle, theme))
+                TextHelper.setText(content, R.id.hint_track_value1, resources.getString(R.string.label_altitude))
+                TextHelper.setText(content, R.id.text_track_value2, StringUtils.formatCourse(sample.getAzimuth()))
+                TextHelper.setDrawable(content, R.id.text_track_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
+                TextHelper.setText(content, R.id.hint_track_value2, resources.getString(R.string.label_azimuth))
             }
             // The displayed size is twice the sample size.
-            ViewUtils.setText(content, R.id.text_size, StringUtils.formatFixed(sample.getSize() * 2, 1))
+            TextHelper.setText(content, R.id.text_size, StringUtils.formatFixed(sample.getSize() * 2, 1))
         } else {
             content.findViewById<View>(R.id.text_flight_message).setVisibility(View.VISIBLE)
             content.findViewById<View>(R.id.result_row_details).setVisibility(View.GONE)
@@ -418,10 +416,10 @@ class AirplanePanel : TimeListener, LocationListener {
             Log.e("AirplanePoller", Log.getStackTraceString(error))
             // A TransientServiceException keeps tracking running and only turns the delay value
             // red. Any other error stops tracking and shows the message.
-            AirplaneAlertManager.setTransientError(error is TransientServiceException)
-            if (!AirplaneAlertManager.hasTransientError()) {
+            AirplaneAlertManager.transientError = error is TransientServiceException
+            if (!AirplaneAlertManager.transientError) {
                 // Clearing the last update makes the delay show as unknown.
-                AirplaneAlertManager.setLastUpdate(null)
+                AirplaneAlertManager.timestamp = null
                 stopTracking()
                 val localized = error.localizedMessage
                 if (localized != null) {
@@ -433,32 +431,37 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun noop2() = Unit
 
+    /** "n aircraft", with the word in the form the count takes. */
+    private fun formatTrackedCount(context: Context, count: Int): CharSequence =
+        PluralText.formatIntCount(context, count, R.string.item_aircraft_no, R.string.item_aircraft_single,
+            R.string.item_aircraft_plural, R.string.item_aircraft_plural_2_3_4)
+
     private fun bindTrackedView(content: View) {
         val trackRow = content.findViewById<View>(R.id.track_row)
         val transitRow = content.findViewById<View>(R.id.transit_row)
         val monitoringIcon = content.findViewById<ImageButton>(R.id.monitoring)
-        monitoringIcon.setImageDrawable(ResourceUtils.getDrawable(
+        monitoringIcon.setImageDrawable(ResourceHelper.getDrawable(
             activity!!,
-            if (AirplaneAlertManager.isAlertOn()) if (AirplaneAlertManager.getAlertMode() == 1) R.drawable.label_alert_on_current else R.drawable.label_alert_on else R.drawable.label_alert_off
+            if (AirplaneAlertManager.isAlert) if (AirplaneAlertManager.sourceMode == 1) R.drawable.label_alert_on_current else R.drawable.label_alert_on else R.drawable.label_alert_off
         ))
-        val tracked = AirplaneAlertManager.getTrackedAircraft()
+        val tracked = AirplaneAlertManager.filteredAircraft
         if (tracked != null) {
             val resources = content.resources
             val theme = content.context.theme
             val unknown = resources.getString(R.string.text_unknown_value)
-            ViewUtils.setText(content, R.id.text_tracked_aircraft, ModeController.formatTrackedCount(content.context, tracked.size))
-            val all = AirplaneAlertManager.getAircraft()
+            TextHelper.setText(content, R.id.text_tracked_aircraft, formatTrackedCount(content.context, tracked.size))
+            val all = AirplaneAlertManager.aircraftList
             if (all != null) {
                 if (all.size != tracked.size) {
-                    ViewUtils.setText(content, R.id.hint_tracked_aircraft_bottom, ModeController.formatTrackedCount(content.context, all.size))
+                    TextHelper.setText(content, R.id.hint_tracked_aircraft_bottom, formatTrackedCount(content.context, all.size))
                 } else {
-                    ViewUtils.setText(content, R.id.hint_tracked_aircraft_bottom, "")
+                    TextHelper.setText(content, R.id.hint_tracked_aircraft_bottom, "")
                 }
             } else {
-                ViewUtils.setText(content, R.id.hint_tracked_aircraft_bottom, "")
+                TextHelper.setText(content, R.id.hint_tracked_aircraft_bottom, "")
             }
 
-            val lastUpdate = AirplaneAlertManager.getLastUpdateTime()
+            val lastUpdate = AirplaneAlertManager.timestamp
             // The delay is seconds since the last update, clamped at 0 when the stored time is
             // ahead of the device clock. For example, an update 4500 ms ago shows 4.5.
             val delayText = if (lastUpdate == null) unknown else StringUtils.formatArcSecondsQuoted(
@@ -466,38 +469,38 @@ class AirplanePanel : TimeListener, LocationListener {
             )
             val delayColor = ResourcesCompat.getColor(
                 resources,
-                if (lastUpdate != null && !AirplaneAlertManager.hasTransientError()) R.color.editable_value else R.color.error_value,
+                if (lastUpdate != null && !AirplaneAlertManager.transientError) R.color.editable_value else R.color.error_value,
                 theme
             )
-            ViewUtils.setTextWithColor(content, R.id.text_delay, delayText, delayColor)
+            TextHelper.setTextWithColor(content, R.id.text_delay, delayText, delayColor)
 
             // The radius sign encodes the mode: 0 is plain auto, negative is an automatically
             // chosen value shown by magnitude with the auto suffix, and positive is a manual value
             // in km.
-            if (AirplaneAlertManager.getRadius() == 0.0) {
-                ViewUtils.setText(content, R.id.text_radius, resources.getString(R.string.text_auto))
-                ViewUtils.setText(content, R.id.hint_radius_bottom, "")
-            } else if (AirplaneAlertManager.getRadius() < 0.0) {
+            if (AirplaneAlertManager.trackRadius == 0.0) {
+                TextHelper.setText(content, R.id.text_radius, resources.getString(R.string.text_auto))
+                TextHelper.setText(content, R.id.hint_radius_bottom, "")
+            } else if (AirplaneAlertManager.trackRadius < 0.0) {
                 val suffix = resources.getString(R.string.text_auto_suffix)
-                ViewUtils.setText(
+                TextHelper.setText(
                     content,
                     R.id.text_radius,
-                    StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), 1E06 * abs(AirplaneAlertManager.getRadius())),
+                    StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), 1E06 * abs(AirplaneAlertManager.trackRadius)),
                 )
-                ViewUtils.setText(content, R.id.hint_radius_bottom, suffix)
+                TextHelper.setText(content, R.id.hint_radius_bottom, suffix)
             } else {
-                ViewUtils.setText(
+                TextHelper.setText(
                     content,
                     R.id.text_radius,
-                    StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), 1E06 * AirplaneAlertManager.getRadius()),
+                    StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), 1E06 * AirplaneAlertManager.trackRadius),
                 )
-                ViewUtils.setText(content, R.id.hint_radius_bottom, "")
+                TextHelper.setText(content, R.id.hint_radius_bottom, "")
             }
 
             trackRow.setVisibility(View.VISIBLE)
-            val flight = AirplaneAlertManager.getSelectedHex()
+            val flight = AirplaneAlertManager.selectedHex
             if (flight != null) {
-                val aircraft = tracked.firstOrNull { it.hex == AirplaneAlertManager.getSelectedHex() }
+                val aircraft = tracked.firstOrNull { it.hex == AirplaneAlertManager.selectedHex }
                 if (aircraft != null) {
                     content.findViewById<View>(R.id.text_airplane_message).setVisibility(View.GONE)
                     content.findViewById<View>(R.id.transit_row_details).setVisibility(View.VISIBLE)
@@ -514,50 +517,50 @@ class AirplanePanel : TimeListener, LocationListener {
 
                     val flightNumber = aircraft.flight
                     if (flightNumber == null) {
-                        ViewUtils.setText(content, R.id.text_flight, aircraft.hex)
-                        ViewUtils.setText(content, R.id.hint_flight, resources.getString(R.string.label_icao_id))
+                        TextHelper.setText(content, R.id.text_flight, aircraft.hex)
+                        TextHelper.setText(content, R.id.hint_flight, resources.getString(R.string.label_icao_id))
                     } else {
-                        ViewUtils.setText(content, R.id.text_flight, flightNumber.trim().toString())
-                        ViewUtils.setText(content, R.id.hint_flight, resources.getString(R.string.label_flight))
+                        TextHelper.setText(content, R.id.text_flight, flightNumber.trim().toString())
+                        TextHelper.setText(content, R.id.hint_flight, resources.getString(R.string.label_flight))
                     }
 
                     // Origin and destination held by the alert manager take precedence over the
                     // aircraft's own fields; either side may be empty, as in "-XYZ".
-                    if (!AirplaneAlertManager.getOrigin().isNullOrBlank() || !AirplaneAlertManager.getDestination().isNullOrBlank()) {
-                        ViewUtils.setText(
+                    if (!AirplaneAlertManager.origin.isNullOrBlank() || !AirplaneAlertManager.destination.isNullOrBlank()) {
+                        TextHelper.setText(
                             content,
                             R.id.hint_flight,
-                            "${AirplaneAlertManager.getOrigin().orEmpty()}-${AirplaneAlertManager.getDestination().orEmpty()}"
+                            "${AirplaneAlertManager.origin.orEmpty()}-${AirplaneAlertManager.destination.orEmpty()}"
                         )
                     } else if (!aircraft.destination.isNullOrBlank() || !aircraft.origin.isNullOrBlank()) {
-                        ViewUtils.setText(
+                        TextHelper.setText(
                             content,
                             R.id.hint_flight,
                             "${aircraft.origin.orEmpty()}-${aircraft.destination.orEmpty()}"
                         )
                     }
 
-                    val aircraftDrawableId = AircraftData.getAircraftLabel(aircraft) ?: R.drawable.label_airplane
+                    val aircraftDrawableId = AircraftInfo.getAircraftLabel(aircraft) ?: R.drawable.label_airplane
                     val aircraftDrawable = ResourcesCompat.getDrawable(resources, aircraftDrawableId, theme)
                     if (aircraftDrawable != null) {
                         val altitudeColor = if (altitude is Double) {
                             // The altitude colour is chosen from the altitude in whole feet;
                             // without a Double altitude the icon is tinted grey.
-                            AircraftData.getAltitudeColor((altitude as Number).toDouble().toInt())
+                            AircraftInfo.getAltitudeColor((altitude as Number).toDouble().toInt())
                         } else {
                             Color.GRAY
                         }
                         ColorUtils.setAlphaComponent(altitudeColor, 196)
                         val sourceBitmap = aircraftDrawable.toBitmap()
-                        val bitmap = BitmapUtils.overlayBitmap(sourceBitmap, MainActivity.getInstance(), altitudeColor)
+                        val bitmap = sourceBitmap.tint(MainActivity.getInstance(), altitudeColor)
                         val activityResources = MainActivity.getInstance().resources
-                        ViewUtils.setDrawable(content, R.id.text_flight, BitmapDrawable(activityResources, bitmap))
+                        TextHelper.setDrawable(content, R.id.text_flight, BitmapDrawable(activityResources, bitmap))
                     }
-                    ViewUtils.setText(content, R.id.hint_model, aircraft.description)
+                    TextHelper.setText(content, R.id.hint_model, aircraft.description)
 
-                    val currentPoint = AirplaneAlertManager.getObserverLocation()
+                    val currentPoint = AirplaneAlertManager.getAlertLocation()
                     if (currentPoint != null && aircraft.latitude != null && aircraft.longitude != null && altitude is Double) {
-                        val elevation = GeoUtils.getElevation(currentPoint)
+                        val elevation = NearestMarker.getElevation(currentPoint)
                         val altitudeValue = (altitude as Number).toDouble()
                         val slantRange = GeodesicCalculator.slantRange(
                             currentPoint.getLatitude(), currentPoint.getLongitude(),
@@ -576,13 +579,13 @@ class AirplanePanel : TimeListener, LocationListener {
                         )
                         when (trackOption) {
                             0 -> {
-                                ViewUtils.setText(
+                                TextHelper.setText(
                                     content,
                                     R.id.text_value1,
                                     StringUtils.formatAltitudeInt(MainActivity.getUnitNames(), altitudeValue * 304.8),
                                 )
-                                ViewUtils.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_height_above, theme))
-                                ViewUtils.setText(
+                                TextHelper.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_height_above, theme))
+                                TextHelper.setText(
                                     content,
                                     R.id.hint_value1,
                                     resources.getString(
@@ -593,35 +596,35 @@ class AirplanePanel : TimeListener, LocationListener {
                             1 -> {
                                 // 0.00508 converts ft/min to m/s; for example, 1000 ft/min is 5.08
                                 // m/s.
-                                ViewUtils.setText(content, R.id.text_value1, StringUtils.formatSpeedAuto(rate.toDouble() * 0.00508))
-                                ViewUtils.setText(content, R.id.hint_value1, resources.getString(R.string.label_vertical_speed))
-                                ViewUtils.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_vertical_speed, theme))
+                                TextHelper.setText(content, R.id.text_value1, StringUtils.formatSpeedAuto(rate.toDouble() * 0.00508))
+                                TextHelper.setText(content, R.id.hint_value1, resources.getString(R.string.label_vertical_speed))
+                                TextHelper.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_vertical_speed, theme))
                             }
                             2 -> {
-                                ViewUtils.setText(content, R.id.text_value1, StringUtils.formatDegrees(azEl[1]))
-                                ViewUtils.setText(content, R.id.hint_value1, resources.getString(R.string.label_altitude))
-                                ViewUtils.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_elevation_angle, theme))
+                                TextHelper.setText(content, R.id.text_value1, StringUtils.formatDegrees(azEl[1]))
+                                TextHelper.setText(content, R.id.hint_value1, resources.getString(R.string.label_altitude))
+                                TextHelper.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_elevation_angle, theme))
                             }
                             3 -> {
                                 // Transit data is keyed by the aircraft hex; the minimum distance
                                 // is scaled by 1000 for display.
-                                val transitData = AirplaneAlertManager.getTransits()[aircraft.hex]
-                                if (transitData?.getMinDistance() != null) {
-                                    ViewUtils.setText(content, R.id.text_value1, StringUtils.formatMinDistance(MainActivity.getUnitNames(), transitData.getMinDistance()!! * 1000.0))
+                                val transitData = AirplaneAlertManager.aircraftPathMap[aircraft.hex]
+                                if (transitData?.minBrightness != null) {
+                                    TextHelper.setText(content, R.id.text_value1, StringUtils.formatMinDistance(MainActivity.getUnitNames(), transitData.minBrightness!! * 1000.0))
                                 } else {
-                                    ViewUtils.setText(content, R.id.text_value1, unknown)
+                                    TextHelper.setText(content, R.id.text_value1, unknown)
                                 }
-                                ViewUtils.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_distance, theme))
-                                ViewUtils.setText(content, R.id.hint_value1, resources.getString(R.string.label_min_distance))
+                                TextHelper.setDrawable(content, R.id.text_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_distance, theme))
+                                TextHelper.setText(content, R.id.hint_value1, resources.getString(R.string.label_min_distance))
                             }
                         }
 
-                        ViewUtils.setText(content, R.id.hint_value1_bottom, StringUtils.formatDegrees(computeElevationAngle(speed, rate.toDouble())))
+                        TextHelper.setText(content, R.id.hint_value1_bottom, StringUtils.formatDegrees(computeElevationAngle(speed, rate.toDouble())))
                         when (trackOption) {
                             0 -> {
-                                ViewUtils.setText(content, R.id.text_value2, StringUtils.formatDistanceLarge(MainActivity.getUnitNames(), slantRange * 1000.0))
-                                ViewUtils.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_direct_distance, theme))
-                                ViewUtils.setText(content, R.id.hint_value2, resources.getString(R.string.label_slant_range))
+                                TextHelper.setText(content, R.id.text_value2, StringUtils.formatDistanceLarge(MainActivity.getUnitNames(), slantRange * 1000.0))
+                                TextHelper.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_direct_distance, theme))
+                                TextHelper.setText(content, R.id.hint_value2, resources.getString(R.string.label_slant_range))
                                 // Modes other than separation clear alertMode, so value2 has no
                                 // sun or moon target.
                                 alertMode = 0
@@ -629,56 +632,56 @@ class AirplanePanel : TimeListener, LocationListener {
                             1 -> {
                                 // 0.514444 converts knots to m/s; for example, 450 kn is 231.5
                                 // m/s.
-                                ViewUtils.setText(content, R.id.text_value2, StringUtils.formatSpeedMs(speed * 0.514444))
-                                ViewUtils.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_speed, theme))
-                                ViewUtils.setText(content, R.id.hint_value2, resources.getString(R.string.label_speed))
+                                TextHelper.setText(content, R.id.text_value2, StringUtils.formatSpeedMs(speed * 0.514444))
+                                TextHelper.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_speed, theme))
+                                TextHelper.setText(content, R.id.hint_value2, resources.getString(R.string.label_speed))
                                 alertMode = 0
                             }
                             2 -> {
-                                ViewUtils.setText(content, R.id.text_value2, StringUtils.formatCourse(azEl[0]))
-                                ViewUtils.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
-                                ViewUtils.setText(content, R.id.hint_value2, resources.getString(R.string.label_azimuth))
+                                TextHelper.setText(content, R.id.text_value2, StringUtils.formatCourse(azEl[0]))
+                                TextHelper.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
+                                TextHelper.setText(content, R.id.hint_value2, resources.getString(R.string.label_azimuth))
                                 alertMode = 0
                             }
                             3 -> {
-                                val transitData = AirplaneAlertManager.getTransits()[aircraft.hex]
-                                if (transitData?.getSeparation() != null) {
-                                    ViewUtils.setText(content, R.id.text_value2, StringUtils.formatAngle(transitData.getSeparation()!!))
+                                val transitData = AirplaneAlertManager.aircraftPathMap[aircraft.hex]
+                                if (transitData?.startAzimuth != null) {
+                                    TextHelper.setText(content, R.id.text_value2, StringUtils.formatAngle(transitData.startAzimuth!!))
                                     // Equal separations mean the closest body is the sun.
                                     // Otherwise it is the moon, whose phase and tilt must then be
                                     // non-null.
-                                    val drawable = if (transitData.getSeparation() == transitData.getSunSeparation()) {
+                                    val drawable = if (transitData.startAzimuth == transitData.peakAltitude) {
                                         alertMode = 1
-                                        val planeBitmap = TransitIcons.getAirplaneBitmap()
+                                        val planeBitmap = SkyBitmaps.getAirplaneBitmap()
                                         BitmapDrawable(resources, planeBitmap)
                                     } else {
                                         alertMode = 2
-                                        val moonBitmap = TransitIcons.getMoonBitmap(
-                                            transitData.getMoonPhase()!!,
-                                            transitData.getMoonTilt()!!
+                                        val moonBitmap = SkyBitmaps.createMoonBitmap(
+                                            transitData.moonPhase!!,
+                                            transitData.moonTilt!!
                                         )
                                         BitmapDrawable(resources, moonBitmap)
                                     }
-                                    ViewUtils.setDrawable(content, R.id.text_value2, drawable)
+                                    TextHelper.setDrawable(content, R.id.text_value2, drawable)
                                 } else {
                                     // Without a separation there is no body, so the value2 target
                                     // is cleared.
                                     alertMode = 0
-                                    ViewUtils.setText(content, R.id.text_value2, unknown)
-                                    ViewUtils.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
+                                    TextHelper.setText(content, R.id.text_value2, unknown)
+                                    TextHelper.setDrawable(content, R.id.text_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
                                 }
-                                ViewUtils.setText(content, R.id.hint_value2, resources.getString(R.string.label_angular_separation))
+                                TextHelper.setText(content, R.id.hint_value2, resources.getString(R.string.label_angular_separation))
                             }
                         }
 
                         // A missing track shows as 0°.
-                        ViewUtils.setText(content, R.id.hint_value2_bottom, StringUtils.formatCourse(aircraft.track ?: 0.0))
-                        val wingspan = AircraftData.getWingspan(aircraft)
-                        val aircraftLength = wingspan ?: SunPlanner.getAirplaneLength()
+                        TextHelper.setText(content, R.id.hint_value2_bottom, StringUtils.formatCourse(aircraft.track ?: 0.0))
+                        val wingspan = AircraftInfo.getWingspan(aircraft)
+                        val aircraftLength = wingspan ?: SunPlanner.airplaneLength
                         // Angular size is 2·atan((L/2)/range). For example, L = 60 at range 2000
                         // in the same unit gives 2·atan(0.015) = 1.72°.
                         val fov = Math.toDegrees(atan2(aircraftLength / 2, slantRange)) * 2
-                        ViewUtils.setTextWithColor(
+                        TextHelper.setTextWithColor(
                             content,
                             R.id.text_value3,
                             StringUtils.formatFixed(fov, 1),
@@ -688,7 +691,7 @@ class AirplanePanel : TimeListener, LocationListener {
                                 theme
                             )
                         )
-                        ViewUtils.setText(
+                        TextHelper.setText(
                             content,
                             R.id.hint_value3_bottom,
                             if (wingspan != null)
@@ -698,9 +701,9 @@ class AirplanePanel : TimeListener, LocationListener {
                     } else {
                         // Without observer position, coordinates or a Double altitude, all three
                         // values show unknown.
-                        ViewUtils.setText(content, R.id.text_value1, unknown)
-                        ViewUtils.setText(content, R.id.text_value2, unknown)
-                        ViewUtils.setText(content, R.id.text_value3, unknown)
+                        TextHelper.setText(content, R.id.text_value1, unknown)
+                        TextHelper.setText(content, R.id.text_value2, unknown)
+                        TextHelper.setText(content, R.id.text_value3, unknown)
                     }
                 } else {
                     bindMessage(content)
@@ -714,37 +717,40 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onAlertOff(dialog: DialogInterface, which: Int) {
-        SystemUtils.openNotificationSettings(activity!!)
+        AppHelper.openNotificationSettings(activity!!)
     }
 
     private fun toggleAlert(currentLocation: Boolean = false) {
-        if (!SystemUtils.areNotificationsAllowed(activity!!)) {
+        if (!AppHelper.areNotificationsAllowed(activity!!)) {
             val title = activity!!.getString(R.string.text_airplane_transit_alert)
             Dialogs.showConfirmDialog(activity!!, title, activity!!.getString(R.string.message_enable_notification), R.string.button_enable,
                 { dialog, which -> onAlertConfirm(dialog, which) }, R.string.action_cancel, { dialog, which -> noopAlert(dialog, which) }, -1, null)
         } else {
-            AirplaneAlertManager.setAlertOn(true)
+            AirplaneAlertManager.isAlert = true
             // In current-location mode the observer follows device fixes through
             // onLocationChanged; location updates are only requested in this mode.
             if (currentLocation) {
                 LocationManager2.requestUpdates(this)
                 activity!!.startLocationUpdates()
-                AirplaneAlertManager.setAlertMode(1)
+                AirplaneAlertManager.sourceMode = 1
             } else {
-                AirplaneAlertManager.setAlertMode(0)
+                AirplaneAlertManager.sourceMode = 0
                 // An unpinned camera is moved to the observer so the alert area is in view.
-                if (!MapState.isCameraPinned()) {
-                    MapState.setCameraTarget(AirplaneAlertManager.getObserverLocation())
+                if (ShootState.targetCamera == null) {
+                    ShootState.targetCamera = AirplaneAlertManager.getAlertLocation()
                     val mapModel = activity!!.getMapModel()!!
                     mapModel.toggleTools()
                 }
             }
             refreshMap()
 
-            // Starts the transit alert job on the dispatcher from a1_2.b().
-            CoroutineScope(a1_2.b()).launch(block = AlertTransitJob(null))
+            // Checks the aircraft already in hand against the sun and moon for the watched place at
+            // once, off the main thread, instead of waiting for the next poll.
+            CoroutineScope(Dispatchers.Default).launch {
+                AirplaneAlertManager.getAlertLocation()?.let { AirplaneAlertManager.refreshPredictions(it) }
+            }
             val message = activity!!.getString(R.string.toast_alert_mode_on)
-            Toasts.showInfo(activity!!, message)
+            Toaster.showInfo(activity!!, message)
         }
     }
 
@@ -753,7 +759,7 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun noopAlert(dialog: DialogInterface, which: Int) = Unit
 
     private fun onAlertConfirm(dialog: DialogInterface, which: Int) {
-        SystemUtils.openNotificationSettings(activity!!)
+        AppHelper.openNotificationSettings(activity!!)
     }
 
     private fun onHelpLoad(v: View) = showLoadHelp()
@@ -761,46 +767,46 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun onTimeTick(clockTick: Boolean) {
         // The selected index links a time to the clock: -1 keeps departure at now, 1 keeps arrival
         // at now, and 0 links neither.
-        if (SunPlanner.getSelectedIndex() == -1) {
-            shiftTime(true, TimeManager.nowMillis(), DefaultCalendarSlider.isDragMode())
+        if (SunPlanner.selectedIndex == -1) {
+            shiftTime(true, CalendarController.currentTimeMillis(), DefaultCalendarSlider.isDragMode)
         }
-        if (SunPlanner.getSelectedIndex() == 1) {
-            shiftTime(false, TimeManager.nowMillis(), DefaultCalendarSlider.isDragMode())
+        if (SunPlanner.selectedIndex == 1) {
+            shiftTime(false, CalendarController.currentTimeMillis(), DefaultCalendarSlider.isDragMode)
         }
     }
 
-    override fun onTimeChanged(clockTick: Boolean) = onTimeTick(clockTick)
+    override fun onVisibilityChanged(visible: Boolean) = onTimeTick(visible)
 
-    override fun onTimeSet(panelState: Boolean) {}
+    override fun onEnabledChanged(enabled: Boolean) {}
 
     /**
      * Clears the result observers first so that no late update or error arrives after tracking
      * stops.
      */
     fun stopTracking() {
-        AircraftResults.successResult.clear()
-        AircraftResults.errorResult.clear()
+        AircraftResults.getSuccessResult().clearListeners()
+        AircraftResults.getErrorResult().clearListeners()
         activity!!.onTrackingStopped()
-        if (AirplaneAlertManager.getAlertMode() == 1) {
+        if (AirplaneAlertManager.sourceMode == 1) {
             LocationManager2.removeUpdates(this)
         }
         // Data is cleared before refreshTrackState, which still runs its tracking branch here, so
         // the map receives an empty transit set.
-        AirplaneAlertManager.setObserverLocation(null)
-        if (!AirplaneAlertManager.getAircraft().isNullOrEmpty()) {
-            AirplaneAlertManager.setAircraft(null)
+        AirplaneAlertManager.alertLocation = null
+        if (!AirplaneAlertManager.aircraftList.isNullOrEmpty()) {
+            AirplaneAlertManager.aircraftList = null
         }
-        if (!AirplaneAlertManager.getTrackedAircraft().isNullOrEmpty()) {
-            AirplaneAlertManager.setTrackedAircraft(null)
+        if (!AirplaneAlertManager.filteredAircraft.isNullOrEmpty()) {
+            AirplaneAlertManager.filteredAircraft = null
         }
-        AirplaneAlertManager.getTransits().clear()
+        AirplaneAlertManager.aircraftPathMap.clear()
         refreshTrackState()
 
         // Tracking and alert flags are turned off only after the map state was refreshed with the
         // emptied data.
-        AirplaneAlertManager.setTracking(false)
-        AirplaneAlertManager.setAlertOn(false)
-        if (AirplaneAlertManager.getAlertMode() == 1) {
+        AirplaneAlertManager.isEnabled = false
+        AirplaneAlertManager.isAlert = false
+        if (AirplaneAlertManager.sourceMode == 1) {
             LocationManager2.removeUpdates(this)
         }
         refreshMap()
@@ -812,18 +818,18 @@ class AirplanePanel : TimeListener, LocationListener {
      * comes from GeoUtils.
      */
     override fun onLocationChanged(location: Location) {
-        AirplaneAlertManager.setObserverLocation(LatLng2(location.getLatitude(), location.getLongitude()))
+        AirplaneAlertManager.alertLocation = LatLng2(location.getLatitude(), location.getLongitude())
     }
 
     fun closeFlight() {
         // The running calculation is cancelled before the track is cleared, so it cannot
         // repopulate the results.
-        if (SunPlanner.getCalculationTask() != null) {
-            SunPlanner.getCalculationTask()!!.cancel(true)
-            SunPlanner.setCalculationTask(null)
+        if (SunPlanner.presenter != null) {
+            SunPlanner.presenter!!.cancel(true)
+            SunPlanner.presenter = null
         }
-        SunPlanner.clearTrack()
-        SunPlanner.clearResult()
+        SunPlanner.reset()
+        SunPlanner.clearCallback()
         refreshViews()
         refreshTrackState()
     }
@@ -835,8 +841,8 @@ class AirplanePanel : TimeListener, LocationListener {
         rootView = activity.getLayoutInflater().inflate(getLayoutId(), null)
 
         // Load persisted preferences
-        trackOption = activity.getPreferences().getInt("showTrackOption", 0)
-        resultOption = activity.getPreferences().getInt("showResultOption", 0)
+        trackOption = activity.preferences.getInt("showTrackOption", 0)
+        resultOption = activity.preferences.getInt("showResultOption", 0)
 
         // Bind click listeners
         val view = rootView
@@ -868,39 +874,39 @@ class AirplanePanel : TimeListener, LocationListener {
 
             // Outside tracking, the load/input/result rows reflect the loaded flight, and the
             // track rows are hidden.
-            if (!AirplaneAlertManager.isTracking()) {
+            if (!AirplaneAlertManager.isEnabled) {
                 trackRow?.visibility = View.GONE
                 transitRow?.visibility = View.GONE
                 messageRow?.visibility = View.GONE
 
                 // With no track loaded, only the load row is usable; the input row stays INVISIBLE
                 // to keep the layout stable.
-                if (SunPlanner.getTrackPoints() == null) {
+                if (SunPlanner.trackPoints == null) {
                     inputRow.visibility = View.INVISIBLE
                     loadRow.visibility = View.VISIBLE
                     resultRow.visibility = View.GONE
                     closeButton.visibility = View.INVISIBLE
                 } else {
-                    val startTime = SunPlanner.getStartTime()
-                    val endTime = SunPlanner.getEndTime()
+                    val startTime = SunPlanner.startTime
+                    val endTime = SunPlanner.endTime
                     val unknown = activity!!.resources.getString(R.string.text_unknown_value)
-                    val timeZone = TimeManager.getTimeZone()
+                    val timeZone = CalendarController.timeZone
 
-                    ViewUtils.setText(view, R.id.text_name, SunPlanner.getPlaneKey())
+                    TextHelper.setText(view, R.id.text_name, SunPlanner.planeKey)
 
                     // The linked time (-1 departure, 1 arrival) is highlighted in the active
                     // colour.
-                    ViewUtils.setTextWithColor(view, R.id.text_departure,
-                        if (startTime == null) unknown else DateFormats.formatTimeShortMillis(view.context, startTime, timeZone!!),
-                        ResourceUtils.getColor(view.context, if (SunPlanner.getSelectedIndex() == -1) R.color.active_value else R.color.editable_value))
-                    ViewUtils.setText(view, R.id.hint_departure_bottom,
-                        if (startTime == null) unknown else DateFormats.formatDateOnlyMillis(view.context, startTime, timeZone!!))
+                    TextHelper.setTextWithColor(view, R.id.text_departure,
+                        if (startTime == null) unknown else DateTimeFormats.formatTimeShortMillis(view.context, startTime, timeZone!!),
+                        ResourceHelper.getColor(view.context, if (SunPlanner.selectedIndex == -1) R.color.active_value else R.color.editable_value))
+                    TextHelper.setText(view, R.id.hint_departure_bottom,
+                        if (startTime == null) unknown else DateTimeFormats.formatDateOnlyMillis(view.context, startTime, timeZone!!))
 
-                    ViewUtils.setTextWithColor(view, R.id.text_arrival,
-                        if (endTime == null) unknown else DateFormats.formatTimeShortMillis(view.context, endTime, timeZone!!),
-                        ResourceUtils.getColor(view.context, if (SunPlanner.getSelectedIndex() == 1) R.color.active_value else R.color.editable_value))
-                    ViewUtils.setText(view, R.id.hint_arrival_bottom,
-                        if (endTime == null) unknown else DateFormats.formatDateOnlyMillis(view.context, endTime, timeZone!!))
+                    TextHelper.setTextWithColor(view, R.id.text_arrival,
+                        if (endTime == null) unknown else DateTimeFormats.formatTimeShortMillis(view.context, endTime, timeZone!!),
+                        ResourceHelper.getColor(view.context, if (SunPlanner.selectedIndex == 1) R.color.active_value else R.color.editable_value))
+                    TextHelper.setText(view, R.id.hint_arrival_bottom,
+                        if (endTime == null) unknown else DateTimeFormats.formatDateOnlyMillis(view.context, endTime, timeZone!!))
 
                     inputRow.visibility = View.VISIBLE
                     closeButton.visibility = View.VISIBLE
@@ -908,10 +914,10 @@ class AirplanePanel : TimeListener, LocationListener {
                     bindTrackRows(view)
 
                     // Results appear only with a start time and no calculation in progress.
-                    if (SunPlanner.getStartTime() == null) {
+                    if (SunPlanner.startTime == null) {
                         resultRow.visibility = View.INVISIBLE
                         loadRow.visibility = View.GONE
-                    } else if (SunPlanner.getTrackPoints() != null && SunPlanner.getCalculationTask() == null) {
+                    } else if (SunPlanner.trackPoints != null && SunPlanner.presenter == null) {
                         resultRow.visibility = View.VISIBLE
                         loadRow.visibility = View.GONE
                     } else {
@@ -928,7 +934,7 @@ class AirplanePanel : TimeListener, LocationListener {
                 resultRow.visibility = View.GONE
 
                 // While tracking but before any response, only the message row is shown.
-                if (AirplaneAlertManager.getAircraft() == null) {
+                if (AirplaneAlertManager.aircraftList == null) {
                     messageRow.visibility = View.VISIBLE
                     trackRow.visibility = View.GONE
                     transitRow.visibility = View.GONE
@@ -941,17 +947,17 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     fun refreshMap() {
-        val currentPoint = AirplaneAlertManager.getObserverLocation()
+        val currentPoint = AirplaneAlertManager.getAlertLocation()
         if (currentPoint != null) {
             val view = MainActivity.getMapView()!!
             view.clearAlertArea()
             view.showAlertArea(
                 currentPoint,
-                ResourceUtils.getColor(
+                ResourceHelper.getColor(
                     MainActivity.getInstance(),
                     R.color.indicator_satellite
                 ),
-                ResourceUtils.getColor(
+                ResourceHelper.getColor(
                     MainActivity.getInstance(),
                     R.color.alert_color_warning_background
                 )
@@ -960,16 +966,16 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     fun refreshTrackState() {
-        if (AirplaneAlertManager.isTracking()) {
-            val all = AirplaneAlertManager.getTrackedAircraft()
+        if (AirplaneAlertManager.isEnabled) {
+            val all = AirplaneAlertManager.filteredAircraft
             if (all != null) {
                 // Transits are pruned to the aircraft still tracked, so stale entries are not
                 // drawn.
                 val hexes = all.mapTo(HashSet()) { it.hex }
-                AirplaneAlertManager.getTransits().keys.retainAll(hexes)
+                AirplaneAlertManager.aircraftPathMap.keys.retainAll(hexes)
             }
             val mapView = MainActivity.getMapView()!!
-            mapView.setTransits(AirplaneAlertManager.getTransits())
+            mapView.setTransits(AirplaneAlertManager.aircraftPathMap)
             mapView.clear()
         } else {
             val mapView = MainActivity.getMapView()!!
@@ -977,8 +983,8 @@ class AirplanePanel : TimeListener, LocationListener {
             mapView.clearMarkers()
             // The departure and arrival markers are redrawn from the planner callback after
             // clearMarkers.
-            if (SunPlanner.getCallback() != null) {
-                val callback = SunPlanner.getCallback()!!
+            if (SunPlanner.callback != null) {
+                val callback = SunPlanner.callback!!
                 if (callback.getDeparturePoint() != null) {
                     mapView.addMarker(callback.getDeparturePoint()!!, callback.getDeparturePoint()!!.getName())
                 }
@@ -986,8 +992,8 @@ class AirplanePanel : TimeListener, LocationListener {
                     mapView.addMarker(callback.getArrivalPoint()!!, callback.getArrivalPoint()!!.getName())
                 }
             }
-            if (SunPlanner.getTrackPoints() != null) {
-                mapView.setTrack(SunPlanner.getTrackPoints())
+            if (SunPlanner.trackPoints != null) {
+                mapView.setTrack(SunPlanner.trackPoints)
             }
             mapView.refreshFlight()
         }
@@ -995,20 +1001,20 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun shiftTime(isStart: Boolean, time: Long, isTrackMode: Boolean = false) {
-        val trackPoints = SunPlanner.getTrackPoints()
+        val trackPoints = SunPlanner.trackPoints
         // Requires loaded track points; the last point's time counts seconds from departure. For
         // example, a last time of 3600 with departure 10:00 puts arrival at start + 3,600,000 ms,
         // which is 11:00. Shifting one end always moves the other, so the flight duration is kept.
         val end = trackPoints!!.last()
         if (isStart) {
-            SunPlanner.setStartTime(time)
-            if (SunPlanner.getTrackPoints() != null) {
-                SunPlanner.setEndTime(time + (end.getTime() * 1000).toLong())
+            SunPlanner.startTime = time
+            if (SunPlanner.trackPoints != null) {
+                SunPlanner.endTime = time + (end.bearing * 1000).toLong()
             }
         } else {
-            SunPlanner.setEndTime(time)
-            if (SunPlanner.getTrackPoints() != null) {
-                SunPlanner.setStartTime(time - (end.getTime() * 1000).toLong())
+            SunPlanner.endTime = time
+            if (SunPlanner.trackPoints != null) {
+                SunPlanner.startTime = time - (end.bearing * 1000).toLong()
             }
         }
         refreshViews()
@@ -1022,7 +1028,7 @@ class AirplanePanel : TimeListener, LocationListener {
         // Live values cycle through four modes: 0 altitude/range, 1 vertical speed/speed, 2
         // elevation/azimuth, 3 minimum distance/separation.
         trackOption = (trackOption + 1) % 4
-        activity!!.getPreferences().edit()
+        activity!!.preferences.edit()
             .putInt("showTrackOption", trackOption)
             .apply()
         refreshViews()
@@ -1031,7 +1037,7 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun cycleResultOption() {
         // Result values toggle between 0 range/height and 1 altitude/azimuth.
         resultOption = (resultOption + 1) % 2
-        activity!!.getPreferences().edit()
+        activity!!.preferences.edit()
             .putInt("showResultOption", resultOption)
             .apply()
         refreshViews()
@@ -1042,13 +1048,13 @@ class AirplanePanel : TimeListener, LocationListener {
         Math.toDegrees(atan(verticalRate / (speedKnots * 101.269)))
 
     private fun getAirplaneTitle(): Any =
-        TitleHelper.getTitle(activity!!, R.string.text_airplane)
+        PluralText.getLabel(activity!!, R.string.text_airplane)
 
     private fun getSampleAzimuth(): Double? =
-        if (SunPlanner.getCurrentSample() == null) null else SunPlanner.getCurrentSample()!!.getAzimuth()
+        if (SunPlanner.currentSample == null) null else SunPlanner.currentSample!!.getAzimuth()
 
     private fun getSampleAltitude(): Double? =
-        if (SunPlanner.getCurrentSample() == null) null else SunPlanner.getCurrentSample()!!.getAltitude()
+        if (SunPlanner.currentSample == null) null else SunPlanner.currentSample!!.getAltitude()
 
     private fun showAircraftChooser(activity: MainActivity) {
         val titleRes = R.string.title_choose_airplane
@@ -1056,7 +1062,7 @@ class AirplanePanel : TimeListener, LocationListener {
         val values = ArrayList<String>()
         val lengths = ArrayList<Double>()
         // Sort entries
-        for (entry in AircraftData.getAircraftTypes().values.sortedWith(AircraftTypeComparator())) {
+        for (entry in AircraftInfo.getAircraftTypes().values.sortedWith(compareBy { it.first })) {
             names.add(entry.first)
             // The type length is in feet, and dividing by 3.281 gives metres; for example, 200 ft
             // is about 60.96 m.
@@ -1070,7 +1076,7 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun onResultClick(v: View) = cycleResultOption()
 
     private fun applyLength(lengths: List<Double>, which: Int) {
-        SunPlanner.setAirplaneLength(lengths[which])
+        SunPlanner.airplaneLength = lengths[which]
         val modeController = activity!!.getModeController()!!
         modeController.updateDisplay(false)
         refreshViews()
@@ -1078,32 +1084,32 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun showAlertRadiusDialog(context: Context?) {
         val options = ArrayList<String>()
-        val altitudes = if (StringUtils.isImperial()) AirplaneAlertManager.getAlertRadiusOptionsImperial() else AirplaneAlertManager.getAlertRadiusOptionsMetric()
+        val altitudes = if (StringUtils.isImperial()) AirplaneAlertManager.speedSteps else AirplaneAlertManager.altitudeSteps
         for (i in altitudes.indices) {
             // Options are in feet (imperial) or metres, scaled to the common display scale: 304.8
             // per foot, 1000 per metre.
             options.add(StringUtils.formatAltitude(MainActivity.getUnitNames(), altitudes[i] * (if (StringUtils.isImperial()) 304.8 else 1000.0)).toString())
         }
-        ModeController.showChoice(context!!, context.getString(R.string.title_alert_radius), altitudes, options.toTypedArray(),
-            (AirplaneAlertManager.getAlertRadius() * (if (StringUtils.isImperial()) 3.2808398950131235 else 1.0)).toInt(),
-            { which -> applyHeight(which) }, R.string.button_alert, { toggleAlert() }, R.string.action_cancel, R.string.text_current_location, { toggleAlert(true) })
+        val current = (AirplaneAlertManager.alertRadius * (if (StringUtils.isImperial()) 3.2808398950131235 else 1.0)).toInt()
+        Dialogs.showSingleChoiceWithButtons(context!!, options.toTypedArray(), R.string.title_alert_radius, altitudes.indexOf(current),
+            { which -> applyHeight(altitudes[which]) }, R.string.button_alert, { toggleAlert() }, R.string.text_current_location, { toggleAlert(true) })
     }
 
     private fun onSizeClick(view: View) = showLengthDialog()
 
     private fun applyHeight(which: Int) {
         // The chosen value is stored in metres; for example, 1000 ft is stored as 304.8.
-        AirplaneAlertManager.setAlertRadius(which * (if (StringUtils.isImperial()) 0.3048 else 1.0))
+        AirplaneAlertManager.alertRadius = which * (if (StringUtils.isImperial()) 0.3048 else 1.0)
         refreshMap()
         refreshViews()
     }
 
     fun showTimePicker(isDeparture: Boolean) {
-        TimeDialogs.showPicker(isDeparture, { if (isDeparture) getDepartureMillis() else getArrivalMillis() }, { time -> shiftTime(isDeparture, time) })
+        DatePickerHelper.showDatePicker(isDeparture, { if (isDeparture) getDepartureMillis() else getArrivalMillis() }, { time -> shiftTime(isDeparture, time) })
     }
 
     fun showTimeAdjuster(isDeparture: Boolean) {
-        TimeDialogs.showAdjuster(isDeparture, { if (isDeparture) getDepartureMillis() else getArrivalMillis() }, { time -> shiftTime(isDeparture, time) })
+        DatePickerHelper.showDateDialog(isDeparture, { if (isDeparture) getDepartureMillis() else getArrivalMillis() }, { time -> shiftTime(isDeparture, time) })
     }
 
     private fun openPrefs(v: View) {
@@ -1117,13 +1123,13 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onMonitoringClick(v: View) {
-        if (!AirplaneAlertManager.isAlertOn()) {
+        if (!AirplaneAlertManager.isAlert) {
             showAlertRadiusDialog(rootView!!.context)
         } else {
             // Switching off location updates only applies to current-location mode, the only mode
             // that requested them.
-            AirplaneAlertManager.setAlertOn(false)
-            if (AirplaneAlertManager.getAlertMode() == 1) {
+            AirplaneAlertManager.isAlert = false
+            if (AirplaneAlertManager.sourceMode == 1) {
                 LocationManager2.removeUpdates(this)
             }
             refreshMap()
@@ -1132,36 +1138,36 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onMonitoringLongClick(v: View): Boolean {
-        SystemUtils.vibrate(rootView!!.context)
+        AppHelper.vibrate(rootView!!.context)
         val context = rootView!!.context
         val providers = rootView!!.resources.getStringArray(R.array.aircraft_service_choices)
-        Dialogs.showItemsFromArrayRes(context, providers, R.string.pref_aircraft_provider, AirplaneLivePoller.getSource().ordinal, { option -> onProviderChosen(option) }, R.string.action_cancel)
+        Dialogs.showItemsFromArrayRes(context, providers, R.string.pref_aircraft_provider, AirplaneLivePoller.source.ordinal, { option -> onProviderChosen(option) }, R.string.action_cancel)
         return true
     }
 
     private fun bindTimeClicks() {
-        TimeManager.addListener(this)
+        CalendarController.addDateListener(this)
         val departure = rootView!!.findViewById<View>(R.id.text_departure)
         val resources = rootView!!.resources
         departure.setOnClickListener { onDepartureClick(resources, it) }
-        departure.setOnLongClickListener(ListenerAdapters.longClick { onDepartureLongClick(resources, it) })
+        departure.setOnLongClickListener { onDepartureLongClick(resources, it) }
         val arrival = rootView!!.findViewById<View>(R.id.text_arrival)
         arrival.setOnClickListener { onArrivalClick(resources, it) }
-        arrival.setOnLongClickListener(ListenerAdapters.longClick { onArrivalLongClick(resources, it) })
+        arrival.setOnLongClickListener { onArrivalLongClick(resources, it) }
         rootView!!.findViewById<View>(R.id.time_choices).setOnClickListener { onTimeChoices(it) }
     }
 
     private fun onDepartureClick(resources: Resources, v: View) {
-        if (SunPlanner.getSelectedIndex() == -1) {
+        if (SunPlanner.selectedIndex == -1) {
             // Tapping a time that is linked to the clock unlinks it instead of opening the
             // adjuster.
-            SunPlanner.setSelectedIndex(0)
-            Toasts.cancelAll()
-            Toasts.showNear(activity!!, v,
+            SunPlanner.selectedIndex = 0
+            Toaster.dismissAll()
+            Toaster.showAtView(activity!!, v,
                 MessageFormat.format(resources.getString(R.string.toast_cancel_link_time), resources.getString(R.string.text_departure_time)))
 
-            if (MainActivity.isLandscapeLocked()) {
-                SystemUtils.vibrate(v.context)
+            if (MainActivity.isVibrationEnabled()) {
+                AppHelper.vibrate(v.context)
             }
             refreshViews()
         } else {
@@ -1172,12 +1178,12 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun onDepartureLongClick(resources: Resources, v: View): Boolean {
         // A locked clock blocks applying the departure as the current time.
         if (!activity!!.warnIfClockLocked()) {
-            SystemUtils.vibrate(rootView!!.context)
-            SunPlanner.setSelectedIndex(0)
-            if (SunPlanner.getStartTime() != null) {
+            AppHelper.vibrate(rootView!!.context)
+            SunPlanner.selectedIndex = 0
+            if (SunPlanner.startTime != null) {
                 applyDepartureTime()
-                Toasts.cancelAll()
-                Toasts.showNear(activity!!, activity!!.getTimePanel()!!.getAnchorView()!!,
+                Toaster.dismissAll()
+                Toaster.showAtView(activity!!, v,
                     MessageFormat.format(resources.getString(R.string.toast_as_current_time), resources.getString(R.string.text_departure_time)))
                 refreshViews()
             }
@@ -1186,14 +1192,14 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onArrivalClick(resources: Resources, v: View) {
-        if (SunPlanner.getSelectedIndex() == 1) {
-            SunPlanner.setSelectedIndex(0)
-            Toasts.cancelAll()
-            Toasts.showNear(activity!!, v,
+        if (SunPlanner.selectedIndex == 1) {
+            SunPlanner.selectedIndex = 0
+            Toaster.dismissAll()
+            Toaster.showAtView(activity!!, v,
                 MessageFormat.format(resources.getString(R.string.toast_cancel_link_time), resources.getString(R.string.text_arrival_time)))
 
-            if (MainActivity.isLandscapeLocked()) {
-                SystemUtils.vibrate(v.context)
+            if (MainActivity.isVibrationEnabled()) {
+                AppHelper.vibrate(v.context)
             }
             refreshViews()
         } else {
@@ -1203,12 +1209,12 @@ class AirplanePanel : TimeListener, LocationListener {
 
     private fun onArrivalLongClick(resources: Resources, v: View): Boolean {
         if (!activity!!.warnIfClockLocked()) {
-            SystemUtils.vibrate(rootView!!.context)
-            SunPlanner.setSelectedIndex(0)
-            if (SunPlanner.getEndTime() != null) {
+            AppHelper.vibrate(rootView!!.context)
+            SunPlanner.selectedIndex = 0
+            if (SunPlanner.endTime != null) {
                 applyArrivalTime()
-                Toasts.cancelAll()
-                Toasts.showNear(activity!!, activity!!.getTimePanel()!!.getAnchorView()!!,
+                Toaster.dismissAll()
+                Toaster.showAtView(activity!!, v,
                     MessageFormat.format(resources.getString(R.string.toast_as_current_time), resources.getString(R.string.text_arrival_time)))
                 refreshViews()
             }
@@ -1233,32 +1239,32 @@ class AirplanePanel : TimeListener, LocationListener {
     private fun applyTimeChoice(which: Int?, view: View) {
         when (which) {
             0 -> {
-                SunPlanner.setSelectedIndex(0)
-                shiftTime(true, TimeManager.nowMillis())
+                SunPlanner.selectedIndex = 0
+                shiftTime(true, CalendarController.currentTimeMillis())
                 refreshViews()
             }
             1 -> {
-                SunPlanner.setSelectedIndex(0)
-                shiftTime(false, TimeManager.nowMillis())
+                SunPlanner.selectedIndex = 0
+                shiftTime(false, CalendarController.currentTimeMillis())
                 refreshViews()
             }
             2 -> {
                 applyDepartureTime()
-                Toasts.cancelAll()
-                Toasts.showNear(activity!!, activity!!.getTimePanel()!!.getAnchorView()!!,
+                Toaster.dismissAll()
+                Toaster.showAtView(activity!!, view,
                     MessageFormat.format(view.context.getString(R.string.toast_link_time), view.context.getString(R.string.text_departure_time)))
                 // Setting index -1 after applying keeps the departure following the clock on later
                 // ticks.
-                SunPlanner.setSelectedIndex(-1)
+                SunPlanner.selectedIndex = -1
                 refreshViews()
             }
             3 -> {
                 applyArrivalTime()
-                Toasts.cancelAll()
-                Toasts.showNear(activity!!, activity!!.getTimePanel()!!.getAnchorView()!!,
+                Toaster.dismissAll()
+                Toaster.showAtView(activity!!, view,
                     MessageFormat.format(view.context.getString(R.string.toast_link_time), view.context.getString(R.string.text_arrival_time)))
                 // Setting index 1 keeps the arrival following the clock on later ticks.
-                SunPlanner.setSelectedIndex(1)
+                SunPlanner.selectedIndex = 1
                 refreshViews()
             }
         }
@@ -1302,11 +1308,11 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onTrackedAircraftClick(v: View) {
-        if (AirplaneAlertManager.getAircraft().isNullOrEmpty()) {
+        if (AirplaneAlertManager.aircraftList.isNullOrEmpty()) {
             val message = activity!!.getString(R.string.message_no_aircraft)
             val services = arrayOf<Any>(activity!!.getString(R.string.text_free_service),
                 activity!!.getString(R.string.text_test_service))
-            val formatted = MessageFormatter.format(message, *services)
+            val formatted = StringFormatter.format(message, *services)
             Dialogs.showTitledMessage(activity!!, R.string.ephemeris_pages_airplane_transit, formatted, R.string.action_close)
         } else {
             val intent = Intent(activity, AircraftListActivity::class.java)
@@ -1318,9 +1324,9 @@ class AirplanePanel : TimeListener, LocationListener {
     }
 
     private fun onTrackedLongClick(v: View): Boolean {
-        SystemUtils.vibrate(rootView!!.context)
+        AppHelper.vibrate(rootView!!.context)
         // Clearing the tracked set is followed by pruning the transits in refreshTrackState.
-        AirplaneAlertManager.clearTracked()
+        AirplaneAlertManager.resetFilters()
         refreshViews()
         refreshTrackState()
         return true

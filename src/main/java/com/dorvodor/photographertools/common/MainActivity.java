@@ -91,6 +91,47 @@ public class MainActivity extends BaseActivity {
     /** The user's Bing Maps key (settings), for the time zone of a map point; none by default. */
     public static String bingMapsKey;
 
+    // ---- Ephemeris: airplane transit ----
+    /** Whether the map is on screen: the main screen shows it unless a full-screen view covers it. */
+    public static boolean isMapShown = true;
+
+    /** The foreground service that polls the aircraft feed while tracking (airplane.AirplaneLivePoller). */
+    private Intent airplanePollerIntent() {
+        return new Intent().setClassName(this, "com.dorvodor.photographertools.common.airplane.AirplaneLivePoller");
+    }
+
+    /** Live tracking began: the aircraft feed is polled until tracking stops. */
+    public void onTrackingStarted() {
+        ContextCompat.startForegroundService(this, airplanePollerIntent());
+    }
+
+    public void onTrackingStopped() {
+        stopService(airplanePollerIntent());
+    }
+
+    /** Lets device fixes through to the location listeners (the alert that follows the user). */
+    public void startLocationUpdates() {
+        app.minezo.LocationManager2.INSTANCE.setEnabled(true);
+    }
+
+    /** Redraws the layers over the map after new aircraft data; callable from the polling thread. */
+    public void updateLayerVisibility(boolean visible) {
+        if (overlayView != null) overlayView.postInvalidate();
+    }
+
+    /** Runs action once the app may write to shared storage (always from Android 10, where no permission is needed). */
+    public void runWithStoragePermission(Function0<Unit> action) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+                || hasPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            action.invoke();
+        } else {
+            androidx.core.app.ActivityCompat.requestPermissions(this,
+                    new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
+        }
+    }
+
+    private static final int STORAGE_PERMISSION_REQUEST = 1832;
+
     // ---- The user's data: plans, markers ----
     /** The user's markers placed on the map, by Marker.cacheKey. */
     public static final Map<String, Marker> mVisibleMarkers = Collections.synchronizedMap(new HashMap<>());

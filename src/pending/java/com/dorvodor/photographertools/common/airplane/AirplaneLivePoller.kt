@@ -25,9 +25,8 @@ import aircraft.AirplaneParser
 import aircraft.AirplaneSource
 import aircraft.NetworkUnavailableException
 import aircraft.createRequestBuilder
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +59,7 @@ class AirplaneLivePoller : Service() {
      */
     private fun shouldUseVisibleRegion(): Boolean {
         if (!MarkerRepository.isAdmin()) return false
-        if (AirplaneAlertManager.getActiveTypes().isNotEmpty()) return false
+        if (AirplaneAlertManager.activeTypes.isNotEmpty()) return false
         if (MainActivity.mapView?.visibleRegion == null) return false
         return true
     }
@@ -70,8 +69,8 @@ class AirplaneLivePoller : Service() {
         // A poll is skipped with no callback when the location or either result callback has not
         // been set.
         val location = AirplaneAlertManager.getAlertLocation() ?: return
-        val response = AircraftResults.successResult ?: return
-        val error = AircraftResults.errorResult ?: return
+        val response = AircraftResults.getSuccessResult() ?: return
+        val error = AircraftResults.getErrorResult() ?: return
 
         // With no visible region in use and no usable radius, an empty aircraft list is sent
         // instead of an error, so listeners get a result and no network call is made.
@@ -82,7 +81,7 @@ class AirplaneLivePoller : Service() {
         }
         if (!AppHelper.isNetworkAvailable(applicationContext)) {
             Log.e("AirplanePoller", "Polling... no network")
-            error.onResult(NetworkUnavailableException())
+            error.setValue(NetworkUnavailableException())
             return
         }
 
@@ -100,17 +99,17 @@ class AirplaneLivePoller : Service() {
             }
         } catch (e: IOException) {
             Log.e("AirplanePoller", "Error IOException ${e.localizedMessage}")
-            error.onResult(NetworkUnavailableException())
+            error.setValue(NetworkUnavailableException())
         } catch (e: Exception) {
             Log.e("AirplanePoller", "Error ${e.localizedMessage}")
-            error.onResult(e)
+            error.setValue(e)
             stopPolling()
         }
     }
 
     private fun deliverEmptyResponse(response: Result) {
         val now = System.currentTimeMillis()
-        response.onResult(AircraftResponse(emptyList(), "", now, 0, now, now))
+        response.setValue(AircraftResponse(emptyList(), "", now, 0, now, now))
     }
 
     private fun buildAirplanesLiveRequest(location: LatLng2): Request {
@@ -119,18 +118,18 @@ class AirplaneLivePoller : Service() {
             baseUrl,
             TextFormatter.formatCoordinate(location.latitude),
             TextFormatter.formatCoordinate(location.longitude),
-            StringUtils.formatTwoDecimals(abs(AirplaneAlertManager.getTrackRadius()) / 1.852)
+            StringUtils.formatTwoDecimals(abs(AirplaneAlertManager.trackRadius) / 1.852)
         )
         return Request.Builder().url(formattedUrl).build()
     }
 
     private fun buildFlightRadarRequest(location: LatLng2): Request {
         val baseUrl = resources.getString(StringResourceIds.url_flightradar24_data_feed_api)
-        val bounds = computeBounds(location, abs(AirplaneAlertManager.getTrackRadius()))
+        val bounds = computeBounds(location, abs(AirplaneAlertManager.trackRadius))
         val urlBuilder = baseUrl.toHttpUrl().newBuilder()
             .addQueryParameter("bounds", bounds)
         // The air filter is sent only when aircraft on the ground are excluded.
-        if (!AirplaneAlertManager.isIncludeOnGround()) urlBuilder.addQueryParameter("air", "1").build()
+        if (!AirplaneAlertManager.includeOnGround) urlBuilder.addQueryParameter("air", "1").build()
         return createRequestBuilder(urlBuilder.build()).build()
     }
 
@@ -158,7 +157,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun fetchAircraft(request: Request, response: Result, error: Result) {
-        FirebasePerfOkHttpClient.execute(httpClient.newCall(request)).use {
+        httpClient.newCall(request).execute().use {
             if (!it.isSuccessful) {
                 val body = it.body?.string() ?: ""
                 when (source) {
@@ -168,15 +167,15 @@ class AirplaneLivePoller : Service() {
                         // A 429 reply is reported with its own rate-limit message instead of the
                         // message from the reply body.
                         if (it.code == 429) {
-                            error.onResult(Exception(
+                            error.setValue(Exception(
                                 MessageFormat.format(resources.getString(StringResourceIds.error_aircraft_update_rate_high), resources.getString(StringResourceIds.text_test_service))))
                         } else {
-                            error.onResult(Exception(fr24Response.message))
+                            error.setValue(Exception(fr24Response.message))
                         }
                     }
                     else -> {
                         val aircraftResponse = AirplaneParser.parseAircraftResponse(body)
-                        error.onResult(Exception(aircraftResponse.message))
+                        error.setValue(Exception(aircraftResponse.message))
                     }
                 }
                 // Any unsuccessful HTTP reply stops polling, unlike an IOException.
@@ -192,19 +191,19 @@ class AirplaneLivePoller : Service() {
                         else -> AirplaneParser.parseAircraftResponse(body)
                     }
                 } catch (ex: IOException) {
-                    error.onResult(NetworkUnavailableException())
+                    error.setValue(NetworkUnavailableException())
                     return
                 } catch (ex: Exception) {
-                    error.onResult(ex)
+                    error.setValue(ex)
                     stopPolling()
                     return
                 }
                 // In fixed-range mode each raw body is saved, named by its timestamp, so two
                 // replies with the same timestamp write the same file name.
-                if (AirplaneAlertManager.isFixedRange()) {
+                if (AirplaneAlertManager.fixedRange) {
                     FileUtils.writeTextToFolder(MainActivity.instance, "PFT/airplanes", "${aircraftResponse.timestamp}", ".json", body)
                 }
-                response.onResult(aircraftResponse)
+                response.setValue(aircraftResponse)
             }
         }
     }
@@ -284,7 +283,7 @@ class AirplaneLivePoller : Service() {
 
         val builder = NotificationCompat.Builder(this, "airplane_service_channel")
             .setContentTitle(resources.getString(notificationTitle))
-            .setSmallIcon(DrawableRes.notification_airplane)
+            .setSmallIcon(R.drawable.notification_airplane)
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setAutoCancel(false)
             .setOngoing(true)
