@@ -18,6 +18,7 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseSession
 import com.parse.ParseUser
+import com.solriza.photo.entity.Marker
 import java.util.Date
 
 /**
@@ -79,6 +80,31 @@ object ParseUtils {
 
     @JvmStatic
     fun isAdmin(): Boolean = getUserRank() >= UserRole.ADMIN.level
+
+    /** The user publishes markers of their own on the server (a submitter or above). */
+    @JvmStatic
+    fun isOwner(): Boolean = getUserRank() >= UserRole.SUBMITTER.level
+
+    /** The server's marker was published by the signed-in user. */
+    @JvmStatic
+    fun isOwnMarker(marker: Marker): Boolean {
+        val user = getCurrentUser() ?: return false
+        return marker.authorID != null && marker.authorID == user.objectId
+    }
+
+    /** Deletes the server's marker (its sid is the server's id); callback on the main thread. */
+    @JvmStatic
+    fun deleteMarker(marker: Marker, callback: (ParseException?) -> Unit) {
+        ParseObject.createWithoutData("Marker", marker.sid).deleteInBackground { e -> callback(e) }
+    }
+
+    /** Asks for the server's marker to be deleted: an admin then removes it. */
+    @JvmStatic
+    fun markMarkerForDeletion(marker: Marker, callback: (ParseException?) -> Unit) {
+        val obj = ParseObject.createWithoutData("Marker", marker.sid)
+        obj.put("delete", true)
+        obj.saveInBackground { e -> callback(e) }
+    }
 
     /** Runs onLoggedIn when a user is signed in, else offers the login screen. */
     @JvmStatic

@@ -317,9 +317,9 @@ object ConfigJson {
         marker.uploadedServer = markerObject.optString("uploadedServer", "")
         val encodedPictures = markerObject.optString("pictures", "")
         if (encodedPictures.isNotEmpty()) {
-            marker.pictureArray = decodeEmbeddedPictures(encodedPictures)
+            marker.setPictures(decodeEmbeddedPictures(encodedPictures))
         }
-        MarkerUtils.normalizeMarkerState(marker)
+        MarkerUtils.normalizeMarker(marker)
         return marker
     }
 
@@ -403,7 +403,7 @@ object ConfigJson {
             result.put("timelapseSizePerShot", SkyDataCache.margin)
             result.put("sequenceInterval", SkyDataCache.span)
             result.put("sequenceObject", SkyDataCache.mode)
-            result.put("exposureMode", ExposureController.mode.value)
+            result.put("exposureMode", ExposureController.mode.primaryCode)
             result.put("exposureAdjusting", ExposureController.primary.ordinal)
             if (!ExposureController.targetEv.isNaN() && !ExposureController.targetEv.isInfinite()) {
                 result.put("exposureValue", ExposureController.targetEv)
@@ -634,7 +634,7 @@ object ConfigJson {
 
         PhotoPlanCache.enabled = plan.isShowStartrail
 
-        ExposureController.mode = ExposureController.ExposureMode.fromValue(plan.exposureMode)
+        ExposureController.mode = ExposureController.ExposureMode.fromCode(plan.exposureMode)
         ExposureController.primary = ExposureController.PrimaryMode.entries[plan.exposureAdjusting]
         ExposureController.targetEv = plan.exposureValue
         ExposureController.compensationEv = plan.exposureCompensation
@@ -922,8 +922,8 @@ object ConfigJson {
             SkyDataCache.mode = it.optInt("sequenceObject", SkyDataCache.mode)
             SkyDataCache.span = it.optDouble("sequenceInterval", SkyDataCache.span)
             PhotoPlanCache.enabled = it.optBoolean("starTrail", PhotoPlanCache.enabled)
-            val exposureModeValue = it.optInt("exposureMode", ExposureController.mode.value)
-            ExposureController.mode = ExposureController.ExposureMode.fromValue(exposureModeValue)
+            val exposureModeValue = it.optInt("exposureMode", ExposureController.mode.primaryCode)
+            ExposureController.mode = ExposureController.ExposureMode.fromCode(exposureModeValue)
             ExposureController.primary = ExposureController.PrimaryMode.entries[it.optInt("exposureAdjusting", ExposureController.primary.ordinal)]
             ExposureController.targetEv = it.optDouble("exposureValue", ExposureController.targetEv)
             ExposureController.compensationEv = it.optDouble("exposureCompensation", ExposureController.compensationEv)
@@ -1147,7 +1147,7 @@ object ConfigJson {
     @JvmStatic
     fun applyMapView(plan: Plan) {
         val pickerView = MainActivity.mapView ?: return
-        val center = plan.centerCoordinate
+        val center = plan.getCenterCoordinate()
         pickerView.moveCameraPosition(center.latitude, center.longitude, plan.zoom.toFloat(), plan.tilt.toFloat(), plan.bearing.toFloat())
     }
 
@@ -1225,14 +1225,14 @@ object ConfigJson {
         ShootState.maxCount = plan.iso
         ShootState.isDroneMode = plan.isCameraLocked
         if (plan.isCameraLocked) {
-            val position = plan.cameraCoordinate
+            val position = plan.getCameraCoordinate()
             ShootState.targetCamera = position
             ShootState.defaultPoint = null
         }
 
         ShootState.isSceneLock = plan.isSceneLocked
         if (plan.isSceneLocked) {
-            val position = plan.sceneCoordinate
+            val position = plan.getSceneCoordinate()
             ShootState.sceneTarget = position
             ShootState.scenePoint = null
         }
@@ -1448,7 +1448,7 @@ object ConfigJson {
 
         plan.isShowStartrail = PhotoPlanCache.enabled
 
-        plan.exposureMode = ExposureController.mode.value
+        plan.exposureMode = ExposureController.mode.primaryCode
         plan.exposureAdjusting = ExposureController.primary.ordinal
         plan.exposureValue = ExposureController.targetEv
         plan.exposureCompensation = ExposureController.compensationEv

@@ -24,6 +24,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import app.parse.MarkerRepository
 import app.parse.ParseUtils
 import com.parse.ParseQuery
 import com.solriza.photo.StringUtils
@@ -34,7 +35,7 @@ import com.dorvodor.photographertools.common.elevation.ElevationActivity
 import com.dorvodor.photographertools.common.elevation.ElevationProfile
 import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.ElevationUtils
-import com.dorvodor.photographertools.common.list.FileFastAdapterActivity
+import com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity
 import app.marker.MarkerComparator
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
@@ -45,7 +46,7 @@ import app.geometry.obj.Ring
 import app.geometry.obj.WidePath
 import app.minezo.TextFormatter
 import app.camera.GeodesicCalculator
-import math.NumberParser
+import app.camera.AltitudeModes
 import org.json.JSONException
 import org.json.JSONObject
 import state.MapState
@@ -123,7 +124,7 @@ object MarkerUtils {
                     activity.getString(Strings.message_obj_file_missing_suggestion), Strings.action_close)
             return false
         }
-        val intent = Intent(activity, FileFastAdapterActivity::class.java)
+        val intent = Intent(activity, OfflineMapFastAdapterActivity::class.java)
         val title = activity.getString(if (MarkerActivity.isModelLoaded) Strings.title_reimport_model else Strings.title_load_model)
         intent.putExtra("EXTRA_TITLE", title)
         intent.putExtra("EXTRA_SUB_TITLE", StringFormatter.format(activity.getString(Strings.message_long_press), activity.getString(Strings.title_model)))
@@ -519,7 +520,7 @@ object MarkerUtils {
     fun hasNearbyPoint(marks: List<Marker>?, latitude: Double, longitude: Double, distance: Double): Boolean {
         if (marks != null) {
             for (pll in marks) {
-                if (DistanceUtils.distance(pll.coordinates, LatLng2(latitude, longitude)) < distance) {
+                if (GeodesicCalculator.distanceMeters(pll.coordinates, LatLng2.of(latitude, longitude)) < distance) {
                     return true
                 }
             }
@@ -870,16 +871,16 @@ object MarkerUtils {
 
         (TextHelper.findView(activity, ViewIdConstants.view_lat, ViewIdConstants.value) as TextView?)?.apply {
             setOnClickListener(click)
-            setOnLongClickListener(ClickThrottle.wrapLongClick(long))
+            setOnLongClickListener(ClickThrottle.createLongClickListener(long))
         }
         (TextHelper.findView(activity, ViewIdConstants.view_lng, ViewIdConstants.value) as TextView?)?.apply {
             setOnClickListener(click)
-            setOnLongClickListener(ClickThrottle.wrapLongClick(long))
+            setOnLongClickListener(ClickThrottle.createLongClickListener(long))
         }
     }
 
     private fun onLatLngLongClick(activity: Activity, latLng: LatLng2, view: View): Boolean {
-        ShareUtils.copyText(activity, TextFormatter.toPlainText(TextFormatter.formatLatLng(latLng)), false)
+        ShareUtils.copyToClipboard(activity, TextFormatter.toPlainText(TextFormatter.formatLatLng(latLng)), false)
         return true
     }
 
@@ -1005,7 +1006,7 @@ object MarkerUtils {
             }
             MainActivity.getMapController()!!.updateMarker(marker)
         } else if (marker.sid != null && !needsUpload(marker)) {
-            ParseUtils.uploadMarker(marker) { e -> onMarkerUploaded(context, marker, e) }
+            MarkerRepository.uploadMarker(marker) { e -> onMarkerUploaded(context, marker, e) }
         }
     }
 
@@ -1665,7 +1666,7 @@ object MarkerUtils {
         } else if (builder != null && marker.isKmlPolygon) {
 
             sb.append(StringFormatter.format(ctx.getString(Strings.label_colon) + "{1}",
-                name, StringUtils.formatPlainNumber(MainActivity.getUnitNames(), GeodesicCalculator.totalPolygonArea(builder.shapes))))
+                name, StringUtils.formatPartsArea(MainActivity.getUnitNames(), GeodesicCalculator.totalPolygonArea(builder.shapes))))
 
             appendElevationSuffix(marker, sb)
         } else if (builder != null && marker.isKmlLine && builder.shapes.size > 0 &&
@@ -1749,13 +1750,13 @@ object MarkerUtils {
                               descView: TextView?, fromSeaLevelBox: CheckBox?, showNameOnMapBox: CheckBox?,
                               showNameBox: CheckBox?, showMarkerBox: CheckBox?, showGroundBox: CheckBox?, ratings: FlowLayout?) {
         if (heightView != null && heightView.text != null) {
-            marker.height = NumberParser.parse(heightView.text.toString())
+            marker.height = AltitudeModes.parseDistance(heightView.text.toString())
         }
         if (heightAboveView != null && heightAboveView.text != null) {
-            marker.heightAbove = NumberParser.parse(heightAboveView.text.toString())
+            marker.heightAbove = AltitudeModes.parseDistance(heightAboveView.text.toString())
         }
         if (widthView != null && widthView.text != null) {
-            marker.width = NumberParser.parse(widthView.text.toString())
+            marker.width = AltitudeModes.parseDistance(widthView.text.toString())
         }
         if (descView != null && descView.text != null) {
             marker.desc = descView.text.toString()
