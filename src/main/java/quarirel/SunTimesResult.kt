@@ -55,6 +55,8 @@ class SunTimesResult {
                 Math.cos(lat) * Math.cos(alt) * Math.cos(Math.toRadians(moonAzimuth))))
         }
     val moonIllumination get() = SunTimes.illuminationPercent(transitTime)
+    /** The moon's elongation from the sun (degrees, 0 new, 180 full), which draws its phase. */
+    val moonElongation get() = transitTime
     val yallopValue get() = separationDelta
 
     fun sunAltitude() = riseTime

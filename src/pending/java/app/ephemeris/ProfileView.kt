@@ -1,5 +1,6 @@
 package app.ephemeris
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -22,10 +23,7 @@ import com.torvefen.valuepicker.ValuePickerView
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PicturePickerHelper
 import com.dorvodor.photographertools.common.VelnoTraApp
@@ -60,7 +58,7 @@ class ProfileView {
 
         val state = EphemerisAlignment
         // Without a snapshot or committed list there is nothing to page through.
-        val list = state.getSnapshot()?.committedList ?: return
+        val list = state.snapshot?.committedList ?: return
         val currentIndex = state.lastAlignment
 
         var targetIndex = if (previous) {
@@ -77,7 +75,7 @@ class ProfileView {
 
     private fun showAlignmentTargetDialog(context: Context) {
         val builder = AlertDialog.Builder(context)
-        val pickersView = View.inflate(context, LayoutRes.two_pickers, null)
+        val pickersView = View.inflate(context, R.layout.two_pickers, null)
         builder.setView(pickersView)
 
         val celestialPicker = pickersView.findViewById<ValuePickerView>(ViewIdConstants.picker1)
@@ -91,8 +89,8 @@ class ProfileView {
         val state = EphemerisAlignment
         // The stored target is selected only if it indexes into the label array. Otherwise the
         // picker keeps its default.
-        if (state.getAlignmentTarget() in 0 until celestialItemCount) {
-            val chosenTarget = celestialItems[state.getAlignmentTarget()]
+        if (state.alignmentTarget in 0 until celestialItemCount) {
+            val chosenTarget = celestialItems[state.alignmentTarget]
             celestialPicker.setSelectedItem(chosenTarget)
         }
 
@@ -100,11 +98,11 @@ class ProfileView {
         val positionItems = buildAlignmentTargets(context)
         positionPicker.setItems(positionItems)
         for (positionItem in positionItems) {
-            val stored = positionItem.getPayload()
+            val stored = positionItem.payload
             // The match uses exact Double equality against the fixed payloads 1.0, 0.0, −0.33,
             // −0.5 and −1.0. A stored position outside that set leaves the picker on its default
             // item.
-            if (stored is Double && stored == state.getAlignmentPosition()) {
+            if (stored is Double && stored == state.alignmentPosition) {
                 positionPicker.setSelectedItem(positionItem)
                 break
             }
@@ -167,19 +165,19 @@ class ProfileView {
         val starButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
         // INVISIBLE keeps the button's layout space, so the dialog's button row does not shift
         // when the target changes.
-        starButton.visibility = if (EphemerisAlignment.isTargetModeTwo)
+        starButton.visibility = if (EphemerisAlignment.isTargetModeTwo())
             View.VISIBLE else View.INVISIBLE
     }
 
     private fun updateStarButtonVisibility(alertDialog: AlertDialog, di: DialogInterface) {
         val starButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-        starButton.visibility = if (EphemerisAlignment.isTargetModeTwo)
+        starButton.visibility = if (EphemerisAlignment.isTargetModeTwo())
             View.VISIBLE else View.INVISIBLE
     }
 
     private fun showMaxElevationDialog(context: Context) {
         val builder = AlertDialog.Builder(context)
-        val pickerView = View.inflate(context, LayoutRes.single_picker, null)
+        val pickerView = View.inflate(context, R.layout.single_picker, null)
         builder.setView(pickerView)
 
         val elevationPicker = pickerView.findViewById<ValuePickerView>(ViewIdConstants.picker)
@@ -189,7 +187,7 @@ class ProfileView {
             elevationItems.add(TitledItem(idx, elevationLabels[idx], elevationValueAt(idx)))
         }
         elevationPicker.setItems(elevationItems)
-        val selectedIdx = findElevationIndex(EphemerisAlignment.getAlignmentMaxElevation())
+        val selectedIdx = findElevationIndex(EphemerisAlignment.alignmentMaxElevation)
         // The index always comes from findElevationIndex, which returns either a match or the
         // fallback 3.
         val selectedElevation = elevationItems[selectedIdx]
@@ -218,9 +216,9 @@ class ProfileView {
     private fun applySelectedElevation(elevationPicker: ValuePickerView) {
         // A missing selection or a non-Double payload leaves the max elevation unchanged.
         val chosenItem = elevationPicker.selectedItem ?: return
-        val sceneElevation = chosenItem.getPayload()
+        val sceneElevation = chosenItem.payload
         if (sceneElevation is Double) {
-            EphemerisAlignment.setAlignmentMaxElevation(sceneElevation)
+            EphemerisAlignment.alignmentMaxElevation = sceneElevation
             // The running search is cancelled once the new max elevation is stored, before the
             // view is refreshed.
             EphemerisAlignment.cancelTask()
@@ -290,7 +288,7 @@ class ProfileView {
     private fun onExplorerSearchConfirmed() {
         // Continues only when stepB matches the required step and the search window is not stale.
         // Otherwise the tap does nothing.
-        if (MainActivity.stepB == SubscriptionManager.requiredStep
+        if (MainActivity.stepB == SubscriptionManager.primaryKey
             && !(EphemerisAlignment.getTimeWindow().second as Boolean)
         ) {
             requestExplorerAccess()
@@ -338,10 +336,10 @@ class ProfileView {
         v: View
     ) {
         val state = EphemerisAlignment
-        val snapshot = state.getSnapshot() ?: return
+        val snapshot = state.snapshot ?: return
         // The results list opens only when there is at least one draft entry. Its result comes
         // back under request code 1012.
-        if (snapshot.getDraftList().size <= 0) return
+        if (snapshot.draftList.size <= 0) return
         activity!!.getModeController()!!.clearMarkerSelection()
         val intent = Intent(activity, AlignmentListActivity::class.java)
         intent.putExtra("EXTRA_TITLE", buttonAlignment.text)
@@ -387,7 +385,7 @@ class ProfileView {
             val textHeight = rootView!!.findViewById<View>(ViewIdConstants.text_height)
             // With the scene locked, a subject height must be set, and transit targets need their
             // track data, before storage permission is requested and the search starts.
-            if (ShootState.isSceneLock()) {
+            if (ShootState.isSceneLock) {
                 if (PlanSettings.getSunAngleOffset() == 0.0) {
                     Toaster.showPopup(
                         activity!!,
@@ -407,7 +405,7 @@ class ProfileView {
                         StringResourceIds.button_ok
                     )
                 } else if (EphemerisAlignment.isTargetModeFive()
-                    && SunPlanner.getTrackPoints() == null
+                    && SunPlanner.trackPoints == null
                 ) {
                     Dialogs.showMessageWithPositive(
                         activity!!,
@@ -431,9 +429,9 @@ class ProfileView {
                         StringResourceIds.button_ok
                     )
                 } else {
-                    MainActivity.getInstance().runWithStoragePermission {
+                    MainActivity.getInstance().askPermission(2000, {
                         resumeAlignment()
-                    }
+                    }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             } else {
                 // Without a scene lock, the "pin scene" hint is anchored to the set-scene button
@@ -446,7 +444,7 @@ class ProfileView {
                 val buttonSetLocations = activity!!.findViewById<View>(
                     ViewIdConstants.button_fab_set_locations
                 )
-                if (ShootState.getMapTarget() != null) {
+                if (ShootState.targetCamera != null) {
                     Toaster.showPopup(
                         activity!!,
                         buttonSetScene!!,
@@ -493,13 +491,13 @@ class ProfileView {
         // Entries without a time value only move the index. Time, plan location and overlays stay
         // as they are.
         if (sunTimesHolder != null) {
-            CalendarController.setTime(sunTimesHolder as Long, false)
+            CalendarController.setTimeInternal(sunTimesHolder as Long, false)
             mainActivity.setPlanAndRefresh(entry[MapKeys.latLngKey()] as LatLng2, true)
             // Target 0 turns on the rise/set flag and target 1 turns on twilight. Other targets
             // change neither.
-            if (state.getAlignmentTarget() == 0) {
+            if (state.alignmentTarget == 0) {
                 PlanSettings.setShowRiseSetFlag(true)
-            } else if (state.getAlignmentTarget() == 1) {
+            } else if (state.alignmentTarget == 1) {
                 PlanSettings.setShowTwilight(true)
             }
         }
@@ -528,7 +526,7 @@ class ProfileView {
 
     private fun saveAlignmentResults() {
         val state = EphemerisAlignment
-        val snapshot = state.getSnapshot() ?: return
+        val snapshot = state.snapshot ?: return
 
         val mapView = MainActivity.getMapView()!!
         // Existing markers are cleared first, so the map holds exactly one circle per committed
@@ -539,7 +537,7 @@ class ProfileView {
 
         val bgError = ResourceHelper.getColor(
             rootView!!.context,
-            ColorRes.alert_color_error_background
+            R.color.alert_color_error_background
         )
         var hasCurrentPos = false
         for (pos in 0 until entryCount) {
@@ -574,7 +572,7 @@ class ProfileView {
         if (!hasCurrentPos) {
             if (entryCount > 0) {
                 val mainActivity = MainActivity.getInstance()
-                val sceneTarget = ShootState.getSceneTarget()
+                val sceneTarget = ShootState.sceneTarget
                 // Zooms to fit the scene target and the last committed entry. The list must be
                 // non-empty, which the size check guarantees.
                 val lastEntry = list[entryCount - 1]
@@ -600,12 +598,12 @@ class ProfileView {
     ) {
         val chosenBody = celestialPicker.selectedItem
         if (chosenBody != null) {
-            EphemerisAlignment.setAlignmentTarget(chosenBody.getId())
+            EphemerisAlignment.alignmentTarget = chosenBody.id
         }
 
         val chosenPosition = positionPicker.selectedItem
-        if (chosenPosition != null && chosenPosition.getPayload() is Double) {
-            EphemerisAlignment.setAlignmentPosition(chosenPosition.getPayload() as Double)
+        if (chosenPosition != null && chosenPosition.payload is Double) {
+            EphemerisAlignment.alignmentPosition = chosenPosition.payload as Double
         }
 
         // Any target or position change cancels a running search, so its results never mix with
@@ -613,9 +611,9 @@ class ProfileView {
         EphemerisAlignment.cancelTask()
         // Target id 2 opens the star list, anchored at the scene target, with request code 1015.
         // Every other case, and any picker scroll, resets the page and refreshes.
-        if (!fromItem && EphemerisAlignment.getAlignmentTarget() == 2) {
-            val center = ShootState.getSceneTarget()
-            PhotoPlanCache.setAnchorLatLng(center)
+        if (!fromItem && EphemerisAlignment.alignmentTarget == 2) {
+            val center = ShootState.sceneTarget
+            PhotoPlanCache.anchorLatLng = center
             val intent = Intent(activity, StarsListActivity::class.java)
             intent.putExtra("EXTRA_TITLE", activity!!.getString(StringResourceIds.title_star))
             intent.putExtra("EXTRA_RESULT_TYPE", EphemerisType.Stars.ordinal)
@@ -665,7 +663,7 @@ class ProfileView {
         activity = mainActivity
 
         val inflater = mainActivity.getLayoutInflater()
-        val resourceId = LayoutRes.ephemeris_alignment
+        val resourceId = R.layout.ephemeris_alignment
         val container: ViewGroup? = null
         // Inflating with a null parent drops the root's layout params. Listeners are wired only
         // when inflation returns a view.
@@ -712,7 +710,7 @@ class ProfileView {
 
     fun syncSelectedPage() {
         val state = EphemerisAlignment
-        val snapshot = state.getSnapshot()
+        val snapshot = state.snapshot
         if (snapshot != null) {
             // Re-resolves the stored index against the current committed list, which may have
             // changed after a filter change.
@@ -724,10 +722,10 @@ class ProfileView {
     }
 
     fun showPage(index: Int) {
-        val snapshot = EphemerisAlignment.getSnapshot()
+        val snapshot = EphemerisAlignment.snapshot
         // The snapshot is read before the transaction and passed in, so selectPage works on that
         // instance.
-        activity!!.runWithEphemerisTransaction { selectPage(index, snapshot) }
+        activity!!.runInBatch { selectPage(index, snapshot) }
     }
 
     fun refreshView() {
@@ -735,7 +733,7 @@ class ProfileView {
             val state = EphemerisAlignment
             // A snapshot that no longer fits the scene target is dropped together with its map
             // markers, before any labels are built from it.
-            if (state.isSnapshotStale(ShootState.getSceneTarget())) {
+            if (state.isSnapshotStale(ShootState.sceneTarget)) {
                 val mapView = MainActivity.getMapView()!!
                 mapView.clearMarkers()
                 state.clearSnapshot()
@@ -748,20 +746,20 @@ class ProfileView {
             val resources = rootView!!.getResources()
             val sunCalc = PlanSettings.getSunCalc()
             var celestialDrawable: Drawable?
-            if (state.getAlignmentTarget() == 1) {
+            if (state.alignmentTarget == 1) {
                 val moonBitmap = SkyBitmaps.createMoonBitmap(
-                    sunCalc.altitude(),
-                    sunCalc.azimuth()
+                    sunCalc.altitude,
+                    sunCalc.azimuth
                 )
                 celestialDrawable = BitmapDrawable(resources, moonBitmap)
             } else {
                 val iconId: Int
-                iconId = when (state.getAlignmentTarget()) {
-                    2 -> DrawableRes.label_star_4
-                    3 -> DrawableRes.label_satellite
-                    4 -> DrawableRes.label_rocket
-                    5 -> DrawableRes.label_airplane
-                    else -> DrawableRes.label_sun
+                iconId = when (state.alignmentTarget) {
+                    2 -> R.drawable.label_star_4
+                    3 -> R.drawable.label_satellite
+                    4 -> R.drawable.label_rocket
+                    5 -> R.drawable.label_airplane
+                    else -> R.drawable.label_sun
                 }
                 val theme: Resources.Theme = rootView!!.getContext().getTheme()
                 celestialDrawable = ResourcesCompat.getDrawable(resources, iconId, theme)
@@ -773,18 +771,18 @@ class ProfileView {
             // If the stored position matches no payload, the middle label is shown.
             var positionLabel = rootView!!.getContext().getString(StringResourceIds.text_align_middle)
             for (positionItem in allPositions) {
-                val positionPayload = positionItem.getPayload()
-                if (positionPayload is Double && positionPayload == state.getAlignmentPosition()) {
-                    positionLabel = positionItem.getTitle()
+                val positionPayload = positionItem.payload
+                if (positionPayload is Double && positionPayload == state.alignmentPosition) {
+                    positionLabel = positionItem.title
                     break
                 }
             }
             val sensorName: String
-            sensorName = when (state.getAlignmentTarget()) {
+            sensorName = when (state.alignmentTarget) {
                 0 -> rootView!!.getContext().getString(StringResourceIds.text_sun)
                 1 -> rootView!!.getContext().getString(StringResourceIds.text_moon)
                 2 -> {
-                    val anchorStar = PhotoPlanCache.getSelected()
+                    val anchorStar = PhotoPlanCache.selected
                     when (anchorStar) {
                         null -> {
                             rootView!!.getContext().getString(StringResourceIds.text_star)
@@ -799,20 +797,20 @@ class ProfileView {
                             // A positive index is a string resource id. Otherwise the trimmed name
                             // is used, or "HIP " plus the sub-index when the name is null or
                             // blank.
-                            if (anchorStar.getIndex() <= 0) {
-                                val planetName = anchorStar.getName()
+                            if (anchorStar.index <= 0) {
+                                val planetName = anchorStar.name
                                 val baseText = if (planetName != null) {
                                     if (planetName.trim().length != 0) {
                                         planetName.trim()
                                     } else {
-                                        "HIP " + anchorStar.getSubIndex()
+                                        "HIP " + anchorStar.subIndex
                                     }
                                 } else {
-                                    "HIP " + anchorStar.getSubIndex()
+                                    "HIP " + anchorStar.subIndex
                                 }
                                 baseText
                             } else {
-                                activity!!.getResources().getString(anchorStar.getIndex())
+                                activity!!.getResources().getString(anchorStar.index)
                             }
                         }
                     }
@@ -840,7 +838,7 @@ class ProfileView {
             maxButtonWidth.setMaxWidth(availableWidth - innerMargin)
 
             val maxElevationLabel = StringUtils.formatMaxElevation(
-                state.getAlignmentMaxElevation(),
+                state.alignmentMaxElevation,
                 1
             )
             buttonMaxAltitude.setText(maxElevationLabel)
@@ -877,11 +875,11 @@ class ProfileView {
                     tapToSearchButton.setText(formattedText)
                     val warningColor = ResourcesCompat.getColor(
                         resources,
-                        ColorRes.alert_color_warning_background,
+                        R.color.alert_color_warning_background,
                         rootView!!.context.theme
                     )
                     tapToSearchButton.setTextColor(warningColor)
-                    val captionSize = resources.getDimension(DimenRes.hintText)
+                    val captionSize = resources.getDimension(R.dimen.hintText)
                     tapToSearchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, captionSize)
                 } else {
                     val formatText = resources.getString(
@@ -894,11 +892,11 @@ class ProfileView {
                     tapToSearchButton.setText(formattedText)
                     val accentColor = ResourcesCompat.getColor(
                         resources,
-                        ColorRes.editable_value,
+                        R.color.editable_value,
                         rootView!!.context.theme
                     )
                     tapToSearchButton.setTextColor(accentColor)
-                    val normalSize = resources.getDimension(DimenRes.ephemerisText)
+                    val normalSize = resources.getDimension(R.dimen.ephemerisText)
                     tapToSearchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize)
                 }
             } else {
@@ -929,11 +927,11 @@ class ProfileView {
                 tapToSearchButton.setText(composedMessage)
                 val accentColor = ResourcesCompat.getColor(
                     resources,
-                    ColorRes.editable_value,
+                    R.color.editable_value,
                     rootView!!.context.theme
                 )
                 tapToSearchButton.setTextColor(accentColor)
-                val normalSize = resources.getDimension(DimenRes.ephemerisText)
+                val normalSize = resources.getDimension(R.dimen.ephemerisText)
                 tapToSearchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize)
             }
             val searchRow = rootView!!.findViewById<View>(ViewIdConstants.search)
@@ -941,22 +939,22 @@ class ProfileView {
             val featureRow = rootView!!.findViewById<View>(ViewIdConstants.row2)
             // Results and search appear only when stepB matches the required step and a login is
             // present. Otherwise the feature-required message replaces both rows.
-            if (MainActivity.stepB == SubscriptionManager.requiredStep
+            if (MainActivity.stepB == SubscriptionManager.primaryKey
                 && ParseUtils.ensureLoggedIn(true)
             ) {
                 upgradeNotice.visibility = View.GONE
-                val snapshot = state.getSnapshot()
+                val snapshot = state.snapshot
                 if (snapshot == null) {
                     featureRow.visibility = View.GONE
                     // Without a snapshot, the search row is hidden while a search task runs, so a
                     // second search cannot be started.
-                    searchRow.visibility = if (state.isTaskRunning) View.GONE else View.VISIBLE
+                    searchRow.visibility = if (state.isTaskRunning()) View.GONE else View.VISIBLE
                 } else {
                     featureRow.visibility = View.VISIBLE
                     searchRow.visibility = View.GONE
                     val totalPagesLabel = rootView!!.findViewById<TextView>(ViewIdConstants.text_total_pages)
                     val paginationLabel = rootView!!.findViewById<TextView>(ViewIdConstants.text_pages)
-                    val draftItems = snapshot.getDraftList()
+                    val draftItems = snapshot.draftList
                     val savedItems = snapshot.committedList
                     val activeIndex = state.lastAlignment
                     val hasDraftItems = draftItems.size > 0
@@ -975,20 +973,20 @@ class ProfileView {
                         )
                         paginationLabel.text = emptyHint
                         val smallSize = rootView!!.getResources().getDimension(
-                            DimenRes.tinyText
+                            R.dimen.tinyText
                         )
                         paginationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize)
                         paginationLabel.setEnabled(true)
                         val errorTint = ContextCompat.getColor(
                             rootView!!.getContext(),
-                            ColorRes.error_value
+                            R.color.error_value
                         )
                         paginationLabel.setTextColor(errorTint)
                         nextNavButton.setEnabled(false)
                         prevNavButton.setEnabled(false)
                     } else {
                         val bodySize = rootView!!.getResources().getDimension(
-                            DimenRes.ephemerisText
+                            R.dimen.ephemerisText
                         )
                         paginationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodySize)
                         // The total label is shown only when committed and draft counts differ, as
@@ -1005,7 +1003,7 @@ class ProfileView {
                                 StringResourceIds.text_out_of
                             )
                             val sequenceEntry = savedItems[activeIndex]
-                            val sequenceNumber = sequenceEntry[entryKeys.sequenceKey()]
+                            val sequenceNumber = sequenceEntry[entryKeys.indexKey]
                             val sequenceLabel = StringUtils.formatIntegerPlain(
                                 draftItems.size.toDouble()
                             )
@@ -1036,7 +1034,7 @@ class ProfileView {
                         }
                         val liveTint = ContextCompat.getColor(
                             rootView!!.getContext(),
-                            ColorRes.editable_value
+                            R.color.editable_value
                         )
                         paginationLabel.setTextColor(liveTint)
                     }
@@ -1111,7 +1109,7 @@ class ProfileView {
         // activity, its mode controller and the matching track data.
         if (activity != null && activity!!.getModeController() != null) {
             val state = EphemerisAlignment
-            if (state.isTargetModeFive() && SunPlanner.getTrackPoints() != null) {
+            if (state.isTargetModeFive() && SunPlanner.trackPoints != null) {
                 activity!!.getModeController()!!.airplaneTrack().refresh()
             } else if (state.isTargetModeFour() && TrackStateA.trajectory != null) {
                 activity!!.getModeController()!!.rocketTrack().refresh()
@@ -1124,7 +1122,7 @@ class ProfileView {
     fun showDisclaimerIfNeeded() {
         if (MainActivity.isSunMode() && rootView != null) {
             val state = EphemerisAlignment
-            val snapshot = state.getSnapshot()
+            val snapshot = state.snapshot
             if (snapshot != null) {
                 val mainActivity = MainActivity.getInstance()
                 val hintPrefs = mainActivity.getPreferences()
@@ -1145,7 +1143,7 @@ class ProfileView {
                     title,
                     body,
                     "hintsExplorer",
-                    contentId,
+                    contentId.toLong(),
                     { di, btnId -> onDisclaimerResult(di, btnId) }
                 )
             }
@@ -1173,7 +1171,7 @@ class ProfileView {
             upgrade.visibility = View.VISIBLE
             val messageLabel: TextView = upgrade.findViewById(ViewIdConstants.message)
             messageLabel.text = resources.getString(StringResourceIds.error_invalid_session)
-            val errorTint = ContextCompat.getColor(upgrade.context, ColorRes.error_value)
+            val errorTint = ContextCompat.getColor(upgrade.context, R.color.error_value)
             messageLabel.setTextColor(errorTint)
             messageLabel.setOnClickListener { v ->
                 openExplorerFromClick(v)
@@ -1192,7 +1190,7 @@ class ProfileView {
             val call = resources.getString(StringResourceIds.text_tap_to_subscribe)
             // The final text joins lead, separator and call to action with no extra characters.
             messageLabel.text = StringFormatter.format("{0}{1}{2}", lead, gap, call)
-            val errorTint = ContextCompat.getColor(upgrade.context, ColorRes.error_value)
+            val errorTint = ContextCompat.getColor(upgrade.context, R.color.error_value)
             messageLabel.setTextColor(errorTint)
             messageLabel.setOnClickListener { v ->
                 openExplorerFromMessage(v)

@@ -548,6 +548,33 @@ public class MainActivity extends BaseActivity {
         return downloadGuard;
     }
 
+    /** The settings of the main screen (the default shared preferences). */
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    /** Puts the camera pin at latLng (a result of the alignment page), and redraws the tools when asked. */
+    public void setPlanAndRefresh(app.geo.LatLng2 latLng, boolean refresh) {
+        app.overlay.ShootState.INSTANCE.setTargetCamera(latLng);
+        if (refresh && overlayView != null) overlayView.invalidate();
+    }
+
+    /** True when one of the user's markers on the map stands at point. */
+    public boolean hasMarkerAt(app.geo.LatLng2 point) {
+        synchronized (mVisibleMarkers) {
+            for (Marker marker : mVisibleMarkers.values()) {
+                if (point.equals(marker.getCoordinates())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The subject's height above the ground (km), which the sight lines start from. */
+    public void setSubjectHeight(double height) {
+        app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
+        if (overlayView != null) overlayView.invalidate();
+    }
+
     /**
      * The folder of the HGT tiles on the SD card when the setting offlineHGTFolderLocation is "1";
      * null for the default folder in the app's storage.

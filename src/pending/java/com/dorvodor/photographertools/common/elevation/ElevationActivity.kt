@@ -126,6 +126,7 @@ class ElevationActivity : BaseListActivity() {
             ChartType.MoonLight -> {
                 this.setTitle(this.getString(StringResourceIds.title_light_details))
             }
+            else -> {}
         }
     }
 

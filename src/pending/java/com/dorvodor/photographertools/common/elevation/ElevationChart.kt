@@ -627,7 +627,7 @@ class ElevationChart : View {
         val iconRadius = (mRectBitmapMoon!!.width() / 4).toFloat()
         // A phase-specific moon bitmap is built on every draw from the current moon phase.
         val moonBitmap =
-            SkyBitmaps.createMoonPhaseBitmap(PlanSettings.sunCalc.moonPhase)!!
+            SkyBitmaps.createMoonPhaseBitmap(PlanSettings.sunCalc.moonElongation)
         canvas.drawBitmap(
             moonBitmap,
             mRectBitmapMoon,
