@@ -1,11 +1,16 @@
 package app.ephemeris
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.calendar.CalendarController
+import app.common.DialogUtils
 import app.overlay.ShootState
+import app.valueitem.ListItem
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.PluralText
+import com.dorvodor.photographertools.common.StringResourceIds
 
 /**
  * The ephemeris pages of the main screen, one for each EphemerisType, shown one at a time in the
@@ -66,5 +71,32 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             view.text = text
             view.isSelected = highlighted
         }
+
+        /**
+         * Lets the user pick one of values (shown as labels); onPicked gets the value picked.
+         */
+        fun showNumberPicker(context: Context, title: String, values: IntArray, labels: Array<String>,
+                             current: Int, onPicked: (Int) -> Unit) {
+            DialogUtils.showItemsWithTitle(context, labels, title, values.indexOf(current),
+                { index -> onPicked(values[index]) }, StringResourceIds.action_cancel)
+        }
+
+        /** "N results", "N landmarks", "N camera locations", in the plural form the count takes. */
+        fun formatResultCount(context: Context, count: Int): CharSequence =
+            PluralText.formatIntCount(context, count, StringResourceIds.text_result_no, StringResourceIds.text_result_single,
+                StringResourceIds.text_result_plural, StringResourceIds.text_result_plural_2_3_4)
+
+        fun landmarkCountLabel(context: Context, count: Int): CharSequence =
+            PluralText.formatIntCount(context, count, StringResourceIds.text_landmark_no, StringResourceIds.text_landmark_single,
+                StringResourceIds.text_landmark_plural, StringResourceIds.text_landmark_plural_2_3_4)
+
+        fun cameraCountLabel(context: Context, count: Int): CharSequence =
+            PluralText.formatIntCount(context, count, StringResourceIds.text_camera_location_no,
+                StringResourceIds.text_camera_location_single, StringResourceIds.text_camera_location_plural,
+                StringResourceIds.text_camera_location_plural_2_3_4)
+
+        /** The item whose value is value, else the item at index default. */
+        fun findItem(items: List<ListItem>, value: Any?, default: Int): ListItem =
+            items.firstOrNull { it.value == value } ?: items[default]
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import common.DialogUtils
+import app.common.DialogUtils
 import app.common.ResourceHelper
 import com.dorvodor.photographertools.common.elevation.ElevationDownloader
 import app.elevation.GridLatLng
 import app.geo.LatLng2
 import app.minezo.MapView2
-import overlay.MapState
+import app.overlay.ShootState
 import app.parse.MarkerRepository
 import app.camera.GeodesicCalculator
 import app.util.StringFormatter
@@ -20,8 +20,9 @@ import app.valueitem.TitledItem
 import com.torvefen.valuepicker.ValuePickerView
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Peak
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.PluralText
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -47,7 +48,7 @@ class PeakSearchListener {
     // A null selection or a non-Int payload leaves the stored isolation unchanged.
     if (pickedIsolation?.payload is Int) {
       val isolation = pickedIsolation.payload as Int
-      PeakSettings.setPeakIsolation(isolation)
+      PeakSettings.peakIsolation = isolation
     }
 
     val pickedProminence = prominencePicker.selectedItem
@@ -84,9 +85,9 @@ class PeakSearchListener {
 
     val isolationText = rootView!!.findViewById<TextView>(ViewIdConstants.text_isolation)
     // distance covered by the chosen number of grid rows north of the base target
-    val isolationBase = GridLatLng.getGridBase(MapState.getBaseTarget(), RoundingMode.FLOOR)
+    val isolationBase = GridLatLng.fromLatLng(ShootState.targetForMode, RoundingMode.FLOOR)
     val isolationCursor = GridLatLng(isolationBase)
-    isolationCursor.addLatUnits(PeakSettings.getPeakIsolation())
+    isolationCursor.addLatUnits(PeakSettings.peakIsolation)
     // Element 0 of the result is the distance. With isolation 2, the label shows the distance
     // across two grid rows from the floored base.
     val isolationDistance = GeodesicCalculator.distanceAndAzimuth(isolationBase.toLatLng(), isolationCursor.toLatLng())
@@ -107,7 +108,7 @@ class PeakSearchListener {
     // The feature gate comes first: unless the step B value matches the subscription visibility
     // and the user is logged in, the required-feature message replaces the search row and nothing
     // below runs.
-    if (MainActivity.getStepB() != SubscriptionManager.calcSubVisibility() || !MarkerRepository.ensureLoggedIn(false)) {
+    if (MainActivity.getstepb() != SubscriptionManager.primaryKey || !MarkerRepository.ensureLoggedIn(false)) {
       ProfileView.showFeatureRequiredMessage(resources, explorerMessage)
       search.visibility = View.GONE
       return
@@ -144,8 +145,10 @@ class PeakSearchListener {
       // mean a last result exists.
       val result = PeakSettings.getLastResult()!!
       // Counts only result peaks inside the current map view, not every peak the search returned.
-      val peaksOnMap = countPeaksOnMap(result.items)
-      val quantityText = MapFragment.formatQuantity(rootView!!.context, peaksOnMap)
+      @Suppress("UNCHECKED_CAST")
+      val peaksOnMap = countPeaksOnMap(result.items as List<Peak>)
+      val quantityText = PluralText.formatIntCount(rootView!!.context, peaksOnMap, StringResourceIds.text_peak_no,
+          StringResourceIds.text_peak_single, StringResourceIds.text_peak_plural, StringResourceIds.text_peak_plural_2_3_4)
       searchResultText.text = if (peaksOnMap == 0) {
         StringFormatter.formatMessage(
             resources.getString(StringResourceIds.message_found_none_on_map),
@@ -196,12 +199,12 @@ class PeakSearchListener {
   }
 
   private fun zoomToSearchedPeak(view: View) {
-    val mapState = MapState.getActiveTarget()
+    val mapState = ShootState.targetForMode
 
     // With no active target the position is NaN. The scale is one less than the urban zoom scale.
     MainActivity.getMapView()!!.addCameraSnapshot(
-        mapState?.getLatitude() ?: Double.NaN,
-        mapState?.getLongitude() ?: Double.NaN,
+        mapState?.latitude ?: Double.NaN,
+        mapState?.longitude ?: Double.NaN,
         -1f,
         MainActivity.getMapView()!!.getScaleForZoom(
             MapView2.LocationField.Urban) - 1,
@@ -218,8 +221,8 @@ class PeakSearchListener {
 
   private fun showElevationPicker(context: Context) {
     MapFragment.showNumberPicker(context, context.getString(StringResourceIds.title_min_elevation),
-        PeakSettings.getElevationSteps(),
-        PeakSettings.getElevationSteps().map {
+        PeakSettings.elevationSteps,
+        PeakSettings.elevationSteps.map {
           it.toString()
         }.toTypedArray(),
         PeakSettings.peakElevation
@@ -230,7 +233,7 @@ class PeakSearchListener {
     PeakSettings.peakElevation = b1
     PeakSettings.cancelTask()
     listener.updateLabels()
-    MarkerRepository.requireLogin(context, -1, StringResourceIds.text_use_explorer_feature) { refreshAfterElevationSet(listener) }
+    MarkerRepository.requireLogin(listener.activity!!, -1, StringResourceIds.text_use_explorer_feature) { refreshAfterElevationSet(listener) }
   }
 
   private fun refreshAfterElevationSet(listener: PeakSearchListener) {
@@ -246,24 +249,24 @@ class PeakSearchListener {
     val prominencePicker = dialogView.findViewById<ValuePickerView>(ViewIdConstants.picker2)
 
     val isolationSteps = mutableListOf<TitledItem>()
-    val baseGrid = GridLatLng.getGridBase(MapState.getBaseTarget(), RoundingMode.FLOOR)
+    val baseGrid = GridLatLng.fromLatLng(ShootState.targetForMode, RoundingMode.FLOOR)
     val cursor = GridLatLng(baseGrid)
     // Each pass advances the shared cursor once more, so item n shows the distance n grid steps
     // from the floored base. Its payload is n.
     for (steps in 1..5) {
-      cursor.advance()
+      cursor.addLatUnits()
       val d = GeodesicCalculator.distanceAndAzimuth(baseGrid.toLatLng(), cursor.toLatLng())
       isolationSteps.add(TitledItem(steps, StringUtils.formatPartsSmall(MainActivity.getUnitNames(), d[0]).toString(), steps))
     }
     isolationPicker.setItems(isolationSteps)
-    isolationPicker.setSelectedItem(MapFragment.findItem(isolationSteps, PeakSettings.getPeakIsolation(), 0))
+    isolationPicker.setSelectedItem(MapFragment.findItem(isolationSteps, PeakSettings.peakIsolation, 0))
     isolationPicker.setOnItemSelectedListener { onIsolationPicked(this, isolationPicker, prominencePicker, it) }
 
     val prominenceItems = mutableListOf<TitledItem>()
     // Items are keyed by list index. The payload is the raw step value, while the title shows that
     // value times 1000.
-    for (key in 0 until PeakSettings.getElevationSteps().size) {
-      val value = PeakSettings.getElevationSteps()[key]
+    for (key in 0 until PeakSettings.elevationSteps.size) {
+      val value = PeakSettings.elevationSteps[key]
       prominenceItems.add(TitledItem(key, StringUtils.formatAltitudeInt(MainActivity.getUnitNames(), value * 1000.0).toString(), value))
     }
     prominencePicker.setItems(prominenceItems)

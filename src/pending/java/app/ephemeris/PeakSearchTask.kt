@@ -16,7 +16,7 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
     override fun onPreExecute() {
         super.onPreExecute()
         PeakSettings.clearResult()
-        listener?.resetUi()
+        listener?.updateLabels()
     }
 
     override fun onProgressUpdate(vararg values: Int?) {
@@ -51,12 +51,12 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
                 PeakSettings.getCurrentTask()!!.cancel(true)
                 PeakSettings.setCurrentTask(null)
             }
-            listener.resetUi()
+            listener.updateLabels()
             ParseUtils.requireLogin(
                 MainActivity.getInstance(),
                 -1,
                 StringResourceIds.text_use_explorer_feature,
-                { listener.retry() })
+                { listener.refreshPeaks() })
         }
     }
 
@@ -115,7 +115,7 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
                         peak.lng = latLng2.longitude
                         peak.elevation = center
                         peak.prominence = prominence
-                        peak.isolation = isolation
+                        peak.isolation = isolation.toDouble()
                         routeConfig.items.add(peak)
                     }
                     current.addLngUnits()

@@ -117,8 +117,8 @@ object PeakSettings {
             currentTask = task
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bounds)
         } else {
-            val anchor = view.getAnchorView()!!
-            val context = anchor.getContext()
+            val anchor = view.getRootView()!!
+            val context = anchor.context
             val msg = MainActivity.getInstance().getString(StringResourceIds.error_map_not_ready)
             Toaster.showMessage(context, msg)
         }

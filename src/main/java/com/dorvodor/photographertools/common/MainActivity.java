@@ -13,6 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.billing.SkuInfo;
+import app.calendar.CalendarController;
+import app.common.Toaster;
+import app.geo.LatLng2;
+import app.geo.LatLngBounds2;
+import app.minezo.MapView2;
+import app.overlay.ShootMode;
+import app.overlay.ShootState;
 import com.solriza.photo.entity.Marker;
 import app.billing.SubscriptionManager;
 import app.locale.LanguageDetector;
@@ -45,6 +52,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        unitNames = getUnitNames();
         isSettingsLoaded = getThemeIndex() == 3;
         // The licence check shows the main layout and goes on through restoreState (after the
         // user agreement where it is due); its checks run a second after the start.
@@ -360,6 +368,109 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- Ephemeris pages and panels ----
+    /** The map of the main screen (the edition's map provider), set when the map is made. */
+    public static MapView2 mapView;
+
+    public static MapView2 getMapView() {
+        return mapView;
+    }
+
+    /** Length units as StringUtils' formatters index them: mile, foot, inch, km, m, cm, mm. */
+    public static String[] unitNames;
+
+    public static String[] getUnitNames() {
+        Context c = instance != null ? instance : VelnoTraApp.appContext;
+        return new String[] {
+                c.getString(StringResourceIds.unit_mile), c.getString(StringResourceIds.unit_foot),
+                c.getString(StringResourceIds.unit_inch), c.getString(StringResourceIds.unit_km),
+                c.getString(StringResourceIds.unit_m), c.getString(StringResourceIds.unit_cm),
+                c.getString(StringResourceIds.unit_mm)};
+    }
+
+    /** The compass (orientation sensor) aims the camera; azimuths set by hand become its offset. */
+    public static boolean isGpsEnabled;
+    /** Degrees added to the sensor's heading. */
+    public static double sensorOffset;
+    /** The tools stay in marker mode while the user locked it there. */
+    public static boolean markerModeLocked;
+
+    public static boolean isGpsEnabled() {
+        return isGpsEnabled;
+    }
+
+    public static void setSensorOffset(double angle) {
+        sensorOffset = angle;
+    }
+
+    public static boolean isMarkerModeLocked() {
+        return markerModeLocked;
+    }
+
+    /** True when the map shows less than a town (zoomed out past the urban scale). */
+    public static boolean isBelowUrbanLevel() {
+        return mapView != null && mapView.getCameraZoom() < mapView.getScaleForZoom(MapView2.LocationField.Urban);
+    }
+
+    /** Runs a group of plan changes, then redraws the tools over the map once. */
+    public void runInBatch(Function0<Unit> changes) {
+        changes.invoke();
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Runs an action with the map's updates paused, so the map moves once it is done. */
+    public void runWithPausedMap(Function0<Unit> action) {
+        MapView2 map = mapView;
+        if (map != null) map.pauseUpdates();
+        try {
+            action.invoke();
+        } finally {
+            if (map != null) map.resumeUpdates();
+        }
+    }
+
+    /** Tells the user that the time is locked; true when it is, and the time must stay. */
+    public boolean warnIfClockLocked() {
+        if (!timeLocked) return false;
+        Toaster.INSTANCE.showWarning(this, getString(StringResourceIds.toast_clock_locked), 0);
+        return true;
+    }
+
+    /** Sets the scene's time: the calendar stops following the clock and its listeners redraw. */
+    public void setSceneTime(long time) {
+        if (timeLocked) return;
+        CalendarController.INSTANCE.setTimeMillis(time);
+        CalendarController.INSTANCE.setDefaultZoneMode(false);
+        CalendarController.INSTANCE.notifyDateListeners(false);
+    }
+
+    /** Turns the shooting direction to azimuth (degrees): the panorama's centre or the camera's heading. */
+    public void applyZoom(double azimuth) {
+        if (ShootState.INSTANCE.getMode() == ShootMode.Panorama) {
+            ShootState.INSTANCE.setCenterHeading((float) azimuth);
+        } else {
+            ShootState.INSTANCE.setHeadingAngle((float) azimuth);
+        }
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** The target's elevation angle (degrees) that the tools aim at. */
+    public double headingValue = Double.NaN;
+
+    public void setHeadingValue(double value) {
+        headingValue = value;
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Moves the map to latLng. */
+    public void setLocation(LatLng2 latLng) {
+        if (mapView != null) mapView.moveCameraTo(latLng);
+    }
+
+    /** True when latLng lies in the part of the map on screen. */
+    public boolean isOnMap(LatLng2 latLng) {
+        LatLngBounds2 region = mapView == null ? null : mapView.getVisibleRegion();
+        return region != null && region.contains(latLng);
+    }
 
     // ---- Screens: lists, simulator, elevation, tools ----
     /**

@@ -121,7 +121,7 @@ object ProgressController {
         progressBar.isIndeterminate = false
         progressBar.progress = 100
         progressBar.progressDrawable.setColorFilter(
-            MainActivity.instance.resources.getColor(ColorRes.error_value),
+            MainActivity.instance.resources.getColor(R.color.error_value),
             PorterDuff.Mode.SRC_IN
         )
         progressBar.visibility = View.VISIBLE
