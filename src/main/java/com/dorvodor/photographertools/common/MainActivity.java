@@ -236,6 +236,26 @@ public class MainActivity extends BaseActivity {
     /** The plan file and the marker file last opened or saved. */
     public static String defaultLabel;
     public static String displayName;
+    /** The wide view: the user's own markers of the whole map are listed, not only recent plans'. */
+    public static boolean isWideView;
+    /** The city map (the server's buildings and landmarks) is on. */
+    public static boolean isCityMapActive;
+    /** How the server's markers show: in mode 1 those flagged on the server are left off the map. */
+    public static int viewMode;
+
+    public static boolean isWideView() {
+        return isWideView;
+    }
+
+    /** Redraws what the screen draws over the map (the tools' overlay). */
+    public void refreshMap() {
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Locks the time against changes, or releases the lock. */
+    public void toggleClockLock() {
+        timeLocked = !timeLocked;
+    }
 
     /** True when every one of the permissions is granted (storage, before files are read or written). */
     public boolean hasPermissions(String... permissions) {

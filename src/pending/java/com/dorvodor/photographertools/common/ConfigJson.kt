@@ -1526,8 +1526,8 @@ object ConfigJson {
         }
         val view = MainActivity.mapView
         plan.zoom = view!!.cameraZoom.toDouble()
-        plan.bearing = view.getBearing()
-        plan.tilt = view.getTilt()
+        plan.bearing = view.rotationAngle.toDouble()
+        plan.tilt = view.tiltAngle.toDouble()
 
         val center = view.center
         if (center != null) {

@@ -32,9 +32,9 @@ import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
 import com.dorvodor.photographertools.common.controls.FlowLayout
 import com.dorvodor.photographertools.common.elevation.ElevationActivity
-import com.dorvodor.photographertools.common.elevation.ElevationProfile
+import com.dorvodor.photographertools.common.elevation.LineOfSight
+import com.dorvodor.photographertools.common.elevation.PathElevationProfile
 import com.dorvodor.photographertools.common.elevation.ElevationService
-import com.dorvodor.photographertools.common.elevation.ElevationUtils
 import com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity
 import app.marker.MarkerComparator
 import app.velnotra.data.PlanRepository
@@ -49,9 +49,9 @@ import app.camera.GeodesicCalculator
 import app.camera.AltitudeModes
 import org.json.JSONException
 import org.json.JSONObject
-import state.MapState
+import app.overlay.ShootState
 import sun.TimeColors
-import terrain.ElevationMode
+import app.elevation.ChartType
 import app.elevation.ElevationResult
 import app.common.DateTimeFormats
 import app.common.Dialogs
@@ -885,7 +885,7 @@ object MarkerUtils {
     }
 
     private fun onLatLngClick(activity: Activity, latLng: LatLng2, view: View) {
-        PositionDialogs.showPositionDialog(activity, latLng, { showLatLngDetails(activity, latLng) })
+        PositionDialogs.showGcjCoordinateFormats(activity, latLng, { showLatLngDetails(activity, latLng) })
     }
 
     private fun showLatLngDetails(activity: Activity, latLng: LatLng2) {
@@ -1798,14 +1798,14 @@ object MarkerUtils {
      * views or turns them into tap-to-retry fields.
      */
     fun loadElevation(activity: Activity, marker: Marker?, latLng: LatLng2?, refresh: Boolean, elev: TextView, elevGain: TextView) {
-        ElevationService.getInstance().loadElevation(activity, MapState.cameraLatLng, latLng, refresh) { result: ElevationResult? ->
+        ElevationService.getInstance().fetchPairElevation(activity, ShootState.targetCamera, latLng, refresh) { result: ElevationResult? ->
             onElevationLoaded(activity, elev, elevGain, latLng, marker, result)
         }
     }
 
     private fun onElevationLoaded(activity: Activity, elev: TextView, elevGain: TextView, latLng: LatLng2?, marker: Marker?, result: ElevationResult?) {
-        if (result != null && result.errorMessage != null) {
-            val error = result.errorMessage!!
+        if (result != null && result.errorResult != null) {
+            val error = result.errorResult!!
             val message = if (error.trim().length != 0) error else activity.getString(Strings.error_unknown)
             Toaster.showError(activity, message)
         } else if (result != null && result.elevations != null) {
@@ -1819,7 +1819,7 @@ object MarkerUtils {
             elevGain.text = StringUtils.formatWithUnits(MainActivity.getUnitNames(), gain * 1000.0)
             // Within 10000 of the camera the gain is final. Farther away it becomes clickable to
             // open the full elevation profile.
-            if (DistanceUtils.isWithin(MapState.cameraLatLng, latLng, 10000)) {
+            if (MapProviders.isWithinDistance(ShootState.targetCamera, latLng, 10000)) {
                 elevGain.setOnClickListener(null)
                 elevGain.setTextColor(ResourceHelper.getColor(activity, Colors.info))
             } else {
@@ -1846,12 +1846,12 @@ object MarkerUtils {
     }
 
     private fun onElevationGainClick(latLng: LatLng2?, activity: Activity, marker: Marker?, view: View) {
-        val camera = MapState.cameraLatLng!!
-        // Source -1 is passed when both points are in coverage; otherwise the user's selected
-        // elevation source is used.
-        val bothInCoverage = ElevationUtils.isInCoverage(camera) && ElevationUtils.isInCoverage(latLng!!)
-        ElevationService.getInstance().loadElevationProfile(MapState.cameraLatLng!!, latLng!!,
-            if (bothInCoverage) -1 else MainActivity.getElevationSource(), true) { result: ElevationResult? ->
+        val camera = ShootState.targetCamera!!
+        // -1 (the default sampling) is passed when both points are in the offline tiles' coverage;
+        // otherwise the profile resolution the user chose is used.
+        val bothInCoverage = LineOfSight.isCovered(camera) && LineOfSight.isCovered(latLng!!)
+        ElevationService.getInstance().fetchProfile(ShootState.targetCamera!!, latLng!!,
+            if (bothInCoverage) -1 else MainActivity.getProfileResolution(), true) { result: ElevationResult? ->
             onElevationProfileLoaded(activity, marker, result)
         }
     }
@@ -1860,22 +1860,21 @@ object MarkerUtils {
      * Errors are toasted, but a profile that still has points opens anyway.
      */
     private fun onElevationProfileLoaded(activity: Activity, marker: Marker?, result: ElevationResult?) {
-        if (result is ElevationProfile) {
-            if (result.errorMessage != null) {
-                val error = result.errorMessage!!
+        if (result is PathElevationProfile) {
+            if (result.errorResult != null) {
+                val error = result.errorResult!!
                 val message = if (error.trim().length > 0) error else activity.getString(Strings.error_unknown)
                 Toaster.showError(activity, message)
             }
             val points = result.points
-            if (!points.isEmpty()) {
-                result.setSamples(ElevationUtils.toSamples(points))
-                result.setLoading(false)
-                MapState.setElevationProfile(result)
+            if (points != null && !points.isEmpty()) {
+                // The chart and the list read the profile's points as they are.
+                ShootState.elevationModel = result
                 val intent = Intent(activity, ElevationActivity::class.java)
-                intent.putExtra(ElevationActivity.modeExtraKey, ElevationMode.MarkerElevation.ordinal)
+                intent.putExtra(ElevationActivity.extraChartType, ChartType.MarkerElevation.ordinal)
                 if (marker != null) {
                     // The extra carries selectedIcon, not the marker itself.
-                    intent.putExtra(ElevationActivity.markerExtraKey, selectedIcon)
+                    intent.putExtra(ElevationActivity.extraMarkerDrawableId, selectedIcon)
                 }
                 activity.startActivityForResult(intent, 1014)
             }
@@ -2049,7 +2048,7 @@ object MarkerUtils {
      * means the new marker was saved as its own record.
      */
     fun mergeWithExisting(marker: Marker): Marker? {
-        val furtherMarkers = PlanRepository.findUnhiddenMarkers(ShiftedLatLng.create(marker.latW, marker.lngW))
+        val furtherMarkers = PlanRepository.findUnhiddenMarkers(ShiftedLatLng.ShiftedLatLngFactory().create(marker.latW, marker.lngW))
         for(existingMarker in furtherMarkers) {
             // Same marker
             if(marker == existingMarker) {

@@ -75,9 +75,9 @@ object MarkerVisibility {
                 }
 
                 if (marker.isTask == true) {
-                    // A task marker is hidden when the sun calculator is off, its task id is 0 or
+                    // A task marker is hidden without the ephemeris (sun mode), when its task id is 0 or
                     // its plan no longer exists.
-                    if (!MainActivity.sunCalculator.isEnabled() || marker.taskId == 0L ||
+                    if (!MainActivity.isSunMode || marker.taskId == 0L ||
                         PlanRepository.findPlanById(marker.taskId) == null) {
                         mapView.setMarkerVisible(marker, false)
                         keysToRemove.add(cacheKey)

@@ -25,6 +25,7 @@ import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
 import com.google.android.material.textfield.TextInputLayout
 import com.solriza.photo.entity.Plan
+import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import com.dorvodor.photographertools.common.slider.SliderMode
 import me.gujun.android.taggroup.TagGroup
 import org.json.JSONException
@@ -571,15 +572,14 @@ object PlanManager {
         }
 
         if (isResetTime) {
-            val slider = activity.bottomPanel!!.slider
-            slider!!.mode = SliderMode.Hour
+            DefaultCalendarSlider.mMode = SliderMode.Hour
 
             // The clock lock is released so the time reset can take effect.
-            if (MainActivity.isClockLocked) {
+            if (MainActivity.isTimeLocked()) {
                 activity.toggleClockLock()
             }
 
-            CalendarController.setHourMode(true)
+            CalendarController.setDefaultZoneMode(true)
         }
 
         if (isResetEphemeris) {

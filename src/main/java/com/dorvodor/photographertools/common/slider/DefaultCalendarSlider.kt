@@ -8,4 +8,8 @@ object DefaultCalendarSlider {
      */
     @JvmStatic
     var isDragMode = false
+
+    /** The slider's time step; a plan keeps it (Hour by default). */
+    @JvmStatic
+    var mMode = SliderMode.Hour
 }
