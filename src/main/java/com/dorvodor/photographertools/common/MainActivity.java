@@ -70,6 +70,71 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    // ---- The China entry, the settings screens and the map providers ----
+    /** The map shows place labels; the China edition turns them off. */
+    public static boolean isLabelEnabled = true;
+    /** The map shows its grid; the China edition turns it on. */
+    public static boolean isGridEnabled;
+    /** The edition's start mode (the China edition's is 1). */
+    public static int currentMode;
+    /** OpenStreetMap search and reverse geocoding go through their delegate addresses. */
+    public static boolean isBoundaryEnabled;
+
+    /** The edition's label beside the app's name; none in the base edition. */
+    public String getLabel() {
+        return "";
+    }
+
+    /** The map providers the edition offers (setting mapProvider3), by name. */
+    public java.util.List<String> getMenuItems() {
+        return Collections.singletonList("TencentMap");
+    }
+
+    /** Whether the edition opens the map file at url itself. */
+    public boolean isSupportedFormat(String url) {
+        return false;
+    }
+
+    /** The map layer the edition makes of the map file at url; none in the base edition. */
+    public app.minezo.MapLayer getMapLayer(String url) {
+        return null;
+    }
+
+    /** The map view of the provider named type. */
+    public app.minezo.MapView2 findMapFragment(String type) {
+        return new app.resources.TencentMapController(this);
+    }
+
+    /** True when mapFragment already is the map of the provider named type. */
+    public boolean applyMapStyle(app.minezo.MapView2 mapFragment, String type) {
+        return mapFragment instanceof app.resources.TencentMapController;
+    }
+
+    /** Puts the edition's map settings (provider, tile sources, Google host) in place of the user's. */
+    public void setDefaultPreferences() {
+        preferences.edit()
+                .putString("mapProvider3", sunCalculator.mapProvider)
+                .putBoolean("googleTiles", sunCalculator.googleTiles)
+                .putBoolean("geovisearthTiles", sunCalculator.geovisearthTiles)
+                .putString("preferredServerLocation2", String.valueOf(displayMode))
+                .apply();
+    }
+
+    /** Forgets which hints the user has seen or ticked "don't show again" (settings keys "hints..."). */
+    public static void clearCoachHints(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("hints")) editor.remove(key);
+        }
+        editor.apply();
+    }
+
+    /** Resets every setting to its default (before the app starts anew). */
+    public void clearPreferences() {
+        preferences.edit().clear().commit();
+    }
+
     // ---- Formatting, units, time state ----
     /** The user locked the time: the global time state takes no change. */
     public static boolean timeLocked;
@@ -98,6 +163,53 @@ public class MainActivity extends BaseActivity {
     // ---- Sky: sun, moon, stars, eclipses ----
     /** The user's Bing Maps key (settings), for the time zone of a map point; none by default. */
     public static String bingMapsKey;
+    /** Samples of the elevation profiles along the light of the light and shadow page. */
+    public static int profileResolution = 100;
+
+    public static int getProfileResolution() {
+        return profileResolution;
+    }
+
+    // ---- Ephemeris: airplane transit ----
+    /** Whether the map is on screen: the main screen shows it unless a full-screen view covers it. */
+    public static boolean isMapShown = true;
+
+    /** The foreground service that polls the aircraft feed while tracking (airplane.AirplaneLivePoller). */
+    private Intent airplanePollerIntent() {
+        return new Intent().setClassName(this, "com.dorvodor.photographertools.common.airplane.AirplaneLivePoller");
+    }
+
+    /** Live tracking began: the aircraft feed is polled until tracking stops. */
+    public void onTrackingStarted() {
+        ContextCompat.startForegroundService(this, airplanePollerIntent());
+    }
+
+    public void onTrackingStopped() {
+        stopService(airplanePollerIntent());
+    }
+
+    /** Lets device fixes through to the location listeners (the alert that follows the user). */
+    public void startLocationUpdates() {
+        app.minezo.LocationManager2.INSTANCE.setEnabled(true);
+    }
+
+    /** Redraws the layers over the map after new aircraft data; callable from the polling thread. */
+    public void updateLayerVisibility(boolean visible) {
+        if (overlayView != null) overlayView.postInvalidate();
+    }
+
+    /** Runs action once the app may write to shared storage (always from Android 10, where no permission is needed). */
+    public void runWithStoragePermission(Function0<Unit> action) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+                || hasPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            action.invoke();
+        } else {
+            androidx.core.app.ActivityCompat.requestPermissions(this,
+                    new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
+        }
+    }
+
+    private static final int STORAGE_PERMISSION_REQUEST = 1832;
 
     // ---- The user's data: plans, markers ----
     /** The user's markers placed on the map, by Marker.cacheKey. */
@@ -117,6 +229,40 @@ public class MainActivity extends BaseActivity {
 
     public static int getOwnMarkerDisplayMode() {
         return ownMarkerDisplayMode;
+    }
+
+    /**
+     * The view finder's modes that a plan's tools keep (with isCompassEnabled, the compass view
+     * finder): the camera view finder, the scene picture shown in place of the live camera, and
+     * that picture locked.
+     */
+    public static boolean isCameraViewFinder;
+    public static boolean isMagneticEnabled;
+    public static boolean isDirectionShown;
+    /** The scene picture's file. */
+    public static String scenePicture;
+    /** The plan file and the marker file last opened or saved. */
+    public static String defaultLabel;
+    public static String displayName;
+    /** The wide view: the user's own markers of the whole map are listed, not only recent plans'. */
+    public static boolean isWideView;
+    /** The city map (the server's buildings and landmarks) is on. */
+    public static boolean isCityMapActive;
+    /** How the server's markers show: in mode 1 those flagged on the server are left off the map. */
+    public static int viewMode;
+
+    public static boolean isWideView() {
+        return isWideView;
+    }
+
+    /** Redraws what the screen draws over the map (the tools' overlay). */
+    public void refreshMap() {
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Locks the time against changes, or releases the lock. */
+    public void toggleClockLock() {
+        timeLocked = !timeLocked;
     }
 
     /** True when every one of the permissions is granted (storage, before files are read or written). */
@@ -478,6 +624,70 @@ public class MainActivity extends BaseActivity {
      * service outside France).
      */
     public static app.elevation.ElevationProvider defaultElevationProvider;
+
+    /**
+     * The elevation source the user chose (setting elevationServiceProvider2), which the online
+     * lookups ask; ElevationService sets it when it starts.
+     */
+    public static app.elevation.ElevationProviderBase activeViewFinder;
+
+    public static app.elevation.ElevationProviderBase getActiveViewFinder() {
+        return activeViewFinder;
+    }
+
+    /** The GPXZ elevation key (settings); none by default. */
+    public static String secondaryKey;
+
+    public static String getSecondaryKey() {
+        return secondaryKey;
+    }
+
+    /** Heights missing from the caches are fetched online without asking. */
+    public static boolean autoDownloadEnabled = true;
+
+    public static boolean isAutoDownloadEnabled() {
+        return autoDownloadEnabled;
+    }
+
+    /** The horizon line is shown: heights come from the tiles even where the online source would answer. */
+    public static boolean isHorizonVisible;
+    /** The view finder follows the compass (saved as "viewFinderMode"). */
+    public static boolean isCompassEnabled;
+
+    /** Holds the elevation downloads back while blocked. */
+    public static final class DownloadGuard {
+        private boolean blocked;
+
+        public synchronized boolean isBlocked() {
+            return blocked;
+        }
+
+        /** Lets the downloads go again. */
+        public synchronized void reset() {
+            blocked = false;
+        }
+
+        /** Stops the downloads (the stored heights are being cleared) until reset. */
+        public synchronized void clear() {
+            blocked = true;
+        }
+    }
+
+    private static final DownloadGuard downloadGuard = new DownloadGuard();
+
+    public static DownloadGuard downloadGuard() {
+        return downloadGuard;
+    }
+
+    /**
+     * The folder of the HGT tiles on the SD card when the setting offlineHGTFolderLocation is "1";
+     * null for the default folder in the app's storage.
+     */
+    public static String getHgtFolder() {
+        if (instance == null || !"1".equals(instance.preferences.getString("offlineHGTFolderLocation", "0"))) return null;
+        java.io.File[] storages = ContextCompat.getExternalFilesDirs(instance, null);
+        return storages.length > 1 && storages[1] != null ? new java.io.File(storages[1], "PFT/hgt").getPath() : null;
+    }
 
     /** The general setting "haptic feedback on long press"; on until the user turns it off. */
     public static boolean isVibrationEnabled() {
