@@ -1,7 +1,6 @@
 package app.overlay
 
 import android.graphics.Point
-import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
 import app.elevation.ElevationResult
 import app.geo.LatLng2
@@ -81,10 +80,8 @@ object ShootState {
     /** The camera is held in landscape orientation. */
     var isLandscape = false
 
-    /** The camera's elevation (degrees), its horizontal angle of view, the panorama's angle of view, the focus distance. */
+    /** The camera's elevation (degrees) and the focus distance. */
     var tiltAngle = 0f
-    var verticalSpan = 39.6f
-    var maxVerticalSpan = 180f
     var focusRatio = -1f
 
     /** What the depth-of-field tool shows. */
@@ -97,22 +94,16 @@ object ShootState {
 
     /** The left and right edges of the camera's view (degrees), as older plan files keep the view. */
     var angle1: Float
-        get() = headingAngle - verticalSpan / 2
+        get() = (headingAngle - verticalSpan / 2).toFloat()
         set(value) = setViewEdges(value, angle2)
     var angle2: Float
-        get() = headingAngle + verticalSpan / 2
+        get() = (headingAngle + verticalSpan / 2).toFloat()
         set(value) = setViewEdges(angle1, value)
 
     private fun setViewEdges(left: Float, right: Float) {
         val span = ((right - left) % 360f + 360f) % 360f
-        verticalSpan = span
+        verticalSpan = span.toDouble()
         headingAngle = (left + span / 2) % 360f
-    }
-
-    /** The lens follows the horizontal angle of view: the focal length that gives it on the sensor. */
-    fun syncVerticalSpanWithFov() {
-        val side = if (isLandscape) ExposureCalculator.apertureLimitWidth else ExposureCalculator.apertureLimitHeight
-        planeDistance = side / (2.0 * tan(Math.toRadians(verticalSpan / 2.0)))
     }
 
     /** A new plan: the tools start again with no pins, unlocked, for a marker. */

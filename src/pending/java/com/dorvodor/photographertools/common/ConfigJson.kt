@@ -1239,13 +1239,12 @@ object ConfigJson {
         ShootState.isLandscape = plan.isCameraOrientation
         ShootState.headingAngle = plan.centerBearing.toFloat()
         ShootState.tiltAngle = plan.centerElevation.toFloat()
-        ShootState.verticalSpan = plan.horizontalAngleOfView.toFloat()
-        ShootState.syncVerticalSpanWithFov()
+        ShootState.verticalSpan = plan.horizontalAngleOfView
         ShootState.focusRatio = plan.focusDistance.toFloat()
         ShootState.dofMode = ShootState.DofMode.entries[plan.dofDisplay]
 
         ShootState.centerHeading = plan.panoramaCenterBearing.toFloat()
-        ShootState.maxVerticalSpan = plan.panoramaHorizontalAngleOfView.toFloat()
+        ShootState.maxVerticalSpan = plan.panoramaHorizontalAngleOfView
         ShootState.droneType = plan.droneType
         MainActivity.scenePicture = plan.scenePicturePath
 
@@ -1355,14 +1354,13 @@ object ConfigJson {
         } else {
             ShootState.headingAngle = toolsObject.optDouble("centerBearing", ShootState.headingAngle.toDouble()).toFloat()
             ShootState.tiltAngle = toolsObject.optDouble("centerElevation", ShootState.tiltAngle.toDouble()).toFloat()
-            ShootState.verticalSpan = toolsObject.optDouble("horizontalAngleOfView", ShootState.verticalSpan.toDouble()).toFloat()
-            ShootState.syncVerticalSpanWithFov()
-        }
+            ShootState.verticalSpan = toolsObject.optDouble("horizontalAngleOfView", ShootState.verticalSpan)
+            }
         ShootState.focusRatio = toolsObject.optDouble("focusDistance", ShootState.focusRatio.toDouble()).toFloat()
         ShootState.dofMode = ShootState.DofMode.entries[toolsObject.optInt("dofDisplay", ShootState.dofMode.ordinal)]
 
         ShootState.centerHeading = toolsObject.optDouble("panoramaCenterBearing", ShootState.centerHeading.toDouble()).toFloat()
-        ShootState.maxVerticalSpan = toolsObject.optDouble("panoramaHorizontalAngleOfView", ShootState.maxVerticalSpan.toDouble()).toFloat()
+        ShootState.maxVerticalSpan = toolsObject.optDouble("panoramaHorizontalAngleOfView", ShootState.maxVerticalSpan)
         ShootState.droneType = toolsObject.optInt("droneType", ShootState.droneType)
 
         try {
@@ -1528,8 +1526,8 @@ object ConfigJson {
         }
         val view = MainActivity.mapView
         plan.zoom = view!!.cameraZoom.toDouble()
-        plan.bearing = view.getBearing()
-        plan.tilt = view.getTilt()
+        plan.bearing = view.rotationAngle.toDouble()
+        plan.tilt = view.tiltAngle.toDouble()
 
         val center = view.center
         if (center != null) {
