@@ -26,6 +26,8 @@ object PhotoPlanCache {
     enum class ExposureRule { R600, R500, CoC, NPF }
 
     var cachedList: List<*>? = null
+    /** The rows of the star list (name, icon, type, azimuth, altitude, magnitude). */
+    var items: MutableList<MutableMap<String, Any?>>? = null
     var enabled = true
     var rule: ExposureRule = ExposureRule.R500
     val defaultRule: ExposureRule = ExposureRule.R500

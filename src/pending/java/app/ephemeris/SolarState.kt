@@ -7,7 +7,7 @@ import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
 import app.resources4.CommandRegistry
-import callbacks.ResultCallback
+import astro.AstroCalculator.Progress
 import com.dorvodor.photographertools.common.list.ShootFilters
 import sites.SiteDatabase
 import sites.SolMath
@@ -77,7 +77,7 @@ object SolarState {
         }
         // The event list is per day, so it is refetched only when the day or the site changes.
         if (isTimeChanged(time)) {
-            val sysCal = TimeUtils.newCalendar()
+            val sysCal = TimeUtils.createCalendar()
             sysCal.timeInMillis = time
             results = searcher!!.eventsOn(z, sysCal)
         }
@@ -87,12 +87,12 @@ object SolarState {
         lastName = siteName
     }
 
-    fun computeRiseSet(latLng: LatLng2, timestamp: Calendar?, callback: ResultCallback?) {
+    fun computeRiseSet(latLng: LatLng2, timestamp: Calendar?, callback: Progress?) {
         resolveSite(latLng)
         val z = zone ?: return
-        val finder = FinderData
-        val startTime = finder.time
-        val endTime = finder.zoneOffsetMillis
+        val finder = SunMoonCache
+        val startTime = finder.getTime()
+        val endTime = finder.getZoneOffsetMillis()
 
         // Skips the whole search when altitude, day range and site match the last run.
         if (!isAltitudeStale()) return
@@ -108,7 +108,7 @@ object SolarState {
         // The last-run markers are updated only on a non-null result, so a failed search is
         // retried on the next call.
         if (dataSets != null) {
-            val events = dataSets.events()
+            val events = dataSets.items()
             finder.numberResults(events)
             val draft = DraftListHolder()
             draft.setCurrent(ShootFilters.filterMaps(events))
@@ -128,9 +128,8 @@ object SolarState {
         val z = zone ?: return null
         val riseTime = searcher!!.valueAt(z, timestamp, false)
         val laterCal = timestamp.clone() as Calendar
-        // Field 12 is Calendar.MINUTE, so this probes one minute later; a higher value there marks
-        // the value as rising.
-        laterCal.add(Integer.valueOf(12), Integer.valueOf(1))
+        // This probes one minute later; a higher value there marks the value as rising.
+        laterCal.add(Calendar.MINUTE, 1)
         val laterRise = searcher!!.valueAt(z, laterCal, false)
         return SiteInfo(z.mShortName, riseTime, laterRise > riseTime)
     }
@@ -140,7 +139,7 @@ object SolarState {
     }
 
     fun isTimeChanged(timestamp: Long): Boolean {
-        return !DateUtils.isSameDay(lastTime, timestamp, TimeUtils.timeZoneID) || siteName == null || siteName != lastName
+        return !DateUtils.isSameDate(lastTime, timestamp, TimeUtils.timeZoneID) || siteName == null || siteName != lastName
     }
 
     fun isTimeStale(timestamp: Long): Boolean {
@@ -157,8 +156,8 @@ object SolarState {
                 && (!lastAltitude.isNaN() || !altitude.isNaN())
                 && (lastAltitude != Double.MAX_VALUE || altitude != Double.MAX_VALUE)
                 && (lastAltitude != -Double.MAX_VALUE || altitude != -Double.MAX_VALUE)
-                || !DateUtils.isSameDay(lastStart, FinderData.time, currentZoneId)
-                || !DateUtils.isSameDay(lastEnd, FinderData.zoneOffsetMillis, currentZoneId)
+                || !DateUtils.isSameDate(lastStart, SunMoonCache.getTime(), currentZoneId)
+                || !DateUtils.isSameDate(lastEnd, SunMoonCache.getZoneOffsetMillis(), currentZoneId)
                 || siteName == null
                 || siteName != lastZoneId
     }

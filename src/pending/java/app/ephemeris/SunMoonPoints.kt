@@ -27,11 +27,11 @@ object SunMoonPoints {
      * Default altitudes of 2000, 4000 and 6000 are in the same unit that update() passes to
      * groundDistanceAt and angleForHeight.
      */
-    private var altitudeHigh: Double = 6000.0
+    var altitudeHigh: Double = 6000.0
 
-    private var altitudeLow: Double = 2000.0
+    var altitudeLow: Double = 2000.0
 
-    private var altitudeMid: Double = 4000.0
+    var altitudeMid: Double = 4000.0
 
     private var highCutoff: Double = 0.0
 
@@ -60,7 +60,7 @@ object SunMoonPoints {
 
     private var moonPointMid: LatLng2? = null
 
-    private var mode: SkyMode = SkyMode.Auto
+    var mode: SkyMode = SkyMode.Auto
 
     private var nightHighAlt: Double = Double.NaN
 
@@ -118,7 +118,6 @@ object SunMoonPoints {
 
     fun getHighScale(): Double = highScale
 
-    fun getAltitudeHigh(): Double = altitudeHigh
 
     fun getSunHighDistance(): Double = sunHighDistance
 
@@ -138,7 +137,6 @@ object SunMoonPoints {
 
     fun getLowScale(): Double = lowScale
 
-    fun getAltitudeLow(): Double = altitudeLow
 
     fun getSunLowDistance(): Double = sunLowDistance
 
@@ -158,7 +156,6 @@ object SunMoonPoints {
 
     fun getMidScale(): Double = midScale
 
-    fun getAltitudeMid(): Double = altitudeMid
 
     fun getSunMidDistance(): Double = sunMidDistance
 
@@ -174,23 +171,10 @@ object SunMoonPoints {
 
     fun getSunPointMid(): LatLng2? = sunPointMid
 
-    fun setMode(sp: SkyMode) {
-        mode = sp
-    }
 
-    fun setAltitudeHigh(alt: Double) {
-        altitudeHigh = alt
-    }
 
-    fun setAltitudeLow(alt: Double) {
-        altitudeLow = alt
-    }
 
-    fun setAltitudeMid(alt: Double) {
-        altitudeMid = alt
-    }
 
-    fun getMode(): SkyMode = mode
 
     fun update(latLng: LatLng2, currentTime: Long) {
         // Evaluate our gate before running heavier subroutines
