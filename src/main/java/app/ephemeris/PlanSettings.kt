@@ -20,6 +20,12 @@ class PlanSettings {
 
         fun getDisplayMode(): EphemerisType = displayMode
 
+        /** The subject's height (m) above the ground, that the sun and moon are lined up with. */
+        var sunAngleOffset = 0.0
+
+        /** The tide page shows the tide sites on the map. */
+        var showCompassTape = true
+
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
             @JvmName("sunCalcValue") get
@@ -62,6 +68,9 @@ class PlanSettings {
         fun setShowTwilight(show: Boolean) {
             showMoon = show
         }
+
+        /** Whether the result lists show their filter area (the filter menu item toggles it). */
+        var showAltitudeGrid = false
 
         /** Works the sky out again for the place and time (day in the zone timeZoneId) when either has moved. */
         fun refresh(location: LatLng2, time: Long, timeZoneId: String) {
