@@ -383,25 +383,25 @@ class AirplanePanel : DateListener, LocationListener {
                 val mapCamera = ShootState.targetCamera!!
                 val elevation = NearestMarker.getElevation(mapCamera)
                 val distance = GeodesicCalculator.slantRange(
-                    mapCamera.getLatitude(), mapCamera.getLongitude(), elevation,
-                    point.getLatitude(), point.getLongitude(), point.getHeight())
+                    mapCamera.latitude, mapCamera.longitude, elevation,
+                    point.latitude, point.longitude, point.altitude)
                 // Slant range and flying height are both scaled by 1000 before formatting.
                 TextHelper.setText(content, R.id.text_track_value1, StringUtils.formatWithUnits(MainActivity.getUnitNames(), distance * 1000.0))
                 TextHelper.setDrawable(content, R.id.text_track_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_direct_distance, theme))
                 TextHelper.setText(content, R.id.hint_track_value1, resources.getString(R.string.label_slant_range))
-                TextHelper.setText(content, R.id.text_track_value2, StringUtils.formatAltitudeInt(MainActivity.getUnitNames(), point.getHeight() * 1000.0))
+                TextHelper.setText(content, R.id.text_track_value2, StringUtils.formatAltitudeInt(MainActivity.getUnitNames(), point.altitude * 1000.0))
                 TextHelper.setDrawable(content, R.id.text_track_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_height_above, theme))
                 TextHelper.setText(content, R.id.hint_track_value2, resources.getString(R.string.label_flying_height))
             } else {
-                TextHelper.setText(content, R.id.text_track_value1, StringUtils.formatDegrees(sample.getAltitude()))
+                TextHelper.setText(content, R.id.text_track_value1, StringUtils.formatDegrees(sample.altitude))
                 TextHelper.setDrawable(content, R.id.text_track_value1, ResourcesCompat.getDrawable(resources, R.drawable.label_elevation_angle, theme))
                 TextHelper.setText(content, R.id.hint_track_value1, resources.getString(R.string.label_altitude))
-                TextHelper.setText(content, R.id.text_track_value2, StringUtils.formatCourse(sample.getAzimuth()))
+                TextHelper.setText(content, R.id.text_track_value2, StringUtils.formatCourse(sample.azimuth))
                 TextHelper.setDrawable(content, R.id.text_track_value2, ResourcesCompat.getDrawable(resources, R.drawable.label_azimuth, theme))
                 TextHelper.setText(content, R.id.hint_track_value2, resources.getString(R.string.label_azimuth))
             }
             // The displayed size is twice the sample size.
-            TextHelper.setText(content, R.id.text_size, StringUtils.formatFixed(sample.getSize() * 2, 1))
+            TextHelper.setText(content, R.id.text_size, StringUtils.formatFixed(sample.radius * 2, 1))
         } else {
             content.findViewById<View>(R.id.text_flight_message).setVisibility(View.VISIBLE)
             content.findViewById<View>(R.id.result_row_details).setVisibility(View.GONE)
@@ -563,7 +563,7 @@ class AirplanePanel : DateListener, LocationListener {
                         val elevation = NearestMarker.getElevation(currentPoint)
                         val altitudeValue = (altitude as Number).toDouble()
                         val slantRange = GeodesicCalculator.slantRange(
-                            currentPoint.getLatitude(), currentPoint.getLongitude(),
+                            currentPoint.latitude, currentPoint.longitude,
                             elevation,
                             aircraft.latitude!!,
                             aircraft.longitude!!,
@@ -1051,10 +1051,10 @@ class AirplanePanel : DateListener, LocationListener {
         PluralText.getLabel(activity!!, R.string.text_airplane)
 
     private fun getSampleAzimuth(): Double? =
-        if (SunPlanner.currentSample == null) null else SunPlanner.currentSample!!.getAzimuth()
+        if (SunPlanner.currentSample == null) null else SunPlanner.currentSample!!.azimuth
 
     private fun getSampleAltitude(): Double? =
-        if (SunPlanner.currentSample == null) null else SunPlanner.currentSample!!.getAltitude()
+        if (SunPlanner.currentSample == null) null else SunPlanner.currentSample!!.altitude
 
     private fun showAircraftChooser(activity: MainActivity) {
         val titleRes = R.string.title_choose_airplane
@@ -1140,8 +1140,7 @@ class AirplanePanel : DateListener, LocationListener {
     private fun onMonitoringLongClick(v: View): Boolean {
         AppHelper.vibrate(rootView!!.context)
         val context = rootView!!.context
-        val providers = rootView!!.resources.getStringArray(R.array.aircraft_service_choices)
-        Dialogs.showItemsFromArrayRes(context, providers, R.string.pref_aircraft_provider, AirplaneLivePoller.source.ordinal, { option -> onProviderChosen(option) }, R.string.action_cancel)
+        Dialogs.showItemsFromArrayRes(context, R.array.aircraft_service_choices, R.string.pref_aircraft_provider, AirplaneLivePoller.source.ordinal, { option -> onProviderChosen(option) }, R.string.action_cancel)
         return true
     }
 
