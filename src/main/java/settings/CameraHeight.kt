@@ -24,4 +24,10 @@ object CameraHeight {
 
     /** UT1 - UTC in seconds. */
     fun deltaUt1(): Double = 0.0
+
+    /** The temperatures the setting takes, in degrees Celsius. */
+    fun isValidTemperature(celsius: Double): Boolean = celsius in -100.0..100.0
+
+    /** The air pressures the setting takes, in millibars. */
+    fun isValidAirPressure(millibars: Double): Boolean = millibars in 800.0..1200.0
 }

@@ -109,7 +109,7 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
             (currentStation as TileMapProvider).copyright
         } else {
             if (baiduMap != null) {
-                baiduMap!!.mapApprovalNumber + if (DateTimeFormats.isNearFixedDate) "\n" + context.resources.getString(R.string.baidu_map_company) else ""
+                baiduMap!!.mapApprovalNumber + if (MainActivity.isSettingsLoaded) "\n" + context.resources.getString(R.string.baidu_map_company) else ""
             } else {
                 null
             }
@@ -461,20 +461,20 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
      * extra info carries the Airplane snippet.
      */
     private fun findMarkerEntity(marker: Marker): com.solriza.photo.entity.Marker? {
-        for (entity in MainActivity.markers.values) {
+        for (entity in MainActivity.mVisibleMarkers.values) {
             if (entity.getCachedObject() is Marker? && isSameMarker(entity.getCachedObject() as Marker?, marker)) {
                 return entity
             }
         }
-        for (entity in MainActivity.markerList) {
+        for (entity in MainActivity.serverMarkerMap.values) {
             if (entity.getCachedObject() is Marker? && isSameMarker(entity.getCachedObject() as Marker?, marker)) {
                 return entity
             }
         }
-        if (MainActivity.currentMarker != null) {
-            if (MainActivity.currentMarker!!.getCachedObject() is Marker?) {
-                if (isSameMarker(marker, MainActivity.currentMarker!!.getCachedObject() as Marker?)) {
-                    return MainActivity.currentMarker
+        if (MainActivity.selectedMarker != null) {
+            if (MainActivity.selectedMarker!!.getCachedObject() is Marker?) {
+                if (isSameMarker(marker, MainActivity.selectedMarker!!.getCachedObject() as Marker?)) {
+                    return MainActivity.selectedMarker
                 }
             }
         }
@@ -538,7 +538,7 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
     fun buildMarkerOptions(marker: com.solriza.photo.entity.Marker): MarkerOptions {
         val style = createStyle(marker)
         return MarkerOptions().title(marker.name).icon(style.icon).anchor(style.anchorX, style.anchorY)
-                .position(toMapObject(marker.coordinates)).draggable(marker.draggable && !marker.readonly && isMarkerDragEnabled())
+                .position(toMapObject(marker.coordinates)).draggable(marker.draggable && !marker.isReadonly && isMarkerDragEnabled())
     }
 
     override fun showToast(url: String) {
@@ -1065,12 +1065,12 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
                 style.icon = BitmapDescriptorFactory.fromResource(marker.resID)
                 style.anchorX = MarkerUtils.getAnchorX(marker.resID)
                 style.anchorY = MarkerUtils.getAnchorY(marker.resID)
-            } else if (marker.isPin) {
-                style.icon = BitmapDescriptorFactory.fromBitmap(MarkerUtils.createMarkerBitmap(MainActivity.instance, marker, MainActivity.instance.getMarkerColor(marker)))
+            } else if (marker.isTask) {
+                style.icon = BitmapDescriptorFactory.fromBitmap(MarkerUtils.getMarkerIcon(MainActivity.instance, marker, false))
                 style.anchorX = 0.5f
                 style.anchorY = 0.75f
             } else {
-                val bitmap = MarkerUtils.createMarkerBitmap(MainActivity.instance, marker, MainActivity.instance.getMarkerColor(marker))
+                val bitmap = MarkerUtils.getMarkerIcon(MainActivity.instance, marker, false)
                 style.icon = BitmapDescriptorFactory.fromBitmap(bitmap)
                 // The horizontal anchor is half the bitmap height divided by its width, so a 40 by
                 // 80 bitmap gives 0.25, which puts the anchor a square's width from the left edge.

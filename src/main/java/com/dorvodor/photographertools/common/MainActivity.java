@@ -71,6 +71,8 @@ public class MainActivity extends BaseActivity {
     public static int currentMode;
     /** OpenStreetMap search and reverse geocoding go through their delegate addresses. */
     public static boolean isBoundaryEnabled;
+    /** The plan's scene is shown on the map (a place found is then marked, not centred). */
+    public static boolean isSceneShown;
 
     /** The edition's label beside the app's name; none in the base edition. */
     public String getLabel() {
@@ -327,11 +329,19 @@ public class MainActivity extends BaseActivity {
         /** Whether Google's and GeovisEarth's tiles are among the tile sources. */
         public boolean googleTiles;
         public boolean geovisearthTiles;
+        /** The other tile sources offered, and satellite maps with labels (hybrid) in place of plain ones. */
+        public boolean tiandituTiles;
+        public boolean ignTiles;
+        public boolean thunderforestTiles;
+        public boolean mapboxTiles;
+        public boolean hybrid;
         /** The index of the provider's chosen map type. */
         public int count;
     }
 
     public static final MapSettings sunCalculator = new MapSettings();
+    /** The user's own Google tile host, or a whole tile URL template (setting googleTileServer); none by default. */
+    public static String preferenceKey;
     /** The Google tile host (setting preferredServerLocation2): 1 is the host in China. */
     public static int displayMode;
 
@@ -340,6 +350,12 @@ public class MainActivity extends BaseActivity {
         sunCalculator.mapProvider = preferences.getString("mapProvider3", sunCalculator.mapProvider);
         sunCalculator.googleTiles = preferences.getBoolean("googleTiles", sunCalculator.googleTiles);
         sunCalculator.geovisearthTiles = preferences.getBoolean("geovisearthTiles", sunCalculator.geovisearthTiles);
+        sunCalculator.tiandituTiles = preferences.getBoolean("tiandituTiles", sunCalculator.tiandituTiles);
+        sunCalculator.ignTiles = preferences.getBoolean("ignTiles", sunCalculator.ignTiles);
+        sunCalculator.thunderforestTiles = preferences.getBoolean("thunderforestTiles", sunCalculator.thunderforestTiles);
+        sunCalculator.mapboxTiles = preferences.getBoolean("mapboxTiles", sunCalculator.mapboxTiles);
+        sunCalculator.hybrid = preferences.getBoolean("hybrid", sunCalculator.hybrid);
+        preferenceKey = preferences.getString("googleTileServer", preferenceKey);
         displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
     }
 

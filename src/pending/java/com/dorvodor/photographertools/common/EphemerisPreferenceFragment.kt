@@ -3,7 +3,7 @@ package com.dorvodor.photographertools.common
 import android.app.Activity
 import android.os.Bundle
 import android.preference.PreferenceFragment
-import camera.CameraHeight
+import settings.CameraHeight
 import app.common.Toaster
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils

@@ -19,8 +19,7 @@ public final class MapPreferencesFragment extends PreferenceFragment {
 
         // The ephemeris and moon mode flags decide which preferences are removed from the inflated
         // screen.
-        MainActivity.Companion companion = MainActivity.Companion;
-        if (!companion.isEphemerisMode()) {
+        if (!MainActivity.isEphemerisMode()) {
             Preference map = findPreference("map");
             // Removal is skipped if "map" is missing or is not a group.
             if (map instanceof PreferenceGroup) {
@@ -36,7 +35,7 @@ public final class MapPreferencesFragment extends PreferenceFragment {
         AirplaneSettingsHelper.INSTANCE.setupListPreference(this, "showUploadedMarkers2");
 
         // Marker server options are removed from the screen unless moon mode is on.
-        if (!companion.isMoonMode()) {
+        if (!MainActivity.isMoonMode()) {
             Preference preference = findPreference("markers");
             if (preference instanceof PreferenceGroup) {
                 PreferenceGroup markers = (PreferenceGroup) preference;

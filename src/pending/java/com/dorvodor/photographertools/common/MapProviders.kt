@@ -798,8 +798,8 @@ abstract class MapProviders {
         fun getMapTypes(): List<MapType> {
             val yList = mutableListOf<MapType>()
             val context = VelnoTraApp.appContext
-            if (MainActivity.providerSettings.isGoogle || (MainActivity.preferenceKey != null && !MainActivity.preferenceKey!!.startsWith("http"))) {
-                val provider = if (MainActivity.providerSettings.isGoogle) StringRes.map_provider_google else StringRes.map_provider_custom
+            if (MainActivity.sunCalculator.googleTiles || (MainActivity.preferenceKey != null && !MainActivity.preferenceKey!!.startsWith("http"))) {
+                val provider = if (MainActivity.sunCalculator.googleTiles) StringRes.map_provider_google else StringRes.map_provider_custom
                 yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_tile_suffix),
                         StringFormatter.format(context.getString(StringRes.map_type_normal),
                                 context.getString(provider))),
@@ -808,8 +808,8 @@ abstract class MapProviders {
                 yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_tile_suffix),
                         StringFormatter.format(context.getString(StringRes.map_type_satellite),
                                 context.getString(provider))),
-                        if (MainActivity.providerSettings.isHybrid) MapLayerType.Hybrid.ordinal else MapLayerType.Satellite.ordinal,
-                        getGoogleUrl(if (MainActivity.providerSettings.isHybrid) "y" else "s"), "0123", 0, 22))
+                        if (MainActivity.sunCalculator.hybrid) MapLayerType.Hybrid.ordinal else MapLayerType.Satellite.ordinal,
+                        getGoogleUrl(if (MainActivity.sunCalculator.hybrid) "y" else "s"), "0123", 0, 22))
                 yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_tile_suffix),
                         StringFormatter.format(context.getString(StringRes.map_type_terrain),
                                 context.getString(provider))),
@@ -828,7 +828,7 @@ abstract class MapProviders {
                         MainActivity.preferenceKey!!, "", 0, 21).withCache(true))
             }
 
-            if (MainActivity.providerSettings.isGeovis) {
+            if (MainActivity.sunCalculator.geovisearthTiles) {
                 yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_type_normal),
                         context.getString(StringRes.map_provider_geovisearth)),
                         MapLayerType.Normal.ordinal,
@@ -836,30 +836,30 @@ abstract class MapProviders {
                 withApproval(context.getString(StringRes.geovis_map_approval_code)))
                 yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_type_satellite),
                         context.getString(StringRes.map_provider_geovisearth)),
-                        if (MainActivity.providerSettings.isHybrid) MapLayerType.Hybrid.ordinal else MapLayerType.Satellite.ordinal,
-                        getGeovisEarthUrl("img", "webp"), if (MainActivity.providerSettings.isHybrid) getGeovisEarthUrl("cia", "png") else null,
+                        if (MainActivity.sunCalculator.hybrid) MapLayerType.Hybrid.ordinal else MapLayerType.Satellite.ordinal,
+                        getGeovisEarthUrl("img", "webp"), if (MainActivity.sunCalculator.hybrid) getGeovisEarthUrl("cia", "png") else null,
                         "0123", 0, 18).withCache(true).
                         withApproval(context.getString(StringRes.geovis_map_approval_code)))
             }
 
-            if (MainActivity.providerSettings.isTianditu) {
+            if (MainActivity.sunCalculator.tiandituTiles) {
                 yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_type_satellite),
                         context.getString(StringRes.map_provider_tianditu)),
-                        if (MainActivity.providerSettings.isHybrid) MapLayerType.Hybrid.ordinal else MapLayerType.Satellite.ordinal,
-                        getTiandituUrl("img"), if (MainActivity.providerSettings.isHybrid) getTiandituUrl("cia") else null,
+                        if (MainActivity.sunCalculator.hybrid) MapLayerType.Hybrid.ordinal else MapLayerType.Satellite.ordinal,
+                        getTiandituUrl("img"), if (MainActivity.sunCalculator.hybrid) getTiandituUrl("cia") else null,
                         "01234567", 0, 18).withCache(true).
                         withApproval(context.getString(StringRes.tianditu_map_approval_code)))
             }
 
             if (!MainActivity.isSettingsLoaded) {
-                if (MainActivity.providerSettings.isIgn) {
+                if (MainActivity.sunCalculator.ignTiles) {
                     yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_type_satellite),
                             context.getString(StringRes.map_provider_ign)),
                             MapLayerType.Normal.ordinal,
                             MainActivity.instance.getString(StringRes.url_ign_satellite), "", 0, 20).withCache(true))
                 }
 
-                if (MainActivity.providerSettings.isThunderforest) {
+                if (MainActivity.sunCalculator.thunderforestTiles) {
                     yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_type_normal),
                             context.getString(StringRes.map_provider_thunderforest)),
                             MapLayerType.Normal.ordinal,
@@ -876,7 +876,7 @@ abstract class MapProviders {
                             getThunderforestUrl("landscape"), "", 0, 19).withCache(true))
                 }
 
-                if (MainActivity.providerSettings.isMapbox) {
+                if (MainActivity.sunCalculator.mapboxTiles) {
                     yList.add(MapType(StringFormatter.format(context.getString(StringRes.map_type_normal),
                             context.getString(StringRes.map_provider_mapbox)),
                             MapLayerType.Normal.ordinal,
@@ -976,8 +976,8 @@ abstract class MapProviders {
                 bounds = bounds.extend(it)
             }
 
-            val tunnels = PlanRepository.findRecentPlansInRegion(bounds)
-            tunnels.addAll(MarkerUtils.plansToMarked(PlanRepository.findRecentPlansInRegion(bounds)))
+            val tunnels = PlanRepository.findMarkersInRegion(bounds)
+            tunnels.addAll(MarkerUtils.plansToMarkers(PlanRepository.findRecentPlansInRegion(bounds)))
 
             tunnels.forEach { tunnel ->
                 if (marker!!.sid != tunnel.sid && !PlanRepository.isMarkerVisible(tunnel)) {

@@ -11,7 +11,7 @@ import android.preference.PreferenceFragment
 import android.preference.PreferenceGroup
 import com.parse.ParseQuery
 import com.dorvodor.photographertools.common.elevation.BingElevationSource
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.FranceElevationProvider
 import com.dorvodor.photographertools.common.elevation.GoogleElevationProvider
 import com.dorvodor.photographertools.common.elevation.GpxzElevationProvider
@@ -90,11 +90,11 @@ class ServicesSettingsFragment : PreferenceFragment() {
 
         // Each elevation cache row is tied to its provider's cache key, so clearing one row never
         // touches another provider's file.
-        bindElevationCache(activity!!, "googleElevationCache", GoogleElevationProvider.CACHE_KEY);
-        bindElevationCache(activity, "bingElevationCache", BingElevationSource.CACHE_KEY);
-        bindElevationCache(activity, "velnotraElevationCache", VelnoTraElevationSource.CACHE_KEY)
-        bindElevationCache(activity, "ignElevationCache", FranceElevationProvider.CACHE_KEY)
-        bindElevationCache(activity, "gpxzElevationCache", GpxzElevationProvider.CACHE_KEY)
+        bindElevationCache(activity!!, "googleElevationCache", GoogleElevationProvider.providerName);
+        bindElevationCache(activity, "bingElevationCache", BingElevationSource.serviceName);
+        bindElevationCache(activity, "velnotraElevationCache", VelnoTraElevationSource.serviceName)
+        bindElevationCache(activity, "ignElevationCache", FranceElevationProvider.providerName)
+        bindElevationCache(activity, "gpxzElevationCache", GpxzElevationProvider.providerName)
         if (MainActivity.isMoonMode()) {
             bindModelCache(activity, "velnotraModelCache")
         } else {
@@ -143,7 +143,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
     private fun updateElevationSummary(elevationPref: Preference, newValue: String, fromUser: Boolean) {
         val elevationArr = getResources().getStringArray(ArrayResources.elevation_providers)
         if ("0" == newValue) {
-            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[0], GoogleElevationProvider.getApiKey())
+            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[0], GoogleElevationProvider.requestCount)
 
             val googleKeyPref = findPreference("googleMapsKey")
             if (fromUser && googleKeyPref != null) {
@@ -153,7 +153,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
                 }
             }
         } else if ("1" == newValue) {
-            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[1], BingElevationSource.getApiKey())
+            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[1], BingElevationSource.requestCount)
 
             val bingKeyPref = findPreference("bingMapsKey")
             if (fromUser && bingKeyPref != null) {
@@ -163,9 +163,9 @@ class ServicesSettingsFragment : PreferenceFragment() {
                 }
             }
         } else if ("3" == newValue) {
-            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[2], VelnoTraElevationSource.getApiKey())
+            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[2], VelnoTraElevationSource.requestCount)
         } else if ("5" == newValue) {
-            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[3], GpxzElevationProvider.getApiKey())
+            elevationPref.summary = StringFormatter.format(getString(StringResourceIds.hint_elevation_usage), elevationArr[3], GpxzElevationProvider.requestCount)
 
             // Despite its name, this variable holds the gpxz key preference.
             val googleKeyPref = findPreference("gpxzMapsKey")
@@ -298,7 +298,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
         if (googleEleCachePref != null) {
             val summary = activity.getString(StringResourceIds.text_elevation_cache)
             // Throws if cacheKey is null, even though the parameter is declared nullable.
-            googleEleCachePref.summary = StringFormatter.format(summary, ElevationCache2.getInstance().getFileLength(cacheKey!!))
+            googleEleCachePref.summary = StringFormatter.format(summary, ElevationService.getInstance().getFileLength(cacheKey!!))
             googleEleCachePref.onPreferenceClickListener = Preference.OnPreferenceClickListener {
                 onElevationCacheClick(cacheKey, activity, googleEleCachePref)
             }
@@ -306,7 +306,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
     }
 
     private fun onElevationCacheClick(cacheKey: String, activity: Activity, cachePref: Preference): Boolean {
-        if (ElevationCache2.getInstance().getFileLength(cacheKey) > 0L) {
+        if (ElevationService.getInstance().getFileLength(cacheKey) > 0L) {
             Dialogs.showOkCancelDialog(activity, StringResourceIds.pref_elevation_cache,
                     StringResourceIds.message_elevation_cache,
                     {
@@ -320,10 +320,10 @@ class ServicesSettingsFragment : PreferenceFragment() {
     }
 
     private fun clearElevationCache(cacheKey: String, cachePref: Preference, activity: Activity) {
-        ElevationCache2.getInstance().removeFile(cacheKey)
+        ElevationService.getInstance().removeFile(cacheKey)
         val summary = activity.getString(StringResourceIds.text_elevation_cache)
         // Shows the length after removal, so the summary updates without reopening the screen.
-        cachePref.summary = StringFormatter.format(summary, ElevationCache2.getInstance().getFileLength(cacheKey))
+        cachePref.summary = StringFormatter.format(summary, ElevationService.getInstance().getFileLength(cacheKey))
     }
 
     private fun cancelElevationCache() {
