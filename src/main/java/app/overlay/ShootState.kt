@@ -3,6 +3,7 @@ package app.overlay
 import android.graphics.Point
 import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
+import app.elevation.ElevationResult
 import app.geo.LatLng2
 import kotlin.math.tan
 
@@ -38,6 +39,19 @@ object ShootState {
 
     /** The scene's elevation seen from the camera, as the tools measured it (NaN until then). */
     var secondaryValue = Double.NaN
+
+    val isPanorama: Boolean
+        get() = mode == ShootMode.Panorama
+
+    /** The map's centre, which the lists and the map's elevation download measure from. */
+    var baseTarget: LatLng2? = null
+        @JvmName("baseTargetValue") get
+
+    fun getBaseTarget(): LatLng2? = baseTarget
+
+    /** The elevation profiles the map shows, from the camera to the scene and to a marker (PathElevationProfile). */
+    var primaryElevation: ElevationResult? = null
+    var elevationModel: ElevationResult? = null
 
     /** The camera's place (the camera pin), or null before the user places it. */
     var targetCamera: LatLng2? = null
