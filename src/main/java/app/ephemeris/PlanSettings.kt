@@ -6,6 +6,8 @@ import app.geo.LatLng2
 import quarirel.SunTimesCalculator
 import quarirel.SunTimesResult
 import quarirel.TwilightTimes
+import kotlin.math.acos
+import kotlin.math.max
 
 /**
  * The sky of the plan on the main screen: the sun and moon for the camera's place and the scene
@@ -19,6 +21,9 @@ class PlanSettings {
             @JvmName("displayModeValue") get
 
         fun getDisplayMode(): EphemerisType = displayMode
+
+        /** The tide page shows the tide sites on the map. */
+        var showCompassTape = true
 
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
@@ -63,6 +68,9 @@ class PlanSettings {
             showMoon = show
         }
 
+        /** Whether the result lists show their filter area (the filter menu item toggles it). */
+        var showAltitudeGrid = false
+
         /** Works the sky out again for the place and time (day in the zone timeZoneId) when either has moved. */
         fun refresh(location: LatLng2, time: Long, timeZoneId: String) {
             if (sunCalc.isNear(location, time)) {
@@ -101,5 +109,16 @@ class PlanSettings {
         fun isFarFrom(place: LatLng2, location: LatLng2?, now: Long, time: Long?): Boolean =
             location == null || GeodesicCalculator.geodesicDistance(place, location) >= 10.0 ||
                 !DateUtils.isWithinOneSecond(now, time)
+
+        /**
+         * Whether the sun is up for a point at altitude metres above (lat, lng) at time: from
+         * there the horizon dips by acos(R / (R + altitude)), so a high airplane or rocket is
+         * still lit after the sun has set on the ground below it.
+         */
+        fun isAboveHorizon(lat: Double, lng: Double, altitude: Double, time: Long): Boolean {
+            val earthRadius = 6371000.0
+            val dip = Math.toDegrees(acos(earthRadius / (earthRadius + max(0.0, altitude))))
+            return SunTimesCalculator.calculate(LatLng2(lat, lng), time).sunAltitude > -dip
+        }
     }
 }
