@@ -34,11 +34,11 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
     private fun findPoint(location: LatLng2, timeMillis: Long): CelestialPosition? {
         return when (EphemerisAlignment.instance.alignmentTarget) {
             0 -> {
-                val events = SunTimesCalculator.instance.calculate(location, timeMillis)
+                val events = SunTimesCalculator.calculate(location, timeMillis)
                 CelestialPosition(events.moonAzimuth, events.moonAltitude, events.moonDeclination)
             }
             1 -> {
-                val solar = SunTimesCalculator.instance.calculate(location, timeMillis)
+                val solar = SunTimesCalculator.calculate(location, timeMillis)
                 CelestialPosition(solar.azimuth, solar.altitude, solar.declination)
             }
             2 -> {
@@ -97,10 +97,10 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
         // Returns early while the existing snapshot is still valid for this location.
         if (!alignment.isSnapshotStale(location)) return null
 
-        val window = alignment.timeWindow
-        if (window.second) return null
-        val startMillis = window.first
-        if (alignment.isAlignmentSupported) {
+        val window = alignment.getTimeWindow()
+        if (window.second == true) return null
+        val startMillis = window.first!!
+        if (alignment.isAlignmentSupported()) {
             alignment.clearSnapshot()
             return null
         }
@@ -152,7 +152,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
                 val alignment2 = EphemerisAlignment.instance
                 val horizon = LineOfSight.createHorizonLine(
                     alignment2.location!!,
-                    position.altitude + alignment2.heightOffset * position.declination,
+                    position.altitude + alignment2.alignmentPosition * position.declination,
                     180 + position.azimuth,
                     PlanSettings.sunAngleOffset
                 )
@@ -162,8 +162,8 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
             }
             val formats = DateTimeFormats
             val zone = CalendarController.timeZone
-            val scanText = formats.formatDateAndTimeMillis(host.view!!.context, scanMillis, zone)
-            val endText = formats.formatDateAndTimeMillis(host.view!!.context, pass1End, CalendarController.timeZone)
+            val scanText = formats.formatDateAndTime(host.getView()!!.context, scanMillis, zone)
+            val endText = formats.formatDateAndTime(host.getView()!!.context, pass1End, CalendarController.timeZone)
             Log.i("Alignment", "1 " + scanText + " " + step + " -> " + endText)
             // This 30000 ms step matches the /30 used for scanCount.
             scanMillis += 30000L
@@ -184,7 +184,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
                 val alignment2 = EphemerisAlignment.instance
                 val horizon = LineOfSight.createHorizonLine(
                     alignment2.location!!,
-                    position.altitude + alignment2.heightOffset * position.declination,
+                    position.altitude + alignment2.alignmentPosition * position.declination,
                     180 + position.azimuth,
                     PlanSettings.sunAngleOffset
                 )
@@ -193,8 +193,8 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
                 }
             }
             val formats = DateTimeFormats
-            val scanText = formats.formatDateAndTimeMillis(host.view!!.context, scanMillis, CalendarController.timeZone)
-            val endText = formats.formatDateAndTimeMillis(host.view!!.context, pass2End, CalendarController.timeZone)
+            val scanText = formats.formatDateAndTime(host.getView()!!.context, scanMillis, CalendarController.timeZone)
+            val endText = formats.formatDateAndTime(host.getView()!!.context, pass2End, CalendarController.timeZone)
             Log.i("Alignment", "2 " + scanText + " " + step + " -> " + endText)
             scanMillis += 30000L
         } while (scanMillis <= pass2End)
@@ -210,7 +210,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
         val result = RocketTransitSettings()
         result.target = PhotoPlanCache.instance.selected
         val alignment = EphemerisAlignment.instance
-        result.rocketSize = alignment.heightOffset
+        result.rocketSize = alignment.alignmentPosition
         result.scale = alignment.alignmentMaxElevation
         result.timeOffset = PlanSettings.sunAngleOffset
         result.launchTime = center
@@ -247,7 +247,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
      * registered task.
      */
     private fun finish(finished: RocketTransitSettings?, apply: Boolean) {
-        host.view!!.findViewById<View>(ViewIdConstants.progress_view).visibility = View.GONE
+        host.getView()!!.findViewById<View>(ViewIdConstants.progress_view).visibility = View.GONE
         val alignment = EphemerisAlignment.instance
         alignment.snapshot = finished
         alignment.lastAlignment = -1
@@ -270,10 +270,10 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
         super.onPreExecute()
         EphemerisAlignment.instance.clearSnapshot()
         host.refreshView()
-        host.view!!.findViewById<View>(ViewIdConstants.progress_view).visibility = View.VISIBLE
-        host.view!!.findViewById<ProgressBar>(ViewIdConstants.progress)?.progress = 0
-        host.view!!.findViewById<View>(ViewIdConstants.cancel).setOnClickListener { cancel(true) }
-        host.view!!.findViewById<View>(ViewIdConstants.search).visibility = View.GONE
+        host.getView()!!.findViewById<View>(ViewIdConstants.progress_view).visibility = View.VISIBLE
+        host.getView()!!.findViewById<ProgressBar>(ViewIdConstants.progress)?.progress = 0
+        host.getView()!!.findViewById<View>(ViewIdConstants.cancel).setOnClickListener { cancel(true) }
+        host.getView()!!.findViewById<View>(ViewIdConstants.search).visibility = View.GONE
     }
 
     override fun onPostExecute(finished: RocketTransitSettings?) {
@@ -283,7 +283,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
 
     override fun onProgressUpdate(vararg progress: Int?) {
         super.onProgressUpdate(*progress)
-        val bar = host.view!!.findViewById<ProgressBar>(ViewIdConstants.progress)
+        val bar = host.getView()!!.findViewById<ProgressBar>(ViewIdConstants.progress)
         if (bar != null) {
             // The first value is the total and the second is the current step.
             bar.max = progress[0]!!

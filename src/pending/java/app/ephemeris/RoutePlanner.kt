@@ -148,7 +148,7 @@ object RoutePlanner {
                         if (progressCallback == null) null else { _, index -> progressCallback(totalSteps, locations.size + index) },
                         isCanceled
                     )
-                    table.apertureStops = ab.first
+                    table.apertureStops = ab.first.toMutableList()
                     table.isoStops = ab.second
                 }
                 // Nulls are removed only here. The aperture and ISO lists are built from the
