@@ -24,6 +24,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import app.parse.MarkerRepository
 import app.parse.ParseUtils
 import com.parse.ParseQuery
 import com.solriza.photo.StringUtils
@@ -31,10 +32,10 @@ import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
 import com.dorvodor.photographertools.common.controls.FlowLayout
 import com.dorvodor.photographertools.common.elevation.ElevationActivity
-import com.dorvodor.photographertools.common.elevation.ElevationProfile
+import com.dorvodor.photographertools.common.elevation.LineOfSight
+import com.dorvodor.photographertools.common.elevation.PathElevationProfile
 import com.dorvodor.photographertools.common.elevation.ElevationService
-import com.dorvodor.photographertools.common.elevation.ElevationUtils
-import com.dorvodor.photographertools.common.list.FileFastAdapterActivity
+import com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity
 import app.marker.MarkerComparator
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
@@ -45,12 +46,12 @@ import app.geometry.obj.Ring
 import app.geometry.obj.WidePath
 import app.minezo.TextFormatter
 import app.camera.GeodesicCalculator
-import math.NumberParser
+import app.camera.AltitudeModes
 import org.json.JSONException
 import org.json.JSONObject
-import state.MapState
+import app.overlay.ShootState
 import sun.TimeColors
-import terrain.ElevationMode
+import app.elevation.ChartType
 import app.elevation.ElevationResult
 import app.common.DateTimeFormats
 import app.common.Dialogs
@@ -123,7 +124,7 @@ object MarkerUtils {
                     activity.getString(Strings.message_obj_file_missing_suggestion), Strings.action_close)
             return false
         }
-        val intent = Intent(activity, FileFastAdapterActivity::class.java)
+        val intent = Intent(activity, OfflineMapFastAdapterActivity::class.java)
         val title = activity.getString(if (MarkerActivity.isModelLoaded) Strings.title_reimport_model else Strings.title_load_model)
         intent.putExtra("EXTRA_TITLE", title)
         intent.putExtra("EXTRA_SUB_TITLE", StringFormatter.format(activity.getString(Strings.message_long_press), activity.getString(Strings.title_model)))
@@ -519,7 +520,7 @@ object MarkerUtils {
     fun hasNearbyPoint(marks: List<Marker>?, latitude: Double, longitude: Double, distance: Double): Boolean {
         if (marks != null) {
             for (pll in marks) {
-                if (DistanceUtils.distance(pll.coordinates, LatLng2(latitude, longitude)) < distance) {
+                if (GeodesicCalculator.distanceMeters(pll.coordinates, LatLng2.of(latitude, longitude)) < distance) {
                     return true
                 }
             }
@@ -870,21 +871,21 @@ object MarkerUtils {
 
         (TextHelper.findView(activity, ViewIdConstants.view_lat, ViewIdConstants.value) as TextView?)?.apply {
             setOnClickListener(click)
-            setOnLongClickListener(ClickThrottle.wrapLongClick(long))
+            setOnLongClickListener(ClickThrottle.createLongClickListener(long))
         }
         (TextHelper.findView(activity, ViewIdConstants.view_lng, ViewIdConstants.value) as TextView?)?.apply {
             setOnClickListener(click)
-            setOnLongClickListener(ClickThrottle.wrapLongClick(long))
+            setOnLongClickListener(ClickThrottle.createLongClickListener(long))
         }
     }
 
     private fun onLatLngLongClick(activity: Activity, latLng: LatLng2, view: View): Boolean {
-        ShareUtils.copyText(activity, TextFormatter.toPlainText(TextFormatter.formatLatLng(latLng)), false)
+        ShareUtils.copyToClipboard(activity, TextFormatter.toPlainText(TextFormatter.formatLatLng(latLng)), false)
         return true
     }
 
     private fun onLatLngClick(activity: Activity, latLng: LatLng2, view: View) {
-        PositionDialogs.showPositionDialog(activity, latLng, { showLatLngDetails(activity, latLng) })
+        PositionDialogs.showGcjCoordinateFormats(activity, latLng, { showLatLngDetails(activity, latLng) })
     }
 
     private fun showLatLngDetails(activity: Activity, latLng: LatLng2) {
@@ -1005,7 +1006,7 @@ object MarkerUtils {
             }
             MainActivity.getMapController()!!.updateMarker(marker)
         } else if (marker.sid != null && !needsUpload(marker)) {
-            ParseUtils.uploadMarker(marker) { e -> onMarkerUploaded(context, marker, e) }
+            MarkerRepository.uploadMarker(marker) { e -> onMarkerUploaded(context, marker, e) }
         }
     }
 
@@ -1665,7 +1666,7 @@ object MarkerUtils {
         } else if (builder != null && marker.isKmlPolygon) {
 
             sb.append(StringFormatter.format(ctx.getString(Strings.label_colon) + "{1}",
-                name, StringUtils.formatPlainNumber(MainActivity.getUnitNames(), GeodesicCalculator.totalPolygonArea(builder.shapes))))
+                name, StringUtils.formatPartsArea(MainActivity.getUnitNames(), GeodesicCalculator.totalPolygonArea(builder.shapes))))
 
             appendElevationSuffix(marker, sb)
         } else if (builder != null && marker.isKmlLine && builder.shapes.size > 0 &&
@@ -1749,13 +1750,13 @@ object MarkerUtils {
                               descView: TextView?, fromSeaLevelBox: CheckBox?, showNameOnMapBox: CheckBox?,
                               showNameBox: CheckBox?, showMarkerBox: CheckBox?, showGroundBox: CheckBox?, ratings: FlowLayout?) {
         if (heightView != null && heightView.text != null) {
-            marker.height = NumberParser.parse(heightView.text.toString())
+            marker.height = AltitudeModes.parseDistance(heightView.text.toString())
         }
         if (heightAboveView != null && heightAboveView.text != null) {
-            marker.heightAbove = NumberParser.parse(heightAboveView.text.toString())
+            marker.heightAbove = AltitudeModes.parseDistance(heightAboveView.text.toString())
         }
         if (widthView != null && widthView.text != null) {
-            marker.width = NumberParser.parse(widthView.text.toString())
+            marker.width = AltitudeModes.parseDistance(widthView.text.toString())
         }
         if (descView != null && descView.text != null) {
             marker.desc = descView.text.toString()
@@ -1797,14 +1798,14 @@ object MarkerUtils {
      * views or turns them into tap-to-retry fields.
      */
     fun loadElevation(activity: Activity, marker: Marker?, latLng: LatLng2?, refresh: Boolean, elev: TextView, elevGain: TextView) {
-        ElevationService.getInstance().loadElevation(activity, MapState.cameraLatLng, latLng, refresh) { result: ElevationResult? ->
+        ElevationService.getInstance().fetchPairElevation(activity, ShootState.targetCamera, latLng, refresh) { result: ElevationResult? ->
             onElevationLoaded(activity, elev, elevGain, latLng, marker, result)
         }
     }
 
     private fun onElevationLoaded(activity: Activity, elev: TextView, elevGain: TextView, latLng: LatLng2?, marker: Marker?, result: ElevationResult?) {
-        if (result != null && result.errorMessage != null) {
-            val error = result.errorMessage!!
+        if (result != null && result.errorResult != null) {
+            val error = result.errorResult!!
             val message = if (error.trim().length != 0) error else activity.getString(Strings.error_unknown)
             Toaster.showError(activity, message)
         } else if (result != null && result.elevations != null) {
@@ -1818,7 +1819,7 @@ object MarkerUtils {
             elevGain.text = StringUtils.formatWithUnits(MainActivity.getUnitNames(), gain * 1000.0)
             // Within 10000 of the camera the gain is final. Farther away it becomes clickable to
             // open the full elevation profile.
-            if (DistanceUtils.isWithin(MapState.cameraLatLng, latLng, 10000)) {
+            if (MapProviders.isWithinDistance(ShootState.targetCamera, latLng, 10000)) {
                 elevGain.setOnClickListener(null)
                 elevGain.setTextColor(ResourceHelper.getColor(activity, Colors.info))
             } else {
@@ -1845,12 +1846,12 @@ object MarkerUtils {
     }
 
     private fun onElevationGainClick(latLng: LatLng2?, activity: Activity, marker: Marker?, view: View) {
-        val camera = MapState.cameraLatLng!!
-        // Source -1 is passed when both points are in coverage; otherwise the user's selected
-        // elevation source is used.
-        val bothInCoverage = ElevationUtils.isInCoverage(camera) && ElevationUtils.isInCoverage(latLng!!)
-        ElevationService.getInstance().loadElevationProfile(MapState.cameraLatLng!!, latLng!!,
-            if (bothInCoverage) -1 else MainActivity.getElevationSource(), true) { result: ElevationResult? ->
+        val camera = ShootState.targetCamera!!
+        // -1 (the default sampling) is passed when both points are in the offline tiles' coverage;
+        // otherwise the profile resolution the user chose is used.
+        val bothInCoverage = LineOfSight.isCovered(camera) && LineOfSight.isCovered(latLng!!)
+        ElevationService.getInstance().fetchProfile(ShootState.targetCamera!!, latLng!!,
+            if (bothInCoverage) -1 else MainActivity.getProfileResolution(), true) { result: ElevationResult? ->
             onElevationProfileLoaded(activity, marker, result)
         }
     }
@@ -1859,22 +1860,21 @@ object MarkerUtils {
      * Errors are toasted, but a profile that still has points opens anyway.
      */
     private fun onElevationProfileLoaded(activity: Activity, marker: Marker?, result: ElevationResult?) {
-        if (result is ElevationProfile) {
-            if (result.errorMessage != null) {
-                val error = result.errorMessage!!
+        if (result is PathElevationProfile) {
+            if (result.errorResult != null) {
+                val error = result.errorResult!!
                 val message = if (error.trim().length > 0) error else activity.getString(Strings.error_unknown)
                 Toaster.showError(activity, message)
             }
             val points = result.points
-            if (!points.isEmpty()) {
-                result.setSamples(ElevationUtils.toSamples(points))
-                result.setLoading(false)
-                MapState.setElevationProfile(result)
+            if (points != null && !points.isEmpty()) {
+                // The chart and the list read the profile's points as they are.
+                ShootState.elevationModel = result
                 val intent = Intent(activity, ElevationActivity::class.java)
-                intent.putExtra(ElevationActivity.modeExtraKey, ElevationMode.MarkerElevation.ordinal)
+                intent.putExtra(ElevationActivity.extraChartType, ChartType.MarkerElevation.ordinal)
                 if (marker != null) {
                     // The extra carries selectedIcon, not the marker itself.
-                    intent.putExtra(ElevationActivity.markerExtraKey, selectedIcon)
+                    intent.putExtra(ElevationActivity.extraMarkerDrawableId, selectedIcon)
                 }
                 activity.startActivityForResult(intent, 1014)
             }
@@ -2048,7 +2048,7 @@ object MarkerUtils {
      * means the new marker was saved as its own record.
      */
     fun mergeWithExisting(marker: Marker): Marker? {
-        val furtherMarkers = PlanRepository.findUnhiddenMarkers(ShiftedLatLng.create(marker.latW, marker.lngW))
+        val furtherMarkers = PlanRepository.findUnhiddenMarkers(ShiftedLatLng.ShiftedLatLngFactory().create(marker.latW, marker.lngW))
         for(existingMarker in furtherMarkers) {
             // Same marker
             if(marker == existingMarker) {
