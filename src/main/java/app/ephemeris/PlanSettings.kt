@@ -25,6 +25,13 @@ class PlanSettings {
         /** The tide page shows the tide sites on the map. */
         var showCompassTape = true
 
+        /** A new plan with its ephemeris reset: the first page, no subject height, tide sites shown. */
+        fun resetDefaults() {
+            displayMode = EphemerisType.RiseAndSet
+            sunAngleOffset = 0.0
+            showCompassTape = true
+        }
+
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
             @JvmName("sunCalcValue") get

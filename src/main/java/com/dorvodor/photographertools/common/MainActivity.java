@@ -240,8 +240,6 @@ public class MainActivity extends BaseActivity {
     public static boolean isWideView;
     /** The city map (the server's buildings and landmarks) is on. */
     public static boolean isCityMapActive;
-    /** How the server's markers show: in mode 1 those flagged on the server are left off the map. */
-    public static int viewMode;
 
     public static boolean isWideView() {
         return isWideView;

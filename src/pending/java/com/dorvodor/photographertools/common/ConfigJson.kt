@@ -501,10 +501,10 @@ object ConfigJson {
             result.put("eclipseFilterType", EclipseFilter.filterMode)
             result.put("eclipseFilterMoreYear", EclipseFilter.yearFilterEnabled)
             result.put("eclipseFilterVisible", EclipseFilter.countFor(EclipseFilter.FilterType.Visible))
-            result.put("cloudLowCloudsHeight", SunMoonPoints.getAltitudeLow())
-            result.put("cloudMediumCloudsHeight", SunMoonPoints.getAltitudeMid())
-            result.put("cloudHighCloudsHeight", SunMoonPoints.getAltitudeHigh())
-            result.put("cloudCover", SunMoonPoints.getMode().ordinal)
+            result.put("cloudLowCloudsHeight", SunMoonPoints.altitudeLow)
+            result.put("cloudMediumCloudsHeight", SunMoonPoints.altitudeMid)
+            result.put("cloudHighCloudsHeight", SunMoonPoints.altitudeHigh)
+            result.put("cloudCover", SunMoonPoints.mode.ordinal)
             result.put("south", KpRepository.south)
 
             if (MainActivity.isSunMode) {
@@ -797,14 +797,14 @@ object ConfigJson {
         EclipseFilter.filterMode = plan.eclipseType
         EclipseFilter.setFilter(EclipseFilter.FilterType.Visible, plan.filterVisible)
 
-        SunMoonPoints.setAltitudeLow(plan.lowCloudsHeight)
-        SunMoonPoints.setAltitudeMid(plan.mediumCloudsHeight)
-        SunMoonPoints.setAltitudeHigh(plan.highCloudsHeight)
+        SunMoonPoints.altitudeLow = plan.lowCloudsHeight
+        SunMoonPoints.altitudeMid = plan.mediumCloudsHeight
+        SunMoonPoints.altitudeHigh = plan.highCloudsHeight
         val cloudCoverIdx = plan.cloudsCover
         if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
-            SunMoonPoints.setMode(SunMoonPoints.SkyMode.entries[cloudCoverIdx])
+            SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
         } else {
-            SunMoonPoints.setMode(SunMoonPoints.SkyMode.Auto)
+            SunMoonPoints.mode = SunMoonPoints.SkyMode.Auto
         }
 
         KpRepository.south = plan.isSouth
@@ -1119,14 +1119,14 @@ object ConfigJson {
             EclipseFilter.filterMode = it.optInt("eclipseFilterType", EclipseFilter.filterMode)
             EclipseFilter.setFilter(EclipseFilter.FilterType.Visible, it.optInt("eclipseFilterVisible", 0))
 
-            SunMoonPoints.setAltitudeLow(it.optDouble("cloudLowCloudsHeight", SunMoonPoints.getAltitudeLow()))
-            SunMoonPoints.setAltitudeMid(it.optDouble("cloudMediumCloudsHeight", SunMoonPoints.getAltitudeMid()))
-            SunMoonPoints.setAltitudeHigh(it.optDouble("cloudHighCloudsHeight", SunMoonPoints.getAltitudeHigh()))
-            val cloudCoverIdx = it.optInt("cloudCover", SunMoonPoints.getMode().ordinal)
+            SunMoonPoints.altitudeLow = it.optDouble("cloudLowCloudsHeight", SunMoonPoints.altitudeLow)
+            SunMoonPoints.altitudeMid = it.optDouble("cloudMediumCloudsHeight", SunMoonPoints.altitudeMid)
+            SunMoonPoints.altitudeHigh = it.optDouble("cloudHighCloudsHeight", SunMoonPoints.altitudeHigh)
+            val cloudCoverIdx = it.optInt("cloudCover", SunMoonPoints.mode.ordinal)
             if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
-                SunMoonPoints.setMode(SunMoonPoints.SkyMode.entries[cloudCoverIdx])
+                SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
             } else {
-                SunMoonPoints.setMode(SunMoonPoints.SkyMode.Auto)
+                SunMoonPoints.mode = SunMoonPoints.SkyMode.Auto
             }
 
             if (MainActivity.isSunMode) {
@@ -1498,10 +1498,10 @@ object ConfigJson {
         plan.isMoreYear = EclipseFilter.yearFilterEnabled
         plan.eclipseType = EclipseFilter.filterMode
         plan.filterVisible = EclipseFilter.countFor(EclipseFilter.FilterType.Visible)
-        plan.lowCloudsHeight = SunMoonPoints.getAltitudeLow()
-        plan.mediumCloudsHeight = SunMoonPoints.getAltitudeMid()
-        plan.highCloudsHeight = SunMoonPoints.getAltitudeHigh()
-        plan.cloudsCover = SunMoonPoints.getMode().ordinal
+        plan.lowCloudsHeight = SunMoonPoints.altitudeLow
+        plan.mediumCloudsHeight = SunMoonPoints.altitudeMid
+        plan.highCloudsHeight = SunMoonPoints.altitudeHigh
+        plan.cloudsCover = SunMoonPoints.mode.ordinal
         plan.isSouth = KpRepository.south
 
         if (MainActivity.isSunMode) {

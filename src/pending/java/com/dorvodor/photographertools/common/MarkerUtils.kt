@@ -885,7 +885,7 @@ object MarkerUtils {
     }
 
     private fun onLatLngClick(activity: Activity, latLng: LatLng2, view: View) {
-        PositionDialogs.showGcjCoordinateFormats(activity, latLng, { showLatLngDetails(activity, latLng) })
+        PositionDialogs.showWgsCoordinateFormats(activity, latLng, { showLatLngDetails(activity, latLng) })
     }
 
     private fun showLatLngDetails(activity: Activity, latLng: LatLng2) {

@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common
 
 import app.minezo.MapView2
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
 import app.velnotra.data.PlanRepository
 import com.solriza.photo.entity.Marker
 
@@ -115,7 +115,7 @@ object MarkerVisibility {
                     continue
                 }
 
-                if (MarkerRepository.isMarkerFlagSet(marker) && MainActivity.viewMode == 1) {
+                if (ParseUtils.isOwnMarker(marker) && MainActivity.getOwnMarkerDisplayMode() == 1) {
                     mapView.setMarkerVisible(marker, true)
                     keysToRemove.add(cacheKey)
                     continue
