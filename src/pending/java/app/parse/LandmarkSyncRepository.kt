@@ -480,7 +480,7 @@ object LandmarkSyncRepository {
             landmark.lng = latLngAlt.longitude
             landmark.popularity = cluster.size
             val heightValues =
-                cluster.items.map { val height = (it as LabeledPosition).description; if (height == null) 1.5 else StringUtils.parseDouble(height) }
+                cluster.items.map { val height = it.description; if (height == null) 1.5 else StringUtils.parseDouble(height) }
             // The most frequent label wins, then is scaled by 1000. For example, labels 1.5, 2.0
             // and 1.5 give 1500.0. If no value is found, the result is 0.0.
             landmark.height = (findMostFrequentValue(heightValues) ?: 0.0) * 1000

@@ -33,6 +33,7 @@ object MarkerRepository {
     const val CLASS_MARKER = "Marker"
     const val CLASS_PLAN_HOTSPOT = "PlanHotspot"
     const val CLASS_VIDEO = "Video"
+    const val CLASS_PICTURE = "Picture"
 
     // Marker fields
     const val KEY_AUTHOR = "author"
@@ -344,6 +345,27 @@ object MarkerRepository {
         obj.put(KEY_DATA, ConfigJson.markerToJson(marker, true, false).toString())
         obj.save()
         marker.sid = obj.objectId
+    }
+
+    /** Saves the changed marker to its server record (objectId marker.sid) in the background; callback gets the error or null. */
+    @JvmStatic
+    fun uploadMarker(marker: Marker, callback: (ParseException?) -> Unit) {
+        ParseQuery.getQuery<ParseObject>(CLASS_MARKER).getInBackground(marker.sid) { obj, e ->
+            if (e != null) {
+                callback(e)
+            } else {
+                obj.put(KEY_LOCATION, ParseGeoPoint(marker.lat, marker.lng))
+                obj.put(KEY_DATA, ConfigJson.markerToJson(marker, true, false).toString())
+                obj.saveInBackground { callback(it) }
+            }
+        }
+    }
+
+    /** The server's picture "SERVER:<name>" (class Picture: name, image file), on the main thread; nothing when there is none. */
+    @JvmStatic
+    fun fetchPictureByName(name: String, callback: (ParseObject) -> Unit) {
+        ParseQuery.getQuery<ParseObject>(CLASS_PICTURE).whereEqualTo("name", name.removePrefix("SERVER:"))
+            .getFirstInBackground { obj, e -> if (e == null && obj != null) callback(obj) }
     }
 
     /** Served from the cache first, then from the network. */

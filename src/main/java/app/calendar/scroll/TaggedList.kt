@@ -1,5 +1,7 @@
 package app.calendar.scroll
 
+import com.solriza.photo.entity.Marker
+
 class TaggedList(
     mTag: String,
 ) {
@@ -7,7 +9,7 @@ class TaggedList(
      * Returned by toString, so this is the label shown wherever the list is rendered as text.
      */
     var tag: String
-    val items: MutableList<Any> = ArrayList<Any>()
+    val items: MutableList<Marker> = ArrayList<Marker>()
         get() = field
 
     init {

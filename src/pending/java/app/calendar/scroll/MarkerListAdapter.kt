@@ -21,9 +21,8 @@ import app.parse.AdminTools
 import app.parse.ParseUtils
 import app.util.StringFormatter
 import com.solriza.photo.entity.Marker
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
@@ -34,11 +33,11 @@ import com.dorvodor.photographertools.common.ViewIdConstants
 abstract class MarkerListAdapter(
     state: Bundle?,
     context: Context,
-    listAllMarker: List<*>
+    listAllMarker: List<Marker>
 ) : MarkerListAdapter2(
     state,
     context,
-    LayoutRes.list_item_two_lines_icon,
+    R.layout.list_item_two_lines_icon,
     android.R.id.text1,
     listAllMarker
 ) {
@@ -69,13 +68,13 @@ abstract class MarkerListAdapter(
                 MarkerUtils.renderMarkerBitmap(context, marker, false, false, false)
             icon.setImageDrawable(BitmapDrawable(resources, markerIcon))
 
-            val author = ParseUtils.getLocalizedNameDefault(
+            val author = ParseUtils.getLocalizedName(
                 context,
-                marker.author
+                marker.author ?: ""
             )
             val color = ResourcesCompat.getColor(
                 context.resources,
-                ColorRes.material_drawer_accent,
+                R.color.material_drawer_accent,
                 context.theme
             )
             noteCalendar.timeInMillis = marker.updatedAt
@@ -120,7 +119,7 @@ abstract class MarkerListAdapter(
             ViewIdConstants.menu_approve -> {
                 // Checked keys are used as adapter positions. Each approval error is reported
                 // through showStackTrace.
-                for (key in checkedItems as MutableSet<Long>) {
+                for (key in getCheckedItems2()) {
                     val marker = getItem(key.toInt())!! as Marker
 
                     AdminTools.setMarkerAuthor(
@@ -135,7 +134,7 @@ abstract class MarkerListAdapter(
             }
             ViewIdConstants.menu_select_all -> {
                 for (i in 0 until count) {
-                    setItemChecked(i, true)
+                    setItemChecked(i.toLong(), true)
                 }
             }
         }

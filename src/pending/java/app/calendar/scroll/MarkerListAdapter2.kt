@@ -13,10 +13,11 @@ import android.widget.ImageView
 import android.widget.SectionIndexer
 import android.widget.TextView
 import com.solriza.photo.entity.Marker
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.Menus
 import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.list.ServerMarkerListActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.parse.MarkerRepository
@@ -25,16 +26,16 @@ import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
 import app.common.DialogUtils
 
-open class MarkerListAdapter2 : ItemAdapter, SectionIndexer {
-    constructor(bundle: Bundle?, context: Context, objects: List<Any>)
-        : this(bundle, context, LayoutRes.list_item_two_lines_icon, android.R.id.text1, objects)
+open class MarkerListAdapter2 : ItemAdapter<Marker>, SectionIndexer {
+    constructor(bundle: Bundle?, context: Context, objects: List<Marker>)
+        : this(bundle, context, R.layout.list_item_two_lines_icon, android.R.id.text1, objects)
 
     protected constructor(
         bundle: Bundle?,
         context: Context,
         view: Int,
         textViewResourceId: Int,
-        objects: List<Any>
+        objects: List<Marker>
     ) : super(bundle, context, view, textViewResourceId, objects)
     
     /**
@@ -102,7 +103,7 @@ open class MarkerListAdapter2 : ItemAdapter, SectionIndexer {
         if (marker != null) {
             ico?.let {
                 val res = context.resources
-                val bmp = MarkerUtils.renderMarkerBitmap(context, marker, isTerrestrial = false, showLabel = false, includeTag = false)
+                val bmp = MarkerUtils.renderMarkerBitmap(context, marker, false, false, false)
                 val iconDrawable = BitmapDrawable(res, bmp)
                 it.setImageDrawable(iconDrawable)
             }
@@ -148,7 +149,7 @@ open class MarkerListAdapter2 : ItemAdapter, SectionIndexer {
     }
     
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        mode.menuInflater.inflate(LayoutIds.marker_action, menu)
+        mode.menuInflater.inflate(Menus.marker_action, menu)
         return true
     }
 
@@ -198,7 +199,7 @@ open class MarkerListAdapter2 : ItemAdapter, SectionIndexer {
             // Non-submitters go straight to file sharing. Submitters choose file sharing (index 0)
             // or publishing (index 1).
             if (!MarkerRepository.isSubmitter) {
-                MarkerUtils.showShareDialogDefault(context, list)
+                MarkerUtils.showShareDialog(context, list)
             } else {
                 val items = arrayOf(
                     context.getString(StringResourceIds.share_the_markers_as_file),
@@ -234,21 +235,20 @@ open class MarkerListAdapter2 : ItemAdapter, SectionIndexer {
 
         private fun onShareChoice(adapter: MarkerListAdapter2, markers: List<Marker>, which: Int) {
             when (which) {
-                0 -> MarkerUtils.showShareDialogDefault(adapter.context, markers)
+                0 -> MarkerUtils.showShareDialog(adapter.context, markers)
                 1 -> {
                     // Publishing also requires login; when isMoonMode() is false, the subscription
                     // dialog is shown instead.
                     if (MainActivity.isMoonMode()) {
                         MarkerRepository.requireLogin(
-                            adapter.context,
+                            adapter.context as Activity,
                             StringResourceIds.text_publish_markers,
                             StringResourceIds.text_publish
                         ) {
                             publishMarkers(adapter, markers)
                         }
                     } else {
-                        val instance = MainActivity.instance
-                        instance.showSubscriptionDialog(adapter.context, "model")
+                        ServerMarkerListActivity.showSubscriptionRequired(adapter.context as Activity)
                     }
                 }
             }

@@ -13,9 +13,10 @@ import app.common.Dialogs
 import app.common.Toaster
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.Menus
+import com.dorvodor.photographertools.common.R
+import com.solriza.photo.entity.Marker
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
@@ -26,7 +27,7 @@ class TagListAdapter(
 ) : ItemAdapter<TaggedList>(
     savedInstanceState,
     context,
-    LayoutRes.list_item_two_lines_check,
+    R.layout.list_item_two_lines_check,
     android.R.id.text1,
     objects
 ), SectionIndexer {
@@ -107,8 +108,8 @@ class TagListAdapter(
     private fun onCheckboxClick(adapter: TagListAdapter, tag: TaggedList, view: View) {
         // A click on a row that is part of the selection toggles every selected tag together. A
         // click on any other row toggles only that one tag.
-        if (adapter.selectedCount() > 0) {
-            val selectedPositions = adapter.selectedPositions()
+        if (adapter.getCheckedCount() > 0) {
+            val selectedPositions = adapter.getCheckedItems2()
             if (adapter.containsItem(selectedPositions, tag)) {
                 // Every selected tag takes the opposite of the clicked tag's current state, so a
                 // mixed selection ends up all shown or all hidden.
@@ -131,7 +132,7 @@ class TagListAdapter(
     }
 
     private fun containsItem(
-        selectedPositions: Set<Number>,
+        selectedPositions: Set<Long>,
         navItem: TaggedList
     ): Boolean {
         for (position in selectedPositions) {
@@ -146,7 +147,7 @@ class TagListAdapter(
     }
 
     private fun deleteSelected(adapter: TagListAdapter) {
-        val selectedPositions = adapter.selectedPositions()
+        val selectedPositions = adapter.getCheckedItems2()
         val tags = ArrayList<TaggedList>()
         // Items are gathered before any removal, because removing shifts positions and the
         // selected indexes would point at the wrong items.
@@ -160,15 +161,15 @@ class TagListAdapter(
         }
 
         adapter.removeTags(tags)
-        adapter.finishActionMode()
+        adapter.clearSelection()
     }
 
     private fun removeTags(tags: List<TaggedList>) {
-        TagRepository.deleteTags(tags)
+        TagRepository.saveTags(tags)
     }
 
         private fun saveTagName(tag: TaggedList, name: String) {
-            TagRepository.updateTagName(tag, name)
+            TagRepository.renameTag(tag, name)
         }
 
     private fun renameTag(tag: TaggedList, adapter: TagListAdapter, name: CharSequence?, description: Int?) {
@@ -188,12 +189,12 @@ class TagListAdapter(
         }
     }
 
-    override fun getItemNameRes(position: Int): Int {
+    override fun getTitleRes(position: Int): Int {
         return StringResourceIds.text_item_tag
     }
 
-    protected override fun getItemView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = super.getItemView(position, convertView, parent)!!
+    override fun getRowView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = super.getRowView(position, convertView, parent)
         val tag = getItem(position)
         val descriptionView = view.findViewById<View>(android.R.id.text2) as TextView
         if (tag != null) {
@@ -250,11 +251,11 @@ class TagListAdapter(
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         val adapter = this
         if (item.itemId == ViewIdConstants.menu_done) {
-            adapter.finishActionMode()
+            adapter.clearSelection()
             return true
         } else if (item.itemId == ViewIdConstants.menu_delete) {
-            val multiple = adapter.selectedPositions().size != 1
-            Dialogs.showDeleteDialog(adapter.context, StringResourceIds.title_delete, StringFormatter.format(adapter.context.getString(if (multiple) StringResourceIds.message_delete_items else StringResourceIds.message_delete_item) + " {1}", adapter.context.getString(if (multiple) StringResourceIds.text_item_tags else StringResourceIds.text_item_tag), adapter.context.getString(StringResourceIds.message_delete_tag)), adapter.selectedPositions().size) { deleteSelected(adapter) }
+            val multiple = adapter.getCheckedItems2().size != 1
+            Dialogs.showDeleteDialog(adapter.context, StringResourceIds.title_delete, StringFormatter.format(adapter.context.getString(if (multiple) StringResourceIds.message_delete_items else StringResourceIds.message_delete_item) + " {1}", adapter.context.getString(if (multiple) StringResourceIds.text_item_tags else StringResourceIds.text_item_tag), adapter.context.getString(StringResourceIds.message_delete_tag)), adapter.getCheckedItems2().size) { deleteSelected(adapter) }
 
             return true
         } else {
@@ -262,7 +263,7 @@ class TagListAdapter(
             // other positions are then deselected.
             if (item.itemId == ViewIdConstants.menu_rename) {
                 var i = 0
-                val iterator = adapter.selectedPositions().iterator()
+                val iterator = adapter.getCheckedItems2().toList().iterator()
 
                 while (iterator.hasNext()) {
                     val position = (iterator.next() as Number).toLong()
@@ -272,10 +273,10 @@ class TagListAdapter(
                             showRenameDialog(tag)
                         }
 
-                        adapter.finishActionMode()
+                        adapter.clearSelection()
                         i = 1
                     } else {
-                        adapter.setPositionSelected(position, false)
+                        adapter.setItemChecked(position, false)
                     }
                 }
 
@@ -284,8 +285,8 @@ class TagListAdapter(
                 // The share title comes from the first selected tag, and the items of all selected
                 // tags go into one list.
                 var tagName: String? = null
-                val items = ArrayList<Any>()
-                val iterator = adapter.selectedPositions().iterator()
+                val items = ArrayList<Marker>()
+                val iterator = adapter.getCheckedItems2().iterator()
 
                 while (iterator.hasNext()) {
                     val position = (iterator.next() as Number).toInt()
@@ -300,7 +301,7 @@ class TagListAdapter(
                 }
 
                 MarkerUtils.showShareDialog(adapter.context, items, tagName)
-                adapter.finishActionMode()
+                adapter.clearSelection()
                 return true
             } else {
                 return false
@@ -311,7 +312,7 @@ class TagListAdapter(
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         val inflater = mode.menuInflater
         menu.clear()
-        inflater.inflate(LayoutIds.tag_action, menu)
+        inflater.inflate(Menus.tag_action, menu)
         return true
     }
 
@@ -328,13 +329,13 @@ class TagListAdapter(
             context,
             StringResourceIds.title_rename_tag,
             StringResourceIds.message_rename_tag,
-            LayoutRes.input_name,
+            R.layout.input_name,
             binder,
             StringResourceIds.action_rename,
             ViewIdConstants.clear,
             tag.tag
         ) { name, which ->
-            renameTag(tag, this@TagListAdapter, name, which)
+            renameTag(tag, this@TagListAdapter, name as CharSequence?, which)
         }
     }
 }

@@ -362,6 +362,25 @@ public class MainActivity extends BaseActivity {
     // ---- Ephemeris pages and panels ----
 
     // ---- Screens: lists, simulator, elevation, tools ----
+    /** The marker (or the markers) that the marker screen deleted, for the marker list to drop. */
+    public static Marker deletedMarker;
+    public static java.util.List<Marker> deletedMarkers;
+
+    public static boolean hasInstance() {
+        return instance != null;
+    }
+
+    /** The settings changed (came from the server or the settings screen): the screen starts anew with them. */
+    public void onPreferencesChanged() {
+        recreate();
+    }
+
+    /** The user's markers or plans came from the server: the map drops the markers it placed and shows them anew. */
+    public void refreshUserData() {
+        mVisibleMarkers.clear();
+        recreate();
+    }
+
     /**
      * The elevation source that answers for places outside a regional source's coverage (the IGN
      * service outside France).

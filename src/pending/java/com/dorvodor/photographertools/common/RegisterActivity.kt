@@ -500,7 +500,7 @@ abstract class RegisterActivity private constructor(
             if (counts[0] > 0) {
                 MarkerRepository.fetchMarkersByAuthor(MarkerRepository.currentUser) { markerData ->
                     if (markerData != null) {
-                        ServerMarkerListActivity.setMarkers(markerData)
+                        ServerMarkerListActivity.setServerMarkers(markerData)
                         val intent = Intent(this, ServerMarkerListActivity::class.java)
                         intent.putExtra(
                             "EXTRA_TITLE",

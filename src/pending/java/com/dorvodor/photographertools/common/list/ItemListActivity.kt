@@ -26,19 +26,16 @@ import com.google.android.material.textfield.TextInputEditText
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
 import com.dorvodor.photographertools.common.BaseActivity
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.common.Dialogs
 import app.common.ResourceHelper
-import common.ToastHelper
+import app.common.Toaster
 import app.geo.LatLng2
 import app.parse.MarkerRepository
-import util.format
 import app.camera.GeodesicCalculator
 import app.calendar.scroll.ItemAdapter
 import app.calendar.scroll.SelectionListeners
@@ -49,23 +46,23 @@ import java.util.TimerTask
 @Suppress("unused", "UNUSED_PARAMETER", "LocalVariableName", "RedundantCompanionReference", "RemoveExplicitSuperQualifier", "CanBeVal", "ConstPropertyName", "Unused")
 abstract class ItemListActivity<T> : BaseActivity() {
 
-    private var adapter: ItemAdapter? = null
+    protected var adapter: ItemAdapter<T>? = null
 
     companion object {
-        private var sortIndex = 0
+        @JvmField var sortIndex = 0
 
         private var distanceLimit = 0
 
         private var refreshTimer: Timer? = null
 
-        private val categoryFilters = BooleanArray(MarkerUtils.instance.categoryNames.size)
+        @JvmField val categoryFilters = BooleanArray(MarkerUtils.categoryNames.size)
 
-        private val attributeFilters = BooleanArray(7)
+        @JvmField val attributeFilters = BooleanArray(7)
 
         private var filtersShown = true
 
-        private val ratingValues = intArrayOf(0, 0, 0, 0, 0, 0)
-        private val ratingOperators = intArrayOf(1, 1, 1, 1, 1, 1)
+        @JvmField val ratingValues = intArrayOf(0, 0, 0, 0, 0, 0)
+        @JvmField val ratingOperators = intArrayOf(1, 1, 1, 1, 1, 1)
 
         fun getAttributeFilters(): BooleanArray { return attributeFilters }
 
@@ -100,7 +97,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
         }
     }
 
-    fun formatText(i1: Int): CharSequence = StringUtils.formatIntegerPlain(i1)
+    fun formatText(i1: Int): CharSequence = StringUtils.formatIntegerPlain(i1.toDouble())
 
     override fun onBackPressed() {
         setResult(Activity.RESULT_CANCELED)
@@ -109,7 +106,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(LayoutRes.marker_list)
+        setContentView(R.layout.marker_list)
 
         val spo = this
         val toolbar = findViewById<Toolbar>(ViewIdConstants.toolbar)
@@ -127,7 +124,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
         if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance)) {
             val labels = this.getDistanceLabels()
             for (label in labels) {
-                inflater.inflate(LayoutRes.filter_button, distanceFilter as ViewGroup)
+                inflater.inflate(R.layout.filter_button, distanceFilter as ViewGroup)
             }
             for (i1 in labels.indices) {
                 val txt = (distanceFilter as ViewGroup).getChildAt(i1) as TextView
@@ -144,16 +141,16 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
         val categoryFilter = findViewById<View>(ViewIdConstants.filter_area_category)
         if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_category)) {
-            val size = MarkerUtils.instance.categoryNames.size
+            val size = MarkerUtils.categoryNames.size
             var i2 = 0
             while (i2 < size) {
-                inflater.inflate(LayoutRes.filter_button, categoryFilter as ViewGroup)
+                inflater.inflate(R.layout.filter_button, categoryFilter as ViewGroup)
                 i2++
             }
             for (i2 in 0 until size) {
                 val txt = (categoryFilter as ViewGroup).getChildAt(i2) as TextView
 
-                txt.text = getString(MarkerUtils.instance.categoryNames[i2])
+                txt.text = getString(MarkerUtils.categoryNames[i2])
                 txt.setOnClickListener(SelectionListeners.createToggleListener { scheduleReload() })
                 txt.isSelected = ItemListActivity.getCategoryFilters()[i2]
 
@@ -175,7 +172,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
             val num2 = 7
             var i3 = 0
             while (i3 < num2) {
-                inflater.inflate(LayoutRes.filter_button, attributeFilterView as ViewGroup)
+                inflater.inflate(R.layout.filter_button, attributeFilterView as ViewGroup)
                 i3++
             }
             i3 = 0
@@ -198,9 +195,9 @@ abstract class ItemListActivity<T> : BaseActivity() {
         if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_rating)) {
 
             val ratingImageIds = intArrayOf(
-                    DrawableRes.button_rating_scenic, DrawableRes.button_rating_photographic,
-                    DrawableRes.button_rating_road, DrawableRes.button_rating_trail,
-                    DrawableRes.button_rating_protection, DrawableRes.button_rating_permit)
+                    R.drawable.button_rating_scenic, R.drawable.button_rating_photographic,
+                    R.drawable.button_rating_road, R.drawable.button_rating_trail,
+                    R.drawable.button_rating_protection, R.drawable.button_rating_permit)
 
             val ratingButtonIds = intArrayOf(
                     ViewIdConstants.rating1, ViewIdConstants.rating2, ViewIdConstants.rating3, ViewIdConstants.rating4, ViewIdConstants.rating5)
@@ -217,7 +214,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
             for (i4 in 0..5) {
 
-                inflater.inflate(LayoutRes.filter_button_rating, ratingFilter as ViewGroup)
+                inflater.inflate(R.layout.filter_button_rating, ratingFilter as ViewGroup)
                 val ratingParentView = ratingFilter.getChildAt(i4)
                 val operatorButton = ratingParentView.findViewById<ImageButton>(ViewIdConstants.operator)
 
@@ -248,7 +245,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
         if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_popularity)) {
             val labels = this.getPopularityLabels()
             for (label in labels) {
-                inflater.inflate(LayoutRes.filter_button, popularityFilter as ViewGroup)
+                inflater.inflate(R.layout.filter_button, popularityFilter as ViewGroup)
             }
             for (i6 in labels.indices) {
                 val txt = (popularityFilter as ViewGroup).getChildAt(i6) as TextView
@@ -267,7 +264,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
         if (this@ItemListActivity.isFilterAreaEnabled(ViewIdConstants.filter_area_status)) {
             val labels = getStatusLabels()
             for (label in labels) {
-                inflater.inflate(LayoutRes.filter_button, statusFilter as ViewGroup)
+                inflater.inflate(R.layout.filter_button, statusFilter as ViewGroup)
             }
             for (i7 in labels.indices) {
                 val txt = (statusFilter as ViewGroup).getChildAt(i7) as TextView
@@ -380,7 +377,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
                 ratingRow.findViewById<View>(id).isSelected = false
             }
             ratingValues[ratingPosition] = 0
-            ToastHelper.showToast(this, operatorButton,
+            Toaster.showAtView(this, operatorButton,
                     MessageFormat.format(getString(StringResourceIds.concat_colon), getString(ratingNames[ratingPosition]),
                             ratingHints[ratingValues[ratingPosition]]))
         } else if (v.isSelected) {
@@ -389,7 +386,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
                 ratingRow.findViewById<View>(ratingIds[i]).isSelected = false
             }
             ratingValues[ratingPosition] = next
-            ToastHelper.showToast(this, ratingButton,
+            Toaster.showAtView(this, ratingButton,
                     MessageFormat.format(getString(StringResourceIds.concat_colon), getString(ratingNames[ratingPosition]),
                             ratingHints[ratingValues[ratingPosition]]))
         } else {
@@ -397,7 +394,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
                 ratingRow.findViewById<View>(ratingIds[i]).isSelected = true
             }
             ratingValues[ratingPosition] = index + 1
-            ToastHelper.showToast(this, ratingButton,
+            Toaster.showAtView(this, ratingButton,
                     MessageFormat.format(getString(StringResourceIds.concat_colon), getString(ratingNames[ratingPosition]),
                             ratingHints[ratingValues[ratingPosition]]))
         }
@@ -405,9 +402,9 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     private fun getRatingDrawable(operator: Int): Drawable? {
-        return if (operator > 0) ResourceHelper.getDrawable(this, DrawableRes.rating_greater_equal)
-        else if (operator < 0) ResourceHelper.getDrawable(this, DrawableRes.rating_less_equal)
-        else ResourceHelper.getDrawable(this, DrawableRes.rating_equal)
+        return if (operator > 0) ResourceHelper.getDrawable(this, R.drawable.rating_greater_equal)
+        else if (operator < 0) ResourceHelper.getDrawable(this, R.drawable.rating_less_equal)
+        else ResourceHelper.getDrawable(this, R.drawable.rating_equal)
     }
 
     private fun allEqual(values: IntArray, value: Int): Boolean {
@@ -695,10 +692,6 @@ abstract class ItemListActivity<T> : BaseActivity() {
         return getString(StringResourceIds.text_item_markers)
     }
 
-    protected fun getAdapter(): ItemAdapter? {
-        return adapter
-    }
-
     protected fun hasActiveFilters(): Boolean {
         val searchText: CharSequence? = this.getSearchText()
         return this.isFilterAreaEnabled(ViewIdConstants.filter_field) && searchText != null && searchText.length != 0
@@ -709,10 +702,10 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(LayoutIds.marker_list, menu)
+        menuInflater.inflate(R.menu.marker_list, menu)
         val item = menu.findItem(ViewIdConstants.menu_filter)
 
-        val drawableId = if (hasActiveFilters()) DrawableRes.menu_filter_selected else DrawableRes.menu_filter
+        val drawableId = if (hasActiveFilters()) R.drawable.menu_filter_selected else R.drawable.menu_filter
         item.icon = ResourceHelper.getDrawable(this, drawableId)
         return true
     }
@@ -730,7 +723,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
             }
             ViewIdConstants.menu_filter -> this@ItemListActivity.toggleFilters()
             ViewIdConstants.menu_select_all -> for (i in 0 until this@ItemListActivity.adapter!!.count) {
-                this@ItemListActivity.adapter!!.setSelected(i, true)
+                this@ItemListActivity.adapter!!.setItemChecked(i.toLong(), true)
             }
             ViewIdConstants.menu_sync_user_marker -> {
                 MarkerRepository.requireLogin(spo, StringResourceIds.title_sync_user_markers, StringResourceIds.title_sync_user_markers) {
@@ -752,7 +745,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
     protected abstract fun applyTextFilter(text: String)
 
-    protected abstract fun createAdapter(bundle: Bundle?, items: List<T>): ItemAdapter
+    protected abstract fun createAdapter(bundle: Bundle?, items: List<T>): ItemAdapter<T>
 
     protected abstract fun getSearchText(): String?
 

@@ -13,16 +13,17 @@ import app.camera.NaturalOrderComparator
 import app.common.FileUtils
 import app.common.ResourceHelper
 import app.common.Toaster
-import app.ephemeris.LandmarkScreen
+import app.ephemeris.LandmarkActions
 import app.ephemeris.NearbyLandmarkCache
 import app.geo.LatLng2
-import overlay.MapState
+import app.minezo.MapView2
+import app.overlay.ShootState
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Landmark
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.Menus
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -67,7 +68,7 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
         var filterText: String? = ""
 
         private fun compareAlphanumeric(comparator: NaturalOrderComparator, o1: Landmark, o2: Landmark): Int {
-            return comparator.compareStrings(o1.toString(), o2.toString())
+            return comparator.compare(o1.toString(), o2.toString())
         }
 
     }
@@ -85,13 +86,13 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
             // Images already in the pictures directory are used in place. Images from anywhere
             // else are copied there first, so the dialog always gets a path inside that directory.
             if (path!!.startsWith(picturesPath)) {
-                LandmarkScreen.actions.showAddGraduationDialog(this, path)
+                LandmarkActions.showAddGraduationDialog(this, path)
                 return
             }
 
             val newPath = copyToCacheFile(path)
             if (newPath != null) {
-                LandmarkScreen.actions.showAddGraduationDialog(this, newPath.absolutePath)
+                LandmarkActions.showAddGraduationDialog(this, newPath.absolutePath)
             }
         }
     }
@@ -100,17 +101,17 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
      * Selecting a landmark records it as selected, centers the map on it at the default height,
      * and closes the list with RESULT_OK.
      */
-    override fun onItemSelected(items: List<Landmark>?, index: Int) {
-        val landmark = items!![index]
-        NearbyLandmarkCache.selectLandmark(landmark)
+    override fun onItemSelected(items: List<Landmark>, index: Int) {
+        val landmark = items[index]
+        NearbyLandmarkCache.selectedLandmark = landmark
         val latLng = landmark.latLng
         val activity = MainActivity.instance
         activity.switchToMapMode()
-        MainActivity.mapView!!.showLocation(
+        MainActivity.mapView!!.addCameraSnapshot(
             latLng.latitude,
             latLng.longitude,
             -1.0f,
-            LandmarkScreen.actions.getDefaultHeight(),
+            MainActivity.mapView!!.getScaleForZoom(MapView2.LocationField.Building),
             -1.0f)
         setResult(Activity.RESULT_OK)
         finish()
@@ -138,14 +139,14 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
         filterText = f
     }
 
-    override fun setSortIndex(index: Int) {
+    override fun applySortIndex(index: Int) {
         sortMode = index
     }
 
-    override fun onItemsLoaded(items: List<Landmark>?) {
+    override fun onItemsLoaded(items: List<Landmark>) {
         val all = landmarks
 
-        if (items != null && all != null) {
+        if (all != null) {
             // An empty result from a non-empty source means the filters hid everything, which
             // gives the first message flag. Fewer items than the source means some are hidden,
             // which gives the second flag.
@@ -163,7 +164,7 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
         }
     }
 
-    override fun createAdapter(context: Bundle?, items: List<Landmark>): ItemAdapter {
+    override fun createAdapter(context: Bundle?, items: List<Landmark>): ItemAdapter<Landmark> {
         return LandmarkAdapter(context, this, items)
     }
 
@@ -177,8 +178,8 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
     /**
      * The distance choice index selects from this array, from the visible area through to "all".
      */
-    override val distanceLabels: Array<String>
-        get() = arrayOf(getString(StringResourceIds.text_distance_visible),
+    override fun getDistanceLabels(): Array<String> =
+        arrayOf(getString(StringResourceIds.text_distance_visible),
             getString(StringResourceIds.text_distance_1_center),
             getString(StringResourceIds.text_distance_5),
             getString(StringResourceIds.text_distance_10),
@@ -186,28 +187,22 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
             getString(StringResourceIds.text_distance_50),
             getString(StringResourceIds.text_distance_all))
 
-    override val distanceValue: Int
-        get() = distanceChoice
+    override fun getDistanceValue(): Int = distanceChoice
 
-    override val popularityIndex: Int
-        get() = popularityChoice
+    override fun getPopularityIndex(): Int = popularityChoice
 
-    override val statusIndex: Int
-        get() = statusChoice
+    override fun getStatusIndex(): Int = statusChoice
 
-    override val searchText: String?
-        get() = filterText
+    override fun getSearchText(): String? = filterText
 
-    override val sortNameRes: Int
-        get() = StringResourceIds.text_item_landmark
+    override fun getSortNameRes(): Int = StringResourceIds.text_item_landmark
 
-    override val markerLabel: String
-        get() = getString(StringResourceIds.text_item_landmarks)
+    override fun getMarkerLabel(): String = getString(StringResourceIds.text_item_landmarks)
 
     override fun loadItems(): List<Landmark> {
         val all = landmarks
         val items = all ?: emptyList()
-        val target = MapState.baseTarget
+        val target = ShootState.targetCamera
 
         val result = ArrayList<Landmark>()
 
@@ -224,7 +219,7 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
         get() = StringResourceIds.text_item_landmarks
 
     open val landmarks: List<Landmark>?
-        get() = NearbyLandmarkCache.getVisibleLandmarks()
+        get() = NearbyLandmarkCache.visibleLandmarks
 
     /**
      * Returns true when the landmark passes every enabled filter. Each stage runs only while the
@@ -250,7 +245,7 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
             if (isFilterAreaEnabled(distanceFilterArea)) {
                 // The current result, always false here, is passed in; the distance check uses the
                 // map's base target, which may be null.
-                isFiltered = isWithinDistance(landmark.latLng, target, isFiltered)
+                isFiltered = isFilteredByDistance(landmark.latLng, target, isFiltered)
             }
         }
 
@@ -278,7 +273,7 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
                 &&
                 (popularityChoice in 0..3)) {
                 val thresholds = popularityThresholds
-                val popularity: Int = LandmarkScreen.actions.getLandmarkPopularity(landmark)
+                val popularity: Int = LandmarkActions.getLandmarkPopularity(landmark)
                 // Each choice keeps one popularity band between adjacent thresholds: with 200,
                 // 100, 50, 20, choice 0 keeps 200 and up, 1 keeps 100 to 199, 2 keeps 50 to 99, 3
                 // keeps 20 to 49. Choice 4, "all", is outside 0..3 and keeps everything.
@@ -308,15 +303,15 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
         return !isFiltered
     }
 
-    override val popularityLabels: Array<String?>
-        get() = arrayOf(
+    override fun getPopularityLabels(): Array<String> =
+        arrayOf(
             (
                     getString(StringResourceIds.text_popularity)
-                            + getString(StringResourceIds.separator_space)) + LandmarkScreen.actions.formatPopularityCount(
+                            + getString(StringResourceIds.separator_space)) + LandmarkActions.formatPopularityCount(
                 popularityThresholds[0]),
-            LandmarkScreen.actions.formatPopularityCount(popularityThresholds[1]),
-            LandmarkScreen.actions.formatPopularityCount(popularityThresholds[2]),
-            LandmarkScreen.actions.formatPopularityCount(popularityThresholds[3]),
+            LandmarkActions.formatPopularityCount(popularityThresholds[1]),
+            LandmarkActions.formatPopularityCount(popularityThresholds[2]),
+            LandmarkActions.formatPopularityCount(popularityThresholds[3]),
             getString(StringResourceIds.text_all)
         )
 
@@ -367,10 +362,10 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
     private class DistanceComparator : Comparator<Landmark> {
         override fun compare(lm1: Landmark, lm2: Landmark): Int {
             val a1: DoubleArray = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(lm1.latLng, 0.0, MapState.baseTarget!!, 0.0, a1)
+            GeodesicCalculator.inverseWithElevation(lm1.latLng, 0.0, ShootState.targetCamera!!, 0.0, a1)
             val d1 = a1[0]
             val a2: DoubleArray = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(lm2.latLng, 0.0, MapState.baseTarget!!, 0.0, a2)
+            GeodesicCalculator.inverseWithElevation(lm2.latLng, 0.0, ShootState.targetCamera!!, 0.0, a2)
             val d2 = a2[0]
             return compareValues(d1, d2)
         }
@@ -386,8 +381,8 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
     private class PopularityComparator : Comparator<Landmark> {
         override fun compare(lm1: Landmark, lm2: Landmark): Int {
             // Arguments are swapped so the most popular landmark sorts first.
-            val p1: Int = LandmarkScreen.actions.getLandmarkPopularity(lm2)
-            val p2: Int = LandmarkScreen.actions.getLandmarkPopularity(lm1)
+            val p1: Int = LandmarkActions.getLandmarkPopularity(lm2)
+            val p2: Int = LandmarkActions.getLandmarkPopularity(lm1)
             return compareValues(p1, p2)
         }
     }
@@ -449,14 +444,14 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
-        inflater.inflate(LayoutIds.marker_list, menu)
+        inflater.inflate(Menus.marker_list, menu)
 
         // Prepare filter
         val filterItem = menu.findItem(ViewIdConstants.menu_filter)
         val activity: Activity = this
         // The icon shows the selected variant while any filter is active.
         val filterDrawableId =
-            if (hasActiveFilters()) DrawableRes.menu_filter_selected else DrawableRes.menu_filter
+            if (hasActiveFilters()) R.drawable.menu_filter_selected else R.drawable.menu_filter
         val icon = ResourceHelper.getDrawable(activity, filterDrawableId)
         filterItem.setIcon(icon)
 
@@ -469,16 +464,16 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
      * The order must match the sortMode cases in sortBy: 0 name, 1 distance, 2 height, 3
      * popularity, 4 last modified.
      */
-    override val sortLabels: Array<String>
-        get() = arrayOf(
+    override fun getSortLabels(): Array<String> =
+        arrayOf(
             getSortByChoice(StringResourceIds.toast_sort_by_name),
             getSortByChoice(StringResourceIds.toast_sort_by_distance),
             getSortByChoice(StringResourceIds.toast_sort_by_height),
             getSortByChoice(StringResourceIds.toast_sort_by_popularity),
             getSortByChoice(StringResourceIds.toast_sort_by_last_modified_date))
 
-    override val statusLabels: Array<String>
-        get() = arrayOf(
+    override fun getStatusLabels(): Array<String> =
+        arrayOf(
             getString(StringResourceIds.text_public),
             getString(StringResourceIds.text_private),
             getString(StringResourceIds.text_unconfirmed),

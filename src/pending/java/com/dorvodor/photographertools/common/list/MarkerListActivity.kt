@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
-import scroll.EclipseFetchCallback
 import app.calendar.scroll.ItemAdapter
+import app.calendar.scroll.MarkerListAdapter2
 import app.camera.GeodesicCalculator
 import app.camera.NaturalOrderComparator
-import common.ToastHelper
+import app.common.ToastHelper
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
@@ -25,28 +25,19 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
         searchText = s
     }
 
-    override fun onItemsLoaded(itemList: MutableList<Marker>?) {
+    override fun onItemsLoaded(itemList: List<Marker>) {
         // show msg
-        if (itemList!!.isEmpty() && PlanRepository.countMarkers() != 0) {
-            setClearMessageVisibility(
-                visible = true,
-                animate = false
-            )
+        if (itemList.isEmpty() && PlanRepository.countMarkers() != 0) {
+            setClearMessageVisibility(true, false)
         } else if (itemList.size != PlanRepository.countMarkers()) {
-            setClearMessageVisibility(
-                visible = false,
-                animate = true
-            )
+            setClearMessageVisibility(false, true)
         } else {
-            setClearMessageVisibility(
-                visible = false,
-                animate = false
-            )
+            setClearMessageVisibility(false, false)
         }
     }
 
-    override fun createAdapter(savedInstanceState: Bundle?, items: List<Marker>?): ItemAdapter {
-        return EclipseFetchCallback(savedInstanceState, this, items)
+    override fun createAdapter(savedInstanceState: Bundle?, items: List<Marker>): ItemAdapter<Marker> {
+        return MarkerListAdapter2(savedInstanceState, this, items)
     }
 
     override fun updateSubtitle(actionBar: ActionBar) {
@@ -77,7 +68,7 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
 
     override fun loadItems(): List<Marker> {
         val tagName = intent.getStringExtra("EXTRA_TAG_NAME")
-        val baseTarget = ShootState.getBaseTarget()
+        val baseTarget = ShootState.targetCamera
         return PlanRepository.findMarkersMatching(tagName) { marker ->
             matchesFilters(marker, baseTarget)
         }
@@ -89,7 +80,7 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
             for (i in ItemListActivity.ratingValues.indices) {
                 val value = ItemListActivity.ratingValues[i]
                 val operator = ItemListActivity.ratingOperators[i]
-                val currentValue = entity.getExtraByIndex(i)
+                val currentValue = entity.getR(i)
 
                 // A rating operator of 0 requires equality, a positive one a minimum and a
                 // negative one a maximum; failing any one rating excludes the marker.
@@ -105,29 +96,29 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
         if (isFilterAreaEnabled(ViewIdConstants.filter_field) && !excluded && searchText != null && searchText.isNotEmpty()) {
             val lowerSearch = searchText.lowercase(Locale.getDefault())
             var containsea = false
-            if (entity.getName() != null) {
+            if (entity.name != null) {
                 containsea =
-                    entity.getName().lowercase(Locale.getDefault()).contains(lowerSearch)
+                    entity.name!!.lowercase(Locale.getDefault()).contains(lowerSearch)
             }
             var containsA2 = false
-            if (entity.getAlternativeNames() != null) {
-                containsA2 = entity.getAlternativeNames().lowercase(Locale.getDefault())
+            if (entity.alternativeNames != null) {
+                containsA2 = entity.alternativeNames!!.lowercase(Locale.getDefault())
                     .contains(lowerSearch)
             }
             var containsB = false
-            if (entity.getTags() != null) {
+            if (entity.tags != null) {
                 containsB =
-                    entity.getTags().lowercase(Locale.getDefault()).contains(lowerSearch)
+                    entity.tags!!.lowercase(Locale.getDefault()).contains(lowerSearch)
             }
             var containsC = false
-            if (entity.getDesc() != null) {
+            if (entity.desc != null) {
                 containsC =
-                    entity.getDesc().lowercase(Locale.getDefault()).contains(lowerSearch)
+                    entity.desc!!.lowercase(Locale.getDefault()).contains(lowerSearch)
             }
             // The marker type name from the icon is also searched, so typing a type name finds
             // every marker of that type.
             val containsa = MarkerUtils.getMarkerName(
-                entity.getIconID().toLong(), this
+                entity.iconID, this
             ).lowercase(Locale.getDefault()).contains(lowerSearch)
 
             if (!containsea && !containsA2 && !containsB && !containsC && !containsa) {
@@ -137,13 +128,13 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
 
         // The current exclusion state is passed in, so a marker that is already excluded stays
         // excluded.
-        excluded = isExcludedByDistance(entity.getCoordinates(), baseTarget, excluded)
+        excluded = isFilteredByDistance(entity.coordinates, baseTarget, excluded)
 
         if (isFilterAreaEnabled(ViewIdConstants.filter_area_attributes) && !excluded && ShootFilters.hasAny(
                 ItemListActivity.attributeFilters
             )
         ) {
-            if (ShootFilters.hasFilterInRange(
+            if (ShootFilters.hasAnyInRange(
                     ItemListActivity.attributeFilters,
                     0,
                     2
@@ -161,7 +152,7 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
             // Filters 3 and 4 are opposites, so when both are set or both are clear they cancel
             // out and the description is not checked.
             if (!excluded && ItemListActivity.attributeFilters[3] != ItemListActivity.attributeFilters[4]) {
-                val hasDesc = entity.getDesc() != null && entity.getDesc().isNotEmpty()
+                val hasDesc = entity.desc != null && entity.desc!!.isNotEmpty()
                 if (ItemListActivity.attributeFilters[3] && !hasDesc) {
                     excluded = true
                 }
@@ -173,7 +164,7 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
             // Filters 5 and 6 work the same way as 3 and 4, but test for pictures.
             if (!excluded && ItemListActivity.attributeFilters[5] != ItemListActivity.attributeFilters[6]) {
                 val hasPictures =
-                    entity.getPictures() != null && entity.getPictures().isNotEmpty()
+                    entity.pictures != null && entity.pictures!!.isNotEmpty()
                 if (ItemListActivity.attributeFilters[5] && !hasPictures) {
                     excluded = true
                 }
@@ -188,7 +179,7 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
             )
         ) {
             val index = MarkerUtils.getCategoryIndex(
-                entity.getIconID().toLong()
+                entity.iconID
             )
             // The category index comes from the icon ID and must stay within the bounds of
             // categoryFilters.
@@ -200,22 +191,21 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
 
     private fun hasLocation(entity: Marker): Boolean {
         // A location counts as set when width or height is not exactly zero.
-        return entity.getWidth() != 0.0 || entity.getHeight() != 0.0
+        return entity.width != 0.0 || entity.height != 0.0
     }
 
     private fun hasText(entity: Marker): Boolean {
-        return entity.getModel() != null && !entity.getModel().isEmpty()
+        return entity.model != null && !entity.model!!.isEmpty()
     }
 
-    protected override fun getItemNameRes(): Int {
-        return StringResourceIds.text_item_markers
-    }
+    override val itemNameRes: Int
+        get() = StringResourceIds.text_item_markers
 
     class DistanceComparator : Comparator<Marker> {
         override fun compare(eclipse: Marker, eclipse2: Marker): Int {
             // Every comparison asks for the target camera again and fails if there is none, so
             // distance sorting needs a target camera.
-            val baseTarget = ShootState.getTargetCamera()!!
+            val baseTarget = ShootState.targetCamera!!
             val start1 = eclipse.coordinates
             val temp1 = DoubleArray(2)
             // Elevations are passed as 0.0, so only ground distance counts. The first output slot
@@ -265,8 +255,8 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
                     // point at removed markers. Both deletedMarkers and deletedMarker are reset
                     // after use so a later result does not remove them again.
                     if (MainActivity.deletedMarkers != null) {
-                        for (id in adapter!!.getSelectedIds()) {
-                            adapter!!.setSelected(id, false)
+                        for (id in adapter!!.getCheckedItems2().toList()) {
+                            adapter!!.setItemChecked(id, false)
                         }
                         for (m in MainActivity.deletedMarkers!!) {
                             adapter!!.remove(m)
@@ -337,16 +327,16 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
         }
     }
 
-    override fun onItemSelected(list:  MutableList<Marker>?, position: Int) {
+    override fun onItemSelected(list: List<Marker>, position: Int) {
         // The list is required to be non-null here, and position must be a valid index into it.
-        MainActivity.instance.openMarker(this,  list!![position], false)
+        MainActivity.instance.openMarker(this, list[position], false)
     }
 
     private fun sortByName() {
         // Natural ordering puts "Peak 2" before "Peak 10". Names are compared by toString().
         val naturalOrderComparator = NaturalOrderComparator(false)
         adapter!!.sort { o1: Marker, o2: Marker ->
-            naturalOrderComparator.compareStrings(o1.toString(), o2.toString())
+            naturalOrderComparator.compare(o1.toString(), o2.toString())
         }
     }
 

@@ -80,7 +80,7 @@ class ServerMarkerListActivity : MarkerListActivity() {
         }
     }
 
-    override fun onItemSelected(markers: List<Marker>?, position: Int) {
+    override fun onItemSelected(markers: List<Marker>, position: Int) {
         // Runs before the subscription gate, so the probes happen on every selection, including
         // ones that end in the subscription dialog.
         verifyIntegrity()
@@ -90,7 +90,7 @@ class ServerMarkerListActivity : MarkerListActivity() {
             return
         }
         // markers must be non-null and position must be in range; otherwise this throws.
-        val marker = markers!![position]
+        val marker = markers[position]
         val point = marker.coordinates
         val mv = MainActivity.mapView!!
         // The -1.0f arguments are passed unchanged; the scale comes from the Building zoom level.
@@ -104,7 +104,7 @@ class ServerMarkerListActivity : MarkerListActivity() {
         findViewById<View>(ViewIdConstants.filter_area_rating).visibility = View.VISIBLE
         findViewById<View>(ViewIdConstants.filter_area_distance).visibility = View.VISIBLE
 
-        invalidateFilterCount()
+        scheduleReload()
         supportInvalidateOptionsMenu()
     }
 
@@ -113,19 +113,19 @@ class ServerMarkerListActivity : MarkerListActivity() {
         findViewById<View>(ViewIdConstants.filter_area_rating).visibility = View.GONE
         findViewById<View>(ViewIdConstants.filter_area_distance).visibility = View.GONE
 
-        invalidateFilterCount()
+        scheduleReload()
         supportInvalidateOptionsMenu()
     }
 
-    override fun isFilterView(id: Int): Boolean {
+    override fun isFilterAreaEnabled(id: Int): Boolean {
         return id == ViewIdConstants.filter_field
             || id == ViewIdConstants.filter_area_category
             || id == ViewIdConstants.filter_area_rating
             || id == ViewIdConstants.filter_area_distance
     }
 
-    override fun onItemsLoaded(subtitles: List<CharSequence?>?) {
-        initScrollView(false, false)
+    override fun onItemsLoaded(itemList: List<Marker>) {
+        setClearMessageVisibility(false, false)
     }
 
     override fun updateSubtitle(actionBar: ActionBar) {
@@ -134,9 +134,9 @@ class ServerMarkerListActivity : MarkerListActivity() {
         // gives just "40".
         val total = if (serverMarkers == null) 0 else serverMarkers!!.size
         if (count == total) {
-            actionBar.title = StringFormatter.format(getString(StringResourceIds.concat_colon), intent.getStringExtra("EXTRA_TITLE"), formatCount(count))
+            actionBar.title = StringFormatter.format(getString(StringResourceIds.concat_colon), intent.getStringExtra("EXTRA_TITLE"), formatText(count))
         } else {
-            actionBar.title = StringFormatter.format(getString(StringResourceIds.concat_colon), intent.getStringExtra("EXTRA_TITLE"), "${formatCount(count)}/${formatCount(total)}")
+            actionBar.title = StringFormatter.format(getString(StringResourceIds.concat_colon), intent.getStringExtra("EXTRA_TITLE"), "${formatText(count)}/${formatText(total)}")
         }
     }
 
@@ -144,7 +144,7 @@ class ServerMarkerListActivity : MarkerListActivity() {
         val markers = ArrayList<Marker>()
         // The base target is read once so that every marker is filtered against the same
         // reference.
-        val base = ShootState.getBaseTarget()
+        val base = ShootState.targetCamera
         if (serverMarkers != null) {
             for (marker in serverMarkers!!) {
                 if (matchesFilters(marker, base)) {
@@ -171,7 +171,7 @@ class ServerMarkerListActivity : MarkerListActivity() {
         inflater.inflate(R.menu.server_marker_list, menu)
 
         val searchItmem = menu.findItem(ViewIdConstants.menu_filter)
-        searchItmem.setIcon(ResourceHelper.getDrawable(this, if (isRemoteFilter) {
+        searchItmem.setIcon(ResourceHelper.getDrawable(this, if (hasActiveFilters()) {
             R.drawable.menu_filter_selected
         } else {
             R.drawable.menu_filter
@@ -197,13 +197,13 @@ class ServerMarkerListActivity : MarkerListActivity() {
     }
 
     override fun createAdapter(savedInstanceState: Bundle?,
-                               elements: List<Marker>?): MarkerListAdapter {
+                               elements: List<Marker>): MarkerListAdapter {
         return PendingApprovalActionMode(savedInstanceState, this, elements)
     }
 
     internal class PendingApprovalActionMode(savedInstanceState: Bundle?,
-                                             activity: ServerMarkerListActivity?,
-                                             elements: List<Marker>?
+                                             activity: ServerMarkerListActivity,
+                                             elements: List<Marker>
     ) : MarkerListAdapter(savedInstanceState, activity, elements) {
 
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {

@@ -299,8 +299,8 @@ object ShootFilters {
                     val gap = PanoramaCalculator.angularSeparation(
                         moonAltitude,
                         moonAzimuth,
-                        TransitCache.entry.minValue,
-                        TransitCache.entry.maxValue
+                        TransitCache.entry.altitude,
+                        TransitCache.entry.azimuth
                     )
                     var show = false
 

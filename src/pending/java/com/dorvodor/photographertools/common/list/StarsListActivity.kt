@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.forEachIndexed
-import app.adapter.DayAdapter
+import adapters.DayAdapter
 import app.common.AppHelper
 import app.common.Dialogs
 import app.calendar.scroll.SelectionListeners
@@ -31,17 +31,16 @@ import app.resources4.CometProvider
 import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.Menus
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
 class StarsListActivity : BaseFilterListActivity() {
 
-    override fun getLayoutId() = LayoutRes.stars_list_recycler
+    override val layoutId: Int get() = R.layout.stars_list_recycler
 
     override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -88,7 +87,7 @@ class StarsListActivity : BaseFilterListActivity() {
         // area starts out empty. Buttons already in the layout would shift every index and break
         // the mapping to the filter arrays.
         celestials.forEachIndexed { i, c ->
-            inflater.inflate(LayoutRes.filter_button, filterCeleArea as ViewGroup)
+            inflater.inflate(R.layout.filter_button, filterCeleArea as ViewGroup)
             (filterCeleArea.getChildAt(i) as TextView).apply {
                 text = c
                 setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -110,7 +109,7 @@ class StarsListActivity : BaseFilterListActivity() {
         }
 
         altitudes.forEachIndexed { i, c ->
-            inflater.inflate(LayoutRes.filter_button, filterAltArea as ViewGroup)
+            inflater.inflate(R.layout.filter_button, filterAltArea as ViewGroup)
             (filterAltArea.getChildAt(i) as TextView).apply {
                 text = c
                 setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -135,7 +134,7 @@ class StarsListActivity : BaseFilterListActivity() {
             getString(StringResourceIds.direction_northwest)
         )
         azimuths.forEachIndexed { i, c ->
-            inflater.inflate(LayoutRes.filter_button, filterAzArea as ViewGroup)
+            inflater.inflate(R.layout.filter_button, filterAzArea as ViewGroup)
             (filterAzArea.getChildAt(i) as TextView).apply {
                 text = c
                 setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -155,9 +154,9 @@ class StarsListActivity : BaseFilterListActivity() {
         // Any type other than Stars or MeteorShower gets no header, and the container is left
         // hidden.
         val header = if (resultType == EphemerisType.Stars.ordinal) {
-            layoutInflater.inflate(LayoutRes.result_header_star, null)
+            layoutInflater.inflate(R.layout.result_header_star, null)
         } else if (resultType == EphemerisType.MeteorShower.ordinal) {
-            layoutInflater.inflate(LayoutRes.result_header_meteor_shower, null)
+            layoutInflater.inflate(R.layout.result_header_meteor_shower, null)
         } else {
             null
         }
@@ -251,7 +250,7 @@ class StarsListActivity : BaseFilterListActivity() {
         val resultType = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
 
         // Inflate the menu; this adds items to the action bar if it is present.
-        menuInflater.inflate(LayoutIds.star_list, menu)
+        menuInflater.inflate(Menus.star_list, menu)
 
         // Filtering and syncing the star database do not apply to meteor showers, so both menu
         // items are hidden.
@@ -265,9 +264,9 @@ class StarsListActivity : BaseFilterListActivity() {
                 icon = ResourcesCompat.getDrawable(
                     resources,
                     if (isFilterActive()) {
-                        DrawableRes.menu_filter_selected
+                        R.drawable.menu_filter_selected
                     } else {
-                        DrawableRes.menu_filter
+                        R.drawable.menu_filter
                     },
                     theme
                 )
@@ -333,9 +332,9 @@ class StarsListActivity : BaseFilterListActivity() {
         // A filter counts as active if there is search text or any button in any group is
         // selected.
         return StarFilterState.searchText.isNotEmpty() ||
-            ShootFilters.hasVisible(StarFilterState.altitudeFilters) ||
-            ShootFilters.hasVisible(StarFilterState.azimuthFilters) ||
-            ShootFilters.hasVisible(StarFilterState.celestialFilters)
+            ShootFilters.hasAny(StarFilterState.altitudeFilters) ||
+            ShootFilters.hasAny(StarFilterState.azimuthFilters) ||
+            ShootFilters.hasAny(StarFilterState.celestialFilters)
     }
 
     private fun buildStarResult(): DayAdapter? {
@@ -351,9 +350,9 @@ class StarsListActivity : BaseFilterListActivity() {
 
         this.fillResultRows(filtered)
         this.results = filtered
-        this.setResultCount(filtered.size)
+        this.resultCount = filtered.size
 
-        val layoutId = LayoutRes.result_row_star
+        val layoutId = R.layout.result_row_star
         // from and to are paired by index. The value keys map onto the same text views as the
         // visible keys, so each view receives both the display text and a sample width string.
         val from = arrayOf(
@@ -385,9 +384,9 @@ class StarsListActivity : BaseFilterListActivity() {
 
         this.fillResultRows(results)
         this.results = results
-        this.setResultCount(results.size)
+        this.resultCount = results.size
 
-        val layoutId = LayoutRes.result_row_meteor_shower
+        val layoutId = R.layout.result_row_meteor_shower
         // "Peak", "r" and "ZHR" are literal row keys and must match the keys that loadMeteorRows
         // writes.
         val from = arrayOf(
@@ -416,16 +415,16 @@ class StarsListActivity : BaseFilterListActivity() {
             return if (resultType == EphemerisType.Stars.ordinal) {
                 arrayOf(
                     MapKeys.KeyNames.nameKey,
-                    MapKeys.KeyNames.azimuthKey + rawKeySuffix(),
-                    MapKeys.KeyNames.altitudeKey + rawKeySuffix(),
+                    MapKeys.KeyNames.azimuthKey + rawSuffix,
+                    MapKeys.KeyNames.altitudeKey + rawSuffix,
                     MapKeys.KeyNames.magnitudeKey,
                 )
             } else if (resultType == EphemerisType.MeteorShower.ordinal) {
                 arrayOf(
                     MapKeys.KeyNames.nameKey,
                     "Peak", "r", "ZHR",
-                    MapKeys.KeyNames.azimuthKey + rawKeySuffix(),
-                    MapKeys.KeyNames.altitudeKey + rawKeySuffix(),
+                    MapKeys.KeyNames.azimuthKey + rawSuffix,
+                    MapKeys.KeyNames.altitudeKey + rawSuffix,
                 )
             } else {
                 arrayOf()
@@ -472,7 +471,7 @@ class StarsListActivity : BaseFilterListActivity() {
         val percentageValue = StringUtils.formatSampleProbability()
         val magnitudeValue = StringUtils.formatSampleNegative()
         // 1e9 is the sample distance used to size the height column.
-        val distanceValue = StringUtils.formatDistanceLarge(MainActivity.unitNames.units(), 1e9)
+        val distanceValue = StringUtils.formatDistanceLarge(MainActivity.unitNames, 1e9)
 
         listOf(
             ViewIdConstants.dummy_elevation,
@@ -514,7 +513,7 @@ class StarsListActivity : BaseFilterListActivity() {
         val azimuthValue = MapKeys.KeyNames.valuePrefix + StringUtils.formatMaxLongitude()
         val altitudeValue = MapKeys.KeyNames.valuePrefix + StringUtils.formatSampleLatitude()
         val magnitudeValue = MapKeys.KeyNames.valuePrefix + StringUtils.formatSampleNegative()
-        val distanceUnit = MapKeys.KeyNames.valuePrefix + StringUtils.formatMaxUnits(MainActivity.unitNames.units())
+        val distanceUnit = MapKeys.KeyNames.valuePrefix + StringUtils.formatMaxUnits(MainActivity.unitNames)
         results.forEachIndexed { i, row ->
             row[MapKeys.KeyNames.azimuthValueKey] = azimuthValue
             row[MapKeys.KeyNames.altitudeValueKey] = altitudeValue
@@ -522,7 +521,7 @@ class StarsListActivity : BaseFilterListActivity() {
             row[MapKeys.KeyNames.magnitudeValueKey] = magnitudeValue
 
             // scroll to the row of the currently selected object
-            if (row[MapKeys.KeyNames.selectedKey] === PhotoPlanCache.selected || row[MapKeys.KeyNames.selectedKey] === MeteorData.currentMeteor) {
+            if (row[MapKeys.KeyNames.selectedKey] === PhotoPlanCache.selected || row[MapKeys.KeyNames.selectedKey] === MeteorData.shower) {
                 this.setScrollPosition(i)
             }
         }

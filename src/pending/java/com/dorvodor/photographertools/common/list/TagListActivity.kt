@@ -18,14 +18,14 @@ import app.camera.NaturalOrderComparator
 import app.calendar.scroll.TagListAdapter
 import app.calendar.scroll.TaggedList
 import app.calendar.scroll.TagRepository
-import ui.DialogUtils
+import app.common.DialogUtils
 import app.common.Toaster
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.BaseActivity
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.Menus
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import java.util.Locale
 
@@ -38,7 +38,7 @@ open class TagListActivity : BaseActivity() {
      * empty filter returns the repository list itself.
      */
     private fun getFilteredTags(): List<TaggedList> {
-        val tags = TagRepository.tags
+        val tags = TagRepository.getTags()
         val filter = filterText
         if (filter != null && filter.isNotEmpty()) {
             val filtered = ArrayList<TaggedList>()
@@ -98,8 +98,8 @@ open class TagListActivity : BaseActivity() {
         activity: TagListActivity, tags: List<TaggedList>, parent: AdapterView<*>?, view: View?, position: Int, id: Long
     ) {
         val newIntent = Intent(activity, MarkerListActivity::class.java)
-        newIntent.putExtra("EXTRA_TITLE", activity.resources.getString(StringRes.title_markers))
-        newIntent.putExtra("EXTRA_SUB_TITLE", StringFormatter.format(activity.getString(StringRes.message_long_press), activity.getString(StringRes.text_item_marker)))
+        newIntent.putExtra("EXTRA_TITLE", activity.resources.getString(StringResourceIds.title_markers))
+        newIntent.putExtra("EXTRA_SUB_TITLE", StringFormatter.format(activity.getString(StringResourceIds.message_long_press), activity.getString(StringResourceIds.text_item_marker)))
         newIntent.putExtra("EXTRA_TAG_NAME", tags[position].tag)
         // onActivityResult checks only the result code, not this request code.
         activity.startActivityForResult(newIntent, 1009)
@@ -132,26 +132,26 @@ open class TagListActivity : BaseActivity() {
             0 -> {
                 sortByName()
                 if (notify) {
-                    Toaster.showToast(this, buildSortedByMessage(StringRes.toast_sort_by_name, StringRes.text_item_tag))
+                    Toaster.showToast(this, buildSortedByMessage(StringResourceIds.toast_sort_by_name, StringResourceIds.text_item_tag))
                 }
             }
             1 -> {
                 sortByCount()
                 if (notify) {
-                    Toaster.showToast(this, buildSortedByMessage(StringRes.toast_sort_by_count, StringRes.text_item_marker))
+                    Toaster.showToast(this, buildSortedByMessage(StringResourceIds.toast_sort_by_count, StringResourceIds.text_item_marker))
                 }
             }
             else -> {
                 sortByName()
                 if (notify) {
-                    Toaster.showToast(this, buildSortedByMessage(StringRes.toast_sort_by_name, StringRes.text_item_tag))
+                    Toaster.showToast(this, buildSortedByMessage(StringResourceIds.toast_sort_by_name, StringResourceIds.text_item_tag))
                 }
             }
         }
     }
 
     private fun buildSortedByMessage(property: Int, item: Int): String {
-        val sorted = getString(StringRes.toast_sorted_by)
+        val sorted = getString(StringResourceIds.toast_sorted_by)
         return StringFormatter.format(sorted, StringFormatter.format(getString(property), getString(item)))
     }
 
@@ -162,7 +162,7 @@ open class TagListActivity : BaseActivity() {
     private fun sortByName() {
         val alphanumericComparator = NaturalOrderComparator(false)
         adapter.sort { lhs, rhs ->
-            alphanumericComparator.compareStrings(lhs.tag, rhs.tag)
+            alphanumericComparator.compare(lhs.tag, rhs.tag)
         }
     }
 
@@ -181,7 +181,7 @@ open class TagListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutRes.tag_list)
+        setContentView(R.layout.tag_list)
 
         // The title set here is replaced by updateTitle at the end of onCreate; the EXTRA_TITLE
         // extra is kept as the base for every later title.
@@ -241,11 +241,11 @@ open class TagListActivity : BaseActivity() {
             }
             ViewIdConstants.menu_sort -> {
                 val sortBy =
-                    arrayOf(formatLabel(StringRes.toast_sort_by_name, StringRes.text_item_tag), formatLabel(StringRes.toast_sort_by_count, StringRes.text_item_marker))
+                    arrayOf(formatLabel(StringResourceIds.toast_sort_by_name, StringResourceIds.text_item_tag), formatLabel(StringResourceIds.toast_sort_by_count, StringResourceIds.text_item_marker))
                 DialogUtils.showItemsSimple(
                     this,
                     sortBy,
-                    StringRes.title_sort_by
+                    StringResourceIds.title_sort_by
                 ) { i -> onSortSelected(this@TagListActivity, i) }
             }
             ViewIdConstants.menu_select_all -> {
@@ -253,7 +253,7 @@ open class TagListActivity : BaseActivity() {
                 // tags are selected.
                 val itemCount = adapter.count
                 for (i in 0 until itemCount) {
-                    adapter.setItemChecked(i, true)
+                    adapter.setItemChecked(i.toLong(), true)
                 }
             }
         }
@@ -275,11 +275,11 @@ open class TagListActivity : BaseActivity() {
     protected fun updateTitle(actionBar: ActionBar) {
         // Combines the original title with the current adapter count, so after filtering down to
         // 12 tags the title carries 12.
-        actionBar.title = StringFormatter.format(getString(StringRes.concat_colon), intent.getStringExtra("EXTRA_TITLE"), formatCount(adapter.count))
+        actionBar.title = StringFormatter.format(getString(StringResourceIds.concat_colon), intent.getStringExtra("EXTRA_TITLE"), formatCount(adapter.count))
     }
 
     fun formatCount(count: Int): CharSequence {
-        return StringUtils.formatIntegerPlain(count)
+        return StringUtils.formatIntegerPlain(count.toDouble())
     }
 
     // endregion
