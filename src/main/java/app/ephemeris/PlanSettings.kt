@@ -1,9 +1,13 @@
 package app.ephemeris
 
+import app.camera.DateUtils
+import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import quarirel.SunTimesCalculator
 import quarirel.SunTimesResult
 import quarirel.TwilightTimes
+import kotlin.math.acos
+import kotlin.math.max
 
 /**
  * The sky of the plan on the main screen: the sun and moon for the camera's place and the scene
@@ -17,6 +21,9 @@ class PlanSettings {
             @JvmName("displayModeValue") get
 
         fun getDisplayMode(): EphemerisType = displayMode
+
+        /** The tide page shows the tide sites on the map. */
+        var showCompassTape = true
 
         /** The sun and moon at the plan's place and time (SunTimesCalculator's result). */
         var sunCalc: SunTimesResult = SunTimesResult()
@@ -76,6 +83,42 @@ class PlanSettings {
             if (twilightTimes.isNear(location, time)) {
                 twilightTimes = SunTimesCalculator.calculateDayRange(location, time, timeZoneId)
             }
+        }
+
+        /** The subject's height above the ground in km (the setting "subjectHeight"); callers name it sunAngleOffset. */
+        var sunAngleOffset = 0.0
+            @JvmName("sunAngleOffsetValue") get
+            @JvmName("sunAngleOffsetValue") set
+
+        fun getSunAngleOffset(): Double = sunAngleOffset
+
+        fun setSunAngleOffset(height: Double) {
+            sunAngleOffset = height
+        }
+
+        /** How far elevation profiles and sight lines reach, in metres. */
+        var heightLimit = 100000
+
+        /** [heightLimit] in metres, or in km when not. */
+        fun getHeightLimit(metres: Boolean): Int = if (metres) heightLimit else heightLimit / 1000
+
+        /**
+         * True when a calculation made at location and time no longer serves place at now: no
+         * location yet, 10 m or more away, or more than a second apart.
+         */
+        fun isFarFrom(place: LatLng2, location: LatLng2?, now: Long, time: Long?): Boolean =
+            location == null || GeodesicCalculator.geodesicDistance(place, location) >= 10.0 ||
+                !DateUtils.isWithinOneSecond(now, time)
+
+        /**
+         * Whether the sun is up for a point at altitude metres above (lat, lng) at time: from
+         * there the horizon dips by acos(R / (R + altitude)), so a high airplane or rocket is
+         * still lit after the sun has set on the ground below it.
+         */
+        fun isAboveHorizon(lat: Double, lng: Double, altitude: Double, time: Long): Boolean {
+            val earthRadius = 6371000.0
+            val dip = Math.toDegrees(acos(earthRadius / (earthRadius + max(0.0, altitude))))
+            return SunTimesCalculator.calculate(LatLng2(lat, lng), time).sunAltitude > -dip
         }
     }
 }

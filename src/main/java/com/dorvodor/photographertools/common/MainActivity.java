@@ -13,6 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.billing.SkuInfo;
+import app.calendar.CalendarController;
+import app.common.Toaster;
+import app.geo.LatLng2;
+import app.geo.LatLngBounds2;
+import app.minezo.MapView2;
+import app.overlay.ShootMode;
+import app.overlay.ShootState;
 import com.solriza.photo.entity.Marker;
 import app.billing.SubscriptionManager;
 import app.locale.LanguageDetector;
@@ -45,6 +52,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        unitNames = getUnitNames();
         isSettingsLoaded = getThemeIndex() == 3;
         // The licence check shows the main layout and goes on through restoreState (after the
         // user agreement where it is due); its checks run a second after the start.
@@ -60,6 +68,73 @@ public class MainActivity extends BaseActivity {
         isActivityReady = false;
         licenseCheckHandler.release();
         super.onDestroy();
+    }
+
+    // ---- The China entry, the settings screens and the map providers ----
+    /** The map shows place labels; the China edition turns them off. */
+    public static boolean isLabelEnabled = true;
+    /** The map shows its grid; the China edition turns it on. */
+    public static boolean isGridEnabled;
+    /** The edition's start mode (the China edition's is 1). */
+    public static int currentMode;
+    /** OpenStreetMap search and reverse geocoding go through their delegate addresses. */
+    public static boolean isBoundaryEnabled;
+    /** The plan's scene is shown on the map (a place found is then marked, not centred). */
+    public static boolean isSceneShown;
+
+    /** The edition's label beside the app's name; none in the base edition. */
+    public String getLabel() {
+        return "";
+    }
+
+    /** The map providers the edition offers (setting mapProvider3), by name. */
+    public java.util.List<String> getMenuItems() {
+        return Collections.singletonList("TencentMap");
+    }
+
+    /** Whether the edition opens the map file at url itself. */
+    public boolean isSupportedFormat(String url) {
+        return false;
+    }
+
+    /** The map layer the edition makes of the map file at url; none in the base edition. */
+    public app.minezo.MapLayer getMapLayer(String url) {
+        return null;
+    }
+
+    /** The map view of the provider named type. */
+    public app.minezo.MapView2 findMapFragment(String type) {
+        return new app.resources.TencentMapController(this);
+    }
+
+    /** True when mapFragment already is the map of the provider named type. */
+    public boolean applyMapStyle(app.minezo.MapView2 mapFragment, String type) {
+        return mapFragment instanceof app.resources.TencentMapController;
+    }
+
+    /** Puts the edition's map settings (provider, tile sources, Google host) in place of the user's. */
+    public void setDefaultPreferences() {
+        preferences.edit()
+                .putString("mapProvider3", sunCalculator.mapProvider)
+                .putBoolean("googleTiles", sunCalculator.googleTiles)
+                .putBoolean("geovisearthTiles", sunCalculator.geovisearthTiles)
+                .putString("preferredServerLocation2", String.valueOf(displayMode))
+                .apply();
+    }
+
+    /** Forgets which hints the user has seen or ticked "don't show again" (settings keys "hints..."). */
+    public static void clearCoachHints(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.startsWith("hints")) editor.remove(key);
+        }
+        editor.apply();
+    }
+
+    /** Resets every setting to its default (before the app starts anew). */
+    public void clearPreferences() {
+        preferences.edit().clear().commit();
     }
 
     // ---- Formatting, units, time state ----
@@ -90,6 +165,53 @@ public class MainActivity extends BaseActivity {
     // ---- Sky: sun, moon, stars, eclipses ----
     /** The user's Bing Maps key (settings), for the time zone of a map point; none by default. */
     public static String bingMapsKey;
+    /** Samples of the elevation profiles along the light of the light and shadow page. */
+    public static int profileResolution = 100;
+
+    public static int getProfileResolution() {
+        return profileResolution;
+    }
+
+    // ---- Ephemeris: airplane transit ----
+    /** Whether the map is on screen: the main screen shows it unless a full-screen view covers it. */
+    public static boolean isMapShown = true;
+
+    /** The foreground service that polls the aircraft feed while tracking (airplane.AirplaneLivePoller). */
+    private Intent airplanePollerIntent() {
+        return new Intent().setClassName(this, "com.dorvodor.photographertools.common.airplane.AirplaneLivePoller");
+    }
+
+    /** Live tracking began: the aircraft feed is polled until tracking stops. */
+    public void onTrackingStarted() {
+        ContextCompat.startForegroundService(this, airplanePollerIntent());
+    }
+
+    public void onTrackingStopped() {
+        stopService(airplanePollerIntent());
+    }
+
+    /** Lets device fixes through to the location listeners (the alert that follows the user). */
+    public void startLocationUpdates() {
+        app.minezo.LocationManager2.INSTANCE.setEnabled(true);
+    }
+
+    /** Redraws the layers over the map after new aircraft data; callable from the polling thread. */
+    public void updateLayerVisibility(boolean visible) {
+        if (overlayView != null) overlayView.postInvalidate();
+    }
+
+    /** Runs action once the app may write to shared storage (always from Android 10, where no permission is needed). */
+    public void runWithStoragePermission(Function0<Unit> action) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+                || hasPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            action.invoke();
+        } else {
+            androidx.core.app.ActivityCompat.requestPermissions(this,
+                    new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
+        }
+    }
+
+    private static final int STORAGE_PERMISSION_REQUEST = 1832;
 
     // ---- The user's data: plans, markers ----
     /** The user's markers placed on the map, by Marker.cacheKey. */
@@ -110,6 +232,20 @@ public class MainActivity extends BaseActivity {
     public static int getOwnMarkerDisplayMode() {
         return ownMarkerDisplayMode;
     }
+
+    /**
+     * The view finder's modes that a plan's tools keep (with isCompassEnabled, the compass view
+     * finder): the camera view finder, the scene picture shown in place of the live camera, and
+     * that picture locked.
+     */
+    public static boolean isCameraViewFinder;
+    public static boolean isMagneticEnabled;
+    public static boolean isDirectionShown;
+    /** The scene picture's file. */
+    public static String scenePicture;
+    /** The plan file and the marker file last opened or saved. */
+    public static String defaultLabel;
+    public static String displayName;
 
     /** True when every one of the permissions is granted (storage, before files are read or written). */
     public boolean hasPermissions(String... permissions) {
@@ -262,11 +398,19 @@ public class MainActivity extends BaseActivity {
         /** Whether Google's and GeovisEarth's tiles are among the tile sources. */
         public boolean googleTiles;
         public boolean geovisearthTiles;
+        /** The other tile sources offered, and satellite maps with labels (hybrid) in place of plain ones. */
+        public boolean tiandituTiles;
+        public boolean ignTiles;
+        public boolean thunderforestTiles;
+        public boolean mapboxTiles;
+        public boolean hybrid;
         /** The index of the provider's chosen map type. */
         public int count;
     }
 
     public static final MapSettings sunCalculator = new MapSettings();
+    /** The user's own Google tile host, or a whole tile URL template (setting googleTileServer); none by default. */
+    public static String preferenceKey;
     /** The Google tile host (setting preferredServerLocation2): 1 is the host in China. */
     public static int displayMode;
 
@@ -275,6 +419,12 @@ public class MainActivity extends BaseActivity {
         sunCalculator.mapProvider = preferences.getString("mapProvider3", sunCalculator.mapProvider);
         sunCalculator.googleTiles = preferences.getBoolean("googleTiles", sunCalculator.googleTiles);
         sunCalculator.geovisearthTiles = preferences.getBoolean("geovisearthTiles", sunCalculator.geovisearthTiles);
+        sunCalculator.tiandituTiles = preferences.getBoolean("tiandituTiles", sunCalculator.tiandituTiles);
+        sunCalculator.ignTiles = preferences.getBoolean("ignTiles", sunCalculator.ignTiles);
+        sunCalculator.thunderforestTiles = preferences.getBoolean("thunderforestTiles", sunCalculator.thunderforestTiles);
+        sunCalculator.mapboxTiles = preferences.getBoolean("mapboxTiles", sunCalculator.mapboxTiles);
+        sunCalculator.hybrid = preferences.getBoolean("hybrid", sunCalculator.hybrid);
+        preferenceKey = preferences.getString("googleTileServer", preferenceKey);
         displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
     }
 
@@ -360,6 +510,109 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- Ephemeris pages and panels ----
+    /** The map of the main screen (the edition's map provider), set when the map is made. */
+    public static MapView2 mapView;
+
+    public static MapView2 getMapView() {
+        return mapView;
+    }
+
+    /** Length units as StringUtils' formatters index them: mile, foot, inch, km, m, cm, mm. */
+    public static String[] unitNames;
+
+    public static String[] getUnitNames() {
+        Context c = instance != null ? instance : VelnoTraApp.appContext;
+        return new String[] {
+                c.getString(StringResourceIds.unit_mile), c.getString(StringResourceIds.unit_foot),
+                c.getString(StringResourceIds.unit_inch), c.getString(StringResourceIds.unit_km),
+                c.getString(StringResourceIds.unit_m), c.getString(StringResourceIds.unit_cm),
+                c.getString(StringResourceIds.unit_mm)};
+    }
+
+    /** The compass (orientation sensor) aims the camera; azimuths set by hand become its offset. */
+    public static boolean isGpsEnabled;
+    /** Degrees added to the sensor's heading. */
+    public static double sensorOffset;
+    /** The tools stay in marker mode while the user locked it there. */
+    public static boolean markerModeLocked;
+
+    public static boolean isGpsEnabled() {
+        return isGpsEnabled;
+    }
+
+    public static void setSensorOffset(double angle) {
+        sensorOffset = angle;
+    }
+
+    public static boolean isMarkerModeLocked() {
+        return markerModeLocked;
+    }
+
+    /** True when the map shows less than a town (zoomed out past the urban scale). */
+    public static boolean isBelowUrbanLevel() {
+        return mapView != null && mapView.getCameraZoom() < mapView.getScaleForZoom(MapView2.LocationField.Urban);
+    }
+
+    /** Runs a group of plan changes, then redraws the tools over the map once. */
+    public void runInBatch(Function0<Unit> changes) {
+        changes.invoke();
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Runs an action with the map's updates paused, so the map moves once it is done. */
+    public void runWithPausedMap(Function0<Unit> action) {
+        MapView2 map = mapView;
+        if (map != null) map.pauseUpdates();
+        try {
+            action.invoke();
+        } finally {
+            if (map != null) map.resumeUpdates();
+        }
+    }
+
+    /** Tells the user that the time is locked; true when it is, and the time must stay. */
+    public boolean warnIfClockLocked() {
+        if (!timeLocked) return false;
+        Toaster.INSTANCE.showWarning(this, getString(StringResourceIds.toast_clock_locked), 0);
+        return true;
+    }
+
+    /** Sets the scene's time: the calendar stops following the clock and its listeners redraw. */
+    public void setSceneTime(long time) {
+        if (timeLocked) return;
+        CalendarController.INSTANCE.setTimeMillis(time);
+        CalendarController.INSTANCE.setDefaultZoneMode(false);
+        CalendarController.INSTANCE.notifyDateListeners(false);
+    }
+
+    /** Turns the shooting direction to azimuth (degrees): the panorama's centre or the camera's heading. */
+    public void applyZoom(double azimuth) {
+        if (ShootState.INSTANCE.getMode() == ShootMode.Panorama) {
+            ShootState.INSTANCE.setCenterHeading((float) azimuth);
+        } else {
+            ShootState.INSTANCE.setHeadingAngle((float) azimuth);
+        }
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** The target's elevation angle (degrees) that the tools aim at. */
+    public double headingValue = Double.NaN;
+
+    public void setHeadingValue(double value) {
+        headingValue = value;
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Moves the map to latLng. */
+    public void setLocation(LatLng2 latLng) {
+        if (mapView != null) mapView.moveCameraTo(latLng);
+    }
+
+    /** True when latLng lies in the part of the map on screen. */
+    public boolean isOnMap(LatLng2 latLng) {
+        LatLngBounds2 region = mapView == null ? null : mapView.getVisibleRegion();
+        return region != null && region.contains(latLng);
+    }
 
     // ---- Screens: lists, simulator, elevation, tools ----
     /** The marker (or the markers) that the marker screen deleted, for the marker list to drop. */
@@ -386,6 +639,70 @@ public class MainActivity extends BaseActivity {
      * service outside France).
      */
     public static app.elevation.ElevationProvider defaultElevationProvider;
+
+    /**
+     * The elevation source the user chose (setting elevationServiceProvider2), which the online
+     * lookups ask; ElevationService sets it when it starts.
+     */
+    public static app.elevation.ElevationProviderBase activeViewFinder;
+
+    public static app.elevation.ElevationProviderBase getActiveViewFinder() {
+        return activeViewFinder;
+    }
+
+    /** The GPXZ elevation key (settings); none by default. */
+    public static String secondaryKey;
+
+    public static String getSecondaryKey() {
+        return secondaryKey;
+    }
+
+    /** Heights missing from the caches are fetched online without asking. */
+    public static boolean autoDownloadEnabled = true;
+
+    public static boolean isAutoDownloadEnabled() {
+        return autoDownloadEnabled;
+    }
+
+    /** The horizon line is shown: heights come from the tiles even where the online source would answer. */
+    public static boolean isHorizonVisible;
+    /** The view finder follows the compass (saved as "viewFinderMode"). */
+    public static boolean isCompassEnabled;
+
+    /** Holds the elevation downloads back while blocked. */
+    public static final class DownloadGuard {
+        private boolean blocked;
+
+        public synchronized boolean isBlocked() {
+            return blocked;
+        }
+
+        /** Lets the downloads go again. */
+        public synchronized void reset() {
+            blocked = false;
+        }
+
+        /** Stops the downloads (the stored heights are being cleared) until reset. */
+        public synchronized void clear() {
+            blocked = true;
+        }
+    }
+
+    private static final DownloadGuard downloadGuard = new DownloadGuard();
+
+    public static DownloadGuard downloadGuard() {
+        return downloadGuard;
+    }
+
+    /**
+     * The folder of the HGT tiles on the SD card when the setting offlineHGTFolderLocation is "1";
+     * null for the default folder in the app's storage.
+     */
+    public static String getHgtFolder() {
+        if (instance == null || !"1".equals(instance.preferences.getString("offlineHGTFolderLocation", "0"))) return null;
+        java.io.File[] storages = ContextCompat.getExternalFilesDirs(instance, null);
+        return storages.length > 1 && storages[1] != null ? new java.io.File(storages[1], "PFT/hgt").getPath() : null;
+    }
 
     /** The general setting "haptic feedback on long press"; on until the user turns it off. */
     public static boolean isVibrationEnabled() {
