@@ -733,6 +733,13 @@ public class MainActivity extends BaseActivity {
         return false;
     }
 
+    /** Fits the map to the box of the two places (the scene and the furthest alignment result). */
+    public void zoomToBounds(app.geo.LatLng2 first, app.geo.LatLng2 second, boolean animate) {
+        if (mapView == null || first == null || second == null) return;
+        app.geo.LatLngBounds2 box = new app.geo.LatLngBounds2.LatLngBoundsBuilder().include(first).include(second).build();
+        mapView.moveCameraBounds(box.getNortheast(), box.getSouthwest(), animate);
+    }
+
     /** The subject's height above the ground (km), which the sight lines start from. */
     public void setSubjectHeight(double height) {
         app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
