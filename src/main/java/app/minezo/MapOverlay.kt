@@ -9,6 +9,7 @@ import android.graphics.Point
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
+import app.ephemeris.EphemerisData
 import app.ephemeris.SearchSettings
 import app.ephemeris.StopTable
 import app.geo.LatLng2
@@ -593,6 +594,69 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         if (selected != null && animate) animateToPosition(LatLng2.factory.create(selected.lat, selected.lng), currentZoom)
     }
 
+    // ---- airplane transit page ----
+
+    private var alertArea: Any? = null
+    private var flightTrack: List<*>? = null
+    private val flightTransits = ArrayList<Pair<StopTable, Int>>()
+    private val flightShapes = ArrayList<Any>()
+    private var aircraftTransits: Map<*, *> = emptyMap<Any, Any>()
+    private val aircraftShapes = ArrayList<Any>()
+
+    override fun showAlertArea(center: LatLng2?, radius: Double, strokeColor: Int, fillColor: Int) {
+        clearAlertArea()
+        alertArea = createCircleOverlay(toMapObject(center), radius, strokeColor, fillColor, LINE_WIDTH, 3)
+    }
+
+    override fun clearAlertArea() {
+        alertArea?.let { deleteOverlay(it) }
+        alertArea = null
+    }
+
+    override fun setTrack(track: List<*>?) {
+        flightTrack = track
+    }
+
+    override fun addMarker(transit: StopTable?, body: Int) {
+        if (transit != null) flightTransits.add(transit to body)
+    }
+
+    override fun refreshFlight() {
+        clear(flightShapes)
+        flightTrack?.let { track -> createStyledPolyline(toPath(track), LINE_COLOR, LINE_WIDTH, null, 2)?.let { flightShapes.add(it) } }
+        flightTransits.forEach { (transit, body) -> drawTransit(transit, body, flightShapes) }
+    }
+
+    override fun setTransits(transits: Map<*, *>?) {
+        aircraftTransits = transits ?: emptyMap<Any, Any>()
+    }
+
+    override fun clear() {
+        clear(aircraftShapes)
+        for (aircraft in aircraftTransits.values.filterIsInstance<EphemerisData>()) {
+            aircraft.points?.let { path -> createStyledPolyline(toPath(path), AIRCRAFT_COLOR, LINE_WIDTH, null, 2)?.let { aircraftShapes.add(it) } }
+            aircraft.sunPath?.let { drawTransit(it, 0, aircraftShapes) }
+            aircraft.moonPath?.let { drawTransit(it, 1, aircraftShapes) }
+        }
+    }
+
+    override fun clearTransits() {
+        aircraftTransits = emptyMap<Any, Any>()
+        clear(aircraftShapes)
+        flightTrack = null
+        flightTransits.clear()
+        clear(flightShapes)
+    }
+
+    /** A transit path: its centre line (shutterStops) and, where known, its two edges, in the body's colour. */
+    private fun drawTransit(transit: StopTable, body: Int, into: MutableList<Any>) {
+        val color = if (body == 0) SUN_COLOR else MOON_COLOR
+        createStyledPolyline(toPath(transit.shutterStops), color, LINE_WIDTH, null, 2)?.let { into.add(it) }
+        for (edge in listOf(transit.apertureStops, transit.isoStops)) {
+            if (edge.isNotEmpty()) createStyledPolyline(toPath(edge), color, LINE_WIDTH / 2, null, 2)?.let { into.add(it) }
+        }
+    }
+
     // ---- shapes ----
 
     private fun clear(overlays: MutableList<Any>) {
@@ -809,6 +873,9 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         private const val ACCURACY_COLOR = 0xff4caf50.toInt()
         private const val AREA_COLOR = 0xffff9800.toInt()
         private const val QUEUE_COLOR = 0xfff44336.toInt()
+        private const val AIRCRAFT_COLOR = 0xff3f51b5.toInt()
+        private const val SUN_COLOR = 0xffffc107.toInt()
+        private const val MOON_COLOR = 0xff90a4ae.toInt()
 
         /** The point [meters] from the start along the bearing, on a sphere. */
         private fun destination(start: LatLng2, meters: Double, bearing: Double): LatLng2 {

@@ -242,4 +242,19 @@ public interface MapView2  {
     void reloadOfflineFolder(String path);
     void removeMbTiles(String path);
 
+    // ---- airplane transit page ----
+    /** Marks the place the transit alert watches: a circle of radius metres. */
+    void showAlertArea(LatLng2 center, double radius, int strokeColor, int fillColor);
+    void clearAlertArea();
+    /** The loaded flight's track, and a transit path of it: where on the ground body 0 (sun) or 1 (moon) lies behind the airplane. */
+    void setTrack(List track);
+    void addMarker(StopTable transit, int body);
+    /** Draws the loaded flight again from its track and transit paths. */
+    void refreshFlight();
+    /** The tracked aircraft (EphemerisData by hex): clear() draws them again, their predicted paths and transit paths. */
+    void setTransits(Map transits);
+    void clear();
+    /** Removes the loaded flight and the tracked aircraft from the map. */
+    void clearTransits();
+
 }

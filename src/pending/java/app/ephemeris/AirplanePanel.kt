@@ -836,6 +836,10 @@ class AirplanePanel : DateListener, LocationListener {
 
     fun getRoot(): View? = rootView
 
+    /** The page's view, as the load task that fills it names it. */
+    val view: View?
+        get() = rootView
+
     fun setup(activity: MainActivity) {
         this.activity = activity
         rootView = activity.getLayoutInflater().inflate(getLayoutId(), null)
@@ -953,6 +957,7 @@ class AirplanePanel : DateListener, LocationListener {
             view.clearAlertArea()
             view.showAlertArea(
                 currentPoint,
+                AirplaneAlertManager.alertRadius,
                 ResourceHelper.getColor(
                     MainActivity.getInstance(),
                     R.color.indicator_satellite
@@ -981,15 +986,15 @@ class AirplanePanel : DateListener, LocationListener {
             val mapView = MainActivity.getMapView()!!
             mapView.clearTransits()
             mapView.clearMarkers()
-            // The departure and arrival markers are redrawn from the planner callback after
-            // clearMarkers.
+            // The flight's sun and moon transit paths (each table's count says which body) are
+            // redrawn from the planner's result after clearMarkers.
             if (SunPlanner.callback != null) {
                 val callback = SunPlanner.callback!!
-                if (callback.getDeparturePoint() != null) {
-                    mapView.addMarker(callback.getDeparturePoint()!!, callback.getDeparturePoint()!!.getName())
+                if (callback.startDate != null) {
+                    mapView.addMarker(callback.startDate!!, callback.startDate!!.count)
                 }
-                if (callback.getArrivalPoint() != null) {
-                    mapView.addMarker(callback.getArrivalPoint()!!, callback.getArrivalPoint()!!.getName())
+                if (callback.endDate != null) {
+                    mapView.addMarker(callback.endDate!!, callback.endDate!!.count)
                 }
             }
             if (SunPlanner.trackPoints != null) {
