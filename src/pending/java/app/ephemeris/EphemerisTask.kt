@@ -210,7 +210,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
         val result = RocketTransitSettings()
         result.target = PhotoPlanCache.instance.selected
         val alignment = EphemerisAlignment.instance
-        result.rocketSize = alignment.alignmentPosition
+        result.rocketSizeValue = alignment.alignmentPosition
         result.scale = alignment.alignmentMaxElevation
         result.timeOffset = PlanSettings.sunAngleOffset
         result.launchTime = center
