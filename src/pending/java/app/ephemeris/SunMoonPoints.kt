@@ -28,10 +28,34 @@ object SunMoonPoints {
      * groundDistanceAt and angleForHeight.
      */
     var altitudeHigh: Double = 6000.0
+        @JvmName("altitudeHighValue") get
+        @JvmName("altitudeHighValue") set
+
+    fun getAltitudeHigh(): Double = altitudeHigh
+
+    fun setAltitudeHigh(value: Double) {
+        altitudeHigh = value
+    }
 
     var altitudeLow: Double = 2000.0
+        @JvmName("altitudeLowValue") get
+        @JvmName("altitudeLowValue") set
+
+    fun getAltitudeLow(): Double = altitudeLow
+
+    fun setAltitudeLow(value: Double) {
+        altitudeLow = value
+    }
 
     var altitudeMid: Double = 4000.0
+        @JvmName("altitudeMidValue") get
+        @JvmName("altitudeMidValue") set
+
+    fun getAltitudeMid(): Double = altitudeMid
+
+    fun setAltitudeMid(value: Double) {
+        altitudeMid = value
+    }
 
     private var highCutoff: Double = 0.0
 
@@ -61,6 +85,14 @@ object SunMoonPoints {
     private var moonPointMid: LatLng2? = null
 
     var mode: SkyMode = SkyMode.Auto
+        @JvmName("modeValue") get
+        @JvmName("modeValue") set
+
+    fun getMode(): SkyMode = mode
+
+    fun setMode(value: SkyMode) {
+        mode = value
+    }
 
     private var nightHighAlt: Double = Double.NaN
 
