@@ -41,7 +41,6 @@ import okhttp3.Request
 import java.io.IOException
 import java.text.MessageFormat
 import kotlin.math.abs
-import kotlin.math.min
 
 /**
  * This foreground service polls one aircraft source on a fixed interval and sends each result or
@@ -182,9 +181,7 @@ class AirplaneLivePoller : Service() {
                 stopPolling()
             } else {
                 val body = it.body?.string() ?: ""
-                // The length minus one keeps the end index at or below the body length, but an
-                // empty body gives minus one and substring throws.
-                Log.i("AirplanePoller", body.substring(0, min(body.length - 1, 100)))
+                Log.i("AirplanePoller", body.take(100))
                 val aircraftResponse = try {
                     when (source) {
                         AirplaneSource.FlightRadar24 -> AirplaneParser.toAircraftResponse(AirplaneParser.parseFrAircraftResponse(body))
