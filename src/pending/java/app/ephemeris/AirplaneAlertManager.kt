@@ -17,6 +17,7 @@ import app.common.DateTimeFormats
 import app.geo.Angles
 import app.geo.LatLng2
 import app.geo.LatLngAltitudeBearing
+import app.minezo.ServiceUrls
 import app.overlay.ShootState
 import aircraft.AircraftInfo
 import aircraft.AirplaneSource
@@ -627,7 +628,7 @@ object AirplaneAlertManager {
             withContext(Dispatchers.IO) {
                 // The search runs off the main thread. The callback then sets the route and
                 // redraws on Main.
-                val baseUrl = instance.getString(StringResourceIds.url_flightradar24_flight_api)
+                val baseUrl = ServiceUrls.get(instance, StringResourceIds.url_flightradar24_flight_api)
                 currentSearchClient.search(baseUrl, callSign) { flightData ->
                     if (flightData != null && flightData.results.isNotEmpty()) {
                         val response = flightData.results.firstOrNull {

@@ -19,6 +19,7 @@ import app.ephemeris.AircraftResults
 import app.ephemeris.AirplaneAlertManager
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
+import app.minezo.ServiceUrls
 import app.minezo.TextFormatter
 import app.parse.MarkerRepository
 import aircraft.AirplaneParser
@@ -112,7 +113,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun buildAirplanesLiveRequest(location: LatLng2): Request {
-        val baseUrl = resources.getString(StringResourceIds.url_airplanes_live_api)
+        val baseUrl = ServiceUrls.get(this, StringResourceIds.url_airplanes_live_api)
         val formattedUrl = MessageFormat.format(
             baseUrl,
             TextFormatter.formatCoordinate(location.latitude),
@@ -123,7 +124,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun buildFlightRadarRequest(location: LatLng2): Request {
-        val baseUrl = resources.getString(StringResourceIds.url_flightradar24_data_feed_api)
+        val baseUrl = ServiceUrls.get(this, StringResourceIds.url_flightradar24_data_feed_api)
         val bounds = computeBounds(location, abs(AirplaneAlertManager.trackRadius))
         val urlBuilder = baseUrl.toHttpUrl().newBuilder()
             .addQueryParameter("bounds", bounds)
@@ -133,7 +134,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun buildFlightRadarRegionRequest(bounds: LatLngBounds2): Request {
-        val baseUrl = resources.getString(StringResourceIds.url_flightradar24_data_feed_api)
+        val baseUrl = ServiceUrls.get(this, StringResourceIds.url_flightradar24_data_feed_api)
         val ne = bounds.northeast
         val sw = bounds.southwest
         val region = "${ne.latitude},${sw.latitude},${sw.longitude},${ne.longitude}"
