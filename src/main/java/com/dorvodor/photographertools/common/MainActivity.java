@@ -255,6 +255,18 @@ public class MainActivity extends BaseActivity {
         return isWideView;
     }
 
+    /** Takes the marker off the map and out of the map's marker caches; refresh also redraws the overlay. */
+    public static void removeMarker(Marker marker, boolean refresh) {
+        mVisibleMarkers.remove(marker.getCacheKey());
+        serverMarkerMap.remove(marker.getCacheKey());
+        if (mapView != null) mapView.removeMarker(marker);
+        if (refresh && instance != null) instance.refreshMap();
+    }
+
+    public static void removeMarker(Marker marker) {
+        removeMarker(marker, true);
+    }
+
     /** Redraws what the screen draws over the map (the tools' overlay). */
     public void refreshMap() {
         if (overlayView != null) overlayView.invalidate();

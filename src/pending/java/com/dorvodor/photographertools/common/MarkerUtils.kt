@@ -286,7 +286,7 @@ object MarkerUtils {
             if (MainActivity.mVisibleMarkers.containsKey(marker.cacheKey)) {
                 MainActivity.mVisibleMarkers[marker.cacheKey] = marker
             }
-            MainActivity.getMapController()!!.updateMarker(marker)
+            MainActivity.mapView!!.updateMarker(marker, null, 0, 0)
             ParseQuery.clearAllCachedResults()
         } else {
             Toaster.showError(context, Log.getStackTraceString(exception))
@@ -1004,7 +1004,7 @@ object MarkerUtils {
             if (MainActivity.mVisibleMarkers.containsKey(marker.cacheKey)) {
                 MainActivity.mVisibleMarkers[marker.cacheKey] = marker
             }
-            MainActivity.getMapController()!!.updateMarker(marker)
+            MainActivity.mapView!!.updateMarker(marker, null, 0, 0)
         } else if (marker.sid != null && !needsUpload(marker)) {
             MarkerRepository.uploadMarker(marker) { e -> onMarkerUploaded(context, marker, e) }
         }
@@ -2013,7 +2013,7 @@ object MarkerUtils {
             if(FileUtils.isValidFileName(trimmedName)) {
 
                 try {
-                    val json = ConfigJson.buildMapJson(MainActivity.getMapController()!!, markers, isPrivate, includeModels, isPictures)
+                    val json = ConfigJson.buildMapJson(MainActivity.mapView!!, markers, isPrivate, includeModels, isPictures)
                     if(json != null && json.has("map") && json.getJSONObject("map").has("markers")) {
                         shareMarkerFile(context, trimmedName, json)
                     } else {

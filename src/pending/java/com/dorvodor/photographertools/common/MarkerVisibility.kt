@@ -16,7 +16,7 @@ object MarkerVisibility {
         for (i in 0 until markers.size) {
             val marker = markers[i]
             // Markers outside the current view are skipped and not counted.
-            if (!MainActivity.instance.isVisibleAt(marker.coordinates)) {
+            if (!MainActivity.instance.isOnMap(marker.coordinates)) {
                 continue
             }
 
@@ -121,7 +121,7 @@ object MarkerVisibility {
                     continue
                 }
 
-                if (!MainActivity.instance.isVisibleAt(marker.coordinates)) {
+                if (!MainActivity.instance.isOnMap(marker.coordinates)) {
                     mapView.setMarkerVisible(marker, true)
                     keysToRemove.add(cacheKey)
                     continue
