@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SectionIndexer
 import android.widget.TextView
+import app.common.DialogUtils
 import app.common.Dialogs
 import app.common.Toaster
 import app.velnotra.data.PlanRepository
@@ -164,7 +165,7 @@ class TagListAdapter(
         adapter.clearSelection()
     }
 
-    private fun removeTags(tags: List<TaggedList>) {
+    private fun removeTags(tags: MutableList<TaggedList>) {
         TagRepository.saveTags(tags)
     }
 
@@ -324,7 +325,7 @@ class TagListAdapter(
     }
 
     protected fun showRenameDialog(tag: TaggedList) {
-        val binder = Dialogs.EditTextBinder(ViewIdConstants.input)
+        val binder = DialogUtils.EditTextBinder(ViewIdConstants.input)
         Dialogs.showInputDialogFromBinder(
             context,
             StringResourceIds.title_rename_tag,

@@ -53,7 +53,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
         private var distanceLimit = 0
 
-        private var refreshTimer: Timer? = null
+        @JvmField var refreshTimer: Timer? = null
 
         @JvmField val categoryFilters = BooleanArray(MarkerUtils.categoryNames.size)
 
@@ -630,7 +630,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
     protected fun isFilteredByDistance(d1: LatLng2?, d2: LatLng2?, z: Boolean): Boolean {
         if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && !z && this.getDistanceValue() != 0 && d2 != null) {
             if (this.getDistanceValue() == -1) {
-                if (!MainActivity.getInstance().isInView(d1)) {
+                if (!MainActivity.getInstance().isOnMap(d1)) {
                     return true
                 }
             } else {
