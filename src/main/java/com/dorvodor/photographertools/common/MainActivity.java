@@ -246,6 +246,36 @@ public class MainActivity extends BaseActivity {
     /** The plan file and the marker file last opened or saved. */
     public static String defaultLabel;
     public static String displayName;
+    /** The wide view: the user's own markers of the whole map are listed, not only recent plans'. */
+    public static boolean isWideView;
+    /** The city map (the server's buildings and landmarks) is on. */
+    public static boolean isCityMapActive;
+
+    public static boolean isWideView() {
+        return isWideView;
+    }
+
+    /** Takes the marker off the map and out of the map's marker caches; refresh also redraws the overlay. */
+    public static void removeMarker(Marker marker, boolean refresh) {
+        mVisibleMarkers.remove(marker.getCacheKey());
+        serverMarkerMap.remove(marker.getCacheKey());
+        if (mapView != null) mapView.removeMarker(marker);
+        if (refresh && instance != null) instance.refreshMap();
+    }
+
+    public static void removeMarker(Marker marker) {
+        removeMarker(marker, true);
+    }
+
+    /** Redraws what the screen draws over the map (the tools' overlay). */
+    public void refreshMap() {
+        if (overlayView != null) overlayView.invalidate();
+    }
+
+    /** Locks the time against changes, or releases the lock. */
+    public void toggleClockLock() {
+        timeLocked = !timeLocked;
+    }
 
     /** True when every one of the permissions is granted (storage, before files are read or written). */
     public boolean hasPermissions(String... permissions) {
@@ -615,6 +645,25 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- Screens: lists, simulator, elevation, tools ----
+    /** The marker (or the markers) that the marker screen deleted, for the marker list to drop. */
+    public static Marker deletedMarker;
+    public static java.util.List<Marker> deletedMarkers;
+
+    public static boolean hasInstance() {
+        return instance != null;
+    }
+
+    /** The settings changed (came from the server or the settings screen): the screen starts anew with them. */
+    public void onPreferencesChanged() {
+        recreate();
+    }
+
+    /** The user's markers or plans came from the server: the map drops the markers it placed and shows them anew. */
+    public void refreshUserData() {
+        mVisibleMarkers.clear();
+        recreate();
+    }
+
     /**
      * The elevation source that answers for places outside a regional source's coverage (the IGN
      * service outside France).
@@ -673,6 +722,33 @@ public class MainActivity extends BaseActivity {
 
     public static DownloadGuard downloadGuard() {
         return downloadGuard;
+    }
+
+    /** The settings of the main screen (the default shared preferences). */
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    /** Puts the camera pin at latLng (a result of the alignment page), and redraws the tools when asked. */
+    public void setPlanAndRefresh(app.geo.LatLng2 latLng, boolean refresh) {
+        app.overlay.ShootState.INSTANCE.setTargetCamera(latLng);
+        if (refresh && overlayView != null) overlayView.invalidate();
+    }
+
+    /** True when one of the user's markers on the map stands at point. */
+    public boolean hasMarkerAt(app.geo.LatLng2 point) {
+        synchronized (mVisibleMarkers) {
+            for (Marker marker : mVisibleMarkers.values()) {
+                if (point.equals(marker.getCoordinates())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The subject's height above the ground (km), which the sight lines start from. */
+    public void setSubjectHeight(double height) {
+        app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
+        if (overlayView != null) overlayView.invalidate();
     }
 
     /**

@@ -19,6 +19,7 @@ import app.ephemeris.AircraftResults
 import app.ephemeris.AirplaneAlertManager
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
+import app.minezo.ServiceUrls
 import app.minezo.TextFormatter
 import app.parse.MarkerRepository
 import aircraft.AirplaneParser
@@ -41,7 +42,6 @@ import okhttp3.Request
 import java.io.IOException
 import java.text.MessageFormat
 import kotlin.math.abs
-import kotlin.math.min
 
 /**
  * This foreground service polls one aircraft source on a fixed interval and sends each result or
@@ -113,7 +113,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun buildAirplanesLiveRequest(location: LatLng2): Request {
-        val baseUrl = resources.getString(StringResourceIds.url_airplanes_live_api)
+        val baseUrl = ServiceUrls.get(this, StringResourceIds.url_airplanes_live_api)
         val formattedUrl = MessageFormat.format(
             baseUrl,
             TextFormatter.formatCoordinate(location.latitude),
@@ -124,7 +124,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun buildFlightRadarRequest(location: LatLng2): Request {
-        val baseUrl = resources.getString(StringResourceIds.url_flightradar24_data_feed_api)
+        val baseUrl = ServiceUrls.get(this, StringResourceIds.url_flightradar24_data_feed_api)
         val bounds = computeBounds(location, abs(AirplaneAlertManager.trackRadius))
         val urlBuilder = baseUrl.toHttpUrl().newBuilder()
             .addQueryParameter("bounds", bounds)
@@ -134,7 +134,7 @@ class AirplaneLivePoller : Service() {
     }
 
     private fun buildFlightRadarRegionRequest(bounds: LatLngBounds2): Request {
-        val baseUrl = resources.getString(StringResourceIds.url_flightradar24_data_feed_api)
+        val baseUrl = ServiceUrls.get(this, StringResourceIds.url_flightradar24_data_feed_api)
         val ne = bounds.northeast
         val sw = bounds.southwest
         val region = "${ne.latitude},${sw.latitude},${sw.longitude},${ne.longitude}"
@@ -182,9 +182,7 @@ class AirplaneLivePoller : Service() {
                 stopPolling()
             } else {
                 val body = it.body?.string() ?: ""
-                // The length minus one keeps the end index at or below the body length, but an
-                // empty body gives minus one and substring throws.
-                Log.i("AirplanePoller", body.substring(0, min(body.length - 1, 100)))
+                Log.i("AirplanePoller", body.take(100))
                 val aircraftResponse = try {
                     when (source) {
                         AirplaneSource.FlightRadar24 -> AirplaneParser.toAircraftResponse(AirplaneParser.parseFrAircraftResponse(body))
