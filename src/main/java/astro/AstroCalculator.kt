@@ -304,5 +304,11 @@ abstract class AstroCalculator {
 
         /** Sunrise and sunset (NOAA formulas, SPA). */
         fun sunRiseSet(): SolarCalculator = sunRiseSet
+
+        /**
+         * How much larger (positive) or smaller the moon looks at distance (km) than at its mean
+         * distance of 384,400 km, as a fraction rounded to whole percent.
+         */
+        fun roundDelta(distance: Double): Double = Math.round((384400.0 / distance - 1) * 100) / 100.0
     }
 }

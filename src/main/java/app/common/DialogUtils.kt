@@ -35,7 +35,7 @@ object DialogUtils {
         fun writeValue(view: View, value: Any?)
     }
 
-    class EditTextBinder(@IdRes private val resId: Int) : ViewBinder {
+    open class EditTextBinder(@IdRes private val resId: Int) : ViewBinder {
         private fun findEditTextForView(view: View): EditText? {
             return view.findViewById(getEditTextId())
         }

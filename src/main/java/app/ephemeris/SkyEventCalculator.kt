@@ -50,6 +50,22 @@ object SkyEventCalculator {
     }
 
     /**
+     * The stretch of the night around time when the Milky Way's centre stands above the horizon
+     * in the dark window (darkness setting zoomLevel, as getQuariRelForDay takes it): its first
+     * and last time, or null when it doesn't rise in the dark.
+     */
+    fun getMilkyWayArchEvents(latLng: LatLng2, time: Long, zoomLevel: Int): List<EphemerisEvent2>? {
+        val night = getQuariRelForDay(latLng, time, zoomLevel)
+        if (night.size != 2) return null
+        val info = milkyway.RiseSetResult()
+        MilkyWayCalculator.computeInfo(latLng, time, night[0].timeMillis!!, night[1].timeMillis!!, info)
+        val rise = info.riseTime ?: return null
+        val set = info.setTime ?: return null
+        return listOf(EphemerisEvent2(EventType.MilkyWayCenterRise).apply { timeMillis = rise },
+            EphemerisEvent2(EventType.MilkyWayCenterSet).apply { timeMillis = set })
+    }
+
+    /**
      * The dark window of the night around time: when the sun sets through the darkness setting's
      * altitude (18, 12 or 6 degrees below the horizon for zoomLevel 0, 1, 2) and when it rises
      * through it the next morning; before that morning's end, the night that began the evening

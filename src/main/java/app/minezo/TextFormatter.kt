@@ -34,6 +34,28 @@ object TextFormatter {
                 return if (this == MAIDENHEAD) arrayOf(context.getString(R.string.label_maidenhead))
                 else arrayOf(context.getString(R.string.label_latitude), context.getString(R.string.label_longitude))
             }
+
+        /** The string that names the format (the grid locator), or -1 for the formats named by their pattern. */
+        val nameRes: Int
+            get() = if (this == MAIDENHEAD) R.string.label_maidenhead else -1
+
+        /** The strings that name the format's fields. */
+        val nameResIds: IntArray
+            get() = if (this == MAIDENHEAD) intArrayOf(R.string.label_maidenhead)
+            else intArrayOf(R.string.label_latitude, R.string.label_longitude)
+
+        companion object {
+            fun all(): Array<Format> = values()
+        }
+    }
+
+    /** The pattern that shows what the format looks like, for the formats up to DD_ONLY. */
+    fun formatName(format: Format): String = when (format) {
+        Format.DD -> "DD.DDDDDD\u00b0"
+        Format.DM -> "DD\u00b0 MM.MMM'"
+        Format.DMS -> "DD\u00b0 MM' SS.S\""
+        Format.DD_ONLY -> "DD.DDDDDD"
+        Format.MAIDENHEAD -> "AA00aa"
     }
 
     var coordinateFormat: Format
@@ -60,8 +82,11 @@ object TextFormatter {
     /** Text copied from a view, without its styling. */
     fun format(text: CharSequence?): CharSequence = text?.toString() ?: ""
 
-    fun formatLatLng(latLng: LatLng2): CharSequence =
-        formatLatLngParts(latLng.latitude, latLng.longitude)?.joinToString(", ") ?: ""
+    fun formatLatLng(latLng: LatLng2, format: Format = coordinateFormat): CharSequence =
+        formatCoordinates(latLng.latitude, latLng.longitude, format)
+
+    fun formatCoordinates(lat: Double, lng: Double, format: Format = coordinateFormat): CharSequence =
+        formatLatLngParts(lat, lng, format)?.joinToString(", ") ?: ""
 
     fun toPlainText(text: CharSequence?): String = text?.toString() ?: ""
 
@@ -69,8 +94,8 @@ object TextFormatter {
      * The fields of the point in the chosen format: latitude and longitude, or the one locator.
      * A locator field is empty for a latitude outside -90..90, which has no grid square.
      */
-    fun formatLatLngParts(lat: Double, lng: Double): Array<String>? {
-        return when (coordinateFormat) {
+    fun formatLatLngParts(lat: Double, lng: Double, format: Format = coordinateFormat): Array<String>? {
+        return when (format) {
             Format.DD -> arrayOf(formatCoordinate(lat, true).toString(), formatCoordinate(lng, true).toString())
             Format.DD_ONLY -> arrayOf(format(lat).toString(), format(lng).toString())
             Format.DM -> arrayOf(degreesMinutes(lat, "N", "S", false), degreesMinutes(lng, "E", "W", false))

@@ -4,6 +4,7 @@ import android.graphics.Point
 import app.camera.GeodesicCalculator
 import app.elevation.ElevationResult
 import app.geo.LatLng2
+import com.dorvodor.photographertools.common.MainActivity
 import kotlin.math.atan
 import kotlin.math.tan
 
@@ -80,6 +81,7 @@ object ShootState {
 
     /** The exposure the tools plan: shutter speed (s), the shutter speed before a change, and ISO. */
     var shutterSpeed = 0.005
+        get() = if (shutterSpeedOverride > 0) shutterSpeedOverride else field
     var shutterSpeedBefore = 0.005
     var maxCount = 100
 
@@ -130,5 +132,70 @@ object ShootState {
         isDroneMode = false
         isSceneLock = false
         secondaryValue = Double.NaN
+    }
+
+    // ---- Camera, exposure and distances (the camera dialogs set them; ConfigJson saves them) ----
+    /** The plan's pins are locked on the map. */
+    var isMapLocked = false
+
+    /** Values turned by hand on the equivalent-exposure wheels; -1 while none is set. */
+    var shutterSpeedOverride = -1.0
+    var apertureOverride = -1.0
+    var isoOverride = -1
+
+    val effectiveAperture: Double
+        get() = if (apertureOverride > 0) apertureOverride else defaultAperture
+
+    val effectiveCount: Int
+        get() = if (isoOverride > 0) isoOverride else maxCount
+
+    /** The camera-scene distance in millimetres, as updateDistances last measured it (0 without both pins). */
+    var distanceFactor = 0.0
+
+    fun updateDistances() {
+        val camera = targetCamera
+        val scene = sceneTarget
+        distanceFactor = if (camera == null || scene == null) 0.0 else GeodesicCalculator.distanceAndAzimuth(camera, scene)[0] * 1000
+    }
+
+    /** The map moved: the distances are measured again and the tools drawn anew. */
+    fun initFromActivity(activity: MainActivity) {
+        updateDistances()
+        activity.overlayView?.invalidate()
+    }
+
+    /** Puts the scene at the given distance (m) from the camera, on the same bearing. */
+    fun rotateCameraSpan(meters: Double) {
+        val camera = targetCamera ?: return
+        val bearing = angularDistance.let { if (it < 0) headingAngle.toDouble() else it }
+        sceneTarget = pointFrom(camera, meters, bearing)
+        updateDistances()
+    }
+
+    /** Moves the camera to the given distance (m) from the scene, on the same bearing. */
+    fun moveByDistance(meters: Double) {
+        val scene = sceneTarget ?: return
+        val bearing = angularDistance.let { if (it < 0) headingAngle.toDouble() else it }
+        targetCamera = pointFrom(scene, meters, bearing + 180)
+        updateDistances()
+    }
+
+    /** Turns the scene around the camera to the bearing (degrees), at the same distance. */
+    fun setSceneBearing(degrees: Double) {
+        val camera = targetCamera ?: return
+        val scene = sceneTarget ?: return
+        sceneTarget = pointFrom(camera, GeodesicCalculator.distanceAndAzimuth(camera, scene)[0], degrees)
+    }
+
+    /** Moves the camera around the scene so that the scene lies at the bearing (degrees) from it. */
+    fun setSceneAzimuth(degrees: Double) {
+        val camera = targetCamera ?: return
+        val scene = sceneTarget ?: return
+        targetCamera = pointFrom(scene, GeodesicCalculator.distanceAndAzimuth(camera, scene)[0], degrees + 180)
+    }
+
+    private fun pointFrom(start: LatLng2, meters: Double, bearing: Double): LatLng2 {
+        val point = GeodesicCalculator.directDestination(start, meters, (bearing % 360 + 360) % 360)
+        return LatLng2.create(point[0], point[1])
     }
 }

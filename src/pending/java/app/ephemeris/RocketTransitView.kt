@@ -3,16 +3,17 @@ package app.ephemeris
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.calendar.BooleanCallback
+import app.calendar.DateListener
 import app.calendar.CalendarController
 import app.common.DateTimeFormats
 import app.common.Dialogs
-import app.common.FeedbackHelper
+import app.common.AppHelper
 import app.common.ResourceHelper
 import app.common.TextHelper
-import app.common.ToastHelper
+import app.common.Toaster
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.AppNavigator
+import com.dorvodor.photographertools.common.PositionDialogs
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ClickThrottle
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
@@ -21,7 +22,7 @@ import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import java.text.MessageFormat
 
 @Suppress("ktlint:standard:filename")
-class RocketTransitView : BooleanCallback {
+class RocketTransitView : DateListener {
 
     private lateinit var activity: MainActivity
     private var view0: View? = null
@@ -29,9 +30,9 @@ class RocketTransitView : BooleanCallback {
 
     fun attachTo(activity: MainActivity) {
         this.activity = activity
-        CalendarController.register(this)
+        CalendarController.addDateListener(this)
         val inflater = activity.layoutInflater
-        view0 = inflater.inflate(com.dorvodor.photographertools.common.LayoutRes.ephemeris_rocket_transit, null)
+        view0 = inflater.inflate(R.layout.ephemeris_rocket_transit, null)
         view0?.run {
             val launchTimeView = findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.text_launch_time)
             launchTimeView.run {
@@ -46,22 +47,22 @@ class RocketTransitView : BooleanCallback {
             ShootingControls.bindPositionClicks(
                 this,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_name,
-                { TrackStateA.altAz?.azimuth },
-                { TrackStateA.altAz?.altitude },
+                { TrackStateA.currentSample?.azimuth },
+                { TrackStateA.currentSample?.altitude },
                 label,
             )
             ShootingControls.bindAzimuthClicks(
                 this,
                 label,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_azimuth,
-                { TrackStateA.altAz?.azimuth },
+                { TrackStateA.currentSample?.azimuth },
                 null,
             )
             ShootingControls.bindElevationClicks(
                 this,
                 label,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_elevation,
-                { TrackStateA.altAz?.altitude },
+                { TrackStateA.currentSample?.altitude },
                 null,
             )
             findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.text_size).setOnClickListener(::onRocketSizeClicked)
@@ -72,15 +73,15 @@ class RocketTransitView : BooleanCallback {
      * Calendar changes move the launch time only while it is linked to the scene time; otherwise
      * the chosen launch time is left alone.
      */
-    override fun onBooleanChanged(value: Boolean) {
-        if (TrackStateA.isActive) {
+    override fun onVisibilityChanged(value: Boolean) {
+        if (TrackStateA.enabled) {
             // During a slider drag the mode controller redraw is skipped, to avoid a full redraw
             // on every drag step.
-            setLaunchTimeAndRefresh(true, CalendarController.now(), DefaultCalendarSlider.isDragMode)
+            setLaunchTimeAndRefresh(true, CalendarController.currentTimeMillis(), DefaultCalendarSlider.isDragMode)
         }
     }
 
-    override fun onBooleanCleared(value: Boolean) {
+    override fun onEnabledChanged(value: Boolean) {
     }
 
     fun refreshViews() {
@@ -90,16 +91,16 @@ class RocketTransitView : BooleanCallback {
             val resultRow = findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.result_row)
             val closeView = findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.button_close)
 
-            if (TrackStateA.selectedRocket == null) {
+            if (TrackStateA.trajectory == null) {
                 inputRow.visibility = View.GONE
                 loadRow.visibility = View.VISIBLE
                 resultRow.visibility = View.GONE
                 closeView.visibility = View.GONE
             } else {
-                val launchTime = TrackStateA.launchTime
+                val launchTime = TrackStateA.baseTime
 
                 val textUnknown = activity.resources.getString(com.dorvodor.photographertools.common.StringResourceIds.text_unknown_value)
-                TextHelper.setText(this, com.dorvodor.photographertools.common.ViewIdConstants.text_name, TrackStateA.rocketName)
+                TextHelper.setText(this, com.dorvodor.photographertools.common.ViewIdConstants.text_name, TrackStateA.sourceName)
                 TextHelper.setText(
                     this,
                     com.dorvodor.photographertools.common.ViewIdConstants.hint_launch_time_bottom,
@@ -111,18 +112,18 @@ class RocketTransitView : BooleanCallback {
                     if (launchTime == null) textUnknown else DateTimeFormats.formatTimeOfDayMillis(context, launchTime, CalendarController.timeZone),
                     ResourceHelper.getColor(
                         context,
-                        if (TrackStateA.isActive) com.dorvodor.photographertools.common.ColorRes.active_value else com.dorvodor.photographertools.common.ColorRes.editable_value,
+                        if (TrackStateA.enabled) R.color.active_value else R.color.editable_value,
                     ),
                 )
                 TextHelper.setText(
                     this,
                     com.dorvodor.photographertools.common.ViewIdConstants.text_countdown,
-                    if (launchTime == null || TrackStateA.countdownSeconds == null) {
+                    if (launchTime == null || TrackStateA.nearTime == null) {
                         textUnknown
                     } else {
                         // countdownSeconds is known non-null here because the branch above tests
                         // it; it is shown in the same signed hours:minutes form as a UTC offset.
-                        StringUtils.formatUtcOffset(TrackStateA.countdownSeconds!!.toInt())
+                        StringUtils.formatUtcOffset(TrackStateA.nearTime!!.toInt())
                     },
                 )
                 updateFlightDetails(this)
@@ -131,10 +132,10 @@ class RocketTransitView : BooleanCallback {
                 closeView.visibility = View.VISIBLE
                 // With no launch time there is nothing to show, so both the result and load rows
                 // stay hidden while the input row lets the user pick a time.
-                if (TrackStateA.launchTime == null) {
+                if (TrackStateA.baseTime == null) {
                     resultRow.visibility = View.GONE
                     loadRow.visibility = View.GONE
-                } else if (TrackStateA.selectedRocket == null || TrackStateA.pendingLaunch != null) {
+                } else if (TrackStateA.trajectory == null || TrackStateA.mapLayer != null) {
                     resultRow.visibility = View.GONE
                     loadRow.visibility = View.GONE
                 } else {
@@ -155,7 +156,7 @@ class RocketTransitView : BooleanCallback {
         mapView.clearRocketRange()
         // Both the start and end day of the range are drawn, each from the date to the end of that
         // day.
-        TrackStateA.dateRange?.let {
+        TrackStateA.displayPlan?.let {
             if (it.endDate != null) {
                 mapView.drawDateRange(it.endDate!!, it.endDate!!.endOfDay())
             }
@@ -164,16 +165,16 @@ class RocketTransitView : BooleanCallback {
                 mapView.drawDateRange(it.startDate!!, it.startDate!!.endOfDay())
             }
         }
-        if (TrackStateA.selectedRocket != null) {
-            mapView.drawRocket(TrackStateA.selectedRocket!!)
+        if (TrackStateA.trajectory != null) {
+            mapView.drawRocket(TrackStateA.trajectory!!)
         }
 
         mapView.redraw()
     }
 
     private fun updateFlightDetails(layout: View) {
-        val altaz = TrackStateA.altAz
-        val location = TrackStateA.location
+        val altaz = TrackStateA.currentSample
+        val location = TrackStateA.currentPoint
         if (altaz == null || location == null) {
             layout.findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.text_flight_message).visibility = View.VISIBLE
             layout.findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.result_row_details).visibility = View.GONE
@@ -190,7 +191,7 @@ class RocketTransitView : BooleanCallback {
             TextHelper.setText(
                 layout,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_height,
-                StringUtils.formatWithUnits(MainActivity.unitNames, location.altitude * 1000),
+                StringUtils.formatWithUnits(MainActivity.getUnitNames(), location.altitude * 1000),
             )
         }
     }
@@ -198,11 +199,11 @@ class RocketTransitView : BooleanCallback {
     private fun getLaunchTime(): Long {
         // Falls back to the current calendar time so the date pickers always open on some time,
         // even before a launch time is set.
-        return TrackStateA.launchTime ?: CalendarController.now()
+        return TrackStateA.baseTime ?: CalendarController.currentTimeMillis()
     }
 
     private fun setLaunchTimeAndRefresh(showToast: Boolean, timeInMillis: Long, isDragging: Boolean) {
-        TrackStateA.setLaunchTime(timeInMillis)
+        TrackStateA.baseTime = timeInMillis
         refreshViews()
 
         // Views are refreshed every time, but the heavier mode controller redraw waits until
@@ -215,10 +216,10 @@ class RocketTransitView : BooleanCallback {
     private fun applyLaunchTimeAndRefresh() {
         // prepareTimeChange runs before setSceneTime so the activity can get ready for the scene
         // time jumping to the launch time.
-        activity.prepareTimeChange()
+        activity.cancelAnimation()
         // The caller must make sure launchTime is set; both callers check it or link the times
         // only after one was chosen.
-        activity.setSceneTime(TrackStateA.launchTime!!)
+        activity.setSceneTime(TrackStateA.baseTime!!)
         MainActivity.instance.modeController!!.redraw()
     }
 
@@ -236,21 +237,21 @@ class RocketTransitView : BooleanCallback {
         val elements = ArrayList<String>()
         val secondary = ArrayList<String>()
         val sizes = ArrayList<Any>()
-        TrackStateA.rocketSizes.keys.forEach {
+        TrackStateA.rocketLengths.keys.forEach {
             elements.add(it)
             // Sizes are stored scaled down by 1000 and scaled back up for display, matching the
             // altitude handling in updateFlightDetails.
-            secondary.add(StringUtils.formatAltitude(MainActivity.unitNames, TrackStateA.rocketSizes[it]!! * 1000).toString())
-            sizes.add(TrackStateA.rocketSizes[it]!!)
+            secondary.add(StringUtils.formatAltitude(MainActivity.getUnitNames(), TrackStateA.rocketLengths[it]!! * 1000).toString())
+            sizes.add(TrackStateA.rocketLengths[it]!!)
         }
-        Dialogs.showChoiceDialogWithStrings(
+        Dialogs.showItemsDialogWithLongClick(
             activity,
             elements.toTypedArray<String>(),
             secondary.toTypedArray<String>(),
             activity.getString(com.dorvodor.photographertools.common.StringResourceIds.title_choose_rocket),
-            com.dorvodor.photographertools.common.LayoutRes.row_two_lines_center,
-            { size ->
-                TrackStateA.setRocketLength((sizes[size] as Number).toDouble())
+            R.layout.row_two_lines_center,
+            { size: Int ->
+                TrackStateA.rocketLength = ((sizes[size] as Number).toDouble())
                 val controller = MainActivity.instance.modeController!!
                 controller.refreshMap(false)
                 refreshViews()
@@ -275,10 +276,10 @@ class RocketTransitView : BooleanCallback {
     private fun onLaunchTimeClicked(v: View) {
         // A tap on a linked time only unlinks it and confirms with a popup; when unlinked, a tap
         // opens the picker instead.
-        if (TrackStateA.isActive) {
-            TrackStateA.setActive(false)
-            ToastHelper.dismissAll()
-            ToastHelper.showPopup(
+        if (TrackStateA.enabled) {
+            TrackStateA.enabled = false
+            Toaster.dismissAll()
+            Toaster.showPopup(
                 activity,
                 v,
                 MessageFormat.format(
@@ -286,8 +287,8 @@ class RocketTransitView : BooleanCallback {
                     v.context.getString(com.dorvodor.photographertools.common.StringResourceIds.text_departure_time),
                 ),
             )
-            if (MainActivity.feedbackEnabled) {
-                FeedbackHelper.perform(v.context)
+            if (MainActivity.isVibrationEnabled()) {
+                AppHelper.vibrate(v.context)
             }
             refreshViews()
         } else {
@@ -299,16 +300,16 @@ class RocketTransitView : BooleanCallback {
         val v = arg
         // A long press copies the launch time onto the scene time and unlinks it; nothing happens
         // while the activity is locked.
-        if (!activity.isLocked()) {
+        if (!MainActivity.isTimeLocked()) {
             v.run {
-                TrackStateA.setActive(false)
+                TrackStateA.enabled = false
 
                 // With no launch time there is nothing to copy, so the link is still cleared but
                 // no scene time change or popup follows.
-                if (TrackStateA.launchTime != null) {
+                if (TrackStateA.baseTime != null) {
                     applyLaunchTimeAndRefresh()
-                    ToastHelper.dismissAll()
-                    ToastHelper.showPopup(
+                    Toaster.dismissAll()
+                    Toaster.showPopup(
                         activity,
                         v,
                         MessageFormat.format(
@@ -324,20 +325,20 @@ class RocketTransitView : BooleanCallback {
 
     private fun onTimeChoicesClicked(launchTimeView: View, arg: View) {
         val v = arg
-        if (!activity.isLocked()) {
+        if (!MainActivity.isTimeLocked()) {
             Dialogs.showItemsFromResource(
                 activity,
                 com.dorvodor.photographertools.common.ArrayResources.rocket_time_choices,
                 com.dorvodor.photographertools.common.StringResourceIds.title_choose_one,
                 { selected ->
-                    activity.runAfterCheck {
+                    activity.runWithPausedMap {
                         // 0: use the current time, 1: link the scene time to the launch time
                         when (selected) {
                             0 -> {
                                 // Unlink first so the following time change is not sent back into
                                 // the scene time.
-                                TrackStateA.setActive(false)
-                                setLaunchTimeAndRefresh(true, CalendarController.now(), false)
+                                TrackStateA.enabled = false
+                                setLaunchTimeAndRefresh(true, CalendarController.currentTimeMillis(), false)
                                 refreshViews()
                             }
 
@@ -346,10 +347,10 @@ class RocketTransitView : BooleanCallback {
                                 // the link starts from matching times.
                                 applyLaunchTimeAndRefresh()
 
-                                TrackStateA.setActive(true)
+                                TrackStateA.enabled = true
                                 v.run {
-                                    ToastHelper.dismissAll()
-                                    ToastHelper.showPopup(
+                                    Toaster.dismissAll()
+                                    Toaster.showPopup(
                                         activity,
                                         launchTimeView,
                                         MessageFormat.format(
@@ -378,8 +379,8 @@ class RocketTransitView : BooleanCallback {
     private fun clearAndRefresh() {
         // The selection is cleared before views and overlays refresh, so the panel goes back to
         // its load state and map tracks are removed.
-        TrackStateA.clearAll()
-        TrackStateA.clearTrack()
+        TrackStateA.reset()
+        TrackStateA.clearPlan()
         refreshViews()
         refreshOverlays()
     }
@@ -407,19 +408,19 @@ class RocketTransitView : BooleanCallback {
 
     private fun onRocketSizeClicked(arg: View) {
         val v = arg
-        AppNavigator.showRocketLengthPicker(
+        PositionDialogs.showLengthInputDialog(
             activity,
             com.dorvodor.photographertools.common.StringResourceIds.title_rocket_length,
             -1,
             TrackStateA.rocketLength,
-            { size ->
+            { size: Double? ->
                 if (size != null) {
-                    TrackStateA.setRocketLength(size)
+                    TrackStateA.rocketLength = (size)
                     MainActivity.instance.modeController!!.refreshMap(false)
                     refreshViews()
                 }
             },
             com.dorvodor.photographertools.common.StringResourceIds.text_rocket,
-        ) { size, index -> onRocketChoiceSelected(size, index) }
+        ) { size: Double?, index: Int -> onRocketChoiceSelected(size, index) }
     }
 }

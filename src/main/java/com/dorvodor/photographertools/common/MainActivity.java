@@ -693,4 +693,74 @@ public class MainActivity extends BaseActivity {
     public static boolean isVibrationEnabled() {
         return instance == null || instance.preferences.getBoolean("hapticFeedback", true);
     }
+
+    // ---- Dialogs: camera, position and coordinate dialogs ----
+    /** Input on the map is locked (the plan is being shown, not edited): the camera dialogs don't open. */
+    public static boolean isInputLocked;
+
+    /** The shooting tools on the map and their labels. */
+    public app.overlay.MapModel mapModel = new app.overlay.MapModel(this);
+
+    public app.overlay.MapModel getMapModel() {
+        return mapModel;
+    }
+
+    /** Closes the open floating-button menus on the screen; true when one was open. */
+    public boolean closeFabMenus() {
+        return closeFabMenus(getWindow().getDecorView());
+    }
+
+    private static boolean closeFabMenus(android.view.View view) {
+        boolean closed = false;
+        if (view instanceof com.github.clans.fab.FloatingActionMenu) {
+            com.github.clans.fab.FloatingActionMenu menu = (com.github.clans.fab.FloatingActionMenu) view;
+            if (menu.isOpened()) {
+                menu.close(true);
+                closed = true;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                closed |= closeFabMenus(group.getChildAt(i));
+            }
+        }
+        return closed;
+    }
+
+    /**
+     * Opens the place that the text names: a point given as "latitude, longitude" in decimal
+     * degrees (after any leading label) becomes the scene; other text is looked up by name.
+     */
+    public void loadFromPath(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(-?\\d+(?:\\.\\d+)?)\\s*,\\s*(-?\\d+(?:\\.\\d+)?)\\s*$").matcher(text);
+        if (m.find()) {
+            double lat = Double.parseDouble(m.group(1));
+            double lng = Double.parseDouble(m.group(2));
+            if (Math.abs(lat) <= 90 && Math.abs(lng) <= 180) {
+                showPlace(app.geo.LatLng2.Companion.create(lat, lng));
+                return;
+            }
+        }
+        searchLocation(text);
+    }
+
+    /** Looks the text up with the geocoder and makes the first place found the scene. */
+    public void searchLocation(String text) {
+        if (text == null || text.trim().isEmpty()) return;
+        new app.minezo.GeocodingService().geocoding(this, text.trim(), (addresses, error) -> {
+            if (addresses != null && !addresses.isEmpty()) {
+                android.location.Address address = addresses.get(0);
+                showPlace(app.geo.LatLng2.Companion.create(address.getLatitude(), address.getLongitude()));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void showPlace(app.geo.LatLng2 place) {
+        app.overlay.ShootState.INSTANCE.setSceneTarget(place);
+        app.overlay.ShootState.INSTANCE.updateDistances();
+        mapModel.refreshTools(true);
+    }
 }

@@ -7,12 +7,12 @@ import app.ephemeris.EphemerisType
 import app.ephemeris.LightingState
 import app.ephemeris.NearbyLandmarkCache
 import app.ephemeris.SatelliteManager
-import app.ephemeris.SkyEventCalculator
 import app.ephemeris.SunPlanner
 import app.ephemeris.TrackStateA
 import app.ephemeris.TransitCache
 import app.overlay.ShootMode
 import app.velnotra.data.PlanRepository
+import app.resources4.MeteorShowerCatalog
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Plan
 import quarirel.SunTimesCalculator
@@ -24,14 +24,14 @@ object EphemerisLabels {
      */
     private fun isInAltitudeRange(plan: Plan, altitude: Double): Boolean {
         // Panorama mode uses the panorama field of view; drone mode accepts every direction.
-        return if (plan.toolsMode == ShootMode.Panorama.id) {
+        return if (plan.toolsMode == ShootMode.Panorama.value) {
             // Example: center 350 and view 40 give an arc from 330 to 10, wrapping through 0.
             PanoramaCalculator.isAngleInArc(
                 altitude,
                 PanoramaCalculator.normalizeAngle(plan.panoramaCenterBearing - plan.panoramaHorizontalAngleOfView / 2.0),
                 PanoramaCalculator.normalizeAngle(plan.panoramaCenterBearing + plan.panoramaHorizontalAngleOfView / 2.0)
             )
-        } else if (plan.toolsMode == ShootMode.Drone.id) {
+        } else if (plan.toolsMode == ShootMode.Drone.value) {
             true
         } else PanoramaCalculator.isAngleInArc(
             altitude,
@@ -48,8 +48,8 @@ object EphemerisLabels {
         val labels = ArrayList<String>()
 
         if (plan.isCameraLocked) {
-            val coord = plan.cameraCoordinate
-            val markerName = GeoUtils.findMarker(coord)
+            val coord = plan.getCameraCoordinate()
+            val markerName = NearestMarker.findMarker(coord)
             if (markerName?.name != null && markerName.name!!.isNotEmpty()) {
                 labels.add(markerName.name!!)
             }
@@ -63,8 +63,8 @@ object EphemerisLabels {
         }
 
         if (plan.isSceneLocked) {
-            val coord = plan.sceneCoordinate
-            val markerName = GeoUtils.findNearestMarker(coord)
+            val coord = plan.getSceneCoordinate()
+            val markerName = NearestMarker.findNearestMarker(coord)
             if (markerName?.name != null && markerName.name!!.isNotEmpty()) {
                 labels.add(markerName.name!!)
             }
@@ -78,9 +78,9 @@ object EphemerisLabels {
         if (plan.isCameraLocked && plan.isSceneLocked) {
             val result = DoubleArray(2)
             GeodesicCalculator.inverseWithElevation(
-                plan.cameraCoordinate,
+                plan.getCameraCoordinate(),
                 0.0,
-                plan.sceneCoordinate,
+                plan.getSceneCoordinate(),
                 0.0,
                 result
             )
@@ -89,14 +89,14 @@ object EphemerisLabels {
             if (result[0] > 10) {
                 labels.add(
                     StringUtils.formatWithUnits(
-                        MainActivity.unitNames,
+                        MainActivity.getUnitNames(),
                         result[0] * 1000
                     ).toString()
                 )
             }
         }
 
-        val calendar = CalendarController.newCalendar()
+        val calendar = CalendarController.createCalendar()
         // With auto-update on, the calendar keeps the current time; otherwise the plan's stored
         // time is used.
         if (!plan.isAutoUpdate) {
@@ -106,7 +106,7 @@ object EphemerisLabels {
         }
 
         // An unlocked camera falls back to the map center for the sky calculations.
-        val coord = if (plan.isCameraLocked) plan.cameraCoordinate else plan.centerCoordinate
+        val coord = if (plan.isCameraLocked) plan.getCameraCoordinate() else plan.getCenterCoordinate()
         val sunRsTimes = SunTimesCalculator.calculate(coord, calendar.timeInMillis)
         val context = MainActivity.instance
         val res = context.resources
@@ -128,9 +128,9 @@ object EphemerisLabels {
             labels.add(SolarLunarEventFormatter.getMoonPhaseName(context, sunRsTimes.moonPhase))
         }
 
-        val mode = ShootMode.fromId(plan.toolsMode)
+        val mode = ShootMode.fromValue(plan.toolsMode)
 
-        val ephemerisType = EphemerisType.fromMode(plan.ephemerisMode)
+        val ephemerisType = EphemerisType.findByOrdinal(plan.ephemerisMode)
         val entry = TransitCache.buildEntry(coord, calendar.timeInMillis)
         // A Milky Way label needs sun below -18 degrees and takes priority over every
         // ephemeris-type label below.
@@ -149,7 +149,7 @@ object EphemerisLabels {
             }
         } else if (ephemerisType == EphemerisType.MeteorShower) {
             val showerName = plan.meteorShower
-            meteorShowers@ for (s in SkyEventCalculator.getMeteorShowers().getShowerList()) {
+            meteorShowers@ for (s in MeteorShowerCatalog.repository.getShowers()) {
                 // No chosen shower name labels the first shower in the list.
                 if (showerName == null || s.name == showerName) {
                     labels.add(res.getString(s.index))
@@ -185,21 +185,21 @@ object EphemerisLabels {
         } else if (ephemerisType == EphemerisType.TideSearch) {
             labels.add(res.getString(StringResourceIds.ephemeris_pages_tide_search))
         } else if (ephemerisType == EphemerisType.SatellitePass) {
-            if (SatelliteManager.getSatelliteName() != null) {
-                labels.add(SatelliteManager.getSatelliteName()!!)
+            if (SatelliteManager.satelliteName != null) {
+                labels.add(SatelliteManager.satelliteName!!)
             }
         } else if (ephemerisType == EphemerisType.SatelliteTransit) {
-            if (SatelliteManager.getSatelliteName() != null) {
-                labels.add(SatelliteManager.getSatelliteName()!!)
+            if (SatelliteManager.satelliteName != null) {
+                labels.add(SatelliteManager.satelliteName!!)
             }
             labels.add(res.getString(StringResourceIds.label_transit_type))
         } else if (ephemerisType == EphemerisType.RocketTransit) {
-            if (TrackStateA.getRocketName() != null) {
-                labels.add(TrackStateA.getRocketName()!!)
+            if (TrackStateA.sourceName != null) {
+                labels.add(TrackStateA.sourceName!!)
             }
         } else if (ephemerisType == EphemerisType.AirplaneTransit) {
-            if (SunPlanner.getPlaneKey() != null) {
-                labels.add(SunPlanner.getPlaneKey()!!)
+            if (SunPlanner.planeKey != null) {
+                labels.add(SunPlanner.planeKey!!)
             }
         } else if (ephemerisType == EphemerisType.Landmark) {
             val landmark = NearbyLandmarkCache.selectedLandmark

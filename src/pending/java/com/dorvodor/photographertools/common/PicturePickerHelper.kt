@@ -19,13 +19,13 @@ import androidx.core.content.FileProvider
 import app.common.AppHelper
 import app.common.Dialogs
 import app.common.FileUtils
-import common.ToastHelper
+import app.common.Toaster
 import app.parse.MarkerRepository
 import com.bumptech.glide.Glide
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.solriza.photo.StringUtils
-import r1.f_2
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -106,7 +106,7 @@ class PicturePickerHelper(
             out.close()
             file
         } catch (e: IOException) {
-            ToastHelper.showThrowable(mActivity, e.localizedMessage, e)
+            Toaster.showThrowable(mActivity, e.localizedMessage, e)
             null
         }
     }
@@ -163,7 +163,7 @@ class PicturePickerHelper(
             }
 
         } catch (ex: IOException) {
-            ToastHelper.showThrowable(mActivity, ex.localizedMessage, ex)
+            Toaster.showThrowable(mActivity, ex.localizedMessage, ex)
         }
 
     }
@@ -198,7 +198,7 @@ class PicturePickerHelper(
             mSave()
             refreshPictures()
             val message = mActivity.getString(R.string.message_pictures_cleared)
-            ToastHelper.showInfo(mActivity, message)
+            Toaster.showInfo(mActivity, message)
         }
     }
 
@@ -226,7 +226,7 @@ class PicturePickerHelper(
 
     private fun addPictureFromPath(s: String?) {
         if (!isValidPicturePath(s)) {
-            ToastHelper.showError(
+            Toaster.showError(
                 mActivity,
                 mActivity.getString(R.string.message_failed_to_load_not_exist)
             )
@@ -266,7 +266,7 @@ class PicturePickerHelper(
             FileUtils.copyFile(file, cacheFile)
             cacheFile
         } catch (ex: IOException) {
-            ToastHelper.showThrowable(mActivity, ex.localizedMessage, ex)
+            Toaster.showThrowable(mActivity, ex.localizedMessage, ex)
             null
         }
     }
@@ -283,11 +283,11 @@ class PicturePickerHelper(
 
         val sz = toPixelsRounded(mActivity, 64)
         try {
-            Glide.u(mActivity)
-                .q(s)
-                .c()
-                .a(f_2().a0(sz, sz))
-                .A0(pictureView)
+            Glide.with(mActivity)
+                .load(s)
+                .centerCrop()
+                .apply(RequestOptions().override(sz, sz))
+                .into(pictureView)
         } catch (e: Exception) {
         }
 
@@ -343,11 +343,11 @@ class PicturePickerHelper(
         if (e == null) {
             if (data != null) {
                 try {
-                    Glide.u(mActivity)
-                        .r(data)
-                        .c()
-                        .a(f_2().a0(width, width))
-                        .A0(imageView)
+                    Glide.with(mActivity)
+                        .load(data)
+                        .centerCrop()
+                        .apply(RequestOptions().override(width, width))
+                        .into(imageView)
 
                     // Also caches the downloaded bytes under the picture name in a temp file.
                     saveBytesToFile(name, data)
@@ -395,8 +395,7 @@ class PicturePickerHelper(
         for (pic in pictures) {
             if (pic.startsWith("SERVER:")) {
                 // Remote picture
-                MarkerRepository.fetchPictureByName(pic) { _pictureObj ->
-                    val pictureObj = _pictureObj as ParseObject
+                MarkerRepository.fetchPictureByName(pic) { pictureObj: ParseObject ->
                     addRemotePictureAndUpdateHint(layout, pictureObj)
                 }
             } else {

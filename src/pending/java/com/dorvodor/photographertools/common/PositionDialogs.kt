@@ -27,9 +27,10 @@ import app.ephemeris.LengthInputBinding
 import app.ephemeris.PhotoPlanCache
 import app.ephemeris.PlanSettings
 import app.geo.LatLng2
-import map.CoordinateFormatter
+import app.minezo.TextFormatter
 import app.overlay.ShootState
 import app.util.StringFormatter
+import app.common.DialogUtils
 import app.common.Dialogs
 import app.common.ShareUtils
 import app.common.TextHelper
@@ -57,7 +58,7 @@ object PositionDialogs {
         val title = activity.getString(R.string.message_flying_height)
         // The slider runs from 10 to 240 and starts at 240 - zoom * 10, so zoom 15 starts at 90. A
         // higher slider value means a lower zoom.
-        showSliderSheet(activity, title, 10, 240, 240 - MainActivity.mapView!!.zoom * 10) { value ->
+        showSliderSheet(activity, title, 10, 240, 240 - MainActivity.mapView!!.cameraZoom * 10) { value ->
             applyFlyingHeightSlider(activity, value)
         }
     }
@@ -79,8 +80,8 @@ object PositionDialogs {
         // moves by it instead.
         Dialogs.showInputDialogWithTitles(activity, R.string.text_scene_distance, R.string.message_scene_distance,
             R.layout.input_distance, distStr, R.string.action_set, R.id.clear,
-            ShootState.distanceFactor / 1000.0, { value: Double?, _: Int -> handleSceneDistanceResult(activity, value) },
-            R.string.text_scene) { value: Double?, _: Int -> handleSceneDistanceSetValue(activity, value) }
+            ShootState.distanceFactor / 1000.0, { value: Any?, _: Int -> handleSceneDistanceResult(activity, value as Double?) },
+            R.string.text_scene) { value: Any?, _: Int -> handleSceneDistanceSetValue(activity, value as Double?) }
         return true
     }
 
@@ -109,7 +110,7 @@ object PositionDialogs {
         wheelView1.offset = 2
         // The lookup takes the current value times 1000, while the listener passes shutterTimes
         // entries to setValue unscaled.
-        val speeds = PanoramaCalculator.labelTable
+        val speeds = PanoramaCalculator.labelTable()
         wheelView1.setItems(listOf(*speeds))
         wheelView1.selection = PanoramaCalculator.shutterIndex(getValue().toDouble() * 1000)
         wheelView1.setOnWheelViewListener(ShutterWheelListener(activity, setValue))
@@ -186,11 +187,11 @@ object PositionDialogs {
         val isoList = PanoramaCalculator.levelStrings
         wheelView1.setItems(isoList)
         var iso = getValue().toInt()
-        // Clamped to the same minIso..maxIso bounds that indexOfLevel here and levelAt in the
+        // Clamped to the same minIso..maxPixelCount (ISO) bounds that indexOfLevel here and levelIndexValue in the
         // listener use, so the index and the value it maps back to share one scale.
-        if (iso > ExposureCalculator.maxIso) iso = ExposureCalculator.maxIso
+        if (iso > ExposureCalculator.maxPixelCount) iso = ExposureCalculator.maxPixelCount
         else if (iso < ExposureCalculator.minIso) iso = ExposureCalculator.minIso
-        wheelView1.selection = PanoramaCalculator.indexOfLevel(ExposureCalculator.stopsPerStep, ExposureCalculator.minIso, ExposureCalculator.maxIso, iso)
+        wheelView1.selection = PanoramaCalculator.indexOfLevel(ExposureCalculator.stopsPerStep, ExposureCalculator.minIso, ExposureCalculator.maxPixelCount, iso)
         wheelView1.setOnWheelViewListener(IsoPickerListener(activity, setValue))
 
         AlertDialog.Builder(activity)
@@ -217,7 +218,7 @@ object PositionDialogs {
         }
 
         private fun applyIso(selection: Int) {
-            setValue(PanoramaCalculator.levelAt(ExposureCalculator.stopsPerStep, ExposureCalculator.minIso, ExposureCalculator.maxIso, selection))
+            setValue(PanoramaCalculator.levelIndexValue(ExposureCalculator.stopsPerStep, ExposureCalculator.minIso, ExposureCalculator.maxPixelCount, selection))
             activity.mapModel!!.refreshLabels(false)
             activity.overlayView!!.invalidate()
         }
@@ -284,7 +285,7 @@ object PositionDialogs {
         wheelView1.setItems(filters)
         // The wheel index equals the number of stops because index 0 is the "no filter" entry. A
         // filter EV of -3.4 selects index 3.
-        wheelView1.selection = abs(ExposureController.getFilterEv().roundToInt())
+        wheelView1.selection = abs(ExposureController.filterEv.roundToInt())
         wheelView1.setOnWheelViewListener(FilterWheelListener(activity))
 
         AlertDialog.Builder(activity)
@@ -309,9 +310,9 @@ object PositionDialogs {
         }
 
         private fun applyFilterSelection(activity: MainActivity, selection: Int) {
-            activity.setFilterStops(selection)
+            ExposureController.filterEv = selection.toDouble()
             // Only index 0 counts as no filter.
-            ExposureController.setFilterUsed(selection != 0)
+            ExposureController.isFilterActive = selection != 0
             activity.modeController!!.refreshPanel()
         }
     }
@@ -345,7 +346,7 @@ object PositionDialogs {
     private fun setDofOptionValue(selection: Int, activity: MainActivity) {
         // The dialog rows must be in DofMode.entries order, because the selected row index is used
         // as the ordinal.
-        ShootState.setDofMode(ShootState.DofMode.entries[selection])
+        ShootState.dofMode = ShootState.DofMode.entries[selection]
         activity.mapModel!!.updateLabels(false)
         activity.mapModel!!.refreshLabels(true)
         val sharedPref =  PreferenceManager.getDefaultSharedPreferences(activity)
@@ -364,7 +365,7 @@ object PositionDialogs {
     }
 
     private fun handleFocalLengthValue(activity: MainActivity, focalLength: Double) {
-        ShootState.setDroneFocalLength(focalLength)
+        ShootState.planeDistance = focalLength
         activity.mapModel!!.refreshLabels(false)
         activity.overlayView!!.invalidate()
     }
@@ -445,7 +446,7 @@ object PositionDialogs {
             } else if (showFOV == 2) {
                 val trail = PhotoPlanCache.trailLength(mm)
                 // The trail limit is scaled by 1000 and prefixed with "< ".
-                map["description"] = TextUtils.concat("< ", StringUtils.formatWithLimit(trail * 1000))
+                map["description"] = TextUtils.concat("< ", StringUtils.formatWithLimit(trail * 1000, mm))
             } else {
                 // The two angles swap when isLandscape flips, because each call passes the
                 // opposite flag.
@@ -471,7 +472,7 @@ object PositionDialogs {
         return Dialogs.showInputListDialog(activity, adapter, title, R.string.button_enter_value, R.string.title_select_focal_length,
             -1, R.layout.input_focal_length, positiveListener, R.string.action_set, R.id.clear,
             objectDistances, value,
-            { sequence: CharSequence?, selection: Int ->
+            { sequence: Any?, selection: Int ->
                 val tmp = if ((-1 != selection)) focalLengthVals[selection] else sequence.toString()
                 // A selection of -1 means the typed text is used; otherwise the chosen array entry
                 // is used. Only the part before the first space is parsed, so "50 mm" gives 50,
@@ -505,7 +506,7 @@ object PositionDialogs {
     }
 
     private fun setDofValue(value: Double, activity: MainActivity) {
-        ShootState.setFocalLength(value)
+        ShootState.planeDistance = value
         activity.mapModel?.refreshLabels(false)
     }
 
@@ -515,17 +516,16 @@ object PositionDialogs {
         val activity: MainActivity,
         val messageResId: Int,
         val callback: (value: Double) -> Unit,
-    ) : Dialogs.InputBinder<CharSequence?> {
+    ) : DialogUtils.ViewBinder {
 
-        override val inputId: Int
-            get() = R.id.input
+        override fun getEditTextId(): Int = R.id.input
 
         /**
          * Besides returning text, this converts an angle to a focal length according to the
          * checked radio and passes the result to callback. A blank field returns null and never
          * calls callback. The returned text is the focal length at one decimal.
          */
-        override fun getValue(view: View): CharSequence? {
+        override fun readValue(view: View): CharSequence? {
             val text = (view.findViewById<View>(editTextId) as EditText).text
             return if (text != null && !text.isBlank()) {
                 var value = StringUtils.parseDouble(text.toString())
@@ -543,7 +543,7 @@ object PositionDialogs {
             }
         }
 
-        override fun setValue(view: View, value: CharSequence?) {
+        override fun writeValue(view: View, value: Any?) {
             val editText = view.findViewById<View>(editTextId) as EditText
             editText.setText(value.toString())
             editText.selectAll()
@@ -660,7 +660,7 @@ object PositionDialogs {
     private fun handleFocalLengthText(activity: MainActivity, value: String) {
         var distance1 = StringUtils.parseDouble(value)
         if (distance1 <= 0) distance1 = 0.0
-        ShootState.setFocalLength(distance1)
+        ShootState.planeDistance = distance1
         activity.mapModel!!.refreshLabels(false)
         activity.overlayView!!.invalidate()
     }
@@ -670,11 +670,11 @@ object PositionDialogs {
     fun applyExposureValue(activity: MainActivity, value: Double) {
         // Setting an aperture by hand while Aperture is the primary in the Exposure ephemeris
         // first moves the primary to Compensation.
-        if ((EphemerisType.Exposure == PlanSettings.getEphemerisType())
+        if ((EphemerisType.Exposure == PlanSettings.getDisplayMode())
             && (ExposureController.primary == ExposureController.PrimaryMode.Aperture)) {
-            ExposureController.setPrimary(ExposureController.PrimaryMode.Compensation)
+            ExposureController.primary = ExposureController.PrimaryMode.Compensation
         }
-        activity.runWithPausedMap { ShootState.setAperture(value) }
+        activity.runWithPausedMap { ShootState.defaultAperture = value }
         activity.modeController!!.refreshPanel(false)
         activity.mapModel!!.refreshLabels(false)
         activity.overlayView!!.invalidate()
@@ -684,14 +684,14 @@ object PositionDialogs {
         // All three overrides are reset to -1 before the wheels read shutterSpeed,
         // effectiveAperture and effectiveCount, so the wheels start from values computed after the
         // reset.
-        ShootState.setShutterSpeedOverride(-1.0)
-        ShootState.setApertureOverride(-1.0)
-        ShootState.setIsoOverride(-1)
+        ShootState.shutterSpeedOverride = -1.0
+        ShootState.apertureOverride = -1.0
+        ShootState.isoOverride = -1
 
         // With EV as the primary mode the EV would be the unknown, so the primary moves to shutter
         // speed and the panel is reset before the wheels drive the EV.
         if (ExposureController.primary == ExposureController.PrimaryMode.EV) {
-            ExposureController.setPrimary(ExposureController.PrimaryMode.ShutterSpeed)
+            ExposureController.primary = ExposureController.PrimaryMode.ShutterSpeed
             activity.modeController!!.exposurePanel().resetPanel()
         }
 
@@ -699,7 +699,7 @@ object PositionDialogs {
         val wheelView = inflater.inflate(R.layout.wheel_view_three, null)
         val wheelView1 = wheelView.findViewById<WheelView>(R.id.wheel_view_1)
         wheelView1.offset = 1
-        val shutterList = PanoramaCalculator.labelTable.toList()
+        val shutterList = PanoramaCalculator.labelTable().toList()
         wheelView1.setItems(shutterList)
         wheelView1.selection = PanoramaCalculator.shutterIndex(ShootState.shutterSpeed * 1000)
         wheelView1.setOnWheelViewListener(ShutterPickerListener(activity))
@@ -711,7 +711,7 @@ object PositionDialogs {
         var aperture = ShootState.effectiveAperture
         // Aperture is clamped to 1.0..maxAperture before the index lookup. The same clamp is used
         // in the aperture picker and the aperture slider.
-        if (aperture > ExposureCalculator.maxAperture) aperture = ExposureCalculator.maxAperture
+        if (aperture > ExposureCalculator.maxIso) aperture = ExposureCalculator.maxIso.toDouble()
         else if (aperture < 1.0) aperture = 1.0
         wheelView2.selection = PanoramaCalculator.indexAtOrAbove(ExposureCalculator.stopsPerStep, aperture)
         wheelView2.setOnWheelViewListener(ExposureApertureListener(activity))
@@ -721,9 +721,9 @@ object PositionDialogs {
         val isoList = PanoramaCalculator.levelStrings
         wheelView3.setItems(isoList)
         var iso = ShootState.effectiveCount
-        if (iso > ExposureCalculator.maxIso) iso = ExposureCalculator.maxIso
+        if (iso > ExposureCalculator.maxPixelCount) iso = ExposureCalculator.maxPixelCount
         else if (iso < ExposureCalculator.minIso) iso = ExposureCalculator.minIso
-        wheelView3.selection = PanoramaCalculator.indexOfLevel(ExposureCalculator.stopsPerStep, ExposureCalculator.minIso, ExposureCalculator.maxIso, iso)
+        wheelView3.selection = PanoramaCalculator.indexOfLevel(ExposureCalculator.stopsPerStep, ExposureCalculator.minIso, ExposureCalculator.maxPixelCount, iso)
         wheelView3.setOnWheelViewListener(IsoWheelListener(activity))
 
         AlertDialog.Builder(activity)
@@ -732,7 +732,7 @@ object PositionDialogs {
             .setPositiveButton(R.string.button_ok,null)
             .setNeutralButton(R.string.button_known_exposure_value
             ) { _, _ ->
-                ExposureController.setAutoExposure(false)
+                ExposureController.isAutoExposure = false
                 openExposureValueList(activity)
             }
             .show()
@@ -749,7 +749,7 @@ object PositionDialogs {
     ) : WheelView.OnWheelViewListener() {
         override fun onSelected(selection: Int, item: String) {
             val shutter = PanoramaCalculator.shutterTimes[selection]
-            ShootState.setShutterSpeedOverride(shutter)
+            ShootState.shutterSpeedOverride = shutter
             PositionDialogs.refreshExposure(activity)
         }
     }
@@ -758,7 +758,7 @@ object PositionDialogs {
         val activity: MainActivity,
     ) : WheelView.OnWheelViewListener() {
         override fun onSelected(selection: Int, item: String) {
-            ShootState.setApertureOverride(PanoramaCalculator.apertureAt(ExposureCalculator.stopsPerStep, selection))
+            ShootState.apertureOverride = PanoramaCalculator.tableValue(ExposureCalculator.stopsPerStep, selection)
             PositionDialogs.refreshExposure(activity)
         }
     }
@@ -767,8 +767,8 @@ object PositionDialogs {
         val activity: MainActivity,
     ) : WheelView.OnWheelViewListener() {
         override fun onSelected(selection: Int, item: String) {
-            ShootState.setIsoOverride(PanoramaCalculator.levelAt(ExposureCalculator.stopsPerStep,
-                ExposureCalculator.minIso, ExposureCalculator.maxIso, selection))
+            ShootState.isoOverride = PanoramaCalculator.levelIndexValue(ExposureCalculator.stopsPerStep,
+                ExposureCalculator.minIso, ExposureCalculator.maxPixelCount, selection)
             PositionDialogs.refreshExposure(activity)
         }
     }
@@ -789,7 +789,7 @@ object PositionDialogs {
         val aperture = PanoramaCalculator.labelList
         wheelView1.setItems(aperture)
         var d = ShootState.defaultAperture
-        if (d > ExposureCalculator.maxAperture) d = ExposureCalculator.maxAperture
+        if (d > ExposureCalculator.maxIso) d = ExposureCalculator.maxIso.toDouble()
         else if (d < 1.0) d = 1.0
         wheelView1.selection = PanoramaCalculator.indexAtOrAbove(ExposureCalculator.stopsPerStep, d)
         wheelView1.setOnWheelViewListener(ApertureWheelListener(activity))
@@ -798,7 +798,7 @@ object PositionDialogs {
             .setTitle(R.string.title_aperture)
             .setView(wheelView)
             .setPositiveButton(R.string.button_ok,null)
-        if (PlanSettings.getEphemerisType() == EphemerisType.Exposure) {
+        if (PlanSettings.getDisplayMode() == EphemerisType.Exposure) {
             builder.setNeutralButton(R.string.text_auto
             ) { _, _ -> setApertureAuto(activity) }
         }
@@ -811,7 +811,7 @@ object PositionDialogs {
         val activity: MainActivity,
     ) : WheelView.OnWheelViewListener() {
         override fun onSelected(selection: Int, item: String) {
-            PositionDialogs.applyExposureValue(activity, PanoramaCalculator.apertureAt(ExposureCalculator.stopsPerStep, selection))
+            PositionDialogs.applyExposureValue(activity, PanoramaCalculator.tableValue(ExposureCalculator.stopsPerStep, selection))
         }
     }
 
@@ -826,7 +826,7 @@ object PositionDialogs {
         val maxSelection = aperture.size
         val minSelection = 0
         var d = ShootState.defaultAperture
-        if (d > ExposureCalculator.maxAperture) d = ExposureCalculator.maxAperture
+        if (d > ExposureCalculator.maxIso) d = ExposureCalculator.maxIso.toDouble()
         else if (d < 1.0) d = 1.0
         val selection = PanoramaCalculator.indexAtOrAbove(ExposureCalculator.stopsPerStep, d)
         return showSliderSheet(activity, activity.getString(R.string.label_aperture), minSelection, maxSelection - 1, selection.toFloat()) { i ->
@@ -835,7 +835,7 @@ object PositionDialogs {
     }
 
     private fun applyApertureSlider(activity: MainActivity, value: Float) {
-        applyExposureValue(activity, PanoramaCalculator.apertureAt(ExposureCalculator.stopsPerStep, value.toInt()))
+        applyExposureValue(activity, PanoramaCalculator.tableValue(ExposureCalculator.stopsPerStep, value.toInt()))
     }
     // </editor-fold>
 
@@ -846,17 +846,17 @@ object PositionDialogs {
         // when StringUtils.metric is true, before it is shown.
         val value = ShootState.focusRatio
         val distStr = when {
-            value == -3.0 -> infinityKey
-            value == -2.0 -> hyperKey
-            value == -1.0 -> sceneKey
-            else -> StringUtils.formatPlain(((if (StringUtils.metric) value / 0.3048 else value) / 1000.0f).toFloat().toDouble())
+            value == -3f -> infinityKey
+            value == -2f -> hyperKey
+            value == -1f -> sceneKey
+            else -> StringUtils.formatPlain(((if (StringUtils.metric) value / 0.3048 else value.toDouble()) / 1000.0f).toFloat().toDouble())
         }
-        Dialogs.showItemsFromFocusDistance(
+        Dialogs.showInputDialogFromBinder(
             activity, R.string.title_focus_distance,
             -1, R.layout.input_focus_distance,
             FocusDistanceInputListener(R.id.input),
             R.string.action_set, R.id.clear, distStr,
-            { selection: CharSequence?, _: Int -> onFocusDistanceChanged(activity, selection) }
+            { selection: Any?, _: Int -> onFocusDistanceChanged(activity, selection as CharSequence?) }
         )
     }
 
@@ -867,27 +867,28 @@ object PositionDialogs {
     private fun applyFocusDistanceSelection(selection: CharSequence?, activity: MainActivity) {
         // Maps the preset keys back to the sentinel ratios read in showFocusDistanceInput.
         if (sceneKey.contentEquals(selection)) {
-            ShootState.setFocusRatio(-1.0)
+            ShootState.focusRatio = -1f
         } else if (hyperKey.contentEquals(selection)) {
-            ShootState.setFocusRatio(-2.0)
+            ShootState.focusRatio = -2f
         } else if (infinityKey.contentEquals(selection)) {
-            ShootState.setFocusRatio(-3.0)
+            ShootState.focusRatio = -3f
         } else {
             val value = StringUtils.parseDouble(selection.toString())
             // This must stay the inverse of the display conversion in showFocusDistanceInput. When
             // metric is true, a stored 3048 shows as 10, and typing 10 stores about 3048.
-            if (StringUtils.metric) ShootState.setFocusRatio(value * 0.3048f * 1000)
-            else ShootState.setFocusRatio(value * 1000)
+            if (StringUtils.metric) ShootState.focusRatio = (value * 0.3048f * 1000).toFloat()
+            else ShootState.focusRatio = (value * 1000).toFloat()
         }
         activity.mapModel!!.refreshLabels(false)
         activity.overlayView!!.invalidate()
     }
 
     /** Input binder offering scene, hyperfocal and infinity presets besides a fixed distance. */
-    private class FocusDistanceInputListener(inputId: Int) : Dialogs.TextInputBinder(inputId) {
+    private class FocusDistanceInputListener(inputId: Int) : DialogUtils.EditTextBinder(inputId) {
 
-        override fun setValue(view: View, value: CharSequence?) {
-            val editText = view.findViewById<EditText>(inputId)
+        override fun writeValue(view: View, input: Any?) {
+            val value = input as CharSequence?
+            val editText = view.findViewById<EditText>(getEditTextId())
             val fixedDistance = view.findViewById<RadioButton>(R.id.fixed_distance)
             val sceneLocation = view.findViewById<RadioButton>(R.id.scene_location)
             val hyperFocal = view.findViewById<RadioButton>(R.id.hyper_focal)
@@ -955,7 +956,7 @@ object PositionDialogs {
             }
         }
 
-        override fun getValue(view: View): CharSequence? {
+        override fun readValue(view: View): CharSequence {
             val sceneLocation = view.findViewById<RadioButton>(R.id.scene_location)
             val hyperFocal = view.findViewById<RadioButton>(R.id.hyper_focal)
             val infinity = view.findViewById<RadioButton>(R.id.infinity)
@@ -969,7 +970,7 @@ object PositionDialogs {
                 return PositionDialogs.infinityKey
             }
             // With no preset checked, the typed distance text is returned as it is.
-            return super.getValue(view)
+            return super.readValue(view)
         }
     }
     // </editor-fold>
@@ -1004,7 +1005,7 @@ object PositionDialogs {
             }
         }
 
-        Dialogs.showChoiceDialogDefaults(activity,
+        Dialogs.showItemsDialogWithLongClick(activity,
                 leftItems.toTypedArray(), rightItems.toTypedArray(),
                 activity.getString(labelDrone), R.layout.row_two_lines_center,
             { which: Int -> handleDroneTypeResult(activity, which) },
@@ -1022,7 +1023,7 @@ object PositionDialogs {
 
         val values = drones[selection].split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // The chosen entry must have an integer third field, or this line throws.
-        ShootState.setDroneIndex(values[2].toInt())
+        ShootState.droneType = values[2].toInt()
         activity.mapModel!!.refreshLabels(false)
         activity.overlayView!!.invalidate()
     }
@@ -1033,7 +1034,7 @@ object PositionDialogs {
 
     // <editor-fold desc="Coordinate formats">
     fun showGcjCoordinateFormats(activity: Activity, latLng: LatLng2, onChanged: (() -> Unit)?) {
-        val formats = CoordinateFormatter.Format.all()
+        val formats = TextFormatter.Format.all()
         val coordinates: MutableList<String> = ArrayList()
         val names = ArrayList<String>()
         // The coordinates are converted to GCJ before formatting, and an empty result shows as out
@@ -1041,15 +1042,15 @@ object PositionDialogs {
         val shifted = LatLng2.toGcj(latLng)
         for (i in formats.indices) {
             val format = formats[i]
-            var text = CoordinateFormatter.formatCoordinates(shifted.latitude, shifted.longitude, format).toString()
+            var text = TextFormatter.formatCoordinates(shifted.latitude, shifted.longitude, format).toString()
             if (text.isEmpty()) {
                 text = activity.getString(R.string.text_out_of_range)
             }
             coordinates.add(text)
             // Formats up to DD_ONLY are named by formatName, and later ones by a string resource.
             // When nameRes is -1, the first of nameResIds is used.
-            if (i <= CoordinateFormatter.Format.DD_ONLY.ordinal) {
-                names.add(CoordinateFormatter.formatName(format))
+            if (i <= TextFormatter.Format.DD_ONLY.ordinal) {
+                names.add(TextFormatter.formatName(format))
             } else {
                 names.add(activity.getString(if (format.nameRes != -1) format.nameRes else format.nameResIds[0]))
             }
@@ -1057,16 +1058,16 @@ object PositionDialogs {
         val title = activity.getString(R.string.pref_coordinate_format)
         // The datum suffix and the button that switches to the other datum appear only inside the
         // shifted area; otherwise -1 is passed for that button.
-        Dialogs.showChoiceDialogDefaults(activity,
+        Dialogs.showItemsDialogWithLongClick(activity,
             coordinates.toTypedArray(), names.toTypedArray(),
             title + (if (!GeoCodec.isInShiftedArea(latLng.latitude, latLng.longitude)) "" else " (" + activity.getString(R.string.text_gcj) + ")"),
             R.layout.row_two_lines_center_desc_first,
             { which: Int ->
-                CoordinateFormatter.currentFormat = formats[which]
+                TextFormatter.coordinateFormat = formats[which]
                 // The choice is saved as a string code under "coordinateFormat", the same key the
                 // WGS dialog uses.
                 val editor = PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                editor.putString("coordinateFormat", "" + CoordinateFormatter.currentFormat.code)
+                editor.putString("coordinateFormat", "" + TextFormatter.coordinateFormat.code)
                 editor.apply()
                 onChanged?.invoke()
             },
@@ -1074,38 +1075,38 @@ object PositionDialogs {
             { showWgsCoordinateFormats(activity, latLng, onChanged) },
             R.string.action_cancel,
             { which: Int ->
-                ShareUtils.copyToClipboard(activity, CoordinateFormatter.toClipboardText(coordinates[which]))
+                ShareUtils.copyToClipboard(activity, TextFormatter.toPlainText(coordinates[which]))
                 true
             }
         )
     }
 
     fun showWgsCoordinateFormats(activity: Activity, latLng: LatLng2, onChanged: (() -> Unit)?) {
-        val formats = CoordinateFormatter.Format.all()
+        val formats = TextFormatter.Format.all()
         val coordinates: MutableList<String> = ArrayList()
         val names = ArrayList<String>()
         for (i in formats.indices) {
             val format = formats[i]
-            var text = CoordinateFormatter.formatLatLng(latLng, format).toString()
+            var text = TextFormatter.formatLatLng(latLng, format).toString()
             if (text.isEmpty()) {
                 text = activity.getString(R.string.text_out_of_range)
             }
             coordinates.add(text)
-            if (i <= CoordinateFormatter.Format.DD_ONLY.ordinal) {
-                names.add(CoordinateFormatter.formatName(format))
+            if (i <= TextFormatter.Format.DD_ONLY.ordinal) {
+                names.add(TextFormatter.formatName(format))
             } else {
                 names.add(activity.getString(if (format.nameRes != -1) format.nameRes else format.nameResIds[0]))
             }
         }
         val title = activity.getString(R.string.pref_coordinate_format)
-        Dialogs.showChoiceDialogDefaults(activity,
+        Dialogs.showItemsDialogWithLongClick(activity,
             coordinates.toTypedArray(), names.toTypedArray(),
             title + (if (!GeoCodec.isInShiftedArea(latLng.latitude, latLng.longitude)) "" else " (" + activity.getString(R.string.text_wgs) + ")"),
             R.layout.row_two_lines_center_desc_first,
             { which: Int ->
-                CoordinateFormatter.currentFormat = formats[which]
+                TextFormatter.coordinateFormat = formats[which]
                 val editor = PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                editor.putString("coordinateFormat", "" + CoordinateFormatter.currentFormat.code)
+                editor.putString("coordinateFormat", "" + TextFormatter.coordinateFormat.code)
                 editor.apply()
                 onChanged?.invoke()
             },
@@ -1113,7 +1114,7 @@ object PositionDialogs {
             { showGcjCoordinateFormats(activity, latLng, onChanged) },
             R.string.action_cancel,
             { which: Int ->
-                ShareUtils.copyToClipboard(activity, CoordinateFormatter.toClipboardText(coordinates[which]))
+                ShareUtils.copyToClipboard(activity, TextFormatter.toPlainText(coordinates[which]))
                 true
             }
         )
@@ -1135,7 +1136,7 @@ object PositionDialogs {
             arrayOf("value", "description"),
             intArrayOf(R.id.text_value, R.id.text_description)
         )
-        Dialogs.showListDialog(activity, adapter, title, -1, { which: Int -> callback(which) }, R.string.action_cancel)
+        Dialogs.showAdapterSingleChoice(activity, adapter, title, -1, { which: Int -> callback(which) }, R.string.action_cancel)
     }
     // </editor-fold>
 
@@ -1334,7 +1335,7 @@ object PositionDialogs {
     fun refreshExposure(activity: MainActivity) {
         // The target EV comes from the effective aperture and shutter speed minus an ISO term. It
         // is recomputed after each wheel change in the equivalent-exposure dialog.
-        ExposureController.setTargetEv(PanoramaCalculator.log2Ratio(ShootState.effectiveAperture, ShootState.shutterSpeed)
+        ExposureController.targetEv = (PanoramaCalculator.log2Ratio(ShootState.effectiveAperture, ShootState.shutterSpeed)
                 - PanoramaCalculator.log2Percent(ShootState.effectiveCount))
         activity.modeController!!.updateMapExposure()
         activity.modeController!!.resetExposureView()
@@ -1345,10 +1346,10 @@ object PositionDialogs {
         // "12.5|text" sets 12.5, while an empty string splits to nothing and changes nothing.
         val c = value.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (c.isNotEmpty()) {
-            ExposureController.setTargetEv(StringUtils.parseDouble(c[0].trim()))
+            ExposureController.targetEv = (StringUtils.parseDouble(c[0].trim()))
             // A fixed target EV cannot stay the primary unknown, so EV moves to Compensation.
             if (ExposureController.primary == ExposureController.PrimaryMode.EV) {
-                ExposureController.setPrimary(ExposureController.PrimaryMode.Compensation)
+                ExposureController.primary = ExposureController.PrimaryMode.Compensation
             }
             activity.modeController!!.refreshPanel()
         }
@@ -1360,8 +1361,8 @@ object PositionDialogs {
         val distance = LengthInputBinding(initialValue)
         Dialogs.showInputDialogWithTitles(activity, titleId, messageId,
             R.layout.input_length, distance, R.string.action_set, R.id.clear,
-            initialValue, { value: Double?, _: Int -> callback(value) },
-            neutralButton, neutralCallback)
+            initialValue, { value: Any?, _: Int -> callback(value as Double?) },
+            neutralButton, neutralCallback?.let { { value: Any?, index: Int -> it(value as Double?, index) } })
         return true
     }
 }

@@ -52,7 +52,7 @@ object SolarLunarEventFormatter {
     fun formatEventTime(context: Context?, event: EphemerisEvent3): CharSequence {
         return DateTimeFormats.formatDateOnlyMillis(
             context,
-            event.timeMillis,
+            event.timeMillis!!,
             CalendarController.timeZone
         )
     }
@@ -76,7 +76,7 @@ object SolarLunarEventFormatter {
                 text.append(formatElevation(ctx, event.azimuth.toFloat().toDouble()))
                 // The moon altitude limit of -6 degrees here, against -18 for the twilight types
                 // below, changes which full-moon rises qualify for the extra note.
-                if (event.phase == MoonPhase.Full && event.altitude2 >= -6.0) {
+                if (event.location == MoonPhase.Full && event.altitude2 >= -6.0) {
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.moon_phase_full_moon)).append(" ")
                         .append(elevationText)
@@ -93,7 +93,7 @@ object SolarLunarEventFormatter {
             EventType.CivilSet,
             EventType.NauticalRise,
             EventType.NauticalSet -> {
-                if (event.phase == MoonPhase.Full && event.altitude2 >= -18.0) {
+                if (event.location == MoonPhase.Full && event.altitude2 >= -18.0) {
                     text.append(ctx.getString(StringResourceIds.moon_phase_full_moon)).append(" ")
                         .append(elevationText).append(StringUtils.formatFloat(event.altitude2.toFloat()))
                 }
@@ -102,7 +102,7 @@ object SolarLunarEventFormatter {
                 text.append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
                 // The size change and sun altitude are shown only for gibbous or full phases;
                 // other phases get the azimuth alone.
-                if (event.phase == MoonPhase.Full || event.phase == MoonPhase.WaningGibbous || event.phase == MoonPhase.WaxingGibbous) {
+                if (event.location == MoonPhase.Full || event.location == MoonPhase.WaningGibbous || event.location == MoonPhase.WaxingGibbous) {
                     text.append(" ").append(formatMagnitudeChange(ctx, event.distance))
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.text_sun)).append(" ")
@@ -110,24 +110,24 @@ object SolarLunarEventFormatter {
                 }
             }
             EventType.HornMoonrise, EventType.HornMoonset -> {
-                text.append(getMoonPhaseName(ctx, event.phase)).append(" ")
+                text.append(getMoonPhaseName(ctx, event.location)).append(" ")
                 text.append(formatNumber(ctx, event.phaseAngle)).append(" ")
                     .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
             }
             EventType.CrescentMoonrise, EventType.CrescentMoonset -> {
-                text.append(getMoonPhaseName(ctx, event.phase)).append(" ")
+                text.append(getMoonPhaseName(ctx, event.location)).append(" ")
                 text.append(formatNumber(ctx, event.phaseAngle)).append(" ")
                     .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
             }
             EventType.MWEye, EventType.MWEyeWinter ->  {
                 text.append(ctx.getString(StringResourceIds.text_mw_arch)).append(" ")
                     .append(elevationText)
-                    .append(StringUtils.formatFloat(event.azimuthEnd.toFloat()))
+                    .append(StringUtils.formatFloat(event.elevationEnd.toFloat()))
                     .append(" ")
-                    .append(formatElevation(ctx, event.azimuthStart.toFloat().toDouble()))
+                    .append(formatElevation(ctx, event.elevationStart.toFloat().toDouble()))
 
                 text.append(majorSeparator)
-                text.append(getMoonPhaseName(ctx, event.phase)).append(" ")
+                text.append(getMoonPhaseName(ctx, event.location)).append(" ")
                     .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
             }
             EventType.MilkyWayArchAt10,
@@ -160,7 +160,7 @@ object SolarLunarEventFormatter {
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
                 } else {
                     text.append(majorSeparator)
-                    text.append(getMoonPhaseName(ctx, event.phase)).append(" ")
+                    text.append(getMoonPhaseName(ctx, event.location)).append(" ")
                         .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
                 }
             }
@@ -172,7 +172,7 @@ object SolarLunarEventFormatter {
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
                 } else {
                     text.append(majorSeparator)
-                    text.append(getMoonPhaseName(ctx, event.phase)).append(" ")
+                    text.append(getMoonPhaseName(ctx, event.location)).append(" ")
                         .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
                 }
             }
@@ -198,7 +198,7 @@ object SolarLunarEventFormatter {
                 if (event.altitude2 < 0) {
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
                 } else {
-                    text.append(getMoonPhaseName(ctx, event.phase)).append(" ")
+                    text.append(getMoonPhaseName(ctx, event.location)).append(" ")
                         .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
                 }
             }
@@ -219,11 +219,11 @@ object SolarLunarEventFormatter {
             // reordering enum constants silently changes which branch runs. Both ends are
             // dereferenced with !!, so a range event of these types needs a start and an end.
             70, 71 -> {
-                val start = event.start!!
+                val start = event.startPoint!!
                 // A sun event reports its bearing in azimuth and a moon event in azimuth2, so the
                 // field is chosen by each endpoint's body.
                 val startAngle = if (start.eventType.body == EventType.BodyType.Sun) start.azimuth else start.azimuth2
-                val end = event.end!!
+                val end = event.endPoint!!
                 val endAngle = if (end.eventType.body == EventType.BodyType.Sun) end.azimuth else end.azimuth2
 
                 text.append(getEventName(ctx, start)).append(" ")
@@ -237,9 +237,9 @@ object SolarLunarEventFormatter {
             // Either end may be null here; the full-moon line appears when at least one end is a
             // full moon and at least one existing end has the moon at or above -18 degrees.
             11, 12, 13, 14 -> {
-                val start = event.start
-                val end = event.end
-                if ((start?.phase == MoonPhase.Full || end?.phase == MoonPhase.Full) &&
+                val start = event.startPoint
+                val end = event.endPoint
+                if ((start?.location == MoonPhase.Full || end?.location == MoonPhase.Full) &&
                     ((start != null && start.altitude2 >= -18.0) || (end != null && end.altitude2 >= -18.0))) {
                     // A missing end contributes an empty string, so the range reads with one side
                     // blank instead of failing.
@@ -292,12 +292,12 @@ object SolarLunarEventFormatter {
             // the rise arrow, so every other type here, including any morning twilight, shows the
             // set arrow.
             1, 2, 11, 12, 13, 14 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_sun, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_sun, theme)
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.Sunrise)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
@@ -305,9 +305,9 @@ object SolarLunarEventFormatter {
                 icon1 = BitmapDrawable(resources, SkyBitmaps.createMoonBitmap(event.phaseAngle, event.phaseRatio))
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.Moonrise)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
@@ -315,9 +315,9 @@ object SolarLunarEventFormatter {
                 icon1 = BitmapDrawable(resources, SkyBitmaps.createMoonBitmap(event.phaseAngle, event.phaseRatio))
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.HornMoonrise)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
@@ -325,47 +325,47 @@ object SolarLunarEventFormatter {
                 icon1 = BitmapDrawable(resources, SkyBitmaps.createMoonBitmap(event.phaseAngle, event.phaseRatio))
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.CrescentMoonrise)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
             62 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_mw_eye, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_mw_eye, theme)
                 icon2 = null
             }
             63 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_mw_eye_winter, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_mw_eye_winter, theme)
                 icon2 = null
             }
             in 27..44 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_milky_way, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_milky_way, theme)
                 icon2 = null
             }
             23, 24 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_milky_way, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_milky_way, theme)
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.MilkyWayCenterRise)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
             21, 52, 53, 54, 55 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_sun, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_sun, theme)
                 icon2 = null
             }
             // The arrow test is inverted compared with the other branches: AstronomicalSet gets
             // the rise arrow and AstronomicalRise the set arrow.
             9, 10 -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_star_6, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_star_6, theme)
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.AstronomicalSet)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
@@ -409,12 +409,12 @@ object SolarLunarEventFormatter {
         when(event.eventType) {
             EventType.SunMoonCloseRise,
             EventType.SunMoonCloseSet -> {
-                icon1 = ResourcesCompat.getDrawable(resources, DrawableRes.label_sun_moon, theme)
+                icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_sun_moon, theme)
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.SunMoonCloseRise)
-                        DrawableRes.label_rise_arrow
+                        R.drawable.label_rise_arrow
                     else
-                        DrawableRes.label_set_arrow,
+                        R.drawable.label_set_arrow,
                     theme
                 )
             }
@@ -486,7 +486,7 @@ object SolarLunarEventFormatter {
 
     fun getEventName(ctx: Context, event: EphemerisEvent3): CharSequence {
         return if (event.eventType == EventType.MeteorShower && event.listener is MeteorShower) {
-            ctx.getString((event.listener as MeteorShower).nameRes) + ctx.getString(StringResourceIds.separator_space) + ctx.getString(
+            ctx.getString((event.listener as MeteorShower).index) + ctx.getString(StringResourceIds.separator_space) + ctx.getString(
                 StringResourceIds.text_meteor_shower
             )
         } else if (event.eventType.ordinal >= EventType.PlanetTransit.ordinal) {
@@ -510,8 +510,8 @@ object SolarLunarEventFormatter {
 
     fun formatRangeTime(ctx: Context, event: EphemerisEvent): CharSequence {
         val rangeSeparator = ctx.getString(StringResourceIds.separator_range)
-        val start = event.start
-        val end = event.end
+        val start = event.startPoint
+        val end = event.endPoint
         val tz = CalendarController.timeZone
         val startText = if (start != null)
             DateTimeFormats.formatTimeShortMillis(ctx, start.timeMillis!!, tz)
@@ -526,9 +526,9 @@ object SolarLunarEventFormatter {
                 val majorSeparator = ctx.getString(StringResourceIds.separator_major)
                 // These locals shadow the nullable start and end above, and for sun-moon range
                 // types both ends must exist.
-                val start = event.start!!
+                val start = event.startPoint!!
                 val startAngle = if (start.eventType.body == EventType.BodyType.Sun) start.azimuth else start.azimuth2
-                val end = event.end!!
+                val end = event.endPoint!!
                 val endAngle = if (end.eventType.body == EventType.BodyType.Sun) end.azimuth else end.azimuth2
                 // The same unwrapped bearing difference as in formatRangeEventText is added after
                 // the time range.

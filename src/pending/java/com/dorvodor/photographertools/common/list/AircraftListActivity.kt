@@ -1,5 +1,6 @@
 package com.dorvodor.photographertools.common.list
 
+import adapters.DayAdapter
 import aircraft.AircraftInfo
 import android.content.Context
 import android.graphics.Color
@@ -20,8 +21,6 @@ import androidx.core.graphics.drawable.toBitmap
 import astro.MapKeys
 import com.google.android.material.textfield.TextInputEditText
 import com.solriza.photo.StringUtils
-import com.dorvodor.orientation.IconRes
-import com.dorvodor.photographertools.common.DrawableRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.R
@@ -39,9 +38,9 @@ open class AircraftListActivity : BaseFilterListActivity() {
 
     override val layoutId = R.layout.list_aircraft
 
-    private fun buildAircraftMap(craft: Aircraft): Map<String, Any?> {
+    private fun buildAircraftMap(craft: Aircraft): MutableMap<String, Any?> {
         val prefix = MapKeys.dummyPrefix()
-        val metricUnits = MainActivity.unitNames
+        val metricUnits = MainActivity.getUnitNames()
         val maxSample = prefix + StringUtils.formatSampleSpeed(metricUnits)
         val lonText = prefix + StringUtils.formatMaxLongitude()
         val altRate = prefix + "10000km/s"
@@ -87,9 +86,9 @@ open class AircraftListActivity : BaseFilterListActivity() {
             val activity = MainActivity.instance
             // When AircraftInfo has no label for this craft, the generic airplane icon is used.
             // With no drawable at all, the map simply has no "icon" entry.
-            val drawable = ResourceHelper.getDrawable(activity, AircraftInfo.getAircraftLabel(craft) ?: IconRes.view_airplane)
+            val drawable = ResourceHelper.getDrawable(activity, AircraftInfo.getAircraftLabel(craft) ?: R.drawable.view_airplane)
             drawable?.let {
-                val bitmap = ImageUtils.tint(it.toBitmap(), MainActivity.instance, alpha)
+                val bitmap = with(ImageUtils) { it.toBitmap().tint(MainActivity.instance, alpha) }
                 put("icon", BitmapDrawable(MainActivity.instance.resources, bitmap))
             }
         }
@@ -135,8 +134,8 @@ open class AircraftListActivity : BaseFilterListActivity() {
             updateMessages(list.size, data.size)
 
             adapter = createAircraftAdapter(list)
-            setResults(list)
-            setResultCount(list.size)
+            results = list
+            resultCount = list.size
         }
 
         return adapter
@@ -146,7 +145,7 @@ open class AircraftListActivity : BaseFilterListActivity() {
      * The keys and view ids pair up by position, so both arrays must stay the same length and
      * order. Each text_* and dummy_* key targets the same TextView.
      */
-    private fun createAircraftAdapter(list: List<Map<String, Any?>>): DayAdapter? {
+    private fun createAircraftAdapter(list: List<MutableMap<String, Any?>>): DayAdapter? {
         return createAdapter(
             list,
             R.layout.result_row_aircraft,
@@ -358,7 +357,7 @@ open class AircraftListActivity : BaseFilterListActivity() {
         }
     }
 
-    fun List<Aircraft>.toMapList(): List<Map<String, Any?>> {
+    fun List<Aircraft>.toMapList(): List<MutableMap<String, Any?>> {
         // Only the aircraft that pass AirplaneAlertManager.filterAircraft are turned into row
         // maps. The result size can therefore be smaller than the receiver's.
         val filtered = AirplaneAlertManager.filterAircraft(this)
@@ -376,7 +375,7 @@ open class AircraftListActivity : BaseFilterListActivity() {
         )
     }
 
-    override fun getShareText(count: Int): CharSequence? {
+    override fun getShareText(count: Int): String? {
         return null
     }
 
@@ -388,9 +387,9 @@ open class AircraftListActivity : BaseFilterListActivity() {
         menu.findItem(R.id.menu_filter).icon = ResourcesCompat.getDrawable(
             resources,
             if (isFilterActive()) {
-                DrawableRes.menu_filter_selected
+                R.drawable.menu_filter_selected
             } else {
-                DrawableRes.menu_filter
+                R.drawable.menu_filter
             },
             theme,
         )
@@ -407,7 +406,7 @@ open class AircraftListActivity : BaseFilterListActivity() {
         (view.findViewById<View>(R.id.dummy_speed) as? TextView)?.text = "10000km/s"
         (view.findViewById<View>(R.id.dummy_rate) as? TextView)?.text = "1000m/s"
         (view.findViewById<View>(R.id.dummy_track) as? TextView)?.text = StringUtils.formatMaxLongitude()
-        (view.findViewById<View>(R.id.dummy_altitude) as? TextView)?.text = StringUtils.formatSampleSpeed(MainActivity.unitNames)
+        (view.findViewById<View>(R.id.dummy_altitude) as? TextView)?.text = StringUtils.formatSampleSpeed(MainActivity.getUnitNames())
     }
 
     protected fun scheduleRefresh() {
@@ -415,7 +414,7 @@ open class AircraftListActivity : BaseFilterListActivity() {
         // cancelled and replaced. Calls closer together than 500 ms therefore collapse into one
         // refresh.
         with (ItemListActivity) {
-            refreshTimer?.cancel()
+            getRefreshTimer()?.cancel()
             val task: TimerTask = object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the timer's background thread, so the list refresh is
@@ -423,8 +422,9 @@ open class AircraftListActivity : BaseFilterListActivity() {
                     runOnUiThread { refreshList() }
                 }
             }
-            refreshTimer = Timer()
-            refreshTimer!!.schedule(task, 500)
+            val timer = Timer()
+            setRefreshTimer(timer)
+            timer.schedule(task, 500)
         }
     }
 }

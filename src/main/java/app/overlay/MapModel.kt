@@ -1,0 +1,72 @@
+package app.overlay
+
+import android.view.View
+import app.camera.ExposureCalculator
+import app.camera.PanoramaCalculator
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
+import com.solriza.photo.StringUtils
+
+/**
+ * The shooting tools on the main map (the hub's mapModel): the overlay they draw on, and the texts
+ * of their labels, worked out from the plan's lens and focus in ShootState.
+ */
+class MapModel(private val activity: MainActivity) {
+
+    /** The depth-of-field label's text for each ShootState.DofMode, as updateLabels last worked it out. */
+    var rangeLabels: Array<CharSequence> = emptyArray()
+        private set
+
+    /** The names of the ways to show the depth of field, in ShootState.DofMode order. */
+    val dofLabels: Array<String>
+        get() = arrayOf(R.string.label_near_far, R.string.label_focus_stacking).map { activity.getString(it) }.toTypedArray()
+
+    /** The lens row of the tools' labels (focal length, aperture, focus, depth of field ...). */
+    val info2 = LabelRow(intArrayOf(R.id.label1, R.id.label2, R.id.label3, R.id.label4, R.id.label5, R.id.label6))
+
+    inner class LabelRow(private val ids: IntArray) {
+        /** The label at index, or the tools' overlay while the row isn't shown. */
+        fun viewAt(index: Int): View =
+            activity.findViewById(ids[index]) ?: activity.overlayView ?: activity.window.decorView
+    }
+
+    /** Works out the label texts again from the lens, the aperture and the focus distance. */
+    fun updateLabels(force: Boolean) {
+        if (!force && rangeLabels.isNotEmpty()) return
+        val units = MainActivity.getUnitNames()
+        val mm = ShootState.planeDistance
+        val hyperfocal = PanoramaCalculator.hyperfocalCore(mm, ShootState.defaultAperture, ExposureCalculator.circleOfConfusion)
+        // The focus presets: -1 the scene, -2 the hyperfocal distance, -3 infinity (all in mm).
+        val focus = when (ShootState.focusRatio) {
+            -1f -> ShootState.distanceFactor
+            -2f -> hyperfocal
+            -3f -> Double.POSITIVE_INFINITY
+            else -> ShootState.focusRatio.toDouble()
+        }
+        val near = PanoramaCalculator.farLimit(hyperfocal, focus, mm)
+        val far = PanoramaCalculator.nearLimit(hyperfocal, focus, mm)
+        val separator = activity.getString(R.string.separator_range)
+        rangeLabels = arrayOf(
+            StringUtils.concat(StringUtils.formatWithUnits(units, near), separator, StringUtils.formatWithUnits(units, far)),
+            // Focus stacking starts at the near limit of the hyperfocal focus, half the hyperfocal distance.
+            StringUtils.concat(StringUtils.formatWithUnits(units, hyperfocal / 2), separator, "\u221e"))
+    }
+
+    /** Shows the labels again (worked out anew when force) and redraws the tools. */
+    fun refreshLabels(force: Boolean) {
+        updateLabels(force)
+        activity.overlayView?.invalidate()
+    }
+
+    /** Redraws the tools on the map. */
+    fun refreshTools(force: Boolean) {
+        if (force) updateLabels(true)
+        activity.overlayView?.invalidate()
+    }
+
+    /** Shows or hides the shooting tools on the map. */
+    fun toggleTools() {
+        val overlay = activity.overlayView ?: return
+        overlay.visibility = if (overlay.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+}
