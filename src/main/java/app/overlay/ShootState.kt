@@ -4,6 +4,7 @@ import android.graphics.Point
 import app.camera.GeodesicCalculator
 import app.elevation.ElevationResult
 import app.geo.LatLng2
+import kotlin.math.atan
 import kotlin.math.tan
 
 /**
@@ -38,6 +39,19 @@ object ShootState {
 
     /** The scene's elevation seen from the camera, as the tools measured it (NaN until then). */
     var secondaryValue = Double.NaN
+
+    /**
+     * The angle of view (degrees) across a 36 mm frame at the focal length planeDistance (mm); a
+     * plan that sets the angle sets the focal length that gives it.
+     */
+    var verticalSpan: Double
+        get() = Math.toDegrees(2 * atan(18.0 / planeDistance))
+        set(value) {
+            planeDistance = 18.0 / tan(Math.toRadians(value / 2))
+        }
+
+    /** The angle (degrees) that the planned panorama spans. */
+    var maxVerticalSpan = 360.0
 
     val isPanorama: Boolean
         get() = mode == ShootMode.Panorama

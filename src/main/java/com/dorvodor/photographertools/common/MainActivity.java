@@ -277,6 +277,25 @@ public class MainActivity extends BaseActivity {
         timeLocked = !timeLocked;
     }
 
+    /** Switches the map's tools to what they plan, and redraws them. */
+    public void setToolMode(ShootMode mode) {
+        ShootState.INSTANCE.setMode(mode);
+        refreshMap();
+    }
+
+    /** No marker is picked on the map any more. */
+    public void resetSelection() {
+        selectedMarker = null;
+    }
+
+    /** Moves the map to where the device is, once the map knows it. */
+    public void centerOnMyLocation() {
+        android.location.Location location = mapView == null ? null : mapView.getMyLocation();
+        if (location != null) {
+            mapView.moveCameraTo(LatLng2.Companion.of(location.getLatitude(), location.getLongitude()));
+        }
+    }
+
     /** True when every one of the permissions is granted (storage, before files are read or written). */
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {

@@ -217,7 +217,10 @@ object PlanManager {
             activity.getMapModel()!!.toggleCenterMode()
         }
 
-        MainActivity.mapView!!.clearOverlays()
+        // the tools' lines, areas and ground overlays leave the map
+        MainActivity.mapView!!.removePolylines()
+        MainActivity.mapView!!.clearPolygons()
+        MainActivity.mapView!!.clearGroundOverlays()
         state.reset()
 
         activity.getMapModel()!!.updateLabels(true)
