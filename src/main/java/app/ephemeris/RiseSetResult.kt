@@ -58,6 +58,10 @@ class RiseSetResult {
     fun nightStart(): Long? = astronomicalDusk
     fun nightEnd(): Long? = astronomicalSunrise
 
+    /** The directions (radians) of sunrise and sunset over the east and west horizons. */
+    fun eastHorizon(): Double = Math.toRadians(sunriseAzimuth)
+    fun westHorizon(): Double = Math.toRadians(sunsetAzimuth)
+
     /** True when the events are for another place (10 m or more away), day or time zone. */
     fun isStale(location: LatLng2, time: Long, timeZoneId: String): Boolean {
         val reference = referenceTime

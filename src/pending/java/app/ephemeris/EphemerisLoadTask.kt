@@ -10,7 +10,7 @@ import com.dorvodor.photographertools.common.ViewIdConstants
  * result to SunPlanner when done.
  */
 class EphemerisLoadTask(private val host: AirplanePanel) :
-    BackgroundTask<String, DateRange>() {
+    BackgroundTask() {
 
     override fun onPreExecute() {
         SunPlanner.clearCallback()
@@ -40,31 +40,31 @@ class EphemerisLoadTask(private val host: AirplanePanel) :
         }
     }
 
-    override fun doInBackground(vararg params: String): DateRange = buildResult(*params)
+    override fun doInBackground(vararg params: Any): DateRange = buildResult(*params.map { it as String }.toTypedArray())
 
-    override fun onPostExecute(result: DateRange) = showResult(result)
+    override fun onPostExecute(result: Any?) = showResult(result as DateRange)
 
-    override fun onCancelled(result: DateRange) = handleCancel(result)
+    override fun onCancelled(result: Any?) = handleCancel(result as DateRange)
 
     protected fun buildResult(vararg params: String): DateRange {
         val range = DateRange()
-        val startTime = SunPlanner.getStartTime()!!
+        val startTime = SunPlanner.startTime!!
         val points = ArrayList(SunPlanner.trackPoints!!)
 
         // Both passes use the same start time, point list and callbacks and differ only in the
         // index argument (0, then 1). Progress restarts from the second pass's own total.
         range.startDate = RoutePlanner.buildRoute(
             startTime, points, 0, true,
-            { latLng, time, index -> CelestialPosition.compute(latLng, time, index) },
+            { latLng, time, index -> CelestialPosition.fromSolarEphemeris(latLng, time, index) },
             { total, current -> publishProgress(total, current) },
-            { isCancelled }
+            { isCancelled() }
         )
 
         range.endDate = RoutePlanner.buildRoute(
             startTime, points, 1, true,
-            { latLng, time, index -> CelestialPosition.compute(latLng, time, index) },
+            { latLng, time, index -> CelestialPosition.fromSolarEphemeris(latLng, time, index) },
             { total, current -> publishProgress(total, current) },
-            { isCancelled }
+            { isCancelled() }
         )
 
         return range
@@ -87,11 +87,11 @@ class EphemerisLoadTask(private val host: AirplanePanel) :
      */
     private fun finishWithResult(result: DateRange?, shouldRefreshTrack: Boolean) {
         host.view!!.findViewById<View>(ViewIdConstants.progress_view).visibility = View.GONE
-        SunPlanner.setCallback(result)
-        val presenter = SunPlanner.getPresenter()
+        SunPlanner.callback = result
+        val presenter = SunPlanner.presenter
         if (presenter != null) {
             presenter.cancel(true)
-            SunPlanner.setPresenter(null)
+            SunPlanner.presenter = null
         }
         host.refreshViews()
         if (shouldRefreshTrack) {

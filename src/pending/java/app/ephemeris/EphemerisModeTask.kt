@@ -6,7 +6,7 @@ import app.geo.LatLng2
 import app.overlay.ShootState
 import astro.MapKeys
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.LineOfSight
 import o4.GeoLocation
 import kotlin.math.abs
@@ -92,7 +92,7 @@ class EphemerisModeTask(mView: ProfileView,
         }
 
         // A missing or NaN elevation falls back to 0.0 metres.
-        val groundElevation = ElevationCache2.getInstance().lookupElevation(scenePos, true)?.takeIf { !it.isNaN() } ?: 0.0
+        val groundElevation = ElevationService.getInstance().lookupElevation(scenePos, true)?.takeIf { !it.isNaN() } ?: 0.0
 
         // ── Get end time ──
         val endTime: Long = when (mode) {

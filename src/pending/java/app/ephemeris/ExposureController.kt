@@ -3,9 +3,8 @@ package app.ephemeris
 import app.camera.ExposureCalculator
 import app.camera.PanoramaCalculator
 import app.overlay.ShootState
-import app.util.TimeUtils
+import app.calendar.TimeUtils
 import astro.MoonPhase
-import astro.SunTimes
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -158,7 +157,8 @@ object ExposureController {
      * 20 degrees altitude or lower; at 10 degrees it is 14 - (-1.27 + 5.497 + 8.0717) ≈ 1.70.
      */
     private fun computeMoonEv(moonAlt: Double, sunAlt: Double, phase: MoonPhase?, illumFrac: Double): Double {
-        val illumBase = SunTimes.calculateIllumination(illumFrac)
+        // The moon's illuminated part, in percent (SunTimesResult.moonIllumination).
+        val illumBase = illumFrac
         val illumSq = illumBase * illumBase
         val illumCube = illumSq * illumBase
         val illumQuad = illumCube * illumBase
@@ -177,7 +177,7 @@ object ExposureController {
         // Filter mode scales the step by 2^filterEv and returns before any other computation; for
         // example, filterEv 3 multiplies the base step by 8.
         if (mode == ExposureMode.Filter) {
-            ShootState.nearStepSize = ShootState.baseStepSize * 2.0.pow(filterEv)
+            ShootState.shutterSpeed = ShootState.shutterSpeedBefore * 2.0.pow(filterEv)
             return
         }
         // Compute targetEv from live data when in a computed exposure mode
@@ -192,11 +192,11 @@ object ExposureController {
             val shootState = ShootState
             // Panoramas aim at their centre heading, and single shots use the live heading.
             var direction =
-                if (shootState.isPanorama) shootState.centerHeading else shootState.headingAngle
+                (if (shootState.isPanorama) shootState.centerHeading else shootState.headingAngle).toDouble()
 
             targetEv = computeTargetEv(
                 sunAlt, moonAlt, currentHeading, direction,
-                sunCalc.moonPhase(), sunCalc.moonIllumination(), skyCondition, sceneType
+                sunCalc.moonPhase, sunCalc.moonIllumination(), skyCondition, sceneType
             )
         } else if (mode == ExposureMode.Input) {
             // Entering Input mode after a scene computation would otherwise leave the -20.0 marker
@@ -213,40 +213,40 @@ object ExposureController {
             PrimaryMode.ShutterSpeed -> {
                 // With the marker, the step falls back to 30.0 and the EV formula is skipped.
                 if (targetEv == -20.0) {
-                    state.nearStepSize = 30.0
+                    state.shutterSpeed = 30.0
                     return
                 }
-                val sq = PanoramaCalculator.log2Percent(state.pictureCount)
-                state.nearStepSize = PanoramaCalculator.scaleByPow2(
+                val sq = PanoramaCalculator.log2Percent(state.maxCount)
+                state.shutterSpeed = PanoramaCalculator.scaleByPow2(
                     targetEv - compensationEv + sq - filterAdj,
-                    state.defaultApertureValue
+                    state.defaultAperture
                 )
             }
 
             PrimaryMode.Aperture -> {
                 if (targetEv == -20.0) {
-                    state.defaultApertureValue = 1.0
+                    state.defaultAperture = 1.0
                     return
                 }
-                val sq = PanoramaCalculator.log2Percent(state.pictureCount)
+                val sq = PanoramaCalculator.log2Percent(state.maxCount)
                 val nudged = targetEv - compensationEv + sq - filterAdj
-                val ap = PanoramaCalculator.apertureForEv(nudged, state.nearStepSize)
+                val ap = PanoramaCalculator.apertureForEv(nudged, state.shutterSpeed)
                 // Values strictly between 0.8 and maxIso are snapped to the first table entry at
                 // or above them; values outside that range are kept raw.
                 if (ap > 0.8 && ap < ExposureCalculator.maxIso) {
                     val idx = PanoramaCalculator.indexAtOrAbove(ExposureCalculator.stopsPerStep, ap)
-                    state.defaultApertureValue = PanoramaCalculator.tableValue(ExposureCalculator.stopsPerStep, idx)
-                } else state.defaultApertureValue = ap
+                    state.defaultAperture = PanoramaCalculator.tableValue(ExposureCalculator.stopsPerStep, idx)
+                } else state.defaultAperture = ap
             }
 
             PrimaryMode.ISO -> {
                 if (targetEv == -20.0) {
-                    state.pictureCount = ExposureCalculator.maxPixelCount
+                    state.maxCount = ExposureCalculator.maxPixelCount
                     return
                 }
                 val rawIso = 100 *
-                        2.0.pow(PanoramaCalculator.log2Ratio(state.defaultApertureValue, state.nearStepSize) + compensationEv - targetEv + filterAdj)
-                state.pictureCount = PanoramaCalculator.nearestLevel(rawIso.roundToInt())
+                        2.0.pow(PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed) + compensationEv - targetEv + filterAdj)
+                state.maxCount = PanoramaCalculator.nearestLevel(rawIso.roundToInt())
             }
 
             PrimaryMode.Filter -> {
@@ -255,8 +255,8 @@ object ExposureController {
                 var filterEvNew = -1.0
                 if (targetEv != -20.0) {
                     val wantedEv = targetEv - compensationEv
-                    val settingsEv = PanoramaCalculator.log2Ratio(state.defaultApertureValue, state.nearStepSize) -
-                            PanoramaCalculator.log2Percent(state.pictureCount)
+                    val settingsEv = PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed) -
+                            PanoramaCalculator.log2Percent(state.maxCount)
                     if (wantedEv >= settingsEv) filterEvNew = wantedEv - settingsEv
                 }
                 filterEv = filterEvNew
@@ -266,10 +266,10 @@ object ExposureController {
             // EV and Compensation solve the same relation as the other modes for one unknown, so
             // all modes stay consistent with one another.
             PrimaryMode.EV ->
-                targetEv = PanoramaCalculator.log2Ratio(state.defaultApertureValue, state.nearStepSize) - PanoramaCalculator.log2Percent(state.pictureCount) - compensationEv + filterAdj
+                targetEv = PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed) - PanoramaCalculator.log2Percent(state.maxCount) - compensationEv + filterAdj
 
             PrimaryMode.Compensation ->
-                compensationEv = PanoramaCalculator.log2Percent(state.pictureCount) + targetEv - filterAdj - PanoramaCalculator.log2Ratio(state.defaultApertureValue, state.nearStepSize)
+                compensationEv = PanoramaCalculator.log2Percent(state.maxCount) + targetEv - filterAdj - PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed)
         }
     }
 }

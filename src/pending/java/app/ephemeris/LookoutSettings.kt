@@ -3,10 +3,10 @@ package app.ephemeris
 import android.os.AsyncTask
 import app.common.ToastHelper
 import app.geo.LatLng2
-import app.maputil.AngleUtils
+import app.camera.PanoramaCalculator
 import com.solriza.photo.entity.Plan
-import com.dorvodor.photographertools.common.DistanceUtils
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.StringResourceIds
 import org.json.JSONObject
 
@@ -123,7 +123,7 @@ object LookoutSettings {
         // Without a visible region the search has no bounds, so the user is told the map is not
         // ready and no task starts.
         if (region == null) {
-            ToastHelper.showMessage(panel.view!!.context, MainActivity.instance.getString(StringResourceIds.error_map_not_ready))
+            ToastHelper.showMessage(panel.rootView!!.context, MainActivity.instance.getString(StringResourceIds.error_map_not_ready))
             return
         }
         // The new task replaces the reference to any earlier one without cancelling it.
@@ -160,7 +160,7 @@ object LookoutSettings {
                  currentResult.heading != minAzimuth ||
                  currentResult.angle != maxAzimuth) ||
                  currentResult.location == null ||
-                 DistanceUtils.distance(center, currentResult.location) >= 10000
+                 MapProviders.distanceMeters(center, currentResult.location) >= 10000
 
     }
 
@@ -187,7 +187,7 @@ object LookoutSettings {
      * 0.25 and 10 gives 0.05; zero or negative angles give 0.0.
      */
     fun getAngleScale(span: Double, latitude: Double): Double {
-        val angle = AngleUtils.forwardAngle(span, latitude)
+        val angle = PanoramaCalculator.forwardAngle(span, latitude)
         if (angle > 180) return 1.0
         else if (angle > 90) return 0.5
         else if (angle > 45) return 0.25

@@ -17,13 +17,13 @@ import kotlin.math.abs
  * segments.
  */
 class LookoutTask(mView: ViewWrapper) :
-    AsyncTask<String?, Int?, LookoutResult?>() {
+    AsyncTask<String?, Int?, ShootSettings?>() {
     private val view: ViewWrapper = mView
 
     /**
      * 在后台线程中执行长时间运行的复杂查找操作。
      */
-    override fun doInBackground(vararg voids: String?): LookoutResult? {
+    override fun doInBackground(vararg voids: String?): ShootSettings? {
         val startTime: Long
         val mapSource = ShootState.getInstance().sceneTarget
 
@@ -34,7 +34,7 @@ class LookoutTask(mView: ViewWrapper) :
             return null // 终止计算
         }
 
-        LookoutSettings.setMapSource(mapSource)
+        LookoutSettings.mapSource = mapSource
 
         // --- 2. 更新判断 ---
         // 检查是否需要刷新
@@ -56,31 +56,31 @@ class LookoutTask(mView: ViewWrapper) :
 
         // 获取地图可见区域
         val visibleRegion = mapView.getVisibleRegion() ?: return null
-        val result = LookoutResult()
+        val result = ShootSettings()
 
         // 设置结果对象的属性
-        result.setMinElevationDifference(LookoutSettings.getMinElevationDifference())
-        result.setLookoutSize(LookoutSettings.getLookoutSize())
-        result.setLookoutMode(LookoutSettings.getLookoutMode())
-        result.setSunAngleOffset(AppSettings.getSunAngleOffset())
+        result.count = LookoutSettings.minElevationDifference
+        result.mode = LookoutSettings.lookoutSize
+        result.level = LookoutSettings.lookoutMode
+        result.zoom = AppSettings.getSunAngleOffset()
 
         // 设置地点信息
-        val location = LookoutSettings.getMapSource()!!.copy()
-        result.setLocation(location)
+        val location = LookoutSettings.mapSource!!.copy()
+        result.location = location
 
         // --- 5. 确定计算参数 ---
 
         // 默认值
-        var minDistance = LookoutSettings.getMinDistance()
-        var maxDistance = LookoutSettings.getMaxDistance()
-        var minAzimuth = LookoutSettings.getMinAzimuth()
-        var maxAzimuth = LookoutSettings.getMaxAzimuth()
+        var minDistance = LookoutSettings.minDistance
+        var maxDistance = LookoutSettings.maxDistance
+        var minAzimuth = LookoutSettings.minAzimuth
+        var maxAzimuth = LookoutSettings.maxAzimuth
 
         // In mode 1, distance and azimuth limits come from the visible map region instead of the
         // settings.
-        if (LookoutSettings.getLookoutMode() == 1) {
+        if (LookoutSettings.lookoutMode == 1) {
             val viewport = MapProviders.getViewAngles(
-                LookoutSettings.getMapSource()!!,
+                LookoutSettings.mapSource!!,
                 visibleRegion
             )
             minDistance = viewport[0].toInt()
@@ -88,10 +88,10 @@ class LookoutTask(mView: ViewWrapper) :
             minAzimuth = viewport[2]
             maxAzimuth = viewport[3]
         }
-        result.setMinDistance(minDistance)
-        result.setMaxDistance(maxDistance)
-        result.setMinAzimuth(minAzimuth)
-        result.setMaxAzimuth(maxAzimuth)
+        result.minRadius = minDistance
+        result.maxRadius = maxDistance
+        result.heading = minAzimuth
+        result.angle = maxAzimuth
 
         // 未设置最大距离时使用默认上限
         if (maxDistance == -1) maxDistance = AppSettings.getHeightLimit(true) / 1000
@@ -116,7 +116,7 @@ class LookoutTask(mView: ViewWrapper) :
             // 查找可见线段
             val segments = LineOfSight.findVisibleSegments(
                 // 观察者位置
-                LookoutSettings.getMapSource()!!,
+                LookoutSettings.mapSource!!,
 
                 // 方位角 (归一化)
                 PanoramaCalculator.normalizeAngle(minAzimuth),
@@ -149,14 +149,14 @@ class LookoutTask(mView: ViewWrapper) :
     }
 
 
-    override fun onCancelled(result: LookoutResult?) {
+    override fun onCancelled(result: ShootSettings?) {
         super.onCancelled(result)
         // Cancelled runs still store the result but never open the results list.
         finishTask(result, false)
     }
 
 
-    override fun onPostExecute(result: LookoutResult?) {
+    override fun onPostExecute(result: ShootSettings?) {
         super.onPostExecute(result)
         finishTask(result, true)
     }
@@ -201,16 +201,16 @@ class LookoutTask(mView: ViewWrapper) :
     }
 
     // 结束任务
-    private fun finishTask(result: LookoutResult?, show: Boolean) {
+    private fun finishTask(result: ShootSettings?, show: Boolean) {
         val rootView = view.rootView!!
         rootView.findViewById<View?>(ViewIdConstants.progress_view).visibility = View.GONE
-        LookoutSettings.setCurrentResult(result)
+        LookoutSettings.currentResult = result
 
         // Cancels and clears the task registered in LookoutSettings, so a later search starts
         // without one.
-        if (LookoutSettings.getTask() != null) {
-            LookoutSettings.getTask()!!.cancel(true)
-            LookoutSettings.setTask(null)
+        if (LookoutSettings.task != null) {
+            LookoutSettings.task!!.cancel(true)
+            LookoutSettings.task = null
         }
 
         // --- UI 刷新和结果展示 ---

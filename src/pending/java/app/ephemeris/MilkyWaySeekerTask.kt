@@ -10,7 +10,7 @@ import com.dorvodor.photographertools.common.ViewIdConstants
  * given view.
  */
 internal class MilkyWaySeekerTask
-(private val mView: RocketTransitView) : BackgroundTask<String, DateRange?>() {
+(private val mView: RocketTransitView) : BackgroundTask() {
 
     override fun onPreExecute() {
         super.onPreExecute()
@@ -21,29 +21,29 @@ internal class MilkyWaySeekerTask
 
         mView.refreshViews()
 
-        mView.getView()!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.VISIBLE)
-        val pb = mView.getView()!!.findViewById<View>(ViewIdConstants.progress) as ProgressBar?
+        mView.view!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.VISIBLE)
+        val pb = mView.view!!.findViewById<View>(ViewIdConstants.progress) as ProgressBar?
         if (pb != null) {
             pb.setProgress(0)
         }
-        mView.getView()!!.findViewById<View>(ViewIdConstants.cancel).setOnClickListener({v -> onCancelClicked(v) })
+        mView.view!!.findViewById<View>(ViewIdConstants.cancel).setOnClickListener({v -> onCancelClicked(v) })
     }
 
-    override fun doInBackground(vararg params: String): DateRange? {
+    override fun doInBackground(vararg params: Any): DateRange? {
         // Runs only when a start time is set and the result is not cached; otherwise the state is
         // cleared and null is returned.
-        if (TrackStateA.getStartTime() != null && !TrackStateA.isCached()) {
+        if (TrackStateA.baseTime != null && !TrackStateA.isCached()) {
             val result = DateRange()
-            val longValue = TrackStateA.getStartTime()!!
+            val longValue = TrackStateA.baseTime!!
             // Route 0 becomes the start date and route 1 the end date; both poll isCancelled so
             // cancelling stops the work.
-            result.setStartDate(RoutePlanner.buildRoute(longValue, TrackStateA.getTrackPoints(), 0, true,
-                { latLng, time, newTrack -> CelestialPosition.compute(latLng, time, newTrack) },
+            result.setStartDate(RoutePlanner.buildRoute(longValue, TrackStateA.trajectory, 0, true,
+                { latLng, time, newTrack -> CelestialPosition.fromSolarEphemeris(latLng, time, newTrack) },
                 { groupNumber, progress -> publishProgress(groupNumber, progress) },
                 { -> isCancelled() }))
 
-            result.setEndDate(RoutePlanner.buildRoute(longValue, TrackStateA.getTrackPoints(), 1, true,
-                { latLng, time, newTrack -> CelestialPosition.compute(latLng, time, newTrack) },
+            result.setEndDate(RoutePlanner.buildRoute(longValue, TrackStateA.trajectory, 1, true,
+                { latLng, time, newTrack -> CelestialPosition.fromSolarEphemeris(latLng, time, newTrack) },
                 { groupNumber, progress -> publishProgress(groupNumber, progress) },
                 { -> isCancelled() }))
             return result
@@ -53,18 +53,18 @@ internal class MilkyWaySeekerTask
         return null
     }
 
-    override fun onCancelled(result: DateRange?) {
-        onCancel(result)
+    override fun onCancelled(result: Any?) {
+        onCancel(result as DateRange?)
     }
 
-    override fun onSuccess(result: DateRange?) {
-        finishTask(result, true)
+    override fun onPostExecute(result: Any?) {
+        finishTask(result as DateRange?, true)
     }
 
     // values[0] is the maximum and values[1] the current progress, matching
     // publishProgress(groupNumber, progress).
     override fun onProgressUpdate(vararg values: Int) {
-        val pb = mView.getView()!!.findViewById<View>(ViewIdConstants.progress) as ProgressBar?
+        val pb = mView.view!!.findViewById<View>(ViewIdConstants.progress) as ProgressBar?
         if (pb != null) {
             pb.setMax(values.get(0))
             pb.setProgress(values.get(1))
@@ -81,13 +81,13 @@ internal class MilkyWaySeekerTask
     }
 
     private fun finishTask(result: DateRange?, refreshOverlay: Boolean) {
-        mView.getView()!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.GONE)
-        TrackStateA.setResult(result)
+        mView.view!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.GONE)
+        TrackStateA.displayPlan = result
         // Cancels and clears the task registered in the shared state, so a later run does not find
         // a finished task still recorded.
-        if (TrackStateA.getTask() != null) {
-            TrackStateA.getTask()!!.cancel(true)
-            TrackStateA.setTask(null)
+        if (TrackStateA.mapLayer != null) {
+            TrackStateA.mapLayer!!.cancel(true)
+            TrackStateA.mapLayer = null
         }
         mView.refreshViews()
         if (refreshOverlay) {

@@ -167,7 +167,7 @@ internal object MineZoModel {
     val current = resolveDataset()  ?: return true
     if (lastDs != current) return true
     val lastPos = lastPosition ?: return true
-    return MapProviders.distanceBetween(position, lastPos) >= 100000.0
+    return MapProviders.distanceMeters(position, lastPos) >= 100000.0
   }
 
   private fun notifyUi() { MainActivity.controller()!!.refresh() }

@@ -85,7 +85,7 @@ class PeakSearchListener {
 
     val isolationText = rootView!!.findViewById<TextView>(ViewIdConstants.text_isolation)
     // distance covered by the chosen number of grid rows north of the base target
-    val isolationBase = GridLatLng.fromLatLng(ShootState.targetForMode, RoundingMode.FLOOR)
+    val isolationBase = GridLatLng.fromLatLng(ShootState.baseTarget, RoundingMode.FLOOR)
     val isolationCursor = GridLatLng(isolationBase)
     isolationCursor.addLatUnits(PeakSettings.peakIsolation)
     // Element 0 of the result is the distance. With isolation 2, the label shows the distance
@@ -249,7 +249,7 @@ class PeakSearchListener {
     val prominencePicker = dialogView.findViewById<ValuePickerView>(ViewIdConstants.picker2)
 
     val isolationSteps = mutableListOf<TitledItem>()
-    val baseGrid = GridLatLng.fromLatLng(ShootState.targetForMode, RoundingMode.FLOOR)
+    val baseGrid = GridLatLng.fromLatLng(ShootState.baseTarget, RoundingMode.FLOOR)
     val cursor = GridLatLng(baseGrid)
     // Each pass advances the shared cursor once more, so item n shows the distance n grid steps
     // from the floored base. Its payload is n.

@@ -7,7 +7,7 @@ import app.parse.ParseUtils
 import com.solriza.photo.entity.Peak
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import java.math.RoundingMode
 
 class PeakSearchTask(private val listener: PeakSearchListener?) :
@@ -82,7 +82,7 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
 
             while (current.isLatBefore(northeastGrid)) {
                 while (current.isLngBefore(northeastGrid)) {
-                    val center = ElevationCache2.elevationAt(current)!!
+                    val center = ElevationService.getElevationForKey(current)!!
                     // Written as a negated comparison so that a NaN elevation is also skipped.
                     if (!(center > PeakSettings.peakElevation)) {
                         current.addLngUnits()
@@ -138,7 +138,7 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
      * 0 when a neighbor is higher or has no elevation data.
      */
     private fun computeProminence(center: GridLatLng, radius: Int): Double {
-        val peakElevation = ElevationCache2.elevationAt(center)
+        val peakElevation = ElevationService.getElevationForKey(center)
 
         // For example, radius 2 gives a 5x5 square, which is 24 neighbors around the center.
         val size = radius * 2 + 1
@@ -149,7 +149,7 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
         for (x in 0 until size) {
             for (y in 0 until size) {
                 if (x != radius || y != radius) {
-                    val neighbor = ElevationCache2.elevationAt(center) ?: return 0.0
+                    val neighbor = ElevationService.getElevationForKey(center) ?: return 0.0
                     if (peakElevation!! < neighbor) return 0.0
                     if (neighbor < lowest) {
                         lowest = neighbor
