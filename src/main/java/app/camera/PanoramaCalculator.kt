@@ -320,6 +320,8 @@ object PanoramaCalculator {
      */
     fun log2Ratio(c: Double, v: Double): Double { return Math.log(c*c / v*1.0) / Math.log(2.0) }
     fun scaleByPow2(exp: Double, v: Double): Double { return (v*v) / Math.pow(2.0, exp) }
+    /** The aperture (f-number) that gives exposure value exp at shutter time v (s): the inverse of scaleByPow2. */
+    fun apertureForEv(exp: Double, v: Double): Double { return Math.sqrt(v * Math.pow(2.0, exp)) }
     fun sqrtScaledByPow2(exp: Double, v: Double): Double { return Math.sqrt(v * Math.pow(2.0, exp)) }
     fun log2Steps(stepsPerSecond: Double): Double { return log10(stepsPerSecond / 10) / log10(2.0) + 2 }
     fun exposureLimit600(focalLength: Double): Double { return (600.0*(ExposureCalculator.sensorWidth/36))/focalLength }

@@ -26,9 +26,9 @@ class EphemerisModeTask(mView: ProfileView,
         // are set; any other mode reads the satellite position.
         val altAz = when (mode) {
             4 -> {
-                if (TrackStateA.points != null && TrackStateA.startTime != null)
+                if (TrackStateA.trajectory != null && TrackStateA.baseTime != null)
                     RoutePlanner.computeAltAzAt(
-                            TrackStateA.points!!, TrackStateA.startTime!!, observer, utcMillis, groundElevation)
+                            TrackStateA.trajectory!!, TrackStateA.baseTime!!, observer, utcMillis, groundElevation)
                 else null
             }
             5 -> {
@@ -67,7 +67,7 @@ class EphemerisModeTask(mView: ProfileView,
 
         when (mode) {
             4 -> {
-                startTime = TrackStateA.startTime ?: return null
+                startTime = TrackStateA.baseTime ?: return null
             }
             5 -> {
                 startTime = SunPlanner.startTime ?: return null
@@ -83,7 +83,7 @@ class EphemerisModeTask(mView: ProfileView,
         // Work goes on only when the snapshot is stale and alignment is unsupported; a fresh
         // snapshot, or a stale one with alignment supported, ends the task with null.
         if (EphemerisAlignment.isSnapshotStale(scenePos)) {
-            if (EphemerisAlignment.isAlignmentSupported) {
+            if (EphemerisAlignment.isAlignmentSupported()) {
                 EphemerisAlignment.clearSnapshot()
                 return null
             }
@@ -98,7 +98,7 @@ class EphemerisModeTask(mView: ProfileView,
         val endTime: Long = when (mode) {
             // The last track point's bearing field is treated as seconds after start, e.g. 90.0
             // gives startTime + 90000 ms.
-            4 -> (startTime.toDouble() + TrackStateA.points!!.last().bearing * 1000).toLong()
+            4 -> (startTime.toDouble() + TrackStateA.trajectory!!.last().bearing * 1000).toLong()
             5 -> (startTime.toDouble() + SunPlanner.trackPoints!!.last().bearing * 1000).toLong()
             else -> SatelliteManager.getTrackPositions()!!.last().timestamp!!
         }
@@ -106,7 +106,7 @@ class EphemerisModeTask(mView: ProfileView,
         // ── Settings ──
         val settings = RocketTransitSettings().apply {
             target = PhotoPlanCache.selected
-            rocketSize = EphemerisAlignment.alignmentPosition
+            rocketSizeValue = EphemerisAlignment.alignmentPosition
             scale = EphemerisAlignment.alignmentMaxElevation
             timeOffset = AppSettings.sunAngleOffset
             launchTime = startTime

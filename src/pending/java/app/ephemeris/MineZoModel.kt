@@ -130,7 +130,7 @@ internal object MineZoModel {
 
   fun resolveDataset(): String? {
     val selected = datasetName ?: return null
-    val current  = TimeUtils.calendar()
+    val current  = TimeUtils.getCalendar()
     // Field 1 of a Calendar is the year.
     val year     = current[1]
 
@@ -157,7 +157,7 @@ internal object MineZoModel {
     // fetchData and needsReload can trigger a refresh.
     if (resolved != datasetName) {
       datasetName = resolved
-      MainActivity.instance().runOnUiThread { notifyUi() }
+      MainActivity.instance.runOnUiThread { notifyUi() }
     }
     return resolved
   }
@@ -170,7 +170,7 @@ internal object MineZoModel {
     return MapProviders.distanceMeters(position, lastPos) >= 100000.0
   }
 
-  private fun notifyUi() { MainActivity.controller()!!.refresh() }
+  private fun notifyUi() { MainActivity.instance.modeController!!.refresh() }
 
   fun reset() {
     // Only the class, metric and position are reset; lastDataset is kept, and the position being
