@@ -130,7 +130,7 @@ internal object MineZoModel {
 
   fun resolveDataset(): String? {
     val selected = datasetName ?: return null
-    val current  = TimeUtils.calendar()
+    val current  = TimeUtils.getCalendar()
     // Field 1 of a Calendar is the year.
     val year     = current[1]
 
@@ -157,7 +157,7 @@ internal object MineZoModel {
     // fetchData and needsReload can trigger a refresh.
     if (resolved != datasetName) {
       datasetName = resolved
-      MainActivity.instance().runOnUiThread { notifyUi() }
+      MainActivity.instance.runOnUiThread { notifyUi() }
     }
     return resolved
   }
@@ -167,10 +167,10 @@ internal object MineZoModel {
     val current = resolveDataset()  ?: return true
     if (lastDs != current) return true
     val lastPos = lastPosition ?: return true
-    return MapProviders.distanceBetween(position, lastPos) >= 100000.0
+    return MapProviders.distanceMeters(position, lastPos) >= 100000.0
   }
 
-  private fun notifyUi() { MainActivity.controller()!!.refresh() }
+  private fun notifyUi() { MainActivity.instance.modeController!!.refresh() }
 
   fun reset() {
     // Only the class, metric and position are reset; lastDataset is kept, and the position being
