@@ -103,11 +103,11 @@ class PlanSettings {
             sunAngleOffset = height
         }
 
-        /** How far elevation profiles and sight lines reach, in metres. */
-        var heightLimit = 100000
+        /** How far elevation profiles and sight lines reach, in mm as the planner's distances (100 km). */
+        var heightLimit = 100000000
 
-        /** [heightLimit] in metres, or in km when not. */
-        fun getHeightLimit(metres: Boolean): Int = if (metres) heightLimit else heightLimit / 1000
+        /** [heightLimit] in mm, or in metres when not. */
+        fun getHeightLimit(millimetres: Boolean): Int = if (millimetres) heightLimit else heightLimit / 1000
 
         /**
          * True when a calculation made at location and time no longer serves place at now: no

@@ -106,6 +106,9 @@ object TrackStateA {
      */
     private fun hasChanged(): Boolean = baseTime != startTimeSnapshot || sourceName != sourceNameSnapshot
 
+    /** True when displayPlan holds the routes of the current baseTime and sourceName. */
+    fun isCached(): Boolean = displayPlan != null && !hasChanged()
+
     fun shouldUpdateTrack(newLatLng: LatLng2, timeValue: Long?): Boolean {
         // A move of 10000 or more, in MapProviders.distanceScaled units (mm), forces an update. A smaller
         // move reuses the cached position.
