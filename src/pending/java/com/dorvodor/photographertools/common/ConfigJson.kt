@@ -15,7 +15,7 @@ import app.resources4.PlanetCatalog
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
-import com.dorvodor.photographertools.common.list.EclipseFilters
+import com.dorvodor.photographertools.common.list.EclipseFilter
 import com.dorvodor.photographertools.common.list.ShootFilters
 import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import com.dorvodor.photographertools.common.slider.SliderMode
@@ -28,8 +28,8 @@ import app.ephemeris.ExposureController
 import app.ephemeris.MineZoModel
 import app.ephemeris.LightingState
 import app.ephemeris.LookoutSettings
-import ephemeris.MeteorData
-import ephemeris.MeteorShowerCatalog
+import app.ephemeris.MeteorData
+import app.resources4.MeteorShowerCatalog
 import app.ephemeris.PeakSettings
 import app.ephemeris.PhotoPlanCache
 import app.ephemeris.SatelliteManager
@@ -38,9 +38,9 @@ import app.ephemeris.SolarState
 import app.ephemeris.SunMoonCache
 import app.ephemeris.SunMoonPoints
 import app.ephemeris.SunPlanner
-import ephemeris.TrackState
-import filters.ScrollFilters
-import finder.FinderMode
+import app.ephemeris.TrackStateA
+import app.calendar.scroll.MarkerFilter
+import quarirel.ElevationData
 import app.geo.LatLng2
 import app.minezo.MapView2
 import org.json.JSONArray
@@ -82,10 +82,10 @@ object ConfigJson {
             val result = JSONObject()
             if (markerList.length() > 0) {
                 val mapObject = JSONObject()
-                val shifted = LatLng2.shiftedOf(map.getCenterLatLng()!!)
+                val shifted = LatLng2.shiftedOf(map.center!!)
                 mapObject.put("lat", StringUtils.roundToMicro(shifted.latitude))
                 mapObject.put("lng", StringUtils.roundToMicro(shifted.longitude))
-                mapObject.put("zoom", StringUtils.roundToTwoDecimals(map.getZoomLevel().toDouble()))
+                mapObject.put("zoom", StringUtils.roundToTwoDecimals(map.cameraZoom.toDouble()))
 
                 val n = LatLng2.shiftedOf(region.northeast)
                 mapObject.put("latMax", StringUtils.roundToMicro(n.latitude))
@@ -111,9 +111,9 @@ object ConfigJson {
         if (DateTimeFormats.gmtId == zoneId) {
             plan.timeZoneOffset = timeZone.rawOffset
         }
-        plan.isAutoUpdate = CalendarController.autoUpdate
-        if (!CalendarController.autoUpdate) {
-            plan.currentTime = CalendarController.currentTime
+        plan.isAutoUpdate = CalendarController.isDefaultZone
+        if (!CalendarController.isDefaultZone) {
+            plan.currentTime = CalendarController.currentTimeMillis()
         }
         plan.sliderMode = DefaultCalendarSlider.mMode.ordinal
     }
@@ -121,8 +121,8 @@ object ConfigJson {
     @JvmStatic
     fun savePlanCamera(plan: Plan) {
         plan.aperture = ShootState.defaultAperture
-        plan.shutterSpeed = ShootState.nearStep
-        plan.shutterSpeedBefore = ShootState.stepSize
+        plan.shutterSpeed = ShootState.shutterSpeed
+        plan.shutterSpeedBefore = ShootState.shutterSpeedBefore
 
         plan.iso = ShootState.maxCount
         plan.isCameraLocked = ShootState.isDroneMode
@@ -150,8 +150,8 @@ object ConfigJson {
         plan.panoramaHorizontalAngleOfView = ShootState.maxVerticalSpan.toDouble()
         plan.droneType = ShootState.droneType
         plan.scenePicturePath = MainActivity.scenePicture
-        plan.cameraHeightAdjustment = CameraHeight.adjustment.toDouble()
-        plan.mode = ShootState.mode.value
+        plan.cameraHeight = CameraHeight.adjustment.toDouble()
+        plan.toolsMode = ShootState.mode.value
     }
 
     @JvmStatic
@@ -317,9 +317,9 @@ object ConfigJson {
         marker.uploadedServer = markerObject.optString("uploadedServer", "")
         val encodedPictures = markerObject.optString("pictures", "")
         if (encodedPictures.isNotEmpty()) {
-            marker.pictureArray = decodeEmbeddedPictures(encodedPictures)
+            marker.setPictures(decodeEmbeddedPictures(encodedPictures))
         }
-        MarkerUtils.normalizeMarkerState(marker)
+        MarkerUtils.normalizeMarker(marker)
         return marker
     }
 
@@ -387,7 +387,7 @@ object ConfigJson {
 
     @JvmStatic
     fun buildSettingsJson(): JSONObject? {
-        if (MainActivity.isReady) {
+        if (MainActivity.isActivityReady) {
             val result = JSONObject()
             result.put("ephemerisMode", AppSettings.displayMode.index)
             result.put("finderMode", SunMoonCache.eventType.ordinal)
@@ -403,7 +403,7 @@ object ConfigJson {
             result.put("timelapseSizePerShot", SkyDataCache.margin)
             result.put("sequenceInterval", SkyDataCache.span)
             result.put("sequenceObject", SkyDataCache.mode)
-            result.put("exposureMode", ExposureController.mode.value)
+            result.put("exposureMode", ExposureController.mode.primaryCode)
             result.put("exposureAdjusting", ExposureController.primary.ordinal)
             if (!ExposureController.targetEv.isNaN() && !ExposureController.targetEv.isInfinite()) {
                 result.put("exposureValue", ExposureController.targetEv)
@@ -465,9 +465,9 @@ object ConfigJson {
                 result.put("timelapseEndingFocalLength", SkyDataCache.offset)
             }
 
-            result.put("autoUpdateTime", CalendarController.autoUpdate)
-            if (!CalendarController.autoUpdate) {
-                result.put("currentTime", CalendarController.currentTime)
+            result.put("autoUpdateTime", CalendarController.isDefaultZone)
+            if (!CalendarController.isDefaultZone) {
+                result.put("currentTime", CalendarController.currentTimeMillis())
             }
             val timeZone = CalendarController.timeZone
             val zoneId = timeZone.id
@@ -476,11 +476,11 @@ object ConfigJson {
                 result.put("timeZoneOffset", timeZone.rawOffset)
             }
             result.put("sliderMode", DefaultCalendarSlider.mMode.ordinal)
-            if (SunMoonCache.startDate != null) {
-                result.put("finderStartDate", SunMoonCache.startDate!!.toLong())
+            if (SunMoonCache.cachedTime != null) {
+                result.put("finderStartDate", SunMoonCache.cachedTime!!.toLong())
             }
-            if (SunMoonCache.endDate != null) {
-                result.put("finderEndDate", SunMoonCache.endDate!!.toLong())
+            if (SunMoonCache.zoneOffset != null) {
+                result.put("finderEndDate", SunMoonCache.zoneOffset!!.toLong())
             }
             if (PhotoPlanCache.selected != null) {
                 result.put("starName", PhotoPlanCache.selected!!.name)
@@ -492,20 +492,20 @@ object ConfigJson {
             result.put("filterMoonPositions", ShootFilters.getBitmask(ShootFilters.FilterType.MoonPositions))
             result.put("filterMoonMwcGaps", ShootFilters.getBitmask(ShootFilters.FilterType.MoonMwcGaps))
             result.put("filterHours", ShootFilters.getBitmask(ShootFilters.FilterType.Hours))
-            result.put("filterCelestial", ScrollFilters.getFilter(ScrollFilters.Kind.Celestial))
-            result.put("filterAzimuth", ScrollFilters.getFilter(ScrollFilters.Kind.Azimuth))
-            result.put("filterAltitude", ScrollFilters.getFilter(ScrollFilters.Kind.Altitude))
+            result.put("filterCelestial", MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Celestial))
+            result.put("filterAzimuth", MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Azimuth))
+            result.put("filterAltitude", MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Altitude))
             result.put("eclipseSolarIndex", EclipseListManager.solarIndex)
             result.put("eclipseLunarIndex", EclipseListManager.lunarIndex)
             result.put("eclipseYearPeriod", EclipseListManager.year)
-            result.put("eclipseFilterType", EclipseFilters.type)
-            result.put("eclipseFilterMoreYear", EclipseFilters.moreYear)
-            result.put("eclipseFilterVisible", EclipseFilters.getVisibility(EclipseFilters.Kind.Visible))
-            result.put("cloudLowCloudsHeight", SunMoonPoints.altitudeLow)
-            result.put("cloudMediumCloudsHeight", SunMoonPoints.altitudeMid)
-            result.put("cloudHighCloudsHeight", SunMoonPoints.altitudeHigh)
-            result.put("cloudCover", SunMoonPoints.mode.ordinal)
-            result.put("south", KpRepository.instance.south)
+            result.put("eclipseFilterType", EclipseFilter.filterMode)
+            result.put("eclipseFilterMoreYear", EclipseFilter.yearFilterEnabled)
+            result.put("eclipseFilterVisible", EclipseFilter.countFor(EclipseFilter.FilterType.Visible))
+            result.put("cloudLowCloudsHeight", SunMoonPoints.getAltitudeLow())
+            result.put("cloudMediumCloudsHeight", SunMoonPoints.getAltitudeMid())
+            result.put("cloudHighCloudsHeight", SunMoonPoints.getAltitudeHigh())
+            result.put("cloudCover", SunMoonPoints.getMode().ordinal)
+            result.put("south", KpRepository.south)
 
             if (MainActivity.isSunMode) {
                 EphemerisAlignment.toJson(result)
@@ -542,10 +542,10 @@ object ConfigJson {
         val result = JSONObject()
         result.put("mode", ShootState.mode.value)
         result.put("aperture", ShootState.defaultAperture)
-        if (!ShootState.nearStep.isNaN() && !ShootState.nearStep.isInfinite()) {
-            result.put("shutterSpeed", ShootState.nearStep)
+        if (!ShootState.shutterSpeed.isNaN() && !ShootState.shutterSpeed.isInfinite()) {
+            result.put("shutterSpeed", ShootState.shutterSpeed)
         }
-        result.put("shutterSpeedBefore", ShootState.stepSize)
+        result.put("shutterSpeedBefore", ShootState.shutterSpeedBefore)
 
         result.put("ISO", ShootState.maxCount)
         result.put("cameraOrientation", ShootState.isLandscape)
@@ -611,11 +611,11 @@ object ConfigJson {
 
     @JvmStatic
     fun applyPlanState(plan: Plan) {
-        SunMoonCache.eventType = FinderMode.values()[plan.finderMode]
-        SunMoonCache.targetAngle = plan.finderAzimuth.toFloat()
-        SunMoonCache.offsetAngle = plan.finderAzimuthError.toFloat()
-        SunMoonCache.homeLatitude = plan.finderElevation.toFloat()
-        SunMoonCache.homeLongitude = plan.finderElevationError.toFloat()
+        SunMoonCache.eventType = ElevationData.entries[plan.finderMode]
+        SunMoonCache.targetAngle = plan.finderAzimuth
+        SunMoonCache.offsetAngle = plan.finderAzimuthError
+        SunMoonCache.homeLatitude = plan.finderElevation
+        SunMoonCache.homeLongitude = plan.finderElevationError
         SkyDataCache.delta = plan.timelapseDuration
         SkyDataCache.limitC = plan.timelapseInterval
         SkyDataCache.limitD = plan.timelapseClipLength
@@ -623,22 +623,22 @@ object ConfigJson {
         SkyDataCache.slope = plan.timelapseNumberOfShots
         SkyDataCache.margin = plan.timelapseSizePerShot
 
-        SkyDataCache.sunAngle = plan.timelapseStartingAzimuth.toFloat()
-        SkyDataCache.endAltitude = plan.timelapseEndingAzimuth.toFloat()
-        SkyDataCache.startAltitude = plan.timelapseStartingElevation.toFloat()
-        SkyDataCache.minAltitude = plan.timelapseEndingElevation.toFloat()
-        SkyDataCache.moonAngle = plan.timelapseStartingFocalLength.toFloat()
-        SkyDataCache.offset = plan.timelapseEndingFocalLength.toFloat()
+        SkyDataCache.sunAngle = plan.timelapseStartAzimuth
+        SkyDataCache.endAltitude = plan.timelapseEndAzimuth
+        SkyDataCache.startAltitude = plan.timelapseStartElevation
+        SkyDataCache.minAltitude = plan.timelapseEndElevation
+        SkyDataCache.moonAngle = plan.timelapseStartFocalLength
+        SkyDataCache.offset = plan.timelapseEndFocalLength
         SkyDataCache.mode = plan.sequenceObject
         SkyDataCache.span = plan.sequenceInterval
 
         PhotoPlanCache.enabled = plan.isShowStartrail
 
-        ExposureController.mode = ExposureController.ExposureMode.fromValue(plan.exposureMode)
+        ExposureController.mode = ExposureController.ExposureMode.fromCode(plan.exposureMode)
         ExposureController.primary = ExposureController.PrimaryMode.entries[plan.exposureAdjusting]
         ExposureController.targetEv = plan.exposureValue
         ExposureController.compensationEv = plan.exposureCompensation
-        ExposureController.filterEv = plan.exposureFilter
+        ExposureController.filterEv = plan.exposureFilter2
         ExposureController.isFilterActive = plan.isExposureFilterEnabled
         ExposureController.skyCondition = ExposureController.SkyCondition.entries[plan.exposureCloud]
         ExposureController.sceneType = ExposureController.SceneType.entries[plan.exposureSubject]
@@ -651,8 +651,8 @@ object ConfigJson {
 
         AppSettings.sunAngleOffset = plan.sceneHeight
 
-        val meteorShowerName = plan.meteorShowerName
-        val meteorShowers = MeteorShowerCatalog.repository.showers
+        val meteorShowerName = plan.meteorShower
+        val meteorShowers = MeteorShowerCatalog.repository.getShowers()
         for (i in meteorShowers.indices) {
             val body = meteorShowers[i]
             if (meteorShowerName == null || body.name == meteorShowerName) {
@@ -665,8 +665,8 @@ object ConfigJson {
         AppSettings.showCompassTape = plan.isShowTideSites
         SolarState.siteName = plan.siteName
         SolarState.altitude = plan.tideHeight
-        AppSettings.displayMode = EphemerisType.fromIndex(plan.ephemerisMode)
-        CalendarController.autoUpdate = plan.isAutoUpdate
+        AppSettings.displayMode = EphemerisType.findByOrdinal(plan.ephemerisMode)
+        CalendarController.setDefaultZoneMode(plan.isAutoUpdate)
 
         val zoneId = plan.timezoneID
         val timeZone: TimeZone? = if (zoneId != null && DateTimeFormats.gmtId != zoneId) {
@@ -679,19 +679,19 @@ object ConfigJson {
 
         if (timeZone != null) {
             val pos = ShootState.targetForMode
-            CalendarController.applyTimeZone(
+            CalendarController.updateTimeZone(
                 timeZone,
                 pos,
                 TimeZoneResolver.TimezoneSource.TimezoneMapperConfirmed
             )
         }
 
-        if (!CalendarController.autoUpdate && plan.currentTime != 0.toLong()) {
-            CalendarController.currentTime = plan.currentTime
+        if (!CalendarController.isDefaultZone && plan.currentTime != 0.toLong()) {
+            CalendarController.setTimeMillis(plan.currentTime)
         }
         DefaultCalendarSlider.mMode = SliderMode.entries[plan.sliderMode]
-        SunMoonCache.startDate = if (plan.finderStartDate == 0L) null else plan.finderStartDate
-        SunMoonCache.endDate = if (plan.finderEndDate == 0L) null else plan.finderEndDate
+        SunMoonCache.cachedTime = if (plan.finderStartDate == 0L) null else plan.finderStartDate
+        SunMoonCache.zoneOffset = if (plan.finderEndDate == 0L) null else plan.finderEndDate
         if (plan.startrailStartTime != 0L) PhotoPlanCache.riseAnchor = plan.startrailStartTime
         if (plan.startrailEndTime != 0L) PhotoPlanCache.setAnchor = plan.startrailEndTime
         if (plan.timelapseStartTime != 0L) SkyDataCache.startMillis = plan.timelapseStartTime
@@ -726,7 +726,7 @@ object ConfigJson {
                 }
             }
             if (!found) {
-                for (c in ConstellationCache.cache) {
+                for (c in ConstellationCache.getConstellations()) {
                     if (name == c.name) {
                         PhotoPlanCache.selected = c
                         found = true
@@ -735,7 +735,7 @@ object ConfigJson {
                 }
             }
             if (!found) {
-                for (nebula in MessierCatalog.nebulae) {
+                for (nebula in MessierCatalog.loadNebulae()) {
                     if (name == nebula.name) {
                         PhotoPlanCache.selected = nebula
                         found = true
@@ -773,40 +773,41 @@ object ConfigJson {
             }
         }
         val ruleIdx = plan.avoidStarTrailRule
-        if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.AvoidRule.entries.size) {
-            PhotoPlanCache.rule = PhotoPlanCache.AvoidRule.entries[ruleIdx]
+        if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.ExposureRule.entries.size) {
+            PhotoPlanCache.rule = PhotoPlanCache.ExposureRule.entries[ruleIdx]
         } else {
             PhotoPlanCache.rule = PhotoPlanCache.defaultRule
         }
 
         ShootFilters.setFilters(ShootFilters.FilterType.Weekdays, plan.filterWeekdays)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonPhases, plan.filterMoonPhases)
-        ShootFilters.setFilters(ShootFilters.FilterType.SunMoonPhases, plan.sunMoonPhasesFilter)
+        ShootFilters.setFilters(ShootFilters.FilterType.SunMoonPhases, plan.filterSunMoonPhases)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonPositions, plan.filterMoonPositions)
         ShootFilters.setFilters(ShootFilters.FilterType.MoonMwcGaps, plan.filterMoonMwcGaps)
         ShootFilters.setFilters(ShootFilters.FilterType.Hours, plan.filterHours)
-        ScrollFilters.setFilter(ScrollFilters.Kind.Celestial, plan.filterCelestial)
-        ScrollFilters.setFilter(ScrollFilters.Kind.Azimuth, plan.filterAzimuth)
-        ScrollFilters.setFilter(ScrollFilters.Kind.Altitude, plan.filterAltitude)
+        MarkerFilter.setFlags(MarkerFilter.FilterType.Celestial, plan.filterCelestial)
+        MarkerFilter.setFlags(MarkerFilter.FilterType.Azimuth, plan.filterAzimuth)
+        MarkerFilter.setFlags(MarkerFilter.FilterType.Altitude, plan.filterAltitude)
 
-        EclipseListManager.solarIndex = plan.eclipseSolarIndex
-        EclipseListManager.lunarIndex = plan.eclipseLunarIndex
-        EclipseListManager.year = plan.eclipseYearPeriod
-        EclipseFilters.moreYear = plan.eclipseFilterMoreYear
-        EclipseFilters.type = plan.eclipseFilterType
-        EclipseFilters.setVisibility(EclipseFilters.Kind.Visible, plan.eclipseFilterVisible)
+        // The year first: a new century clears the indices
+        EclipseListManager.setYear(plan.yearPeriod)
+        EclipseListManager.solarIndex = plan.solarIndex
+        EclipseListManager.lunarIndex = plan.lunarIndex
+        EclipseFilter.yearFilterEnabled = plan.isMoreYear
+        EclipseFilter.filterMode = plan.eclipseType
+        EclipseFilter.setFilter(EclipseFilter.FilterType.Visible, plan.filterVisible)
 
-        SunMoonPoints.altitudeLow = plan.cloudLowCloudsHeight
-        SunMoonPoints.altitudeMid = plan.cloudMediumCloudsHeight
-        SunMoonPoints.altitudeHigh = plan.cloudHighCloudsHeight
-        val cloudCoverIdx = plan.cloudCover
+        SunMoonPoints.setAltitudeLow(plan.lowCloudsHeight)
+        SunMoonPoints.setAltitudeMid(plan.mediumCloudsHeight)
+        SunMoonPoints.setAltitudeHigh(plan.highCloudsHeight)
+        val cloudCoverIdx = plan.cloudsCover
         if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
-            SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
+            SunMoonPoints.setMode(SunMoonPoints.SkyMode.entries[cloudCoverIdx])
         } else {
-            SunMoonPoints.mode = SunMoonPoints.SkyMode.Auto
+            SunMoonPoints.setMode(SunMoonPoints.SkyMode.Auto)
         }
 
-        KpRepository.instance.south = plan.isSouth
+        KpRepository.south = plan.isSouth
 
         if (MainActivity.isSunMode) {
             EphemerisAlignment.applyPlan(plan)
@@ -815,7 +816,7 @@ object ConfigJson {
         }
 
         SatelliteManager.applyPlan(plan)
-        TrackState.applyPlan(plan)
+        TrackStateA.setRocketLengthFromPlan(plan)
         SunPlanner.applyPlan(plan)
         AirplaneAlertManager.applyPlan(plan)
     }
@@ -824,22 +825,22 @@ object ConfigJson {
     fun readEphemeris(plan: Plan, ephemeris: JSONObject?) {
         if (ephemeris != null) {
             plan.finderMode = ephemeris.optInt("finderMode", 0)
-            plan.finderAzimuth = ephemeris.optDouble("azimuthValue", -1.0).toFloat()
-            plan.finderAzimuthError = ephemeris.optDouble("azimuthError", 0.0).toFloat()
-            plan.finderElevation = ephemeris.optDouble("elevationValue", 0.0).toFloat()
-            plan.finderElevationError = ephemeris.optDouble("elevationError", 0.0).toFloat()
+            plan.finderAzimuth = ephemeris.optDouble("azimuthValue", -1.0)
+            plan.finderAzimuthError = ephemeris.optDouble("azimuthError", 0.0)
+            plan.finderElevation = ephemeris.optDouble("elevationValue", 0.0)
+            plan.finderElevationError = ephemeris.optDouble("elevationError", 0.0)
             plan.timelapseDuration = ephemeris.optDouble("timelapseDuration", 0.0)
             plan.timelapseInterval = ephemeris.optDouble("timelapseInterval", 10.0)
             plan.timelapseClipLength = ephemeris.optDouble("timelapseClipLength", 10.0)
             plan.timelapseFrameRate = ephemeris.optDouble("timelapseFrameRate", 30.0)
             plan.timelapseNumberOfShots = ephemeris.optDouble("timelapseNumberOfShots", 0.0)
             plan.timelapseSizePerShot = ephemeris.optDouble("timelapseSizePerShot", 20.0)
-            plan.timelapseStartingAzimuth = ephemeris.optDouble("timelapseStartingAzimuth", Double.NaN).toFloat()
-            plan.timelapseEndingAzimuth = ephemeris.optDouble("timelapseEndingAzimuth", Double.NaN).toFloat()
-            plan.timelapseStartingElevation = ephemeris.optDouble("timelapseStartingElevation", Double.NaN).toFloat()
-            plan.timelapseEndingElevation = ephemeris.optDouble("timelapseEndingElevation", Double.NaN).toFloat()
-            plan.timelapseStartingFocalLength = ephemeris.optDouble("timelapseStartingFocalLength", Double.NaN).toFloat()
-            plan.timelapseEndingFocalLength = ephemeris.optDouble("timelapseEndingFocalLength", Double.NaN).toFloat()
+            plan.timelapseStartAzimuth = ephemeris.optDouble("timelapseStartingAzimuth", Double.NaN)
+            plan.timelapseEndAzimuth = ephemeris.optDouble("timelapseEndingAzimuth", Double.NaN)
+            plan.timelapseStartElevation = ephemeris.optDouble("timelapseStartingElevation", Double.NaN)
+            plan.timelapseEndElevation = ephemeris.optDouble("timelapseEndingElevation", Double.NaN)
+            plan.timelapseStartFocalLength = ephemeris.optDouble("timelapseStartingFocalLength", Double.NaN)
+            plan.timelapseEndFocalLength = ephemeris.optDouble("timelapseEndingFocalLength", Double.NaN)
             plan.sequenceObject = ephemeris.optInt("sequenceObject", 0)
             plan.sequenceInterval = ephemeris.optDouble("sequenceInterval", 600.0)
             plan.isShowStartrail = ephemeris.optBoolean("starTrail", true)
@@ -847,7 +848,7 @@ object ConfigJson {
             plan.exposureAdjusting = ephemeris.optInt("exposureAdjusting", 0)
             plan.exposureValue = ephemeris.optDouble("exposureValue", 15.0)
             plan.exposureCompensation = ephemeris.optDouble("exposureCompensation", 0.0)
-            plan.exposureFilter = ephemeris.optDouble("exposureFilter", 0.0)
+            plan.exposureFilter2 = ephemeris.optDouble("exposureFilter", 0.0)
             plan.isExposureFilterEnabled = ephemeris.optBoolean("exposureFilterEnabled", false)
             plan.exposureCloud = ephemeris.optInt("exposureCloud", 0)
             plan.exposureSubject = ephemeris.optInt("exposureSubject", 0)
@@ -856,7 +857,7 @@ object ConfigJson {
             plan.darkSkyLayer = ephemeris.optString("darkSkyLayer", MineZoTiles.layerNames[0])
             plan.lightPriority = ephemeris.optInt("lightPriority", 0)
             plan.sceneHeight = ephemeris.optDouble("subjectHeight", 0.0)
-            plan.meteorShowerName = ephemeris.optString("meteorShowerName", null)
+            plan.meteorShower = ephemeris.optString("meteorShowerName", null)
             plan.isShowTideSites = ephemeris.optBoolean("showTideSites", true)
             plan.siteName = ephemeris.optString("tideSiteName", null)
             plan.tideHeight = ephemeris.optDouble("tideHeight", Double.NaN)
@@ -877,23 +878,23 @@ object ConfigJson {
             plan.avoidStarTrailRule = ephemeris.optInt("avoidStarTrailRule", 1)
             plan.filterWeekdays = ephemeris.optInt("filterWeekdays", 0)
             plan.filterMoonPhases = ephemeris.optInt("filterMoonPhases", 0)
-            plan.sunMoonPhasesFilter = ephemeris.optInt("filterSunMoonPhases", 0)
+            plan.filterSunMoonPhases = ephemeris.optInt("filterSunMoonPhases", 0)
             plan.filterMoonPositions = ephemeris.optInt("filterMoonPositions", 0)
             plan.filterMoonMwcGaps = ephemeris.optInt("filterMoonMwcGaps", 0)
             plan.filterHours = ephemeris.optInt("filterHours", 0)
             plan.filterCelestial = ephemeris.optInt("filterCelestial", 0)
             plan.filterAzimuth = ephemeris.optInt("filterAzimuth", 0)
             plan.filterAltitude = ephemeris.optInt("filterAltitude", 0)
-            plan.eclipseSolarIndex = ephemeris.optInt("eclipseSolarIndex", -1)
-            plan.eclipseLunarIndex = ephemeris.optInt("eclipseLunarIndex", -1)
-            plan.eclipseYearPeriod = ephemeris.optInt("eclipseYearPeriod", 2001)
-            plan.eclipseFilterMoreYear = ephemeris.optBoolean("eclipseFilterMoreYear", false)
-            plan.eclipseFilterType = ephemeris.optInt("eclipseFilterType", 0)
-            plan.eclipseFilterVisible = ephemeris.optInt("eclipseFilterVisible", 0)
-            plan.cloudLowCloudsHeight = ephemeris.optDouble("cloudLowCloudsHeight", 2000.0)
-            plan.cloudMediumCloudsHeight = ephemeris.optDouble("cloudMediumCloudsHeight", 4000.0)
-            plan.cloudHighCloudsHeight = ephemeris.optDouble("cloudHighCloudsHeight", 6000.0)
-            plan.cloudCover = ephemeris.optInt("cloudCover", 0)
+            plan.solarIndex = ephemeris.optInt("eclipseSolarIndex", -1)
+            plan.lunarIndex = ephemeris.optInt("eclipseLunarIndex", -1)
+            plan.yearPeriod = ephemeris.optInt("eclipseYearPeriod", 2001)
+            plan.isMoreYear = ephemeris.optBoolean("eclipseFilterMoreYear", false)
+            plan.eclipseType = ephemeris.optInt("eclipseFilterType", 0)
+            plan.filterVisible = ephemeris.optInt("eclipseFilterVisible", 0)
+            plan.lowCloudsHeight = ephemeris.optDouble("cloudLowCloudsHeight", 2000.0)
+            plan.mediumCloudsHeight = ephemeris.optDouble("cloudMediumCloudsHeight", 4000.0)
+            plan.highCloudsHeight = ephemeris.optDouble("cloudHighCloudsHeight", 6000.0)
+            plan.cloudsCover = ephemeris.optInt("cloudCover", 0)
             plan.isSouth = ephemeris.optBoolean("south", false)
         }
     }
@@ -901,28 +902,28 @@ object ConfigJson {
     @JvmStatic
     fun applyEphemeris(ephemeris: JSONObject?) {
         ephemeris?.let {
-            SunMoonCache.eventType = FinderMode.values()[it.optInt("finderMode", SunMoonCache.eventType.ordinal)]
-            SunMoonCache.targetAngle = it.optDouble("azimuthValue", SunMoonCache.targetAngle.toDouble()).toFloat()
-            SunMoonCache.offsetAngle = it.optDouble("azimuthError", SunMoonCache.offsetAngle.toDouble()).toFloat()
-            SunMoonCache.homeLatitude = it.optDouble("elevationValue", SunMoonCache.homeLatitude.toDouble()).toFloat()
-            SunMoonCache.homeLongitude = it.optDouble("elevationError", SunMoonCache.homeLongitude.toDouble()).toFloat()
+            SunMoonCache.eventType = ElevationData.entries[it.optInt("finderMode", SunMoonCache.eventType.ordinal)]
+            SunMoonCache.targetAngle = it.optDouble("azimuthValue", SunMoonCache.targetAngle.toDouble())
+            SunMoonCache.offsetAngle = it.optDouble("azimuthError", SunMoonCache.offsetAngle.toDouble())
+            SunMoonCache.homeLatitude = it.optDouble("elevationValue", SunMoonCache.homeLatitude.toDouble())
+            SunMoonCache.homeLongitude = it.optDouble("elevationError", SunMoonCache.homeLongitude.toDouble())
             SkyDataCache.delta = it.optDouble("timelapseDuration", SkyDataCache.delta)
             SkyDataCache.limitC = it.optDouble("timelapseInterval", SkyDataCache.limitC)
             SkyDataCache.limitD = it.optDouble("timelapseClipLength", SkyDataCache.limitD)
             SkyDataCache.ratio = it.optDouble("timelapseFrameRate", SkyDataCache.ratio)
             SkyDataCache.slope = it.optDouble("timelapseNumberOfShots", SkyDataCache.slope)
             SkyDataCache.margin = it.optDouble("timelapseSizePerShot", SkyDataCache.margin)
-            SkyDataCache.sunAngle = it.optDouble("timelapseStartingAzimuth", Double.NaN).toFloat()
-            SkyDataCache.endAltitude = it.optDouble("timelapseEndingAzimuth", Double.NaN).toFloat()
-            SkyDataCache.startAltitude = it.optDouble("timelapseStartingElevation", Double.NaN).toFloat()
-            SkyDataCache.minAltitude = it.optDouble("timelapseEndingElevation", Double.NaN).toFloat()
-            SkyDataCache.moonAngle = it.optDouble("timelapseStartingFocalLength", Double.NaN).toFloat()
-            SkyDataCache.offset = it.optDouble("timelapseEndingFocalLength", Double.NaN).toFloat()
+            SkyDataCache.sunAngle = it.optDouble("timelapseStartingAzimuth", Double.NaN)
+            SkyDataCache.endAltitude = it.optDouble("timelapseEndingAzimuth", Double.NaN)
+            SkyDataCache.startAltitude = it.optDouble("timelapseStartingElevation", Double.NaN)
+            SkyDataCache.minAltitude = it.optDouble("timelapseEndingElevation", Double.NaN)
+            SkyDataCache.moonAngle = it.optDouble("timelapseStartingFocalLength", Double.NaN)
+            SkyDataCache.offset = it.optDouble("timelapseEndingFocalLength", Double.NaN)
             SkyDataCache.mode = it.optInt("sequenceObject", SkyDataCache.mode)
             SkyDataCache.span = it.optDouble("sequenceInterval", SkyDataCache.span)
             PhotoPlanCache.enabled = it.optBoolean("starTrail", PhotoPlanCache.enabled)
-            val exposureModeValue = it.optInt("exposureMode", ExposureController.mode.value)
-            ExposureController.mode = ExposureController.ExposureMode.fromValue(exposureModeValue)
+            val exposureModeValue = it.optInt("exposureMode", ExposureController.mode.primaryCode)
+            ExposureController.mode = ExposureController.ExposureMode.fromCode(exposureModeValue)
             ExposureController.primary = ExposureController.PrimaryMode.entries[it.optInt("exposureAdjusting", ExposureController.primary.ordinal)]
             ExposureController.targetEv = it.optDouble("exposureValue", ExposureController.targetEv)
             ExposureController.compensationEv = it.optDouble("exposureCompensation", ExposureController.compensationEv)
@@ -940,7 +941,7 @@ object ConfigJson {
 
             val shower = MeteorData.shower?.name ?: ""
             val meteorShowerName = it.optString("meteorShowerName", shower)
-            val meteorShowers = MeteorShowerCatalog.repository.showers
+            val meteorShowers = MeteorShowerCatalog.repository.getShowers()
             for (i in meteorShowers.indices) {
                 val body = meteorShowers[i]
                 if (body.name == meteorShowerName) {
@@ -959,10 +960,9 @@ object ConfigJson {
             }
 
             val ephemerisModeValue = it.optInt("ephemerisMode", AppSettings.displayMode.index)
-            AppSettings.displayMode = EphemerisType.fromIndex(ephemerisModeValue)
+            AppSettings.displayMode = EphemerisType.findByOrdinal(ephemerisModeValue)
 
-            CalendarController.autoUpdate =
-                it.optBoolean("autoUpdateTime", false)
+            CalendarController.setDefaultZoneMode(it.optBoolean("autoUpdateTime", false))
             val timeZone: TimeZone? = if (DateTimeFormats.gmtId == it.optString(
                     "timeZoneID",
                     TimeZone.getDefault().id
@@ -986,24 +986,24 @@ object ConfigJson {
                 )
             }
             if (timeZone != null) {
-                CalendarController.applyTimeZone(
+                CalendarController.updateTimeZone(
                     timeZone,
                     ShootState.targetForMode,
                     TimeZoneResolver.TimezoneSource.User
                 )
             }
-            if (!CalendarController.autoUpdate) {
+            if (!CalendarController.isDefaultZone) {
                 val savedTime = it.optLong("currentTime", 0)
                 if (savedTime != 0.toLong()) {
-                    CalendarController.currentTime = savedTime
+                    CalendarController.setTimeMillis(savedTime)
                 }
             }
 
             val sliderModeValue = it.optInt("sliderMode", DefaultCalendarSlider.mMode.ordinal)
             DefaultCalendarSlider.mMode = SliderMode.entries[sliderModeValue]
 
-            SunMoonCache.startDate = it.optLong("finderStartDate", SunMoonCache.startDate!!.toLong())
-            SunMoonCache.endDate = it.optLong("finderEndDate", SunMoonCache.endDate!!.toLong())
+            SunMoonCache.cachedTime = it.optLong("finderStartDate", SunMoonCache.getTime())
+            SunMoonCache.zoneOffset = it.optLong("finderEndDate", SunMoonCache.getZoneOffsetMillis())
             val riseAnchorTime = it.optLong("startingTime")
             if (riseAnchorTime != 0.toLong()) {
                 PhotoPlanCache.riseAnchor = riseAnchorTime
@@ -1052,14 +1052,14 @@ object ConfigJson {
                         }
                     }
                 }
-                if (!found) for (c in ConstellationCache.cache) {
+                if (!found) for (c in ConstellationCache.getConstellations()) {
                     if (name == c.name) {
                         PhotoPlanCache.selected = c
                         found = true
                         break
                     }
                 }
-                if (!found) for (nebula in MessierCatalog.nebulae) {
+                if (!found) for (nebula in MessierCatalog.loadNebulae()) {
                     if (name == nebula.name) {
                         PhotoPlanCache.selected = nebula
                         found = true
@@ -1096,8 +1096,8 @@ object ConfigJson {
             }
 
             val ruleIdx = it.optInt("avoidStarTrailRule", PhotoPlanCache.rule.ordinal)
-            if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.AvoidRule.entries.size) {
-                PhotoPlanCache.rule = PhotoPlanCache.AvoidRule.entries[ruleIdx]
+            if (ruleIdx >= 0 && ruleIdx < PhotoPlanCache.ExposureRule.entries.size) {
+                PhotoPlanCache.rule = PhotoPlanCache.ExposureRule.entries[ruleIdx]
             } else {
                 PhotoPlanCache.rule = PhotoPlanCache.defaultRule
             }
@@ -1107,25 +1107,26 @@ object ConfigJson {
             ShootFilters.setFilters(ShootFilters.FilterType.MoonPositions, it.optInt("filterMoonPositions", 0))
             ShootFilters.setFilters(ShootFilters.FilterType.MoonMwcGaps, it.optInt("filterMoonMwcGaps", 0))
             ShootFilters.setFilters(ShootFilters.FilterType.Hours, it.optInt("filterHours", 0))
-            ScrollFilters.setFilter(ScrollFilters.Kind.Celestial, it.optInt("filterCelestial", 0))
-            ScrollFilters.setFilter(ScrollFilters.Kind.Azimuth, it.optInt("filterAzimuth", 0))
-            ScrollFilters.setFilter(ScrollFilters.Kind.Altitude, it.optInt("filterAltitude", 0))
+            MarkerFilter.setFlags(MarkerFilter.FilterType.Celestial, it.optInt("filterCelestial", 0))
+            MarkerFilter.setFlags(MarkerFilter.FilterType.Azimuth, it.optInt("filterAzimuth", 0))
+            MarkerFilter.setFlags(MarkerFilter.FilterType.Altitude, it.optInt("filterAltitude", 0))
 
+            // The year first: a new century clears the indices
+            EclipseListManager.setYear(it.optInt("eclipseYearPeriod", EclipseListManager.year))
             EclipseListManager.solarIndex = it.optInt("eclipseSolarIndex", EclipseListManager.solarIndex)
             EclipseListManager.lunarIndex = it.optInt("eclipseLunarIndex", EclipseListManager.lunarIndex)
-            EclipseListManager.year = it.optInt("eclipseYearPeriod", EclipseListManager.year)
-            EclipseFilters.moreYear = it.optBoolean("eclipseFilterMoreYear", EclipseFilters.moreYear)
-            EclipseFilters.type = it.optInt("eclipseFilterType", EclipseFilters.type)
-            EclipseFilters.setVisibility(EclipseFilters.Kind.Visible, it.optInt("eclipseFilterVisible", 0))
+            EclipseFilter.yearFilterEnabled = it.optBoolean("eclipseFilterMoreYear", EclipseFilter.yearFilterEnabled)
+            EclipseFilter.filterMode = it.optInt("eclipseFilterType", EclipseFilter.filterMode)
+            EclipseFilter.setFilter(EclipseFilter.FilterType.Visible, it.optInt("eclipseFilterVisible", 0))
 
-            SunMoonPoints.altitudeLow = it.optDouble("cloudLowCloudsHeight", SunMoonPoints.altitudeLow)
-            SunMoonPoints.altitudeMid = it.optDouble("cloudMediumCloudsHeight", SunMoonPoints.altitudeMid)
-            SunMoonPoints.altitudeHigh = it.optDouble("cloudHighCloudsHeight", SunMoonPoints.altitudeHigh)
-            val cloudCoverIdx = it.optInt("cloudCover", SunMoonPoints.mode.ordinal)
+            SunMoonPoints.setAltitudeLow(it.optDouble("cloudLowCloudsHeight", SunMoonPoints.getAltitudeLow()))
+            SunMoonPoints.setAltitudeMid(it.optDouble("cloudMediumCloudsHeight", SunMoonPoints.getAltitudeMid()))
+            SunMoonPoints.setAltitudeHigh(it.optDouble("cloudHighCloudsHeight", SunMoonPoints.getAltitudeHigh()))
+            val cloudCoverIdx = it.optInt("cloudCover", SunMoonPoints.getMode().ordinal)
             if (cloudCoverIdx >= 0 && cloudCoverIdx < SunMoonPoints.SkyMode.entries.size) {
-                SunMoonPoints.mode = SunMoonPoints.SkyMode.entries[cloudCoverIdx]
+                SunMoonPoints.setMode(SunMoonPoints.SkyMode.entries[cloudCoverIdx])
             } else {
-                SunMoonPoints.mode = SunMoonPoints.SkyMode.Auto
+                SunMoonPoints.setMode(SunMoonPoints.SkyMode.Auto)
             }
 
             if (MainActivity.isSunMode) {
@@ -1137,26 +1138,24 @@ object ConfigJson {
             SatelliteManager.loadFromJson(it)
             SunPlanner.loadFromJson(it)
             AirplaneAlertManager.loadEphemeris(it)
-            TrackState.loadFromJson(it)
-            KpRepository.instance.south =
-                it.optBoolean("south", KpRepository.instance.south)
+            TrackStateA.setRocketLengthFromJson(it)
+            KpRepository.south =
+                it.optBoolean("south", KpRepository.south)
         }
     }
 
     @JvmStatic
     fun applyMapView(plan: Plan) {
-        val pickerView = MainActivity.sunCalculator
-        pickerView.zoom = plan.zoom.toFloat()
-        pickerView.bearing = plan.bearing.toFloat()
-        pickerView.tilt = plan.tilt.toFloat()
-        pickerView.center = plan.centerCoordinate
+        val pickerView = MainActivity.mapView ?: return
+        val center = plan.getCenterCoordinate()
+        pickerView.moveCameraPosition(center.latitude, center.longitude, plan.zoom.toFloat(), plan.tilt.toFloat(), plan.bearing.toFloat())
     }
 
     @JvmStatic
     fun readMapJson(plan: Plan, map: JSONObject) {
-        plan.zoom = map.optDouble("zoom", -1.0).toFloat()
-        plan.bearing = map.optDouble("bearing", 0.0).toFloat()
-        plan.tilt = map.optDouble("tilt", 0.0).toFloat()
+        plan.zoom = map.optDouble("zoom", -1.0)
+        plan.bearing = map.optDouble("bearing", 0.0)
+        plan.tilt = map.optDouble("tilt", 0.0)
         plan.setCenterLatLng(map.optDouble("lat", 0.0), map.optDouble("lng", 0.0))
     }
 
@@ -1164,19 +1163,18 @@ object ConfigJson {
     fun applyMapJson(config: JSONObject) {
         try {
             val map = config.getJSONObject("map")
-            val pickerView = MainActivity.sunCalculator
-            pickerView.zoom = map.optDouble("zoom", pickerView.zoom.toDouble()).toFloat()
-            pickerView.bearing = 0f
-            pickerView.tilt = 0f
+            val pickerView = MainActivity.mapView ?: return
+            val zoom = map.optDouble("zoom", pickerView.cameraZoom.toDouble()).toFloat()
             val oldPosition = pickerView.center
             val lat = map.optDouble("lat", oldPosition?.latitude ?: 0.0)
             val lng = map.optDouble("lng", oldPosition?.longitude ?: 0.0)
             val latLng = LatLng2.unshift(lat, lng)
-            if (latLng != null) {
-                pickerView.center = LatLng2.of(latLng[0], latLng[1])
+            val center = if (latLng != null) {
+                LatLng2.of(latLng[0], latLng[1])
             } else {
-                pickerView.center = LatLng2.of(lat, lng)
+                LatLng2.of(lat, lng)
             }
+            pickerView.moveCameraPosition(center.latitude, center.longitude, zoom, 0f, 0f)
         } catch (e: JSONException) {
             Logger.logError(ConfigJson::class.java.name, Log.getStackTraceString(e))
         }
@@ -1197,16 +1195,19 @@ object ConfigJson {
                     MarkerUtils.mergeWithExisting(marker)?.let { markerList.add(it) }
                 }
 
-                val pickerView = MainActivity.sunCalculator
-                pickerView.bearing = map.optDouble("bearing", pickerView.bearing.toDouble()).toFloat()
-                val oldSw = pickerView.southWest
-                val oldNe = pickerView.northEast
+                val pickerView = MainActivity.mapView ?: return markerList
+                val oldSw = pickerView.visibleRegion?.southwest
+                val oldNe = pickerView.visibleRegion?.northeast
                 val minLat = map.optDouble("latMin", if (oldSw != null) LatLng2.shiftedOf(oldSw).latitude else 0.0)
                 val minLng = map.optDouble("lngMin", if (oldSw != null) LatLng2.shiftedOf(oldSw).longitude else 0.0)
                 val maxLat = map.optDouble("latMax", if (oldNe != null) LatLng2.shiftedOf(oldNe).latitude else 0.0)
                 val maxLng = map.optDouble("lngMax", if (oldNe != null) LatLng2.shiftedOf(oldNe).longitude else 0.0)
-                pickerView.southWest = LatLng2.fromShifted(minLat, minLng)
-                pickerView.northEast = LatLng2.fromShifted(maxLat, maxLng)
+                pickerView.moveCameraBounds(LatLng2.fromShifted(maxLat, maxLng), LatLng2.fromShifted(minLat, minLng), false)
+                val center = pickerView.center
+                if (center != null) {
+                    pickerView.moveCameraPosition(center.latitude, center.longitude, pickerView.cameraZoom, 0f,
+                        map.optDouble("bearing", 0.0).toFloat())
+                }
 
                 return markerList
             }
@@ -1218,22 +1219,22 @@ object ConfigJson {
 
     @JvmStatic
     fun applyPlanTools(plan: Plan) {
-        ShootState.aperture = plan.aperture
+        ShootState.defaultAperture = plan.aperture
         ShootState.shutterSpeed = if (plan.shutterSpeed <= 0.0) 0.005 else plan.shutterSpeed
         ShootState.shutterSpeedBefore = if (plan.shutterSpeedBefore <= 0.0) 0.005 else plan.shutterSpeedBefore
         ShootState.maxCount = plan.iso
         ShootState.isDroneMode = plan.isCameraLocked
         if (plan.isCameraLocked) {
-            val position = plan.dronePoint()
-            ShootState.setDronePoint(position)
-            ShootState.setDefaultPoint(null)
+            val position = plan.getCameraCoordinate()
+            ShootState.targetCamera = position
+            ShootState.defaultPoint = null
         }
 
         ShootState.isSceneLock = plan.isSceneLocked
         if (plan.isSceneLocked) {
-            val position = plan.scenePoint()
-            ShootState.setScenePointValue(position)
-            ShootState.setScenePointUpdate(null)
+            val position = plan.getSceneCoordinate()
+            ShootState.sceneTarget = position
+            ShootState.scenePoint = null
         }
         ShootState.isLandscape = plan.isCameraOrientation
         ShootState.headingAngle = plan.centerBearing.toFloat()
@@ -1246,11 +1247,11 @@ object ConfigJson {
         ShootState.centerHeading = plan.panoramaCenterBearing.toFloat()
         ShootState.maxVerticalSpan = plan.panoramaHorizontalAngleOfView.toFloat()
         ShootState.droneType = plan.droneType
-        MainActivity.setScenePicturePath(plan.scenePicturePath)
+        MainActivity.scenePicture = plan.scenePicturePath
 
         // Apply saved camera height adjustment
-        CameraHeight.adjustment = plan.cameraHeightAdjustment.toFloat()
-        ShootState.mode = ShootMode.fromValue(plan.mode)
+        CameraHeight.adjustment = plan.cameraHeight.toFloat()
+        ShootState.mode = ShootMode.fromValue(plan.toolsMode)
     }
 
     @JvmStatic
@@ -1279,21 +1280,21 @@ object ConfigJson {
         if (cameraHeightAdj is String) {
             val h = cameraHeightAdj
             val heightString = h.lowercase(Locale.getDefault())
-            plan.cameraHeightAdjustment = AltitudeModes.parseDistance(heightString) / 1000.0
+            plan.cameraHeight = AltitudeModes.parseDistance(heightString) / 1000.0
         } else if (cameraHeightAdj is Number) {
-            plan.cameraHeightAdjustment = cameraHeightAdj.toDouble()
+            plan.cameraHeight = cameraHeightAdj.toDouble()
         } else {
-            plan.cameraHeightAdjustment = 0.0
+            plan.cameraHeight = 0.0
         }
 
-        plan.mode = toolsObject.optInt("mode", 0)
+        plan.toolsMode = toolsObject.optInt("mode", 0)
     }
 
     @JvmStatic
     fun applyTools(toolsObject: JSONObject) {
-        ShootState.aperture = toolsObject.optDouble("aperture", ShootState.defaultAperture.toDouble()).toFloat()
-        ShootState.shutterSpeed = toolsObject.optDouble("shutterSpeed", ShootState.nearStep)
-        ShootState.shutterSpeedBefore = toolsObject.optDouble("shutterSpeedBefore", ShootState.stepSize)
+        ShootState.defaultAperture = toolsObject.optDouble("aperture", ShootState.defaultAperture)
+        ShootState.shutterSpeed = toolsObject.optDouble("shutterSpeed", ShootState.shutterSpeed)
+        ShootState.shutterSpeedBefore = toolsObject.optDouble("shutterSpeedBefore", ShootState.shutterSpeedBefore)
 
         ShootState.maxCount = toolsObject.optInt("ISO", ShootState.maxCount)
         ShootState.isDroneMode = toolsObject.optBoolean("pointLocked", ShootState.isDroneMode)
@@ -1310,13 +1311,13 @@ object ConfigJson {
         }
         if (lat1 != null && lng1 != null) {
             val position = LatLng2.fromShifted(lat1.toDouble(), lng1.toDouble())
-            ShootState.setDronePoint(position)
-            ShootState.setDefaultPoint(null)
+            ShootState.targetCamera = position
+            ShootState.defaultPoint = null
         } else {
             val x = toolsObject.optInt("point1X", if (ShootState.defaultPoint == null) -1 else ShootState.defaultPoint!!.x)
             val y = toolsObject.optInt("point1Y", if (ShootState.defaultPoint == null) -1 else ShootState.defaultPoint!!.y)
             if (x != -1 && y != -1) {
-                ShootState.setDefaultPoint(Point(x, y))
+                ShootState.defaultPoint = Point(x, y)
             }
         }
 
@@ -1332,13 +1333,13 @@ object ConfigJson {
         }
         if (lat2 != null && lng2 != null) {
             val position = LatLng2.fromShifted(lat2.toDouble(), lng2.toDouble())
-            ShootState.setScenePointValue(position)
-            ShootState.setScenePointUpdate(null)
+            ShootState.sceneTarget = position
+            ShootState.scenePoint = null
         } else {
             val x = toolsObject.optInt("point2X", if (ShootState.scenePoint == null) -1 else ShootState.scenePoint!!.x)
             val y = toolsObject.optInt("point2Y", if (ShootState.scenePoint == null) -1 else ShootState.scenePoint!!.y)
             if (x != -1 && y != -1) {
-                ShootState.setScenePointUpdate(Point(x, y))
+                ShootState.scenePoint = Point(x, y)
             }
         }
 
@@ -1346,11 +1347,11 @@ object ConfigJson {
         val hasAngle = toolsObject.has("angle1") && toolsObject.has("angle2")
         val hasBearing = toolsObject.has("bearing1") && toolsObject.has("bearing2")
         if (hasAngle) {
-            ShootState.setAngle1(toolsObject.optDouble("angle1", ShootState.angle1.toDouble()).toFloat())
-            ShootState.setAngle2(toolsObject.optDouble("angle2", ShootState.angle2.toDouble()).toFloat())
+            ShootState.angle1 = toolsObject.optDouble("angle1", ShootState.angle1.toDouble()).toFloat()
+            ShootState.angle2 = toolsObject.optDouble("angle2", ShootState.angle2.toDouble()).toFloat()
         } else if (hasBearing) {
-            ShootState.setBearing1(toolsObject.optDouble("bearing1", ShootState.bearing1.toDouble()).toFloat())
-            ShootState.setBearing2(toolsObject.optDouble("bearing2", ShootState.bearing2.toDouble()).toFloat())
+            ShootState.angle1 = toolsObject.optDouble("bearing1", ShootState.angle1.toDouble()).toFloat()
+            ShootState.angle2 = toolsObject.optDouble("bearing2", ShootState.angle2.toDouble()).toFloat()
         } else {
             ShootState.headingAngle = toolsObject.optDouble("centerBearing", ShootState.headingAngle.toDouble()).toFloat()
             ShootState.tiltAngle = toolsObject.optDouble("centerElevation", ShootState.tiltAngle.toDouble()).toFloat()
@@ -1365,42 +1366,42 @@ object ConfigJson {
         ShootState.droneType = toolsObject.optInt("droneType", ShootState.droneType)
 
         try {
-            MainActivity.setViewFinderMode(toolsObject.getBoolean("viewFinderMode"))
+            MainActivity.isCompassEnabled = toolsObject.getBoolean("viewFinderMode")
         } catch (ignored: JSONException) {
-            MainActivity.setViewFinderMode(false)
+            MainActivity.isCompassEnabled = false
         }
         try {
-            MainActivity.setCameraViewFinder(toolsObject.getBoolean("cameraViewFinder"))
+            MainActivity.isCameraViewFinder = toolsObject.getBoolean("cameraViewFinder")
         } catch (ignored: JSONException) {
-            MainActivity.setCameraViewFinder(false)
+            MainActivity.isCameraViewFinder = false
         }
         try {
-            MainActivity.setScenePictureMode(toolsObject.getBoolean("scenePictureMode"))
+            MainActivity.isMagneticEnabled = toolsObject.getBoolean("scenePictureMode")
         } catch (ignored: JSONException) {
-            MainActivity.setScenePictureMode(false)
+            MainActivity.isMagneticEnabled = false
         }
         try {
-            MainActivity.setScenePictureLocked(toolsObject.getBoolean("scenePictureLocked"))
+            MainActivity.isDirectionShown = toolsObject.getBoolean("scenePictureLocked")
         } catch (ignored: JSONException) {
-            MainActivity.setScenePictureLocked(false)
+            MainActivity.isDirectionShown = false
         }
         try {
-            MainActivity.setScenePicturePath(toolsObject.getString("scenePicture"))
+            MainActivity.scenePicture = toolsObject.getString("scenePicture")
         } catch (ignored: JSONException) {
-            MainActivity.setScenePicturePath(null)
+            MainActivity.scenePicture = null
         }
 
         if (MainActivity.defaultLabel == null) {
             try {
                 val label = toolsObject.getString("lastFile")
-                MainActivity.setLastFile(label)
+                MainActivity.defaultLabel = label
             } catch (ignored: JSONException) {
             }
         }
         if (MainActivity.displayName == null) {
             try {
                 val lastMarkerFile = toolsObject.getString("lastMarkerFile")
-                MainActivity.setLastMarkerFile(lastMarkerFile)
+                MainActivity.displayName = lastMarkerFile
             } catch (ignored: JSONException) {
             }
         }
@@ -1435,23 +1436,23 @@ object ConfigJson {
         plan.timelapseFrameRate = SkyDataCache.ratio
         plan.timelapseNumberOfShots = SkyDataCache.slope
         plan.timelapseSizePerShot = SkyDataCache.margin
-        plan.timelapseStartingAzimuth = SkyDataCache.sunAngle
-        plan.timelapseEndingAzimuth = SkyDataCache.endAltitude
-        plan.timelapseStartingElevation = SkyDataCache.startAltitude
-        plan.timelapseEndingElevation = SkyDataCache.minAltitude
-        plan.timelapseStartingFocalLength = SkyDataCache.moonAngle
-        plan.timelapseEndingFocalLength = SkyDataCache.offset
+        plan.timelapseStartAzimuth = SkyDataCache.sunAngle
+        plan.timelapseEndAzimuth = SkyDataCache.endAltitude
+        plan.timelapseStartElevation = SkyDataCache.startAltitude
+        plan.timelapseEndElevation = SkyDataCache.minAltitude
+        plan.timelapseStartFocalLength = SkyDataCache.moonAngle
+        plan.timelapseEndFocalLength = SkyDataCache.offset
 
         plan.sequenceObject = SkyDataCache.mode
         plan.sequenceInterval = SkyDataCache.span
 
         plan.isShowStartrail = PhotoPlanCache.enabled
 
-        plan.exposureMode = ExposureController.mode.value
+        plan.exposureMode = ExposureController.mode.primaryCode
         plan.exposureAdjusting = ExposureController.primary.ordinal
         plan.exposureValue = ExposureController.targetEv
         plan.exposureCompensation = ExposureController.compensationEv
-        plan.exposureFilter = ExposureController.filterEv
+        plan.exposureFilter2 = ExposureController.filterEv
         plan.isExposureFilterEnabled = ExposureController.isFilterActive
         plan.exposureCloud = ExposureController.skyCondition.ordinal
         plan.exposureSubject = ExposureController.sceneType.ordinal
@@ -1462,17 +1463,17 @@ object ConfigJson {
 
         plan.sceneHeight = AppSettings.sunAngleOffset
         if (MeteorData.shower == null) {
-            plan.meteorShowerName = null
+            plan.meteorShower = null
         } else {
-            plan.meteorShowerName = MeteorData.shower!!.name
+            plan.meteorShower = MeteorData.shower!!.name
         }
         plan.isShowTideSites = AppSettings.showCompassTape
         plan.siteName = SolarState.siteName
         plan.tideHeight = SolarState.altitude
         plan.ephemerisMode = AppSettings.displayMode.index
-        plan.isAutoUpdate = CalendarController.autoUpdate
-        if (SunMoonCache.startDate != null) plan.finderStartDate = SunMoonCache.startDate!!
-        if (SunMoonCache.endDate != null) plan.finderEndDate = SunMoonCache.endDate!!
+        plan.isAutoUpdate = CalendarController.isDefaultZone
+        if (SunMoonCache.cachedTime != null) plan.finderStartDate = SunMoonCache.cachedTime!!
+        if (SunMoonCache.zoneOffset != null) plan.finderEndDate = SunMoonCache.zoneOffset!!
         if (PhotoPlanCache.riseAnchor != null) plan.startrailStartTime = PhotoPlanCache.riseAnchor!!
         if (PhotoPlanCache.setAnchor != null) plan.startrailEndTime = PhotoPlanCache.setAnchor!!
         if (SkyDataCache.startMillis != null) plan.timelapseStartTime = SkyDataCache.startMillis!!
@@ -1486,24 +1487,24 @@ object ConfigJson {
         plan.avoidStarTrailRule = PhotoPlanCache.rule.ordinal
         plan.filterWeekdays = ShootFilters.getBitmask(ShootFilters.FilterType.Weekdays)
         plan.filterMoonPhases = ShootFilters.getBitmask(ShootFilters.FilterType.MoonPhases)
-        plan.sunMoonPhasesFilter = ShootFilters.getBitmask(ShootFilters.FilterType.SunMoonPhases)
+        plan.filterSunMoonPhases = ShootFilters.getBitmask(ShootFilters.FilterType.SunMoonPhases)
         plan.filterMoonPositions = ShootFilters.getBitmask(ShootFilters.FilterType.MoonPositions)
         plan.filterMoonMwcGaps = ShootFilters.getBitmask(ShootFilters.FilterType.MoonMwcGaps)
         plan.filterHours = ShootFilters.getBitmask(ShootFilters.FilterType.Hours)
-        plan.filterCelestial = ScrollFilters.getFilter(ScrollFilters.Kind.Celestial)
-        plan.filterAzimuth = ScrollFilters.getFilter(ScrollFilters.Kind.Azimuth)
-        plan.filterAltitude = ScrollFilters.getFilter(ScrollFilters.Kind.Altitude)
-        plan.eclipseSolarIndex = EclipseListManager.solarIndex
-        plan.eclipseLunarIndex = EclipseListManager.lunarIndex
-        plan.eclipseYearPeriod = EclipseListManager.year
-        plan.eclipseFilterMoreYear = EclipseFilters.moreYear
-        plan.eclipseFilterType = EclipseFilters.type
-        plan.eclipseFilterVisible = EclipseFilters.getVisibility(EclipseFilters.Kind.Visible)
-        plan.cloudLowCloudsHeight = SunMoonPoints.altitudeLow
-        plan.cloudMediumCloudsHeight = SunMoonPoints.altitudeMid
-        plan.cloudHighCloudsHeight = SunMoonPoints.altitudeHigh
-        plan.cloudCover = SunMoonPoints.mode.ordinal
-        plan.isSouth = KpRepository.instance.south
+        plan.filterCelestial = MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Celestial)
+        plan.filterAzimuth = MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Azimuth)
+        plan.filterAltitude = MarkerFilter.bitmaskFor(MarkerFilter.FilterType.Altitude)
+        plan.solarIndex = EclipseListManager.solarIndex
+        plan.lunarIndex = EclipseListManager.lunarIndex
+        plan.yearPeriod = EclipseListManager.year
+        plan.isMoreYear = EclipseFilter.yearFilterEnabled
+        plan.eclipseType = EclipseFilter.filterMode
+        plan.filterVisible = EclipseFilter.countFor(EclipseFilter.FilterType.Visible)
+        plan.lowCloudsHeight = SunMoonPoints.getAltitudeLow()
+        plan.mediumCloudsHeight = SunMoonPoints.getAltitudeMid()
+        plan.highCloudsHeight = SunMoonPoints.getAltitudeHigh()
+        plan.cloudsCover = SunMoonPoints.getMode().ordinal
+        plan.isSouth = KpRepository.south
 
         if (MainActivity.isSunMode) {
             EphemerisAlignment.writeToPlan(plan)
@@ -1514,7 +1515,7 @@ object ConfigJson {
         SatelliteManager.saveToPlan(plan)
         SunPlanner.savePlan(plan)
         AirplaneAlertManager.savePlan(plan)
-        TrackState.saveToPlan(plan)
+        TrackStateA.applyRocketLength(plan)
     }
 
     @JvmStatic
@@ -1526,11 +1527,11 @@ object ConfigJson {
             return
         }
         val view = MainActivity.mapView
-        plan.zoom = view!!.getZoomLevel()
+        plan.zoom = view!!.cameraZoom.toDouble()
         plan.bearing = view.getBearing()
         plan.tilt = view.getTilt()
 
-        val center = view.getCenterLatLng()
+        val center = view.center
         if (center != null) {
             plan.setCenterLatLngW(center.latitude, center.longitude)
         }
@@ -1663,8 +1664,8 @@ object ConfigJson {
         if (plan.exposureCompensation != 0.0) {
             result.put("exposureCompensation", StringUtils.roundToOneDecimal(plan.exposureCompensation))
         }
-        if (plan.exposureFilter != 0.0) {
-            result.put("exposureFilter", plan.exposureFilter)
+        if (plan.exposureFilter2 != 0.0) {
+            result.put("exposureFilter", plan.exposureFilter2)
         }
         if (plan.isExposureFilterEnabled) {
             result.put("exposureFilterEnabled", true)
@@ -1691,8 +1692,8 @@ object ConfigJson {
         if (plan.sceneHeight != 0.0) {
             result.put("subjectHeight", StringUtils.roundToTwoDecimals(plan.sceneHeight))
         }
-        if (plan.meteorShowerName != null) {
-            result.put("meteorShowerName", plan.meteorShowerName)
+        if (plan.meteorShower != null) {
+            result.put("meteorShowerName", plan.meteorShower)
         }
         if (!plan.isShowTideSites) {
             result.put("showTideSites", false)
@@ -1724,23 +1725,23 @@ object ConfigJson {
             result.put("sequenceTime", plan.sequenceTime)
         }
 
-        if (!java.lang.Double.isNaN(plan.timelapseStartingAzimuth)) {
-            result.put("timelapseStartingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseStartingAzimuth))
+        if (!java.lang.Double.isNaN(plan.timelapseStartAzimuth)) {
+            result.put("timelapseStartingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseStartAzimuth))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseEndingAzimuth)) {
-            result.put("timelapseEndingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseEndingAzimuth))
+        if (!java.lang.Double.isNaN(plan.timelapseEndAzimuth)) {
+            result.put("timelapseEndingAzimuth", StringUtils.roundToTwoDecimals(plan.timelapseEndAzimuth))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseStartingElevation)) {
-            result.put("timelapseStartingElevation", StringUtils.roundToTwoDecimals(plan.timelapseStartingElevation))
+        if (!java.lang.Double.isNaN(plan.timelapseStartElevation)) {
+            result.put("timelapseStartingElevation", StringUtils.roundToTwoDecimals(plan.timelapseStartElevation))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseEndingElevation)) {
-            result.put("timelapseEndingElevation", StringUtils.roundToTwoDecimals(plan.timelapseEndingElevation))
+        if (!java.lang.Double.isNaN(plan.timelapseEndElevation)) {
+            result.put("timelapseEndingElevation", StringUtils.roundToTwoDecimals(plan.timelapseEndElevation))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseStartingFocalLength)) {
-            result.put("timelapseStartingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseStartingFocalLength))
+        if (!java.lang.Double.isNaN(plan.timelapseStartFocalLength)) {
+            result.put("timelapseStartingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseStartFocalLength))
         }
-        if (!java.lang.Double.isNaN(plan.timelapseEndingFocalLength)) {
-            result.put("timelapseEndingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseEndingFocalLength))
+        if (!java.lang.Double.isNaN(plan.timelapseEndFocalLength)) {
+            result.put("timelapseEndingFocalLength", StringUtils.roundToTwoDecimals(plan.timelapseEndFocalLength))
         }
 
         if (plan.isAutoUpdate) {
@@ -1768,7 +1769,7 @@ object ConfigJson {
         if (!plan.isShowStartrail) {
             result.put("starTrail", false)
         }
-        if (plan.avoidStarTrailRule != PhotoPlanCache.AvoidRule.CoC.ordinal) {
+        if (plan.avoidStarTrailRule != PhotoPlanCache.ExposureRule.CoC.ordinal) {
             result.put("avoidStarTrailRule", plan.avoidStarTrailRule)
         }
 
@@ -1778,8 +1779,8 @@ object ConfigJson {
         if (plan.filterMoonPhases != 0) {
             result.put("filterMoonPhases", plan.filterMoonPhases)
         }
-        if (plan.sunMoonPhasesFilter != 0) {
-            result.put("filterSunMoonPhases", plan.sunMoonPhasesFilter)
+        if (plan.filterSunMoonPhases != 0) {
+            result.put("filterSunMoonPhases", plan.filterSunMoonPhases)
         }
         if (plan.filterMoonPositions != 0) {
             result.put("filterMoonPositions", plan.filterMoonPositions)
@@ -1800,38 +1801,38 @@ object ConfigJson {
             result.put("filterAltitude", plan.filterAltitude)
         }
 
-        if (plan.eclipseSolarIndex >= 0) {
-            result.put("eclipseSolarIndex", plan.eclipseSolarIndex)
+        if (plan.solarIndex >= 0) {
+            result.put("eclipseSolarIndex", plan.solarIndex)
         }
-        if (plan.eclipseLunarIndex >= 0) {
-            result.put("eclipseLunarIndex", plan.eclipseLunarIndex)
+        if (plan.lunarIndex >= 0) {
+            result.put("eclipseLunarIndex", plan.lunarIndex)
         }
-        if (plan.eclipseYearPeriod != 2001) {
-            result.put("eclipseYearPeriod", plan.eclipseYearPeriod)
+        if (plan.yearPeriod != 2001) {
+            result.put("eclipseYearPeriod", plan.yearPeriod)
         }
-        if (plan.eclipseFilterType != 0) {
-            result.put("eclipseFilterType", plan.eclipseFilterType)
+        if (plan.eclipseType != 0) {
+            result.put("eclipseFilterType", plan.eclipseType)
         }
-        if (plan.eclipseFilterMoreYear) {
+        if (plan.isMoreYear) {
             result.put("eclipseFilterMoreYear", true)
         }
-        if (plan.eclipseFilterVisible != 0) {
-            result.put("eclipseFilterVisible", plan.eclipseFilterVisible)
+        if (plan.filterVisible != 0) {
+            result.put("eclipseFilterVisible", plan.filterVisible)
         }
 
-        if (plan.cloudLowCloudsHeight != 2000.0) {
-            result.put("cloudLowCloudsHeight", StringUtils.roundToOneDecimal(plan.cloudLowCloudsHeight))
+        if (plan.lowCloudsHeight != 2000.0) {
+            result.put("cloudLowCloudsHeight", StringUtils.roundToOneDecimal(plan.lowCloudsHeight))
         }
-        if (plan.cloudMediumCloudsHeight != 4000.0) {
-            result.put("cloudMediumCloudsHeight", StringUtils.roundToOneDecimal(plan.cloudMediumCloudsHeight))
+        if (plan.mediumCloudsHeight != 4000.0) {
+            result.put("cloudMediumCloudsHeight", StringUtils.roundToOneDecimal(plan.mediumCloudsHeight))
         }
-        if (plan.cloudHighCloudsHeight != 6000.0) {
-            result.put("cloudHighCloudsHeight", StringUtils.roundToOneDecimal(plan.cloudHighCloudsHeight))
+        if (plan.highCloudsHeight != 6000.0) {
+            result.put("cloudHighCloudsHeight", StringUtils.roundToOneDecimal(plan.highCloudsHeight))
         }
-        if (plan.cloudCover != SunMoonPoints.SkyMode.Auto.ordinal) {
-            result.put("cloudCover", plan.cloudCover)
+        if (plan.cloudsCover != SunMoonPoints.SkyMode.Auto.ordinal) {
+            result.put("cloudCover", plan.cloudsCover)
         }
-        if (plan.isSouth != KpRepository.instance.south) {
+        if (plan.isSouth != KpRepository.south) {
             result.put("south", plan.isSouth)
         }
 
@@ -1844,7 +1845,7 @@ object ConfigJson {
         SatelliteManager.saveToJson(result)
         SunPlanner.saveToJson(result)
         AirplaneAlertManager.saveEphemeris(result)
-        TrackState.saveToJson(result)
+        TrackStateA.writeRocketLength(result)
 
         return result
     }
@@ -1862,8 +1863,8 @@ object ConfigJson {
     @Throws(JSONException::class)
     fun toolsToJson(plan: Plan): JSONObject {
         val result = JSONObject()
-        if (plan.mode != ShootMode.Marker.value) {
-            result.put("mode", plan.mode)
+        if (plan.toolsMode != ShootMode.Marker.value) {
+            result.put("mode", plan.toolsMode)
         }
         if (plan.aperture != 8.0) {
             result.put("aperture", StringUtils.roundToTwoDecimals(plan.aperture))
@@ -1921,8 +1922,8 @@ object ConfigJson {
             result.put("secondPointLocked", true)
         }
 
-        if (plan.cameraHeightAdjustment != 0.0)
-            result.put("cameraHeightAdjustment", StringUtils.roundToTwoDecimals(plan.cameraHeightAdjustment))
+        if (plan.cameraHeight != 0.0)
+            result.put("cameraHeightAdjustment", StringUtils.roundToTwoDecimals(plan.cameraHeight))
 
         return result
     }
