@@ -277,6 +277,25 @@ public class MainActivity extends BaseActivity {
         timeLocked = !timeLocked;
     }
 
+    /** Switches the map's tools to what they plan, and redraws them. */
+    public void setToolMode(ShootMode mode) {
+        ShootState.INSTANCE.setMode(mode);
+        refreshMap();
+    }
+
+    /** No marker is picked on the map any more. */
+    public void resetSelection() {
+        selectedMarker = null;
+    }
+
+    /** Moves the map to where the device is, once the map knows it. */
+    public void centerOnMyLocation() {
+        android.location.Location location = mapView == null ? null : mapView.getMyLocation();
+        if (location != null) {
+            mapView.moveCameraTo(LatLng2.Companion.of(location.getLatitude(), location.getLongitude()));
+        }
+    }
+
     /** True when every one of the permissions is granted (storage, before files are read or written). */
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
@@ -743,6 +762,13 @@ public class MainActivity extends BaseActivity {
             }
         }
         return false;
+    }
+
+    /** Fits the map to the box of the two places (the scene and the furthest alignment result). */
+    public void zoomToBounds(app.geo.LatLng2 first, app.geo.LatLng2 second, boolean animate) {
+        if (mapView == null || first == null || second == null) return;
+        app.geo.LatLngBounds2 box = new app.geo.LatLngBounds2.LatLngBoundsBuilder().include(first).include(second).build();
+        mapView.moveCameraBounds(box.getNortheast(), box.getSouthwest(), animate);
     }
 
     /** The subject's height above the ground (km), which the sight lines start from. */
