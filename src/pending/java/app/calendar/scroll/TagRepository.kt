@@ -63,7 +63,7 @@ object TagRepository {
     /*
      * Remove the given tags from their markers and delete the tags
      */
-    fun saveTags(tags: MutableList<TaggedList>) {
+    fun saveTags(tags: List<TaggedList>) {
         // Each tag is first removed from its markers and those markers are saved, and only then is
         // the tag itself removed.
         tags.forEach { list ->
