@@ -82,6 +82,14 @@ public class MainActivity extends BaseActivity {
     /** The plan's scene is shown on the map (a place found is then marked, not centred). */
     public static boolean isSceneShown;
 
+    /** Selects a numbered point of the shape being drawn (the shape draw controller implements it). */
+    public interface PointSelector {
+        void selectPoint(int position);
+    }
+
+    /** The shape draw controller while the user draws a shape on the map; null otherwise. */
+    public PointSelector viewModeController;
+
     /** The edition's label beside the app's name; none in the base edition. */
     public String getLabel() {
         return "";
