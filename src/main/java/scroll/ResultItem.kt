@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import astro.MapKeys
 import com.mikepenz.fastadapter.items.AbstractItem
 
 /**
  * One row of a result list: the layout layoutId, whose view to[i] shows the value that map holds
- * under the key from[i] (text in a TextView, a drawable or bitmap in an ImageView).
+ * under the key from[i] (text in a TextView, a drawable or bitmap in an ImageView). Text led by
+ * the hint prefix is a sample that only widens its column.
  */
 class ResultItem(
     private val layoutId: Int,
@@ -41,7 +43,12 @@ class ResultItem(
                     is Int -> view.setImageResource(value)
                     else -> view.setImageDrawable(null)
                 }
-                is TextView -> view.text = value as? CharSequence ?: value?.toString() ?: ""
+                is TextView -> {
+                    val text = value as? CharSequence ?: value?.toString() ?: ""
+                    // A sample value (led by the hint prefix) sizes the column as the view's hint.
+                    val prefix = MapKeys.KeyNames.hintPrefix()
+                    if (text.startsWith(prefix)) view.hint = text.substring(prefix.length) else view.text = text
+                }
             }
         }
     }

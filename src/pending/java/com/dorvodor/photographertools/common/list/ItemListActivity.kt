@@ -730,7 +730,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
                     MarkerRepository.confirmSync(spo, StringResourceIds.title_sync_user_markers) {
                         MarkerRepository.syncUserMarkers(spo) {
                             if (MainActivity.hasInstance()) {
-                                MainActivity.getInstance().refreshMarkers()
+                                MainActivity.getInstance().refreshUserData()
                             }
                             spo.reloadItems()
                         }
