@@ -81,6 +81,11 @@ object ParseUtils {
     @JvmStatic
     fun isAdmin(): Boolean = getUserRank() >= UserRole.ADMIN.level
 
+    /** An author's name as the lists and labels show it: the name, or "unknown user" without one. */
+    @JvmStatic
+    fun getLocalizedName(context: Context, name: String?): String =
+        if (name.isNullOrBlank()) context.getString(StringResourceIds.text_user_unknown) else name
+
     /** The user publishes markers of their own on the server (a submitter or above). */
     @JvmStatic
     fun isOwner(): Boolean = getUserRank() >= UserRole.SUBMITTER.level
