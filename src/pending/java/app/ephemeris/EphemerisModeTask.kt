@@ -18,7 +18,7 @@ import kotlin.math.atan2
  */
 class EphemerisModeTask(mView: ProfileView,
                         private val mode: Int) :
-        BaseTask<String, Int, RocketTransitSettings?>(mView) {
+        EphemerisTask(mView) {
 
     /** Compute altitude/azimuth for any celestial mode using planner functions. */
     private fun computeSample(observer: LatLng2, utcMillis: Long, groundElevation: Double): CelestialPosition? {
@@ -54,7 +54,7 @@ class EphemerisModeTask(mView: ProfileView,
         return null
     }
 
-    override fun runTask(vararg args: String): RocketTransitSettings? {
+    override fun doInBackground(vararg args: String): RocketTransitSettings? {
         val scenePos = ShootState.sceneTarget
         // Beyond 85 degrees of latitude the sweep is skipped and any cached snapshot is dropped.
         if (scenePos == null || kotlin.math.abs(scenePos.latitude) > 85.0) {
