@@ -75,7 +75,7 @@ object TransitCache {
 
         val recompute = needsRecompute(target, cameraTime)
         if (recompute) {
-            TimeUtils.createCalendar().timeInMillis = cameraTime
+            TimeUtils.getCalendar().timeInMillis = cameraTime
             val eventPair = SkyEventCalculator.getQuariRelForDay(target, cameraTime, AppSettings.getZoomLevel())
             // Anything other than exactly two sun events means no rise/set pair for the day; times
             // are cleared and noResult is set so callers can tell "none" from "not computed".
