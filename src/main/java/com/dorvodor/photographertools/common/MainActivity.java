@@ -90,6 +90,20 @@ public class MainActivity extends BaseActivity {
     /** The shape draw controller while the user draws a shape on the map; null otherwise. */
     public PointSelector viewModeController;
 
+    /** Query results kept by map tile, which a region of the map can be dropped from (PointCache implements it). */
+    public interface RegionCache {
+        void clearCache();
+
+        void evictRegion(app.geo.LatLngBounds2 region);
+    }
+
+    /** The server's markers by map tile, once the main screen's map has asked for them; null before. */
+    public static RegionCache cameraState;
+
+    public static RegionCache getCameraState() {
+        return cameraState;
+    }
+
     /** The edition's label beside the app's name; none in the base edition. */
     public String getLabel() {
         return "";

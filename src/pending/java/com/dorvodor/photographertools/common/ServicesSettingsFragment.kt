@@ -362,7 +362,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
     private fun clearModelCache(cachePref: Preference, activity: Activity) {
         ParseQuery.clearAllCachedResults()
         PlanRepository.clearModelCaches()
-        MainActivity.getCameraState().clear()
+        MainActivity.getCameraState()?.clearCache()
         val summary = activity.getString(StringResourceIds.text_model_cache)
         cachePref.summary = StringFormatter.format(summary, PlanRepository.countModelCaches())
         val msg = activity.getString(StringResourceIds.message_model_cache_cleared)
