@@ -277,6 +277,18 @@ public class MainActivity extends BaseActivity {
         return isWideView;
     }
 
+    /** Takes the marker off the map and out of the map's marker caches; refresh also redraws the overlay. */
+    public static void removeMarker(Marker marker, boolean refresh) {
+        mVisibleMarkers.remove(marker.getCacheKey());
+        serverMarkerMap.remove(marker.getCacheKey());
+        if (mapView != null) mapView.removeMarker(marker);
+        if (refresh && instance != null) instance.refreshMap();
+    }
+
+    public static void removeMarker(Marker marker) {
+        removeMarker(marker, true);
+    }
+
     /** Redraws what the screen draws over the map (the tools' overlay). */
     public void refreshMap() {
         if (overlayView != null) overlayView.invalidate();
@@ -285,6 +297,25 @@ public class MainActivity extends BaseActivity {
     /** Locks the time against changes, or releases the lock. */
     public void toggleClockLock() {
         timeLocked = !timeLocked;
+    }
+
+    /** Switches the map's tools to what they plan, and redraws them. */
+    public void setToolMode(ShootMode mode) {
+        ShootState.INSTANCE.setMode(mode);
+        refreshMap();
+    }
+
+    /** No marker is picked on the map any more. */
+    public void resetSelection() {
+        selectedMarker = null;
+    }
+
+    /** Moves the map to where the device is, once the map knows it. */
+    public void centerOnMyLocation() {
+        android.location.Location location = mapView == null ? null : mapView.getMyLocation();
+        if (location != null) {
+            mapView.moveCameraTo(LatLng2.Companion.of(location.getLatitude(), location.getLongitude()));
+        }
     }
 
     /** True when every one of the permissions is granted (storage, before files are read or written). */
@@ -755,6 +786,13 @@ public class MainActivity extends BaseActivity {
         return false;
     }
 
+    /** Fits the map to the box of the two places (the scene and the furthest alignment result). */
+    public void zoomToBounds(app.geo.LatLng2 first, app.geo.LatLng2 second, boolean animate) {
+        if (mapView == null || first == null || second == null) return;
+        app.geo.LatLngBounds2 box = new app.geo.LatLngBounds2.LatLngBoundsBuilder().include(first).include(second).build();
+        mapView.moveCameraBounds(box.getNortheast(), box.getSouthwest(), animate);
+    }
+
     /** The subject's height above the ground (km), which the sight lines start from. */
     public void setSubjectHeight(double height) {
         app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
@@ -774,5 +812,75 @@ public class MainActivity extends BaseActivity {
     /** The general setting "haptic feedback on long press"; on until the user turns it off. */
     public static boolean isVibrationEnabled() {
         return instance == null || instance.preferences.getBoolean("hapticFeedback", true);
+    }
+
+    // ---- Dialogs: camera, position and coordinate dialogs ----
+    /** Input on the map is locked (the plan is being shown, not edited): the camera dialogs don't open. */
+    public static boolean isInputLocked;
+
+    /** The shooting tools on the map and their labels. */
+    public app.overlay.MapModel mapModel = new app.overlay.MapModel(this);
+
+    public app.overlay.MapModel getMapModel() {
+        return mapModel;
+    }
+
+    /** Closes the open floating-button menus on the screen; true when one was open. */
+    public boolean closeFabMenus() {
+        return closeFabMenus(getWindow().getDecorView());
+    }
+
+    private static boolean closeFabMenus(android.view.View view) {
+        boolean closed = false;
+        if (view instanceof com.github.clans.fab.FloatingActionMenu) {
+            com.github.clans.fab.FloatingActionMenu menu = (com.github.clans.fab.FloatingActionMenu) view;
+            if (menu.isOpened()) {
+                menu.close(true);
+                closed = true;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                closed |= closeFabMenus(group.getChildAt(i));
+            }
+        }
+        return closed;
+    }
+
+    /**
+     * Opens the place that the text names: a point given as "latitude, longitude" in decimal
+     * degrees (after any leading label) becomes the scene; other text is looked up by name.
+     */
+    public void loadFromPath(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(-?\\d+(?:\\.\\d+)?)\\s*,\\s*(-?\\d+(?:\\.\\d+)?)\\s*$").matcher(text);
+        if (m.find()) {
+            double lat = Double.parseDouble(m.group(1));
+            double lng = Double.parseDouble(m.group(2));
+            if (Math.abs(lat) <= 90 && Math.abs(lng) <= 180) {
+                showPlace(app.geo.LatLng2.Companion.create(lat, lng));
+                return;
+            }
+        }
+        searchLocation(text);
+    }
+
+    /** Looks the text up with the geocoder and makes the first place found the scene. */
+    public void searchLocation(String text) {
+        if (text == null || text.trim().isEmpty()) return;
+        new app.minezo.GeocodingService().geocoding(this, text.trim(), (addresses, error) -> {
+            if (addresses != null && !addresses.isEmpty()) {
+                android.location.Address address = addresses.get(0);
+                showPlace(app.geo.LatLng2.Companion.create(address.getLatitude(), address.getLongitude()));
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void showPlace(app.geo.LatLng2 place) {
+        app.overlay.ShootState.INSTANCE.setSceneTarget(place);
+        app.overlay.ShootState.INSTANCE.updateDistances();
+        mapModel.refreshTools(true);
     }
 }
