@@ -1,10 +1,11 @@
 package app.overlay
 
 import android.graphics.Point
-import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
 import app.elevation.ElevationResult
 import app.geo.LatLng2
+import com.dorvodor.photographertools.common.MainActivity
+import kotlin.math.atan
 import kotlin.math.tan
 
 /**
@@ -40,6 +41,19 @@ object ShootState {
     /** The scene's elevation seen from the camera, as the tools measured it (NaN until then). */
     var secondaryValue = Double.NaN
 
+    /**
+     * The angle of view (degrees) across a 36 mm frame at the focal length planeDistance (mm); a
+     * plan that sets the angle sets the focal length that gives it.
+     */
+    var verticalSpan: Double
+        get() = Math.toDegrees(2 * atan(18.0 / planeDistance))
+        set(value) {
+            planeDistance = 18.0 / tan(Math.toRadians(value / 2))
+        }
+
+    /** The angle (degrees) that the planned panorama spans. */
+    var maxVerticalSpan = 360.0
+
     val isPanorama: Boolean
         get() = mode == ShootMode.Panorama
 
@@ -67,6 +81,7 @@ object ShootState {
 
     /** The exposure the tools plan: shutter speed (s), the shutter speed before a change, and ISO. */
     var shutterSpeed = 0.005
+        get() = if (shutterSpeedOverride > 0) shutterSpeedOverride else field
     var shutterSpeedBefore = 0.005
     var maxCount = 100
 
@@ -81,10 +96,8 @@ object ShootState {
     /** The camera is held in landscape orientation. */
     var isLandscape = false
 
-    /** The camera's elevation (degrees), its horizontal angle of view, the panorama's angle of view, the focus distance. */
+    /** The camera's elevation (degrees) and the focus distance. */
     var tiltAngle = 0f
-    var verticalSpan = 39.6f
-    var maxVerticalSpan = 180f
     var focusRatio = -1f
 
     /** What the depth-of-field tool shows. */
@@ -97,22 +110,16 @@ object ShootState {
 
     /** The left and right edges of the camera's view (degrees), as older plan files keep the view. */
     var angle1: Float
-        get() = headingAngle - verticalSpan / 2
+        get() = (headingAngle - verticalSpan / 2).toFloat()
         set(value) = setViewEdges(value, angle2)
     var angle2: Float
-        get() = headingAngle + verticalSpan / 2
+        get() = (headingAngle + verticalSpan / 2).toFloat()
         set(value) = setViewEdges(angle1, value)
 
     private fun setViewEdges(left: Float, right: Float) {
         val span = ((right - left) % 360f + 360f) % 360f
-        verticalSpan = span
+        verticalSpan = span.toDouble()
         headingAngle = (left + span / 2) % 360f
-    }
-
-    /** The lens follows the horizontal angle of view: the focal length that gives it on the sensor. */
-    fun syncVerticalSpanWithFov() {
-        val side = if (isLandscape) ExposureCalculator.apertureLimitWidth else ExposureCalculator.apertureLimitHeight
-        planeDistance = side / (2.0 * tan(Math.toRadians(verticalSpan / 2.0)))
     }
 
     /** A new plan: the tools start again with no pins, unlocked, for a marker. */
@@ -125,5 +132,70 @@ object ShootState {
         isDroneMode = false
         isSceneLock = false
         secondaryValue = Double.NaN
+    }
+
+    // ---- Camera, exposure and distances (the camera dialogs set them; ConfigJson saves them) ----
+    /** The plan's pins are locked on the map. */
+    var isMapLocked = false
+
+    /** Values turned by hand on the equivalent-exposure wheels; -1 while none is set. */
+    var shutterSpeedOverride = -1.0
+    var apertureOverride = -1.0
+    var isoOverride = -1
+
+    val effectiveAperture: Double
+        get() = if (apertureOverride > 0) apertureOverride else defaultAperture
+
+    val effectiveCount: Int
+        get() = if (isoOverride > 0) isoOverride else maxCount
+
+    /** The camera-scene distance in millimetres, as updateDistances last measured it (0 without both pins). */
+    var distanceFactor = 0.0
+
+    fun updateDistances() {
+        val camera = targetCamera
+        val scene = sceneTarget
+        distanceFactor = if (camera == null || scene == null) 0.0 else GeodesicCalculator.distanceAndAzimuth(camera, scene)[0] * 1000
+    }
+
+    /** The map moved: the distances are measured again and the tools drawn anew. */
+    fun initFromActivity(activity: MainActivity) {
+        updateDistances()
+        activity.overlayView?.invalidate()
+    }
+
+    /** Puts the scene at the given distance (m) from the camera, on the same bearing. */
+    fun rotateCameraSpan(meters: Double) {
+        val camera = targetCamera ?: return
+        val bearing = angularDistance.let { if (it < 0) headingAngle.toDouble() else it }
+        sceneTarget = pointFrom(camera, meters, bearing)
+        updateDistances()
+    }
+
+    /** Moves the camera to the given distance (m) from the scene, on the same bearing. */
+    fun moveByDistance(meters: Double) {
+        val scene = sceneTarget ?: return
+        val bearing = angularDistance.let { if (it < 0) headingAngle.toDouble() else it }
+        targetCamera = pointFrom(scene, meters, bearing + 180)
+        updateDistances()
+    }
+
+    /** Turns the scene around the camera to the bearing (degrees), at the same distance. */
+    fun setSceneBearing(degrees: Double) {
+        val camera = targetCamera ?: return
+        val scene = sceneTarget ?: return
+        sceneTarget = pointFrom(camera, GeodesicCalculator.distanceAndAzimuth(camera, scene)[0], degrees)
+    }
+
+    /** Moves the camera around the scene so that the scene lies at the bearing (degrees) from it. */
+    fun setSceneAzimuth(degrees: Double) {
+        val camera = targetCamera ?: return
+        val scene = sceneTarget ?: return
+        targetCamera = pointFrom(scene, GeodesicCalculator.distanceAndAzimuth(camera, scene)[0], degrees + 180)
+    }
+
+    private fun pointFrom(start: LatLng2, meters: Double, bearing: Double): LatLng2 {
+        val point = GeodesicCalculator.directDestination(start, meters, (bearing % 360 + 360) % 360)
+        return LatLng2.create(point[0], point[1])
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common
 
 import app.minezo.MapView2
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
 import app.velnotra.data.PlanRepository
 import com.solriza.photo.entity.Marker
 
@@ -16,7 +16,7 @@ object MarkerVisibility {
         for (i in 0 until markers.size) {
             val marker = markers[i]
             // Markers outside the current view are skipped and not counted.
-            if (!MainActivity.instance.isVisibleAt(marker.coordinates)) {
+            if (!MainActivity.instance.isOnMap(marker.coordinates)) {
                 continue
             }
 
@@ -75,9 +75,9 @@ object MarkerVisibility {
                 }
 
                 if (marker.isTask == true) {
-                    // A task marker is hidden when the sun calculator is off, its task id is 0 or
+                    // A task marker is hidden without the ephemeris (sun mode), when its task id is 0 or
                     // its plan no longer exists.
-                    if (!MainActivity.sunCalculator.isEnabled() || marker.taskId == 0L ||
+                    if (!MainActivity.isSunMode || marker.taskId == 0L ||
                         PlanRepository.findPlanById(marker.taskId) == null) {
                         mapView.setMarkerVisible(marker, false)
                         keysToRemove.add(cacheKey)
@@ -115,13 +115,13 @@ object MarkerVisibility {
                     continue
                 }
 
-                if (MarkerRepository.isMarkerFlagSet(marker) && MainActivity.viewMode == 1) {
+                if (ParseUtils.isOwnMarker(marker) && MainActivity.getOwnMarkerDisplayMode() == 1) {
                     mapView.setMarkerVisible(marker, true)
                     keysToRemove.add(cacheKey)
                     continue
                 }
 
-                if (!MainActivity.instance.isVisibleAt(marker.coordinates)) {
+                if (!MainActivity.instance.isOnMap(marker.coordinates)) {
                     mapView.setMarkerVisible(marker, true)
                     keysToRemove.add(cacheKey)
                     continue
