@@ -13,9 +13,14 @@ import com.solriza.photo.StringUtils
  */
 class MapModel(private val activity: MainActivity) {
 
+    private var labels: Array<CharSequence> = emptyArray()
+
     /** The depth-of-field label's text for each ShootState.DofMode, as updateLabels last worked it out. */
-    var rangeLabels: Array<CharSequence> = emptyArray()
-        private set
+    val rangeLabels: Array<CharSequence>
+        get() {
+            if (labels.isEmpty()) updateLabels(true)
+            return labels
+        }
 
     /** The names of the ways to show the depth of field, in ShootState.DofMode order. */
     val dofLabels: Array<String>
@@ -32,7 +37,7 @@ class MapModel(private val activity: MainActivity) {
 
     /** Works out the label texts again from the lens, the aperture and the focus distance. */
     fun updateLabels(force: Boolean) {
-        if (!force && rangeLabels.isNotEmpty()) return
+        if (!force && labels.isNotEmpty()) return
         val units = MainActivity.getUnitNames()
         val mm = ShootState.planeDistance
         val hyperfocal = PanoramaCalculator.hyperfocalCore(mm, ShootState.defaultAperture, ExposureCalculator.circleOfConfusion)
@@ -43,10 +48,11 @@ class MapModel(private val activity: MainActivity) {
             -3f -> Double.POSITIVE_INFINITY
             else -> ShootState.focusRatio.toDouble()
         }
-        val near = PanoramaCalculator.farLimit(hyperfocal, focus, mm)
-        val far = PanoramaCalculator.nearLimit(hyperfocal, focus, mm)
+        // Focused at infinity, the sharp zone runs from the hyperfocal distance on.
+        val near = if (focus.isInfinite()) hyperfocal else PanoramaCalculator.farLimit(hyperfocal, focus, mm)
+        val far = if (focus.isInfinite()) focus else PanoramaCalculator.nearLimit(hyperfocal, focus, mm)
         val separator = activity.getString(R.string.separator_range)
-        rangeLabels = arrayOf(
+        labels = arrayOf(
             StringUtils.concat(StringUtils.formatWithUnits(units, near), separator, StringUtils.formatWithUnits(units, far)),
             // Focus stacking starts at the near limit of the hyperfocal focus, half the hyperfocal distance.
             StringUtils.concat(StringUtils.formatWithUnits(units, hyperfocal / 2), separator, "\u221e"))
