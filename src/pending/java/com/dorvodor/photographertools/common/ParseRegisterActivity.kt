@@ -18,7 +18,7 @@ class ParseRegisterActivity : RegisterActivity() {
 
     override fun getToken(): String = ParseUser.getCurrentUser()?.username ?: ""
 
-    override fun getUserId(): String = ParseUser.getCurrentUser()?.email ?: ""
+    override fun getAccountId(): String = ParseUser.getCurrentUser()?.email ?: ""
 
     override fun signUp(username: String, email: String, password: String, callback: (Int, String?) -> Unit) {
         val user = ParseUser()
