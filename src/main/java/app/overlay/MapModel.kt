@@ -69,4 +69,10 @@ class MapModel(private val activity: MainActivity) {
         val overlay = activity.overlayView ?: return
         overlay.visibility = if (overlay.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
+
+    /** Locks the scene pin where it stands, or releases it, and redraws the tools. */
+    fun toggleCenterMode() {
+        ShootState.isSceneLock = !ShootState.isSceneLock
+        refreshTools(true)
+    }
 }
