@@ -1,8 +1,11 @@
 package app.ephemeris
 
+import android.app.AlertDialog
 import android.content.Context
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.calendar.CalendarController
 import app.common.DialogUtils
@@ -62,6 +65,65 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     fun refreshOverlay() {
         refresh()
         activity.overlayView?.invalidate()
+    }
+
+    /** The exposure controls, and the airplane and rocket transit pages, made once and kept. */
+    private val exposurePanel = ExposurePanel()
+    private var airplanePanel: AirplanePanel? = null
+    val transitView: RocketTransitView by lazy { RocketTransitView().also { it.attachTo(activity) } }
+
+    fun exposurePanel(): ExposurePanel = exposurePanel
+
+    fun airplanePanel(): AirplanePanel = airplanePanel ?: AirplanePanel().also {
+        it.setup(activity)
+        airplanePanel = it
+    }
+
+    /** Redraws the page shown; with full, the plan's sky is worked out again first. */
+    fun updateDisplay(full: Boolean = true) {
+        if (full) refresh() else refreshView()
+    }
+
+    fun redraw() = refreshView()
+
+    fun refreshResult() = refresh()
+
+    /** A value the tools draw changed: the page, and with full the tools over the map too. */
+    fun refreshPanel(full: Boolean = true) {
+        if (full) refreshOverlay() else refreshView()
+    }
+
+    /** The plan changed what the map shows; moveMap also reloads the map itself. */
+    fun refreshMap(moveMap: Boolean) {
+        refreshOverlay()
+        if (moveMap) MainActivity.mapView?.refreshMap()
+    }
+
+    /** The exposure is worked out again for the values set and the tools redrawn. */
+    fun updateMapExposure() {
+        ExposureController.apply()
+        activity.overlayView?.invalidate()
+    }
+
+    fun resetExposureView() = exposurePanel.resetPanel()
+
+    /** No marker stays picked on the map (its info window closes). */
+    fun clearMarkerSelection() {
+        MainActivity.selectedMarker = null
+        MainActivity.mapView?.hideInfoWindow()
+    }
+
+    /** Asks for a number, shown with value; onPicked gets the number typed, or null when none. */
+    fun pickValue(title: String, value: Double, onPicked: (Any?) -> Unit) {
+        val input = EditText(activity)
+        input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+        if (!value.isNaN()) input.setText(value.toString())
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setView(input)
+            .setPositiveButton(StringResourceIds.action_set) { _, _ -> onPicked(input.text.toString().toDoubleOrNull()) }
+            .setNegativeButton(StringResourceIds.action_cancel, null)
+            .show()
     }
 
     companion object {

@@ -9,7 +9,7 @@ import astro.MapKeys
  */
 internal object ResultIndexFinder {
     @JvmStatic
-    fun findNextIndex(results: MutableList<Map<String, Any>>, index: Int): Int {
+    fun findNextIndex(results: List<Map<String, Any?>>, index: Int): Int {
         var index = index
         var next = 0
         // With no selection, the next entry is the one at or after the calendar time; past the
@@ -36,7 +36,7 @@ internal object ResultIndexFinder {
     }
 
     @JvmStatic
-    fun findPreviousIndex(results: MutableList<Map<String, Any>>, index: Int): Int {
+    fun findPreviousIndex(results: List<Map<String, Any?>>, index: Int): Int {
         var index = index
         var prev = 0
         // With no selection, the previous entry is the one just before the calendar time; before
@@ -68,7 +68,7 @@ internal object ResultIndexFinder {
     }
 
     @JvmStatic
-    fun findIndex(list: MutableList<Map<String, Any>>?, index: Int): Int {
+    fun findIndex(list: List<Map<String, Any?>>?, index: Int): Int {
         val idx = findClosestIndex(list, index)
         if (idx < 0) {
             return -1
@@ -77,7 +77,7 @@ internal object ResultIndexFinder {
         }
     }
 
-    private fun getTimeAt(list: MutableList<Map<String, Any>>, i: Int): Long {
+    private fun getTimeAt(list: List<Map<String, Any?>>, i: Int): Long {
         val `val` = list.get(i).get(MapKeys.getTimeKey())
         if (`val` == null) {
             throw IllegalArgumentException()
@@ -111,7 +111,7 @@ internal object ResultIndexFinder {
      * where insertion point is the index of the first element greater than the key, or `list.size`
      * if all elements are less than the key).
      */
-    fun findClosestIndex(list: MutableList<Map<String, Any>>?, index: Int): Int {
+    fun findClosestIndex(list: List<Map<String, Any?>>?, index: Int): Int {
         // A missing time key, a wrong value type or an empty list ends in -1, so callers treat it
         // as no match.
         try {
@@ -140,7 +140,7 @@ internal object ResultIndexFinder {
      * Turns the negative "not found" code back into the insertion point; a plain -1 from failure
      * becomes 0.
      */
-    fun findIndexOrInsertion(list: MutableList<Map<String, Any>>?, index: Int): Int {
+    fun findIndexOrInsertion(list: List<Map<String, Any?>>?, index: Int): Int {
         val idx = findClosestIndex(list, index)
         if (idx < 0) {
             return idx.inv()
