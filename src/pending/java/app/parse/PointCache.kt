@@ -5,11 +5,12 @@ import android.os.AsyncTask
 import app.geo.LatLngBounds2
 import com.parse.ParseObject
 import com.parse.ParseQuery
+import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.MapProviders
 import java.util.Hashtable
 import java.util.concurrent.RejectedExecutionException
 
-abstract class PointCache {
+abstract class PointCache : MainActivity.RegionCache {
     // shared marker list stored for tiles whose query is still running
     val pendingItems: MutableList<Any?> = ArrayList()
     /**
@@ -41,11 +42,11 @@ abstract class PointCache {
         }
     }
 
-    fun clearCache() {
+    override fun clearCache() {
         cache.clear()
     }
 
-    fun evictRegion(visibleRegion: LatLngBounds2) {
+    override fun evictRegion(visibleRegion: LatLngBounds2) {
         val points = MapProviders.getTileCoords(visibleRegion, false)
         for (p in points) {
             cache.remove(Point(p.x, p.y))
