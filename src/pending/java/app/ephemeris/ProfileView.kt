@@ -70,7 +70,7 @@ class ProfileView {
         // does nothing.
         if (targetIndex < 0 || targetIndex >= list.size) return
         showPage(targetIndex)
-        MapFragment.refresh()
+        activity!!.getModeController()?.refresh()
     }
 
     private fun showAlignmentTargetDialog(context: Context) {
@@ -1011,7 +1011,7 @@ class ProfileView {
                                 progressBase, sequenceNumber, sequenceLabel
                             )
                         } else {
-                            val sequenceLabel = MapFragment.formatCount(activity!!, draftItems.size)
+                            val sequenceLabel = MapFragment.formatResultCount(activity!!, draftItems.size)
                             totalPagesLabel.text = sequenceLabel.toString()
                         }
                         paginationLabel.setEnabled(true)
@@ -1029,7 +1029,7 @@ class ProfileView {
                                 progressBase, activeLabel, capturedLabel
                             )
                         } else {
-                            val sequenceLabel = MapFragment.formatCount(activity!!, savedItems.size)
+                            val sequenceLabel = MapFragment.formatResultCount(activity!!, savedItems.size)
                             paginationLabel.text = sequenceLabel
                         }
                         val liveTint = ContextCompat.getColor(
