@@ -1,11 +1,13 @@
 package app.scale
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.common.ConstantsManager
 import app.geo.LatLng2
 import app.minezo.ServiceUrls
+import com.dorvodor.photographertools.common.VelnoTraApp
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.Locale
@@ -20,6 +22,20 @@ object MineZoTiles {
     /** The layers, newest first within each family (WA_, LPA_, VIIRS_), as the app's constants list them. */
     val layerNames: List<String>
         get() = ConstantsManager.instance.getConstant(ConstantsManager.darkskyLayersKey).split(",")
+
+    /** Whether the China mirror serves the layer too (the app's constant darkskyChinaLayers). */
+    fun isDailyLayer(layer: String?): Boolean =
+        layer != null && ConstantsManager.instance.getConstant(ConstantsManager.darkskyChinaLayersKey).split(",").contains(layer)
+
+    /**
+     * In China (display mode 1) such a layer's tiles come from the mirror host, the setting
+     * "darkskyChinaHost"; while it is unset the url keeps its own host.
+     */
+    fun adjustHost(url: String, china: Boolean): String {
+        val host = Uri.parse(url).host
+        if (!china || host == null) return url
+        return url.replaceFirst("://$host", "://" + ServiceUrls.get(VelnoTraApp.appContext, "darkskyChinaHost", host))
+    }
 
     /**
      * Asks the service (setting "lightPollutionUrl") for the value of layer at position, off the
