@@ -144,6 +144,29 @@ public class MainActivity extends BaseActivity {
                 .apply();
     }
 
+    /** Nothing picked on the map waits to be selected or aimed at (a plan was reset). */
+    public static Object pendingSelection;
+    public static Object pendingTarget;
+
+    public static void setPendingSelection(Object selection) {
+        pendingSelection = selection;
+    }
+
+    public static void setPendingTarget(Object target) {
+        pendingTarget = target;
+    }
+
+    /** The map's camera back to where it starts (a plan's view was reset). */
+    public void resetView() {
+        if (mapView != null) mapView.resetCamera();
+    }
+
+    /** The menu and the tools drawn over the map show the state as it is now. */
+    public void refreshUiState(boolean full) {
+        invalidateOptionsMenu();
+        if (full && overlayView != null) overlayView.invalidate();
+    }
+
     /** Forgets which hints the user has seen or ticked "don't show again" (settings keys "hints..."). */
     public static void clearCoachHints(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -475,6 +498,11 @@ public class MainActivity extends BaseActivity {
         public boolean thunderforestTiles;
         public boolean mapboxTiles;
         public boolean hybrid;
+
+        /** The sun and moon calculations run for the map (the ephemeris is open to the user). */
+        public boolean isActive() {
+            return isEphemerisMode;
+        }
         /** The index of the provider's chosen map type. */
         public int count;
     }

@@ -94,7 +94,7 @@ class ElevationPreferenceFragment : PreferenceFragment() {
 
 
     private fun onSceneHeightClick(preference: Preference): Boolean {
-        MapFragment.showSceneHeightDialog(activity, preference)
+        MapFragment.showSubjectHeightDialog(activity, preference)
         return true
     }
 
