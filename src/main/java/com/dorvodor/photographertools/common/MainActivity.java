@@ -250,11 +250,21 @@ public class MainActivity extends BaseActivity {
     public static boolean isWideView;
     /** The city map (the server's buildings and landmarks) is on. */
     public static boolean isCityMapActive;
-    /** How the server's markers show: in mode 1 those flagged on the server are left off the map. */
-    public static int viewMode;
 
     public static boolean isWideView() {
         return isWideView;
+    }
+
+    /** Takes the marker off the map and out of the map's marker caches; refresh also redraws the overlay. */
+    public static void removeMarker(Marker marker, boolean refresh) {
+        mVisibleMarkers.remove(marker.getCacheKey());
+        serverMarkerMap.remove(marker.getCacheKey());
+        if (mapView != null) mapView.removeMarker(marker);
+        if (refresh && instance != null) instance.refreshMap();
+    }
+
+    public static void removeMarker(Marker marker) {
+        removeMarker(marker, true);
     }
 
     /** Redraws what the screen draws over the map (the tools' overlay). */
@@ -265,6 +275,25 @@ public class MainActivity extends BaseActivity {
     /** Locks the time against changes, or releases the lock. */
     public void toggleClockLock() {
         timeLocked = !timeLocked;
+    }
+
+    /** Switches the map's tools to what they plan, and redraws them. */
+    public void setToolMode(ShootMode mode) {
+        ShootState.INSTANCE.setMode(mode);
+        refreshMap();
+    }
+
+    /** No marker is picked on the map any more. */
+    public void resetSelection() {
+        selectedMarker = null;
+    }
+
+    /** Moves the map to where the device is, once the map knows it. */
+    public void centerOnMyLocation() {
+        android.location.Location location = mapView == null ? null : mapView.getMyLocation();
+        if (location != null) {
+            mapView.moveCameraTo(LatLng2.Companion.of(location.getLatitude(), location.getLongitude()));
+        }
     }
 
     /** True when every one of the permissions is granted (storage, before files are read or written). */
@@ -712,6 +741,33 @@ public class MainActivity extends BaseActivity {
 
     public static DownloadGuard downloadGuard() {
         return downloadGuard;
+    }
+
+    /** The settings of the main screen (the default shared preferences). */
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    /** Puts the camera pin at latLng (a result of the alignment page), and redraws the tools when asked. */
+    public void setPlanAndRefresh(app.geo.LatLng2 latLng, boolean refresh) {
+        app.overlay.ShootState.INSTANCE.setTargetCamera(latLng);
+        if (refresh && overlayView != null) overlayView.invalidate();
+    }
+
+    /** True when one of the user's markers on the map stands at point. */
+    public boolean hasMarkerAt(app.geo.LatLng2 point) {
+        synchronized (mVisibleMarkers) {
+            for (Marker marker : mVisibleMarkers.values()) {
+                if (point.equals(marker.getCoordinates())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The subject's height above the ground (km), which the sight lines start from. */
+    public void setSubjectHeight(double height) {
+        app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
+        if (overlayView != null) overlayView.invalidate();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common
 
 import app.minezo.MapView2
-import app.parse.MarkerRepository
+import app.parse.ParseUtils
 import app.velnotra.data.PlanRepository
 import com.solriza.photo.entity.Marker
 
@@ -16,7 +16,7 @@ object MarkerVisibility {
         for (i in 0 until markers.size) {
             val marker = markers[i]
             // Markers outside the current view are skipped and not counted.
-            if (!MainActivity.instance.isVisibleAt(marker.coordinates)) {
+            if (!MainActivity.instance.isOnMap(marker.coordinates)) {
                 continue
             }
 
@@ -115,13 +115,13 @@ object MarkerVisibility {
                     continue
                 }
 
-                if (MarkerRepository.isMarkerFlagSet(marker) && MainActivity.viewMode == 1) {
+                if (ParseUtils.isOwnMarker(marker) && MainActivity.getOwnMarkerDisplayMode() == 1) {
                     mapView.setMarkerVisible(marker, true)
                     keysToRemove.add(cacheKey)
                     continue
                 }
 
-                if (!MainActivity.instance.isVisibleAt(marker.coordinates)) {
+                if (!MainActivity.instance.isOnMap(marker.coordinates)) {
                     mapView.setMarkerVisible(marker, true)
                     keysToRemove.add(cacheKey)
                     continue
