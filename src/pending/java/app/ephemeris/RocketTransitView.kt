@@ -44,7 +44,7 @@ class RocketTransitView : DateListener {
             (findViewById(com.dorvodor.photographertools.common.ViewIdConstants.tap_to_load) as TextView).setOnClickListener(::onLoadClicked)
             findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.help).setOnClickListener(::onHelpClicked)
             val label = { PluralText.getLabel(activity, com.dorvodor.photographertools.common.StringResourceIds.text_rocket) }
-            ShootingControls.bindPositionClicks(
+            ShootingControls.bindAzimuthElevationLongClick(
                 this,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_name,
                 { TrackStateA.currentSample?.azimuth },
