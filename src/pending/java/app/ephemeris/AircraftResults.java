@@ -20,7 +20,7 @@ public abstract class AircraftResults {
     }
 
     static {
-        successResult = new Result(AircraftResponse.Companion.create());
+        successResult = new Result(AircraftResponse.Companion.getEmpty());
         // The error result wraps an exception with an empty message.
         errorResult = new Result(new Exception(""));
     }
