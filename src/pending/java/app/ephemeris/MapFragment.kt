@@ -2,6 +2,7 @@ package app.ephemeris
 
 import android.app.AlertDialog
 import android.content.Context
+import android.preference.Preference
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
@@ -156,6 +157,27 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             PluralText.formatIntCount(context, count, StringResourceIds.text_camera_location_no,
                 StringResourceIds.text_camera_location_single, StringResourceIds.text_camera_location_plural,
                 StringResourceIds.text_camera_location_plural_2_3_4)
+
+        /**
+         * Asks for the subject's height above the ground (the sight lines' start); the plan takes
+         * the number typed, and preference, when given, shows it as its summary.
+         */
+        fun showSubjectHeightDialog(activity: MainActivity, preference: Preference?) {
+            val input = EditText(activity)
+            input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            input.setText(PlanSettings.getSunAngleOffset().toString())
+            AlertDialog.Builder(activity)
+                .setTitle(StringResourceIds.title_subject_height)
+                .setView(input)
+                .setPositiveButton(StringResourceIds.action_set) { _, _ ->
+                    input.text.toString().toDoubleOrNull()?.let {
+                        activity.setSubjectHeight(it)
+                        preference?.summary = it.toString()
+                    }
+                }
+                .setNegativeButton(StringResourceIds.action_cancel, null)
+                .show()
+        }
 
         /** The item whose value is value, else the item at index default. */
         fun findItem(items: List<ListItem>, value: Any?, default: Int): ListItem =
