@@ -82,6 +82,28 @@ public class MainActivity extends BaseActivity {
     /** The plan's scene is shown on the map (a place found is then marked, not centred). */
     public static boolean isSceneShown;
 
+    /** Selects a numbered point of the shape being drawn (the shape draw controller implements it). */
+    public interface PointSelector {
+        void selectPoint(int position);
+    }
+
+    /** The shape draw controller while the user draws a shape on the map; null otherwise. */
+    public PointSelector viewModeController;
+
+    /** Query results kept by map tile, which a region of the map can be dropped from (PointCache implements it). */
+    public interface RegionCache {
+        void clearCache();
+
+        void evictRegion(app.geo.LatLngBounds2 region);
+    }
+
+    /** The server's markers by map tile, once the main screen's map has asked for them; null before. */
+    public static RegionCache cameraState;
+
+    public static RegionCache getCameraState() {
+        return cameraState;
+    }
+
     /** The edition's label beside the app's name; none in the base edition. */
     public String getLabel() {
         return "";
@@ -762,6 +784,13 @@ public class MainActivity extends BaseActivity {
             }
         }
         return false;
+    }
+
+    /** Fits the map to the box of the two places (the scene and the furthest alignment result). */
+    public void zoomToBounds(app.geo.LatLng2 first, app.geo.LatLng2 second, boolean animate) {
+        if (mapView == null || first == null || second == null) return;
+        app.geo.LatLngBounds2 box = new app.geo.LatLngBounds2.LatLngBoundsBuilder().include(first).include(second).build();
+        mapView.moveCameraBounds(box.getNortheast(), box.getSouthwest(), animate);
     }
 
     /** The subject's height above the ground (km), which the sight lines start from. */
