@@ -159,19 +159,19 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 StringResourceIds.text_camera_location_plural_2_3_4)
 
         /**
-         * Asks for the subject's height above the ground (the sight lines' start); the plan takes
-         * the number typed, and preference, when given, shows it as its summary.
+         * Asks for the subject's height above the ground (the sight lines' start; the setting
+         * "subjectHeight"); the plan takes the number typed, and preference, when given, shows it.
          */
-        fun showSubjectHeightDialog(activity: MainActivity, preference: Preference?) {
-            val input = EditText(activity)
+        fun showSubjectHeightDialog(context: Context, preference: Preference?) {
+            val input = EditText(context)
             input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             input.setText(PlanSettings.getSunAngleOffset().toString())
-            AlertDialog.Builder(activity)
+            AlertDialog.Builder(context)
                 .setTitle(StringResourceIds.title_subject_height)
                 .setView(input)
                 .setPositiveButton(StringResourceIds.action_set) { _, _ ->
                     input.text.toString().toDoubleOrNull()?.let {
-                        activity.setSubjectHeight(it)
+                        MainActivity.instance?.setSubjectHeight(it) ?: PlanSettings.setSunAngleOffset(it)
                         preference?.summary = it.toString()
                     }
                 }
