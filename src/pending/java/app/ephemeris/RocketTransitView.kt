@@ -147,29 +147,28 @@ class RocketTransitView : DateListener {
 
         // mapView must exist whenever this panel refreshes; a missing map throws here.
         val mapView = MainActivity.mapView!!
-        mapView.redraw()
+        mapView.refreshFlight()
     }
 
     fun refreshOverlays() {
         val mapView = MainActivity.mapView!!
-        mapView.clearRocketTracks()
-        mapView.clearRocketRange()
-        // Both the start and end day of the range are drawn, each from the date to the end of that
-        // day.
+        // The map's transit drawing (as for a loaded flight): the track, and the transit paths of
+        // the route search, route 0 (the sun's, startDate) and route 1 (the moon's, endDate).
+        mapView.clearTransits()
         TrackStateA.displayPlan?.let {
             if (it.endDate != null) {
-                mapView.drawDateRange(it.endDate!!, it.endDate!!.endOfDay())
+                mapView.addMarker(it.endDate!!, 1)
             }
 
             if (it.startDate != null) {
-                mapView.drawDateRange(it.startDate!!, it.startDate!!.endOfDay())
+                mapView.addMarker(it.startDate!!, 0)
             }
         }
         if (TrackStateA.trajectory != null) {
-            mapView.drawRocket(TrackStateA.trajectory!!)
+            mapView.setTrack(TrackStateA.trajectory!!)
         }
 
-        mapView.redraw()
+        mapView.refreshFlight()
     }
 
     private fun updateFlightDetails(layout: View) {
