@@ -300,7 +300,7 @@ class ProfileView {
     }
 
     private fun onTextHeightClick(v: View) {
-        MapFragment.openDialog(activity, null)
+        MapFragment.showSubjectHeightDialog(activity!!, null)
     }
 
     private fun onTextHeightLongClick(v: View): Boolean {

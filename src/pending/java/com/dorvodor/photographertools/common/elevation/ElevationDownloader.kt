@@ -26,7 +26,7 @@ object ElevationDownloader {
         // This starts as true, so a missing alert location counts as cancelled after the message
         // is shown.
         var cancelled = true
-        val bounds = AirplaneAlertManager.alertLocation
+        val bounds = AirplaneAlertManager.getAlertLocation()
 
         if (bounds != null) {
             cancelled = downloadElevation(
