@@ -512,7 +512,7 @@ object PositionDialogs {
 
     /** Input binder that accepts a focal length or an angle of view and converts the latter to a focal length. */
     private class EditTextInputListener(
-        val editTextId: Int,
+        private val editTextId: Int,
         val activity: MainActivity,
         val messageResId: Int,
         val callback: (value: Double) -> Unit,
