@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.calendar.CalendarController
 import app.common.DialogUtils
+import app.geo.LatLng2
 import app.overlay.ShootState
 import app.valueitem.ListItem
 import com.dorvodor.photographertools.common.MainActivity
@@ -123,6 +124,46 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             .setTitle(title)
             .setView(input)
             .setPositiveButton(StringResourceIds.action_set) { _, _ -> onPicked(input.text.toString().toDoubleOrNull()) }
+            .setNegativeButton(StringResourceIds.action_cancel, null)
+            .show()
+    }
+
+    /** A target's path drawn on the map: refresh() draws it again, show() also brings it into view. */
+    class MapTrack(private val points: () -> List<LatLng2>?) {
+        fun refresh() {
+            val mapView = MainActivity.mapView ?: return
+            mapView.removePoints()
+            points()?.takeIf { it.isNotEmpty() }?.let { mapView.addPoints(it) }
+        }
+
+        fun show() {
+            refresh()
+            val track = points()?.takeIf { it.isNotEmpty() } ?: return
+            MainActivity.mapView?.moveCameraBounds(LatLng2(track.maxOf { it.latitude }, track.maxOf { it.longitude }),
+                LatLng2(track.minOf { it.latitude }, track.minOf { it.longitude }), true)
+        }
+    }
+
+    /** The tracks of the alignment page's targets: the planned flight, the rocket, the picked satellite. */
+    fun airplaneTrack() = MapTrack { SunPlanner.trackPoints }
+    fun rocketTrack() = MapTrack { TrackStateA.trajectory }
+    fun satelliteTrack() = MapTrack { SatelliteManager.getTrackPositions()?.map { LatLng2(it.latitude, it.longitude) } }
+
+    /** Asks for the camera's height above the ground (metres) and shows it in the preference's summary. */
+    fun showCameraHeightDialog(context: Context?, preference: Preference) {
+        val input = EditText(context)
+        input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        input.setText(camera.CameraHeight.adjustment.toString())
+        AlertDialog.Builder(context)
+            .setTitle(StringResourceIds.label_camera_height)
+            .setView(input)
+            .setPositiveButton(StringResourceIds.action_set) { _, _ ->
+                input.text.toString().toFloatOrNull()?.let {
+                    camera.CameraHeight.adjustment = it
+                    preference.summary = it.toString()
+                    refreshOverlay()
+                }
+            }
             .setNegativeButton(StringResourceIds.action_cancel, null)
             .show()
     }
