@@ -1,5 +1,11 @@
 package app.resources4
 
+import app.calendar.CalendarController
+import org.robolectric.Robolectric
+import app.calendar.TimeUtils
+import app.ephemeris.SatelliteManager
+import o4.GeoLocation
+import timezone.TimeZoneResolver.TimezoneSource
 import astro.NebulaObject
 import astronomy.Asteroid
 import astronomy.Comet
@@ -216,5 +222,29 @@ class SkyDataTest {
             bing.stop(0)
             tzdb.stop(0)
         }
+    }
+
+    @Test
+    fun satelliteTrackAndSkyPositionFollowItsTleSet() {
+        SatelliteManager.tleLines = arrayOf("ISS (ZARYA)",
+            "1 25544U 98067A   08264.51782528 -.00002182  00000-0 -11606-4 0  2927",
+            "2 25544  51.6416 247.4627 0006703 130.5360 325.0288 15.72125391563537")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+        CalendarController.setDate(2008, Calendar.SEPTEMBER, 20)
+        TimeUtils.setTime(12, 25, 40)
+        // one orbit (1440 / 15.72 minutes), a point a minute, never further from the equator than
+        // the inclination, at the station's height
+        val track = SatelliteManager.getTrackPositions()!!
+        assertEquals(92, track.size)
+        assertTrue(track.all { Math.abs(it.latitude) <= 51.7 } && track.maxOf { it.latitude } > 50)
+        assertTrue(track.all { it.altitude in 330.0..450.0 })
+        // from the point under it the satellite stands near the zenith, from the far side below the horizon
+        val under = track[10]
+        val up = SatelliteManager.getSatPositionAt(GeoLocation(under.latitude, under.longitude, 0.0), under.timestamp!!)
+        assertTrue(Math.toDegrees(up.altitudeRadians) > 85)
+        val far = SatelliteManager.getSatPositionAt(GeoLocation(-under.latitude, under.longitude + 180, 0.0), under.timestamp!!)
+        assertTrue(Math.toDegrees(far.altitudeRadians) < -80)
+        SatelliteManager.tleLines = null
     }
 }
