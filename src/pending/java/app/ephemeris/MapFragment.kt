@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.calendar.CalendarController
 import app.common.DialogUtils
 import app.geo.LatLng2
+import app.geo.LatLngBounds2
 import app.overlay.ShootState
 import app.valueitem.ListItem
 import com.dorvodor.photographertools.common.MainActivity
@@ -139,8 +140,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
         fun show() {
             refresh()
             val track = points()?.takeIf { it.isNotEmpty() } ?: return
-            MainActivity.mapView?.moveCameraBounds(LatLng2(track.maxOf { it.latitude }, track.maxOf { it.longitude }),
-                LatLng2(track.minOf { it.latitude }, track.minOf { it.longitude }), true)
+            val bounds = track.fold(LatLngBounds2.LatLngBoundsBuilder()) { builder, point -> builder.include(point) }.build()
+            MainActivity.mapView?.moveCameraBounds(bounds.northeast, bounds.southwest, true)
         }
     }
 
