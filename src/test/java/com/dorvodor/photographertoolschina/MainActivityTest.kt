@@ -68,6 +68,9 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(353, PreferenceManager.getDefaultSharedPreferences(app).getInt("showPrivacy", 0))
         assertTrue(activity.isTrackingMode)
+        // then the map of the default provider (Tencent) fills the map container
+        assertTrue(MainActivity.mapView is app.resources.TencentMapController)
+        assertEquals(1, activity.findViewById<ViewGroup>(com.dorvodor.photographertools.common.R.id.map).childCount)
 
         // nothing is paid for: every paid feature stays locked
         assertFalse(MainActivity.isEphemerisMode)

@@ -466,7 +466,24 @@ public class MainActivity extends BaseActivity {
 
     /** Restores the screen's saved state; true when the start goes on. */
     public static boolean restoreState(MainActivity activity, Bundle savedInstanceState) {
-        return !activity.isFinishing();
+        if (activity.isFinishing()) return false;
+        activity.showMap(savedInstanceState);
+        return true;
+    }
+
+    /**
+     * A task is one moment of its plan (its plan's tasks are ordered by their time): it keeps the
+     * time that the screen shows, also when the plan follows the clock.
+     */
+    public static void resetPlan(com.solriza.photo.entity.Plan task) {
+        task.setCurrentTime(CalendarController.INSTANCE.currentTimeMillis());
+        task.setAutoUpdate(false);
+    }
+
+    /** Puts the map of the chosen provider (setting mapProvider3) into the map container. */
+    void showMap(Bundle savedInstanceState) {
+        mapView = findMapFragment(sunCalculator.mapProvider);
+        mapView.initialize(this, savedInstanceState, null, null, null);
     }
 
     /** Shows the privacy terms; agreeing records it and goes on with onAgreed, declining closes the app. */
