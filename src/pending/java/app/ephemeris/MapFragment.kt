@@ -170,6 +170,9 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     }
 
     companion object {
+        /** The rows of the star and meteor shower lists, for the place and time shown. */
+        val resultBuilder = StarRowBuilder()
+
         /** Writes a page's time or time range, marked when the scene time lies within it. */
         fun setTimeRange(root: View, id: Int, text: CharSequence, highlighted: Boolean) {
             val view = root.findViewById<TextView>(id)
