@@ -67,7 +67,8 @@ class MainActivityTest {
         agreement.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(353, PreferenceManager.getDefaultSharedPreferences(app).getInt("showPrivacy", 0))
-        assertTrue(activity.isTrackingMode)
+        // the China edition hands the agreement on to the map SDKs
+        assertTrue(com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer.getAgreePrivacy())
         // then the map of the default provider (Tencent) fills the map container
         assertTrue(MainActivity.mapView is app.resources.TencentMapController)
         assertEquals(1, activity.findViewById<ViewGroup>(com.dorvodor.photographertools.common.R.id.map).childCount)

@@ -480,10 +480,12 @@ public class MainActivity extends BaseActivity {
         task.setAutoUpdate(false);
     }
 
-    /** Puts the map of the chosen provider (setting mapProvider3) into the map container. */
+    /** Puts the map of the chosen provider (setting mapProvider3) into the map container, and the ephemeris pages below it. */
     void showMap(Bundle savedInstanceState) {
         mapView = findMapFragment(sunCalculator.mapProvider);
         mapView.initialize(this, savedInstanceState, null, null, null);
+        modeController = new app.ephemeris.MapFragment(this, findViewById(R.id.ephemeris_pages));
+        showEphemerisPanel();
     }
 
     /** Shows the privacy terms; agreeing records it and goes on with onAgreed, declining closes the app. */
@@ -927,5 +929,57 @@ public class MainActivity extends BaseActivity {
         app.overlay.ShootState.INSTANCE.setSceneTarget(place);
         app.overlay.ShootState.INSTANCE.updateDistances();
         mapModel.refreshTools(true);
+    }
+    // Members of the hub (com.dorvodor.photographertools.common.MainActivity) that name classes still
+    // waiting in src/pending/java; they join the hub's class body when those classes join the build.
+    // ---- The ephemeris pages (app.ephemeris.MapFragment), which wait with the knot ----
+    /** The ephemeris pages of the main screen (also called mapFragment). */
+    public app.ephemeris.MapFragment modeController;
+
+    public app.ephemeris.MapFragment getModeController() {
+        return modeController;
+    }
+
+    public app.ephemeris.MapFragment getMapFragment() {
+        return modeController;
+    }
+
+    // ---- The user's data: the marker editor (MarkerActivity) ----
+    /** Opens the marker editor on marker (a new one when create is set). */
+    public void openMarker(android.app.Activity activity, Marker marker, boolean create) {
+        selectedMarker = marker;
+        MarkerUtils.INSTANCE.startMarkerEditor(activity, create);
+    }
+
+    /** Opens the marker editor on the markers checked in a list: one marker alone, else the several-marker editor. */
+    public void openMarkers(android.app.Activity activity, java.util.List<Marker> markers) {
+        if (markers.isEmpty()) return;
+        selectedMarker = markers.get(0);
+        if (markers.size() == 1) {
+            MarkerUtils.INSTANCE.startMarkerEditor(activity, false);
+        } else {
+            MarkerUtils.INSTANCE.startMarkersEditor(activity);
+        }
+    }
+
+    // ---- The current plan (PlanManager, ConfigJson) and the ephemeris pages, which wait with the knot (entry, for data3's calls) ----
+    /** The toolbar shows the current plan's title, else the app's name. */
+    public void updateTitle(boolean animate) {
+        String title = PlanManager.INSTANCE.getCurrentPlan().getDisplayTitle();
+        setTitle(title != null && !title.isEmpty() ? title : getString(getColorScheme()));
+    }
+
+    /** Makes plan the current plan and shows it: its state, its tools, its map view and its title. */
+    public void applyPlan(com.solriza.photo.entity.Plan plan) {
+        PlanManager.INSTANCE.setCurrentPlan(plan);
+        ConfigJson.INSTANCE.applyPlanState(plan);
+        ConfigJson.INSTANCE.applyPlanTools(plan);
+        ConfigJson.INSTANCE.applyMapView(plan);
+        updateTitle(true);
+    }
+
+    /** The ephemeris pages open on the page last shown. */
+    public void showEphemerisPanel() {
+        if (modeController != null) modeController.show(app.ephemeris.PlanSettings.Companion.getDisplayMode());
     }
 }
