@@ -3,12 +3,13 @@ package sites
 import android.content.Context
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
+import com.dorvodor.photographertools.common.RawResourceIds
 import java.io.File
 import java.util.Calendar
 
 /**
  * The tide stations the app knows and their predicted water. The stations are read from a text
- * file (by default tide_stations.txt in the app's files), one a line:
+ * file (by default tide_stations.txt in the app's files, else the raw harmonics_us the app ships), one a line:
  * `name;short name;latitude;longitude;mean level (m);epoch (ms);speed amplitude phase;...`,
  * one `speed amplitude phase` group per constituent; blank lines and lines starting with # are
  * skipped.
@@ -17,15 +18,22 @@ class SiteDatabase {
     var context: Context? = null
     private val sites = ArrayList<SolMath>()
 
-    /** Loads the stations of file (the default file when null) whose names start with prefix (all when null). */
+    /**
+     * Loads the stations of file whose names start with prefix (all when null). When file is null the
+     * default file is read, or, when the app has none, the stations the app ships (raw harmonics_us).
+     */
     fun load(file: File?, prefix: String?) {
         sites.clear()
         val source = file ?: context?.let { File(it.filesDir, FILE_NAME) } ?: return
-        if (!source.isFile) return
-        source.forEachLine { line ->
+        val lines = when {
+            source.isFile -> source.readLines()
+            file == null -> context!!.resources.openRawResource(RawResourceIds.harmonics_us).bufferedReader().use { it.readLines() }
+            else -> return
+        }
+        for (line in lines) {
             val text = line.trim()
-            if (text.isEmpty() || text.startsWith("#")) return@forEachLine
-            val site = parse(text) ?: return@forEachLine
+            if (text.isEmpty() || text.startsWith("#")) continue
+            val site = parse(text) ?: continue
             if (prefix == null || site.mName.startsWith(prefix)) sites.add(site)
         }
     }

@@ -184,6 +184,27 @@ class SkyDataTest {
         assertEquals(null, SolarEclipseCalculator().calculate(SE2001.elements, 3, 40.42, -3.70, 0.0).mLocalType)
     }
 
+    /**
+     * NOAA CO-OPS's published high/low predictions for Friday Harbor, WA (9449880), 2026 Jul 15 (GMT,
+     * metres above MLLW): high 02:52 2.568, low 06:58 2.128, high 10:47 2.353, low 19:02 -0.891.
+     */
+    @Test
+    fun tideStationGivesHighAndLowWatersOfADay() {
+        val database = sites.SiteDatabase().apply { context = app }
+        database.load(null, null)
+        val station = database.findSite(database.nearestSiteName(48.54, -123.01, 0)!!)!!
+        val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utc(2026, 7, 15) }
+        val events = database.eventsOn(station, day)
+        val noaa = listOf(Triple("02:52", 2.568, true), Triple("06:58", 2.128, false), Triple("10:47", 2.353, true), Triple("19:02", -0.891, false))
+        assertEquals(noaa.size, events.size)
+        for ((expected, event) in noaa.zip(events)) {
+            val (hour, minute) = expected.first.split(":").map { it.toLong() }
+            assertEquals(expected.third, event.isHigh)
+            assertEquals((utc(2026, 7, 15) + (hour * 60 + minute) * 60000).toDouble(), event.time.toDouble(), 10 * 60000.0)
+            assertEquals(expected.second, event.height, 0.05)
+        }
+    }
+
     /** Answers every request with the given body and keeps the request's path and query. */
     private fun standIn(body: String, requests: MutableList<String>): HttpServer =
         HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
