@@ -4,6 +4,7 @@ import app.camera.DateUtils
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import astro.MoonPhase
+import astro.SolarCalculator
 import astro.SunTimes
 
 /**
@@ -66,6 +67,12 @@ class SunTimesResult {
     fun moonAzimuth() = setAzimuth
     fun moonDistance() = twilightBegin
     fun moonIllumination() = moonIllumination
+
+    /** The sun's apparent ecliptic longitude (degrees, 0-360) at the result's time; the meteor showers are dated by it. */
+    fun getSolarLongitude(): Double {
+        val centuries = ((time ?: return Double.NaN) / 86400000.0 - 10957.5) / 36525.0
+        return (SolarCalculator().apparentLongitude(centuries) % 360 + 360) % 360
+    }
 
     // Returns true when the stored result no longer matches the given position and time.
     fun isNear(

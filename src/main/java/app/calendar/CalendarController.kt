@@ -7,6 +7,7 @@ import app.geo.LatLng2
 import app.overlay.ShootState
 import app.util.DateUtils
 import com.dorvodor.photographertools.common.MainActivity
+import timezone.ClockListener
 import timezone.TimeZoneCallback
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.ArrayList
@@ -31,6 +32,7 @@ object CalendarController {
     val dayEvents: MutableList<EphemerisEvent3> = ArrayList()
     private val dateListeners: MutableList<DateListener> = ArrayList()
     private val timeZoneCallbacks: MutableList<TimeZoneCallback> = ArrayList()
+    private val clockListeners: MutableList<ClockListener> = ArrayList()
 
     fun setDefaultZoneMode(enabled: Boolean): Boolean {
         if (MainActivity.isTimeLocked()) return false
@@ -122,6 +124,17 @@ object CalendarController {
 
     fun addTimeZoneListener(l: TimeZoneCallback?) {
         if (l != null) timeZoneCallbacks.add(l)
+    }
+
+    fun addClockListener(l: ClockListener?) {
+        if (l != null) clockListeners.add(l)
+    }
+
+    /** The time was locked or released. */
+    fun notifyClockListeners() {
+        for (i in clockListeners.indices.reversed()) {
+            clockListeners[i].onChanged()
+        }
     }
 
     fun snapToNearestEvent() {

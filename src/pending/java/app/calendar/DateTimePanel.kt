@@ -17,8 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.SolarLunarEventFormatter
 import com.dorvodor.photographertools.common.ModeManager
@@ -26,7 +25,7 @@ import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.TimePickerHelper
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.controls.DimensionResources
+import com.dorvodor.photographertools.common.controls.PressListener
 import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import com.dorvodor.photographertools.common.slider.SliderMode
 
@@ -156,8 +155,8 @@ class DateTimePanel {
         TextHelper.setupGestures(upButton!!, { if (!isSliderVisible) showSlider() }, null, null, null, { if (!isSliderVisible) showSlider() }, { if (isSliderVisible) hide() })
 
         eventsButton = MainActivity.getInstance().findViewById(ViewIdConstants.button_events)
-        eventsButton!!.setOnClickListener(ClickThrottle.clickListener { onEventsClick(it) })
-        eventsButton!!.setOnLongClickListener(ClickThrottle.longClickListener { onEventsLongClick(it) })
+        eventsButton!!.setOnClickListener(ClickThrottle.createClickListener { onEventsClick(it) })
+        eventsButton!!.setOnLongClickListener(ClickThrottle.createLongClickListener { onEventsLongClick(it) })
 
         currentTimeButton?.apply {
             // Every time-changing action first checks the clock lock. Changes go through
@@ -170,7 +169,7 @@ class DateTimePanel {
                 } }
             }
             // A long press toggles the clock lock instead of resetting the time.
-            setOnLongClickListener(ClickThrottle.longClickListener { MainActivity.getInstance().toggleClockLock(); true })
+            setOnLongClickListener(ClickThrottle.createLongClickListener { MainActivity.getInstance().toggleClockLock(); true })
         }
 
         previousButton?.apply {
@@ -178,31 +177,31 @@ class DateTimePanel {
             // A long press returns false when the clock is locked, so the press is not reported as
             // consumed.
             setOnLongClickListener { if (MainActivity.getInstance().warnIfClockLocked()) false else { MainActivity.getInstance().runWithEphemerisTransaction { TimeUtils.stepBack() };  true } }
-            setOnTouchListener(DimensionResources())
+            setOnTouchListener(PressListener())
         }
 
         nextButton?.apply {
            setOnClickListener { if (!MainActivity.getInstance().warnIfClockLocked()) MainActivity.getInstance().runWithEphemerisTransaction { TimeUtils.stepForward() } }
            setOnLongClickListener { if (MainActivity.getInstance().warnIfClockLocked()) false else { MainActivity.getInstance().runWithEphemerisTransaction { TimeUtils.stepForward() };  true } }
-           setOnTouchListener(DimensionResources())
+           setOnTouchListener(PressListener())
         }
 
         timeZoomInButton!!.apply {
             setOnClickListener { if (!MainActivity.getInstance().warnIfClockLocked()) MainActivity.getInstance().runWithEphemerisTransaction { slider!!.adjustByUnit(1) } }
-            setOnTouchListener(DimensionResources())
+            setOnTouchListener(PressListener())
         }
 
         timeZoomOutButton!!.apply {
             setOnClickListener { if (!MainActivity.getInstance().warnIfClockLocked()) MainActivity.getInstance().runWithEphemerisTransaction { slider!!.adjustByUnit(-1) } }
-            setOnTouchListener(DimensionResources())
+            setOnTouchListener(PressListener())
         }
 
         TimeUtils.addDateListener(object : DateListener{
-            override fun onDateChanged(isAnimation: Boolean) {
+            override fun onVisibilityChanged(isAnimation: Boolean) {
                 refreshViews()
             }
 
-            override fun onRunningChanged(isAnimation: Boolean) {
+            override fun onEnabledChanged(isAnimation: Boolean) {
                 updateButtonState()
             }
         })
@@ -377,8 +376,8 @@ class DateTimePanel {
 
 
         if (currentTimeButton != null) currentTimeButton!!.setImageDrawable(ContextCompat.getDrawable(MainActivity.getInstance(),
-            if (MainActivity.isClockLocked()) DrawableRes.button_now_locked
-            else DrawableRes.button_clock
+            if (MainActivity.isClockLocked()) R.drawable.button_now_locked
+            else R.drawable.button_clock
         ))
 
         if (isSliderVisible) slider!!.invalidate()
@@ -549,7 +548,7 @@ class DateTimePanel {
     }
 
     private fun appendEvents(ssb: SpannableStringBuilder, events: List<EphemerisEvent3>, separator: String) {
-        val eventsLabelSpan = ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), ColorRes.secondary_value))
+        val eventsLabelSpan = ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), R.color.secondary_value))
         // Colours the leading three-character " | " that refreshDateTimeText appends before
         // calling this. Removing that prefix would make the span cover event text instead.
         ssb.setSpan(eventsLabelSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -562,13 +561,13 @@ class DateTimePanel {
             // The separator goes only between events, so a single event shows no separator.
             if (i != 0) {
                 ssb.append(separator)
-                ssb.setSpan(ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), ColorRes.secondary_value)), ssb.length - separator.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ssb.setSpan(ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), R.color.secondary_value)), ssb.length - separator.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
             ssb.append(eventName)
             // The event whose type equals the selected event type is drawn in the value colour.
             // All other events and the separators use the secondary colour.
-            ssb.setSpan(ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), if (event.eventType === TimeUtils.getSelectedEventType()) ColorRes.value else ColorRes.secondary_value)), ssb.length - eventName.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), if (event.eventType === TimeUtils.getSelectedEventType()) R.color.value else R.color.secondary_value)), ssb.length - eventName.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -711,8 +710,8 @@ class DateTimePanel {
          */
         fun getActiveColor(date: Calendar?): Int {
             val now = TimeUtils.getReferenceTime()
-            return if (DateUtils.isWithin24Hours(date, now)) ColorRes.active_value
-            else if (date!!.before(now)) ColorRes.alert_color_warning_background else ColorRes.editable_value
+            return if (DateUtils.INSTANCE.isWithin24Hours(date, now)) R.color.active_value
+            else if (date!!.before(now)) R.color.alert_color_warning_background else R.color.editable_value
         }
     }
 
@@ -720,7 +719,7 @@ class DateTimePanel {
      * Date and time fields use the plain value colour while the clock is locked.
      */
     private val valueColor
-        get() = if (MainActivity.isClockLocked()) ColorRes.value
+        get() = if (MainActivity.isClockLocked()) R.color.value
         else getActiveColor(TimeUtils.now())
 
     /**
@@ -755,10 +754,10 @@ class DateTimePanel {
      */
     private fun getStatusColor(status: TimeZoneResolver.TimezoneSource?): Int {
         return when (status) {
-            TimeZoneResolver.TimezoneSource.User, TimeZoneResolver.TimezoneSource.Region, TimeZoneResolver.TimezoneSource.GoogleTimezone, TimeZoneResolver.TimezoneSource.BingTimezone, TimeZoneResolver.TimezoneSource.TimezoneDB, TimeZoneResolver.TimezoneSource.TimezoneMapperConfirmed -> ColorRes.readonly_value
-            TimeZoneResolver.TimezoneSource.TimezoneMapper -> ColorRes.hint
-            TimeZoneResolver.TimezoneSource.Longitude -> ColorRes.error_value
-            else -> ColorRes.error_value
+            TimeZoneResolver.TimezoneSource.User, TimeZoneResolver.TimezoneSource.Region, TimeZoneResolver.TimezoneSource.GoogleTimezone, TimeZoneResolver.TimezoneSource.BingTimezone, TimeZoneResolver.TimezoneSource.TimezoneDB, TimeZoneResolver.TimezoneSource.TimezoneMapperConfirmed -> R.color.readonly_value
+            TimeZoneResolver.TimezoneSource.TimezoneMapper -> R.color.hint
+            TimeZoneResolver.TimezoneSource.Longitude -> R.color.error_value
+            else -> R.color.error_value
         }
     }
 

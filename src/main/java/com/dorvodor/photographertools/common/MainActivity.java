@@ -320,6 +320,7 @@ public class MainActivity extends BaseActivity {
     /** Locks the time against changes, or releases the lock. */
     public void toggleClockLock() {
         timeLocked = !timeLocked;
+        CalendarController.INSTANCE.notifyClockListeners();
     }
 
     /** Switches the map's tools to what they plan, and redraws them. */
@@ -981,5 +982,46 @@ public class MainActivity extends BaseActivity {
     /** The ephemeris pages open on the page last shown. */
     public void showEphemerisPanel() {
         if (modeController != null) modeController.show(app.ephemeris.PlanSettings.Companion.getDisplayMode());
+    }
+
+    // ---- time: the date/time panel (app.calendar.DateTimePanel) ----
+    /** The buttons beside the slider that step the time by the slider's unit are shown. */
+    public static boolean isTimeControlVisible = true;
+
+    /** Runs a change of the time, then works the ephemeris page and the tools over the map out once. */
+    public void runWithEphemerisTransaction(Function0<Unit> change) {
+        change.invoke();
+        if (modeController != null) modeController.refreshOverlay();
+        else refreshMap();
+    }
+
+    /** The time is locked against changes (the clock button's long press). */
+    public static boolean isClockLocked() {
+        return timeLocked;
+    }
+
+    /** The sky has a place to be worked out for (the camera pin, else the scene): its events can be stepped through. */
+    public static boolean isCameraMode() {
+        return ShootState.INSTANCE.getTargetForMode() != null;
+    }
+
+    public static boolean isTimeControlVisible() {
+        return isTimeControlVisible;
+    }
+
+    /** The map's grid is shown (the China edition's); the panel's slider button shows with it. */
+    public static boolean isGridsVisible() {
+        return isGridEnabled;
+    }
+
+    /** The screen is up, so the views over the map can be laid out anew. */
+    public boolean isBusy() {
+        return isActivityReady;
+    }
+
+    /** The views over the map take their places again after the slider opened or closed. */
+    public void updateFabLayout() {
+        android.view.View map = findViewById(R.id.map);
+        if (map != null) map.requestLayout();
     }
 }
