@@ -1,5 +1,18 @@
 package app.velnotra
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.Button
+import android.widget.EditText
+import app.billing.OrderStore
+import app.calendar.scroll.TagRepository
+import app.common.FileUtils
+import app.geo.LatLng2
+import app.geo.LatLngBounds2
 import app.geo.Model
 import app.geometry.obj.ConeShape
 import app.geometry.obj.Cuboid
@@ -8,51 +21,74 @@ import app.geometry.obj.RotateCommand
 import app.gps.CsvParser
 import app.gps.GpxParser
 import app.gps.KmlParser
-import app.marker.BoxModelBuilder
-import org.robolectric.RuntimeEnvironment
-import android.content.Context
+import app.velnotra.data.PlanRepository
+import com.dorvodor.photographertools.common.ConfigJson
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MarkerActivity
+import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.PlanManager
+import com.dorvodor.photographertools.common.R
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.MarkerEntityInfo
 import com.solriza.photo.entity.Plan
 import com.solriza.photo.entity.PlanEntityInfo
 import io.objectbox.BoxStore
 import io.objectbox.query.QueryBuilder
-import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 /**
- * The user's data: plans and markers kept in the store, markers imported from files, marker models.
- * The store is opened as PlanRepository.initObjectBox opens it (the model of BoxModelBuilder, a
- * store named "data" under the files folder).
+ * The user's data: plans, markers, tags and searches kept in the store, backups, shared files,
+ * markers imported from files, marker models. The app opens the store at its start
+ * (VelnoTraApp.onCreate calls PlanRepository.initObjectBox: the model of BoxModelBuilder, a store
+ * named "data" under the files folder); a restart of the store closes it and opens it the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDataTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var store: BoxStore
-
-    private fun openStore(): BoxStore =
-        BoxModelBuilder.buildModel().androidContext(context).name("data").baseDirectory(context.filesDir).build()
+    private val store: BoxStore get() = PlanRepository.getBoxStore()!!
 
     private fun restart() {
         store.close()
-        store = openStore()
+        PlanRepository.initObjectBox(context)
     }
 
-    @Before
-    fun open() {
-        store = openStore()
+    /** The main screen as the launcher starts it, the privacy terms already agreed. */
+    private fun launchMainScreen(): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().get()
+        idle()
+        return activity
     }
 
-    @After
-    fun close() {
-        store.close()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Types the text into the dialog's name field and presses the button. */
+    private fun answer(dialog: AlertDialog, text: String, button: Int) {
+        dialog.findViewById<EditText>(R.id.inputFileName).setText(text)
+        dialog.getButton(button).performClick()
+        idle()
     }
+
+    private fun marker(name: String, icon: Int, lat: Double, lng: Double, tags: String? = null): Marker =
+        Marker().withName(name).withIconID(icon).also { it.setLatLngW(lat, lng); it.tags = tags }
+
+    private fun titles(plans: List<Plan>) = plans.map { it.displayTitle }
 
     @Test
     fun planSettingsSurviveRestartOfTheStore() {
@@ -75,6 +111,82 @@ class UserDataTest {
         assertEquals(plan.sid, saved.sid)
         // diffCode names the first setting that differs; 0 is all the same
         assertEquals(0, plan.diffCode(saved))
+    }
+
+    @Test
+    fun plansAreSavedListedAndOpened() {
+        // a plan saved without a name takes the next free "untitled" name
+        val untitled = context.getString(R.string.text_plan_untitled)
+        PlanManager.currentPlan = Plan()
+        PlanManager.persistPlan(context, null)
+        PlanManager.currentPlan = Plan().apply { aperture = 11.0 }
+        PlanManager.persistPlan(context, null)
+        // a task of the plan is kept under it, not listed among the plans
+        val plan = PlanManager.currentPlan
+        val task = Plan(plan).apply { setParentPlan(plan) }
+        PlanRepository.touchPlan(task)
+
+        restart()
+        assertEquals(listOf(untitled + "1", untitled + "2"), titles(PlanRepository.findPlansMatching(null) { true }))
+        val opened = PlanRepository.findPlanByTitle(untitled + "2")!!
+        assertEquals(plan.sid, opened.sid)
+        assertEquals(11.0, opened.aperture, 0.0)
+        assertEquals(listOf(task.sid), PlanRepository.findPlanChildren(opened).map { it.sid })
+    }
+
+    /** The main screen, its current plan saved under the title. */
+    private fun mainScreenWithPlan(title: String): Pair<MainActivity, Plan> {
+        val activity = launchMainScreen()
+        val plan = PlanManager.currentPlan.apply { displayTitle = title }
+        PlanRepository.touchPlan(plan)
+        return activity to plan
+    }
+
+    @Test
+    fun planIsRenamedWithTheTasksThatCarryItsName() {
+        val (activity, plan) = mainScreenWithPlan("Sunset")
+        val task = Plan(plan).apply { setParentPlan(plan) }
+        PlanRepository.touchPlan(task)
+        val namedTask = Plan(plan).apply { setParentPlan(plan); displayTitle = "Golden hour" }
+        PlanRepository.touchPlan(namedTask)
+
+        PlanManager.showPlanRenameWithSaveAsDialog(activity, plan)
+        answer(ShadowAlertDialog.getLatestAlertDialog(), " Sunset at the lake ", AlertDialog.BUTTON_POSITIVE)
+
+        restart()
+        assertNull(PlanRepository.findPlanByTitle("Sunset"))
+        assertEquals(plan.sid, PlanRepository.findPlanByTitle("Sunset at the lake")!!.sid)
+        assertEquals(setOf("Sunset at the lake", "Golden hour"), titles(PlanRepository.findAllPlanChildren(plan)).toSet())
+        assertEquals("Sunset at the lake", activity.title)
+    }
+
+    @Test
+    fun planIsSavedAsANewPlan() {
+        val (activity, original) = mainScreenWithPlan("Star trails")
+        val originalSid = original.sid
+
+        PlanManager.showPlanRenameWithSaveAsDialog(activity, original)
+        answer(ShadowAlertDialog.getLatestAlertDialog(), "Star trails 2", AlertDialog.BUTTON_NEUTRAL)
+
+        restart()
+        assertEquals(setOf("Star trails", "Star trails 2"), titles(PlanRepository.findAllPlans()).toSet())
+        val copy = PlanRepository.findPlanByTitle("Star trails 2")!!
+        assertEquals(PlanManager.currentPlan.sid, copy.sid)
+        assertNotEquals(originalSid, copy.sid)
+        assertEquals(originalSid, PlanRepository.findPlanByTitle("Star trails")!!.sid)
+    }
+
+    @Test
+    fun deletedPlanLeavesNoTasksBehind() {
+        val plan = Plan().apply { displayTitle = "Eclipse" }
+        PlanRepository.savePlanDirectly(plan)
+        PlanRepository.savePlanDirectly(Plan(plan).apply { setParentPlan(plan) })
+        val kept = Plan().apply { displayTitle = "Aurora" }
+        PlanRepository.savePlanDirectly(kept)
+
+        PlanRepository.deletePlans(listOf(plan))
+        PlanRepository.removeOrphanPlans()
+        assertEquals(listOf("Aurora"), titles(PlanRepository.findAllPlans()))
     }
 
     @Test
@@ -101,6 +213,131 @@ class UserDataTest {
     }
 
     @Test
+    fun markerIsAddedEditedAndDeletedInTheMarkerEditor() {
+        val activity = launchMainScreen()
+        fun edit(create: Boolean, name: String) {
+            MarkerUtils.startMarkerEditor(activity, create)
+            val editor = Robolectric.buildActivity(MarkerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            editor.findViewById<EditText>(R.id.marker_name).setText(name)
+            editor.findViewById<Button>(R.id.marker_save).performClick()
+        }
+        // a new marker at the map's centre, then the same marker picked on the map
+        edit(true, "Pagoda")
+        MainActivity.selectedMarker = PlanRepository.findAllMarkers().single()
+        edit(false, "Leifeng Pagoda")
+
+        restart()
+        val saved = PlanRepository.findAllMarkers().single()
+        assertEquals("Leifeng Pagoda", saved.name)
+        // the user's own marker leaves the store at once
+        MarkerUtils.deleteMarkers(activity, listOf(saved))
+        restart()
+        assertEquals(0, PlanRepository.countMarkers())
+    }
+
+    @Test
+    fun markersAreFoundByTagAndByType() {
+        PlanRepository.saveMarkers(listOf(
+            marker("Bund", 300, 31.2400, 121.4900, "city\nnight"),
+            marker("Oriental Pearl", 305, 31.2397, 121.4998, "night"),
+            marker("Yu Garden", 401, 31.2272, 121.4921, "nightfall\ncity"),
+            marker("West Lake", 301, 30.2420, 120.1500, "night")))
+        val shanghai = LatLngBounds2.LatLngBoundsBuilder().include(LatLng2.of(31.1, 121.3)).include(LatLng2.of(31.4, 121.7)).build()
+
+        // "nightfall" is not "night"
+        assertEquals(setOf("Bund", "Oriental Pearl", "West Lake"), PlanRepository.findMarkersByTag("night").map { it.name }.toSet())
+        assertEquals(setOf("Bund", "Yu Garden"), PlanRepository.findMarkersByTag("city").map { it.name }.toSet())
+        // the buildings (icons 300-315) in the region
+        assertEquals(setOf("Bund", "Oriental Pearl"), PlanRepository.findMarkersByType(shanghai, 312).map { it.name }.toSet())
+    }
+
+    @Test
+    fun tagsAreListedHiddenRenamedAndRemoved() {
+        val bund = marker("Bund", 300, 31.2400, 121.4900, "city\nnight")
+        PlanRepository.saveMarkers(listOf(bund, marker("Oriental Pearl", 305, 31.2397, 121.4998, "night")))
+
+        val tags = TagRepository.getTags()
+        assertEquals(listOf("city", "night"), tags.map { it.tag })
+        assertEquals(listOf(1, 2), tags.map { it.items.size })
+        PlanRepository.saveTag("night", true)
+        assertEquals(setOf("night"), PlanRepository.findHiddenTags())
+        assertTrue(PlanRepository.isMarkerHidden(bund, PlanRepository.findHiddenTags()))
+
+        TagRepository.renameTag(tags[0], "town")
+        TagRepository.saveTags(listOf(tags[1]))
+        restart()
+        assertEquals(listOf("town"), TagRepository.getTags().map { it.tag })
+        assertEquals(setOf<String>(), PlanRepository.findHiddenTags())
+    }
+
+    @Test
+    fun searchHistoryKeepsEachTextOnceMostRecentFirst() {
+        // each search at a later millisecond than the one before; an empty text is not kept
+        for (text in listOf("Huangshan", "The Bund", "Huangshan", "")) {
+            val time = System.currentTimeMillis()
+            PlanRepository.saveSearch(text)
+            while (System.currentTimeMillis() == time) Thread.onSpinWait()
+        }
+        restart()
+        assertEquals(listOf("Huangshan", "The Bund"), PlanRepository.findSearchHistory())
+        assertEquals("Huangshan", PlanRepository.findLatestSearchText())
+    }
+
+    @Test
+    fun backupIsRestoredAtTheNextStart() {
+        PlanRepository.savePlanDirectly(Plan().apply { displayTitle = "Milky Way" })
+        PlanRepository.saveMarker(marker("Camp", 100, 30.1, 118.1))
+        val folder = File(PlanRepository.createBackup(Robolectric.buildActivity(Activity::class.java).get())!!)
+        PlanRepository.deletePlan(PlanRepository.findPlanByTitle("Milky Way")!!)
+        PlanRepository.saveMarker(marker("Later", 100, 30.2, 118.2))
+
+        // the restore dialog keeps the chosen backup for the next start, which copies it in
+        OrderStore.getPreferences(context).putString("restoreFolderName", folder.name)
+        restart()
+        assertEquals(listOf("Milky Way"), titles(PlanRepository.findAllPlans()))
+        assertEquals(listOf("Camp"), PlanRepository.findAllMarkers().map { it.name })
+        // only once
+        assertNull(OrderStore.getPreferences(context).get("restoreFolderName"))
+    }
+
+    @Test
+    fun planAndMarkersAreSharedAsFilesAndReadBack() {
+        val activity = launchMainScreen()
+        val plan = Plan().apply {
+            displayTitle = "Moonrise"
+            setCameraLatLngW(31.2397, 121.4998)
+            aperture = 8.0
+            iso = 200
+            timezoneID = "Asia/Shanghai"
+        }
+        PlanManager.sharePlan(activity, plan)
+        val planFile = FileUtils.readTextFromFolder(activity, "PFT/share", "Moonrise", ".pft")!!
+        val markers = listOf(
+            marker("Bund", 300, 31.2400, 121.4900, "city\nnight").also { it.desc = "promenade"; it.height = 30480.0 },
+            marker("Huangshan", 100, 30.1333, 118.1667))
+        MarkerUtils.showShareDialog(activity, markers)
+        answer(ShadowAlertDialog.getLatestAlertDialog(), "Shanghai", AlertDialog.BUTTON_POSITIVE)
+        val markerFile = FileUtils.readTextFromFolder(activity, "PFT/share", "Shanghai", ".mrk")!!
+
+        val imported = ConfigJson.parsePlan(JSONObject(planFile))
+        assertEquals(plan.cameraLat, imported.cameraLat, 1e-6)
+        assertEquals(plan.cameraLng, imported.cameraLng, 1e-6)
+        assertEquals(8.0, imported.aperture, 0.0)
+        assertEquals(200, imported.iso)
+        assertEquals("Asia/Shanghai", imported.timezoneID)
+        // the markers read from the file join the store
+        ConfigJson.loadMarkers(JSONObject(markerFile))
+        restart()
+        val saved = PlanRepository.findAllMarkers().associateBy { it.name }
+        assertEquals(setOf("Bund", "Huangshan"), saved.keys)
+        val bund = saved["Bund"]!!
+        assertEquals(markers[0].lat, bund.lat, 1e-6)
+        assertEquals(listOf("promenade", "city\nnight", 300), listOf(bund.desc, bund.tags, bund.iconID))
+        // heights are kept in millimetres and written in the user's unit (100 ft)
+        assertEquals(30480.0, bund.height, 1e-6)
+    }
+
+    @Test
     fun markersImportFromKmlGpxAndCsvFiles() {
         val dir = File(context.filesDir, "import").apply { mkdirs() }
         File(dir, "peaks.kml").writeText("""<?xml version="1.0" encoding="UTF-8"?>
@@ -119,10 +356,10 @@ class UserDataTest {
         markers.addAll(KmlParser.parseKml(File(dir, "peaks.kml").readText()))
         markers.addAll(GpxParser.parseGpx(File(dir, "walk.gpx").readText()))
         markers.add(CsvParser.csvToMarkerBasic("flight", File(dir, "flight.csv").readText()))
-        store.boxFor(Marker::class.java).put(markers)
+        PlanRepository.saveMarkers(markers)
 
         restart()
-        val saved = store.boxFor(Marker::class.java).getAll().associateBy { it.name }
+        val saved = PlanRepository.findAllMarkers().associateBy { it.name }
         assertEquals(setOf("Huangshan", "Trail", "Camp", "Day 1", "flight"), saved.keys)
         assertEquals(30.1333, saved["Huangshan"]!!.coordinates.latitude, 1e-6)
         assertEquals("tents", saved["Camp"]!!.desc)

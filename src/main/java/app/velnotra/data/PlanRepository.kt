@@ -85,6 +85,9 @@ object PlanRepository {
      */
     @JvmStatic
     fun initObjectBox(context: Context) {
+        // A backup chosen for restore (restartAfterRestore) is copied in before the store opens.
+        val prefs = OrderStore.getPreferences(context)
+        prefs.get("restoreFolderName")?.let { prefs.remove("restoreFolderName"); restoreBackupFolder(context, it) }
         val basePath = FileUtils.getFilesDirectory(context).absolutePath
         val path = File(basePath, "data")
         if (!path.exists() || !path.isDirectory) {

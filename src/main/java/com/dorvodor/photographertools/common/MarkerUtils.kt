@@ -1019,6 +1019,7 @@ object MarkerUtils {
             val mark = item!!
             if (!mark.isReadonly) {
                 // Local mark
+                PlanRepository.deleteMarker(mark)
                 MainActivity.removeMarker(mark)
             } else if (mark.sid != null && ParseUtils.isAdmin()) {
                 Dialogs.showItemsWithNegative(context, arrayOf(context.getString(Strings.action_delete), context.getString(Strings.action_deactivate)),
