@@ -111,6 +111,8 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     val pendingMarkers: MutableList<Any> = ArrayList()
 
     private val markers = ArrayList<Marker>()
+    /** How each shape the app drew is drawn again on another map (see [handOver]), by the shape's map object. */
+    private val redraws = LinkedHashMap<Any, (MapView2) -> Unit>()
     private val shapes = ArrayList<Any>()
     private val polylines = ArrayList<Any>()
     private val polygons = ArrayList<Any>()
@@ -660,15 +662,23 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     // ---- shapes ----
 
     private fun clear(overlays: MutableList<Any>) {
-        overlays.forEach { deleteOverlay(it) }
+        overlays.forEach { deleteOverlay(it); redraws.remove(it) }
         overlays.clear()
+    }
+
+    private fun drawn(shape: Any?, redraw: (MapView2) -> Unit): Any? = shape?.also { redraws[it] = redraw }
+
+    /** Gives the next map (another provider's, when the user switches) the markers and shapes that the app drew on this one. */
+    fun handOver(next: MapView2) {
+        markers.forEach { next.addMarker(it) }
+        redraws.values.toList().forEach { it(next) }
     }
 
     private fun toPath(points: List<*>): MutableList<L> = points.filterIsInstance<LatLng2>().mapNotNull { toMapObject(it) }.toMutableList()
 
     override fun addPolylines(polylines: List<*>?) {
         polylines?.forEach { line ->
-            createStyledPolyline(toPath(line as List<*>), LINE_COLOR, LINE_WIDTH, null, 1)?.let { this.polylines.add(it) }
+            drawn(createStyledPolyline(toPath(line as List<*>), LINE_COLOR, LINE_WIDTH, null, 1)) { it.addPolylines(listOf(line)) }?.let { this.polylines.add(it) }
         }
     }
 
@@ -681,7 +691,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun addPolygons(polygons: List<*>?) {
         polygons?.forEach { shape ->
-            createShapeMarker(toPath(shape as List<*>), LINE_COLOR, FILL_COLOR, LINE_WIDTH, 1)?.let { this.polygons.add(it) }
+            drawn(createShapeMarker(toPath(shape as List<*>), LINE_COLOR, FILL_COLOR, LINE_WIDTH, 1)) { it.addPolygons(listOf(shape)) }?.let { this.polygons.add(it) }
         }
     }
 
@@ -694,7 +704,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun addGroundOverlays(points: List<*>?) {
         points?.forEach { shape ->
-            createShapeMarker(toPath(shape as List<*>), GROUND_COLOR, GROUND_COLOR and 0x40ffffff, 1f, 0)?.let { groundOverlays.add(it) }
+            drawn(createShapeMarker(toPath(shape as List<*>), GROUND_COLOR, GROUND_COLOR and 0x40ffffff, 1f, 0)) { it.addGroundOverlays(listOf(shape)) }?.let { groundOverlays.add(it) }
         }
     }
 
@@ -706,19 +716,19 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     override fun clearGroundOverlays() = clear(groundOverlays)
 
     override fun addTrack(points: List<*>?, mode: DrawMode?, color: Int, startLocation: LatLng2?, distance: Int, speed: Int) {
-        createStyledPolyline(toPath(points ?: emptyList<Any>()), color, LINE_WIDTH, null, 2)?.let { polylines.add(it) }
+        drawn(createStyledPolyline(toPath(points ?: emptyList<Any>()), color, LINE_WIDTH, null, 2)) { it.addTrack(points, mode, color, startLocation, distance, speed) }?.let { polylines.add(it) }
     }
 
     /** A circle [diameter] metres across. */
     override fun addCircleAt(centerLocation: LatLng2?, diameter: Int, color: Int) {
-        createCircleOverlay(toMapObject(centerLocation), diameter / 2.0, color, color and 0x40ffffff, LINE_WIDTH, 1)?.let { shapes.add(it) }
+        drawn(createCircleOverlay(toMapObject(centerLocation), diameter / 2.0, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleAt(centerLocation, diameter, color) }?.let { shapes.add(it) }
     }
 
     /** A circle of radius [fillPercent] metres whose fill and outline take the given opacities. */
     override fun addCircleOverlay(color: Int, latLng: LatLng2?, fillPercent: Int, fillOpacity: Double, strokeOpacity: Double) {
         val rgb = color and 0xffffff
         createCircleOverlay(toMapObject(latLng), fillPercent.toDouble(), rgb or ((strokeOpacity * 255).toInt() shl 24),
-            rgb or ((fillOpacity * 255).toInt() shl 24), LINE_WIDTH, 1)?.let { shapes.add(it) }
+            rgb or ((fillOpacity * 255).toInt() shl 24), LINE_WIDTH, 1).let { circle -> drawn(circle) { it.addCircleOverlay(color, latLng, fillPercent, fillOpacity, strokeOpacity) } }?.let { shapes.add(it) }
     }
 
     /** Lines along each angle from [minLength] to [maxLength] metres from the apex. */

@@ -54,7 +54,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import com.dorvodor.photographertools.common.MainActivity
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import standin.MapServicesServer
 
@@ -121,6 +123,48 @@ class MapLayerTest {
         assertEquals(listOf(tower), tencent.markers)
         tencent.removeMarker(tower)
         assertTrue(map.overlays.none { it is com.tencent.tencentmap.mapsdk.maps.model.Marker })
+    }
+
+    @Test
+    fun switchingTheMapProviderFromTheMenuKeepsTheMarkersAndShapes() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
+        val start = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup()
+        val activity = start.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tower = Marker().withName("Tower")
+        tower.setLatLng(39.9087, 116.3975)
+        MainActivity.mapView.addMarker(tower)
+        MainActivity.mapView.addPolylines(listOf(listOf(LatLng2.create(39.90, 116.39), LatLng2.create(39.92, 116.41))))
+
+        // The drawer's map item lists the providers, then the map types of the map shown.
+        fun choose(label: String) {
+            activity.showMapProviderChooser()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            val labels = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+            shadowOf(dialog).clickOnItem(labels.indexOf(label))
+        }
+        choose("Baidu")
+        assertTrue(MainActivity.mapView is map.baidu.BaiduMapProvider)
+        assertEquals("BaiduMap", PreferenceManager.getDefaultSharedPreferences(app).getString("mapProvider3", null))
+        val baidu = activity.findViewById<com.baidu.mapapi.map.MapView>(R.id.baiduMap).map
+        assertEquals("Tower", baidu.overlays.filterIsInstance<com.baidu.mapapi.map.Marker>().single().title)
+        // The line runs as drawn (in Baidu's coordinates, a few hundred metres off).
+        val line = baidu.overlays.filterIsInstance<com.baidu.mapapi.map.Polyline>().single().points
+        assertEquals(39.90, line.first().latitude, 0.01)
+        assertEquals(116.41, line.last().longitude, 0.02)
+        choose("Baidu satellite")
+        assertEquals(com.baidu.mapapi.map.BaiduMap.MAP_TYPE_SATELLITE, baidu.mapType)
+
+        choose("Tencent")
+        val tencent = tencentMap(activity)
+        assertEquals("Tower", tencent.overlays.filterIsInstance<com.tencent.tencentmap.mapsdk.maps.model.Marker>().single().title)
+        assertEquals(1, tencent.overlays.filterIsInstance<Polyline>().size)
+        assertEquals(listOf(tower), MainActivity.mapView.markers)
+        // The choice is the setting the start reads: a restart shows the provider chosen last.
+        choose("Baidu")
+        start.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(MainActivity.mapView is map.baidu.BaiduMapProvider)
     }
 
     @Test

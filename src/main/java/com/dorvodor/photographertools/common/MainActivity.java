@@ -982,4 +982,40 @@ public class MainActivity extends BaseActivity {
     public void showEphemerisPanel() {
         if (modeController != null) modeController.show(app.ephemeris.PlanSettings.Companion.getDisplayMode());
     }
+
+    // ---- map: the map provider and map type chooser (the drawer's map item) ----
+    /** Lists the edition's map providers, then the map types of the map shown; a choice switches to it. */
+    public void showMapProviderChooser() {
+        java.util.List<String> providers = getMenuItems();
+        java.util.List<String> values = java.util.Arrays.asList(getResources().getStringArray(R.array.map_providers_android_values));
+        String[] names = getResources().getStringArray(R.array.map_providers_android);
+        java.util.List<com.dorvodor.photographertools.common.map.MapProvider> types = mapView instanceof app.minezo.MapOverlay
+                ? ((app.minezo.MapOverlay<?, ?>) mapView).getStations() : Collections.emptyList();
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        for (String provider : providers) labels.add(values.contains(provider) ? names[values.indexOf(provider)] : provider);
+        for (com.dorvodor.photographertools.common.map.MapProvider type : types) labels.add(type.getName());
+        new AlertDialog.Builder(this)
+                .setTitle(StringResourceIds.map)
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> {
+                    if (which < providers.size()) setMapProvider(providers.get(which));
+                    else mapView.setMapTypeName(types.get(which - providers.size()).getName());
+                })
+                .show();
+    }
+
+    /** Makes the provider named type the map (setting mapProvider3): a new map of it takes the old one's place, camera, markers and shapes. */
+    public void setMapProvider(String type) {
+        preferences.edit().putString("mapProvider3", type).apply();
+        sunCalculator.mapProvider = type;
+        if (mapView == null || applyMapStyle(mapView, type)) return;
+        MapView2 old = mapView;
+        LatLng2 center = old.getCenter();
+        float zoom = old.getCameraZoom();
+        old.onPause();
+        old.onDestroy();
+        mapView = findMapFragment(type);
+        mapView.initialize(this, null, null, null, null);
+        if (center != null) mapView.moveCameraPosition(center.getLatitude(), center.getLongitude(), zoom, 0f, 0f);
+        if (old instanceof app.minezo.MapOverlay) ((app.minezo.MapOverlay<?, ?>) old).handOver(mapView);
+    }
 }
