@@ -28,11 +28,13 @@ import com.dorvodor.photographertools.common.MarkerActivity
 import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.TagsActivity
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.MarkerEntityInfo
 import com.solriza.photo.entity.Plan
 import com.solriza.photo.entity.PlanEntityInfo
 import io.objectbox.BoxStore
+import me.gujun.android.taggroup.TagGroup
 import io.objectbox.query.QueryBuilder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -137,7 +139,8 @@ class UserDataTest {
     /** The main screen, its current plan saved under the title. */
     private fun mainScreenWithPlan(title: String): Pair<MainActivity, Plan> {
         val activity = launchMainScreen()
-        val plan = PlanManager.currentPlan.apply { displayTitle = title }
+        val plan = Plan().apply { displayTitle = title }
+        PlanManager.currentPlan = plan
         PlanRepository.touchPlan(plan)
         return activity to plan
     }
@@ -271,11 +274,25 @@ class UserDataTest {
     }
 
     @Test
+    fun tagsScreenListsTheMarkersTagsAndReturnsThePickedOne() {
+        PlanRepository.saveMarkers(listOf(marker("Bund", 300, 31.2400, 121.4900, "city\nnight")))
+        val intent = Intent(context, TagsActivity::class.java).putExtra("EXTRA_TAGS", "beach").putExtra("EXTRA_EDIT_TAGS", false)
+        val screen = Robolectric.buildActivity(TagsActivity::class.java, intent).setup().get()
+
+        // the tags of every marker with those given, in order
+        val all = screen.findViewById<TagGroup>(R.id.all_tags)
+        assertEquals(listOf("beach", "city", "night"), all.tags.toList())
+        all.getChildAt(2).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals("night", shadowOf(screen).resultIntent.getStringExtra("EXTRA_TAGS"))
+    }
+
+    @Test
     fun searchHistoryKeepsEachTextOnceMostRecentFirst() {
         // each search at a later millisecond than the one before; an empty text is not kept
         for (text in listOf("Huangshan", "The Bund", "Huangshan", "")) {
-            val time = System.currentTimeMillis()
             PlanRepository.saveSearch(text)
+            val time = System.currentTimeMillis()
             while (System.currentTimeMillis() == time) Thread.onSpinWait()
         }
         restart()

@@ -122,11 +122,11 @@ class TagsActivity private constructor(private val layoutRes: Int, private val t
         /**
          * The first callback records the tag as recent. The second one is ignored.
          */
-        override fun a(tagGroup: TagGroup, tag: String) {
+        override fun onAppend(tagGroup: TagGroup, tag: String) {
             addRecentTag(tag)
         }
 
-        override fun b(tagGroup: TagGroup, tag: String) {
+        override fun onDelete(tagGroup: TagGroup, tag: String) {
         }
     }
 
@@ -192,7 +192,7 @@ class TagsActivity private constructor(private val layoutRes: Int, private val t
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val editTags = findViewById(R.id.edit_tags) as TagGroup
-        editTags.A()
+        editTags.submitTag()
         val originalItems = editTags.tags
         // The joined result is compared with initialTags to decide whether there are unsaved
         // changes.
@@ -204,7 +204,7 @@ class TagsActivity private constructor(private val layoutRes: Int, private val t
                 val activity = this
                 // Yes returns the edited tags, No cancels and goes back, and Cancel keeps the
                 // screen open.
-                Dialogs.showThreeButtonDialog(this, R.string.text_tags, R.string.message_prompt_save_changes, { doNothing() }, R.string.hint_yes, { saveAndFinish(activity, tags) }, R.string.hint_no, { discardAndExit(activity) }, R.string.action_cancel)
+                Dialogs.showThreeButtonDialog(this, R.string.text_tags, R.string.message_prompt_save_changes, { saveAndFinish(activity, tags) }, R.string.hint_yes, { discardAndExit(activity) }, R.string.hint_no, { doNothing() }, R.string.action_cancel)
             } else {
                 // Nothing changed, so the activity leaves with RESULT_CANCELED and no data.
                 setResult(Activity.RESULT_CANCELED)
