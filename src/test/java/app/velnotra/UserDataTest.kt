@@ -134,6 +134,11 @@ class UserDataTest {
         assertEquals(plan.sid, opened.sid)
         assertEquals(11.0, opened.aperture, 0.0)
         assertEquals(listOf(task.sid), PlanRepository.findPlanChildren(opened).map { it.sid })
+        // opening makes it the main screen's current plan, under its title
+        val activity = launchMainScreen()
+        activity.applyPlan(opened)
+        assertEquals(opened, PlanManager.currentPlan)
+        assertEquals(untitled + "2", activity.title)
     }
 
     /** The main screen, its current plan saved under the title. */
