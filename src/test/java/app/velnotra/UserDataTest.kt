@@ -30,7 +30,6 @@ import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.TagsActivity
 import com.solriza.photo.entity.Marker
-import com.solriza.photo.entity.MarkerEntityInfo
 import com.solriza.photo.entity.Plan
 import com.solriza.photo.entity.PlanEntityInfo
 import io.objectbox.BoxStore
@@ -206,14 +205,15 @@ class UserDataTest {
         marker.isShowName = true
         marker.isFromSeaLevel = true
         marker.height = 468000.0
-        store.boxFor(Marker::class.java).put(marker)
+        PlanRepository.saveMarker(marker)
 
         restart()
-        // markers are kept with shifted coordinates, which the region query reads
-        val found = store.boxFor(Marker::class.java).query()
-            .between(MarkerEntityInfo.latProperty, marker.lat - 0.01, marker.lat + 0.01)
-            .between(MarkerEntityInfo.lngProperty, marker.lng - 0.01, marker.lng + 0.01)
-            .build().find()
+        // markers are kept with shifted coordinates, which the region query reads; a marker tagged
+        // "always" shows wherever the map is
+        val region = LatLngBounds2.LatLngBoundsBuilder().include(LatLng2.of(31.23, 121.49)).include(LatLng2.of(31.25, 121.51)).build()
+        PlanRepository.saveMarker(marker("Home", 0, 40.0, 116.4, MarkerUtils.defaultMode))
+        val found = PlanRepository.findMarkersInRegion(region, false)
+        assertEquals(listOf("TV tower", "Home"), PlanRepository.findMarkersInRegion(region).map { it.name })
         assertEquals(1, found.size)
         assertEquals(marker, found[0])
         assertTrue(marker.isSameContent(found[0]))
