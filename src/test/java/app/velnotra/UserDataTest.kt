@@ -28,11 +28,12 @@ import com.dorvodor.photographertools.common.MarkerActivity
 import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.TagsActivity
 import com.solriza.photo.entity.Marker
-import com.solriza.photo.entity.MarkerEntityInfo
 import com.solriza.photo.entity.Plan
 import com.solriza.photo.entity.PlanEntityInfo
 import io.objectbox.BoxStore
+import me.gujun.android.taggroup.TagGroup
 import io.objectbox.query.QueryBuilder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -132,12 +133,18 @@ class UserDataTest {
         assertEquals(plan.sid, opened.sid)
         assertEquals(11.0, opened.aperture, 0.0)
         assertEquals(listOf(task.sid), PlanRepository.findPlanChildren(opened).map { it.sid })
+        // opening makes it the main screen's current plan, under its title
+        val activity = launchMainScreen()
+        activity.applyPlan(opened)
+        assertEquals(opened, PlanManager.currentPlan)
+        assertEquals(untitled + "2", activity.title)
     }
 
     /** The main screen, its current plan saved under the title. */
     private fun mainScreenWithPlan(title: String): Pair<MainActivity, Plan> {
         val activity = launchMainScreen()
-        val plan = PlanManager.currentPlan.apply { displayTitle = title }
+        val plan = Plan().apply { displayTitle = title }
+        PlanManager.currentPlan = plan
         PlanRepository.touchPlan(plan)
         return activity to plan
     }
@@ -198,14 +205,15 @@ class UserDataTest {
         marker.isShowName = true
         marker.isFromSeaLevel = true
         marker.height = 468000.0
-        store.boxFor(Marker::class.java).put(marker)
+        PlanRepository.saveMarker(marker)
 
         restart()
-        // markers are kept with shifted coordinates, which the region query reads
-        val found = store.boxFor(Marker::class.java).query()
-            .between(MarkerEntityInfo.latProperty, marker.lat - 0.01, marker.lat + 0.01)
-            .between(MarkerEntityInfo.lngProperty, marker.lng - 0.01, marker.lng + 0.01)
-            .build().find()
+        // markers are kept with shifted coordinates, which the region query reads; a marker tagged
+        // "always" shows wherever the map is
+        val region = LatLngBounds2.LatLngBoundsBuilder().include(LatLng2.of(31.23, 121.49)).include(LatLng2.of(31.25, 121.51)).build()
+        PlanRepository.saveMarker(marker("Home", 0, 40.0, 116.4, MarkerUtils.defaultMode))
+        val found = PlanRepository.findMarkersInRegion(region, false)
+        assertEquals(listOf("TV tower", "Home"), PlanRepository.findMarkersInRegion(region).map { it.name })
         assertEquals(1, found.size)
         assertEquals(marker, found[0])
         assertTrue(marker.isSameContent(found[0]))
@@ -271,11 +279,25 @@ class UserDataTest {
     }
 
     @Test
+    fun tagsScreenListsTheMarkersTagsAndReturnsThePickedOne() {
+        PlanRepository.saveMarkers(listOf(marker("Bund", 300, 31.2400, 121.4900, "city\nnight")))
+        val intent = Intent(context, TagsActivity::class.java).putExtra("EXTRA_TAGS", "beach").putExtra("EXTRA_EDIT_TAGS", false)
+        val screen = Robolectric.buildActivity(TagsActivity::class.java, intent).setup().get()
+
+        // the tags of every marker with those given, in order
+        val all = screen.findViewById<TagGroup>(R.id.all_tags)
+        assertEquals(listOf("beach", "city", "night"), all.tags.toList())
+        all.getChildAt(2).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals("night", shadowOf(screen).resultIntent.getStringExtra("EXTRA_TAGS"))
+    }
+
+    @Test
     fun searchHistoryKeepsEachTextOnceMostRecentFirst() {
         // each search at a later millisecond than the one before; an empty text is not kept
         for (text in listOf("Huangshan", "The Bund", "Huangshan", "")) {
-            val time = System.currentTimeMillis()
             PlanRepository.saveSearch(text)
+            val time = System.currentTimeMillis()
             while (System.currentTimeMillis() == time) Thread.onSpinWait()
         }
         restart()
