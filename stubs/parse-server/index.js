@@ -38,6 +38,9 @@ ParseServer.startApp({
   mountPath: '/parse',
   cloud: `${__dirname}/cloud.js`,
   allowClientClassCreation: true,
+  // The app looks a user name up before it logs in (ParseRegisterActivity), so users are readable
+  // by all, as on the app's server; their e-mail stays hidden (protectedFields).
+  enforcePrivateUsers: false,
   emailAdapter: mailAdapter,
   logsFolder: env.PARSE_LOGS_FOLDER,
   logLevel: env.PARSE_LOG_LEVEL || 'warn',

@@ -1,23 +1,34 @@
 package app.parse
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.billing.OrderStore
 import app.billing.SkuInfo
 import app.billing.SubscriptionChecker
 import app.billing.SubscriptionStatus
+import app.velnotra.data.PlanRepository
+import app.velnotra.data.UserDataType
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.ParseRegisterActivity
 import com.dorvodor.photographertools.common.PurchaseVerifyTask
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
+import com.parse.ParseObject
+import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.parse.ParseReset
+import com.solriza.photo.entity.Marker
+import com.solriza.photo.entity.Plan
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -27,7 +38,9 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.json.JSONObject
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -151,6 +164,182 @@ class AccountsTest {
         for (sku in arrayOf("ephemeris", "model", "explorer")) assertEquals(null, OrderStore.getVerifiedOrder(context, sku))
     }
 
+    /** The account screen, opened with the intent that ParseUtils.requireLogin makes. */
+    private fun accountScreen(): ParseRegisterActivity = Robolectric.buildActivity(
+        ParseRegisterActivity::class.java,
+        Intent().setClassName(context, "com.dorvodor.photographertools.common.ParseRegisterActivity")
+    ).setup().get()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.shows(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.showsTitle(id: Int) = title.toString() == context.getString(id)
+
+    /** The profile, once its counts are in. */
+    private fun profileScreen(): ParseRegisterActivity {
+        val screen = accountScreen()
+        awaitMain { screen.findViewById<View>(R.id.view_profile).visibility == View.VISIBLE }
+        return screen
+    }
+
+    @Test
+    fun registerCreatesTheAccountAndAsksForALogin() {
+        val name = "user" + System.nanoTime()
+        val screen = accountScreen()
+        assertTrue(screen.showsTitle(R.string.action_register))
+        screen.type(R.id.profile_username, name)
+        screen.type(R.id.profile_email, "$name@example.com")
+        screen.type(R.id.profile_password, "secret-1")
+        screen.type(R.id.profile_password2, "secret-1")
+        screen.tap(R.id.button_action)
+
+        awaitMain { screen.showsTitle(R.string.action_login) }
+        assertNull(ParseUser.getCurrentUser())
+        assertEquals(name, ParseUser.logIn(name, "secret-1").username)
+    }
+
+    @Test
+    fun logInOpensTheProfileOfTheAccount() {
+        val user = newUser()
+        ParseUser.logOut()
+        // the remembered user name opens the login form
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userName", user.username).apply()
+        val screen = accountScreen()
+        assertTrue(screen.showsTitle(R.string.action_login))
+        screen.type(R.id.profile_password, "secret-1")
+        screen.tap(R.id.button_action)
+
+        awaitMain { screen.showsTitle(R.string.menu_profile) }
+        assertEquals(user.objectId, ParseUser.getCurrentUser().objectId)
+        assertEquals("${user.username}\n${user.email}", screen.shows(R.id.label_username))
+    }
+
+    @Test
+    fun emptyUserNameOrPasswordIsRefusedWithTheAppsMessage() {
+        val screen = accountScreen()
+        screen.tap(R.id.label_toggle)
+        assertTrue(screen.showsTitle(R.string.action_login))
+        screen.tap(R.id.button_action)
+        assertEquals(context.getString(StringResourceIds.message_user_name_empty), screen.shows(R.id.message_username))
+
+        screen.type(R.id.profile_username, "someone")
+        screen.tap(R.id.button_action)
+        assertEquals(context.getString(StringResourceIds.message_password_required), screen.shows(R.id.message_password))
+        assertTrue(screen.showsTitle(R.string.action_login))
+        assertNull(ParseUser.getCurrentUser())
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndShowsTheLoginForm() {
+        newUser()
+        val screen = profileScreen()
+        screen.tap(R.id.button_logout)
+
+        awaitMain { screen.showsTitle(R.string.action_login) }
+        assertNull(ParseUser.getCurrentUser())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.view_login).visibility)
+    }
+
+    @Test
+    fun passwordResetHasTheServerMailTheAccount() {
+        val user = newUser()
+        ParseUser.logOut()
+        val screen = accountScreen()
+        screen.tap(R.id.message_reset)
+        assertTrue(screen.showsTitle(R.string.action_password_reset))
+        screen.type(R.id.profile_email, user.email)
+        screen.tap(R.id.button_action)
+
+        awaitMain { screen.showsTitle(R.string.action_login) }
+        assertEquals(context.getString(R.string.message_password_reset_email), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        val mails = JSONObject(masterCall("functions/mailLog", "{}")).getJSONArray("result")
+        assertTrue((0 until mails.length()).map { mails.getJSONObject(it) }
+            .any { it.getString("kind") == "passwordReset" && it.getString("to") == user.email })
+    }
+
+    @Test
+    fun profileCountsPublishedMarkersAndUploadedPlansAndMarkers() {
+        val user = newUser()
+        masterCall("classes/Marker", """{"author":{"__type":"Pointer","className":"_User","objectId":"${user.objectId}"},"delete":false}""")
+        ParseObject("UserData").apply { put("user", user); put("type", UserDataType.Plan.ordinal) }.save()
+
+        val counts = profileScreen().findViewById<View>(R.id.view_profile)
+        fun count(row: Int) = counts.findViewById<View>(row).findViewById<TextView>(R.id.value).text.toString()
+        assertEquals("1", count(R.id.published_markers))
+        assertEquals("1", count(R.id.uploaded_plans))
+        assertEquals("0", count(R.id.uploaded_markers))
+    }
+
+    /** The main screen, which the account screen is opened over, and a signed-in user's profile. */
+    private fun profileOverMainScreen(): ParseRegisterActivity {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        newUser()
+        return profileScreen()
+    }
+
+    /** Picks the profile's sync item and a direction (0 upload, 1 download); returns once its report shows. */
+    private fun sync(screen: Activity, item: Int, direction: Int) {
+        shadowOf(screen).clickMenuItem(item)
+        val directions = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(directions).clickOnItem(direction)
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog().let { it !== directions && it !is ProgressDialog } }
+    }
+
+    private fun userData(type: UserDataType): List<ParseObject> = ParseQuery.getQuery<ParseObject>("UserData")
+        .whereEqualTo("user", ParseUser.getCurrentUser()).whereEqualTo("type", type.ordinal).find()
+
+    @Test
+    fun markersSyncUpToTheServerAndBackDown() {
+        val screen = profileOverMainScreen()
+        val marker = Marker().withName("TV tower")
+        marker.setLatLngW(31.2397, 121.4998)
+        PlanRepository.saveMarker(marker)
+
+        sync(screen, R.id.menu_sync_user_marker, 0)
+        assertEquals(1, userData(UserDataType.Marker).size)
+        PlanRepository.deleteMarker(marker)
+        sync(screen, R.id.menu_sync_user_marker, 1)
+        assertEquals(listOf("TV tower"), PlanRepository.findAllMarkers().map { it.name })
+    }
+
+    @Test
+    fun plansSyncUpToTheServerAndBackDown() {
+        val screen = profileOverMainScreen()
+        val plan = Plan()
+        plan.displayTitle = "Moonrise over the bridge"
+        PlanRepository.savePlanDirectly(plan)
+
+        sync(screen, R.id.menu_sync_user_plan, 0)
+        assertEquals(1, userData(UserDataType.Plan).size)
+        PlanRepository.deletePlan(plan)
+        sync(screen, R.id.menu_sync_user_plan, 1)
+        assertEquals(listOf(plan.sid), PlanRepository.findAllPlans().map { it.sid })
+    }
+
+    @Test
+    fun settingsSyncUpToTheServerAndBackDown() {
+        val screen = profileOverMainScreen()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        prefs.edit().putString("language", "de").apply()
+
+        shadowOf(screen).clickMenuItem(R.id.menu_sync_user_pref)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        awaitMain { userData(UserDataType.Preference).isNotEmpty() }
+        assertEquals("de", JSONObject(userData(UserDataType.Preference)[0].getString("data")).getString("language"))
+
+        prefs.edit().putString("language", "fr").apply()
+        shadowOf(screen).clickMenuItem(R.id.menu_sync_user_pref)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        awaitMain { prefs.getString("language", null) == "de" }
+    }
+
     /** A new account on the server, signed in. */
     private fun newUser(): ParseUser {
         val user = ParseUser()
@@ -161,17 +350,20 @@ class AccountsTest {
         return user
     }
 
-    private fun shopRecordsPaidOrder(orderNo: String, sku: String) {
-        val connection = URL("http://127.0.0.1:1337/parse/classes/order").openConnection() as HttpURLConnection
+    /** A call to the server with the master key (the maker's side); returns the reply. */
+    private fun masterCall(path: String, body: String): String {
+        val connection = URL("http://127.0.0.1:1337/parse/$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("X-Parse-Application-Id", "velnotra")
         connection.setRequestProperty("X-Parse-Master-Key", "velnotra-master")
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"order_no":"$orderNo","sku":"$sku","status":"P","order_date":"2026-01-02 03:04:05"}""".toByteArray())
-        }
-        assertEquals(201, connection.responseCode)
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    private fun shopRecordsPaidOrder(orderNo: String, sku: String) {
+        masterCall("classes/order", """{"order_no":"$orderNo","sku":"$sku","status":"P","order_date":"2026-01-02 03:04:05"}""")
     }
 
     companion object {

@@ -509,6 +509,11 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         updateProgress(*values)
     }
 
+    override fun onPostExecute(result: Array<Int>?)
+    {
+        showResult(result)
+    }
+
     protected open fun showResult(result: Array<Int>?)
     {
         val ownerActivity = dialog.ownerActivity

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.parse.Parse;
 import app.util.ResourceLoader;
+import app.velnotra.data.PlanRepository;
 import java.io.InputStream;
 
 /**
@@ -51,5 +52,7 @@ public class VelnoTraApp extends Application implements ResourceLoader {
                 .applicationId(prefs.getString("parseAppId", getString(R.string.parse_app_id)))
                 .clientKey(prefs.getString("parseClientKey", getString(R.string.parse_client_key)))
                 .build());
+        // The user's plans and markers (the store under the files folder).
+        PlanRepository.initObjectBox(this);
     }
 }

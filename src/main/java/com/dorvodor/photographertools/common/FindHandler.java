@@ -5,13 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseUser;
 
 import java.util.List;
 
 /**
  * FindCallback that forwards the query results to ParseRegisterActivity.
  */
-public final class FindHandler implements FindCallback {
+public final class FindHandler implements FindCallback<ParseUser> {
 
     public final String username;
     public final ParseRegisterActivity activity;
@@ -26,12 +27,12 @@ public final class FindHandler implements FindCallback {
     /**
      * Takes typed arguments so done() can cast once and delegate here.
      */
-    public final void handleResult(List list, ParseException e) {
+    public final void handleResult(List<ParseUser> list, ParseException e) {
         ParseRegisterActivity.forwardUserQuery(username, activity, callback, list, e);
     }
 
     @Override
-    public final void done(List list, ParseException e) {
+    public final void done(List<ParseUser> list, ParseException e) {
         handleResult(list, e);
     }
 }
