@@ -13,9 +13,9 @@ import kotlin.math.floor
  * Hotspots belong in a cell if either their camera location or their scene location falls within
  * it.
  */
-open class HotspotQueryProvider : BaseQueryProvider() {
+open class HotspotQueryProvider : PointCache() {
 
-    override fun createTask(callback: (Any?) -> Unit): LandmarkQueryTask =
+    override fun createTask(callback: (List<Any?>?) -> Unit): LandmarkQueryTask =
         LandmarkQueryTask(this, callback)
 
     override fun createQuery(p: Point): ParseQuery<ParseObject> {
@@ -47,7 +47,7 @@ open class HotspotQueryProvider : BaseQueryProvider() {
         return base
     }
 
-    override fun filterResults(results: List<*>): List<*> = results
+    override fun filterResults(results: MutableList<Any?>): MutableList<Any?> = results
 
     override fun toPoint(item: Any): Point = hotspotToPoint(item as PrivateHotspot)
 

@@ -11,9 +11,9 @@ import kotlin.math.floor
  * Loads markers one whole-degree cell at a time; a cell is keyed by the floored latitude (x) and
  * longitude (y) of its south-west corner.
  */
-class MarkerQueryProvider : BaseQueryProvider() {
+class MarkerQueryProvider : PointCache() {
 
-    override fun createTask(callback: (Any?) -> Unit): LandmarkQueryTask =
+    override fun createTask(callback: (List<Any?>?) -> Unit): LandmarkQueryTask =
         LandmarkQueryTask(this, callback)
 
     /**
@@ -37,7 +37,7 @@ class MarkerQueryProvider : BaseQueryProvider() {
         return base
     }
 
-    override fun filterResults(results: List<*>): List<*> = results
+    override fun filterResults(results: MutableList<Any?>): MutableList<Any?> = results
 
     override fun toPoint(item: Any): Point = markerToPoint(item as Marker)
 

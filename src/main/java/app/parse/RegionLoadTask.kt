@@ -9,7 +9,7 @@ class RegionLoadTask(private val callback: MarkerPageCollector) : AsyncTask<LatL
      * Always returns null. The results reach the callback through pointCache.
      */
     protected fun loadRegion(vararg visibleRegion: LatLngBounds2): Any? {
-        MainActivity.pointCache.requestRegion(visibleRegion[0], callback)
+        (MainActivity.cameraState as PointCache).requestRegion(visibleRegion[0], callback)
         return null
     }
 
