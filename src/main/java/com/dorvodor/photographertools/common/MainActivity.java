@@ -1023,6 +1023,8 @@ public class MainActivity extends BaseActivity {
     public void updateFabLayout() {
         android.view.View map = findViewById(R.id.map);
         if (map != null) map.requestLayout();
+    }
+
     // ---- map: the map provider and map type chooser (the drawer's map item) ----
     /** Lists the edition's map providers, then the map types of the map shown; a choice switches to it. */
     public void showMapProviderChooser() {
