@@ -75,6 +75,15 @@ class PlanSettings {
             showMoon = show
         }
 
+        /** The focal lengths (mm) whose frames the view finder's guides show beside the lens's own. */
+        var favoriteIds = listOf(14.0, 24.0, 35.0, 50.0, 85.0, 135.0, 200.0)
+
+        /** The view finders' time is playing: their play button shows pause. */
+        var syncPending = false
+
+        /** The view finder's sky follows the sun (day, twilight, night); off, it stays the night sky. */
+        var showMilkyWay = true
+
         /** Whether the result lists show their filter area (the filter menu item toggles it). */
         var showAltitudeGrid = false
 

@@ -54,6 +54,22 @@ object ShootState {
     /** The angle (degrees) that the planned panorama spans. */
     var maxVerticalSpan = 360.0
 
+    /** The angle of view (degrees) along the 24 mm side of the frame at the focal length planeDistance. */
+    val horizontalSpan: Double
+        get() = Math.toDegrees(2 * atan(12.0 / planeDistance))
+
+    /** The angle (degrees) that the planned panorama spans up and down (its rows), one frame's at least. */
+    var adjustedHorizontalSpan = 0.0
+        get() = maxOf(field, horizontalSpan)
+
+    /** How many frames' height the panorama spans up and down (1 for a single row). */
+    val stepRatio: Double
+        get() = adjustedHorizontalSpan / horizontalSpan
+
+    /** The camera's roll (degrees), which the view finder's level shows. */
+    var samples = 0f
+
+
     val isPanorama: Boolean
         get() = mode == ShootMode.Panorama
 

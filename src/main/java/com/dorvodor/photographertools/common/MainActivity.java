@@ -982,4 +982,93 @@ public class MainActivity extends BaseActivity {
     public void showEphemerisPanel() {
         if (modeController != null) modeController.show(app.ephemeris.PlanSettings.Companion.getDisplayMode());
     }
+
+    // ---- sim: the view finders (simulate) ----
+    /**
+     * The free edition's view finders: their sky follows the sun, and they show the play buttons
+     * and the finder lines. The China edition is not the free one.
+     */
+    public static boolean isFreeEdition;
+    /** The camera's live preview shows behind the view finder. */
+    public static boolean isLiveCamera;
+    /** The view finder shows the focal length guides, and the ground's contour labels. */
+    public static boolean isFocalLengthGuidesShown;
+    public static boolean isLabelShown;
+    /** The view finder shows its options button (the view finder settings). */
+    public static boolean isOptionsButtonVisible = true;
+
+    /** The view finder whose layers the toggles below redraw (the camera view finder's id). */
+    private android.view.View viewFinderView() {
+        return findViewById(ViewIdConstants.augmented_view_finder);
+    }
+
+    /** Redraws the view finder's layers and buttons after a toggle. */
+    private void refreshViewFinder() {
+        android.view.View finder = viewFinderView();
+        if (finder instanceof com.dorvodor.photographertools.common.simulate.ViewFinder) {
+            com.dorvodor.photographertools.common.simulate.ViewFinder vf =
+                    (com.dorvodor.photographertools.common.simulate.ViewFinder) finder;
+            vf.refreshButtons();
+            for (int i = 0; i < vf.getLayerCount(); i++) vf.getLayerAt(i).invalidate();
+        }
+    }
+
+    public void toggleFocalLengthGuides() {
+        isFocalLengthGuidesShown = !isFocalLengthGuidesShown;
+        refreshViewFinder();
+    }
+
+    public void toggleGroundContour() {
+        isLabelShown = !isLabelShown;
+        refreshViewFinder();
+    }
+
+    /** The camera's preview can show: the camera may be used. */
+    public boolean canShowPreview() {
+        return hasPermissions(android.Manifest.permission.CAMERA);
+    }
+
+    /** The shutter: the camera's live preview comes on behind the view finder (once the camera may be used). */
+    public void initCameraLayer() {
+        isLiveCamera = canShowPreview();
+        refreshViewFinder();
+    }
+
+    /** The sensors moved the camera: the view finder takes the new direction. */
+    public void refreshIfNeeded() {
+        refreshViewFinder();
+    }
+
+    /** Play and pause the view finder's time. */
+    public void focusOnSelection() {
+        app.ephemeris.PlanSettings.Companion.setSyncPending(!app.ephemeris.PlanSettings.Companion.getSyncPending());
+        refreshViewFinder();
+    }
+
+    /** Saves what the view finder shows as a PNG in the app's pictures folder; returns the file, or null. */
+    public java.io.File saveScreenshot() {
+        android.view.View finder = viewFinderView();
+        if (finder == null || finder.getWidth() == 0 || finder.getHeight() == 0) return null;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(finder.getWidth(), finder.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        finder.draw(new android.graphics.Canvas(bitmap));
+        java.io.File file = new java.io.File(getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES),
+                "viewfinder_" + System.currentTimeMillis() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            return file;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** The focal length guides show the favourite focal lengths' frames beside the lens's own. */
+    public static boolean showAllFocalLengths = true;
+    /** The street view finder shows its lens and contour buttons. */
+    public static boolean showStreetViewButtons = true;
+
+    /** The main screen shows the map, not a view finder over it. */
+    public boolean isMapMode() {
+        return isMapShown;
+    }
 }

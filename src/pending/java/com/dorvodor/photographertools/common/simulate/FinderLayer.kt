@@ -5,12 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
-import ephemeris.AppSettings
+import app.ephemeris.AppSettings
 import app.ephemeris.EphemerisType
 import app.ephemeris.SkyBitmaps
 import app.ephemeris.SunMoonCache
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import kotlin.math.abs
 import app.camera.PanoramaCalculator
@@ -124,7 +123,7 @@ class FinderLayer : AbstractViewFinderLayer {
 
             // The corner arcs use double width. The width is set back before the straight edges,
             // because the same paint is shared with the cross lines on the next draw.
-            strokePaint.strokeWidth = 2 * resources.getDimension(DimenRes.smallStrokeWidth)
+            strokePaint.strokeWidth = 2 * resources.getDimension(R.dimen.smallStrokeWidth)
 
             // Each arc is a quarter circle of radius offset around one corner: top-left from 180,
             // bottom-left from 90, bottom-right from 0, and top-right from 270. The four edge
@@ -138,7 +137,7 @@ class FinderLayer : AbstractViewFinderLayer {
             canvas.drawArc(RectF(right - offset, top - offset, right + offset, top + offset),
                     360f - 90f, 90f, false, strokePaint)
 
-            strokePaint.strokeWidth = resources.getDimension(DimenRes.smallStrokeWidth)
+            strokePaint.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
 
             canvas.drawLine(left, top - offset, right, top - offset, strokePaint)
             canvas.drawLine(left, bottom + offset, right, bottom + offset, strokePaint)
@@ -235,17 +234,17 @@ class FinderLayer : AbstractViewFinderLayer {
         strokePaint.style = Paint.Style.STROKE
         // Half-transparent, so the finder lines do not hide the scene underneath.
         strokePaint.alpha = 128
-        strokePaint.strokeWidth = resources.getDimension(DimenRes.smallStrokeWidth)
-        strokePaint.color = resources.getColor(ColorRes.finder_scope)
+        strokePaint.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
+        strokePaint.color = resources.getColor(R.color.finder_scope)
 
         sunPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        sunPaint!!.color = resources.getColor(ColorRes.sun)
-        sunPaint!!.strokeWidth = resources.getDimension(DimenRes.smallStrokeWidth)
+        sunPaint!!.color = resources.getColor(R.color.sun)
+        sunPaint!!.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
         sunPaint!!.style = Paint.Style.STROKE
 
         moonPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        moonPaint!!.color = resources.getColor(ColorRes.moon)
-        moonPaint!!.strokeWidth = resources.getDimension(DimenRes.smallStrokeWidth)
+        moonPaint!!.color = resources.getColor(R.color.moon)
+        moonPaint!!.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
         moonPaint!!.style = Paint.Style.STROKE
 
         sunHeight = SkyBitmaps.sunBitmap.height.toFloat()

@@ -8,8 +8,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import app.ephemeris.BearingRangeCache
 import app.ephemeris.PlanSettings
@@ -139,7 +138,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
         super.initPaint()
         SkyBitmaps.loadBitmaps(context)
         val resources = resources
-        strokeWidth = resources.getDimensionPixelSize(DimenRes.tinyStrokeWidth)
+        strokeWidth = resources.getDimensionPixelSize(R.dimen.tinyStrokeWidth)
         updateStrokeWidth(strokeWidth)
         bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         bitmapPaint!!.style = Paint.Style.FILL
@@ -150,13 +149,13 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
         mPaintRainbow!!.style = Paint.Style.STROKE
         mPaintRainbow!!.strokeWidth = strokeWidth.toFloat()
         rainbowColors = IntArray(7)
-        rainbowColors!![0] = ResourcesCompat.getColor(resources, ColorRes.rainbow_1, getContext().theme)
-        rainbowColors!![1] = ResourcesCompat.getColor(resources, ColorRes.rainbow_2, getContext().theme)
-        rainbowColors!![2] = ResourcesCompat.getColor(resources, ColorRes.rainbow_3, getContext().theme)
-        rainbowColors!![3] = ResourcesCompat.getColor(resources, ColorRes.rainbow_4, getContext().theme)
-        rainbowColors!![4] = ResourcesCompat.getColor(resources, ColorRes.rainbow_5, getContext().theme)
-        rainbowColors!![5] = ResourcesCompat.getColor(resources, ColorRes.rainbow_6, getContext().theme)
-        rainbowColors!![6] = ResourcesCompat.getColor(resources, ColorRes.rainbow_7, getContext().theme)
+        rainbowColors!![0] = ResourcesCompat.getColor(resources, R.color.rainbow_1, getContext().theme)
+        rainbowColors!![1] = ResourcesCompat.getColor(resources, R.color.rainbow_2, getContext().theme)
+        rainbowColors!![2] = ResourcesCompat.getColor(resources, R.color.rainbow_3, getContext().theme)
+        rainbowColors!![3] = ResourcesCompat.getColor(resources, R.color.rainbow_4, getContext().theme)
+        rainbowColors!![4] = ResourcesCompat.getColor(resources, R.color.rainbow_5, getContext().theme)
+        rainbowColors!![5] = ResourcesCompat.getColor(resources, R.color.rainbow_6, getContext().theme)
+        rainbowColors!![6] = ResourcesCompat.getColor(resources, R.color.rainbow_7, getContext().theme)
     }
 
     override fun drawOverlay(canvas: Canvas, rect: RectF?) {

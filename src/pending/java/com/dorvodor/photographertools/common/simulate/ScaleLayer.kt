@@ -6,8 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.overlay.ShootMode
@@ -151,42 +150,42 @@ class ScaleLayer : AbstractViewFinderLayer {
 
         tickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            color = resources.getColor(ColorRes.info)
+            color = resources.getColor(R.color.info)
         }
         markerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
-            color = resources.getColor(ColorRes.viewfinder_marker)
+            color = resources.getColor(R.color.viewfinder_marker)
             alpha = 200
         }
 
         linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             this.style = Paint.Style.STROKE
-            this.strokeWidth = resources.getDimension(DimenRes.smallStrokeWidth)
-            this.color = resources.getColor(ColorRes.panorama_line)
+            this.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
+            this.color = resources.getColor(R.color.panorama_line)
         }
 
         labelPaint = Paint(mPaintText).apply {
             textAlign = Paint.Align.LEFT
-            color = resources.getColor(ColorRes.grid_line)
-            textSize = resources.getDimension(DimenRes.scaleText)
+            color = resources.getColor(R.color.grid_line)
+            textSize = resources.getDimension(R.dimen.scaleText)
         }
 
         errorLabelPaint = Paint(mPaintText).apply {
             textAlign = Paint.Align.LEFT
-            color = resources.getColor(ColorRes.error_value)
-            textSize = resources.getDimension(DimenRes.scaleText)
+            color = resources.getColor(R.color.error_value)
+            textSize = resources.getDimension(R.dimen.scaleText)
         }
 
         labelCenterPaint = Paint(mPaintText).apply {
             textAlign = Paint.Align.CENTER
-            color = resources.getColor(ColorRes.grid_line)
-            textSize = resources.getDimension(DimenRes.scaleText)
+            color = resources.getColor(R.color.grid_line)
+            textSize = resources.getDimension(R.dimen.scaleText)
         }
 
         labelEastPaint = Paint(mPaintText).apply {
             textAlign = Paint.Align.CENTER
-            color = resources.getColor(ColorRes.value)
-            textSize = resources.getDimension(DimenRes.scaleText)
+            color = resources.getColor(R.color.value)
+            textSize = resources.getDimension(R.dimen.scaleText)
         }
     }
 
@@ -376,15 +375,15 @@ class ScaleLayer : AbstractViewFinderLayer {
         // thin value.
         if (MainActivity.isCrosshairShown) {
             tickPaint.alpha = 128
-            tickPaint.strokeWidth = resources.getDimension(DimenRes.smallStrokeWidth)
-            tickPaint.color = resources.getColor(ColorRes.background)
+            tickPaint.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
+            tickPaint.color = resources.getColor(R.color.background)
             canvas.drawLine(cw - markerLength, ch,
                     cw + markerLength, ch, tickPaint)
             canvas.drawLine(cw, ch - markerLength,
                     cw, ch + markerLength, tickPaint)
 
-            tickPaint.strokeWidth = resources.getDimension(DimenRes.tinyStrokeWidth)
-            tickPaint.color = resources.getColor(ColorRes.info)
+            tickPaint.strokeWidth = resources.getDimension(R.dimen.tinyStrokeWidth)
+            tickPaint.color = resources.getColor(R.color.info)
             canvas.drawLine(cw - markerLength, ch,
                     cw + markerLength, ch, tickPaint)
             canvas.drawLine(cw, ch - markerLength,

@@ -27,18 +27,18 @@ import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.R
 
-import camera.MapState
-import camera.ShootingMode
-import catalog.CometCatalog
-import catalog.ConstellationCatalog
-import catalog.NebulaCatalog
+import app.overlay.ShootState
+import app.overlay.ShootMode
+import app.resources4.CometProvider
+import app.resources4.ConstellationCache
+import app.resources4.MessierCatalog
 import app.resources4.PlanetCatalog
-import catalog.StarCatalog
-import catalog.StarObjectCatalog
+import app.resources4.CatalogLoader
+import app.resources4.AsteroidProvider
 import core.DayUtils
 import ephemeris.Calculators
 import ephemeris.PositionResult
-import ephemeris.RiseSetResult
+import app.ephemeris.RiseSetResult
 import app.geo.LatLng2
 import model.TargetItem
 import astro.AstroCalculator
@@ -47,18 +47,18 @@ import astro.CelestialBody
 import solar.CometMarker
 import astro.Constellation
 import astro.EventTimes
-import solar.MeteorShower
+import astro.MeteorShower
 import solar.MilkyWayImage
-import solar.Nebula
-import solar.Planet
+import astro.Nebula
+import astro.Planet
 import solar.SequenceKeys
 import astro.StarObject
 import state.AlignmentSettings
 import state.AppSettings
 import state.CatalogManager
-import state.ColorBlender
+import app.ephemeris.SkyColors
 import app.ephemeris.ColorRamp
-import state.DrawMode
+import app.ephemeris.EphemerisType
 import state.EclipseState
 import state.ModeOrdinals
 import app.ephemeris.PlanSettings
@@ -69,7 +69,7 @@ import state.TargetState
 import state.TrackItem
 import state.TrackState
 import state.TracksState
-import time.TimeUtils
+import app.calendar.TimeUtils
 import tools.AngleMath
 import tools.AngleUtils
 import tools.CalendarUtils
@@ -82,7 +82,7 @@ import java.util.Calendar
 
 import kotlin.math.roundToInt
 
-class StarsSurfaceViewLayer : BackgroundUIView {
+class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
 
     // galactic equator sampled every 2 degrees of galactic longitude
     private var milkyWayPoints: List<CelestialBody>? = null
@@ -162,7 +162,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 canvas,
                 width,
                 height,
-                NebulaCatalog.nebulae,
+                MessierCatalog.loadNebulae(),
                 curLoc,
                 time,
                 drawText,
@@ -206,7 +206,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 width2 = 2.0f
             }
 
-            val drawPos = viewFinder.toScreen(position.azimuth, position.elevation)
+            val drawPos = viewFinder.toScreenPoint(position.azimuth, position.elevation)
             val x = drawPos.x * width
             val y = drawPos.y * height
 
@@ -227,8 +227,8 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 when (type) {
                     1 -> {
                         if (from != null && to != null) {
-                            val drawPos2 = viewFinder.toScreen(from.azimuth, from.elevation)
-                            val drawPos3 = viewFinder.toScreen(to.azimuth, to.elevation)
+                            val drawPos2 = viewFinder.toScreenPoint(from.azimuth, from.elevation)
+                            val drawPos3 = viewFinder.toScreenPoint(to.azimuth, to.elevation)
                             canvas.rotate(
                                 GraphicsUtils.angleBetween(
                                     PointF(drawPos2.x * width, drawPos2.y * height),
@@ -240,8 +240,8 @@ class StarsSurfaceViewLayer : BackgroundUIView {
 
                     2 -> {
                         if (from != null && to != null) {
-                            val drawPos2 = viewFinder.toScreen(from.azimuth, from.elevation)
-                            val drawPos3 = viewFinder.toScreen(to.azimuth, to.elevation)
+                            val drawPos2 = viewFinder.toScreenPoint(from.azimuth, from.elevation)
+                            val drawPos3 = viewFinder.toScreenPoint(to.azimuth, to.elevation)
                             canvas.rotate(
                                 GraphicsUtils.angleBetween(
                                     PointF(drawPos2.x * width, drawPos2.y * height),
@@ -342,7 +342,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         drawText: Boolean,
         body: Planet?
     ) {
-        val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+        val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
         val x = drawPos.x * width
         val y = drawPos.y * height
 
@@ -548,7 +548,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
     ) {
         var factor = this.factor
         val appSettings = AppSettings
-        if (appSettings.mode != DrawMode.MilkyWaySeeker) {
+        if (appSettings.mode != EphemerisType.MilkyWaySeeker) {
             // Outside seeker mode the band fades with the sun: 0 at the horizon and 1 at -18° or
             // lower. Example: sun at -9° gives 0.5, so alpha is 119.
             factor = Math.max(0.0, Math.min(1.0, appSettings.sunPosition.sunElevation / -18.0))
@@ -738,7 +738,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             if (!inMonth) return
         }
 
-        val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+        val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
         val x = drawPos.x * width
         val y = drawPos.y * height
 
@@ -907,7 +907,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
 
         var sortedPlanets: Array<Planet?>? = arrayOfNulls(0)
 
-        val curLoc = MapState.getTargetCamera()
+        val curLoc = ShootState.targetCamera
         val width = rect!!.width()
         val height = rect.height()
         val time = TimeUtils.time
@@ -915,7 +915,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         val cacheStart: Long? = if (planSettings.customStartTime != null) planSettings.customStartTime else planSettings.startTime
         val cacheEnd: Long? = if (planSettings.customEndTime != null) planSettings.customEndTime else planSettings.endTime
         // Trails need both a start and an end time, star mode, and the trails setting switched on.
-        if (cacheStart != null && cacheEnd != null && AppSettings.mode == DrawMode.Stars && planSettings.isShowStarTrails()
+        if (cacheStart != null && cacheEnd != null && AppSettings.mode == EphemerisType.Stars && planSettings.isShowStarTrails()
         ) {
             val margin = 1000L
             if (time > cacheStart + margin &&
@@ -972,7 +972,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             if (isSkyRendered) {
 
                drawMilkyWayLayer(
-                    canvas, width, height, StarCatalog.milkyWayImages, curLoc,
+                    canvas, width, height, CatalogLoader.milkyWayRegions, curLoc,
                     time
                 )
             }
@@ -1052,7 +1052,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 val alt = item[if (SequenceState.target == 0) SequenceKeys.elevationKey else SequenceKeys.sunElevationKey] as Double
                 val az = item[if (SequenceState.target == 0) SequenceKeys.azimuthKey else SequenceKeys.sunAzimuthKey] as Double
 
-                val drawPos = viewFinder!!.toScreen(az, alt)
+                val drawPos = viewFinder!!.toScreenPoint(az, alt)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
 
@@ -1106,7 +1106,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 val position = sunCalculator.getPosition(latitude, positionResult.location!!.longitude, calendar.timeInMillis, EventTimes.defaultMode)
                 val azimuth = position.apparentAzimuth
                 val elevation = position.apparentElevation
-                val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+                val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
                 // `side` is -1 left of the view, 1 right of it, and 0 inside.
@@ -1160,7 +1160,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 screenPoints.add(last)
                 colorCode = point.colorCode
             }
-            val drawPos = viewFinder!!.toScreen(point.azimuth, point.elevation)
+            val drawPos = viewFinder!!.toScreenPoint(point.azimuth, point.elevation)
             val x = drawPos.x * width
             val y = drawPos.y * height
             screenPoints.add(Point(x.toInt(), y.toInt()))
@@ -1271,7 +1271,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
     }
 
     private fun addTrailPoint(width: Float, height: Float, body: CelestialBody, azimuth: Double, elevation: Double) {
-        val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+        val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
         val point = PointF(drawPos.x * width, drawPos.y * height)
         var points = trailPoints[body]
         if (points == null) {
@@ -1284,25 +1284,25 @@ class StarsSurfaceViewLayer : BackgroundUIView {
     private fun addStarTrails(level: Int, curLoc: LatLng2?, t: Long, width: Float, height: Float) {
         val provider = VelnoTraApp.resourceProvider
         if (level >= 1) {
-            addTrailPoints(StarCatalog.getStarsLevel1(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch0(provider), curLoc, t, width, height)
         }
         if (level >= 2) {
-            addTrailPoints(StarCatalog.getStarsLevel2(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch1(provider), curLoc, t, width, height)
         }
         if (level >= 3) {
-            addTrailPoints(StarCatalog.getStarsLevel3(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch2(provider), curLoc, t, width, height)
         }
         if (level >= 4) {
-            addTrailPoints(StarCatalog.getStarsLevel4(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch3(provider), curLoc, t, width, height)
         }
         if (level >= 5) {
-            addTrailPoints(StarCatalog.getStarsLevel5(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch4(provider), curLoc, t, width, height)
         }
         if (level >= 6) {
-            addTrailPoints(StarCatalog.getStarsLevel6(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch5(provider), curLoc, t, width, height)
         }
         if (level >= 7) {
-            addTrailPoints(StarCatalog.getStarsLevel7(provider), curLoc, t, width, height)
+            addTrailPoints(CatalogLoader.getStarsBatch6(provider), curLoc, t, width, height)
         }
         val planets = PlanetCatalog.planets
         val bodies = ArrayList<CelestialBody>()
@@ -1371,7 +1371,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         textAlpha: Int,
         calendar: Calendar?
     ) {
-        val drawPos = viewFinder!!.toScreen(azimuth.toDouble(), elevation.toDouble())
+        val drawPos = viewFinder!!.toScreenPoint(azimuth.toDouble(), elevation.toDouble())
         val x = drawPos.x * width
         val y = drawPos.y * height
         if (isOnScreen(x, y, width, height, size)) {
@@ -1407,7 +1407,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         textAlpha: Int,
         calendar: Calendar?
     ) {
-        val drawPos = viewFinder!!.toScreen(azimuth.toDouble(), elevation.toDouble())
+        val drawPos = viewFinder!!.toScreenPoint(azimuth.toDouble(), elevation.toDouble())
         val x = drawPos.x * width
         val y = drawPos.y * height
         if (isOnScreen(x, y, width, height, size)) {
@@ -1453,28 +1453,28 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         if (level >= 1) {
             // Level 1 stars are always labelled. Each later level is labelled only in views half
             // as wide as the level before: under 80°, 40°, 20°, 10°, then 5°.
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel1(provider), curLoc, time, true, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch0(provider), curLoc, time, true, dotOnly, false)
         }
         if (level >= 2) {
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel2(provider), curLoc, time, drawText, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch1(provider), curLoc, time, drawText, dotOnly, false)
         }
         if (level >= 3) {
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel3(provider), curLoc, time, drawText && viewWidth < 80.0, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch2(provider), curLoc, time, drawText && viewWidth < 80.0, dotOnly, false)
         }
         if (level >= 4) {
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel4(provider), curLoc, time, drawText && viewWidth < 40.0, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch3(provider), curLoc, time, drawText && viewWidth < 40.0, dotOnly, false)
         }
         if (level >= 5) {
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel5(provider), curLoc, time, drawText && viewWidth < 20.0, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch4(provider), curLoc, time, drawText && viewWidth < 20.0, dotOnly, false)
         }
         if (level >= 6) {
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel6(provider), curLoc, time, drawText && viewWidth < 10.0, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch5(provider), curLoc, time, drawText && viewWidth < 10.0, dotOnly, false)
         }
         if (level >= 7) {
-            drawStarList(canvas, width, height, StarCatalog.getStarsLevel7(provider), curLoc, time, drawText && viewWidth < 5.0, dotOnly, false)
+            drawStarList(canvas, width, height, CatalogLoader.getStarsBatch6(provider), curLoc, time, drawText && viewWidth < 5.0, dotOnly, false)
         }
         val appSettings = AppSettings
-        if (appSettings.isShowMeteorShowers() || appSettings.mode == DrawMode.MeteorShower) {
+        if (appSettings.isShowMeteorShowers() || appSettings.mode == EphemerisType.MeteorShower) {
             // Showers are fetched once and kept for later frames.
             if (meteorShowers == null) {
                 meteorShowers = CatalogManager.meteorShowerCatalog.showers
@@ -1491,7 +1491,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         time: Long
     ) {
         drawPlanetList(
-            canvas, width, height, StarObjectCatalog.getStarObjects(VelnoTraApp.appContext),
+            canvas, width, height, AsteroidProvider.getAsteroids(VelnoTraApp.appContext),
             curLoc, time, AppSettings.isShowStarObjects()
         )
     }
@@ -1547,7 +1547,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         time: Long
     ) {
         drawPlanetList(
-            canvas, width, height, CometCatalog.getComets(VelnoTraApp.appContext),
+            canvas, width, height, CometProvider.getComets(VelnoTraApp.appContext),
             curLoc, time, AppSettings.isShowComets()
         )
     }
@@ -1572,8 +1572,8 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             // Each line takes four values: start azimuth and elevation, then end azimuth and
             // elevation. A trailing partial group is ignored.
             while (i + 3 < positions.size) {
-                val start = viewFinder!!.toScreen(positions[i], positions[i + 1])
-                val end = viewFinder!!.toScreen(positions[i + 2], positions[i + 3])
+                val start = viewFinder!!.toScreenPoint(positions[i], positions[i + 1])
+                val end = viewFinder!!.toScreenPoint(positions[i + 2], positions[i + 3])
                 // A line is skipped when both ends lie beyond the same view edge, or when neither
                 // end is in view.
                 if ((!(start.x < 0.0f) || !(end.x < 0.0f)) && (!(start.x > 1.0f) || !(end.x > 1.0f)) &&
@@ -1593,7 +1593,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             }
         }
         if (drawName) {
-            val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+            val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
             val name = resources.getString(constellation.nameRes)
             canvas.drawText(name, drawPos.x * width, drawPos.y * height, paintConstellationName!!)
         }
@@ -1608,7 +1608,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         drawNames: Boolean,
         drawLines: Boolean
     ) {
-        val list = ConstellationCatalog.constellations
+        val list = ConstellationCache.getConstellations()
         val positions = catalog!!.getPositions(list, curLoc!!.latitude, curLoc.longitude, time)
         for (i in 0 until list.size) {
             val constellation = list[i] as Constellation
@@ -1645,19 +1645,19 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         val curLoc = mapState.getTargetCamera()
         val width = rect!!.width()
         val height = rect.height()
-        val seeker = AppSettings.mode == DrawMode.MilkyWaySeeker
+        val seeker = AppSettings.mode == EphemerisType.MilkyWaySeeker
         if (seeker || positionResult.sunElevation <= 0.0) {
             val calendar = TimeUtils.calendar
             val positions = catalog!!.getPositions(milkyWayPoints, curLoc!!.latitude, curLoc.longitude, calendar.timeInMillis)
-            val azimuth = if (mapState.shootingMode == ShootingMode.Panorama) {
+            val azimuth = if (mapState.shootingMode == ShootMode.Panorama) {
                 mapState.panoramaAzimuth
             } else {
                 mapState.azimuth
             }
             val viewFinder = viewFinder!!
             val halfDegree = 0.5
-            val left = viewFinder.toScreen(azimuth - halfDegree, viewFinder.viewElevation)
-            val right = viewFinder.toScreen(azimuth + halfDegree, viewFinder.viewElevation)
+            val left = viewFinder.toScreenPoint(azimuth - halfDegree, viewFinder.viewElevation)
+            val right = viewFinder.toScreenPoint(azimuth + halfDegree, viewFinder.viewElevation)
             // width of one degree on screen
             val degreeWidth = Math.abs(left.x - right.x) * width
             if (!isSkyRendered || seeker) {
@@ -1691,7 +1691,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
         degreeWidth: Float,
         seeker: Boolean
     ) {
-        val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+        val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
         val x = drawPos.x * width
         val y = drawPos.y * height
         var radius = degreeWidth / 2.0f
@@ -1704,7 +1704,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             // the band widens and takes the core color towards the galactic center
             if (longitude <= 50 && longitude >= 0) {
                 val fraction = longitude / 50.0f
-                paintMilkyWay!!.color = ColorBlender.blend(
+                paintMilkyWay!!.color = SkyColors.blendColors(
                     ResourcesCompat.getColor(resources, R.color.milky_way_core, theme),
                     ResourcesCompat.getColor(resources, R.color.milky_way, theme),
                     fraction.toDouble()
@@ -1714,7 +1714,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 paintMilkyWay!!.color = ResourcesCompat.getColor(resources, R.color.milky_way, theme)
             } else {
                 val fraction = -longitude / 30.0f
-                paintMilkyWay!!.color = ColorBlender.blend(
+                paintMilkyWay!!.color = SkyColors.blendColors(
                     ResourcesCompat.getColor(resources, R.color.milky_way_core, theme),
                     ResourcesCompat.getColor(resources, R.color.milky_way, theme),
                     fraction.toDouble()
@@ -1773,7 +1773,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 val alt = item[keys.elevationKey] as Double
                 val az = item[keys.azimuthKey] as Double
 
-                val drawPos = viewFinder!!.toScreen(az, alt)
+                val drawPos = viewFinder!!.toScreenPoint(az, alt)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
 
@@ -1792,7 +1792,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                         val umbra = item[keys.umbraRadiusKey] as Double
                         val penumbra = item[keys.penumbraRadiusKey] as Double
                         val viewWidth = viewFinder!!.horizontalAngleOfView
-                        val shadowPos = viewFinder!!.toScreen(shadowAzimuth, shadowElevation)
+                        val shadowPos = viewFinder!!.toScreenPoint(shadowAzimuth, shadowElevation)
                         val shadowX = shadowPos.x * width
                         val shadowY = shadowPos.y * height
                         val viewPixels = width.toDouble()
@@ -1839,7 +1839,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 val position = moonCalculator.getPosition(latitude, positionResult.location!!.longitude, calendar.timeInMillis, EventTimes.defaultMode)
                 val azimuth = position.azimuth
                 val elevation = position.elevation
-                val drawPos = viewFinder!!.toScreen(azimuth, elevation)
+                val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
                 val side = if (drawPos.x > 1.0f) 1 else if (drawPos.x < 0.0f) -1 else 0
@@ -1914,7 +1914,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 val imageRect = Rect(0, 0, bitmap.width, bitmap.height)
                 val nebulaPos = RectF(x - size, y - size, x + size, y + size)
                 canvas.drawBitmap(bitmap, imageRect, nebulaPos, mPaintBitmap)
-                val name = StarCatalog.getNebulaName(VelnoTraApp.resourceProvider, nebula)
+                val name = CatalogLoader.formatNebulaLabel(VelnoTraApp.resourceProvider, nebula)
                 if (!hideText && drawText && name.isNotEmpty()) {
                     setPaintColor(paintText, 0.0)!!.getTextBounds(name, 0, name.length, textBounds)
                     canvas.drawText(
@@ -1950,7 +1950,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                     (corner1.y + corner4.y + corner2.y + corner3.y) * height / 4.0f
                 )
                 canvas.drawBitmap(bitmap, matrix, mPaintBitmap)
-                val name = StarCatalog.getNebulaName(VelnoTraApp.resourceProvider, nebula)
+                val name = CatalogLoader.formatNebulaLabel(VelnoTraApp.resourceProvider, nebula)
                 if (!hideText && drawText && name.isNotEmpty()) {
                     setPaintColor(paintText, 0.0)!!.getTextBounds(name, 0, name.length, textBounds)
                     canvas.drawText(
@@ -2030,12 +2030,12 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             drawSunPath(canvas, positionResult, width, height, sunSize)
         }
         val sequence = SequenceState
-        if ((sequence.target == 0 || sequence.target == 2) && appSettings.mode == DrawMode.Sequence && sequence.results != null) {
+        if ((sequence.target == 0 || sequence.target == 2) && appSettings.mode == EphemerisType.Sequence && sequence.results != null) {
             drawSequenceLabels(canvas, width, height, sunSize)
         }
-        if (appSettings.mode == DrawMode.RiseAndSet || appSettings.mode == DrawMode.BlueGolden) {
+        if (appSettings.mode == EphemerisType.RiseAndSet || appSettings.mode == EphemerisType.BlueGolden) {
             if (appSettings.isShowSun()) {
-                val drawPos = viewFinder!!.toScreen(riseSetResult.sunriseAzimuth, 0.0)
+                val drawPos = viewFinder!!.toScreenPoint(riseSetResult.sunriseAzimuth, 0.0)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
                 if (isOnScreen(x, y, width, height, sunSize) && riseSetResult.sunriseTime != null) {
@@ -2058,7 +2058,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 }
             }
             if (appSettings.isShowSun()) {
-                val drawPos = viewFinder!!.toScreen(riseSetResult.sunsetAzimuth, 0.0)
+                val drawPos = viewFinder!!.toScreenPoint(riseSetResult.sunsetAzimuth, 0.0)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
                 if (isOnScreen(x, y, width, height, sunSize) && riseSetResult.sunsetTime != null) {
@@ -2082,7 +2082,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             }
         }
         val timeZoneId = TimeUtils.timeZoneId
-        if (appSettings.mode == DrawMode.Twilight) {
+        if (appSettings.mode == EphemerisType.Twilight) {
             val twilight = appSettings.twilightResult
             val calendarUtils = CalendarUtils
             val sunriseTime = riseSetResult.sunriseTime
@@ -2111,7 +2111,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 twilight.astronomicalDawnAzimuth.toFloat(), twilight.astronomicalDuskAzimuth.toFloat(), -18.0f, 0
             )
         }
-        if (appSettings.mode == DrawMode.BlueGolden) {
+        if (appSettings.mode == EphemerisType.BlueGolden) {
             val twilight = appSettings.twilightResult
             val calendarUtils = CalendarUtils
             val goldenHourMorningTime = twilight.goldenHourMorningTime
@@ -2143,7 +2143,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             )
         }
         if (appSettings.isShowSun()) {
-            val drawPos = viewFinder!!.toScreen(positionResult.sunAzimuth, positionResult.sunElevation)
+            val drawPos = viewFinder!!.toScreenPoint(positionResult.sunAzimuth, positionResult.sunElevation)
             val x = drawPos.x * width
             val y = drawPos.y * height
             if (isOnScreen(x, y, width, height, sunSize)) {
@@ -2317,7 +2317,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 SkyBitmaps.load(context)
                 // The view finder is updated before any projection, since every draw below
                 // converts positions through it.
-                viewFinder!!.update()
+                viewFinder!!.saveViewState()
                 val theme = context.theme
                 canvas.clipRect(rect)
                 val hasBackground = MainActivity.isCameraBackground() ||
@@ -2339,7 +2339,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                         } else {
                             // Between 0° and -18° the sky blends from day to night color by
                             // |elevation|/18. Example: -9° gives 0.5.
-                            paintSkyNight!!.color = ColorBlender.blend(
+                            paintSkyNight!!.color = SkyColors.blendColors(
                                 ResourcesCompat.getColor(resources, R.color.sky_day, theme),
                                 ResourcesCompat.getColor(resources, R.color.sky_night, theme),
                                 Math.abs(sunPosition.sunElevation) / Math.abs(-18.0)
@@ -2357,7 +2357,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                     if (sortedPlanets != null) {
                         val riseSetResult = appSettings.riseSetResult
                         drawSun(canvas, riseSetResult, positionResult, rect)
-                        val curLoc = MapState.getTargetCamera()
+                        val curLoc = ShootState.targetCamera
                         val width = rect.width()
                         val height = rect.height()
                         val time = TimeUtils.time
@@ -2368,7 +2368,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                         drawBodyPlanets(canvas, curLoc, width, height, time, appSettings.isShowPlanetNames(), false, sortedPlanets)
                         canvas.restore()
                         drawMoon(canvas, riseSetResult, positionResult, rect)
-                        val alignment = DrawMode.Alignment
+                        val alignment = EphemerisType.Alignment
                         if (appSettings.mode.ordinal == ModeOrdinals.targetOrdinal() ||
                             appSettings.mode.ordinal == ModeOrdinals.mapTargetOrdinal() ||
                             appSettings.mode.ordinal == alignment.ordinal && AlignmentSettings.isTargetAlignment()
@@ -2488,12 +2488,12 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             drawMoonPath(canvas, riseSetResult, positionResult, width, height, moonSize)
         }
         val sequence = SequenceState
-        if ((sequence.target == 1 || sequence.target == 2) && appSettings.mode == DrawMode.Sequence && sequence.results != null) {
+        if ((sequence.target == 1 || sequence.target == 2) && appSettings.mode == EphemerisType.Sequence && sequence.results != null) {
             drawMoonSequenceLabels(canvas, width, height, moonSize)
         }
-        if (appSettings.mode == DrawMode.RiseAndSet) {
+        if (appSettings.mode == EphemerisType.RiseAndSet) {
             if (appSettings.isShowMoon() && riseSetResult.moonriseTime != null) {
-                val drawPos = viewFinder!!.toScreen(riseSetResult.moonriseAzimuth, 0.0)
+                val drawPos = viewFinder!!.toScreenPoint(riseSetResult.moonriseAzimuth, 0.0)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
                 if (isOnScreen(x, y, width, height, moonSize) && riseSetResult.moonriseTime != null) {
@@ -2514,7 +2514,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                 }
             }
             if (appSettings.isShowMoon() && riseSetResult.moonsetTime != null) {
-                val drawPos = viewFinder!!.toScreen(riseSetResult.moonsetAzimuth, 0.0)
+                val drawPos = viewFinder!!.toScreenPoint(riseSetResult.moonsetAzimuth, 0.0)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
                 if (isOnScreen(x, y, width, height, moonSize) && riseSetResult.moonsetTime != null) {
@@ -2536,7 +2536,7 @@ class StarsSurfaceViewLayer : BackgroundUIView {
             }
         }
         if (appSettings.isShowMoon()) {
-            val drawPos = viewFinder!!.toScreen(positionResult.moonAzimuth, positionResult.moonElevation)
+            val drawPos = viewFinder!!.toScreenPoint(positionResult.moonAzimuth, positionResult.moonElevation)
             val x = drawPos.x * width
             val y = drawPos.y * height
             if (isOnScreen(x, y, width, height, moonSize)) {
@@ -2583,9 +2583,9 @@ class StarsSurfaceViewLayer : BackgroundUIView {
                         paintText!!
                     )
                 }
-                if (appSettings.mode == DrawMode.Eclipses || appSettings.mode == DrawMode.Sequence && sequence.target == 2) {
+                if (appSettings.mode == EphemerisType.Eclipses || appSettings.mode == EphemerisType.Sequence && sequence.target == 2) {
                     val eclipse = EclipseState
-                    val shadowPos = viewFinder!!.toScreen(eclipse.shadowAzimuth, eclipse.shadowElevation)
+                    val shadowPos = viewFinder!!.toScreenPoint(eclipse.shadowAzimuth, eclipse.shadowElevation)
                     val shadowX = shadowPos.x * width
                     val shadowY = shadowPos.y * height
                     // The radii are in radians. Converting to degrees and multiplying by pixels

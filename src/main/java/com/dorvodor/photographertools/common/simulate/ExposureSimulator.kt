@@ -16,7 +16,7 @@ object ExposureSimulator {
     ): RectF {
         // Height over width of the finder view: width 400 and height 300 give 0.75.
         val ratio = finder.viewHeight.toFloat() / finder.viewWidth
-        return computeRect(finder.isLandscape(), width, height, bar, margin, ratio)
+        return computeRect(finder.isLandscape, width, height, bar, margin, ratio)
     }
 
     fun computeRect(
@@ -108,7 +108,7 @@ object ExposureSimulator {
             // without bound near 90.
             PanoramaCalculator.normalizeAngle(
                 ShootState.headingAngle - ShootState.verticalSpan / 2 /
-                    cos(Math.toRadians(ShootState.tiltAngle))
+                    cos(Math.toRadians(ShootState.tiltAngle.toDouble()))
             )
         }
     }
@@ -121,7 +121,7 @@ object ExposureSimulator {
         } else {
             PanoramaCalculator.normalizeAngle(
                 ShootState.headingAngle + ShootState.verticalSpan / 2 /
-                    cos(Math.toRadians(ShootState.tiltAngle))
+                    cos(Math.toRadians(ShootState.tiltAngle.toDouble()))
             )
         }
     }

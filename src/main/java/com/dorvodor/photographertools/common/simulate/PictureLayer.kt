@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.dorvodor.photographertools.common.ColorRes
+import com.dorvodor.photographertools.common.R
 import kotlin.math.min
 
 /**
@@ -68,7 +68,7 @@ class PictureLayer : AbstractViewFinderLayer {
         super.initPaint()
 
         fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = resources.getColor(ColorRes.viewfinder_background)
+            color = resources.getColor(R.color.viewfinder_background)
             style = Paint.Style.FILL
             this.isFilterBitmap = true
             this.isDither = true

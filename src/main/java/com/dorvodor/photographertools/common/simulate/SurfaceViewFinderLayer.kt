@@ -12,8 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 import app.common.Logger
 
 abstract class SurfaceViewFinderLayer : SurfaceView, FinderLayer2, SurfaceHolder.Callback {
@@ -109,9 +108,9 @@ abstract class SurfaceViewFinderLayer : SurfaceView, FinderLayer2, SurfaceHolder
 
         mPaintText = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintText!!.style = Paint.Style.FILL
-        mPaintText!!.textSize = resources.getDimension(DimenRes.hintText)
+        mPaintText!!.textSize = resources.getDimension(R.dimen.hintText)
         mPaintText!!.textAlign = Paint.Align.CENTER
-        mPaintText!!.color = resources.getColor(ColorRes.info)
+        mPaintText!!.color = resources.getColor(R.color.info)
         mTextBounds = Rect()
         mPaintText!!.getTextBounds("-360", 0, 4, mTextBounds)
         mTextWidth = mTextBounds!!.width()

@@ -5,11 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
-import ephemeris.AppSettings
-import overlay.MapState
+import app.ephemeris.AppSettings
+import app.overlay.ShootState
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import kotlin.math.tan
 import app.camera.PanoramaCalculator
@@ -36,9 +35,9 @@ class FocalLengthLayer : AbstractViewFinderLayer {
         // Portrait swaps which sensor side maps to width, so the orientation flag is negated for
         // width and passed as is for height.
         var w = this.scaleToFrame(localViewWidth, horizontalAngle,
-                PanoramaCalculator.fovForOrientation(focalLength, !MapState.isLandscape))
+                PanoramaCalculator.fovForOrientation(focalLength, !ShootState.isLandscape))
         val h = this.scaleToFrame(localViewHeight, verticalAngle,
-                PanoramaCalculator.fovForOrientation(focalLength, MapState.isLandscape))
+                PanoramaCalculator.fovForOrientation(focalLength, ShootState.isLandscape))
         // Each corner bracket arm is a sixth of the frame width.
         val r = w / 6
 
@@ -57,7 +56,7 @@ class FocalLengthLayer : AbstractViewFinderLayer {
         canvas.drawRect((w - r).toFloat(), (h - lineWidth).toFloat(), w.toFloat(), h.toFloat(), paint)
         canvas.drawRect((w - lineWidth).toFloat(), (h - r).toFloat(), w.toFloat(), (h - lineWidth).toFloat(), paint)
 
-        textPaint.color = resources.getColor(if (active) ColorRes.active_value else ColorRes.focal_length)
+        textPaint.color = resources.getColor(if (active) R.color.active_value else R.color.focal_length)
         val text = StringUtils.formatMillimeters(focalLength)
         // The label goes below the frame: text height plus 8 px under the bottom edge.
         canvas.drawText(text, 0, text.length, 0f, (h + mTextHeight + 8).toFloat(), textPaint)
@@ -80,13 +79,13 @@ class FocalLengthLayer : AbstractViewFinderLayer {
             for (fl in AppSettings.favoriteIds) {
                 // The current focal length is skipped here so it is not drawn twice. It is drawn
                 // last as the active frame, on top. Values are compared as truncated integers.
-                if (fl.toInt() != MapState.planeDistance.toInt()) {
+                if (fl.toInt() != ShootState.planeDistance.toInt()) {
                     drawFocalFrame(canvas, horizontalAngle, verticalAngle, fl.toInt().toDouble(), false)
                 }
             }
         }
 
-        drawFocalFrame(canvas, horizontalAngle, verticalAngle, MapState.planeDistance, true)
+        drawFocalFrame(canvas, horizontalAngle, verticalAngle, ShootState.planeDistance, true)
     }
 
     override fun initPaint() {
@@ -94,18 +93,18 @@ class FocalLengthLayer : AbstractViewFinderLayer {
 
         focalPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         focalPaint.style = Paint.Style.FILL
-        focalPaint.color = resources.getColor(ColorRes.focal_length)
+        focalPaint.color = resources.getColor(R.color.focal_length)
         focalPaint.alpha = 200
 
         activePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         activePaint.style = Paint.Style.FILL
-        activePaint.color = resources.getColor(ColorRes.active_value)
+        activePaint.color = resources.getColor(R.color.active_value)
         activePaint.alpha = 200
 
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = resources.getDimension(DimenRes.hintText)
+        textPaint.textSize = resources.getDimension(R.dimen.hintText)
         textPaint.textAlign = Paint.Align.LEFT
-        textPaint.color = resources.getColor(ColorRes.focal_length)
+        textPaint.color = resources.getColor(R.color.focal_length)
     }
 }

@@ -14,13 +14,11 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.dorvodor.orientation.Level
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PrefActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
-import app.overlay.MapState
+import app.overlay.ShootState
 import app.ephemeris.AppSettings
 import app.ephemeris.EphemerisType
 import app.ephemeris.PhotoPlanCache
@@ -77,11 +75,11 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
 
     override fun refreshButtons() {
         // Play
-        val minTime = PhotoPlanCache.getSelectedTime() ?: PhotoPlanCache.getLatestMinTime()
-        val playButton = findButtonView(ViewIdConstants.button_play)
+        val minTime = PhotoPlanCache.riseAnchor ?: PhotoPlanCache.riseTime
+        val playButton = findView(ViewIdConstants.button_play)
         if (MainActivity.isFreeEdition) {
             // Free Edition
-            if ((AppSettings.displayMode == EphemerisType.Stars && PhotoPlanCache.isEnabled && minTime != null)
+            if ((AppSettings.displayMode == EphemerisType.Stars && PhotoPlanCache.enabled && minTime != null)
                 || AppSettings.displayMode == EphemerisType.Position
                 || AppSettings.displayMode == EphemerisType.MeteorShower
                 || AppSettings.displayMode == EphemerisType.Timelapse
@@ -109,7 +107,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         }
 
         // Shutter
-        val shutterButton = findButtonView(ViewIdConstants.button_shutter)
+        val shutterButton = findView(ViewIdConstants.button_shutter)
         // Shutter, refresh, confirm and level visibility depend only on the live camera and
         // magnetic flags. Shutter and level appear without magnetic sensing, refresh and confirm
         // with it. Level also needs GPS.
@@ -119,21 +117,21 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
             shutterButton.visibility = View.GONE
 
         // Refresh
-        val refreshButton = findButtonView(ViewIdConstants.button_refresh)
+        val refreshButton = findView(ViewIdConstants.button_refresh)
         if (MainActivity.isLiveCamera && MainActivity.isMagneticEnabled)
             refreshButton.visibility = View.VISIBLE
         else
             refreshButton.visibility = View.GONE
 
         // Confirm
-        val confirmButton = findButtonView(ViewIdConstants.button_confirm)
+        val confirmButton = findView(ViewIdConstants.button_confirm)
         if (MainActivity.isLiveCamera && MainActivity.isMagneticEnabled)
             confirmButton.visibility = View.VISIBLE
         else
             confirmButton.visibility = View.GONE
 
         // Vertical level
-        val levelButton = findButtonView(ViewIdConstants.button_level)
+        val levelButton = findView(ViewIdConstants.button_level)
         if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && MainActivity.isGpsEnabled)
             levelButton.visibility = View.VISIBLE
         else
@@ -142,17 +140,17 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         levelButton.isSelected = vfEnabled
 
         // Focal length ruler
-        val focalLengthButton = findButtonView(ViewIdConstants.button_focal_length_guides_augmented)
+        val focalLengthButton = findView(ViewIdConstants.button_focal_length_guides_augmented)
         focalLengthButton.isSelected = MainActivity.isFocalLengthGuidesShown
         focalLengthButton.visibility = View.VISIBLE
 
         // Contour
-        val contourButton = findButtonView(ViewIdConstants.button_contour_augmented)
+        val contourButton = findView(ViewIdConstants.button_contour_augmented)
         contourButton.isSelected = MainActivity.isLabelShown
         contourButton.visibility = View.VISIBLE
 
         // Options
-        val optionsButton = findButtonView(ViewIdConstants.button_options)
+        val optionsButton = findView(ViewIdConstants.button_options)
         if (MainActivity.isOptionsButtonVisible)
             optionsButton.visibility = View.VISIBLE
         else
@@ -166,34 +164,34 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
             if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && isEnabled) View.VISIBLE else View.GONE
     }
 
-    override fun isAvailable(): Boolean {
+    fun isAvailable(): Boolean {
         return true
     }
 
-    override fun getViewBounds(): RectF {
+    override val viewBounds: RectF get() {
         // Until preview bounds are set, the whole view is used. Passing null restores this
         // fallback.
         return previewBounds ?: RectF(0f, 0f, width.toFloat(), height.toFloat())
     }
 
-    override fun getViewWidth(): Float {
-        return getViewBounds().width()
+    override val viewWidth: Float get() {
+        return viewBounds.width()
     }
 
-    override fun getViewHeight(): Float {
-        return getViewBounds().height()
+    override val viewHeight: Float get() {
+        return viewBounds.height()
     }
 
-    override fun getLayerCount(): Int {
+    override val layerCount: Int get() {
         return childCount
     }
 
-    override fun getLayerView(index: Int): View {
+    override fun getLayerAt(index: Int): View {
         return getChildAt(index)
     }
 
     fun getLayerBounds(): RectF {
-        return getViewBounds()
+        return viewBounds
     }
 
     /**
@@ -202,13 +200,13 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
      * whenever MapState heading, tilt or angle of view changes, or the projections below will use
      * stale edges.
      */
-    override fun updateViewAngles() {
-        mCenterElevation = getViewElevation()
-        mBottomElevation = getViewElevation1()
-        mTopElevation = getViewElevation2()
-        mCenterBearing = getViewBearing()
-        mLeftBearing = getViewBearing1()
-        mRightBearing = getViewBearing2()
+    override fun saveViewState() {
+        mCenterElevation = viewElevation
+        mBottomElevation = viewElevation1
+        mTopElevation = viewElevation2
+        mCenterBearing = viewBearing
+        mLeftBearing = viewBearing1
+        mRightBearing = viewBearing2
 
         val centerElevationRad = Math.toRadians(mCenterElevation)
         // The top and bottom edges are projected with zero bearing offset. The left and right
@@ -230,66 +228,69 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
      * This is a straight linear map of angles between the stored edge angles. It does not use the
      * centre-based projection that projectAngle uses, so the two can differ for the same angle.
      */
-    override fun projectAngles(azimuth: Double, elevation: Double, clip: Boolean): PointF {
-        return ExposureSimulator.projectLinear(
-            azimuth, mLeftBearing, mRightBearing,
-            elevation, mBottomElevation, mTopElevation, clip
+    override fun toFramePoint(horizontalAngle: Double, verticalAngle: Double, adjust: Boolean): PointF {
+        return ExposureSimulator.projectToScreenSided(
+            horizontalAngle, mLeftBearing, mRightBearing,
+            verticalAngle, mBottomElevation, mTopElevation, adjust
         )
     }
 
-    override fun projectAngleArrays(azimuth: DoubleArray, elevation: DoubleArray): Array<PointF> {
+    override fun toScreenPoints(azimuth: DoubleArray, elevation: DoubleArray): Array<PointF> {
         return ExposureSimulator.projectPoints(azimuth, mCenterBearing, mLeftBearing, mRightBearing,
             elevation, mCenterElevation, mBottomElevation, mTopElevation, mTop, mBottom, mLeft, mRight, 1)
     }
 
-    override fun projectAngle(azimuth: Double, elevation: Double): PointF {
+    override fun toScreenPoint(azimuth: Double, elevation: Double): PointF {
         return ExposureSimulator.projectPoint(azimuth, mCenterBearing, mLeftBearing, mRightBearing,
             elevation, mCenterElevation, mBottomElevation, mTopElevation, mTop, mBottom, mLeft, mRight, 1)
     }
 
-    override fun canShowPreview(): Boolean {
+    fun canShowPreview(): Boolean {
         // This throws if mMainActivity has not been assigned. The click listeners, by contrast,
         // check for null first.
         return (mMainActivity!!.canShowPreview())
     }
 
-    override fun getHorizontalAngleOfView(): Double {
-        return MapState.horizontalLength
+    override val horizontalAngleOfView: Double get() {
+        return ShootState.verticalSpan
     }
 
-    override fun getVerticalAngleOfView(): Double {
-        return MapState.verticalLength
+    override val verticalAngleOfView: Double get() {
+        return ShootState.horizontalSpan
     }
 
-    override fun getViewBearing(): Double {
-        return MapState.headingAngle
+    override val viewBearing: Double get() {
+        return ShootState.headingAngle.toDouble()
     }
 
-    override fun getViewBearing1(): Double {
+    override val viewBearing1: Double get() {
         // The left and right edge bearings are normalized, so the left edge can be numerically
         // larger than the right. With heading 10 and a 60 degree view, this gives 340 and 40.
-        return PanoramaCalculator.normalizeAngle(getViewBearing() - getHorizontalAngleOfView() / 2)
+        return PanoramaCalculator.normalizeAngle(viewBearing - horizontalAngleOfView / 2)
     }
 
-    override fun getViewBearing2(): Double {
-        return PanoramaCalculator.normalizeAngle(getViewBearing() + getHorizontalAngleOfView() / 2)
+    override val viewBearing2: Double get() {
+        return PanoramaCalculator.normalizeAngle(viewBearing + horizontalAngleOfView / 2)
     }
 
-    override fun getViewElevation(): Double {
-        return MapState.tiltAngle
+    override val isLandscape: Boolean
+        get() = ShootState.isLandscape
+
+    override val viewElevation: Double get() {
+        return ShootState.tiltAngle.toDouble()
     }
 
-    override fun getViewElevation1(): Double {
+    override val viewElevation1: Double get() {
         // Elevation edges are not normalized or clamped. With tilt 80 and a 40 degree vertical
         // view, the top is 100.
-        return getViewElevation() - getVerticalAngleOfView() / 2
+        return viewElevation - verticalAngleOfView / 2
     }
 
-    override fun getViewElevation2(): Double {
-        return getViewElevation() + getVerticalAngleOfView() / 2
+    override val viewElevation2: Double get() {
+        return viewElevation + verticalAngleOfView / 2
     }
 
-    override fun findButtonView(viewId: Int): View {
+    override fun findView(viewId: Int): View {
         return findViewById(viewId)
     }
 
@@ -298,7 +299,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         // must fall in the arc from left to right bearing, which may wrap through 0/360, and the
         // elevation must lie between bottom and top. Both values are rounded through Float before
         // the test.
-        return !MapState.isPanorama || (PanoramaCalculator.isAngleInArc(azimuth.toFloat().toDouble(), mLeftBearing, mRightBearing) && PanoramaCalculator.isWithin(elevation.toFloat().toDouble(), mBottomElevation, mTopElevation))
+        return !ShootState.isPanorama || (PanoramaCalculator.isAngleInArc(azimuth.toFloat().toDouble(), mLeftBearing, mRightBearing) && PanoramaCalculator.isWithin(elevation.toFloat().toDouble(), mBottomElevation, mTopElevation))
     }
 
     var mMainActivity: MainActivity? = null
@@ -309,9 +310,9 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         }
 
         override val roll: Float
-            get() = MapState.samples.toFloat()
+            get() = ShootState.samples
         override val pitch: Float
-            get() = MapState.tiltAngle.toFloat()
+            get() = ShootState.tiltAngle
     }
 
     private fun onLevelClick(view: View) {
@@ -321,7 +322,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         view.isSelected = vfEnabled
 
         val levelView = findViewById<View>(ViewIdConstants.level) as Level
-        levelView.dataProvider = LevelDataProvider()
+        levelView.setDataProvider(LevelDataProvider())
         levelView.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && isEnabled) View.VISIBLE else View.GONE
     }
 
@@ -344,9 +345,9 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
     protected fun initialize() {
         mPaintText = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintText.style = Paint.Style.FILL
-        mPaintText.textSize = resources.getDimension(DimenRes.scaleText)
+        mPaintText.textSize = resources.getDimension(R.dimen.scaleText)
         mPaintText.textAlign = Paint.Align.CENTER
-        mPaintText.color = resources.getColor(ColorRes.info)
+        mPaintText.color = resources.getColor(R.color.info)
         mTextBounds = Rect()
         // "360" is measured once as a sample of the label text. Its width and height are then
         // reused for spacing.
@@ -354,18 +355,18 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         mTextWidth = mTextBounds.width()
         mTextHeight = mTextBounds.height()
 
-        val player_play = resources.getDrawable(DrawableRes.label_player_play)
+        val player_play = resources.getDrawable(R.drawable.label_player_play)
         // These casts throw unless each resource is a plain bitmap drawable.
         playBitmap = (player_play as BitmapDrawable).bitmap
-        val player_pause = resources.getDrawable(DrawableRes.label_player_pause)
+        val player_pause = resources.getDrawable(R.drawable.label_player_pause)
         pauseBitmap = (player_pause as BitmapDrawable).bitmap
 
-        val view_full_screen = resources.getDrawable(DrawableRes.label_view_full_screen)
+        val view_full_screen = resources.getDrawable(R.drawable.label_view_full_screen)
         fullScreenBitmap = (view_full_screen as BitmapDrawable).bitmap
-        val view_restore_full_screen = resources.getDrawable(DrawableRes.label_view_restore_full_screen)
+        val view_restore_full_screen = resources.getDrawable(R.drawable.label_view_restore_full_screen)
         restoreFullScreenBitmap = (view_restore_full_screen as BitmapDrawable).bitmap
         // Click listeners and the layer redraw are set up on global layout, not in the
-        // constructor. Only after layout do the child buttons have a size, and getViewBounds() can
+        // constructor. Only after layout do the child buttons have a size, and viewBounds can
         // report a non-zero width.
         val vto = viewTreeObserver
         if (vto != null) {
@@ -374,7 +375,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
                     // This listener is never removed, so it runs on every layout pass and
                     // re-attaches every listener each time. Setting a listener replaces the old
                     // one, so the effect does not pile up.
-                    if (getViewBounds().width() > 0) {
+                    if (viewBounds.width() > 0) {
                         val finder = this@AugmentedViewFinder
 
                         findViewById<View>(ViewIdConstants.button_shutter).setOnClickListener { view ->
@@ -401,7 +402,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
                             }
                         }
 
-                        findButtonView(ViewIdConstants.button_options).setOnClickListener { view ->
+                        findView(ViewIdConstants.button_options).setOnClickListener { view ->
                             if (finder.mMainActivity != null) {
                                 val optionsIntent = Intent(finder.mMainActivity, PrefActivity::class.java)
                                 // A short click opens preferences at category 7, while a long
@@ -411,7 +412,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
                                 finder.mMainActivity!!.startActivityForResult(optionsIntent, 1003)
                             }
                         }
-                        findButtonView(ViewIdConstants.button_options).setOnLongClickListener {
+                        findView(ViewIdConstants.button_options).setOnLongClickListener {
                             if (finder.mMainActivity != null) {
                                 val optionsIntent = Intent(finder.mMainActivity, PrefActivity::class.java)
                                 optionsIntent.putExtra("Category", 0)
@@ -421,7 +422,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
                             // does not also fire.
                             true
                         }
-                        findButtonView(ViewIdConstants.button_focal_length_guides_augmented).setOnClickListener {
+                        findView(ViewIdConstants.button_focal_length_guides_augmented).setOnClickListener {
                             if (finder.mMainActivity != null) {
                                 finder.mMainActivity!!.toggleFocalLengthGuides()
                                 // Refreshing right after the toggle keeps each button's selected
@@ -429,20 +430,20 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
                                 refreshButtons()
                             }
                         }
-                        findButtonView(ViewIdConstants.button_contour_augmented).setOnClickListener {
+                        findView(ViewIdConstants.button_contour_augmented).setOnClickListener {
                             if (finder.mMainActivity != null) {
                                 finder.mMainActivity!!.toggleGroundContour()
                                 refreshButtons()
                             }
                         }
-                        findButtonView(ViewIdConstants.button_level).setOnClickListener {
+                        findView(ViewIdConstants.button_level).setOnClickListener {
                             onLevelClick(it)
                         }
                         // Only visible FinderLayer2 children are redrawn after layout. Hidden
                         // layers are skipped until they are shown.
-                        val n = getLayerCount()
+                        val n = layerCount
                         for (i in 0 until n) {
-                            val view = getLayerView(i)
+                            val view = getLayerAt(i)
                             if (view is FinderLayer2 && view.visibility == View.VISIBLE) {
                                 view.invalidate()
                             }

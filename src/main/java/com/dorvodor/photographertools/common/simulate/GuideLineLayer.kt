@@ -7,8 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 
 class GuideLineLayer : AbstractViewFinderLayer {
     private var dashEffect: DashPathEffect? = null
@@ -241,13 +240,13 @@ class GuideLineLayer : AbstractViewFinderLayer {
     override fun initPaint() {
         super.initPaint()
         linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        linePaint!!.color = resources.getColor(ColorRes.grid_line)
+        linePaint!!.color = resources.getColor(R.color.grid_line)
         linePaint!!.style = Paint.Style.STROKE
         // The dash is a 6 px stroke, a 3 px gap, a 1 px dot and another 3 px gap, repeated.
         dashEffect = DashPathEffect(floatArrayOf(6.0f, 3.0f, 1.0f, 3.0f), 0.0f)
         linePaint!!.pathEffect = dashEffect
         linePaint!!.alpha = 180
-        linePaint!!.strokeWidth = resources.getDimension(DimenRes.tinyStrokeWidth)
+        linePaint!!.strokeWidth = resources.getDimension(R.dimen.tinyStrokeWidth)
     }
 
 }

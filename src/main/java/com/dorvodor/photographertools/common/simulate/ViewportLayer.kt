@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.dorvodor.photographertools.common.ColorRes
+import com.dorvodor.photographertools.common.R
 
 class ViewportLayer: AbstractViewFinderLayer {
     private lateinit var viewportPaint: Paint
@@ -39,7 +39,7 @@ class ViewportLayer: AbstractViewFinderLayer {
         super.initPaint()
         viewportPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL_AND_STROKE
-            color = resources.getColor(ColorRes.background)
+            color = resources.getColor(R.color.background)
         }
     }
 }

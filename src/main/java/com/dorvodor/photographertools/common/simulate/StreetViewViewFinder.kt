@@ -12,10 +12,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.common.ResourceHelper
 import app.overlay.ShootState
@@ -23,7 +21,6 @@ import app.ephemeris.AppSettings
 import app.ephemeris.EphemerisType
 import app.ephemeris.PhotoPlanCache
 import app.camera.PanoramaCalculator
-import com.dorvodor.photographertools.common.simulate.StreetViewController
 
 class StreetViewViewFinder : FrameLayout, ViewFinder {
     private lateinit var textPaint: Paint
@@ -54,9 +51,9 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
     private fun initViews() {
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = resources.getDimension(DimenRes.smallerText)
+        textPaint.textSize = resources.getDimension(R.dimen.smallerText)
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.color = ResourceHelper.getColor(context, ColorRes.info)
+        textPaint.color = ResourceHelper.getColor(context, R.color.info)
 
         textBounds = Rect()
         // The text is measured once with "-360", a four-character sample label, so textWidth and
@@ -65,8 +62,8 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         textWidth = textBounds.width()
         textHeight = textBounds.height()
 
-        playBitmap = (ResourceHelper.getDrawable(context, DrawableRes.label_player_play) as BitmapDrawable).bitmap
-        pauseBitmap = (ResourceHelper.getDrawable(context, DrawableRes.label_player_pause) as BitmapDrawable).bitmap
+        playBitmap = (ResourceHelper.getDrawable(context, R.drawable.label_player_play) as BitmapDrawable).bitmap
+        pauseBitmap = (ResourceHelper.getDrawable(context, R.drawable.label_player_pause) as BitmapDrawable).bitmap
 
         // Buttons are bound on every global layout pass, because their placement depends on the
         // view size, which is zero before layout.
@@ -107,14 +104,14 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
     private fun onFocalGuidesClick(finder: StreetViewViewFinder, view: View) {
         if (finder.mMainActivity != null) {
             finder.mMainActivity!!.toggleFocalLengthGuides()
-            finder.updateButtons()
+            finder.refreshButtons()
         }
     }
 
     private fun onContourClick(finder: StreetViewViewFinder, view: View) {
         if (finder.mMainActivity != null) {
-            finder.mMainActivity!!.contourLabel()
-            finder.updateButtons()
+            finder.mMainActivity!!.toggleGroundContour()
+            finder.refreshButtons()
         }
     }
 
@@ -138,9 +135,9 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
      * A new RectF is built on each access from the current width and height. It is never null,
      * though its size is zero before layout.
      */
-    override val viewBounds: RectF?
+    override val viewBounds: RectF
         get() = RectF(0f, 0f, this.width.toFloat(), this.height.toFloat())
-    val layerBounds: RectF?
+    val layerBounds: RectF
         get() = viewBounds
     override val viewWidth: Float
         get() = this.width.toFloat()
@@ -151,11 +148,11 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
     override val verticalAngleOfView: Double = 0.0
 
 
-    override fun projectToScreen(azimuth: Double, elevation: Double, clip: Boolean): PointF {
-        if (!useViewMatrix && this.isInView(azimuth, elevation)) {
+    override fun toFramePoint(horizontalAngle: Double, verticalAngle: Double, adjust: Boolean): PointF {
+        if (!useViewMatrix && this.isInView(horizontalAngle, verticalAngle)) {
             throw NullPointerException()
         }
-        return ViewUtil.projectPoint(azimuth, viewBearing1, viewBearing2, elevation, viewElevation1, viewElevation2, clip)
+        return ExposureSimulator.projectToScreenSided(horizontalAngle, viewBearing1, viewBearing2, verticalAngle, viewElevation1, viewElevation2, adjust)
     }
 
     override fun isInView(azimuth: Double, elevation: Double): Boolean {
@@ -166,10 +163,10 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         get() = null
         set(value) {}
 
-    override val isStreetViewEnabled: Boolean
-        get() = ShootState.landscape
+    override val isLandscape: Boolean
+        get() = ShootState.isLandscape
 
-    override fun updateButtons() {
+    override fun refreshButtons() {
         // A set rise anchor takes precedence over the computed rise time when deciding whether
         // Stars mode offers playback.
         val sunTime = if (PhotoPlanCache.riseAnchor != null) PhotoPlanCache.riseAnchor else PhotoPlanCache.riseTime
@@ -179,7 +176,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         if (!MainActivity.isFreeEdition) {
             playButton.visibility = View.GONE
         }
-        else if (AppSettings.displayMode == EphemerisType.Stars && PhotoPlanCache.isEnabled && sunTime != null ||
+        else if (AppSettings.displayMode == EphemerisType.Stars && PhotoPlanCache.enabled && sunTime != null ||
                 AppSettings.displayMode == EphemerisType.Timelapse ||
                 AppSettings.displayMode == EphemerisType.MilkyWaySeeker) {
             // While a sync is pending the button is dimmer and shows the pause image. Otherwise it
@@ -193,7 +190,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         }
 
         val guidesButton = findView(ViewIdConstants.button_focal_length_guides_streetview)!!
-        guidesButton.isSelected = MainActivity.showFocalLengthGuides
+        guidesButton.isSelected = MainActivity.isFocalLengthGuidesShown
         // Both the guides and contour buttons follow the same shared visibility flag. Their
         // selected state mirrors the activity's current toggles.
         guidesButton.visibility = if (MainActivity.showStreetViewButtons) View.VISIBLE else View.GONE
@@ -215,12 +212,12 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
     private var matrixC = 0.0
     private var matrixD = 0.0
 
-    override fun getPointOnScreen(azimuth: Double, elevation: Double): PointF? {
+    override fun toScreenPoint(azimuth: Double, elevation: Double): PointF {
         if (!useViewMatrix && this.isInView(azimuth, elevation)) {
             throw NullPointerException()
         }
 
-        return ViewUtil.projectPointWithMatrix(
+        return ExposureSimulator.projectPoint(
             azimuth,
             viewBearing,
             viewBearing1, viewBearing2,
@@ -233,21 +230,21 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
     /**
      * This is the identity transform: a = d = 1 and b = c = 0.
      */
-    override fun resetTransform() {
+    fun resetTransform() {
         matrixA = 1.0
         matrixB = 0.0
         matrixC = 0.0
         matrixD = 1.0
     }
 
-    override fun getChild(index: Int): View {
+    override fun getLayerAt(index: Int): View {
         return getChildAt(index)
     }
 
     override val layerCount: Int
         get() = childCount
 
-    override fun toScreenPoints(azimuth: DoubleArray, elevation: DoubleArray): Array<PointF?> {
+    override fun toScreenPoints(azimuth: DoubleArray, elevation: DoubleArray): Array<out PointF?> {
         return if (!useViewMatrix && this.isInView(azimuth[0], elevation[0])) {
             val points = arrayListOf<PointF?>()
             if (azimuth.isNotEmpty()) {
@@ -256,7 +253,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
             points.toTypedArray()
         }
         else {
-            ViewUtil.projectPoints(
+            ExposureSimulator.projectPoints(
                 azimuth,
                 viewBearing,
                 viewBearing1, viewBearing2,
@@ -268,7 +265,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         }
     }
 
-    override val isMapMode: Boolean
+    val isMapMode: Boolean
         get() = mMainActivity!!.isMapMode()
 
     fun handleTouch(mainActivity: MainActivity, event: MotionEvent): Boolean {

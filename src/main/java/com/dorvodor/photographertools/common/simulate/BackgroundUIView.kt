@@ -12,8 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 import app.common.ImageUtils
 import app.common.Logger
 
@@ -39,9 +38,9 @@ abstract class BackgroundUIView : AppCompatImageView, FinderLayer2 {
     protected open fun initPaint() {
         mPaintText = Paint(Paint.ANTI_ALIAS_FLAG).also {
             it.style = Paint.Style.FILL
-            it.textSize = resources.getDimension(DimenRes.tinyText)
+            it.textSize = resources.getDimension(R.dimen.tinyText)
             it.textAlign = Paint.Align.CENTER
-            it.color = resources.getColor(ColorRes.info)
+            it.color = resources.getColor(R.color.info)
         }
         mTextBounds = Rect().also { bounds ->
             mPaintText!!.getTextBounds("-360", 0, 4, bounds)

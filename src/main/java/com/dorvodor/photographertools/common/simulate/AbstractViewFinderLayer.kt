@@ -7,8 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
+import com.dorvodor.photographertools.common.R
 
 abstract class AbstractViewFinderLayer : View, FinderLayer2 {
     constructor(context: Context) : super(context) {
@@ -36,9 +35,9 @@ abstract class AbstractViewFinderLayer : View, FinderLayer2 {
     protected open fun initPaint() {
         mPaintText = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaintText!!.style = Paint.Style.FILL
-        mPaintText!!.textSize = resources.getDimension(DimenRes.scaleText)
+        mPaintText!!.textSize = resources.getDimension(R.dimen.scaleText)
         mPaintText!!.textAlign = Paint.Align.CENTER
-        mPaintText!!.color = resources.getColor(ColorRes.info)
+        mPaintText!!.color = resources.getColor(R.color.info)
         mTextBounds = Rect()
         // Measure a sample label to size text placement
         mPaintText!!.getTextBounds("-360", 0, 4, mTextBounds)
@@ -58,11 +57,11 @@ abstract class AbstractViewFinderLayer : View, FinderLayer2 {
         vf?.let {
             // Bounds are refreshed before they are read, so each frame uses the finder's current
             // bounds.
-            it.refreshViewBounds()
-            val bounds = it.getViewBounds()
+            it.saveViewState()
+            val bounds = it.viewBounds
             drawOverlay(canvas, bounds)
         }
     }
 
-    protected abstract fun drawOverlay(canvas: Canvas, bounds: RectF)
+    protected abstract fun drawOverlay(canvas: Canvas, bounds: RectF?)
 }

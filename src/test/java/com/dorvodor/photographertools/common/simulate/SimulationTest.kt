@@ -1,0 +1,126 @@
+package com.dorvodor.photographertools.common.simulate
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import app.ephemeris.PlanSettings
+import app.ephemeris.SkyColors
+import app.geo.LatLng2
+import app.overlay.ShootState
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import quarirel.SunTimesCalculator
+import java.util.TimeZone
+
+/** The camera view finder of the main screen: the sky it draws and where it puts the sun. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35])
+class SimulationTest {
+    private val beijing = LatLng2(39.9042, 116.4074)
+    private lateinit var activity: MainActivity
+    private lateinit var finder: AugmentedViewFinder
+
+    @Before
+    fun startTheMainScreenAndShowTheViewFinder() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        finder = activity.findViewById(R.id.augmented_view_finder)
+        finder.mMainActivity = activity
+        finder.visibility = View.VISIBLE
+        finder.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        finder.layout(0, 0, 600, 600)
+        finder.viewTreeObserver.dispatchOnGlobalLayout()
+    }
+
+    @After
+    fun resetTheViewFinderState() {
+        MainActivity.isFreeEdition = false
+        MainActivity.isFocalLengthGuidesShown = false
+        ShootState.headingAngle = 0f
+        ShootState.tiltAngle = 0f
+    }
+
+    private fun utc(text: String) = java.time.Instant.parse(text).toEpochMilli()
+
+    /** The sky layer's colour at the frame's centre for the plan's place at time. */
+    private fun skyAt(time: Long): Int {
+        PlanSettings.refresh(beijing, time, "Asia/Shanghai")
+        val sky = finder.findViewById<SkyLayer>(R.id.layer_sky)
+        val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
+        sky.draw(Canvas(bitmap))
+        return bitmap.getPixel(300, 300)
+    }
+
+    @Test
+    fun viewFinderSkyFollowsTheSunOfThePlaceAndTime() {
+        MainActivity.isFreeEdition = true
+        val day = activity.getColor(R.color.sky_day)
+        val night = activity.getColor(R.color.sky_night)
+        // Beijing at local noon and midnight of the June solstice: the sun about 73 degrees up and
+        // about 26 degrees down (Meeus: declination +23.4, latitude 39.9)
+        assertEquals(day, skyAt(utc("2024-06-21T04:12:00Z")))
+        assertEquals(night, skyAt(utc("2024-06-21T16:12:00Z")))
+        // just after sunset (19:46 local, timeanddate.com) the sky is between, by the engine's sun
+        val dusk = utc("2024-06-21T12:15:00Z")
+        val sunAltitude = SunTimesCalculator.calculate(beijing, dusk).sunAltitude
+        assertTrue(sunAltitude < 0 && sunAltitude > -18)
+        assertEquals(SkyColors.blendColors(day, night, -sunAltitude / 18.0), skyAt(dusk))
+    }
+
+    @Test
+    fun viewFinderPutsTheSunWhereTheSkyEngineSeesIt() {
+        val time = utc("2024-06-21T02:00:00Z")
+        val sun = SunTimesCalculator.calculate(beijing, time)
+        // aimed at the sun, the sun is at the frame's centre and in view
+        ShootState.headingAngle = sun.sunAzimuth.toFloat()
+        ShootState.tiltAngle = sun.sunAltitude.toFloat()
+        ShootState.planeDistance = 24.0
+        finder.saveViewState()
+        val centre = finder.toScreenPoint(sun.sunAzimuth, sun.sunAltitude)
+        assertEquals(0.5f, centre.x, 0.01f)
+        assertEquals(0.5f, centre.y, 0.01f)
+        // turned 10 degrees to the right, it is left of the centre and still in the 74 degree view
+        ShootState.headingAngle = (sun.sunAzimuth + 10).toFloat()
+        finder.saveViewState()
+        assertEquals(73.7, finder.horizontalAngleOfView, 0.1)
+        val left = finder.toScreenPoint(sun.sunAzimuth, sun.sunAltitude)
+        assertTrue(left.x < 0.5f && left.x > 0f)
+        assertEquals(0.5f, left.y, 0.05f)
+        // the frame's left edge is at x 0
+        assertEquals(0f, finder.toScreenPoint(finder.viewBearing1, ShootState.tiltAngle.toDouble()).x, 0.01f)
+    }
+
+    @Test
+    fun lensButtonTogglesTheFocalLengthGuides() {
+        val button = finder.findViewById<View>(R.id.button_focal_length_guides_augmented)
+        assertFalse(MainActivity.isFocalLengthGuidesShown)
+        button.performClick()
+        assertTrue(MainActivity.isFocalLengthGuidesShown)
+        assertTrue(button.isSelected)
+        button.performClick()
+        assertFalse(MainActivity.isFocalLengthGuidesShown)
+        assertFalse(button.isSelected)
+    }
+}
