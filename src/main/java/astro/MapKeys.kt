@@ -93,7 +93,7 @@ class MapKeys {
         fun keyTimeText() = "timeText"
         fun keyTitle() = "title"
         fun keyType() = "type"
-        fun kindKey() = "kind"
+        fun kindKey() = "type"
         const val labelPrefix = PREFIX
         const val latitudeLabel = "latitudeLabel"
         const val locationKey = "location"
@@ -126,7 +126,7 @@ class MapKeys {
         fun riseAzimuth() = "riseAzimuth"
         const val selectedKey = "selected"
         fun setAzimuth() = "setAzimuth"
-        fun solarTypeKey() = "solarType"
+        fun solarTypeKey() = "ordinal"
         const val starKey = "star"
         const val startAzimuth = "startAzimuth"
         const val startKey = "start"

@@ -220,9 +220,9 @@ object EclipseListManager
     var moonLongitude = -91.0
         private set
 
-    var searchResults: List<EclipseResult>? = null
+    var searchResults: List<Map<String, Any?>>? = null
         private set
-    var alternateResults: List<EclipseResult>? = null
+    var alternateResults: List<Map<String, Any?>>? = null
         private set
 
     private var ephemerisLocation: LatLng2? = null
@@ -244,12 +244,12 @@ object EclipseListManager
     var solarIndex = -1
     var lunarIndex = -1
 
-    fun setSearchResults(results: List<EclipseResult>?)
+    fun setSearchResults(results: List<Map<String, Any?>>?)
     {
         searchResults = results
     }
 
-    fun setAlternateResults(results: List<EclipseResult>?)
+    fun setAlternateResults(results: List<Map<String, Any?>>?)
     {
         alternateResults = results
     }

@@ -69,7 +69,7 @@ object EclipseFilter {
         }
 
         if (appliesTo(PlanSettings.displayMode, FilterType.Visible) && hasEnabledFlag(FilterType.Visible)) {
-            val altitude = data[MapKeys.keyNames.altitudeKey()] as Double
+            val altitude = data[MapKeys.keyNames.keyAltitudeRaw()] as Double
             // visibleFlags[0] keeps altitude >= 0, visibleFlags[1] keeps the rest, including NaN;
             // with both false the filter is skipped entirely.
             if ((!visibleFlags[0] && altitude >= 0) || (!visibleFlags[1] && !(altitude >= 0))) {

@@ -328,6 +328,14 @@ class StarsListActivity : BaseFilterListActivity() {
         }
     }
 
+    /**
+     * A star row hands back its index in the unfiltered rows (PhotoPlanCache.items), which the
+     * caller's result handler reads; the filtered list's position would pick another star.
+     */
+    override fun mapPosition(pos: Int): Int =
+        if (intent.getIntExtra("EXTRA_RESULT_TYPE", 0) == EphemerisType.Stars.ordinal)
+            PhotoPlanCache.items!!.indexOf(results!![pos]) else pos
+
     private fun isFilterActive(): Boolean {
         // A filter counts as active if there is search text or any button in any group is
         // selected.

@@ -56,8 +56,8 @@ class EclipseCatalog
     }
 
     // Equality, like compare, uses only year, month and day, so entries on one date match whatever
-    // their time or type.
-    val eclipse = other as EclipseCatalog
+    // their time or type; anything else (null when no eclipse is current) is unequal.
+    val eclipse = other as? EclipseCatalog ?: return false
     if (mYear != eclipse.mYear)
     {
       return false

@@ -55,7 +55,7 @@ class TideChart : View {
 
             c.add(Calendar.MINUTE, -startIndex * 10) // Read backwards
             for (i in mTideHeights!!.indices) {
-                mTideHeights!![i] = SolarState.mapHelper!!.computeHeight(SolarState.zone, c, false).toFloat()
+                mTideHeights!![i] = SolarState.searcher!!.valueAt(SolarState.zone!!, c, false).toFloat()
                 c.add(Calendar.MINUTE, 10) // All the time data use 10 mins in between
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.Checkable
 import android.widget.LinearLayout
-import resources.DrawableRes
+import com.dorvodor.photographertools.common.R
 
 /**
  * A LinearLayout that keeps its own checked state so it can serve as a checkable list row; the
@@ -31,7 +31,7 @@ class CheckableLinearLayout : LinearLayout, Checkable {
     private fun ensureBackground() {
         // A background given in XML is kept; the selector is only the fallback.
         if (background == null) {
-            setBackgroundResource(DrawableRes.mca__list_item_selector)
+            setBackgroundResource(R.drawable.mca__list_item_selector)
         }
     }
 

@@ -24,15 +24,14 @@ import app.util.StringFormatter
 import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.Menus
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.MainActivity
-import adapter.DayAdapter
+import adapters.DayAdapter
 import java.util.Calendar
 
 /**
@@ -41,7 +40,7 @@ import java.util.Calendar
  * whichever kind has ordinal 0.
  */
 open class ResultListActivity : BaseFilterListActivity() {
-    override val layoutId: Int = LayoutRes.list_recycler
+    override val layoutId: Int = R.layout.list_recycler
 
     /**
      * Decides which filter rows a search kind uses. Both showAltitudeGrid handling in
@@ -59,7 +58,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             if (mode == 0) {
                 return type == ShootFilters.FilterType.Weekdays
             } else if (mode == 1) {
-                if (cache.eventType.entries == null)
+                if (cache.eventType.moonPhase() == null)
                     return type == ShootFilters.FilterType.Hours ||
                             type == ShootFilters.FilterType.Weekdays ||
                             type == ShootFilters.FilterType.MoonPhases
@@ -90,21 +89,21 @@ open class ResultListActivity : BaseFilterListActivity() {
     override fun setupFilterButtons() {
         val layoutInflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val areaHours = findViewById<View>(ViewIdConstants.filter_area_hours)
-        val hours = arrayOf(getString(StringRes.text_golden_hour),
-            getString(StringRes.text_blue_hour),
-            getString(StringRes.text_civil),
-            getString(StringRes.text_nautical),
-            getString(StringRes.text_astronomical),
-            getString(StringRes.text_dark_night),
-            getString(StringRes.text_daytime),
-            getString(StringRes.text_before_midnight),
-            getString(StringRes.text_after_midnight))
+        val hours = arrayOf(getString(StringResourceIds.text_golden_hour),
+            getString(StringResourceIds.text_blue_hour),
+            getString(StringResourceIds.text_civil),
+            getString(StringResourceIds.text_nautical),
+            getString(StringResourceIds.text_astronomical),
+            getString(StringResourceIds.text_dark_night),
+            getString(StringResourceIds.text_daytime),
+            getString(StringResourceIds.text_before_midnight),
+            getString(StringResourceIds.text_after_midnight))
 
         for ((index, hour) in hours.withIndex()) {
             // Inflating with a root attaches the new button to the row and returns the row, not
             // the button. That is why the button is fetched back with getChildAt(index), which
             // also assumes the row starts out with no children.
-            layoutInflater.inflate(LayoutRes.filter_button, areaHours as ViewGroup)
+            layoutInflater.inflate(R.layout.filter_button, areaHours as ViewGroup)
             val button = areaHours.getChildAt(index) as TextView
             button.text = hour
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -114,7 +113,7 @@ open class ResultListActivity : BaseFilterListActivity() {
         val areaPhase = findViewById<View>(ViewIdConstants.filter_area_phase)
         val phases = resources.getStringArray(ArrayResources.moon_phases)
         for ((index, phase) in phases.withIndex()) {
-            layoutInflater.inflate(LayoutRes.filter_button, areaPhase as ViewGroup)
+            layoutInflater.inflate(R.layout.filter_button, areaPhase as ViewGroup)
             val button = areaPhase.getChildAt(index) as TextView
 
             // The first phase label is replaced only for these two kinds. Every other phase keeps
@@ -124,7 +123,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             if (t == EphemerisType.MilkyWaySeeker.ordinal ||
                     t == EphemerisType.TideSearch.ordinal) {
                 if (index == 0) {
-                    button.text = resources.getString(StringRes.moon_phase_no_moon)
+                    button.text = resources.getString(StringResourceIds.moon_phase_no_moon)
                 } else {
                     button.text = phase
                 }
@@ -146,10 +145,10 @@ open class ResultListActivity : BaseFilterListActivity() {
             // ["A","B"] and positions ["x","y"] give "Moon A x" and "B y", assuming
             // separator_space is a single space.
             if (index == 0) {
-                prefix = resources.getString(StringRes.moon_position) + resources.getString(StringRes.separator_space)
+                prefix = resources.getString(StringResourceIds.moon_position) + resources.getString(StringResourceIds.separator_space)
             }
-            var sunPosition = "$prefix${moonPositionLabels[index]}" + resources.getString(StringRes.separator_space) + moonPositions[index]
-            layoutInflater.inflate(LayoutRes.filter_button, moonPositionArea as ViewGroup)
+            var sunPosition = "$prefix${moonPositionLabels[index]}" + resources.getString(StringResourceIds.separator_space) + moonPositions[index]
+            layoutInflater.inflate(R.layout.filter_button, moonPositionArea as ViewGroup)
             val button = moonPositionArea.getChildAt(index) as TextView
             button.text = sunPosition
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -158,8 +157,8 @@ open class ResultListActivity : BaseFilterListActivity() {
 
         val moonMwcGapArea = findViewById<View>(ViewIdConstants.filter_area_moon_mwc_gaps)
         val moonMwcGaps = resources.getStringArray(ArrayResources.moon_mwc_gaps)
-        val labelSuffix = resources.getString(StringRes.label_colon)
-        val labelText = resources.getString(StringRes.label_moon_mwc_gaps)
+        val labelSuffix = resources.getString(StringResourceIds.label_colon)
+        val labelText = resources.getString(StringResourceIds.label_moon_mwc_gaps)
         val prefixLabel = StringFormatter.joinLabel(labelSuffix, labelText)
         // The row label goes in front of the first gap entry only, and nothing is added when the
         // array is empty. The change lands on the array returned by getStringArray, not on the
@@ -168,7 +167,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             moonMwcGaps[0] = prefixLabel + moonMwcGaps[0]
         }
         for ((index, gap) in moonMwcGaps.withIndex()) {
-            layoutInflater.inflate(LayoutRes.filter_button, moonMwcGapArea as ViewGroup)
+            layoutInflater.inflate(R.layout.filter_button, moonMwcGapArea as ViewGroup)
             val button = moonMwcGapArea.getChildAt(index) as TextView
             button.text = gap
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -176,7 +175,7 @@ open class ResultListActivity : BaseFilterListActivity() {
         }
 
         val areaWeekdays = findViewById<View>(ViewIdConstants.filter_area_weekdays)
-        val calendar = CalendarController.newCalendar()
+        val calendar = CalendarController.createCalendar()
         // The loop starts at the calendar's lowest DAY_OF_WEEK value and steps forward. Button i
         // then stands for the i-th weekday counted from that minimum, and weekdaysFilters is
         // indexed the same way.
@@ -187,7 +186,7 @@ open class ResultListActivity : BaseFilterListActivity() {
         val size = calendar.getActualMaximum(Calendar.DAY_OF_WEEK)
         for (index in 0 until size) {
             val weekDay = DateTimeFormats.formatWeekdayShort(calendar)
-            layoutInflater.inflate(LayoutRes.filter_button, areaWeekdays as ViewGroup)
+            layoutInflater.inflate(R.layout.filter_button, areaWeekdays as ViewGroup)
             val button = areaWeekdays.getChildAt(index) as TextView
             button.text = weekDay
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshList() })
@@ -220,11 +219,11 @@ open class ResultListActivity : BaseFilterListActivity() {
 
     private fun buildFinderItems(): DayAdapter? {
         val cache = SunMoonCache
-        val calcResult = cache.cachedResult
-        if (calcResult.results == null) return null
+        val calcResult = cache.getResult()
+        if (calcResult.results() == null) return null
         // Filters are applied first, and the filtered list is both shown and kept in results.
         // Sharing and the title count therefore show what is visible, not the raw total.
-        val filterApplies = ShootFilters.filterMaps(calcResult.results!!)
+        val filterApplies = filterRows(calcResult.results())
         val itemAdapter = if (cache.eventType.mode == 0)
             buildSunRows(filterApplies) else buildMoonRows(filterApplies)
         results = filterApplies
@@ -232,12 +231,18 @@ open class ResultListActivity : BaseFilterListActivity() {
         return itemAdapter
     }
 
+    /** The rows the filters let through: the caches' own (mutable) result maps. */
+    @Suppress("UNCHECKED_CAST")
+    private fun filterRows(rows: List<*>?): List<MutableMap<String, Any?>> =
+        ShootFilters.filterMaps(rows as List<Map<String, Any?>>)!! as List<MutableMap<String, Any?>>
+
     private fun buildSequenceItems(): DayAdapter? {
         val seqCache = SkyDataCache
         if (seqCache.rows == null) return null
         // Sequence rows skip filterMaps, which matches the filter menu item being hidden for this
         // kind.
-        var filterApplies = seqCache.rows!!
+        @Suppress("UNCHECKED_CAST")
+        var filterApplies = seqCache.rows!! as List<MutableMap<String, Any?>>
         // The mode picks the row layout. It has to agree with the header mode test in
         // setupResultHeader so that the columns line up.
         val itemAdapter = if (seqCache.mode == 0)
@@ -252,7 +257,7 @@ open class ResultListActivity : BaseFilterListActivity() {
     private fun buildMilkyWayItems(): DayAdapter? {
         val mwcResult = TransitCache.routes
         if (mwcResult.pending == null) return null
-        val filterApplies = ShootFilters.filterMaps(mwcResult.pending!!)
+        val filterApplies = filterRows(mwcResult.pending)
         val itemAdapter = buildMilkyWayRows(filterApplies)
         results = filterApplies
         resultCount = filterApplies.size
@@ -262,7 +267,7 @@ open class ResultListActivity : BaseFilterListActivity() {
     private fun buildTideItems(): DayAdapter? {
         val tideResult = SolarState.result
         if (tideResult.pending == null) return null
-        val filterApplies = ShootFilters.filterMaps(tideResult.pending!!)
+        val filterApplies = filterRows(tideResult.pending)
         val itemAdapter = buildTideRows(filterApplies)
         results = filterApplies
         resultCount = filterApplies.size
@@ -278,7 +283,7 @@ open class ResultListActivity : BaseFilterListActivity() {
         val latitudeLabel = keys.labelPrefix + StringUtils.formatSampleLatitude()
         val longitudeLabel = keys.labelPrefix + StringUtils.formatMaxLongitude()
 
-        val cal = CalendarController.newCalendar()
+        val cal = CalendarController.createCalendar()
 
         for ((i, item) in results.withIndex()) {
             val date = item[keys.timeKey] as Long
@@ -336,7 +341,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             ViewIdConstants.text_elevation
         )
 
-        return createAdapter(results, LayoutRes.result_row_sun, properties, viewIds)
+        return createAdapter(results, R.layout.result_row_sun, properties, viewIds)
     }
 
     private fun buildMoonRows(results: List<MutableMap<String, Any?>>, basic: Boolean = false): DayAdapter {
@@ -345,7 +350,7 @@ open class ResultListActivity : BaseFilterListActivity() {
         val latitudeLabel = keys.labelPrefix + StringUtils.formatSampleLatitude()
         val longitudeLabel = keys.labelPrefix + StringUtils.formatMaxLongitude()
 
-        val cal = CalendarController.newCalendar()
+        val cal = CalendarController.createCalendar()
         for ((i, item) in results.withIndex()) {
             val date = item[keys.timeKey] as Long
             cal.timeInMillis = date
@@ -426,7 +431,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             ViewIdConstants.text_sun_azimuth
         )
 
-        return createAdapter(results, LayoutRes.result_row_moon, properties, viewIds)
+        return createAdapter(results, R.layout.result_row_moon, properties, viewIds)
     }
 
     /**
@@ -438,7 +443,7 @@ open class ResultListActivity : BaseFilterListActivity() {
         val keys = MapKeys.keyNames
         val latitudeLabel = keys.labelPrefix + StringUtils.formatSampleLatitude()
 
-        val cal = CalendarController.newCalendar()
+        val cal = CalendarController.createCalendar()
         for ((i, item) in results.withIndex()) {
             val date = item[keys.timeKey] as Long
             cal.timeInMillis = date
@@ -481,7 +486,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             ViewIdConstants.text_moon_elevation
         )
 
-        return createAdapter(results, LayoutRes.result_row_milkyway, properties, viewIds)
+        return createAdapter(results, R.layout.result_row_milkyway, properties, viewIds)
     }
 
     /**
@@ -493,9 +498,9 @@ open class ResultListActivity : BaseFilterListActivity() {
         val latitudeLabel = keys.labelPrefix + StringUtils.formatSampleLatitude()
         // The units label depends on the current location name, as does the height formatting
         // below.
-        val units = keys.labelPrefix + StringUtils.formatMaxUnits(MainActivity.currentLocationName())
+        val units = keys.labelPrefix + StringUtils.formatMaxUnits(MainActivity.unitNames)
 
-        val cal = CalendarController.newCalendar()
+        val cal = CalendarController.createCalendar()
         for ((i, item) in results.withIndex()) {
             val date = item[keys.timeKey] as Long
             cal.timeInMillis = date
@@ -515,12 +520,12 @@ open class ResultListActivity : BaseFilterListActivity() {
             // Only an exact Boolean true counts as rising. A missing flag or null reads as
             // falling, both for the icon and for the text.
             item[keys.tideCurrentIcon] = if (true == item[keys.tideUpFlag])
-                DrawableRes.label_tide_current_up else DrawableRes.label_tide_current_down
+                R.drawable.label_tide_current_up else R.drawable.label_tide_current_down
             // The stored height is multiplied by 1000 before formatAltitude, for example 1.25f
             // becomes 1250.0.
-            item[keys.tideHeightText] = StringUtils.formatAltitude(MainActivity.currentLocationName(), (item[keys.tideHeight] as Float * 1000).toDouble())
+            item[keys.tideHeightText] = StringUtils.formatAltitude(MainActivity.unitNames, (item[keys.tideHeight] as Float * 1000).toDouble())
             item[keys.tideDirectionText] = if (true == item[keys.tideUpFlag])
-                getString(StringRes.text_tide_up) else getString(StringRes.text_tide_down)
+                getString(StringResourceIds.text_tide_up) else getString(StringResourceIds.text_tide_down)
 
             item[keys.latitudeLabel] = latitudeLabel
             item[keys.unitsLabel] = units
@@ -555,7 +560,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             ViewIdConstants.text_moon_elevation
         )
 
-        return createAdapter(results, LayoutRes.result_row_tide, properties, viewIds)
+        return createAdapter(results, R.layout.result_row_tide, properties, viewIds)
     }
 
     /**
@@ -597,19 +602,19 @@ open class ResultListActivity : BaseFilterListActivity() {
             if (SunMoonCache.eventType.mode == 0) {
                 // The header's mode test must match the one in buildFinderItems, or the header
                 // columns will not fit the rows.
-                headerView = layoutInflater.inflate(LayoutRes.result_header_sun, null as ViewGroup?)
+                headerView = layoutInflater.inflate(R.layout.result_header_sun, null as ViewGroup?)
             } else {
-                headerView = layoutInflater.inflate(LayoutRes.result_header_moon, null as ViewGroup?)
+                headerView = layoutInflater.inflate(R.layout.result_header_moon, null as ViewGroup?)
             }
         } else if (format == EphemerisType.Sequence.ordinal) {
             headerView = if (SkyDataCache.mode == 0)
-                layoutInflater.inflate(LayoutRes.result_header_sun, null as ViewGroup?)
+                layoutInflater.inflate(R.layout.result_header_sun, null as ViewGroup?)
             else
-                layoutInflater.inflate(LayoutRes.result_header_moon, null as ViewGroup?)
+                layoutInflater.inflate(R.layout.result_header_moon, null as ViewGroup?)
         } else if (format == EphemerisType.MilkyWaySeeker.ordinal) {
-            headerView = layoutInflater.inflate(LayoutRes.result_header_milky_way, null as ViewGroup?)
+            headerView = layoutInflater.inflate(R.layout.result_header_milky_way, null as ViewGroup?)
         } else if (format == EphemerisType.TideSearch.ordinal) {
-            headerView = layoutInflater.inflate(LayoutRes.result_header_tide, null as ViewGroup?)
+            headerView = layoutInflater.inflate(R.layout.result_header_tide, null as ViewGroup?)
         }
 
         if (headerView != null) {
@@ -625,25 +630,25 @@ open class ResultListActivity : BaseFilterListActivity() {
 
         if (format == EphemerisType.Finder.ordinal) {
             val cache = SunMoonCache
-            val cachedResult = cache.cachedResult
-            val separator = getString(StringRes.concat_colon)
+            val cachedResult = cache.getResult()
+            val separator = getString(StringResourceIds.concat_colon)
             val text = intent.getStringExtra("EXTRA_TITLE")
             // resultCount of -1 means no list has been built yet, and the count then falls back to
             // the size of the cached result. Note that the fallback uses resultItems, while the
             // list is built from results.
-            val count = if (resultCount != -1) resultCount else (cachedResult.resultItems?.size ?: 0)
+            val count = if (resultCount != -1) resultCount else (cachedResult.results()?.size ?: 0)
             val label = StringFormatter.joinLabel(separator, text, getResultCountLabel(count))
             actionBar.title = label
         } else if (format == EphemerisType.MilkyWaySeeker.ordinal) {
             val mwcResult = TransitCache.routes
-            val separator = getString(StringRes.concat_colon)
+            val separator = getString(StringResourceIds.concat_colon)
             val text = intent.getStringExtra("EXTRA_TITLE")
             val count = if (resultCount != -1) resultCount else (mwcResult.current?.size ?: 0)
             val label = StringFormatter.joinLabel(separator, text, getResultCountLabel(count))
             actionBar.title = label
         } else if (format == EphemerisType.TideSearch.ordinal) {
             val tideResult = SolarState.result
-            val separator = getString(StringRes.concat_colon)
+            val separator = getString(StringResourceIds.concat_colon)
             val text = intent.getStringExtra("EXTRA_TITLE")
             val count = if (resultCount != -1) resultCount else (tideResult.current?.size ?: 0)
             val label = StringFormatter.joinLabel(separator, text, getResultCountLabel(count))
@@ -660,10 +665,10 @@ open class ResultListActivity : BaseFilterListActivity() {
      */
     fun getResultCountLabel(count: Int): CharSequence {
         return PluralText.formatIntCount(this, count,
-            StringRes.text_result_no,
-            StringRes.text_result_single,
-            StringRes.text_result_plural,
-            StringRes.text_result_plural_2_3_4)
+            StringResourceIds.text_result_no,
+            StringResourceIds.text_result_single,
+            StringResourceIds.text_result_plural,
+            StringResourceIds.text_result_plural_2_3_4)
     }
 
     /**
@@ -750,14 +755,14 @@ open class ResultListActivity : BaseFilterListActivity() {
         val intent = intent
         val format = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
 
-        val sunElevationHeader = getString(StringRes.header_sun_elevation).replace("\n", " ")
-        val sunAzimuthHeader = getString(StringRes.header_sun_azimuth).replace("\n", " ")
-        val moonElevationHeader = getString(StringRes.header_moon_elevation).replace("\n", " ")
-        val moonAzimuthHeader = getString(StringRes.header_moon_azimuth).replace("\n", " ")
-        val indexHeader = getString(StringRes.header_index)
-        val dateHeader = getString(StringRes.header_date)
-        val timeHeader = getString(StringRes.header_time)
-        val percentageHeader = getString(StringRes.header_moon_percent).replace("\n", " ")
+        val sunElevationHeader = getString(StringResourceIds.header_sun_elevation).replace("\n", " ")
+        val sunAzimuthHeader = getString(StringResourceIds.header_sun_azimuth).replace("\n", " ")
+        val moonElevationHeader = getString(StringResourceIds.header_moon_elevation).replace("\n", " ")
+        val moonAzimuthHeader = getString(StringResourceIds.header_moon_azimuth).replace("\n", " ")
+        val indexHeader = getString(StringResourceIds.header_index)
+        val dateHeader = getString(StringResourceIds.header_date)
+        val timeHeader = getString(StringResourceIds.header_time)
+        val percentageHeader = getString(StringResourceIds.header_moon_percent).replace("\n", " ")
 
         if (format == EphemerisType.Finder.ordinal) {
             return if (SunMoonCache.eventType.mode == 0) {
@@ -809,8 +814,8 @@ open class ResultListActivity : BaseFilterListActivity() {
                 percentageHeader
             )
         } else if (format == EphemerisType.TideSearch.ordinal) {
-            val tideHeightHeader = getString(StringRes.header_tide_height).replace("\n", " ")
-            val tideDirectionHeader = getString(StringRes.header_tide_direction)
+            val tideHeightHeader = getString(StringResourceIds.header_tide_height).replace("\n", " ")
+            val tideDirectionHeader = getString(StringResourceIds.header_tide_direction)
             return arrayOf(
                 indexHeader,
                 dateHeader,
@@ -862,7 +867,7 @@ open class ResultListActivity : BaseFilterListActivity() {
      * Copies the stored flags onto the buttons by child index. Each flag array needs at least as
      * many entries as its row has buttons, or this throws.
      */
-    override fun restoreFilterSelection() {
+    override fun setupExtras() {
         val weekdaysArea = findViewById<ViewGroup>(ViewIdConstants.filter_area_weekdays)
         for (i in 0 until weekdaysArea.childCount) {
             weekdaysArea.getChildAt(i).isSelected = ShootFilters.weekdaysFilters[i]
@@ -965,7 +970,7 @@ open class ResultListActivity : BaseFilterListActivity() {
             } else {
                 val filterItem = menu.findItem(ViewIdConstants.menu_filter)
                 val filterIcon = if (hasActiveFilter())
-                    DrawableRes.menu_filter_selected else DrawableRes.menu_filter
+                    R.drawable.menu_filter_selected else R.drawable.menu_filter
                 filterItem.icon = ResourcesCompat.getDrawable(
                     resources, filterIcon, theme)
             }

@@ -18,9 +18,8 @@ import com.solriza.ephemeris.shared.eclipse.LunarEclipseType
 import com.solriza.ephemeris.shared.eclipse.SolarEclipseResult
 import com.solriza.ephemeris.shared.eclipse.SolarEclipseType
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.Menus
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -29,8 +28,8 @@ import app.resources4.EclipseReader
 import app.ephemeris.EclipseListManager
 import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
-import overlay.MapState
-import scroll.ResultFormatter
+import app.overlay.ShootState
+import app.calendar.scroll.TableWriter
 import app.calendar.scroll.SelectionListeners
 import quarirel.EphemerisFactory
 import app.util.StringFormatter
@@ -43,9 +42,9 @@ import java.util.TimeZone
 
 class EclipseListActivity : BaseFilterListActivity() {
 
-    override fun getLayoutResId(): Int = LayoutRes.eclipse_list_recycler
+    override val layoutId: Int get() = R.layout.eclipse_list_recycler
 
-    override fun buildListData(): DayAdapter? {
+    override fun buildItems(): DayAdapter? {
         // Without the extra the type defaults to 0, and only the eclipse type produces an adapter.
         val listType = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
         if (listType == EphemerisType.Eclipses.ordinal) {
@@ -54,24 +53,24 @@ class EclipseListActivity : BaseFilterListActivity() {
         return null
     }
 
-    override fun buildResultText(eventMarkingMode: Int): String? {
-        if (currentResults != null) {
+    override fun getShareText(eventMarkingMode: Int): String? {
+        if (results != null) {
             // The results are rebound before formatting, so the text matches what the list
             // currently shows.
-            bindResults(currentResults!!)
-            return ResultFormatter.format(currentResults!!, tableKeys, columnHeaders, eventMarkingMode)
+            formatResults(results!!)
+            return TableWriter.formatTable(results!!, tableKeys, columnHeaders, eventMarkingMode)
         }
         return null
     }
 
-    override fun updateFilterSelection() {
+    override fun setupExtras() {
         val yearsLayout = findViewById<View>(ViewIdConstants.filter_area_year) as ViewGroup
         var yearFound = false
         // The last child of each year area is the show-more or show-less toggle, so only the range
         // buttons before it are matched against the current year.
         for (idx in 0 until yearsLayout.childCount - 1) {
             val year = yearsLayout.getChildAt(idx) as TextView
-            if (getRangeStart(year) == "" + EclipseListManager.getYear()) {
+            if (getRangeStart(year) == "" + EclipseListManager.year) {
                 year.isSelected = true
                 yearFound = true
             } else {
@@ -87,7 +86,7 @@ class EclipseListActivity : BaseFilterListActivity() {
         val moreYearsLayout = findViewById<View>(ViewIdConstants.filter_area_more_year) as ViewGroup
         for (idx in 0 until moreYearsLayout.childCount - 1) {
             val year = moreYearsLayout.getChildAt(idx) as TextView
-            if (getRangeStart(year) == "" + EclipseListManager.getYear()) {
+            if (getRangeStart(year) == "" + EclipseListManager.year) {
                 year.isSelected = true
             } else {
                 year.isSelected = false
@@ -96,16 +95,16 @@ class EclipseListActivity : BaseFilterListActivity() {
 
         val typeLayout = findViewById<View>(ViewIdConstants.filter_area_type) as ViewGroup
         for (idx in 0 until typeLayout.childCount) {
-            typeLayout.getChildAt(idx).isSelected = EclipseFilter.getFilterMode() == idx
+            typeLayout.getChildAt(idx).isSelected = EclipseFilter.filterMode == idx
         }
 
         val visibleLayout = findViewById<View>(ViewIdConstants.filter_area_visible) as ViewGroup
         for (idx in 0 until visibleLayout.childCount) {
-            visibleLayout.getChildAt(idx).isSelected = EclipseFilter.getVisibleFlags()[idx]
+            visibleLayout.getChildAt(idx).isSelected = EclipseFilter.visibleFlags[idx]
         }
     }
 
-    override fun setupFilterViews() {
+    override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val listener = View.OnClickListener { vv ->
             vv.isSelected = true
@@ -130,7 +129,7 @@ class EclipseListActivity : BaseFilterListActivity() {
             // v is 1900, 2000 and 2100, giving the ranges 1901–2000, 2001–2100 and 2101–2200, with
             // the range separator between the two years.
             val v = 1900 + i * 100
-            inflater.inflate(LayoutRes.filter_button, yearsLayout as ViewGroup)
+            inflater.inflate(R.layout.filter_button, yearsLayout as ViewGroup)
             // getChildAt(i) is the button just inflated only while the layout starts empty.
             // inflate with a root attaches the new view to the end and returns the root, not the
             // new child.
@@ -138,10 +137,10 @@ class EclipseListActivity : BaseFilterListActivity() {
             yearView.text = String.format(Locale.US, "%04d%s%04d", 1 + v, getString(StringResourceIds.separator_range), 100 + v)
             yearView.setOnClickListener(listener)
         }
-        inflater.inflate(LayoutRes.filter_button, yearsLayout)
+        inflater.inflate(R.layout.filter_button, yearsLayout as ViewGroup)
         run {
             val more2 = (yearsLayout as ViewGroup).getChildAt(yearsLayout.childCount - 1) as TextView
-            val moreYears = ResourceHelper.getDrawable(more2.context, DrawableRes.filter_button_emphasis)
+            val moreYears = ResourceHelper.getDrawable(more2.context, R.drawable.filter_button_emphasis)
             more2.background = moreYears
             more2.text = getString(StringResourceIds.action_show_more)
             more2.setOnClickListener(ShowMoreListener(moreYearsLayout, yearsLayout, this))
@@ -150,15 +149,15 @@ class EclipseListActivity : BaseFilterListActivity() {
             // v runs 1, 101 … 2901, so the 30 buttons cover 0001–0100 through 2901–3000, each
             // zero-padded to four digits.
             val v = 1 + i * 100
-            inflater.inflate(LayoutRes.filter_button, moreYearsLayout as ViewGroup)
+            inflater.inflate(R.layout.filter_button, moreYearsLayout as ViewGroup)
             val yearView = (moreYearsLayout as ViewGroup).getChildAt(i) as TextView
             yearView.text = String.format(Locale.US, "%04d%s%04d", v, getString(StringResourceIds.separator_range), v + 99)
             yearView.setOnClickListener(listener)
         }
-        inflater.inflate(LayoutRes.filter_button, moreYearsLayout)
+        inflater.inflate(R.layout.filter_button, moreYearsLayout as ViewGroup)
         run {
             val yearLess = (moreYearsLayout as ViewGroup).getChildAt(moreYearsLayout.childCount - 1) as TextView
-            val lessYears = ResourceHelper.getDrawable(yearLess.context, DrawableRes.filter_button_emphasis)
+            val lessYears = ResourceHelper.getDrawable(yearLess.context, R.drawable.filter_button_emphasis)
             yearLess.background = lessYears
             yearLess.text = getString(StringResourceIds.action_show_less)
             yearLess.setOnClickListener(ShowLessListener(moreYearsLayout, yearsLayout, this))
@@ -178,7 +177,7 @@ class EclipseListActivity : BaseFilterListActivity() {
         )
         for (i in types.indices) {
             val type = types[i]
-            inflater.inflate(LayoutRes.filter_button, typeLayout as ViewGroup)
+            inflater.inflate(R.layout.filter_button, typeLayout as ViewGroup)
             val typeBtn = (typeLayout as ViewGroup).getChildAt(i) as TextView
             typeBtn.text = type
             typeBtn.setOnClickListener(
@@ -195,7 +194,7 @@ class EclipseListActivity : BaseFilterListActivity() {
         )
         for (i in reverses.indices) {
             val reverse = reverses[i]
-            inflater.inflate(LayoutRes.filter_button, reverseLayout as ViewGroup)
+            inflater.inflate(R.layout.filter_button, reverseLayout as ViewGroup)
             val reverseBtn = (reverseLayout as ViewGroup).getChildAt(i) as TextView
             reverseBtn.text = reverse
             reverseBtn.setOnClickListener(
@@ -220,7 +219,7 @@ class EclipseListActivity : BaseFilterListActivity() {
         if (listType == EphemerisType.Eclipses.ordinal) {
             // With the year filter enabled the 30-range area is shown, and otherwise the
             // three-range area. Only one of them is made visible.
-            if (EclipseFilter.isYearFilterEnabled()) {
+            if (EclipseFilter.yearFilterEnabled) {
                 findViewById<View>(ViewIdConstants.filter_area_more_year).visibility = View.VISIBLE
             } else {
                 findViewById<View>(ViewIdConstants.filter_area_year).visibility = View.VISIBLE
@@ -273,7 +272,7 @@ class EclipseListActivity : BaseFilterListActivity() {
         for (idx in 0 until typeLayout.childCount) {
             val type = typeLayout.getChildAt(idx)
             if (type.isSelected) {
-                EclipseFilter.setFilterMode(idx)
+                EclipseFilter.filterMode = idx
                 break
             }
         }
@@ -282,7 +281,7 @@ class EclipseListActivity : BaseFilterListActivity() {
             val reverse = visibleLayout.getChildAt(idx)
             // Every flag is overwritten from the current button state, so each visible button maps
             // one-to-one onto a flag.
-            EclipseFilter.getVisibleFlags()[idx] = reverse.isSelected
+            EclipseFilter.visibleFlags[idx] = reverse.isSelected
         }
     }
 
@@ -302,10 +301,10 @@ class EclipseListActivity : BaseFilterListActivity() {
         override fun onClick(view: View) {
             // The flag is set before updateFilterSelection, so the newly shown area highlights the
             // stored year.
-            EclipseFilter.setYearFilterEnabled(true)
+            EclipseFilter.yearFilterEnabled = true
             moreYearArea.visibility = View.VISIBLE
             (yearArea as ViewGroup).visibility = View.GONE
-            activity.updateFilterSelection()
+            activity.setupExtras()
         }
     }
 
@@ -315,10 +314,10 @@ class EclipseListActivity : BaseFilterListActivity() {
         private val activity: EclipseListActivity
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            EclipseFilter.setYearFilterEnabled(false)
+            EclipseFilter.yearFilterEnabled = false
             (moreYearArea as ViewGroup).visibility = View.GONE
             yearArea.visibility = View.VISIBLE
-            activity.updateFilterSelection()
+            activity.setupExtras()
         }
     }
 
@@ -327,19 +326,19 @@ class EclipseListActivity : BaseFilterListActivity() {
      * marks the filter icon as active.
      */
     private fun hasActiveFilter(): Boolean {
-        return EclipseFilter.getFilterMode() != 0 ||
-               ShootFilters.hasAny(EclipseFilter.getVisibleFlags())
+        return EclipseFilter.filterMode != 0 ||
+               ShootFilters.hasAny(EclipseFilter.visibleFlags)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val listType = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
         if (listType == EphemerisType.Eclipses.ordinal) {
             val inflater = menuInflater
-            inflater.inflate(LayoutIds.result_list, menu)
+            inflater.inflate(Menus.result_list, menu)
 
             val resources = resources
             val item = menu.findItem(ViewIdConstants.menu_filter)
-            val iconId = if (hasActiveFilter()) DrawableRes.menu_filter_selected else DrawableRes.menu_filter
+            val iconId = if (hasActiveFilter()) R.drawable.menu_filter_selected else R.drawable.menu_filter
             // The icon is chosen on every menu rebuild, so it follows filter changes made while
             // the filter area was open.
             val icon = resources.getDrawable(iconId)
@@ -357,7 +356,7 @@ class EclipseListActivity : BaseFilterListActivity() {
         if (listType == EphemerisType.Eclipses.ordinal) {
             // With a null root the header's own root layout parameters are not applied. addView
             // then gives it the container's default parameters.
-            inflatedHeader = layoutInflater.inflate(LayoutRes.result_header_eclipse, null)
+            inflatedHeader = layoutInflater.inflate(R.layout.result_header_eclipse, null)
         }
         if (inflatedHeader != null) {
             fillDummyHeader(inflatedHeader)
@@ -373,7 +372,7 @@ class EclipseListActivity : BaseFilterListActivity() {
             val baseTitle = intent.getStringExtra("EXTRA_TITLE")
             val manager = EclipseListManager
             // The count is taken from the filtered results, and null counts as 0.
-            val size = manager.getAlternateResults()?.size ?: 0
+            val size = manager.alternateResults?.size ?: 0
             ab.title = StringFormatter.format(prefix, baseTitle, getResultCountText(size))
         } else {
             ab.title = intent.getStringExtra("EXTRA_TITLE")
@@ -397,8 +396,8 @@ class EclipseListActivity : BaseFilterListActivity() {
             MapKeys.KeyNames.keyTimeText(),
             MapKeys.KeyNames.keyTitle(),
             MapKeys.KeyNames.keyLabel() + "_single",
-            MapKeys.KeyNames.keyAzimuth() + columnSuffix(),
-            MapKeys.KeyNames.keyAltitude() + columnSuffix(),
+            MapKeys.KeyNames.keyAzimuth() + rawSuffix,
+            MapKeys.KeyNames.keyAltitude() + rawSuffix,
             MapKeys.KeyNames.keyMagnitude()
         )
 
@@ -447,23 +446,25 @@ class EclipseListActivity : BaseFilterListActivity() {
 
     private fun buildEclipseData(): DayAdapter {
         val manager = EclipseListManager
-        val solarList = manager.computeSolarEclipses(manager.getYear(), MapState.getTargetForMode())
-        val lunarList = manager.computeLunarEclipses(manager.getYear(), MapState.getTargetForMode())
+        val solarList = manager.computeSolarEclipses(manager.year, ShootState.getTargetForMode()!!)
+        val lunarList = manager.computeLunarEclipses(manager.year, ShootState.getTargetForMode()!!)
         val list = buildEclipseMaps(solarList!!, lunarList!!)
         // Search results keep the unfiltered list. The alternate results hold the filtered subset
         // that is shown and counted in the title.
         manager.setSearchResults(list)
-        manager.setAlternateResults(EclipseFilter.filterList(manager.getSearchResults()))
-        applyResults(manager.getAlternateResults())
-        // This must run after applyResults sets currentResults and before the adapter binds, so
+        manager.setAlternateResults(EclipseFilter.filterList(manager.searchResults))
+        @Suppress("UNCHECKED_CAST")
+        results = manager.alternateResults as List<MutableMap<String, Any?>>?
+        resultCount = results!!.size
+        // This must run after the results are set and before the adapter binds, so
         // the sample keys exist on every row.
-        fillRowLabels(currentResults!!)
+        fillRowLabels(results!!)
         // The key and view-id arrays pair by position and must stay the same length. The last four
         // keys bind the sample strings from fillRowLabels onto the same type, azimuth, elevation
         // and magnitude views.
         return createAdapter(
-            currentResults!!,
-            LayoutRes.result_row_eclipse,
+            results!!,
+            R.layout.result_row_eclipse,
             arrayOf(
                 MapKeys.KeyNames.keyDate(),
                 MapKeys.KeyNames.keyIcon(),
@@ -494,9 +495,9 @@ class EclipseListActivity : BaseFilterListActivity() {
         val list = mutableListOf<MutableMap<String, Any?>>()
         // With no target there is no latitude or longitude for the event times, so an empty list
         // is returned and no catalog is loaded.
-        val mode = MapState.getTargetForMode() ?: return list
+        val mode = ShootState.getTargetForMode() ?: return list
         CalendarController.createCalendar().timeZone = TimeZone.getTimeZone("Etc/GMT")
-        val solarCatalog = EclipseReader.instance.loadSolarEclipses(VelnoTraApp.dataAccess, EclipseListManager.getYear())
+        val solarCatalog = EclipseReader.loadSolarEclipses(VelnoTraApp.dataAccess, EclipseListManager.year)?.filterIsInstance<EclipseCatalog>()
         // Results with no catalog entry are dropped. keyIndex keeps the position in the source
         // list, so indexes can have gaps and can repeat between the solar and lunar rows.
         for (idx in solars.indices) {
@@ -515,10 +516,10 @@ class EclipseListActivity : BaseFilterListActivity() {
                 cal.timeInMillis = s.mMax!!
                 em[MapKeys.KeyNames.keyTime()] = cal
                 em[MapKeys.KeyNames.keyDate()] = DateTimeFormats.formatDateTimeWithWeekday(VelnoTraApp.appContext, cal)
-                em[MapKeys.KeyNames.keyIcon()] = resources.getDrawable(DrawableRes.label_sun)
+                em[MapKeys.KeyNames.keyIcon()] = resources.getDrawable(R.drawable.label_sun)
                 em[MapKeys.KeyNames.keyTitle()] = getString(StringResourceIds.text_eclipse_solar)
 
-                val result = EphemerisFactory.instance.computeEvents(mode.getLatitude(), mode.getLongitude(), cal.timeInMillis, EventTimes.flagStandard)
+                val result = EphemerisFactory.instance.computeEvents(mode.latitude, mode.longitude, cal.timeInMillis, EventTimes.flagStandard)
                 val localTypeLabel = getString(getSolarTypeResId(locType))
                 val globalTypeLabel = getString(getSolarTypeResId(catType))
                 // The labels accept a null type and show the unknown-value text, but this cast
@@ -540,7 +541,7 @@ class EclipseListActivity : BaseFilterListActivity() {
                 list.add(em)
             }
         }
-        val lunarCatalog = EclipseReader.instance.loadLunarEclipses(VelnoTraApp.dataAccess, EclipseListManager.getYear())
+        val lunarCatalog = EclipseReader.loadLunarEclipses(VelnoTraApp.dataAccess, EclipseListManager.year)?.filterIsInstance<EclipseCatalog>()
         for (idx in lunars.indices) {
             val l = lunars[idx] as LunarEclipseResult
             val em = mutableMapOf<String, Any?>()
@@ -555,10 +556,10 @@ class EclipseListActivity : BaseFilterListActivity() {
                 cal.timeInMillis = l.mMax!!
                 em[MapKeys.KeyNames.keyTime()] = cal
                 em[MapKeys.KeyNames.keyDate()] = DateTimeFormats.formatDateTimeWithWeekday(VelnoTraApp.appContext, cal)
-                em[MapKeys.KeyNames.keyIcon()] = resources.getDrawable(DrawableRes.label_full_moon)
+                em[MapKeys.KeyNames.keyIcon()] = resources.getDrawable(R.drawable.label_full_moon)
                 em[MapKeys.KeyNames.keyTitle()] = getString(StringResourceIds.text_eclipse_lunar)
 
-                val result = EphemerisFactory.instance.computeEvents(mode.getLatitude(), mode.getLongitude(), cal.timeInMillis, EventTimes.flagStandard)
+                val result = EphemerisFactory.instance.computeEvents(mode.latitude, mode.longitude, cal.timeInMillis, EventTimes.flagStandard)
                 val globalTypeLabel = getString(getLunarTypeResId(catType))
                 val localTypeLabel = getString(getLunarTypeResId(locType))
                 em[MapKeys.KeyNames.keyOrdinal()] = (cat.mType as LunarEclipseType).ordinal
@@ -599,7 +600,7 @@ class EclipseListActivity : BaseFilterListActivity() {
                 holder[MapKeys.KeyNames.keyPair()] = pairStr
                 val catalog = holder[MapKeys.KeyNames.keyCatalog()] as EclipseCatalog?
                 if (catalog != null && catalog == EclipseListManager.currentCatalog) {
-                    selectRow(row)
+                    setScrollPosition(row)
                 }
             }
         }
