@@ -122,12 +122,12 @@ class ListScreensTest {
 
     /**
      * EclipsePanel opens it: the century's solar and lunar eclipses of the tables in date order
-     * (NASA canon: total solar 2017 Aug 21 first); the year filter's 1901-2000 range brings the
-     * SE1901 entries (total solar 1999 Aug 11 last).
+     * (NASA canon: total solar 2017 Aug 21 first), the type filter's solar ones; the year
+     * filter's 1901-2000 range brings the SE1901 entries (total solar 1999 Aug 11 last).
      */
     @Test
     fun eclipseListShowsTheEclipsesOfTheChosenCentury() {
-        EclipseListManager.setYear(2001)
+        EclipseFilter.reset()
         val screen = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
         val (maps, firstRow) = rows(screen)
         assertEquals(13, maps.size)
@@ -137,6 +137,12 @@ class ListScreensTest {
         assertTrue(maps[0][keys.keyLabel() + "_single"].toString().startsWith(screen.getString(StringResourceIds.text_eclipse_total) + "/"))
         assertTrue(firstRow.contains(maps[0][keys.keyLabel() + "_single"]))
         assertEquals(6, maps.count { it[keys.keyTitle()] == screen.getString(StringResourceIds.text_eclipse_lunar) })
+
+        // the type filter's "solar" keeps the 7 solar eclipses
+        screen.findViewById<ViewGroup>(ViewIdConstants.filter_area_type).getChildAt(1).performClick()
+        val solar = rows(screen).first
+        assertEquals(7, solar.size)
+        assertTrue(solar.all { it[keys.keyTitle()] == screen.getString(StringResourceIds.text_eclipse_solar) })
 
         val years = screen.findViewById<ViewGroup>(ViewIdConstants.filter_area_year)
         years.getChildAt(0).performClick()
