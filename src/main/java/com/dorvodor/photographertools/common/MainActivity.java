@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity {
         void evictRegion(app.geo.LatLngBounds2 region);
     }
 
-    /** The server's markers by map tile, once the main screen's map has asked for them; null before. */
-    public static RegionCache cameraState;
+    /** The server's markers by map tile (a tile is asked of the server the first time a view needs it). */
+    public static RegionCache cameraState = new app.parse.MarkerQueryProvider();
 
     public static RegionCache getCameraState() {
         return cameraState;
