@@ -1071,4 +1071,7 @@ public class MainActivity extends BaseActivity {
     public boolean isMapMode() {
         return isMapShown;
     }
+
+    /** The finder page's frame shows without its cross lines in the view finder. */
+    public static boolean hideFinderLines;
 }

@@ -3,10 +3,13 @@ package com.dorvodor.photographertools.common.simulate
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
 import app.ephemeris.SkyColors
+import app.ephemeris.SunMoonCache
 import app.geo.LatLng2
 import app.overlay.ShootState
 import com.dorvodor.photographertools.common.MainActivity
@@ -60,6 +63,8 @@ class SimulationTest {
         MainActivity.isFocalLengthGuidesShown = false
         ShootState.headingAngle = 0f
         ShootState.tiltAngle = 0f
+        PlanSettings.displayMode = EphemerisType.RiseAndSet
+        SunMoonCache.reset()
     }
 
     private fun utc(text: String) = java.time.Instant.parse(text).toEpochMilli()
@@ -110,6 +115,30 @@ class SimulationTest {
         assertEquals(0.5f, left.y, 0.05f)
         // the frame's left edge is at x 0
         assertEquals(0f, finder.toScreenPoint(finder.viewBearing1, ShootState.tiltAngle.toDouble()).x, 0.01f)
+    }
+
+    @Test
+    fun finderPageTargetShowsAroundItsDirection() {
+        // the finder page looks for the sun 10 degrees either side of the camera's heading, 5
+        // degrees above and below its tilt
+        ShootState.headingAngle = 120f
+        ShootState.tiltAngle = 10f
+        SunMoonCache.targetAngle = 120.0
+        SunMoonCache.offsetAngle = 10.0
+        SunMoonCache.homeLatitude = 10.0
+        SunMoonCache.homeLongitude = 5.0
+        MainActivity.isFreeEdition = true
+        val layer = finder.findViewById<FinderLayer>(R.id.layer_finder_augmented)
+        fun alphaLeftOfCentre(): Int {
+            val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
+            layer.draw(Canvas(bitmap))
+            return Color.alpha(bitmap.getPixel(5, 300))
+        }
+        PlanSettings.displayMode = EphemerisType.RiseAndSet
+        assertEquals(0, alphaLeftOfCentre())
+        // on the finder page its line runs from the frame's edge to the target's box
+        PlanSettings.displayMode = EphemerisType.Finder
+        assertTrue(alphaLeftOfCentre() > 0)
     }
 
     @Test

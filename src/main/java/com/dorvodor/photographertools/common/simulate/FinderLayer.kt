@@ -42,21 +42,21 @@ class FinderLayer : AbstractViewFinderLayer {
         val viewFinder = viewFinder!!
         val bearing1 = PanoramaCalculator.normalizeAngle(SunMoonCache.targetAngle - SunMoonCache.offsetAngle)
         val bearing2 = PanoramaCalculator.normalizeAngle(SunMoonCache.targetAngle + SunMoonCache.offsetAngle)
-        var point1 = viewFinder.screenPoint(bearing1, SunMoonCache.homeLatitude, false)!!
-        var point2 = viewFinder.screenPoint(bearing2, SunMoonCache.homeLatitude, false)!!
+        var point1 = viewFinder.toFramePoint(bearing1, SunMoonCache.homeLatitude, false)
+        var point2 = viewFinder.toFramePoint(bearing2, SunMoonCache.homeLatitude, false)
         // The target's elevation plus or minus the half-span, clamped to a valid latitude, gives
         // the bottom and top of the frame.
         val elev1 = PanoramaCalculator.clampLatitude(SunMoonCache.homeLatitude - SunMoonCache.homeLongitude)
         val elev2 = PanoramaCalculator.clampLatitude(SunMoonCache.homeLatitude + SunMoonCache.homeLongitude)
-        val point3 = viewFinder.screenPoint(SunMoonCache.targetAngle, elev1, true)!!
-        val point4 = viewFinder.screenPoint(SunMoonCache.targetAngle, elev2, false)!!
-        var point5 = viewFinder.screenPoint(SunMoonCache.targetAngle, SunMoonCache.homeLatitude, true)!!
+        val point3 = viewFinder.toFramePoint(SunMoonCache.targetAngle, elev1, true)
+        val point4 = viewFinder.toFramePoint(SunMoonCache.targetAngle, elev2, false)
+        var point5 = viewFinder.toFramePoint(SunMoonCache.targetAngle, SunMoonCache.homeLatitude, true)
 
         // The centre point is first taken with the same flag as the left edge. If that puts it
         // outside the left to right span, the other flag is used instead, so the centre sits
         // between the two edges.
         if (point5.x > point2.x || point5.x < point1.x) {
-            point5 = viewFinder.screenPoint(SunMoonCache.targetAngle, SunMoonCache.homeLatitude, false)!!
+            point5 = viewFinder.toFramePoint(SunMoonCache.targetAngle, SunMoonCache.homeLatitude, false)
         }
 
         if (!PanoramaCalculator.isAngleInArc(SunMoonCache.targetAngle, viewFinder.viewBearing1, viewFinder.viewBearing2)
@@ -84,7 +84,7 @@ class FinderLayer : AbstractViewFinderLayer {
 
         val type = SunMoonCache.eventType
         // Event type id 0 uses the sun bitmap height. Every other id uses the moon's.
-        var bitmapH = when (type.id) {
+        var bitmapH = when (type.mode) {
             0 -> sunHeight
             else -> moonHeight
         }
@@ -154,11 +154,11 @@ class FinderLayer : AbstractViewFinderLayer {
         val viewFinder = viewFinder!!
 
         // Returns before any projection when the range does not overlap the current view.
-        if (!Orientation.isBearingRangeVisible(viewFinder.viewBearing1, viewFinder.viewBearing2, startAngle, endAngle)) return
+        if (!ExposureSimulator.intersectsRange(viewFinder.viewBearing1, viewFinder.viewBearing2, startAngle, endAngle)) return
 
-        val point1 = viewFinder.screenPoint(startAngle, 0.0, true)!!
-        val point2 = viewFinder.screenPoint(endAngle, 0.0, false)!!
-        val p = (if (SunMoonCache.eventType.id == 0) sunPaint else moonPaint)!!
+        val point1 = viewFinder.toFramePoint(startAngle, 0.0, true)
+        val point2 = viewFinder.toFramePoint(endAngle, 0.0, false)
+        val p = (if (SunMoonCache.eventType.mode == 0) sunPaint else moonPaint)!!
         val offset = 2 * p.strokeWidth
 
         canvas.save()
@@ -174,11 +174,11 @@ class FinderLayer : AbstractViewFinderLayer {
                                    endAngle: Double) {
         val viewFinder = viewFinder!!
 
-        if (!Orientation.isElevationRangeVisible(viewFinder.viewElevation1, viewFinder.viewElevation2, startAngle, endAngle)) return
+        if (!ExposureSimulator.overlapsRange(viewFinder.viewElevation1, viewFinder.viewElevation2, startAngle, endAngle)) return
 
-        val point1 = viewFinder.screenPoint(0.0, startAngle, true)!!
-        val point2 = viewFinder.screenPoint(0.0, endAngle, false)!!
-        val p = (if (SunMoonCache.eventType.id == 0) sunPaint else moonPaint)!!
+        val point1 = viewFinder.toFramePoint(0.0, startAngle, true)
+        val point2 = viewFinder.toFramePoint(0.0, endAngle, false)
+        val p = (if (SunMoonCache.eventType.mode == 0) sunPaint else moonPaint)!!
         val offset = 2 * p.strokeWidth
 
         canvas.save()
@@ -192,22 +192,22 @@ class FinderLayer : AbstractViewFinderLayer {
 
 
     private fun drawSunMoonRanges(canvas: Canvas, rect: RectF?) {
-        val cachedResult = SunMoonCache.cachedResult
+        val cachedResult = SunMoonCache.getResult()
 
         // A start-to-end difference of exactly 360, or a negative end, means there is no single
         // azimuth span. In that case the two split ranges are drawn, but only when all four values
         // are nonzero.
-        if (abs(cachedResult.azimuthStart - cachedResult.azimuthEnd) != 360.0
-                && cachedResult.azimuthStart >= 0 && cachedResult.azimuthEnd >= 0) {
-            drawBearingRange(canvas, rect, cachedResult.azimuthStart, cachedResult.azimuthEnd)
-        } else if (cachedResult.primaryRanges[0] != 0.0 && cachedResult.primaryRanges[1] != 0.0
-                && cachedResult.secondaryRanges[0] != 0.0 && cachedResult.secondaryRanges[1] != 0.0) {
-            drawBearingRange(canvas, rect, cachedResult.primaryRanges[0], cachedResult.primaryRanges[1])
-            drawBearingRange(canvas, rect, cachedResult.secondaryRanges[0], cachedResult.secondaryRanges[1])
+        if (abs(cachedResult.startAngle - cachedResult.endAngle) != 360.0
+                && cachedResult.startAngle >= 0 && cachedResult.endAngle >= 0) {
+            drawBearingRange(canvas, rect, cachedResult.startAngle, cachedResult.endAngle)
+        } else if (cachedResult.startBounds[0] != 0.0 && cachedResult.startBounds[1] != 0.0
+                && cachedResult.endBounds[0] != 0.0 && cachedResult.endBounds[1] != 0.0) {
+            drawBearingRange(canvas, rect, cachedResult.startBounds[0], cachedResult.startBounds[1])
+            drawBearingRange(canvas, rect, cachedResult.endBounds[0], cachedResult.endBounds[1])
         }
 
-        if (cachedResult.elevationStart != -90.0 && cachedResult.azimuthEnd != 90.0) {
-            drawElevationRange(canvas, rect, cachedResult.elevationStart, cachedResult.elevationEnd)
+        if (cachedResult.minAltitude != -90.0 && cachedResult.endAngle != 90.0) {
+            drawElevationRange(canvas, rect, cachedResult.minAltitude, cachedResult.maxAltitude)
         }
     }
 
@@ -247,7 +247,7 @@ class FinderLayer : AbstractViewFinderLayer {
         moonPaint!!.strokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
         moonPaint!!.style = Paint.Style.STROKE
 
-        sunHeight = SkyBitmaps.sunBitmap.height.toFloat()
+        sunHeight = SkyBitmaps.selectSunBitmap(false).height.toFloat()
         moonHeight = SkyBitmaps.moonBitmap.height.toFloat()
     }
 
