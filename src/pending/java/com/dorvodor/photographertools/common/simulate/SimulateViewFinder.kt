@@ -19,17 +19,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import com.dorvodor.orientation.Level
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PrefActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 
 import app.common.AppHelper
-import common.ToastHelper
+import app.common.ToastHelper
 
-import overlay.MapState
+import app.overlay.ShootState
 import app.overlay.ShootMode
 
 import app.ephemeris.EphemerisType
@@ -43,7 +41,7 @@ import app.camera.PanoramaCalculator
 
 class SimulateViewFinder : FrameLayout, ViewFinder {
 
-    override val isMapActive: Boolean
+    val isMapActive: Boolean
         get() = mMainActivity!!.isMapActive
 
     private lateinit var playBitmap: Bitmap
@@ -102,21 +100,21 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         // Text paint
         paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
-            val textSize2 = resources.getDimension(DimenRes.smallerText)
+            val textSize2 = resources.getDimension(R.dimen.smallerText)
             textSize = textSize2
             textAlign = Paint.Align.CENTER
-            color = ResourcesCompat.getColor(resources, ColorRes.info, context.theme)
+            color = ResourcesCompat.getColor(resources, R.color.info, context.theme)
         }
         textBounds = Rect()
-        paint.textSize = resources.getDimension(DimenRes.scaleText)
+        paint.textSize = resources.getDimension(R.dimen.scaleText)
         paint.getTextBounds("360", 0, 3, textBounds)
-        paint.textSize = resources.getDimension(DimenRes.smallerText)
+        paint.textSize = resources.getDimension(R.dimen.smallerText)
         textWidth = textBounds.width()
         textHeight = textBounds.height()
 
-        playBitmap = (ResourcesCompat.getDrawable(resources, DrawableRes.label_player_play, context.theme) as BitmapDrawable).bitmap
-        pauseBitmap = (ResourcesCompat.getDrawable(resources, DrawableRes.label_player_pause, context.theme) as BitmapDrawable).bitmap
-        centerBitmap = (ResourcesCompat.getDrawable(resources, DrawableRes.label_center_scene, context.theme) as BitmapDrawable).bitmap
+        playBitmap = (ResourcesCompat.getDrawable(resources, R.drawable.label_player_play, context.theme) as BitmapDrawable).bitmap
+        pauseBitmap = (ResourcesCompat.getDrawable(resources, R.drawable.label_player_pause, context.theme) as BitmapDrawable).bitmap
+        centerBitmap = (ResourcesCompat.getDrawable(resources, R.drawable.label_center_scene, context.theme) as BitmapDrawable).bitmap
 
         // The listener is never removed, so buttons are repositioned after every layout.
         viewTreeObserver?.addOnGlobalLayoutListener {
@@ -138,7 +136,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             val focusX = detector.focusX
             val focusY = detector.focusY
             val b = viewBounds
-            val mapState = MapState
+            val mapState = ShootState
             // The step count is based on the previous scale, with -1.0 meaning no pinch has
             // started yet.
             val scale = PanoramaCalculator.countSteps(lastScale, detector.scaleFactor.toDouble())
@@ -146,14 +144,14 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             if (mode == ViewFinder.Mode.Viewport || mode == ViewFinder.Mode.ScaleX) {
                 mDeltaX = (mPressedX - focusX).toInt()
                 if (mapState.mode == ShootMode.Panorama) {
-                    mapState.centerHeading = mBearing + ExposureSimulator.pixelShift(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())
+                    mapState.centerHeading = mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())
                 } else {
-                    mapState.setHeadingValue(mBearing + ExposureSimulator.pixelShift(mDeltaX, mapState.verticalSpan, b.width().toDouble()))
+                    mapState.setHeadingValue(mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.verticalSpan, b.width().toDouble()))
                 }
             }
             if (mode == ViewFinder.Mode.Viewport || mode == ViewFinder.Mode.ScaleY) {
                 mDeltaY = (mPressedY - focusY).toInt()
-                mapState.setTiltWithinLimits(mElevation - ExposureSimulator.pixelShift(mDeltaY, mapState.horizontalSpan, b.height().toDouble()))
+                mapState.setTiltWithinLimits(mElevation - ExposureSimulator.scaleValue(mDeltaY, mapState.horizontalSpan, b.height().toDouble()))
             }
             invalidate()
             return super.onScale(detector)
@@ -164,8 +162,8 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
          * compass is auto-hidden.
          */
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
-            if (!MainActivity.unitNames.isDirectionShown &&
-                    !MainActivity.unitNames.isViewLocked &&
+            if (!MainActivity.isDirectionShown &&
+                    !MainActivity.isViewLocked &&
                     !mMainActivity!!.isAutoHidden) {
                 mode = ViewFinder.Mode.Viewport
             }
@@ -173,14 +171,14 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             mPressedX = detector.focusX
             mPressedY = detector.focusY
 
-            mBearing = with(MapState) {
+            mBearing = with(ShootState) {
                 when (this.mode) {
                     ShootMode.Panorama -> centerHeading
                     else  -> headingAngle
                 }
             }
-            mElevation = MapState.tiltAngle
-            lastScale = MapState.planeDistance
+            mElevation = ShootState.tiltAngle
+            lastScale = ShootState.planeDistance
             return super.onScaleBegin(detector)
         }
 
@@ -403,7 +401,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
     override val viewWidth: Float
         get() {
             val width = if (isLandscape) ExposureCalculator.getApertureLimitWidth() else ExposureCalculator.getApertureLimitHeight()
-            with(MapState) {
+            with(ShootState) {
                 val ratio = if (this.mode == ShootMode.Panorama) maxVerticalSpan / verticalSpan else 1.0
                 return (width * ratio).toFloat()
             }
@@ -412,30 +410,30 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
     override val viewHeight: Float
         get() {
             val height = if (isLandscape) ExposureCalculator.getApertureLimitHeight() else ExposureCalculator.getApertureLimitWidth()
-            with(MapState) {
+            with(ShootState) {
                 val ratio = if (this.mode == ShootMode.Panorama) adjustedHorizontalSpan / horizontalSpan else 1.0
                 return (height * ratio).toFloat()
             }
         }
 
     override val viewBearing1: Double
-        get() = ExposureSimulator.bearingMin
+        get() = ExposureSimulator.leftEdge()
     override val viewBearing2: Double
-        get() = ExposureSimulator.bearingMax
+        get() = ExposureSimulator.rightEdge()
 
     override val viewBearing: Double
-        get() = MapState.headingAngle
+        get() = ShootState.headingAngle.toDouble()
 
     override val viewElevation: Double
-        get() = MapState.tiltAngle
+        get() = ShootState.tiltAngle.toDouble()
 
     override val viewElevation1: Double
-        get() = ExposureSimulator.elevationMin
+        get() = ExposureSimulator.topEdge()
     override val viewElevation2: Double
-        get() = ExposureSimulator.elevationMax
+        get() = ExposureSimulator.bottomEdge()
 
     override val isLandscape: Boolean
-        get() = MapState.isLandscape
+        get() = ShootState.isLandscape
 
     private val isFinderMode: Boolean
         get() = mode == ViewFinder.Mode.Finder
@@ -451,7 +449,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
      */
     override fun refreshButtons() {
         val play = findView(ViewIdConstants.button_play)!!
-        if (MainActivity.unitNames.isFreeEdition) {
+        if (MainActivity.isFreeEdition) {
             play.alpha = if (PlanSettings.syncPending) 0.2f else 0.7f
             (play as ImageButton).setImageBitmap(if (PlanSettings.syncPending) pauseBitmap else playBitmap)
             play.setVisibility(VISIBLE)
@@ -461,43 +459,43 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
         val center = findView(ViewIdConstants.button_center)!!
         center.alpha = 0.7f
-        center.visibility = if (MainActivity.unitNames.isInVisibleRange) GONE else View.VISIBLE
+        center.visibility = if (MainActivity.isInVisibleRange) GONE else View.VISIBLE
 
         val shutter = findView(ViewIdConstants.button_shutter)!!
-        shutter.visibility = if (MainActivity.unitNames.isCameraMode && !MainActivity.unitNames.isMagneticEnabled) View.VISIBLE else View.GONE
+        shutter.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val refresh = findView(ViewIdConstants.button_refresh)!!
-        refresh.visibility = if (MainActivity.unitNames.isCameraMode && MainActivity.unitNames.isMagneticEnabled) View.VISIBLE else View.GONE
+        refresh.visibility = if (MainActivity.isCameraMode && MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val confirm = findView(ViewIdConstants.button_confirm)!!
-        confirm.visibility = if (MainActivity.unitNames.isCameraMode && MainActivity.unitNames.isMagneticEnabled) View.VISIBLE else View.GONE
+        confirm.visibility = if (MainActivity.isCameraMode && MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val compass = findView(ViewIdConstants.button_compass)!!
-        compass.visibility = if (!MainActivity.unitNames.isCameraMode && !MainActivity.unitNames.isDirectionShown && !MainActivity.unitNames.isViewLocked) View.VISIBLE else View.GONE
+        compass.visibility = if (!MainActivity.isCameraMode && !MainActivity.isDirectionShown && !MainActivity.isViewLocked) View.VISIBLE else View.GONE
         compass.isSelected = mMainActivity!!.isAutoHidden
 
         val level = findView(ViewIdConstants.button_level)!!
-        level.visibility = if (MainActivity.unitNames.isCameraMode && !MainActivity.unitNames.isMagneticEnabled && MainActivity.unitNames.isGpsEnabled) View.VISIBLE else View.GONE
+        level.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled && MainActivity.isGpsEnabled) View.VISIBLE else View.GONE
         level.isSelected = this.isEnabled
 
         val info = findView(ViewIdConstants.button_info)!! as ImageButton
-        info.setImageDrawable(ResourcesCompat.getDrawable(resources, if (MainActivity.unitNames.picture?.hasMissingAngles() == false) DrawableRes.label_info else DrawableRes.label_info_alert, context.theme))
-        info.visibility = if (MainActivity.unitNames.isMagneticEnabled) View.VISIBLE else View.GONE
+        info.setImageDrawable(ResourcesCompat.getDrawable(resources, if (MainActivity.picture?.hasMissingAngles() == false) R.drawable.label_info else R.drawable.label_info_alert, context.theme))
+        info.visibility = if (MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val hillshade = findView(ViewIdConstants.button_contour)!!
-        hillshade.isSelected = MainActivity.unitNames.isLabelShown
-        hillshade.visibility = if (!MainActivity.unitNames.isMagneticEnabled && !MainActivity.unitNames.isCameraMode) View.GONE else View.VISIBLE
+        hillshade.isSelected = MainActivity.isLabelShown
+        hillshade.visibility = if (!MainActivity.isMagneticEnabled && !MainActivity.isCameraMode) View.GONE else View.VISIBLE
 
         val elevation3d = findView(ViewIdConstants.button_3d)!!
-        elevation3d.isSelected = MainActivity.unitNames.isSimulating
-        elevation3d.visibility = if (!MainActivity.unitNames.isSimulationMode && !MainActivity.unitNames.isMagneticEnabled) View.GONE else View.VISIBLE
+        elevation3d.isSelected = MainActivity.isSimulating
+        elevation3d.visibility = if (!MainActivity.isSimulationMode && !MainActivity.isMagneticEnabled) View.GONE else View.VISIBLE
 
         val options = findView(ViewIdConstants.button_options)!!
-        options.visibility = if (MainActivity.unitNames.isSimulationMode) View.VISIBLE else View.GONE
+        options.visibility = if (MainActivity.isSimulationMode) View.VISIBLE else View.GONE
 
         val levelView = findViewById<View>(ViewIdConstants.level)
         levelView.invalidate()
-        levelView.visibility = if (MainActivity.unitNames.isCameraMode && !MainActivity.unitNames.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
+        levelView.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
     }
 
     private class LevelDataProvider : Level.DataProvider {
@@ -506,11 +504,11 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         }
 
         override fun getRoll(): Float {
-            return MapState.samples.toFloat()
+            return ShootState.samples.toFloat()
         }
 
         override fun getPitch(): Float {
-            return MapState.tiltAngle.toFloat()
+            return ShootState.tiltAngle.toFloat()
         }
     }
 
@@ -523,7 +521,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         v.isSelected = isEnabled
         val level = findViewById<View>(ViewIdConstants.level) as Level
         level.setDataProvider(LevelDataProvider())
-        level.visibility = if (MainActivity.unitNames.isCameraMode && !MainActivity.unitNames.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
+        level.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
         level.translationY = viewBounds.centerY() - (height shr 1)
     }
 
@@ -533,7 +531,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
     }
 
     override fun isInView(bearing: Double, elevation: Double): Boolean {
-        val limit = !MapState.isPanorama
+        val limit = !ShootState.isPanorama
         val min = viewHorizontalAngle1
         var max: Double = viewHorizontalAngle2
         var angle = bearing
@@ -563,7 +561,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         // The axis strips run along the bottom and right edges of the view. They start half a text
         // height away so a touch right on the edge still counts as a drag inside the frame.
         val shadowDepth = (textBounds.height() / 2.0).toInt()
-        val textW = ExposureSimulator.fitSize(textBounds.width(), textBounds.height())
+        val textW = ExposureSimulator.maxDiagonal(textBounds.width(), textBounds.height())
         val textH = textW
 
         val b = viewBounds
@@ -587,13 +585,13 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             ToastHelper.dismissAll()
 
             if (xAxisRect.contains(x, y)) {
-                if (!MainActivity.unitNames.isDirectionShown && !MainActivity.unitNames.isViewLocked) {
+                if (!MainActivity.isDirectionShown && !MainActivity.isViewLocked) {
                     if (!mMainActivity!!.isAutoHidden) {
                         mode = ViewFinder.Mode.ScaleX
                     }
                 }
             } else if (xyAxisRect.contains(x, y)) {
-                if (!MainActivity.unitNames.isDirectionShown && !MainActivity.unitNames.isViewLocked) {
+                if (!MainActivity.isDirectionShown && !MainActivity.isViewLocked) {
                     if (!mMainActivity!!.isAutoHidden) {
                         mode = ViewFinder.Mode.ScaleY
                     }
@@ -649,13 +647,13 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                 // The grab radius is at least 30 px before the 1.5 factor, which keeps a small sun
                 // or moon easy to grab. With pixelRadius 10, bitmapRadius 12 and a 2 px stroke:
                 // max(30, 6 + 4) * 1.5 = 45.
-                val bitmapRR = Math.max(30f, (if (pixelRadius < bitmapRadius) bitmapRadius else pixelRadius) / 2f + resources.getDimension(DimenRes.smallStrokeWidth) * 2f) * 1.5f
+                val bitmapRR = Math.max(30f, (if (pixelRadius < bitmapRadius) bitmapRadius else pixelRadius) / 2f + resources.getDimension(R.dimen.smallStrokeWidth) * 2f) * 1.5f
                 val touchPath = RectF(leftX - bitmapRR, topY - bitmapRR, rightX + bitmapRR, bottomY + bitmapRR)
 
                 // The finder rectangle can only be adjusted while its own touch mode is off; with
                 // touch mode on, a press starts drawing a new rectangle instead.
                 if (PlanSettings.displayMode == EphemerisType.Finder && !FinderPanel.isTouchEnabled && touchPath.contains(x, y)) {
-                    if (!MainActivity.unitNames.isTrackingActive && !mainActivity.isAutoHidden) {
+                    if (!MainActivity.isTrackingActive && !mainActivity.isAutoHidden) {
 
                         val dx = Math.abs(leftX - rightX) / 3.0f
                         val dy = Math.abs(bottomY - topY) / 3.0f
@@ -692,10 +690,10 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                         }
                     }
                 } else if (PlanSettings.displayMode == EphemerisType.Finder && FinderPanel.isTouchEnabled) {
-                    if (!MainActivity.unitNames.isTrackingActive && !mMainActivity!!.isAutoHidden) {
+                    if (!MainActivity.isTrackingActive && !mMainActivity!!.isAutoHidden) {
                         mode = ViewFinder.Mode.Finder
                     }
-                } else if (!MainActivity.unitNames.isDirectionShown && !MainActivity.unitNames.isViewLocked &&
+                } else if (!MainActivity.isDirectionShown && !MainActivity.isViewLocked &&
                         !mMainActivity!!.isAutoHidden) {
                     mode = ViewFinder.Mode.Viewport
                 }
@@ -708,21 +706,21 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
             // Panorama mode pans around its center heading, while other modes use the plain
             // heading. The same split applies wherever the heading is written back.
-            mBearing = with(MapState) {
+            mBearing = with(ShootState) {
                 when (this.mode) {
                     ShootMode.Panorama -> centerHeading
                     else -> headingAngle
                 }
             }
 
-            mElevation = MapState.tiltAngle
+            mElevation = ShootState.tiltAngle
 
             // Stores the rectangle as it was at touch-down, as center and edges, so that corner
             // drags can offset a fixed starting edge.
             val displayMode = PlanSettings.displayMode
             if (displayMode == EphemerisType.Finder) {
-                touchBearing = ExposureSimulator.fractionToBearing(((x - b.left) / b.width()).toDouble(), h1, h2)
-                startElevation = ExposureSimulator.fractionToElevation((1 - (y - b.top) / b.height()).toDouble(), v1, v2)
+                touchBearing = ExposureSimulator.clampAzimuth(((x - b.left) / b.width()).toDouble(), h1, h2)
+                startElevation = ExposureSimulator.lerpClamped((1 - (y - b.top) / b.height()).toDouble(), v1, v2)
                 centerElevation = SunMoonCache.homeLatitude
                 val elevationSpan = SunMoonCache.homeLongitude
                 minElevation = centerElevation - elevationSpan
@@ -746,8 +744,8 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             val displayMode = PlanSettings.displayMode
 
             if (displayMode == EphemerisType.Finder && isFinderMode) {
-                val newElevation = ExposureSimulator.fractionToElevation((1 - (y - b.top) / b.height()).toDouble(), v1, v2)
-                val newBearing = ExposureSimulator.fractionToBearing(((x - b.left) / b.width()).toDouble(), h1, h2)
+                val newElevation = ExposureSimulator.lerpClamped((1 - (y - b.top) / b.height()).toDouble(), v1, v2)
+                val newBearing = ExposureSimulator.clampAzimuth(((x - b.left) / b.width()).toDouble(), h1, h2)
                 var newMinElevation = SunMoonCache.homeLatitude - SunMoonCache.homeLongitude
                 var newMaxElevation = SunMoonCache.homeLatitude + SunMoonCache.homeLongitude
                 var swingMeridian1 = SunMoonCache.targetAngle - SunMoonCache.offsetAngle
@@ -832,7 +830,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     return true
                 }
 
-                val bearing = ExposureSimulator.fractionToBearing(((x - b.left) / b.width()).toDouble(), h1, h2)
+                val bearing = ExposureSimulator.clampAzimuth(((x - b.left) / b.width()).toDouble(), h1, h2)
                 SunMoonCache.targetAngle = bearing
                 mainActivity.modeController!!.applyChanges()
                 mainActivity.refreshLayer(ViewIdConstants.layer_finder)
@@ -844,7 +842,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     return true
                 }
 
-                val elevation = ExposureSimulator.fractionToElevation((1 - (y - b.top) / b.height()).toDouble(), v1, v2)
+                val elevation = ExposureSimulator.lerpClamped((1 - (y - b.top) / b.height()).toDouble(), v1, v2)
                 SunMoonCache.homeLatitude = elevation
                 // Elevation is clamped to the valid range of -90 to 90 degrees.
                 if (SunMoonCache.homeLatitude < -90) {
@@ -862,18 +860,18 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                 // by the angle those pixels cover at the current span.
                 if (mode == ViewFinder.Mode.Viewport || mode == ViewFinder.Mode.ScaleX) {
                     mDeltaX = (mPressedX - x).toInt()
-                    val mapState = MapState
+                    val mapState = ShootState
                     if (mapState.mode == ShootMode.Panorama) {
-                        mapState.centerHeading = mBearing + ExposureSimulator.pixelShift(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())
+                        mapState.centerHeading = mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())
                     } else {
-                        mapState.setHeadingValue(mBearing + ExposureSimulator.pixelShift(mDeltaX, mapState.verticalSpan, b.width().toDouble()))
+                        mapState.setHeadingValue(mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.verticalSpan, b.width().toDouble()))
                     }
                 }
 
                 if (mode == ViewFinder.Mode.Viewport || mode == ViewFinder.Mode.ScaleY) {
                     mDeltaY = (mPressedY - y).toInt()
-                    val mapState = MapState
-                    mapState.setTiltWithinLimits(mElevation - ExposureSimulator.pixelShift(mDeltaY, mapState.horizontalSpan, b.height().toDouble()))
+                    val mapState = ShootState
+                    mapState.setTiltWithinLimits(mElevation - ExposureSimulator.scaleValue(mDeltaY, mapState.horizontalSpan, b.height().toDouble()))
                 }
 
                 // Single-axis scale modes zero the other axis delta so it does not carry a stale
@@ -925,7 +923,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
     }
 
     override fun toFramePoint(horizontalAngle: Double, verticalAngle: Double, adjust: Boolean): PointF {
-        return ExposureSimulator.projectPoint(horizontalAngle,
+        return ExposureSimulator.projectToScreenSided(horizontalAngle,
                 viewHorizontalAngle1,
                 viewHorizontalAngle2,
                 verticalAngle,
@@ -934,8 +932,8 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                 adjust)
     }
 
-    override fun toScreenPoints(azimuth: DoubleArray, elevation: DoubleArray): Array<PointF?> {
-        return ExposureSimulator.projectArrays(azimuth,
+    override fun toScreenPoints(azimuth: DoubleArray, elevation: DoubleArray): Array<out PointF?> {
+        return ExposureSimulator.projectPoints(azimuth,
             viewHorizontalAngle,
             viewHorizontalAngle1,
             viewHorizontalAngle2,
@@ -952,14 +950,14 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
     override val horizontalAngleOfView: Double
         get() {
-            with(MapState) {
+            with(ShootState) {
                 return if (this.mode == ShootMode.Panorama) maxVerticalSpan else verticalSpan
             }
         }
 
     override val verticalAngleOfView: Double
         get() {
-            with(MapState) {
+            with(ShootState) {
                 return if (this.mode == ShootMode.Panorama) adjustedHorizontalSpan else horizontalSpan
             }
         }
@@ -983,14 +981,14 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         val centerElevation = Math.toRadians(viewElevationAngle)
         val minElevation = Math.toRadians(viewElevationAngle1)
         val maxElevation = Math.toRadians(viewElevationAngle2)
-        bearingSpanF = ExposureSimulator.elevationTerm(centerElevation, maxElevation, 0.0)
-        bearingSpanG = ExposureSimulator.elevationTerm(centerElevation, minElevation, 0.0)
-        elevationSpanH = ExposureSimulator.bearingTerm(centerElevation, centerElevation, Math.toRadians(viewHorizontalAngle1 - viewHorizontalAngle))
-        elevationSpanI = ExposureSimulator.bearingTerm(centerElevation, centerElevation, Math.toRadians(viewHorizontalAngle2 - viewHorizontalAngle))
+        bearingSpanF = ExposureSimulator.projectY(centerElevation, maxElevation, 0.0)
+        bearingSpanG = ExposureSimulator.projectY(centerElevation, minElevation, 0.0)
+        elevationSpanH = ExposureSimulator.projectX(centerElevation, centerElevation, Math.toRadians(viewHorizontalAngle1 - viewHorizontalAngle))
+        elevationSpanI = ExposureSimulator.projectX(centerElevation, centerElevation, Math.toRadians(viewHorizontalAngle2 - viewHorizontalAngle))
     }
 
     override fun toScreenPoint(horizontalAngle: Double, verticalAngle: Double): PointF {
-        return ExposureSimulator.projectWithCenter(horizontalAngle,
+        return ExposureSimulator.projectPoint(horizontalAngle,
                 viewHorizontalAngle,
                 viewHorizontalAngle1,
                 viewHorizontalAngle2,
@@ -1013,9 +1011,9 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         get () {
             val infoHeight = mMainActivity!!.findViewById<View>(ViewIdConstants.info).measuredHeight
             val viewTop = with(ExposureSimulator) {
-                val offset = ContextCompat.getDrawable(mMainActivity!!, DrawableRes.button_down_arrow)!!.intrinsicHeight.toDouble() * 1.5
+                val offset = ContextCompat.getDrawable(mMainActivity!!, R.drawable.button_down_arrow)!!.intrinsicHeight.toDouble() * 1.5
 
-                computeViewRect(this@SimulateViewFinder, this@SimulateViewFinder.width, this@SimulateViewFinder.height - infoHeight, offset.toInt(), (fitSize(textWidth, textHeight) * 1.2).toInt())
+                computeFinderRect(this@SimulateViewFinder, this@SimulateViewFinder.width, this@SimulateViewFinder.height - infoHeight, offset.toInt(), (maxDiagonal(textWidth, textHeight) * 1.2).toInt())
             }
             viewTop.offset(0F, infoHeight.toFloat())
 
