@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import quarirel.SunTimesCalculator
-import java.util.TimeZone
 
 /** The camera view finder of the main screen: the sky it draws and where it puts the sun. */
 @RunWith(RobolectricTestRunner::class)
