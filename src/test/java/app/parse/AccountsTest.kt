@@ -221,6 +221,25 @@ class AccountsTest {
     }
 
     @Test
+    fun logInRefusesAnUnknownNameAndAWrongPassword() {
+        val user = newUser()
+        ParseUser.logOut()
+        val screen = accountScreen()
+        screen.tap(R.id.label_toggle)
+        screen.type(R.id.profile_username, "nobody" + System.nanoTime())
+        screen.type(R.id.profile_password, "secret-1")
+        screen.tap(R.id.button_action)
+        awaitMain { screen.shows(R.id.message_username) == context.getString(StringResourceIds.message_user_name_not_exist) }
+
+        screen.type(R.id.profile_username, user.username)
+        screen.type(R.id.profile_password, "wrong-1")
+        screen.tap(R.id.button_action)
+        awaitMain { screen.shows(R.id.message_password) == context.getString(R.string.message_wrong_password) }
+        assertTrue(screen.showsTitle(R.string.action_login))
+        assertNull(ParseUser.getCurrentUser())
+    }
+
+    @Test
     fun emptyUserNameOrPasswordIsRefusedWithTheAppsMessage() {
         val screen = accountScreen()
         screen.tap(R.id.label_toggle)
