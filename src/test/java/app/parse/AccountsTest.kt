@@ -206,8 +206,7 @@ class AccountsTest {
 
     @Test
     fun logInOpensTheProfileOfTheAccount() {
-        val user = newUser()
-        ParseUser.logOut()
+        val user = signedOutUser()
         // the remembered user name opens the login form
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userName", user.username).apply()
         val screen = accountScreen()
@@ -222,8 +221,7 @@ class AccountsTest {
 
     @Test
     fun logInRefusesAnUnknownNameAndAWrongPassword() {
-        val user = newUser()
-        ParseUser.logOut()
+        val user = signedOutUser()
         val screen = accountScreen()
         screen.tap(R.id.label_toggle)
         screen.type(R.id.profile_username, "nobody" + System.nanoTime())
@@ -267,8 +265,7 @@ class AccountsTest {
 
     @Test
     fun passwordResetHasTheServerMailTheAccount() {
-        val user = newUser()
-        ParseUser.logOut()
+        val user = signedOutUser()
         val screen = accountScreen()
         screen.tap(R.id.message_reset)
         assertTrue(screen.showsTitle(R.string.action_password_reset))
@@ -358,6 +355,9 @@ class AccountsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         awaitMain { prefs.getString("language", null) == "de" }
     }
+
+    /** A new account on the server, signed out again. */
+    private fun signedOutUser(): ParseUser = newUser().also { ParseUser.logOut() }
 
     /** A new account on the server, signed in. */
     private fun newUser(): ParseUser {
