@@ -206,8 +206,7 @@ class AccountsTest {
 
     @Test
     fun logInOpensTheProfileOfTheAccount() {
-        val user = newUser()
-        ParseUser.logOut()
+        val user = signedOutUser()
         // the remembered user name opens the login form
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userName", user.username).apply()
         val screen = accountScreen()
@@ -218,6 +217,24 @@ class AccountsTest {
         awaitMain { screen.showsTitle(R.string.menu_profile) }
         assertEquals(user.objectId, ParseUser.getCurrentUser().objectId)
         assertEquals("${user.username}\n${user.email}", screen.shows(R.id.label_username))
+    }
+
+    @Test
+    fun logInRefusesAnUnknownNameAndAWrongPassword() {
+        val user = signedOutUser()
+        val screen = accountScreen()
+        screen.tap(R.id.label_toggle)
+        screen.type(R.id.profile_username, "nobody" + System.nanoTime())
+        screen.type(R.id.profile_password, "secret-1")
+        screen.tap(R.id.button_action)
+        awaitMain { screen.shows(R.id.message_username) == context.getString(StringResourceIds.message_user_name_not_exist) }
+
+        screen.type(R.id.profile_username, user.username)
+        screen.type(R.id.profile_password, "wrong-1")
+        screen.tap(R.id.button_action)
+        awaitMain { screen.shows(R.id.message_password) == context.getString(R.string.message_wrong_password) }
+        assertTrue(screen.showsTitle(R.string.action_login))
+        assertNull(ParseUser.getCurrentUser())
     }
 
     @Test
@@ -248,8 +265,7 @@ class AccountsTest {
 
     @Test
     fun passwordResetHasTheServerMailTheAccount() {
-        val user = newUser()
-        ParseUser.logOut()
+        val user = signedOutUser()
         val screen = accountScreen()
         screen.tap(R.id.message_reset)
         assertTrue(screen.showsTitle(R.string.action_password_reset))
@@ -339,6 +355,9 @@ class AccountsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         awaitMain { prefs.getString("language", null) == "de" }
     }
+
+    /** A new account on the server, signed out again. */
+    private fun signedOutUser(): ParseUser = newUser().also { ParseUser.logOut() }
 
     /** A new account on the server, signed in. */
     private fun newUser(): ParseUser {
