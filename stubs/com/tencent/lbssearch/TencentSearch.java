@@ -5,6 +5,7 @@
 package com.tencent.lbssearch;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -98,28 +99,38 @@ public class TencentSearch {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void request(String url, HttpResponseListener listener, Parser parser) {
-        new Thread(() -> {
-            int code = -1;
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(4000);
-                connection.setReadTimeout(4000);
-                code = connection.getResponseCode();
-                if (code != 200) {
-                    throw new IllegalStateException("HTTP " + code);
-                }
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                try (InputStream in = connection.getInputStream()) {
-                    in.transferTo(body);
-                }
-                BaseObject result = parser.parse(new JSONObject(body.toString(StandardCharsets.UTF_8.name())));
-                int status = code;
-                main.post(() -> listener.onSuccess(status, result));
-            } catch (Exception e) {
-                int status = code;
-                main.post(() -> listener.onFailure(status, e.getMessage(), e));
+        // Off the main thread as an AsyncTask's work, so that a test's executor may run it at once.
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                fetch(url, listener, parser);
+                return null;
             }
-        }).start();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void fetch(String url, HttpResponseListener listener, Parser parser) {
+        int code = -1;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(4000);
+            connection.setReadTimeout(4000);
+            code = connection.getResponseCode();
+            if (code != 200) {
+                throw new IllegalStateException("HTTP " + code);
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                in.transferTo(body);
+            }
+            BaseObject result = parser.parse(new JSONObject(body.toString(StandardCharsets.UTF_8.name())));
+            int status = code;
+            main.post(() -> listener.onSuccess(status, result));
+        } catch (Exception e) {
+            int status = code;
+            main.post(() -> listener.onFailure(status, e.getMessage(), e));
+        }
     }
 
     private static String encode(String s) {

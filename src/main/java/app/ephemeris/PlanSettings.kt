@@ -127,5 +127,10 @@ class PlanSettings {
             val dip = Math.toDegrees(acos(earthRadius / (earthRadius + max(0.0, altitude))))
             return SunTimesCalculator.calculate(LatLng2(lat, lng), time).sunAltitude > -dip
         }
+
+        /** How transparent the dark sky (light pollution) tiles are drawn: setting darkSkyLayerTransparency, "50%" is 0.5. */
+        val zoomFactor: Double
+            get() = android.preference.PreferenceManager.getDefaultSharedPreferences(com.dorvodor.photographertools.common.VelnoTraApp.appContext)
+                .getString("darkSkyLayerTransparency", "50%")!!.removeSuffix("%").toDouble() / 100
     }
 }

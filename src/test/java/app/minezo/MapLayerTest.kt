@@ -31,12 +31,14 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polyline
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.geo.LatLng2
+import app.overlay.ShootState
 import app.geo.TileMath as TileGrid
 import app.resources.FileTileProvider
 import app.resources.TencentMapController
 import app.resources.MBTilesCacheProvider
 import app.resources.UpscalingTileProvider
 import app.resources.UrlTileProvider2
+import app.resources.WrappingTileProvider
 import com.tencent.tencentmap.mapsdk.maps.model.TileProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -51,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -92,6 +95,14 @@ class MapLayerTest {
         return activity to map
     }
 
+    /** The China entry started as the launcher starts it (the privacy terms agreed before). */
+    private fun mainScreen(): ActivityController<com.dorvodor.photographertoolschina.MainActivity> {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
+        val start = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return start
+    }
+
     private fun tencentMap(activity: Activity) = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as com.tencent.tencentmap.mapsdk.maps.MapView).map
 
     @Test
@@ -127,10 +138,8 @@ class MapLayerTest {
 
     @Test
     fun switchingTheMapProviderFromTheMenuKeepsTheMarkersAndShapes() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
-        val start = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup()
+        val start = mainScreen()
         val activity = start.get()
-        shadowOf(Looper.getMainLooper()).idle()
         val tower = Marker().withName("Tower")
         tower.setLatLng(39.9087, 116.3975)
         MainActivity.mapView.addMarker(tower)
@@ -222,6 +231,19 @@ class MapLayerTest {
     }
 
     @Test
+    fun wrappingProviderWrapsAroundTheWorldInTheDarkSkyLayersTransparency() {
+        server.putTile(1, 1, 0, png(quadrants(256)))
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("darkSkyLayerTransparency", "25%").commit()
+        val wrapped = WrappingTileProvider(256, 256, UrlTileProvider2(server.baseUrl + "/tiles/{z}/{x}/{y}.png"))
+        // West of the first column at zoom 1 lies the last one (x 1).
+        val bytes = wrapped.getTile(-1, 0, 1).data
+        val pixel = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(10, 10)
+        assertEquals(192.0, Color.alpha(pixel).toDouble(), 1.0)
+        assertEquals(255.0, Color.red(pixel).toDouble(), 2.0)
+        assertEquals(1, server.getRequestCount("/tiles/1/1/0"))
+    }
+
+    @Test
     fun searchAPlaceAndReverseGeocodeAPoint() {
         server.addPlace("Tiananmen", 39.9087, 116.3975).with("city", "Beijing").with("country", "China").with("country_code", "cn")
         val geocoder = GeocodingService()
@@ -242,6 +264,19 @@ class MapLayerTest {
         geocoder.reverseGeocoding(app, LatLng2.factory.create(-45.0, 170.0)) { address, country, error -> result = listOf(address, country, error) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Unable to geocode", (result!![2] as Exception).message)
+    }
+
+    @Test
+    fun placeSearchThroughTencentsSearchMakesThePlaceTheScene() {
+        server.addPlace("Tiananmen", 39.9087, 116.3975).with("city", "Beijing").with("state", "Beijing").with("country", "China")
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("searchProvider3", "1")
+            .putString("tencent_search_url", server.baseUrl).commit()
+        val activity = mainScreen().get()
+        activity.searchLocation("tiananmen")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.getRequestCount("/ws/place/v1/suggestion"))
+        assertEquals(39.9087, ShootState.sceneTarget!!.latitude, 1e-6)
+        assertEquals(116.3975, ShootState.sceneTarget!!.longitude, 1e-6)
     }
 
     @Test

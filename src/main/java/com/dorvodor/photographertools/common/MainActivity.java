@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity {
     /** Looks the text up with the geocoder and makes the first place found the scene. */
     public void searchLocation(String text) {
         if (text == null || text.trim().isEmpty()) return;
-        new app.minezo.GeocodingService().geocoding(this, text.trim(), (addresses, error) -> {
+        getSearchProvider().geocoding(this, text.trim(), (addresses, error) -> {
             if (addresses != null && !addresses.isEmpty()) {
                 android.location.Address address = addresses.get(0);
                 showPlace(app.geo.LatLng2.Companion.create(address.getLatitude(), address.getLongitude()));
@@ -1017,5 +1017,10 @@ public class MainActivity extends BaseActivity {
         mapView.initialize(this, null, null, null, null);
         if (center != null) mapView.moveCameraPosition(center.getLatitude(), center.getLongitude(), zoom, 0f, 0f);
         if (old instanceof app.minezo.MapOverlay) ((app.minezo.MapOverlay<?, ?>) old).handOver(mapView);
+    }
+
+    /** The place search the user chose (setting searchProvider3): Tencent's (1), else OpenStreetMap's. */
+    public app.minezo.Geocoder getSearchProvider() {
+        return "1".equals(preferences.getString("searchProvider3", "0")) ? new geocoding.TencentGeocoder() : new app.minezo.GeocodingService();
     }
 }

@@ -4,7 +4,6 @@ import com.dorvodor.photographertools.common.map.osm.OpenStreetMapSearchProvider
 import java.util.Locale
 
 class EnglishOsmSearchProvider : OpenStreetMapSearchProvider() {
-    override fun getLanguage(): String {
-        return Locale.US.language
-    }
+    override val language: String
+        get() = Locale.US.language
 }

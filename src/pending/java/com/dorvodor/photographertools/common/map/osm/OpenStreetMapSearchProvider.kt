@@ -9,10 +9,10 @@ import app.common.Logger
 import app.common.NetworkUtils
 import app.geo.LatLng2
 import app.minezo.Geocoder
+import app.minezo.ServiceUrls
 import app.util.StringFormatter
 import com.google.gson.Gson
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
 import java.util.Locale
@@ -192,11 +192,7 @@ open class OpenStreetMapSearchProvider : Geocoder {
         AsyncTask<String?, Void?, Pair<List<Address>?, java.lang.Exception?>>() {
         override fun doInBackground(vararg params: String?): Pair<List<Address>?, Exception?> {
             val url = StringFormatter.format(
-                VelnoTraApp.getDataAccess().resources.getString(
-                    MapProviders.resolveId(
-                        StringResourceIds.url_search_osm_api_request
-                    )
-                ), params[0], language
+                ServiceUrls.get(VelnoTraApp.getDataAccess()!!, StringResourceIds.url_search_osm_api_request), params[0], language
             )
             return try {
                 val responseString = NetworkUtils.fetchTextWithAgent(url, 4, "Velnotra Pro")
@@ -312,11 +308,7 @@ open class OpenStreetMapSearchProvider : Geocoder {
 
     fun getRegionURL(lat: String?, lng: String?): String {
         return StringFormatter.format(
-            VelnoTraApp.getDataAccess().resources.getString(
-                MapProviders.resolveId(
-                    StringResourceIds.url_reverse_osm_api_request
-                )
-            ), lat, lng, language
+            ServiceUrls.get(VelnoTraApp.getDataAccess()!!, StringResourceIds.url_reverse_osm_api_request), lat, lng, language
         )
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Address
 import app.geo.LatLng2
 import app.minezo.Geocoder
-import app.minezo.SearchResult
 import com.tencent.lbssearch.TencentSearch
 import com.tencent.lbssearch.httpresponse.BaseObject
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
@@ -18,14 +17,12 @@ import com.tencent.lbssearch.`object`.result.SuggestionResultObject.SuggestionDa
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import java.util.Locale
-import callbacks.ReverseGeocodeCallback
-import callbacks.ResultCallback
 
 class TencentGeocoder : Geocoder {
   override fun geocoding(
     ctx: Context,
     query: String,
-    callback: ResultCallback
+    callback: (List<Address>?, Exception?) -> Unit
   ) {
     // Consent is set on every call, before the search client is created.
     TencentMapInitializer.setAgreePrivacy(true)
@@ -85,7 +82,7 @@ class TencentGeocoder : Geocoder {
   override fun reverseGeocoding(
     ctx: Context,
     latLng: LatLng2?,
-    callback: ReverseGeocodeCallback
+    callback: (String?, String?, Exception?) -> Unit
   ) {
     // A null location sends no request, so the callback is never invoked.
     if (latLng != null) {
@@ -97,7 +94,7 @@ class TencentGeocoder : Geocoder {
   }
 
   internal class ReverseGeocodeListener(
-    private val callback: ReverseGeocodeCallback,
+    private val callback: (String?, String?, Exception?) -> Unit,
     private val thiz: TencentGeocoder
   ) : HttpResponseListener<Any?> {
     override fun onSuccess(i: Int, o: Any?) {
@@ -123,7 +120,7 @@ class TencentGeocoder : Geocoder {
   }
 
   internal class SuggestionListener(
-    private val callback: ResultCallback,
+    private val callback: (List<Address>?, Exception?) -> Unit,
     private val thiz: TencentGeocoder
   ) : HttpResponseListener<Any?> {
     override fun onSuccess(i: Int, o: Any?) {
@@ -147,7 +144,7 @@ class TencentGeocoder : Geocoder {
         addresses = thiz.convertToAddresses(dataArray)
       }
       // Reached once per successful response, whether or not anything was parsed.
-      callback(addresses, SearchResult())
+      callback(addresses, null)
     }
 
     override fun onFailure(i: Int, s: String?, err: Throwable?) {

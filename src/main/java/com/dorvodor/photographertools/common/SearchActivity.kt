@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
-import helpers.ToastHelper
+import app.common.Toaster
 
 class SearchActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class SearchActivity : BaseActivity() {
             val text = searchText.text
             if (text == null || text.length == 0) {
                 val message = activity.getString(R.string.toast_search_text_empty)
-                ToastHelper.showWarning(activity, message)
+                Toaster.showWarning(activity, message)
             } else {
                 activity.setResult(Activity.RESULT_OK)
                 activity.intent.putExtra("EXTRA_SEARCH", text.toString())
