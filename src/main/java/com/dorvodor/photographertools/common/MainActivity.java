@@ -1019,8 +1019,15 @@ public class MainActivity extends BaseActivity {
         if (old instanceof app.minezo.MapOverlay) ((app.minezo.MapOverlay<?, ?>) old).handOver(mapView);
     }
 
-    /** The place search the user chose (setting searchProvider3): Tencent's (1), else OpenStreetMap's. */
+    /** The place search the user chose (setting searchProvider3): Tencent's (1), Google's (3), else OpenStreetMap's. */
     public app.minezo.Geocoder getSearchProvider() {
-        return "1".equals(preferences.getString("searchProvider3", "0")) ? new geocoding.TencentGeocoder() : new app.minezo.GeocodingService();
+        switch (preferences.getString("searchProvider3", "0")) {
+            case "1":
+                return new geocoding.TencentGeocoder();
+            case "3":
+                return new geocode.GoogleGeocoder();
+            default:
+                return new app.minezo.GeocodingService();
+        }
     }
 }

@@ -24,12 +24,11 @@ class GoogleGeocoder : BaseGeocoder() {
      * Every failure is returned as a message-only GeocodeResult instead of being thrown, including
      * a missing key, a request failure or an unreadable response.
      */
-    override fun requestForward(strSearchAddress: String?): GeocodeResult {
+    override fun requestForward(strSearchAddress: String): GeocodeResult {
 
         val googleAPIUrl: String
         try {
-            val activityState = MainActivity.unitNames
-            val key = activityState.googleApiKey
+            val key = MainActivity.googleMapsKey
             // A blank key counts as missing, so no request is sent with an empty key.
             if (key == null || key.isBlank()) {
                 return GeocodeResult(missingKeyMessage())
@@ -43,8 +42,8 @@ class GoogleGeocoder : BaseGeocoder() {
             googleAPIUrl = StringFormatter.format(
                 urlQuery,
                 URLEncoder.encode(strSearchAddress, "UTF-8"),
-                activityState.googleApiKey,
-                activityState.instance!!.languageCode
+                key,
+                Locale.getDefault().language
             )
         } catch (ex: UnsupportedEncodingException) {
             val stackTrace = Log.getStackTraceString(ex)
@@ -80,11 +79,10 @@ class GoogleGeocoder : BaseGeocoder() {
         }
     }
 
-    override fun requestReverse(strSearchAddress: String?): GeocodeResult {
+    override fun requestReverse(strSearchAddress: String): GeocodeResult {
         val googleAPIUrl: String
         try {
-            val activityState = MainActivity.unitNames
-            val key = activityState.googleApiKey
+            val key = MainActivity.googleMapsKey
             if (key == null || key.isBlank()) {
                 return GeocodeResult(missingKeyMessage())
             }
@@ -97,8 +95,8 @@ class GoogleGeocoder : BaseGeocoder() {
             googleAPIUrl = StringFormatter.format(
                 urlQuery,
                 URLEncoder.encode(strSearchAddress, "UTF-8"),
-                activityState.googleApiKey,
-                activityState.instance!!.languageCode
+                key,
+                Locale.getDefault().language
             )
         } catch (ex: UnsupportedEncodingException) {
             val stackTrace = Log.getStackTraceString(ex)
@@ -136,7 +134,7 @@ class GoogleGeocoder : BaseGeocoder() {
      * skipped without stopping the loop. With getFirst set, the first result that survives both
      * filters is the only one returned.
      */
-    override fun parseAddresses(json: JSONArray?, getFirst: Boolean, gcj2wgs: Boolean): List<Address> {
+    override fun parseAddresses(json: JSONArray?, getFirst: Boolean, gcj2wgs: Boolean): MutableList<Address>? {
         val addresses = ArrayList<Address>()
 
         val n = json!!.length()
