@@ -14,6 +14,7 @@ import app.geo.LatLng2
 import app.geo.LatLngBounds2
 import app.overlay.ShootState
 import app.valueitem.ListItem
+import astro.MoonPhase
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -28,7 +29,18 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val riseSetPage = SunMoonPanel()
     private val twilightPage = EphemerisTwilightView()
     private val specialHoursPage = EphemerisSpecialHoursView()
+    private val milkyWayPage = MilkyWayPanel()
+    private val lightShadowPage = EphemerisLightShadowCard()
+    private val rainbowPage = RainbowPanel()
+    private val meteorPage = MeteorShowerCard()
+    private val cloudPage = CloudPanel()
+    private val positionPage = SunMoonPanel2()
     private val pages = HashMap<EphemerisType, View?>()
+
+    init {
+        // the pages draw the sun, the moon and the bodies' icons
+        SkyBitmaps.loadBitmaps(activity)
+    }
 
     /** Shows the page of type and fills it in. */
     fun show(type: EphemerisType) {
@@ -43,6 +55,12 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.RiseAndSet -> riseSetPage.createView(activity).let { riseSetPage.getView() }
             EphemerisType.Twilight -> twilightPage.inflateView(activity).let { twilightPage.view }
             EphemerisType.BlueGolden -> specialHoursPage.bindView(activity).let { specialHoursPage.view }
+            EphemerisType.MilkyWay -> milkyWayPage.inflate2(activity).let { milkyWayPage.getView() }
+            EphemerisType.LightShadow -> lightShadowPage.attach(activity).let { lightShadowPage.view }
+            EphemerisType.Rainbow -> rainbowPage.inflateView(activity).let { rainbowPage.view }
+            EphemerisType.MeteorShower -> meteorPage.attachActivity(activity).let { meteorPage.getRootView() }
+            EphemerisType.CloudDistance -> cloudPage.attachActivity(activity).let { cloudPage.getCloudView() }
+            EphemerisType.Position -> positionPage.attach(activity).let { positionPage.getView() }
             else -> null
         }
     }
@@ -50,7 +68,22 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     /** The sky for the camera's place at the calendar's time, then the page shown. */
     fun refresh() {
         val place = ShootState.targetForMode ?: return
-        PlanSettings.refresh(place, CalendarController.currentTimeMillis(), CalendarController.timeZoneId)
+        val time = CalendarController.currentTimeMillis()
+        PlanSettings.refresh(place, time, CalendarController.timeZoneId)
+        when (PlanSettings.displayMode) {
+            EphemerisType.MilkyWay -> TransitCache.refresh(place, time)
+            EphemerisType.LightShadow -> {
+                LightingState.refreshCalculator(place, time)
+                LightingState.updatePosition(place, time)
+            }
+            EphemerisType.Rainbow -> BearingRangeCache.update(place, time)
+            EphemerisType.MeteorShower -> MeteorData.update(place, time)
+            EphemerisType.CloudDistance -> {
+                TransitCache.refresh(place, time)
+                SunMoonPoints.update(place, time)
+            }
+            else -> {}
+        }
         refreshView()
     }
 
@@ -60,6 +93,12 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.RiseAndSet -> riseSetPage.refresh()
             EphemerisType.Twilight -> twilightPage.updateTimes()
             EphemerisType.BlueGolden -> specialHoursPage.updateTimes()
+            EphemerisType.MilkyWay -> milkyWayPage.updateView()
+            EphemerisType.LightShadow -> lightShadowPage.refresh(true)
+            EphemerisType.Rainbow -> rainbowPage.updateEphemerisViews()
+            EphemerisType.MeteorShower -> meteorPage.bindData()
+            EphemerisType.CloudDistance -> cloudPage.refreshDistanceLabels()
+            EphemerisType.Position -> positionPage.refreshViews()
             else -> {}
         }
     }
@@ -69,6 +108,12 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
         refresh()
         activity.overlayView?.invalidate()
     }
+
+    /** The sun and moon tracks were turned on or off: the tools over the map draw them again, and with moveMap the map too. */
+    fun showTrack(moveMap: Boolean, animate: Boolean) = refreshMap(moveMap)
+
+    /** Shows the page that the plan names (PlanSettings.displayMode, which finderState sets). */
+    fun showPlans() = show(PlanSettings.displayMode)
 
     /** The exposure controls, and the airplane and rocket transit pages, made once and kept. */
     private val exposurePanel = ExposurePanel()
@@ -170,6 +215,44 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     }
 
     companion object {
+        /** The page to show next: setEphemerisType picks it by EphemerisType ordinal, showPlans() shows it. */
+        object finderState {
+            fun setEphemerisType(ordinal: Int) {
+                PlanSettings.displayMode = EphemerisType.findByOrdinal(ordinal)
+            }
+        }
+
+        /** A hint under an elevation (or tilt) shows only while there is an elevation to explain. */
+        fun updateHeightHint(root: View, id: Int, elevation: Double) {
+            root.findViewById<View>(id)?.visibility = if (elevation.isNaN()) View.GONE else View.VISIBLE
+        }
+
+        fun updateTiltHint(root: View, id: Int, body: Any?, elevation: Double, azimuth: Double) =
+            updateHeightHint(root, id, if (azimuth.isNaN()) azimuth else elevation)
+
+        /** The name of the moon's phase, "" while it is not known. */
+        fun moonPhaseText(phase: MoonPhase?): CharSequence {
+            val context = MainActivity.instance ?: return ""
+            return when (phase) {
+                MoonPhase.New -> context.getString(StringResourceIds.moon_phase_new_moon)
+                MoonPhase.WaxingCrescent -> context.getString(StringResourceIds.moon_phase_waxing_crescent)
+                MoonPhase.FirstQuarter -> context.getString(StringResourceIds.moon_phase_first_quarter)
+                MoonPhase.WaxingGibbous -> context.getString(StringResourceIds.moon_phase_waxing_gibbous)
+                MoonPhase.Full -> context.getString(StringResourceIds.moon_phase_full_moon)
+                MoonPhase.WaningGibbous -> context.getString(StringResourceIds.moon_phase_waning_gibbous)
+                MoonPhase.LastQuarter -> context.getString(StringResourceIds.moon_phase_last_quarter)
+                MoonPhase.WaningCrescent -> context.getString(StringResourceIds.moon_phase_waning_crescent)
+                MoonPhase.Crescent -> context.getString(StringResourceIds.moon_phase_crescent)
+                MoonPhase.Quarter -> context.getString(StringResourceIds.moon_phase_quarter)
+                MoonPhase.Gibbous -> context.getString(StringResourceIds.moon_phase_gibbous)
+                null -> ""
+            }
+        }
+
+        /** A body's icon is full while it is above the horizon and faded below it. */
+        fun positionAlpha(elevation: Double, isSun: Boolean): Float =
+            if (elevation >= (if (isSun) -0.833 else 0.0)) 1f else 0.4f
+
         /** The rows of the star and meteor shower lists, for the place and time shown. */
         val resultBuilder = StarRowBuilder()
 

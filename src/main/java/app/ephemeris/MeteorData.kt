@@ -1,9 +1,27 @@
 package app.ephemeris
 
+import app.geo.LatLng2
 import astro.MeteorShower
+import astro.EventTimes
+import quarirel.SunEventCalculator
 
 /** The meteor shower that the meteor page shows, and its place in the catalogue's list. */
 object MeteorData {
     var shower: MeteorShower? = null
     var index = 0
+
+    /** The shower's radiant seen from the plan's place at its time (degrees); NaN until worked out. */
+    var azimuth = Double.NaN
+    var altitude = Double.NaN
+
+    /** Works the radiant's azimuth and altitude out for place at time. */
+    fun update(place: LatLng2, time: Long) {
+        val body = shower ?: return
+        val calculator = SunEventCalculator()
+        calculator.setBody(body)
+        // The calculator gives a catalogue body's altitude as riseTime and azimuth as setTime.
+        val position = calculator.calculate(place.latitude, place.longitude, time, EventTimes.flagStandard)
+        azimuth = position.setTime
+        altitude = position.riseTime
+    }
 }

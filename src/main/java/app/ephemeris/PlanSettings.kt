@@ -25,6 +25,12 @@ class PlanSettings {
         /** The tide page shows the tide sites on the map. */
         var showCompassTape = true
 
+        /** The sun's and the moon's positions shown (the position page's icons), and their day tracks off and on the map. */
+        var isSunPositionEnabled = true
+        var isMoonPositionEnabled = true
+        var showSunMoonTrack = false
+        var showSunMoonTrackOnMap = false
+
         /** A new plan with its ephemeris reset: the first page, no subject height, tide sites shown. */
         fun resetDefaults() {
             displayMode = EphemerisType.RiseAndSet

@@ -20,8 +20,8 @@ import com.dorvodor.photographertools.common.list.EclipseListActivity
 
 import app.calendar.CalendarController
 import app.common.Dialogs
-import app.common.ToastHelper
-import app.time.DateTimeUtil
+import app.common.Toaster as ToastHelper
+import app.camera.DateUtils as DateTimeUtil
 import app.util.DateUtils
 import app.util.StringFormatter
 
@@ -36,7 +36,7 @@ class EclipsePanel {
     fun attach(instance: MainActivity) {
         activity = instance
         val view = instance.layoutInflater.inflate(
-            com.dorvodor.photographertools.common.LayoutRes.ephemeris_eclipse, null)
+            com.dorvodor.photographertools.common.R.layout.ephemeris_eclipse, null)
         panelView = view
 
         // The title and the date share one click listener, so either opens the eclipse list; only
@@ -95,7 +95,7 @@ class EclipsePanel {
         val eclipseManager = EclipseListManager
         if (eclipseManager.getCurrentCatalog() != null &&
             MainActivity.mapView != null) {
-            MainActivity.mapView!!.moveTo(
+            MainActivity.mapView!!.moveCameraPosition(
                 eclipseManager.getCurrentCatalog()!!.mLat,
                 eclipseManager.getCurrentCatalog()!!.mLng,
                 -1.0f,
@@ -155,10 +155,10 @@ class EclipsePanel {
             val txtTime = row.findViewById<TextView>(com.dorvodor.photographertools.common.ViewIdConstants.value)
             val txtLabel = row.findViewById<TextView>(com.dorvodor.photographertools.common.ViewIdConstants.label)
             val txtUnit = row.findViewById<TextView>(com.dorvodor.photographertools.common.ViewIdConstants.hint)
-            var c = CalendarController.newCalendar()
+            var c = CalendarController.currentCalendar()
             val now = c
             txtLabel.text = activity!!.getString(labelResId)
-            c = CalendarController.newCalendar()
+            c = CalendarController.currentCalendar()
             c.timeInMillis = timeMillis
             val lmst = c
             // The time turns the active colour only when it lies within five minutes of the moment
@@ -227,7 +227,7 @@ class EclipsePanel {
      * ephemeris transaction and a batch.
      */
     private fun onTimeSetChoice(c: Calendar, index: Int) {
-        val tz = CalendarController.getTimeZoneId()
+        val tz = CalendarController.timeZoneId
         when (index) {
             0 -> {
                 val timeMillis = c.timeInMillis
@@ -249,14 +249,14 @@ class EclipsePanel {
                 // The start must exist before getDateFields dereferences it with !!, so a missing
                 // start is seeded with the current time first.
                 if (SkyDataCache.getStartMillis() == null) {
-                    SkyDataCache.setStartMillis(CalendarController.nowMillis())
+                    SkyDataCache.setStartMillis(CalendarController.currentTimeMillis())
                 }
                 val timeMillis = c.timeInMillis
                 val lmst = DateTimeUtil.getDateFields(SkyDataCache.getStartMillis()!!, tz!!)
                 val instance = activity!!
                 // The calendar date comes from the existing start; only after that is the start
                 // replaced by the chosen time and the bounds aligned with mode 1.
-                instance.runWithEphemerisTransaction { applyLocationTriple(lmst) }
+                instance.runInBatch { applyLocationTriple(lmst) }
                 instance.runInBatch { applyTimeMillis(timeMillis) }
             }
             2 -> {
@@ -264,11 +264,11 @@ class EclipsePanel {
                 // date applied in branch 2 is still taken from the start, which must already be
                 // set, or the !! fails.
                 if (SkyDataCache.getEndMillis() == null) {
-                    SkyDataCache.setEndMillis(CalendarController.nowMillis())
+                    SkyDataCache.setEndMillis(CalendarController.currentTimeMillis())
                 }
                 val timeMillis = c.timeInMillis
                 val instance = activity!!
-                instance.runWithEphemerisTransaction { applyLocationForName(tz) }
+                instance.runInBatch { applyLocationForName(tz) }
                 // The end is replaced by the chosen time and the bounds are aligned with mode 2,
                 // the counterpart of mode 1 used for the start.
                 instance.runInBatch { applyStartTime(timeMillis) }
@@ -385,15 +385,15 @@ class EclipsePanel {
 
             run {
                 val c = app.common.DateTimeFormats.formatDateOnly(
-                    panelView!!.context, CalendarController.newCalendar().also { it.timeInMillis = result.mMax!! })
+                    panelView!!.context, CalendarController.currentCalendar().also { it.timeInMillis = result.mMax!! })
                 txtDate.text = c
             }
 
             // Solar results show the Sun icon; any other result shows the full-Moon icon.
             val t = if (result is SolarEclipseResult)
-                com.dorvodor.photographertools.common.DrawableRes.label_sun
+                com.dorvodor.photographertools.common.R.drawable.label_sun
             else
-                com.dorvodor.photographertools.common.DrawableRes.label_full_moon
+                com.dorvodor.photographertools.common.R.drawable.label_full_moon
             title.setCompoundDrawablesWithIntrinsicBounds(
                 ResourcesCompat.getDrawable(
                     panelView!!.context.resources,

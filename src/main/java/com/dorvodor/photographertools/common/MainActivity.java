@@ -982,4 +982,16 @@ public class MainActivity extends BaseActivity {
     public void showEphemerisPanel() {
         if (modeController != null) modeController.show(app.ephemeris.PlanSettings.Companion.getDisplayMode());
     }
+
+    // ---- pages: what the ephemeris pages call ----
+    /** The screen shows the camera view instead of the map (the position page keeps its track setting per view). */
+    public static boolean isNonMapMode;
+
+    /** Opens the light & shadow page's profile: the sight line from the subject towards the light. */
+    public void showElevationProfile() {
+        Intent intent = new Intent(this, com.dorvodor.photographertools.common.elevation.ElevationActivity.class);
+        intent.putExtra(com.dorvodor.photographertools.common.elevation.ElevationActivity.Companion.getExtraChartType(),
+                app.elevation.ChartType.SunLight.ordinal());
+        startActivityForResult(intent, 1014);
+    }
 }

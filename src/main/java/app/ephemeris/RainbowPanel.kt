@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.common.Dialogs
-import app.common.SoftInputHelper
+import app.common.TextHelper
 import app.common.ToastHelper
 import app.util.StringFormatter
 import astro.MoonPhase
@@ -176,7 +176,7 @@ class RainbowPanel {
                 SunMoonCache.homeLatitude = BearingRangeCache.cachedElevation
                 MapFragment.Companion.finderState.setEphemerisType(EphemerisType.Finder.ordinal)
                 // If getModeController() returns null, the !! on the next line throws.
-                val mapFragment = MainActivity.Companion.getCurrent().getModeController()
+                val mapFragment = MainActivity.instance.getModeController()
                 mapFragment!!.showPlans()
             }
         }
@@ -194,11 +194,11 @@ class RainbowPanel {
 
         if (rainbowView != null) {
             val sunCalc: SunTimesResult = PlanSettings.Companion.getSunCalc()
-            SoftInputHelper.setIconDrawable(
+            TextHelper.setDrawable(
                 rainbowView, ViewIdConstants.enable_light,
-                SkyBitmaps.getBodyDrawable(
+                SkyBitmaps.getLightSourceDrawable(
                     activity!!, sunCalc.sunAltitude, sunCalc.moonAltitude,
-                    sunCalc.moonAzimuth, sunCalc.moonBearing, LightingState.LightPriority.Auto
+                    sunCalc.moonAzimuth, sunCalc.moonAltitude, LightingState.LightPriority.Auto
                 )
             )
 
@@ -212,7 +212,7 @@ class RainbowPanel {
                 elevationHintView.setVisibility(View.GONE)
             } else {
                 elevationTextView.setText(
-                    StringUtils.formatAltitude(
+                    StringUtils.formatSignedDegrees(
                         BearingRangeCache.cachedElevation
                     )
                 )
@@ -241,7 +241,7 @@ class RainbowPanel {
             if ((BearingRangeCache.cachedElevation).isNaN()) {
                 offsetTextView.setText(activity!!.getString(StringResourceIds.text_unknown_value))
             } else {
-                offsetTextView.setText(StringUtils.formatAltitude(BearingRangeCache.offset42))
+                offsetTextView.setText(StringUtils.formatSignedDegrees(BearingRangeCache.offset42))
             }
 
             val leftTextView =
@@ -314,7 +314,7 @@ class RainbowPanel {
             azimuthTextView.setOnClickListener(rainbowInfoClickListener)
 
             val rainbowElevationViewId = ViewIdConstants.rainbow_elevation
-            ShootingControls.bindElevationField(
+            ShootingControls.bindElevationClicks(
                 rainbowView, { rainbowElevationTitle() },
                 rainbowElevationViewId, { rainbowElevationFallback() }
             )

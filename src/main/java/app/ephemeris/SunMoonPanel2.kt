@@ -11,19 +11,18 @@ import app.calendar.CalendarController
 import app.camera.DateUtils
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LabelProvider
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.PluralText as LabelProvider
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import com.dorvodor.photographertools.common.ViewIdConstants
-import common.DateFormatter
+import app.common.DateTimeFormats as DateFormatter
 import app.common.TextHelper
-import common.ToastHelper
+import app.common.Toaster as ToastHelper
 import quarirel.CelestialBodies
 import quarirel.SunTimesCalculator
-import quarirel.TwilightTimes
-import util.formatWith
+import app.util.StringFormatter
 
 class SunMoonPanel2 {
     private var view: View? = null
@@ -49,7 +48,7 @@ class SunMoonPanel2 {
             intArrayOf(ViewIdConstants.text_value, ViewIdConstants.text_description)
         )
         val builder = AlertDialog.Builder(activity)
-        builder.setTitle(activity!!.resources.getString(StringRes.text_yallop_value).formatWith(StringUtils.formatThreeDecimals(value)) + " (" + yallopGrade(value) + ")")
+        builder.setTitle(StringFormatter.format(activity!!.resources.getString(StringRes.text_yallop_value), StringUtils.formatThreeDecimals(value)) + " (" + yallopGrade(value) + ")")
         builder.setAdapter(adapter) { _, _ ->
             // Nothing to do
         }
@@ -110,7 +109,7 @@ class SunMoonPanel2 {
         value.setTextColor(ResourcesCompat.getColor(v.context.resources, ColorRes.secondary_value, v.context.theme))
         hint.setOnClickListener(null)
         hint.setTextColor(ResourcesCompat.getColor(v.context.resources, ColorRes.secondary_value, v.context.theme))
-        PanelHelper.focusable(v, ViewIdConstants.moon_phase)
+        v.findViewById<View>(ViewIdConstants.moon_phase).isFocusable = false
     }
 
     private fun showYallopValue(view: TextView, value: TextView, hint: TextView, time: Long, yallopCriteria: Double) {
@@ -141,7 +140,7 @@ class SunMoonPanel2 {
      * A null ts throws at the first check. A null location throws only when one of the two windows
      * matches.
      */
-    private fun updateMoonPhase(ts: TwilightTimes?) {
+    private fun updateMoonPhase(ts: RiseSetResult?) {
         val v = view!!
         val moonPhase = v.findViewById<TextView>(ViewIdConstants.moon_phase)
         val moonPhasePercent = v.findViewById<TextView>(ViewIdConstants.moon_phase_percent)
@@ -150,13 +149,13 @@ class SunMoonPanel2 {
         val calendar = CalendarController.currentCalendar()
         // The evening window is checked first, so when both windows match, the sunset/moonset pair
         // wins. The Yallop value is taken at the interpolated time, not the current time.
-        if (ts!!.moonset != null && ts.sunset != null && DateUtils.isBetween(ts.moonset, ts.sunset, calendar.timeInMillis)) {
-            val start = ts.sunset!!
-            val end = ts.moonset!!
+        if (ts!!.moonsetTime != null && ts.sunsetTime != null && DateUtils.isInRange(ts.sunsetTime, ts.moonsetTime, calendar.timeInMillis)) {
+            val start = ts.sunsetTime!!
+            val end = ts.moonsetTime!!
             val time = interpolateMidpoint(start, end)
             val loc = ts.location!!
             val st = SunTimesCalculator.calculate(loc, time)
-            val age = MoonUtils.moonAge(st.moonPhase)
+            val age = MoonUtils.moonAge(st.moonElongation)
             val yallopCriteria = st.yallopValue
             // Only a young moon, with moonAge below 10, gets the Yallop hint. An older moon clears
             // it, so a stale hint from an earlier refresh does not linger.
@@ -165,13 +164,13 @@ class SunMoonPanel2 {
             } else {
                 clearYallopHint(moonPhase, moonPhasePercent, yallopValue)
             }
-        } else if (ts.sunrise != null && ts.moonrise != null && DateUtils.isBetween(ts.sunrise, ts.moonrise, calendar.timeInMillis)) {
-            val start = ts.sunrise!!
-            val end = ts.moonrise!!
+        } else if (ts.sunriseTime != null && ts.moonriseTime != null && DateUtils.isInRange(ts.moonriseTime, ts.sunriseTime, calendar.timeInMillis)) {
+            val start = ts.sunriseTime!!
+            val end = ts.moonriseTime!!
             val time = interpolateMidpoint(start, end)
             val loc = ts.location!!
             val st = SunTimesCalculator.calculate(loc, time)
-            val age = MoonUtils.moonAge(st.moonPhase)
+            val age = MoonUtils.moonAge(st.moonElongation)
             val yallopCriteria = st.yallopValue
             if (age < 10.0) {
                 showYallopValue(moonPhase, moonPhasePercent, yallopValue, time, yallopCriteria)
@@ -190,11 +189,11 @@ class SunMoonPanel2 {
         val layout = activity!!.layoutInflater.inflate(LayoutRes.ephemeris_position, null)
         view = layout
         if (layout != null) {
-            PanelHelper.sliderWithImage(layout, ViewIdConstants.enable_sun_position,
+            ShootingControls.bindAzimuthElevationLongClick(layout, ViewIdConstants.enable_sun_position,
                 { AppSettings.sunCalc.sunAzimuth },
                 { AppSettings.sunCalc.sunElevation },
                 { LabelProvider.getLabel(this.activity!!, StringRes.text_sun) })
-            PanelHelper.sliderWithImage(layout, ViewIdConstants.enable_moon_position,
+            ShootingControls.bindAzimuthElevationLongClick(layout, ViewIdConstants.enable_moon_position,
                 { AppSettings.sunCalc.moonAzimuth },
                 { AppSettings.sunCalc.moonElevation },
                 { LabelProvider.getLabel(this.activity!!, StringRes.text_moon) })
@@ -221,13 +220,13 @@ class SunMoonPanel2 {
                 ToastHelper.showPopup(this.activity!!, v, this.activity!!.getString(showHide))
                 MainActivity.instance.modeController!!.showTrack(false, false)
             }
-            PanelHelper.sliderWithValue(layout, ViewIdConstants.sun_azimuth,
+            ShootingControls.bindAzimuthAndElevation(layout, ViewIdConstants.sun_azimuth,
                 { AppSettings.sunCalc.sunAzimuth },
                 ViewIdConstants.sun_elevation,
                 { AppSettings.sunCalc.sunElevation },
                 { LabelProvider.getLabel(this.activity!!, StringRes.text_sun) },
                 StringRes.toast_inclination, StringRes.toast_height)
-            PanelHelper.sliderWithValue(layout, ViewIdConstants.moon_azimuth,
+            ShootingControls.bindAzimuthAndElevation(layout, ViewIdConstants.moon_azimuth,
                 { AppSettings.sunCalc.moonAzimuth },
                 ViewIdConstants.moon_elevation,
                 { AppSettings.sunCalc.moonElevation },
@@ -265,17 +264,17 @@ class SunMoonPanel2 {
         TextHelper.setText(v, ViewIdConstants.moon_azimuth, StringUtils.localeDegree(calc.moonAzimuth))
         TextHelper.setText(v, ViewIdConstants.moon_elevation, StringUtils.localeHeight(calc.moonElevation))
 
-        TextHelper.setText(v, ViewIdConstants.moon_phase_percent, StringUtils.localePercentage(calc.moonPhase))
-        TextHelper.setText(v, ViewIdConstants.moon_phase, MapFragment.moonPhaseText(calc.moonPhaseType))
+        TextHelper.setText(v, ViewIdConstants.moon_phase_percent, StringUtils.localePercentage(calc.moonIllumination))
+        TextHelper.setText(v, ViewIdConstants.moon_phase, MapFragment.moonPhaseText(calc.moonPhase))
 
         // This runs after the phase texts are set. It only changes the Yallop hint text and the
         // colors and listeners of the phase views.
-        updateMoonPhase(AppSettings.twilightTimes)
+        updateMoonPhase(AppSettings.riseSetResult)
 
         // A disabled moon position shows the rotated icon variant instead of the plain one.
-        TextHelper.setImageResource(v, ViewIdConstants.enable_moon_position,
-            if (AppSettings.isMoonPositionEnabled) MoonIcons.moonIcon(calc.moonPhase, calc.moonAngle)
-            else MoonIcons.rotateMoonIcon(calc.moonPhase, calc.moonAngle, false, false)
+        TextHelper.setImage(v, ViewIdConstants.enable_moon_position,
+            if (AppSettings.isMoonPositionEnabled) SkyBitmaps.createMoonBitmap(calc.moonAzimuth, calc.moonAltitude)
+            else SkyBitmaps.renderMoon(calc.moonAzimuth, calc.moonAltitude, false, false)
         )
 
         MapFragment.updateHeightHint(v, ViewIdConstants.hint_sun_height, calc.sunElevation)

@@ -10,10 +10,11 @@ import app.common.ShareUtils
 import app.common.TextHelper
 import app.geo.LatLng2
 import app.minezo.TextFormatter
+import app.ephemeris.SunMoonPoints.SkyMode
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.AppNavigator
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -57,7 +58,7 @@ class CloudPanel {
                     2000.0
                 ) { result -> activity.runInBatch {
                     SunMoonPoints.instance.altitudeLow = result
-                    MainActivity.current().modeController!!.refresh()
+                    MainActivity.instance.modeController!!.refresh()
                 }
                 }
             }
@@ -78,7 +79,7 @@ class CloudPanel {
                     4000.0
                 ) { result -> activity.runInBatch {
                     SunMoonPoints.instance.altitudeMid = result
-                    MainActivity.current().modeController!!.refresh()
+                    MainActivity.instance.modeController!!.refresh()
                 }
                 }
             }
@@ -99,7 +100,7 @@ class CloudPanel {
                     6000.0
                 ) { result -> activity.runInBatch {
                     SunMoonPoints.instance.altitudeHigh = result
-                    MainActivity.current().modeController!!.refresh()
+                    MainActivity.instance.modeController!!.refresh()
                 }
                 }
             }
@@ -116,7 +117,7 @@ class CloudPanel {
                         // cloud_cover array must list its items in the same order as SkyMode;
                         // extra array items would throw on indexing.
                         SunMoonPoints.instance.mode = SkyMode.entries.toTypedArray()[which]
-                        MainActivity.current().modeController!!.refresh()
+                        MainActivity.instance.modeController!!.refresh()
                     } },
                     StringResourceIds.action_cancel
                 )
@@ -135,15 +136,15 @@ class CloudPanel {
             // as is.
             cloudView.findViewById<View>(ViewIdConstants.cloud_low).setOnLongClickListener {
                 val point = resolveDistance(0)
-                AppHelper.showWeatherChooser(MainActivity.current(), point, TimeUtils.now().time, TextFormatter.format(point).toString())
+                AppHelper.showWeatherChooser(MainActivity.instance, point, TimeUtils.now().time, TextFormatter.format(point).toString())
             }
             cloudView.findViewById<View>(ViewIdConstants.cloud_medium).setOnLongClickListener {
                 val point = resolveDistance(1)
-                AppHelper.showWeatherChooser(MainActivity.current(), point, TimeUtils.now().time, TextFormatter.format(point).toString())
+                AppHelper.showWeatherChooser(MainActivity.instance, point, TimeUtils.now().time, TextFormatter.format(point).toString())
             }
             cloudView.findViewById<View>(ViewIdConstants.cloud_high).setOnLongClickListener {
                 val point = resolveDistance(2)
-                AppHelper.showWeatherChooser(MainActivity.current(), point, TimeUtils.now().time, TextFormatter.format(point).toString())
+                AppHelper.showWeatherChooser(MainActivity.instance, point, TimeUtils.now().time, TextFormatter.format(point).toString())
             }
 
             // The point is copied as formatted text. Returning false when there is no point leaves
@@ -201,7 +202,7 @@ class CloudPanel {
                     // stays Auto and shows the unknown-value text.
                     calculated.sunAltitude >= -0.83 -> SkyMode.Sun
                     calculated.moonAltitude >= 0.0 -> SkyMode.Moon
-                    TransitCache.instance.entry.value >= 0.0 && calculated.sunAltitude <= -12.0 -> SkyMode.MWC
+                    TransitCache.instance.entry.altitude >= 0.0 && calculated.sunAltitude <= -12.0 -> SkyMode.MWC
                     else -> SkyMode.Auto
                 }
             }
@@ -223,19 +224,19 @@ class CloudPanel {
         lowCloud.text = if (skyPoints.altitudeLow < 0) activity.getString(
             StringResourceIds.text_clouds_no
         ) else StringUtils.formatAltitudeInt(
-            MainActivity.getCurrentLocationName(),
+            MainActivity.getUnitNames(),
             skyPoints.altitudeLow * 1000
         )
         midCloud.text = if (skyPoints.altitudeMid < 0) activity.getString(
             StringResourceIds.text_clouds_no
         ) else StringUtils.formatAltitudeInt(
-            MainActivity.getCurrentLocationName(),
+            MainActivity.getUnitNames(),
             skyPoints.altitudeMid * 1000
         )
         highCloud.text = if (skyPoints.altitudeHigh < 0) activity.getString(
             StringResourceIds.text_clouds_no
         ) else StringUtils.formatAltitudeInt(
-            MainActivity.getCurrentLocationName(),
+            MainActivity.getUnitNames(),
             skyPoints.altitudeHigh * 1000
         )
 
@@ -248,63 +249,63 @@ class CloudPanel {
             SkyMode.Sun -> {
                 // NaN marks a distance that could not be computed and is shown as unknown. Values
                 // are scaled by 1000 for the formatter, e.g. 35.2 becomes 35200.
-                lowDist.text = if (skyPoints.sunLowAlt.isNaN()) activity.getString(
+                lowDist.text = if (skyPoints.getSunLowAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.sunLowAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getSunLowAlt() * 1000
                 )
-                midDist.text = if (skyPoints.sunMidAlt.isNaN()) activity.getString(
+                midDist.text = if (skyPoints.getSunMidAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.sunMidAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getSunMidAlt() * 1000
                 )
-                highDist.text = if (skyPoints.sunHighAlt.isNaN()) activity.getString(
+                highDist.text = if (skyPoints.getSunHighAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.sunHighAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getSunHighAlt() * 1000
                 )
             }
             SkyMode.Moon -> {
-                lowDist.text = if (skyPoints.moonLowAlt.isNaN()) activity.getString(
+                lowDist.text = if (skyPoints.getMoonLowAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.moonLowAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getMoonLowAlt() * 1000
                 )
-                midDist.text = if (skyPoints.moonMidAlt.isNaN()) activity.getString(
+                midDist.text = if (skyPoints.getMoonMidAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.moonMidAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getMoonMidAlt() * 1000
                 )
-                highDist.text = if (skyPoints.moonHighAlt.isNaN()) activity.getString(
+                highDist.text = if (skyPoints.getMoonHighAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.moonHighAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getMoonHighAlt() * 1000
                 )
             }
             SkyMode.MWC -> {
-                lowDist.text = if (skyPoints.nightLowAlt.isNaN()) activity.getString(
+                lowDist.text = if (skyPoints.getNightLowAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.nightLowAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getNightLowAlt() * 1000
                 )
-                midDist.text = if (skyPoints.nightMidAlt.isNaN()) activity.getString(
+                midDist.text = if (skyPoints.getNightMidAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.nightMidAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getNightMidAlt() * 1000
                 )
-                highDist.text = if (skyPoints.nightHighAlt.isNaN()) activity.getString(
+                highDist.text = if (skyPoints.getNightHighAlt().isNaN()) activity.getString(
                     StringResourceIds.text_unknown_value
                 ) else StringUtils.formatDistanceLarge(
-                    MainActivity.getCurrentLocationName(),
-                    skyPoints.nightHighAlt * 1000
+                    MainActivity.getUnitNames(),
+                    skyPoints.getNightHighAlt() * 1000
                 )
             }
             SkyMode.Auto -> {
@@ -318,23 +319,23 @@ class CloudPanel {
         val midHint = ctx.findViewById<TextView>(ViewIdConstants.medium_distance_hint)
         val highHint = ctx.findViewById<TextView>(ViewIdConstants.high_distance_hint)
         // These hints always read the sun distances, whatever mode is resolved.
-        lowHint.text = if (skyPoints.sunLowDistance.isNaN()) activity.getString(
+        lowHint.text = if (skyPoints.getSunLowDistance().isNaN()) activity.getString(
             StringResourceIds.text_unknown_value
         ) else StringUtils.formatDistanceUnits(
-            MainActivity.getCurrentLocationName(),
-            skyPoints.sunLowDistance * 1000
+            MainActivity.getUnitNames(),
+            skyPoints.getSunLowDistance() * 1000
         )
-        midHint.text = if (skyPoints.sunMidDistance.isNaN()) activity.getString(
+        midHint.text = if (skyPoints.getSunMidDistance().isNaN()) activity.getString(
             StringResourceIds.text_unknown_value
         ) else StringUtils.formatDistanceUnits(
-            MainActivity.getCurrentLocationName(),
-            skyPoints.sunMidDistance * 1000
+            MainActivity.getUnitNames(),
+            skyPoints.getSunMidDistance() * 1000
         )
-        highHint.text = if (skyPoints.sunHighDistance.isNaN()) activity.getString(
+        highHint.text = if (skyPoints.getSunHighDistance().isNaN()) activity.getString(
             StringResourceIds.text_unknown_value
         ) else StringUtils.formatDistanceUnits(
-            MainActivity.getCurrentLocationName(),
-            skyPoints.sunHighDistance * 1000
+            MainActivity.getUnitNames(),
+            skyPoints.getSunHighDistance() * 1000
         )
 
         val lowHintBottom = ctx.findViewById<TextView>(ViewIdConstants.low_distance_hint_bottom)
@@ -342,35 +343,35 @@ class CloudPanel {
         val highHintBottom = ctx.findViewById<TextView>(ViewIdConstants.high_distance_hint_bottom)
         // Shows the cutoff distance and the scale joined by "/". The scale is negated before
         // formatting, and NaN in the cutoff alone decides the unknown text.
-        lowHintBottom.text = if (skyPoints.lowCutoff.isNaN()) activity.getString(
+        lowHintBottom.text = if (skyPoints.getLowCutoff().isNaN()) activity.getString(
             StringResourceIds.text_unknown_value
         ) else TextUtils.concat(
             StringUtils.formatDistanceUnits(
-                MainActivity.getCurrentLocationName(),
-                skyPoints.lowCutoff * 1000
+                MainActivity.getUnitNames(),
+                skyPoints.getLowCutoff() * 1000
             ),
             "/",
-            StringUtils.formatScale(-skyPoints.lowScale)
+            StringUtils.formatScale(-skyPoints.getLowScale())
         )
-        midHintBottom.text = if (skyPoints.midCutoff.isNaN()) activity.getString(
+        midHintBottom.text = if (skyPoints.getMidCutoff().isNaN()) activity.getString(
             StringResourceIds.text_unknown_value
         ) else TextUtils.concat(
             StringUtils.formatDistanceUnits(
-                MainActivity.getCurrentLocationName(),
-                skyPoints.midCutoff * 1000
+                MainActivity.getUnitNames(),
+                skyPoints.getMidCutoff() * 1000
             ),
             "/",
-            StringUtils.formatScale(-skyPoints.midScale)
+            StringUtils.formatScale(-skyPoints.getMidScale())
         )
-        highHintBottom.text = if (skyPoints.highCutoff.isNaN()) activity.getString(
+        highHintBottom.text = if (skyPoints.getHighCutoff().isNaN()) activity.getString(
             StringResourceIds.text_unknown_value
         ) else TextUtils.concat(
             StringUtils.formatDistanceUnits(
-                MainActivity.getCurrentLocationName(),
-                skyPoints.highCutoff * 1000
+                MainActivity.getUnitNames(),
+                skyPoints.getHighCutoff() * 1000
             ),
             "/",
-            StringUtils.formatScale(-skyPoints.highScale)
+            StringUtils.formatScale(-skyPoints.getHighScale())
         )
     }
 
@@ -386,7 +387,7 @@ class CloudPanel {
                 when {
                     calculated.sunAltitude >= -0.83 -> SkyMode.Sun
                     calculated.moonAltitude >= 0.0 -> SkyMode.Moon
-                    TransitCache.instance.entry.value >= 0.0 && calculated.sunAltitude <= -12.0 -> SkyMode.MWC
+                    TransitCache.instance.entry.altitude >= 0.0 && calculated.sunAltitude <= -12.0 -> SkyMode.MWC
                     else -> SkyMode.Auto
                 }
             }
@@ -394,21 +395,21 @@ class CloudPanel {
         }
         return when (mode) {
             SkyMode.Sun -> when (index) {
-                0 -> points.sunPointLow
-                1 -> points.sunPointMid
-                2 -> points.sunPointHigh
+                0 -> points.getSunPointLow()
+                1 -> points.getSunPointMid()
+                2 -> points.getSunPointHigh()
                 else -> null
             }
             SkyMode.Moon -> when (index) {
-                0 -> points.moonPointLow
-                1 -> points.moonPointMid
-                2 -> points.moonPointHigh
+                0 -> points.getMoonPointLow()
+                1 -> points.getMoonPointMid()
+                2 -> points.getMoonPointHigh()
                 else -> null
             }
             SkyMode.MWC -> when (index) {
-                0 -> points.nightPointLow
-                1 -> points.nightPointMid
-                2 -> points.nightPointHigh
+                0 -> points.getNightPointLow()
+                1 -> points.getNightPointMid()
+                2 -> points.getNightPointHigh()
                 else -> null
             }
             // Auto here means no mode matched, so there is no point to show or copy. Callers that

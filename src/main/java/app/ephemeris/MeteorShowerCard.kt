@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.calendar.CalendarController
-import app.common.DateFormatter
+import app.common.DateTimeFormats as DateFormatter
 import app.common.TextHelper
-import app.common.ToastHelper
+import app.common.Toaster as ToastHelper
 import astro.MeteorShower
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
@@ -38,51 +38,51 @@ class MeteorShowerCard {
      * the selected item is a MeteorShower.
      */
     fun bindData() {
-        if (rootView == null || MeteorData.e() == null) return
+        if (rootView == null || MeteorData.shower == null) return
 
         TextHelper.setDrawable(
             rootView!!,
             ViewIdConstants.meteor_shower,
             ContextCompat.getDrawable(
                 VelnoTraApp.appContext,
-                EphemerisIcons.getMeteorShowerIconRes((MeteorData.e() as MeteorShower).getZhr())
+                SkyBitmaps.getMeteorLabelRes((MeteorData.shower as MeteorShower).velocity)
             )
         )
         TextHelper.setText(
             rootView!!,
             ViewIdConstants.meteor_shower,
-            activity!!.getString(MeteorData.e()!!.getIndex())
+            activity!!.getString(MeteorData.shower!!.index)
         )
 
         TextHelper.setText(
             rootView!!,
             ViewIdConstants.text_azimuth,
-            StringUtils.formatAzimuth(MeteorData.b())
+            StringUtils.formatAzimuth(MeteorData.azimuth)
         )
         TextHelper.setText(
             rootView!!,
             ViewIdConstants.text_elevation,
-            StringUtils.formatElevation(MeteorData.c())
+            StringUtils.formatElevation(MeteorData.altitude)
         )
 
-        val shower = MeteorData.e() as MeteorShower
+        val shower = MeteorData.shower as MeteorShower
         TextHelper.setText(
             rootView!!,
             ViewIdConstants.meteor_shower_zhr,
-            StringUtils.formatIntegerPlain(shower.getZhr())
+            StringUtils.formatIntegerPlain(shower.velocity)
         )
         TextHelper.setText(
             rootView!!,
             ViewIdConstants.meteor_shower_r,
-            StringUtils.formatOneDecimal(shower.getPopulationIndex())
+            StringUtils.formatOneDecimal(shower.populationIndex)
         )
 
         // Works on a clone so that setting the month and day for display leaves the shared current
         // calendar untouched. The year stays the current one.
         val customCal = CalendarController.now().clone() as Calendar
         // Shower months are 1-based while Calendar.MONTH is 0-based, so March (3) becomes 2.
-        customCal.set(Calendar.MONTH, shower.getStartMonth() - 1)
-        customCal.set(Calendar.DAY_OF_MONTH, shower.getStartDay())
+        customCal.set(Calendar.MONTH, shower.startMonth - 1)
+        customCal.set(Calendar.DAY_OF_MONTH, shower.startDay)
 
         // Active state is tested against today's month and day; one colour is then applied to all
         // three dates.
@@ -103,8 +103,8 @@ class MeteorShowerCard {
 
         // The same clone is reused, so the peak overwrites the start date only after the start
         // text has been formatted.
-        customCal.set(Calendar.MONTH, shower.getPeakMonth() - 1)
-        customCal.set(Calendar.DAY_OF_MONTH, shower.getPeakDay())
+        customCal.set(Calendar.MONTH, shower.peakMonth - 1)
+        customCal.set(Calendar.DAY_OF_MONTH, shower.peakDay)
         TextHelper.setTextWithColor(
             rootView!!,
             ViewIdConstants.meteor_shower_date_peak,
@@ -112,8 +112,8 @@ class MeteorShowerCard {
             color
         )
 
-        customCal.set(Calendar.MONTH, shower.getEndMonth() - 1)
-        customCal.set(Calendar.DAY_OF_MONTH, shower.getEndDay())
+        customCal.set(Calendar.MONTH, shower.endMonth - 1)
+        customCal.set(Calendar.DAY_OF_MONTH, shower.endDay)
         TextHelper.setTextWithColor(
             rootView!!,
             ViewIdConstants.meteor_shower_date_end,
@@ -173,19 +173,19 @@ class MeteorShowerCard {
     }
 
     private fun getAzimuth(): Double? {
-        return MeteorData.b()
+        return MeteorData.azimuth
     }
 
     private fun getElevation(): Double? {
-        return MeteorData.c()
+        return MeteorData.altitude
     }
 
     private fun getAzimuthSummary(): Double? {
-        return MeteorData.b()
+        return MeteorData.azimuth
     }
 
     private fun getElevationSummary(): Double? {
-        return MeteorData.c()
+        return MeteorData.altitude
     }
 
     /**
@@ -199,7 +199,7 @@ class MeteorShowerCard {
         val intent = Intent(activity, StarsListActivity::class.java)
         intent.putExtra("EXTRA_TITLE", activity!!.getString(StringResourceIds.title_meteor_showers))
         intent.putExtra("EXTRA_RESULT_TYPE", EphemerisType.MeteorShower.ordinal)
-        intent.putExtra("EXTRA_RESULT_INDEX", MeteorData.f())
+        intent.putExtra("EXTRA_RESULT_INDEX", MeteorData.index)
         // Request code 1015 identifies this list's result when it returns to the activity.
         activity!!.startActivityForResult(intent, 1015)
     }
@@ -208,17 +208,17 @@ class MeteorShowerCard {
      * Returning true consumes the long click, so it is not also treated as a normal click.
      */
     private fun onPeakDateLongClick(view: View?): Boolean {
-        activity!!.runWithEphemerisTransaction({ resetPeakDate() })
+        activity!!.runInBatch({ resetPeakDate() })
         return true
     }
 
     private fun onStartDateLongClick(view: View?): Boolean {
-        activity!!.runWithEphemerisTransaction({ resetStartDate() })
+        activity!!.runInBatch({ resetStartDate() })
         return true
     }
 
     private fun onEndDateLongClick(view: View?): Boolean {
-        activity!!.runWithEphemerisTransaction({ resetEndDate() })
+        activity!!.runInBatch({ resetEndDate() })
         return true
     }
 
@@ -226,23 +226,23 @@ class MeteorShowerCard {
      * Jumps the main calendar to this shower's peak in the year chosen by resolveYear.
      */
     private fun resetPeakDate() {
-        val shower = MeteorData.e() as MeteorShower
-        val month = shower.getPeakMonth() - 1
-        val day = shower.getPeakDay()
+        val shower = MeteorData.shower as MeteorShower
+        val month = shower.peakMonth - 1
+        val day = shower.peakDay
         applyDate(resolveYear(shower), month, day)
     }
 
     private fun resetStartDate() {
-        val shower = MeteorData.e() as MeteorShower
-        val month = shower.getStartMonth() - 1
-        val day = shower.getStartDay()
+        val shower = MeteorData.shower as MeteorShower
+        val month = shower.startMonth - 1
+        val day = shower.startDay
         applyDate(resolveYear(shower), month, day)
     }
 
     private fun resetEndDate() {
-        val shower = MeteorData.e() as MeteorShower
-        val month = shower.getEndMonth() - 1
-        val day = shower.getEndDay()
+        val shower = MeteorData.shower as MeteorShower
+        val month = shower.endMonth - 1
+        val day = shower.endDay
         applyDate(resolveYear(shower), month, day)
     }
 
@@ -256,8 +256,8 @@ class MeteorShowerCard {
         // A second now() call is used for endDate; setting its fields must not alter the 'now'
         // being compared.
         val endDate = CalendarController.now()
-        endDate.set(Calendar.MONTH, shower.getEndMonth() - 1)
-        endDate.set(Calendar.DAY_OF_MONTH, shower.getEndDay())
+        endDate.set(Calendar.MONTH, shower.endMonth - 1)
+        endDate.set(Calendar.DAY_OF_MONTH, shower.endDay)
         return if (now.after(endDate)) {
             now.get(Calendar.YEAR) + 1
         } else {
@@ -271,7 +271,7 @@ class MeteorShowerCard {
      */
     private fun applyDate(year: Int, month: Int, day: Int) {
         CalendarController.setDate(year, month, day)
-        MainActivity.instance().getModeController()!!.refreshView()
+        MainActivity.instance.getModeController()!!.refreshView()
     }
 
     private fun showRToast(target: View?) {

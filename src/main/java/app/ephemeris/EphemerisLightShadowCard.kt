@@ -14,9 +14,9 @@ import app.util.StringFormatter
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.AnimationResources
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.dimen as DimenRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -94,13 +94,13 @@ class EphemerisLightShadowCard {
         val lightingState = LightingState
         // The dialog index is mapped back through valueList, so the list order must match both the
         // array and the ordinals.
-        lightingState.priority = LightingState.LightPriority.valueList.get(which)
+        lightingState.priority = LightingState.LightPriority.entries.get(which)
         val fragment = MainActivity.instance.modeController
         fragment.redraw()
     }
 
     private fun onHeightClick(v: View) {
-        MapFragment.editSubjectHeight(activity, null)
+        MapFragment.showSubjectHeightDialog(activity, null)
     }
 
     /**
@@ -112,7 +112,7 @@ class EphemerisLightShadowCard {
             return false
         }
         val fragment = activity.modeController
-        fragment.showHeightInput(activity.getString(StringResourceIds.title_subject_height), PlanSettings.sunAngleOffset, { i -> onSubjectHeightSelected(i as Double?) })
+        fragment.pickValue(activity.getString(StringResourceIds.title_subject_height), PlanSettings.sunAngleOffset, { i -> onSubjectHeightSelected(i as Double?) })
         return true
     }
 
@@ -155,9 +155,9 @@ class EphemerisLightShadowCard {
         // entries in enum order.
         TextHelper.setText(v, ViewIdConstants.light_source, priorities[lightingState.priority.ordinal])
 
-        val calculator = lightingState.calculator
-        TextHelper.setDrawable(v, ViewIdConstants.light_source, SkyBitmaps.getBodyDrawable(activity, calculator.sunElevation,
-                calculator.moonElevation, calculator.moonIllumination, calculator.moonPhase, lightingState.priority))
+        val calculator = lightingState.getCalculator()
+        TextHelper.setDrawable(v, ViewIdConstants.light_source, SkyBitmaps.getLightSourceDrawable(activity, calculator.sunElevation,
+                calculator.moonElevation, calculator.moonAzimuth, calculator.moonAltitude, lightingState.priority))
 
         val textElevation = v.findViewById<TextView>(ViewIdConstants.text_elevation)
         val textElevationHint = v.findViewById<View>(ViewIdConstants.text_elevation_hint)

@@ -1,0 +1,155 @@
+package app.ephemeris
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.calendar.CalendarController
+import app.geo.LatLng2
+import app.overlay.ShootState
+import app.resources4.MeteorShowerCatalog
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.solriza.photo.StringUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import timezone.TimeZoneResolver.TimezoneSource
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * The ephemeris pages under the main screen's map, as the China entry makes them (MapFragment in
+ * R.id.ephemeris_pages), each shown for Beijing (39.9042 N, 116.4074 E) at a set time.
+ * Expected sky positions come from the published coordinates named in each test, turned into
+ * altitude and azimuth with the standard hour-angle formulas (Meeus, Astronomical Algorithms, 12.4, 13.5-13.6).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class EphemerisPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startTheChinaEntryInBeijing() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<MainActivity>
+        activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShootState.targetCamera = BEIJING
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+    }
+
+    /** Sets the scene time (China Standard Time) and shows the page of type, as the page picker does. */
+    private fun show(type: EphemerisType, year: Int, month: Int, day: Int, hour: Int, minute: Int): View {
+        CalendarController.setDate(year, month, day)
+        CalendarController.setTime(hour, minute, 0)
+        activity.modeController!!.show(type)
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = activity.findViewById<ViewGroup>(R.id.ephemeris_pages)
+        assertEquals(1, container.childCount)
+        return container.getChildAt(0)
+    }
+
+    private fun text(page: View, id: Int): String = page.findViewById<TextView>(id).text.toString()
+
+    /** The first number in a view's text (degrees, km ...). */
+    private fun number(page: View, id: Int): Double =
+        Regex("-?[0-9]+(\\.[0-9]+)?").find(text(page, id).replace(",", "").replace('\u2212', '-'))!!.value.toDouble()
+
+    /** Altitude and azimuth (degrees, from north through east) of right ascension ra, declination dec at the scene time. */
+    private fun altAz(ra: Double, dec: Double): Pair<Double, Double> {
+        val jd = CalendarController.currentTimeMillis() / 86400000.0 + 2440587.5
+        val hourAngle = Math.toRadians(280.46061837 + 360.98564736629 * (jd - 2451545.0) + BEIJING.longitude - ra)
+        val lat = Math.toRadians(BEIJING.latitude)
+        val d = Math.toRadians(dec)
+        val alt = asin(sin(lat) * sin(d) + cos(lat) * cos(d) * cos(hourAngle))
+        val az = atan2(-sin(hourAngle) * cos(d), cos(lat) * sin(d) - sin(lat) * cos(d) * cos(hourAngle))
+        return Math.toDegrees(alt) to (Math.toDegrees(az) + 360.0) % 360.0
+    }
+
+    @Test
+    fun milkyWayPageShowsTheGalacticCentresNightAndCulmination() {
+        // Sgr A* (J2000 RA 17h45m40s, Dec -29.008): it culminates 90 - 39.904 - 29.008 = 21.09 degrees high,
+        // near local midnight in mid-June, inside the night's dark hours.
+        val page = show(EphemerisType.MilkyWay, 2024, Calendar.JUNE, 15, 23, 0)
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.milkyway_not_visible).visibility)
+        assertEquals(21.09, number(page, ViewIdConstants.text_elevation_range_end), 0.6)
+        assertTrue(text(page, ViewIdConstants.text_time_range_duration).isNotEmpty())
+        assertTrue(TransitCache.riseTime!! < TransitCache.setTime!!)
+    }
+
+    @Test
+    fun rainbowAndLightAndShadowPagesFollowTheSunAtTheEquinox() {
+        // The March equinox 2024 (03:06 UTC, 20 March): the sun stands at RA 0, Dec 0; at 16:30 CST it has
+        // moved 0.09 degree north and 0.08 degree east.
+        val rainbow = show(EphemerisType.Rainbow, 2024, Calendar.MARCH, 20, 16, 30)
+        val (sunAltitude, sunAzimuth) = altAz(0.08, 0.09)
+        // the rainbow's top stands 42 degrees above the antisolar point, its centre opposite the sun
+        assertEquals(sunAltitude, number(rainbow, ViewIdConstants.text_elevation), 0.5)
+        assertEquals(42.0 - sunAltitude, number(rainbow, ViewIdConstants.rainbow_elevation), 0.5)
+        assertEquals((sunAzimuth + 180.0) % 360.0, number(rainbow, ViewIdConstants.rainbow_azimuth_center), 0.5)
+
+        val lightShadow = show(EphemerisType.LightShadow, 2024, Calendar.MARCH, 20, 16, 30)
+        assertEquals(sunAltitude, number(lightShadow, ViewIdConstants.text_elevation), 0.5)
+        assertEquals(app.resources.getStringArray(R.array.light_priority)[0], text(lightShadow, ViewIdConstants.light_source))
+    }
+
+    @Test
+    fun positionPageShowsTheSunAndTheFullMoon() {
+        // The full moon of 25 March 2024 at 07:00 UTC (USNO); at 20:00 CST the sun, 5.37 days past the
+        // equinox, stands at ecliptic longitude 5.29: RA 4.86, Dec +2.10
+        val page = show(EphemerisType.Position, 2024, Calendar.MARCH, 25, 20, 0)
+        val (sunAltitude, sunAzimuth) = altAz(4.86, 2.10)
+        assertEquals(sunAltitude, number(page, ViewIdConstants.sun_elevation), 0.5)
+        assertEquals(sunAzimuth, number(page, ViewIdConstants.sun_azimuth), 0.5)
+        assertEquals(app.getString(StringResourceIds.moon_phase_full_moon), text(page, ViewIdConstants.moon_phase))
+        assertTrue(number(page, ViewIdConstants.moon_phase_percent) >= 99.0)
+    }
+
+    @Test
+    fun meteorShowerPageShowsThePickedShowerAndItsRadiant() {
+        // The IMO's Perseids: radiant RA 46 (03h04m), Dec +58, ZHR 100, r 2.6, peak 13 August
+        MeteorData.shower = MeteorShowerCatalog.repository.getShowers().first { it.name == "Perseids" }
+        val page = show(EphemerisType.MeteorShower, 2024, Calendar.AUGUST, 12, 23, 0)
+        val (altitude, azimuth) = altAz(46.0, 58.0)
+        assertEquals(app.getString(StringResourceIds.meteor_per), text(page, ViewIdConstants.meteor_shower))
+        assertEquals(altitude, number(page, ViewIdConstants.text_elevation), 1.0)
+        assertEquals(azimuth, number(page, ViewIdConstants.text_azimuth), 1.5)
+        assertEquals(100.0, number(page, ViewIdConstants.meteor_shower_zhr), 0.0)
+        assertEquals(2.6, number(page, ViewIdConstants.meteor_shower_r), 0.0)
+        assertTrue(text(page, ViewIdConstants.meteor_shower_date_peak).contains("13"))
+    }
+
+    @Test
+    fun cloudDistancePageShowsHowFarTheSunLightsEachLayer() {
+        val page = show(EphemerisType.CloudDistance, 2024, Calendar.MARCH, 20, 16, 30)
+        assertEquals(app.getString(StringResourceIds.text_block_sun_cloud_distance), text(page, ViewIdConstants.enable_distance))
+        // a cloud 2,000 m up meets the horizon sqrt(2 R h) = 159.6 km (99.2 miles) away (R = 6371 km)
+        assertEquals(if (StringUtils.metric) 99.2 else 159.6, number(page, ViewIdConstants.low_distance_hint), 1.0)
+        assertTrue(number(page, ViewIdConstants.low_distance) > 0.0)
+    }
+
+    private companion object {
+        val BEIJING = LatLng2(39.9042, 116.4074)
+    }
+}
