@@ -390,7 +390,7 @@ class AccountsTest {
         @JvmStatic
         fun startParseServer() {
             val script = File("stubs/parse-server/start.sh").absoluteFile
-            val process = ProcessBuilder("bash", script.path).inheritIO().start()
+            val process = ProcessBuilder("bash", script.path).redirectErrorStream(true).redirectOutput(File("target/parse-server-start.log")).start()
             check(process.waitFor(300, TimeUnit.SECONDS) && process.exitValue() == 0) { "parse-server did not start" }
         }
     }
