@@ -14,10 +14,17 @@ import com.dorvodor.photographertools.common.Help
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.Privacy
 import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.PrefActivity
 import com.dorvodor.photographertools.common.VersionHistory
+import com.dorvodor.photographertools.common.list.MarkerListActivity
+import com.dorvodor.photographertools.common.list.TagListActivity
+import com.mikepenz.materialdrawer.model.interfaces.Nameable
+import com.mikepenz.materialdrawer.util.getDrawerItem
+import com.mikepenz.materialdrawer.util.getPosition
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +51,12 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** Taps the drawer's item id as a tap on its row does; true when the tap was handled. */
+    private fun clickDrawerItem(activity: MainActivity, id: Long): Boolean {
+        val slider = activity.actionBarHelper.getDrawer()!!
+        return slider.onDrawerItemClickListener!!.invoke(null, slider.getDrawerItem(id)!!, slider.getPosition(id))
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -83,12 +96,10 @@ class MainActivityTest {
     fun drawerPagesShowHelpVersionHistoryAndPrivacy() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
         val activity = launch()
-        val pages = listOf(
-            activity::openHelp to Help::class.java,
-            activity::openVersionHistory to VersionHistory::class.java,
-            activity::openMapActivity to activity.privacyClass)
-        val shown = pages.map { (open, page) ->
-            assertTrue(open())
+        // the drawer's about, version history and privacy items
+        val pages = listOf(103L to Help::class.java, 115L to VersionHistory::class.java, 114L to activity.privacyClass)
+        val shown = pages.map { (item, page) ->
+            assertTrue(clickDrawerItem(activity, item))
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(page.name, started.component!!.className)
             @Suppress("UNCHECKED_CAST")
@@ -112,5 +123,32 @@ class MainActivityTest {
         assertEquals(app.getString(StringResourceIds.menu_privacy), privacyTitle)
         assertTrue(privacy.contains(app.getString(StringResourceIds.help_privacy_date)))
         assertTrue(privacy.contains(app.getString(StringResourceIds.help_privacy_crashlytics)))
+    }
+
+    @Test
+    fun drawerListsTheMenuWithPaidItemsLockedAndOpensSettingsMarkersAndTags() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val activity = launch()
+        val slider = activity.actionBarHelper.getDrawer()!!
+        assertEquals(slider, activity.findViewById<DrawerLayout>(com.dorvodor.photographertools.common.R.id.drawer_layout).getChildAt(1))
+
+        // unpaid: the ephemeris offers its upgrade, and the items behind it are left out
+        val ephemeris = (slider.getDrawerItem(0L) as Nameable).name!!.getText(activity)
+        assertEquals(app.getString(StringResourceIds.action_upgrade) + " (" + app.getString(StringResourceIds.text_feature_ephemeris) + ")", ephemeris)
+        for (locked in listOf(12L, 15L, 31L, 32L, 33L, 113L)) assertNull(slider.getDrawerItem(locked))
+
+        // settings open on their category list, for a result
+        assertTrue(clickDrawerItem(activity, 101L))
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1003, settings.requestCode)
+        assertEquals(PrefActivity::class.java.name, settings.intent.component!!.className)
+        assertEquals(0, settings.intent.getIntExtra("Category", -1))
+        Robolectric.buildActivity(PrefActivity::class.java, settings.intent).setup()
+
+        // the markers and the tags lists
+        for ((item, list) in listOf(11L to MarkerListActivity::class.java, 13L to TagListActivity::class.java)) {
+            clickDrawerItem(activity, item)
+            assertEquals(list.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
     }
 }

@@ -625,6 +625,8 @@ public class MainActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         setTitle(getColorScheme());
         overlayView = findViewById(R.id.tools);
+        actionBarHelper = new app.drawer.ActionBarHelper(this, toolbar);
+        actionBarHelper.setupDrawer();
     }
 
     // ---- Ephemeris pages and panels ----
@@ -1029,5 +1031,177 @@ public class MainActivity extends BaseActivity {
             default:
                 return new app.minezo.GeocodingService();
         }
+    }
+
+    // ---- drawer: the navigation drawer (app.drawer.ActionBarHelper) and what its items open ----
+    /** The navigation drawer of the main screen, with the toolbar's drawer toggle (setupScreen). */
+    public app.drawer.ActionBarHelper actionBarHelper;
+    /** The drawer's compass sensor item: the map turns with the device while it is on. */
+    private boolean compassEnabled;
+    /** The view of the day's events over the map (EventsView binds it); null until it is made. */
+    public android.view.View eventsView;
+
+    /** The HGT elevation tiles kept offline (the drawer's badge of offline elevation). */
+    public int getElevationFileCount() {
+        return countFiles(new app.hgt.SrtmElevation().getTileDirectory(), ".hgt");
+    }
+
+    /** The offline maps kept (the drawer's badge of offline maps). */
+    public int getMbtilesCount() {
+        return countFiles(app.common.FileUtils.INSTANCE.getOrCreateSubfolder(this, "PFT/", "mbtiles"), ".mbtiles");
+    }
+
+    private static int countFiles(java.io.File folder, String suffix) {
+        String[] names = folder == null ? null : folder.list((dir, name) -> name.endsWith(suffix));
+        return names == null ? 0 : names.length;
+    }
+
+    /** Shares the markers (all of them; only the selected ones when selected). */
+    public void showMarkers(boolean selected) {
+        java.util.List<Marker> markers = selected && selectedMarker != null
+                ? Collections.singletonList(selectedMarker) : app.velnotra.data.PlanRepository.INSTANCE.findAllMarkers();
+        MarkerUtils.INSTANCE.showShareDialog(this, new java.util.ArrayList<>(markers), null);
+    }
+
+    /** The tag editor (TagsActivity), started by name like the account screen. */
+    public void openTagsActivity() {
+        startActivity(new Intent().setClassName(this, "com.dorvodor.photographertools.common.TagsActivity"));
+    }
+
+    /** Downloads the elevation tiles of the map shown. */
+    public void openStreetView() {
+        com.dorvodor.photographertools.common.elevation.ElevationDownloader.INSTANCE.downloadMapElevation(this, false);
+    }
+
+    /** The account screen: the profile when signed in, else log in or register. */
+    public void openProfile() {
+        startActivity(new Intent().setClassName(this, "com.dorvodor.photographertools.common.ParseRegisterActivity"));
+    }
+
+    public void showMyPurchases() {
+        startActivity(new Intent(this, com.dorvodor.photographertools.common.list.PurchasedItemListActivity.class));
+    }
+
+    /** The plans: a choice makes the plan the current one. */
+    public void openPlanList() {
+        choosePlan(app.velnotra.data.PlanRepository.INSTANCE.findPlansMatching(null, plan -> true), StringResourceIds.menu_plans);
+    }
+
+    /** The tasks of plan: a choice makes the task the current plan. */
+    public void openPlanTasks(Activity activity, com.solriza.photo.entity.Plan plan) {
+        com.solriza.photo.entity.Plan parent = app.velnotra.data.PlanRepository.INSTANCE.findParentPlan(plan);
+        choosePlan(app.velnotra.data.PlanRepository.INSTANCE.findPlanChildren(parent != null ? parent : plan), StringResourceIds.menu_task);
+    }
+
+    private void choosePlan(java.util.List<com.solriza.photo.entity.Plan> plans, int title) {
+        String[] names = new String[plans.size()];
+        for (int i = 0; i < names.length; i++) names[i] = plans.get(i).getDisplayTitle();
+        new AlertDialog.Builder(this).setTitle(title)
+                .setItems(names, (dialog, which) -> applyPlan(plans.get(which)))
+                .setNegativeButton(StringResourceIds.action_close, null)
+                .show();
+    }
+
+    public void openMarkerList() {
+        Intent intent = new Intent(this, com.dorvodor.photographertools.common.list.MarkerListActivity.class);
+        intent.putExtra("EXTRA_TITLE", getString(StringResourceIds.title_markers));
+        startActivity(intent);
+    }
+
+    public void openTagList() {
+        Intent intent = new Intent(this, com.dorvodor.photographertools.common.list.TagListActivity.class);
+        intent.putExtra("EXTRA_TITLE", getString(StringResourceIds.text_tags));
+        startActivity(intent);
+    }
+
+    /** The offline elevation tiles (HGT files) kept on the device. */
+    public void scheduleRefresh2() {
+        openOfflineFiles(StringResourceIds.menu_offline_elevation, "PFT/hgt/", ".hgt");
+    }
+
+    /** The offline maps (MBTiles files) kept on the device. */
+    public void updateOfflineMap() {
+        openOfflineFiles(StringResourceIds.menu_offline_map, "PFT/mbtiles/", ".mbtiles");
+    }
+
+    private void openOfflineFiles(int title, String folder, String suffix) {
+        Intent intent = new Intent(this, com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity.class);
+        intent.putExtra("EXTRA_TITLE", getString(title));
+        intent.putExtra("EXTRA_FOLDER", folder);
+        intent.putExtra("EXTRA_SUFFIX", suffix);
+        startActivity(intent);
+    }
+
+    /** The calendar: a day picked becomes the day shown. */
+    public void showCalendar() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(CalendarController.INSTANCE.currentTimeMillis());
+        new android.app.DatePickerDialog(this, (view, year, month, dayOfMonth) -> CalendarController.INSTANCE.setDate(year, month, dayOfMonth),
+                day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** Shows or hides the day's events over the map. */
+    public void showEvents() {
+        if (eventsView != null) eventsView.setVisibility(eventsView.isShown() ? android.view.View.GONE : android.view.View.VISIBLE);
+    }
+
+    public boolean isAutoHidden() {
+        return compassEnabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    /** The toolbar's actions follow the drawer's settings. */
+    public void updateMessagesButton() {
+        invalidateOptionsMenu();
+    }
+
+    public void shareApp() {
+        app.common.ShareUtils.INSTANCE.shareText(this, getString(getColorScheme()) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+    }
+
+    public void rateApp() {
+        app.common.AppInfo.openAppStore(this, getPackageName());
+    }
+
+    /** The tutorial: the tool help pages. */
+    public void toggleAssistantOverlay() {
+        openHelp();
+    }
+
+    /** Navigates to the place the tools aim at (the scene, else the camera) with a maps app. */
+    public void showSunPosition() {
+        LatLng2 target = ShootState.INSTANCE.getTargetForMode();
+        if (target == null) return;
+        String place = target.getLatitude() + "," + target.getLongitude();
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:" + place + "?q=" + place)));
+        } catch (android.content.ActivityNotFoundException e) {
+            Toaster.INSTANCE.showToast(this, getString(StringResourceIds.action_navigate));
+        }
+    }
+
+    /** A reminder of plan's time in the calendar app. */
+    public void addReminder(Context context, com.solriza.photo.entity.Plan plan) {
+        Intent intent = new Intent(Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI)
+                .putExtra(android.provider.CalendarContract.Events.TITLE, plan.getDisplayTitle())
+                .putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, plan.getCurrentTime());
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Toaster.INSTANCE.showToast(context, context.getString(StringResourceIds.menu_reminder));
+        }
+    }
+
+    /** The drawer closed: the tools over the map show again. */
+    public void showSimulationLayers() {
+        if (overlayView != null) overlayView.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** The drawer slides over the map: the tools over it rest until it closes. */
+    public void stopViewFinderCameras() {
+        if (overlayView != null) overlayView.setVisibility(android.view.View.INVISIBLE);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
 import app.parse.ParseUtils
 import app.velnotra.data.PlanRepository
@@ -25,16 +26,32 @@ import app.common.AppInfo
 import app.common.Dialogs
 import app.common.Toaster
 import app.billing.SubscriptionManager
+import app.locale.LanguageDetector
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.PrefActivity
 import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.mikepenz.materialdrawer.holder.ImageHolder
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.model.DividerDrawerItem
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.withIcon
+import com.mikepenz.materialdrawer.model.interfaces.withIdentifier
+import com.mikepenz.materialdrawer.model.interfaces.withName
+import com.mikepenz.materialdrawer.model.interfaces.withSelectable
+import com.mikepenz.materialdrawer.util.addItems
+import com.mikepenz.materialdrawer.util.removeAllItems
+import com.mikepenz.materialdrawer.util.removeItems
+import com.mikepenz.materialdrawer.util.updateBadge
+import com.mikepenz.materialdrawer.util.updateName
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import java.util.ArrayList
 import kotlin.math.min
 
@@ -42,14 +59,20 @@ class ActionBarHelper(
     private val activity: MainActivity,
     private val toolbar: Toolbar
 ) {
-    private var drawer: t2.c_2? = null
-    private var accountHeader: t2.a_2? = null
+    private var drawer: MaterialDrawerSliderView? = null
+    private var accountHeader: AccountHeaderView? = null
+    /** The main layout's drawer layout that holds the slider, and the toolbar's drawer toggle. */
+    private var drawerLayout: DrawerLayout? = null
+    private var toggle: ActionBarDrawerToggle? = null
 
     companion object {
         fun computeDrawerWidth(ctx: android.content.Context): Int {
-            val avail = d3.b_2.f(ctx) - d3.b_2.c(ctx)
+            val actionBarSize = android.util.TypedValue()
+            ctx.theme.resolveAttribute(androidx.appcompat.R.attr.actionBarSize, actionBarSize, true)
+            val avail = ctx.resources.displayMetrics.widthPixels -
+                android.util.TypedValue.complexToDimensionPixelSize(actionBarSize.data, ctx.resources.displayMetrics)
             val maxDrawerWidth = ctx.resources.getDimensionPixelSize(
-                t2.i_2.material_drawer_width
+                com.mikepenz.materialdrawer.R.dimen.material_drawer_width
             )
             // The result is the smaller of the computed space and the dimension resource, plus 10
             // px. For example, 300 px of space and a 320 px dimension give 310.
@@ -72,24 +95,24 @@ class ActionBarHelper(
 
         val drawer = this.drawer!!
         val sensorEnabled = activity.isAutoHidden()
-        drawer.I(99L,
-            u2.e_2(if (sensorEnabled) StringResourceIds.menu_disable_sensor else StringResourceIds.menu_enable_sensor)
+        drawer.updateName(99L,
+            StringHolder(if (sensorEnabled) StringResourceIds.menu_disable_sensor else StringResourceIds.menu_enable_sensor)
         )
-        drawer.F(10L,
-            u2.e_2(StringUtils.formatIntegerValue(unfinished)))
-        drawer.F(11L,
-            u2.e_2(StringUtils.formatIntegerValue(markers)))
-        drawer.F(14L,
-            u2.e_2(StringUtils.formatIntegerValue(tasks)))
-        drawer.F(13L,
-            u2.e_2(StringUtils.formatIntegerValue(tags)))
+        drawer.updateBadge(10L,
+            StringHolder(StringUtils.formatIntegerValue(unfinished)))
+        drawer.updateBadge(11L,
+            StringHolder(StringUtils.formatIntegerValue(markers)))
+        drawer.updateBadge(14L,
+            StringHolder(StringUtils.formatIntegerValue(tasks)))
+        drawer.updateBadge(13L,
+            StringHolder(StringUtils.formatIntegerValue(tags)))
         // Index 4 (elevation file count) goes to item 12, the offline elevation entry, and index 5
         // (mbtiles) goes to item 15, the offline map entry. The identifiers do not follow the list
         // order.
-        drawer.F(12L,
-            u2.e_2(StringUtils.formatIntegerValue(offlineMaps)))
-        drawer.F(15L,
-            u2.e_2(StringUtils.formatIntegerValue(mbtiles)))
+        drawer.updateBadge(12L,
+            StringHolder(StringUtils.formatIntegerValue(offlineMaps)))
+        drawer.updateBadge(15L,
+            StringHolder(StringUtils.formatIntegerValue(mbtiles)))
     }
 
     // Loads the badge counts shown next to the drawer items.
@@ -105,9 +128,8 @@ class ActionBarHelper(
             counts.add(repo.countMarkers())
             counts.add(repo.countChildPlans())
             counts.add(TagRepository.countTags())
-            val units = MainActivity.unitNames
-            counts.add(units.instance.elevationFileCount)
-            counts.add(units.instance.mbtilesCount)
+            counts.add(MainActivity.instance.elevationFileCount)
+            counts.add(MainActivity.instance.mbtilesCount)
             return counts
         }
 
@@ -122,46 +144,40 @@ class ActionBarHelper(
         }
     }
 
-    fun getDrawer(): t2.c_2? = this.drawer
+    fun getDrawer(): MaterialDrawerSliderView? = this.drawer
 
     /**
      * The safe call on drawer lets these overflow actions run even when the drawer has not been
      * built yet.
      */
     private fun onNewClick(view: View?) {
-        val d = drawer
-        d?.b()
+        closeDrawer()
         PlanManager.showNewPlanDialog(activity)
     }
 
     private fun onSaveClick(view: View?) {
-        val d = drawer
-        d?.b()
+        closeDrawer()
         PlanManager.saveCurrentPlanIfNew(activity)
     }
 
     private fun onShareClick(view: View?) {
-        val d = drawer
-        d?.b()
+        closeDrawer()
         activity.showMarkers(false)
     }
 
     private fun onAddTagsClick(view: View?) {
-        val d = drawer
-        d?.b()
+        closeDrawer()
         activity.openTagsActivity()
     }
 
     private fun onDownloadClick(view: View?) {
-        val d = drawer
-        d?.b()
+        closeDrawer()
         activity.openStreetView()
     }
 
     private fun onOfflineMapClick(view: View?) {
-        val d = drawer
-        d?.b()
-        activity.viewFinder.O()
+        closeDrawer()
+        activity.updateOfflineMap()
     }
 
     /**
@@ -172,11 +188,11 @@ class ActionBarHelper(
         val d = drawer!!
 
         if (ParseUtils.ensureLoggedIn(true)) {
-            d.I(50L,
-                u2.e_2(StringResourceIds.menu_profile))
+            d.updateName(50L,
+                StringHolder(StringResourceIds.menu_profile))
         } else {
-            d.I(50L,
-                u2.e_2(StringResourceIds.action_login_or_register))
+            d.updateName(50L,
+                StringHolder(StringResourceIds.action_login_or_register))
         }
     }
 
@@ -187,146 +203,146 @@ class ActionBarHelper(
      * ItemClickListener, updateBadgeCounts, refreshDrawerItems and updateItemStates all find items
      * by these identifiers. Renumbering an item here means changing every one of those places too.
      */
-    private fun createDrawerItems(): Array<x2.b_2?> {
+    private fun createDrawerItems(): Array<IDrawerItem<*>> {
         val ctx = activity.resources
         val currentUser = ParseUtils.getCurrentUser()
         // Logged in here means a non-null user with a non-empty username. The later checks call
         // ParseUtils.ensureLoggedIn(true) instead of using this test.
         val isLoggedIn = currentUser != null && !currentUser.username.isNullOrEmpty()
         return arrayOf(
-            w2.j_2().withIdentifier(0L)
-                .G(if (MainActivity.unitNames.ephemerisLevel == SubscriptionManager.tertiaryKey
-                        && (MainActivity.unitNames.ephemerisPurchaseLevel == SubscriptionManager.tertiaryKey || isLoggedIn)
+            PrimaryDrawerItem().withIdentifier(0L)
+                .withName(if (MainActivity.stepA == SubscriptionManager.tertiaryKey
+                        && (MainActivity.stepA == SubscriptionManager.tertiaryKey || isLoggedIn)
                     ) formatUpgradedLabel(StringResourceIds.text_feature_ephemeris)
                     else formatUpgradeLabel(StringResourceIds.text_feature_ephemeris))
-                .m(false),
-            w2.j_2().withIdentifier(1L)
-                .G(if (MainActivity.unitNames.modelLevel == SubscriptionManager.secondaryKey && isLoggedIn
+                .withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(1L)
+                .withName(if (MainActivity.stepC == SubscriptionManager.secondaryKey && isLoggedIn
                     ) formatUpgradedLabel(StringResourceIds.text_feature_3d_model)
                     else formatSubscribeLabel(StringResourceIds.text_feature_3d_model))
-                .m(false),
-            w2.j_2().withIdentifier(2L)
-                .G(if (MainActivity.unitNames.explorerLevel == SubscriptionManager.primaryKey && isLoggedIn
+                .withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(2L)
+                .withName(if (MainActivity.stepB == SubscriptionManager.primaryKey && isLoggedIn
                     ) formatUpgradedLabel(StringResourceIds.text_feature_explorer)
                     else formatSubscribeLabel(StringResourceIds.text_feature_explorer))
-                .m(false),
-            w2.g_2().withIdentifier(3L),
-            w2.j_2().withIdentifier(50L)
-                .F(if (isLoggedIn) StringResourceIds.menu_profile
+                .withSelectable(false),
+            DividerDrawerItem().withIdentifier(3L),
+            PrimaryDrawerItem().withIdentifier(50L)
+                .withName(if (isLoggedIn) StringResourceIds.menu_profile
                 else StringResourceIds.action_login_or_register)
-                .m(false),
-            w2.j_2().withIdentifier(1001L)
-                .F(StringResourceIds.menu_velnotra_live)
-                .m(false),
-            w2.j_2().withIdentifier(30L)
-                .F(StringResourceIds.map).m(false),
-            w2.j_2().withIdentifier(35L)
-                .F(StringResourceIds.menu_tools).m(false),
-            w2.j_2().withIdentifier(31L)
-                .F(StringResourceIds.menu_ephemeris).m(false),
-            w2.j_2().withIdentifier(32L)
-                .F(StringResourceIds.menu_calendar).m(false),
-            w2.j_2().withIdentifier(33L)
-                .F(StringResourceIds.menu_events).m(false),
-            w2.g_2().withIdentifier(34L),
+                .withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(1001L)
+                .withName(StringResourceIds.menu_velnotra_live)
+                .withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(30L)
+                .withName(StringResourceIds.map).withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(35L)
+                .withName(StringResourceIds.menu_tools).withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(31L)
+                .withName(StringResourceIds.menu_ephemeris).withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(32L)
+                .withName(StringResourceIds.menu_calendar).withSelectable(false),
+            PrimaryDrawerItem().withIdentifier(33L)
+                .withName(StringResourceIds.menu_events).withSelectable(false),
+            DividerDrawerItem().withIdentifier(34L),
             OverflowMenuItem()
-                .F(StringResourceIds.menu_plans)
+                .withName(StringResourceIds.menu_plans)
                 .withBadgeStyle(StringResourceIds.action_create)
-                .withIconStyle(DrawableRes.menu_new)
+                .withIconStyle(R.drawable.menu_new)
                 .withOnClickListener { onNewClick(it) }
                 .withIdentifier(10L)
-                .m(false),
+                .withSelectable(false),
             OverflowMenuItem()
-                .G("↳ " +
+                .withName("↳ " +
                     activity.getString(StringResourceIds.menu_task))
                 .withBadgeStyle(StringResourceIds.action_save)
-                .withIconStyle(DrawableRes.menu_save)
+                .withIconStyle(R.drawable.menu_save)
                 .withOnClickListener { onSaveClick(it) }
                 .withIdentifier(14L)
-                .m(false),
+                .withSelectable(false),
             OverflowMenuItem()
-                .F(StringResourceIds.menu_markers)
+                .withName(StringResourceIds.menu_markers)
                 .withBadgeStyle(StringResourceIds.action_share)
-                .withIconStyle(DrawableRes.menu_share)
+                .withIconStyle(R.drawable.menu_share)
                 .withOnClickListener { onShareClick(it) }
-                .withIdentifier(11L).m(false),
+                .withIdentifier(11L).withSelectable(false),
             OverflowMenuItem()
-                .G("↳ " +
+                .withName("↳ " +
                     activity.getString(StringResourceIds.text_tags))
                 .withBadgeStyle(StringResourceIds.title_add_tags )
-                .withIconStyle(DrawableRes.menu_add )
+                .withIconStyle(R.drawable.menu_add )
                 .withOnClickListener { onAddTagsClick(it) }
                 .withIdentifier(13L)
-                .m(false),
+                .withSelectable(false),
             OverflowMenuItem()
-                .F(StringResourceIds.menu_offline_elevation)
+                .withName(StringResourceIds.menu_offline_elevation)
                 .withBadgeStyle(StringResourceIds.action_download )
-                .withIconStyle(DrawableRes.menu_download )
+                .withIconStyle(R.drawable.menu_download )
                 .withOnClickListener { onDownloadClick(it) }
                 .withIdentifier(12L)
-                .m(false),
+                .withSelectable(false),
             OverflowMenuItem()
-                .F(StringResourceIds.menu_offline_map)
+                .withName(StringResourceIds.menu_offline_map)
                 .withBadgeStyle(StringResourceIds.action_download )
-                .withIconStyle(DrawableRes.menu_download )
+                .withIconStyle(R.drawable.menu_download )
                 .withOnClickListener { onOfflineMapClick(it) }
                 .withIdentifier(15L)
-                .m(false),
-            w2.g_2(),
-            w2.j_2().withIdentifier(101L)
-                .F(StringResourceIds.action_settings)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_settings)),
-            w2.j_2().withIdentifier(100L)
-                .F(StringResourceIds.action_share)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_share)),
-            w2.j_2().withIdentifier(112L)
-                .F(StringResourceIds.action_navigate)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_navigate)),
-            w2.j_2().withIdentifier(113L)
-                .F(StringResourceIds.menu_reminder)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_reminder)),
-            w2.j_2().withIdentifier(99L)
-                .F(StringResourceIds.menu_enable_sensor)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_sensor)),
-            w2.g_2(),
-            w2.j_2().withIdentifier(102L)
-                .F(StringResourceIds.action_rate)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_rate)),
-            w2.j_2().withIdentifier(104L)
-                .F(StringResourceIds.title_tutorial)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_videos)),
-            w2.j_2().withIdentifier(
-                if (MainActivity.unitNames.isChineseLocale()) 108L else 107L)
-                .F(
-                    if (MainActivity.unitNames.isChineseLocale()) StringResourceIds.title_wechat
+                .withSelectable(false),
+            DividerDrawerItem(),
+            PrimaryDrawerItem().withIdentifier(101L)
+                .withName(StringResourceIds.action_settings)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_settings)),
+            PrimaryDrawerItem().withIdentifier(100L)
+                .withName(StringResourceIds.action_share)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_share)),
+            PrimaryDrawerItem().withIdentifier(112L)
+                .withName(StringResourceIds.action_navigate)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_navigate)),
+            PrimaryDrawerItem().withIdentifier(113L)
+                .withName(StringResourceIds.menu_reminder)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_reminder)),
+            PrimaryDrawerItem().withIdentifier(99L)
+                .withName(StringResourceIds.menu_enable_sensor)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_sensor)),
+            DividerDrawerItem(),
+            PrimaryDrawerItem().withIdentifier(102L)
+                .withName(StringResourceIds.action_rate)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_rate)),
+            PrimaryDrawerItem().withIdentifier(104L)
+                .withName(StringResourceIds.title_tutorial)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_videos)),
+            PrimaryDrawerItem().withIdentifier(
+                if (LanguageDetector.isChineseLanguage()) 108L else 107L)
+                .withName(
+                    if (LanguageDetector.isChineseLanguage()) StringResourceIds.title_wechat
                     else StringResourceIds.app_instagram)
-                .m(false)
-                .E(ctx.getDrawable(
-                    if (MainActivity.unitNames.isChineseLocale()) DrawableRes.drawer_wechat
-                    else DrawableRes.drawer_instagram)),
-            w2.j_2().withIdentifier(114L)
-                .F(StringResourceIds.menu_privacy)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_privacy_policy)),
-            w2.j_2().withIdentifier(120L)
-                .F(StringResourceIds.menu_translation)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_translation)),
-            w2.j_2().withIdentifier(115L)
-                .F(StringResourceIds.menu_version_history)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_version)),
-            w2.j_2().withIdentifier(103L)
-                .F(StringResourceIds.action_about)
-                .m(false)
-                .E(ctx.getDrawable(DrawableRes.drawer_help))
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(
+                    if (LanguageDetector.isChineseLanguage()) R.drawable.drawer_wechat
+                    else R.drawable.drawer_instagram)),
+            PrimaryDrawerItem().withIdentifier(114L)
+                .withName(StringResourceIds.menu_privacy)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_privacy_policy)),
+            PrimaryDrawerItem().withIdentifier(120L)
+                .withName(StringResourceIds.menu_translation)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_translation)),
+            PrimaryDrawerItem().withIdentifier(115L)
+                .withName(StringResourceIds.menu_version_history)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_version)),
+            PrimaryDrawerItem().withIdentifier(103L)
+                .withName(StringResourceIds.action_about)
+                .withSelectable(false)
+                .withIcon(ctx.getDrawable(R.drawable.drawer_help))
         )
     }
 
@@ -361,7 +377,7 @@ class ActionBarHelper(
      * False before setupDrawer has built the drawer.
      */
     val isDrawerOpen: Boolean
-        get() = drawer != null && drawer!!.p()
+        get() = drawer != null && drawerLayout!!.isDrawerOpen(drawer!!)
 
     /**
      * Rebuilds the whole list from createDrawerItems first, so the tier adjustments below are
@@ -370,35 +386,35 @@ class ActionBarHelper(
      */
     fun refreshDrawerItems() {
         val d = drawer!!
-        d.s()
-        d.a(*createDrawerItems())
+        d.removeAllItems()
+        d.addItems(*createDrawerItems())
 
         // Below the tertiary ephemeris level, items 12, 15, 31, 32, 33 and 113 are passed to t().
         // At that level, item 0 gets the upgraded label instead.
-        if (MainActivity.unitNames.ephemerisLevel == SubscriptionManager.tertiaryKey) {
-            d.I(0L,
-                u2.e_2(formatUpgradedLabel(StringResourceIds.text_feature_ephemeris)))
+        if (MainActivity.stepA == SubscriptionManager.tertiaryKey) {
+            d.updateName(0L,
+                StringHolder(formatUpgradedLabel(StringResourceIds.text_feature_ephemeris)))
         } else {
-            d.t(12L)
-            d.t(15L)
-            d.t(31L)
-            d.t(32L)
-            d.t(33L)
-            d.t(113L)
+            d.removeItems(12L)
+            d.removeItems(15L)
+            d.removeItems(31L)
+            d.removeItems(32L)
+            d.removeItems(33L)
+            d.removeItems(113L)
         }
 
-        if (MainActivity.unitNames.modelLevel == SubscriptionManager.secondaryKey) {
-            d.I(1L,
-                u2.e_2(formatUpgradedLabel(StringResourceIds.text_feature_3d_model)))
+        if (MainActivity.stepC == SubscriptionManager.secondaryKey) {
+            d.updateName(1L,
+                StringHolder(formatUpgradedLabel(StringResourceIds.text_feature_3d_model)))
         }
 
-        if (MainActivity.unitNames.explorerLevel == SubscriptionManager.primaryKey) {
-            d.I(2L,
-                u2.e_2(formatUpgradedLabel(StringResourceIds.text_feature_explorer)))
+        if (MainActivity.stepB == SubscriptionManager.primaryKey) {
+            d.updateName(2L,
+                StringHolder(formatUpgradedLabel(StringResourceIds.text_feature_explorer)))
         }
 
-        if (!MainActivity.unitNames.isChineseLocale()) {
-            d.t(111L)
+        if (!LanguageDetector.isChineseLanguage()) {
+            d.removeItems(111L)
         }
     }
 
@@ -414,7 +430,7 @@ class ActionBarHelper(
      * Does nothing before setupDrawer has built the drawer.
      */
     fun closeDrawer() {
-        drawer?.r()
+        drawer?.let { drawerLayout!!.closeDrawer(it) }
     }
 
     /**
@@ -423,102 +439,102 @@ class ActionBarHelper(
      * order.
      */
     fun setUpNavigation(upNavigating: Boolean, ab: ActionBar?) {
-        val d = drawer!!
+        val t = toggle!!
         if (upNavigating) {
-            d.c().setDrawerIndicatorEnabled(false)
-            d.A { onNavigateUpClick(it) }
+            t.isDrawerIndicatorEnabled = false
+            t.toolbarNavigationClickListener = View.OnClickListener { onNavigateUpClick(it) }
             ab?.setDisplayHomeAsUpEnabled(true)
         } else {
             ab?.setDisplayHomeAsUpEnabled(false)
-            d.A(null)
-            d.c().setDrawerIndicatorEnabled(true)
+            t.toolbarNavigationClickListener = null
+            t.isDrawerIndicatorEnabled = true
         }
     }
 
-    class ItemClickListener(private val drawer: t2.c_2, private val helper: ActionBarHelper) : t2.c_2.a_2 {
+    class ItemClickListener(private val drawer: MaterialDrawerSliderView, private val helper: ActionBarHelper) {
         /**
          * Only branches with an explicit return give true. Every other id, handled or not, falls
          * through to the final false.
          */
-        override fun a(view: View, position: Int, drawerItem: x2.b_2): Boolean {
+        fun onItemClick(view: View?, drawerItem: IDrawerItem<*>, position: Int): Boolean {
             val id = drawerItem.identifier.toInt()
             when (id) {
                 50 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.openProfile()
                 }
                 35 -> {
-                    drawer.b()
-                    helper.activity.mapModel!!.showToolPicker()
+                    helper.closeDrawer()
+                    helper.activity.mapModel!!.toggleTools()
                     return true
                 }
                 0 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     // This uses the same test as the label for item 0 in createDrawerItems. Users
                     // whose label reads "upgraded" see their purchases; everyone else goes to
                     // checkPurchase for "ephemeris".
-                    if (MainActivity.unitNames.ephemerisLevel == SubscriptionManager.tertiaryKey && (MainActivity.unitNames.ephemerisPurchaseLevel == SubscriptionManager.tertiaryKey || ParseUtils.ensureLoggedIn(true))) {
+                    if (MainActivity.stepA == SubscriptionManager.tertiaryKey && (MainActivity.stepA == SubscriptionManager.tertiaryKey || ParseUtils.ensureLoggedIn(true))) {
                         helper.activity.showMyPurchases()
                     } else {
-                        MainActivity.unitNames.checkPurchase(MainActivity.unitNames.instance, "ephemeris")
+                        MainActivity.checkPurchase(MainActivity.instance, "ephemeris")
                     }
                 }
                 1 -> {
-                    drawer.b()
-                    if (MainActivity.unitNames.modelLevel == SubscriptionManager.secondaryKey && ParseUtils.ensureLoggedIn(true)) {
+                    helper.closeDrawer()
+                    if (MainActivity.stepC == SubscriptionManager.secondaryKey && ParseUtils.ensureLoggedIn(true)) {
                         helper.activity.showMyPurchases()
                     } else {
-                        MainActivity.unitNames.checkPurchase(MainActivity.unitNames.instance, "model")
+                        MainActivity.checkPurchase(MainActivity.instance, "model")
                     }
                 }
                 2 -> {
-                    drawer.b()
-                    if (MainActivity.unitNames.explorerLevel == SubscriptionManager.primaryKey && ParseUtils.ensureLoggedIn(true)) {
+                    helper.closeDrawer()
+                    if (MainActivity.stepB == SubscriptionManager.primaryKey && ParseUtils.ensureLoggedIn(true)) {
                         helper.activity.showMyPurchases()
                     } else {
-                        MainActivity.unitNames.checkPurchase(MainActivity.unitNames.instance, "explorer")
+                        MainActivity.checkPurchase(MainActivity.instance, "explorer")
                     }
                 }
                 10 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.openPlanList()
                 }
                 11 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.openMarkerList()
                 }
                 12 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.scheduleRefresh2()
                 }
                 15 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.updateOfflineMap()
                 }
                 13 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.openTagList()
                 }
                 14 -> {
-                    drawer.b()
-                    helper.activity.openPlanTasks(helper.activity, PlanManager.getCurrentPlan())
+                    helper.closeDrawer()
+                    helper.activity.openPlanTasks(helper.activity, PlanManager.currentPlan)
                 }
                 30 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.showMapProviderChooser()
                 }
                 31 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     val mf = helper.activity.modeController!!
                     mf.refresh()
                 }
                 32 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.showCalendar()
                     return true
                 }
                 33 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.showEvents()
                     return true
                 }
@@ -535,7 +551,7 @@ class ActionBarHelper(
 
                     val dialog = Dialog(helper.activity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    dialog.setContentView(LayoutRes.velnotra_live)
+                    dialog.setContentView(R.layout.velnotra_live)
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
                     val lp = WindowManager.LayoutParams()
@@ -574,7 +590,7 @@ class ActionBarHelper(
                 108 -> {
                     val dialog = Dialog(helper.activity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    dialog.setContentView(LayoutRes.wechat)
+                    dialog.setContentView(R.layout.wechat)
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
                     val lp = WindowManager.LayoutParams()
@@ -607,20 +623,20 @@ class ActionBarHelper(
                     // isAutoHidden() is read again after setCompassEnabled, so the label shows the
                     // new state. updateBadgeCounts uses the same label choice.
                     helper.activity.setCompassEnabled(!helper.activity.isAutoHidden())
-                    drawer.I(99L,
-                        u2.e_2(if (helper.activity.isAutoHidden()) StringResourceIds.menu_disable_sensor else StringResourceIds.menu_enable_sensor)
+                    drawer.updateName(99L,
+                        StringHolder(if (helper.activity.isAutoHidden()) StringResourceIds.menu_disable_sensor else StringResourceIds.menu_enable_sensor)
                     )
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.updateMessagesButton()
                     return true
                 }
                 100 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.shareApp()
                     return true
                 }
                 101 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     // The settings result comes back to the activity with request code 1003.
                     val intent = Intent(helper.activity, PrefActivity::class.java)
                     intent.putExtra("Category", 0)
@@ -648,9 +664,9 @@ class ActionBarHelper(
                         {}, StringResourceIds.action_close)
                 }
                 102 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     val dialog = AlertDialog.Builder(helper.activity)
-                    dialog.setView(View.inflate(helper.activity, LayoutRes.rateit, null))
+                    dialog.setView(View.inflate(helper.activity, R.layout.rateit, null))
                     dialog.setTitle(StringResourceIds.action_rate)
                     dialog.setPositiveButton(StringResourceIds.button_rate_it) { dialog, which ->
                         helper.activity.rateApp()
@@ -659,27 +675,27 @@ class ActionBarHelper(
                     return true
                 }
                 103 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     return helper.activity.openHelp()
                 }
                 104 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.toggleAssistantOverlay()
                 }
                 112 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     helper.activity.showSunPosition()
                 }
                 113 -> {
-                    drawer.b()
-                    helper.activity.addReminder(helper.activity, PlanManager.getCurrentPlan())
+                    helper.closeDrawer()
+                    helper.activity.addReminder(helper.activity, PlanManager.currentPlan)
                 }
                 114 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     return helper.activity.openMapActivity()
                 }
                 115 -> {
-                    drawer.b()
+                    helper.closeDrawer()
                     return helper.activity.openVersionHistory()
                 }
             }
@@ -691,34 +707,41 @@ class ActionBarHelper(
         val versionName = AppInfo.getAppVersion(activity)
         // The profile entry shows the app version. It falls back to an empty string when no
         // version name is returned.
-        val profileDrawerItem = w2.k_2()
-            .B(activity.getString(activity.colorScheme))
-            .A(DrawableRes.pro)
-            .withIdentifier(100L)
-            .z(versionName ?: "")
-            .C(ColorRes.grey_400)
-        accountHeader = t2.b_2().q(activity)
-            .u(true)
-            .s(DrawableRes.header2).r(true)
-            .t(false)
-            .c(profileDrawerItem)
-            .d()
+        val profileDrawerItem = ProfileDrawerItem().apply {
+            name = StringHolder(activity.getString(activity.colorScheme))
+            icon = ImageHolder(R.drawable.pro)
+            identifier = 100L
+            description = StringHolder(versionName ?: "")
+            textColor = activity.resources.getColorStateList(R.color.grey_400, activity.theme)
+        }
+        // The slider goes into the main layout's drawer layout, at its start edge, with the
+        // toolbar's drawer toggle.
+        val layout = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawerContext = androidx.appcompat.view.ContextThemeWrapper(activity, R.style.AppTheme_Drawer)
+        val slider = MaterialDrawerSliderView(drawerContext)
+        layout.addView(slider, DrawerLayout.LayoutParams(computeDrawerWidth(activity),
+            ViewGroup.LayoutParams.MATCH_PARENT, android.view.Gravity.START))
+        drawerLayout = layout
+        toggle = ActionBarDrawerToggle(activity, layout, this.toolbar,
+            StringResourceIds.material_drawer_open, StringResourceIds.material_drawer_close)
+        layout.addDrawerListener(toggle!!)
+        toggle!!.syncState()
+        accountHeader = AccountHeaderView(drawerContext).apply {
+            headerBackground = ImageHolder(R.drawable.header2)
+            selectionListEnabledForSingleProfile = false
+            addProfiles(profileDrawerItem)
+            attachToSliderView(slider)
+        }
 
-        drawer = t2.d()
-            .r(activity)
-            .w(this.toolbar).q(true).u(true)
-            .t(computeDrawerWidth(activity))
-            .v(s2.a_2())
-            .o(accountHeader!!)
-            .a(*createDrawerItems())
-            .b()
+        drawer = slider
+        slider.addItems(*createDrawerItems())
 
         // refreshDrawerItems dereferences drawer with !!, so it must run after the builder result
         // has been stored in drawer.
         refreshDrawerItems()
 
         val d = drawer!!
-        d.h().addDrawerListener(object : DrawerLayout.DrawerListener {
+        layout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerStateChanged(newState: Int) {
             }
 
@@ -753,9 +776,7 @@ class ActionBarHelper(
             }
         })
 
-        d.y(
-            ItemClickListener(d, this)
-        )
+        d.onDrawerItemClickListener = ItemClickListener(d, this)::onItemClick
     }
 
     /**
@@ -763,10 +784,10 @@ class ActionBarHelper(
      * when the events view is visible.
      */
     fun updateItemStates() {
-        if (activity.ephemerisHelper != null && activity.ephemerisHelper!!.isRootVisible) {
-            drawer!!.B(0L, false)
-        } else if (activity.eventsView != null && activity.eventsView!!.isViewVisible) {
-            drawer!!.B(1L, false)
+        if (activity.modeController != null && activity.findViewById<View>(R.id.ephemeris_pages).isShown) {
+            drawer!!.setSelection(0L, false)
+        } else if (activity.eventsView != null && activity.eventsView!!.isShown) {
+            drawer!!.setSelection(1L, false)
         }
     }
 }

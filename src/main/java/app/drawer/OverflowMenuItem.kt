@@ -3,63 +3,58 @@ package app.drawer
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.menu.ValueMapper
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.ViewIdConstants
-import core.TextHolder
-import holder.AngleConverter
-import holder.ElevationService
-import holder.TextFormatter
-import library.ColorResources
-import model.BaseDrawerItem
+import com.mikepenz.materialdrawer.holder.BadgeStyle
+import com.mikepenz.materialdrawer.holder.ImageHolder
+import com.mikepenz.materialdrawer.holder.StringHolder
+import com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem
+import com.mikepenz.materialdrawer.model.BaseViewHolder
+import com.mikepenz.materialdrawer.model.interfaces.Badgeable
 
-class OverflowMenuItem : BaseDrawerItem(),
-    ValueMapper {
-    private var iconStyle: AngleConverter? = null
-    private var badgeStyle: ElevationService? = null
-    private var textFormatter = TextFormatter()
+class OverflowMenuItem : BaseDescribeableDrawerItem<OverflowMenuItem, OverflowMenuItem.OverflowMenuViewHolder>(),
+    ValueMapper, Badgeable {
+    private var iconStyle: ImageHolder? = null
+    private var badgeStyle: StringHolder? = null
+    private var textFormatter = BadgeStyle()
     private var clickListener: View.OnClickListener? = null
-    private var badge: ElevationService? = null
+    override var badge: StringHolder? = null
 
     /**
      * Always true, so bindViewHolder always takes the icon branch and menuText stays hidden.
      */
     private val useOverflowButton: Boolean = true
 
-    override fun bindViewHolder(vh: BaseDrawerItem.ViewHolder, payloads: List<Any>?) {
-        // Only OverflowMenuViewHolder is accepted; any other holder fails this cast, which matches
-        // what getViewHolder creates.
-        val viewHolder = vh as OverflowMenuItem.OverflowMenuViewHolder
-        super.bindViewHolder(viewHolder, payloads)
-        val ctx = viewHolder.itemView.context
+    override fun bindView(holder: OverflowMenuViewHolder, payloads: List<Any>) {
+        val viewHolder = holder
+        super.bindView(viewHolder, payloads)
 
-        bindClick(viewHolder)
+        bindViewHelper(viewHolder)
 
         // Holders are recycled, so visibility is set on both branches to clear state left by an
         // earlier item.
-        if (TextHolder.shouldShow(badge, viewHolder.badgeText)) {
-            textFormatter.format(viewHolder.badgeText, buildText(badgeColor(ctx), badgeSize(ctx)))
+        if (StringHolder.applyToOrHide(badge, viewHolder.badgeText)) {
+            textFormatter.style(viewHolder.badgeText, textColor)
             viewHolder.badgeContainer.visibility = View.VISIBLE
         } else {
             viewHolder.badgeContainer.visibility = View.GONE
         }
         // With no font set, the badge keeps whatever typeface the recycled view already had.
-        if (font != null) {
-            viewHolder.badgeText.typeface = font
+        if (typeface != null) {
+            viewHolder.badgeText.typeface = typeface
         }
 
         // dataAccess must be set before any bind, or the non-null assertion throws.
-        viewHolder.overflowButton.setImageDrawable(VelnoTraApp.dataAccess!!.resources.getDrawable(DrawableRes.label_separator))
+        viewHolder.overflowButton.setImageDrawable(VelnoTraApp.dataAccess!!.resources.getDrawable(R.drawable.label_separator))
 
         if (useOverflowButton) {
             // The listener is attached only when an icon style exists; without it the icon is
             // hidden and gets no listener.
             if (iconStyle != null) {
                 viewHolder.menuIcon.setOnClickListener(clickListener)
-                iconStyle!!.attachTo(viewHolder.menuIcon)
+                iconStyle!!.applyTo(viewHolder.menuIcon)
                 viewHolder.menuIcon.visibility = View.VISIBLE
             } else {
                 viewHolder.menuIcon.visibility = View.GONE
@@ -77,38 +72,34 @@ class OverflowMenuItem : BaseDrawerItem(),
         }
 
         // Runs after all child views are set up so selection state applies to the final layout.
-        updateSelected(this, viewHolder.itemView)
+        onPostBindView(this, viewHolder.itemView)
     }
 
     override val type: Int
         get() = ViewIdConstants.material_drawer_item_overflow_menu
 
     override val layoutRes: Int
-        get() = LayoutRes.material_drawer_item_overflow_menu_primary
+        get() = R.layout.material_drawer_item_overflow_menu_primary
 
-    override fun bindView(holder: RecyclerView.ViewHolder, payloads: MutableList<Any>?) {
-        bindViewHolder(holder as BaseDrawerItem.ViewHolder, payloads)
-    }
-
-    override fun getViewHolder(v: View): BaseDrawerItem.ViewHolder {
+    override fun getViewHolder(v: View): OverflowMenuViewHolder {
         return OverflowMenuViewHolder(v)
     }
 
     /**
      * Stores the badge and returns this, so calls can be chained like the with* builders.
      */
-    override fun map(badge: ElevationService): OverflowMenuItem {
+    override fun map(badge: StringHolder): OverflowMenuItem {
         this.badge = badge
         return this
     }
 
     fun withBadgeStyle(theme: Int): OverflowMenuItem {
-        this.badgeStyle = ElevationService(theme)
+        this.badgeStyle = StringHolder(theme)
         return this
     }
 
     fun withIconStyle(theme: Int): OverflowMenuItem {
-        this.iconStyle = AngleConverter(theme)
+        this.iconStyle = ImageHolder(theme)
         return this
     }
 
@@ -121,11 +112,11 @@ class OverflowMenuItem : BaseDrawerItem(),
      * Each findViewById is cast without a null check, so the layout must contain all five ids or
      * construction throws.
      */
-    class OverflowMenuViewHolder(view: View) : BaseDrawerItem.ViewHolder(view) {
+    class OverflowMenuViewHolder(view: View) : BaseViewHolder(view) {
         val overflowButton = view.findViewById(ViewIdConstants.material_drawer_menu_overflow) as ImageButton
         val menuText = view.findViewById(ViewIdConstants.material_drawer_menu_button) as TextView
         val menuIcon = view.findViewById(ViewIdConstants.material_drawer_menu_icon) as ImageButton
-        val badgeContainer = view.findViewById(ColorResources.material_drawer_badge_container) as View
-        val badgeText = view.findViewById(ColorResources.material_drawer_badge) as TextView
+        val badgeContainer = view.findViewById(ViewIdConstants.material_drawer_badge_container) as View
+        val badgeText = view.findViewById(ViewIdConstants.material_drawer_badge) as TextView
     }
 }
