@@ -2,11 +2,13 @@ package app.calendar
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import app.locale.PlanUrlParser
 import app.camera.TimeZoneLookup
 import app.ephemeris.SkyEventCalculator
 import app.geo.LatLng2
 import app.overlay.ShootState
 import com.dorvodor.photographertools.common.MainActivity
+import com.solriza.photo.entity.Plan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -158,6 +160,27 @@ class TimeStateTest {
             google.stop(0)
             tzdb.stop(0)
         }
+    }
+
+    @Test
+    fun planLinkSetsThePlansPlacesTimeAndMarker() {
+        val plan = Plan()
+        val marker = PlanUrlParser.parsePlanUrl(
+            "velnotra://nm=Sunset%20at%20the%20Louvre&pc=48.8606,2.3376&ps=JN18EU&pt=1718971200000&mz=0&ci=5", plan)!!
+        // The first parameter counts too (the name), and the places lock.
+        assertEquals("Sunset at the Louvre", plan.displayTitle)
+        assertEquals(listOf(48.8606, 2.3376), listOf(plan.cameraLat, plan.cameraLng))
+        assertTrue(plan.isCameraLocked && plan.isSceneLocked)
+        // The scene is given as a Maidenhead square (JN18EU, central Paris).
+        assertEquals(48.85, plan.sceneLat, 0.05)
+        assertEquals(2.35, plan.sceneLng, 0.05)
+        assertEquals(1718971200000L, plan.currentTime)
+        assertFalse(plan.isAutoUpdate)
+        assertEquals(-1.0, plan.zoom, 0.0)
+        // The marker stands at the camera with the icon given.
+        assertEquals(5, marker.iconID)
+        assertEquals(48.8606, marker.lat, 1e-9)
+        assertEquals(null, PlanUrlParser.parsePlanUrl("velnotra://nm=No%20marker", Plan()))
     }
 
     /** A web service on this machine: answers every request with the body and keeps its path and query. */

@@ -40,7 +40,7 @@ import kotlin.math.min
  * rewrites many [MainActivity.Companion] static fields (marker, mapView, mVisibleMarkers, ...).
  *
  */
-class ShapeDrawController(private val context: Context, private val view: View) {
+class ShapeDrawController(private val context: Context, private val view: View) : MainActivity.PointSelector {
     var mode: DrawMode = DrawMode.Move
         private set
     private var marker: Marker? = null
@@ -75,7 +75,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
 
     /** Switches to the shape mode, or commits and returns to Move when it is already active. */
     private fun switchMode(target: DrawMode) {
-        if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+        if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
 
         if (mode == target) {
             persistMarker()
@@ -186,8 +186,8 @@ class ShapeDrawController(private val context: Context, private val view: View) 
      * showing it, then clears all edit state and returns to Move.
      */
     private fun resetDrawing() {
-        if (MainActivity.markerT0 != null) {
-            val marker1 = MainActivity.markerT0!!
+        if (MainActivity.selectedMarker != null) {
+            val marker1 = MainActivity.selectedMarker!!
             MainActivity.mapView!!.updateMarker(marker1)
             val model = marker1.builtModel
             if (model != null && !MainActivity.mapView!!.isModelDrawn(model)) {
@@ -455,7 +455,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     }
 
     /** Selects an absolute index in the active-point list and refreshes the overlay. */
-    fun selectPoint(position: Int) {
+    override fun selectPoint(position: Int) {
         index = position
         selectedPoint = points[position]
         refreshOverlay()
@@ -479,7 +479,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
         lineButton.setVisibility(if (canEdit) View.VISIBLE else View.GONE)
         circleButton.setVisibility(if (canEdit) View.VISIBLE else View.GONE)
 
-        marker = MainActivity.markerT0
+        marker = MainActivity.selectedMarker
         mode = DrawMode.Move
         if (marker != null) {
             if (canEdit && marker!!.model != null && marker!!.isKmlLineString) {
@@ -675,13 +675,13 @@ class ShapeDrawController(private val context: Context, private val view: View) 
         previousButton!!.setOnClickListener(View.OnClickListener {
             if (canMovePrevious()) {
                 movePrevious()
-                if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
             }
         })
         previousButton!!.setOnLongClickListener(View.OnLongClickListener {
             if (canMovePrevious()) {
                 moveToFirst()
-                if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
                 return@OnLongClickListener true
             }
             false
@@ -689,24 +689,24 @@ class ShapeDrawController(private val context: Context, private val view: View) 
         nextButton!!.setOnClickListener(View.OnClickListener {
             if (canMoveNext()) {
                 moveNext()
-                if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
             }
         })
         nextButton!!.setOnLongClickListener(View.OnLongClickListener {
             if (canMoveNext()) {
                 moveToLast()
-                if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
                 return@OnLongClickListener true
             }
             false
         })
         addButton!!.setOnClickListener(View.OnClickListener {
             insertPoint()
-            if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+            if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
         })
         deleteButton!!.setOnClickListener(View.OnClickListener {
             removePoint()
-            if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+            if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
         })
         // The long-press menu indexes 0, 1 and 2 map to trim start, trim end and remove all, in
         // that order. Each choice saves at once.
@@ -722,19 +722,19 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                 StringResourceIds.title_choose_one, { x -> when (x) {
                     0 -> {
                         if (trimStart()) {
-                            if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                            if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
                         }
                     }
 
                     1 -> {
                         if (trimEnd()) {
-                            if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                            if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
                         }
                     }
 
                     2 -> {
                         clearAll()
-                        if (MainActivity.isLandscapeLocked) AppHelper.vibrate(context)
+                        if (MainActivity.isVibrationEnabled()) AppHelper.vibrate(context)
                     }
                 } },
                 StringResourceIds.action_close

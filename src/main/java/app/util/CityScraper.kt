@@ -1,5 +1,7 @@
 package app.util
 
+import app.minezo.ServiceUrls
+import com.dorvodor.photographertools.common.VelnoTraApp
 import com.solriza.photo.entity.Marker
 import org.jsoup.Jsoup
 import java.io.IOException
@@ -8,10 +10,12 @@ import java.text.ParseException
 
 object CityScraper {
 
-    private const val countryBaseUrl = "https://skyscraperpage.com/database/country/";
-    private const val countryPageUrl = "https://skyscraperpage.com/database/country/{0}";
-    private const val cityListUrl = "https://skyscraperpage.com/cities/?cityID={0}&offset={1}";
-    private const val buildingPageUrl = "https://skyscraperpage.com/cities/?buildingID={0}";
+    /** The skyscraper database's address is the setting "url_skyscraperpage"; the site is its default. */
+    private val siteUrl get() = ServiceUrls.get(VelnoTraApp.appContext, "url_skyscraperpage", "https://skyscraperpage.com")
+    private val countryBaseUrl get() = "$siteUrl/database/country/";
+    private val countryPageUrl get() = "$siteUrl/database/country/{0}";
+    private val cityListUrl get() = "$siteUrl/cities/?cityID={0}&offset={1}";
+    private val buildingPageUrl get() = "$siteUrl/cities/?buildingID={0}";
 
     /**
      * These indices define the layout of the array returned by fetchBuildingMetrics.
@@ -434,8 +438,8 @@ object CityScraper {
     fun createMarker(name: String, latitude: Double, longitude: Double, height: Double): Marker =
         Marker().withName(name).withIconID(300).apply{
             // The height passed in is multiplied by 1000 before it is stored on the marker.
-            setHeight(height * 1000);
-            setShowMarker(true)
+            this.height = height * 1000;
+            isShowMarker = true
             setLatLngW(latitude, longitude)
         }
 }

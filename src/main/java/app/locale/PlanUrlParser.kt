@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
 object PlanUrlParser {
+    private const val SCHEME = "velnotra://"
 
     /**
      * Returns a marker only when the url sets a nonzero "ci"; plan fields are written in place as
@@ -19,8 +20,8 @@ object PlanUrlParser {
     @JvmStatic
     fun parsePlanUrl(url: String, plan: Plan): Marker? {
         val marker = Marker()
-        if (url.startsWith("velnotra://")) {
-            val params = url.substring(9).split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (url.startsWith(SCHEME)) {
+            val params = url.substring(SCHEME.length).split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (param in params) {
                 val nv = param.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // Pairs without exactly one "=" are skipped, so a value containing "=" is ignored.
@@ -105,7 +106,7 @@ object PlanUrlParser {
                         }
                         "cm" -> {
                             // Marker above
-                            marker.fromSeaLevel = !nv[1].startsWith("+")
+                            marker.isFromSeaLevel = !nv[1].startsWith("+")
                             marker.heightAbove = StringUtils.parseDouble(nv[1])
                         }
                         "ci" -> {

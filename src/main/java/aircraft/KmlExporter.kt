@@ -15,7 +15,7 @@ object KmlExporter {
             row.toKmlCoordinate(name)
         }.trim()
         return Marker().apply {
-            withModel("kml_linestring 4 $modelCoordinates")
+            model = "kml_linestring 4 $modelCoordinates"
             withLatLngW(vfData[0].latitude, vfData[0].longitude)
             withName(vfData[0].fnum).withIconID(221)
         }
