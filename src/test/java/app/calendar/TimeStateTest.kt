@@ -1,6 +1,16 @@
 package app.calendar
 
 import android.os.Looper
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import app.common.DateTimeFormats
+import app.ephemeris.EphemerisType
+import com.dorvodor.photographertools.common.ViewIdConstants
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.preference.PreferenceManager
 import app.locale.PlanUrlParser
 import app.camera.TimeZoneLookup
@@ -197,4 +207,67 @@ class TimeStateTest {
 
     private fun setUrl(key: String, url: String) =
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(key, url).commit()
+
+    private fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun dateTimePanelShowsTheCalendarsTime() {
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setDate(2024, Calendar.MARCH, 20)
+        TimeUtils.setTime(6, 30, 15)
+
+        // The fields show the date in the locale's order ("Mar 20, 2024"), the weekday and the time.
+        val date = listOf(ViewIdConstants.year, ViewIdConstants.month, ViewIdConstants.day).joinToString("") { text(it) }
+        assertEquals("Mar 20, 2024", date)
+        assertEquals(DateTimeFormats.formatWeekdayName(TimeUtils.now()), text(ViewIdConstants.week))
+        assertEquals("Wednesday", text(ViewIdConstants.week))
+        val time = listOf(ViewIdConstants.hour, ViewIdConstants.minute, ViewIdConstants.second).joinToString("") { text(it) }
+        assertTrue(time, time.startsWith("6:30:15"))
+        // A locked time shows in the plain value colour and hides the event steps.
+        activity.toggleClockLock()
+        assertEquals(activity.getColor(com.dorvodor.photographertools.common.R.color.value),
+            activity.findViewById<TextView>(ViewIdConstants.hour).currentTextColor)
+        assertEquals(View.GONE, activity.findViewById<View>(ViewIdConstants.next).visibility)
+        activity.toggleClockLock()
+    }
+
+    @Test
+    fun dateTimePanelStepsAndSetsTheTimeAndThePageFollows() {
+        // The privacy terms agreed, the map and the ephemeris pages (rise and set) come up.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val paris = LatLng2(48.8566, 2.3522)
+        ShootState.targetCamera = paris
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Europe/Paris"), null, TimezoneSource.User)
+        CalendarController.setDate(2024, Calendar.JUNE, 21)
+        TimeUtils.setTime(12, 0, 0)
+        val noon = TimeUtils.currentTimeMillis()
+        activity.modeController.show(EphemerisType.Twilight)
+
+        // Next steps to the day's next sky event, which the events row then names.
+        val next = activity.findViewById<View>(ViewIdConstants.next)
+        assertEquals(View.VISIBLE, next.visibility)
+        next.performClick()
+        val event = SkyEventCalculator.eventsForDay(paris, noon)!!.filter { it.timeMillis!! > noon }.minByOrNull { it.timeMillis!! }!!
+        assertEquals(event.timeMillis, TimeUtils.currentTimeMillis())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ViewIdConstants.events).visibility)
+
+        // The slider's buttons step by its unit (an hour by default).
+        val before = TimeUtils.currentTimeMillis()
+        activity.findViewById<View>(ViewIdConstants.time_zoom_in).performClick()
+        assertEquals(before + 3600000L, TimeUtils.currentTimeMillis())
+
+        // The date picker sets the day, and the twilight page shows that day's civil dawn.
+        val dawnInJune = text(ViewIdConstants.civil_sunrise_time)
+        activity.dateTimePanel.showDate()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(2024, Calendar.DECEMBER, 21)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = TimeUtils.now()
+        assertEquals(listOf(2024, Calendar.DECEMBER, 21), listOf(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)))
+        assertEquals("Dec 21, 2024", listOf(ViewIdConstants.year, ViewIdConstants.month, ViewIdConstants.day).joinToString("") { text(it) })
+        val dawnInDecember = text(ViewIdConstants.civil_sunrise_time)
+        assertTrue(dawnInDecember, dawnInDecember.isNotEmpty() && dawnInDecember != dawnInJune)
+    }
 }

@@ -1027,6 +1027,23 @@ public class MainActivity extends BaseActivity {
         if (map != null) map.requestLayout();
     }
 
+    // ---- time: the date/time panel (app.calendar.DateTimePanel) (the panel) ----
+    /** The date/time panel above the map: the calendar's date and time, its steps and its slider. */
+    public app.calendar.DateTimePanel dateTimePanel;
+    /** The panel binds the main layout's views once onCreate has set them, and follows the screen's life. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        dateTimePanel = new app.calendar.DateTimePanel();
+        dateTimePanel.init();
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) dateTimePanel.onResume();
+            else if (event == androidx.lifecycle.Lifecycle.Event.ON_PAUSE) dateTimePanel.onPause();
+            else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) dateTimePanel.release();
+        });
+    }
+
+
     // ---- map: the map provider and map type chooser (the drawer's map item) ----
     /** Lists the edition's map providers, then the map types of the map shown; a choice switches to it. */
     public void showMapProviderChooser() {
