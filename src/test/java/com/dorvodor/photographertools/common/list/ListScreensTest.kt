@@ -88,7 +88,7 @@ class ListScreensTest {
         assertEquals(39.9, polaris[keys.altitudeKey] as Double, 1.0)
         val azimuth = polaris[keys.azimuthKey] as Double
         assertTrue("azimuth $azimuth", azimuth < 1.5 || azimuth > 358.5)
-        assertTrue(firstRow.contains(maps[0][keys.nameKey]))
+        assertTrue("$firstRow", firstRow.contains(maps[0][keys.nameKey]))
     }
 
     /** A long press on a row of the filtered star list hands back that star's index in the unfiltered rows. */
