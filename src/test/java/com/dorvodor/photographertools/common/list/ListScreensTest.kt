@@ -88,7 +88,9 @@ class ListScreensTest {
         assertEquals(39.9, polaris[keys.altitudeKey] as Double, 1.0)
         val azimuth = polaris[keys.azimuthKey] as Double
         assertTrue("azimuth $azimuth", azimuth < 1.5 || azimuth > 358.5)
-        assertTrue("$firstRow", firstRow.contains(maps[0][keys.nameKey]))
+        // the first row on screen shows its star (the list may open scrolled to where it was left)
+        val list = screen.findViewById<RecyclerView>(ViewIdConstants.list)
+        assertTrue(firstRow.contains(maps[list.getChildAdapterPosition(list.getChildAt(0))][keys.nameKey]))
     }
 
     /** A long press on a row of the filtered star list hands back that star's index in the unfiltered rows. */
