@@ -35,6 +35,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val meteorPage = MeteorShowerCard()
     private val cloudPage = CloudPanel()
     private val positionPage = SunMoonPanel2()
+    private val eclipsePage = EclipsePanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -61,6 +62,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.MeteorShower -> meteorPage.attachActivity(activity).let { meteorPage.getRootView() }
             EphemerisType.CloudDistance -> cloudPage.attachActivity(activity).let { cloudPage.getCloudView() }
             EphemerisType.Position -> positionPage.attach(activity).let { positionPage.getView() }
+            EphemerisType.Eclipses -> eclipsePage.attach(activity).let { eclipsePage.panelView }
             else -> null
         }
     }
@@ -82,6 +84,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 TransitCache.refresh(place, time)
                 SunMoonPoints.update(place, time)
             }
+            EphemerisType.Eclipses -> EclipseListManager.updateEclipses(place, time)
             else -> {}
         }
         refreshView()
@@ -99,6 +102,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.MeteorShower -> meteorPage.bindData()
             EphemerisType.CloudDistance -> cloudPage.refreshDistanceLabels()
             EphemerisType.Position -> positionPage.refreshViews()
+            EphemerisType.Eclipses -> eclipsePage.refresh()
             else -> {}
         }
     }

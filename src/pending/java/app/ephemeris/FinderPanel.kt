@@ -10,11 +10,11 @@ import app.util.StringFormatter
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import com.dorvodor.photographertools.common.controls.TouchListener
+import com.dorvodor.photographertools.common.controls.PressListener
 import com.dorvodor.photographertools.common.list.ResultListActivity
 import quarirel.ElevationData
 
@@ -32,7 +32,7 @@ class FinderPanel {
         if (rootView == null) return
 
         val targetCache = SunMoonCache
-        targetCache.eventIndex = ResultIndexFinder.findIndex(targetCache.cachedResult.reference(), targetCache.eventIndex)
+        targetCache.eventIndex = ResultIndexFinder.findIndex(targetCache.getResult().reference(), targetCache.eventIndex)
     }
 
     fun refreshView() {
@@ -69,7 +69,7 @@ class FinderPanel {
         else
             act.getString(StringResourceIds.text_any)
 
-        val finderCache = targetCache.cachedResult
+        val finderCache = targetCache.getResult()
         // Shows the generic label when no offset is set or the cached range is the whole circle (0
         // to 360 in either order) or the -1 pair, which is read here as no range; otherwise prints
         // from and to with one decimal.
@@ -116,7 +116,7 @@ class FinderPanel {
         activity = mainActivity
 
         // Inflate the layout
-        rootView = mainActivity.layoutInflater.inflate(LayoutRes.ephemeris_finder, null)
+        rootView = mainActivity.layoutInflater.inflate(R.layout.ephemeris_finder, null)
         val li = rootView ?: return
 
         // -1.0 means no azimuth is set and the dialog opens with an empty field; the dialog range
@@ -149,8 +149,8 @@ class FinderPanel {
         // stepResults.
         li.findViewById<View>(ViewIdConstants.previous).setOnClickListener { view -> enableTouchMode(view) }
         li.findViewById<View>(ViewIdConstants.next).setOnClickListener { view -> disableTouchMode(view) }
-        li.findViewById<View>(ViewIdConstants.previous).setOnTouchListener(TouchListener())
-        li.findViewById<View>(ViewIdConstants.next).setOnTouchListener(TouchListener())
+        li.findViewById<View>(ViewIdConstants.previous).setOnTouchListener(PressListener())
+        li.findViewById<View>(ViewIdConstants.next).setOnTouchListener(PressListener())
 
         val newView = li.findViewById<TextView>(ViewIdConstants.finder_target)
         val target_list = activity!!.resources.getStringArray(ArrayResources.find_target)
@@ -181,7 +181,7 @@ class FinderPanel {
             if (!activity!!.warnIfClockLocked()) {
                 // Opens the list only when there are results; updates are paused first so the list
                 // is not changed while it is shown.
-                if (targetCache.cachedResult.results() != null && targetCache.cachedResult.results()!!.size > 0) {
+                if (targetCache.getResult().results() != null && targetCache.getResult().results()!!.size > 0) {
                     MainActivity.instance.modeController.pauseUpdates()
                     val resultActivity = Intent(activity, ResultListActivity::class.java)
                     resultActivity.putExtra("EXTRA_TITLE", newView.text)
@@ -206,7 +206,7 @@ class FinderPanel {
                 Toaster.show(activity!!, view, activity!!.getString(StringResourceIds.toast_touch_finder))
             }
         }
-        li.findViewById<View>(ViewIdConstants.clear).setOnClickListener(ClickThrottle.createClickListener(clearTarget))
+        li.findViewById<View>(ViewIdConstants.clear).setOnClickListener(ClickThrottle.createClickListener { clearTarget(it) })
 
         updateResultIndex()
     }

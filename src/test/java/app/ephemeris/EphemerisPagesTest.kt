@@ -149,6 +149,26 @@ class EphemerisPagesTest {
         assertTrue(number(page, ViewIdConstants.low_distance) > 0.0)
     }
 
+    @Test
+    fun eclipsePageShowsTheNextEclipseForThePlace() {
+        // Luxor, 60 km from the greatest eclipse of the 2 August 2027 total solar eclipse (NASA, Espenak:
+        // 10:07:50 TD, delta T 72 s, so 10:06:38 UT); the last eclipse before it, the penumbral lunar eclipse
+        // of 18 July, is over by 25 July
+        ShootState.targetCamera = LatLng2(25.6872, 32.6396)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"), null, TimezoneSource.User)
+        EclipseListManager.reset()
+        val page = show(EphemerisType.Eclipses, 2027, Calendar.JULY, 25, 12, 0)
+        assertEquals(app.getString(StringResourceIds.text_eclipse_total_solar), text(page, ViewIdConstants.text_eclipse))
+        assertEquals(app.getString(StringResourceIds.text_eclipse_total_solar), text(page, ViewIdConstants.hint_eclipse))
+        assertTrue(text(page, ViewIdConstants.text_eclipse_date).contains("2027"))
+        // inside the path of totality the sun is wholly covered
+        assertTrue(number(page, ViewIdConstants.text_eclipse_value1) > 1.0)
+        assertEquals(100.0, number(page, ViewIdConstants.text_eclipse_value2), 0.5)
+        val greatest = java.time.Instant.parse("2027-08-02T10:06:38Z").toEpochMilli()
+        assertEquals(greatest.toDouble(), EclipseListManager.currentEclipse!!.mMax!!.toDouble(), 180000.0)
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.eclipse_full_begin).visibility)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
     }

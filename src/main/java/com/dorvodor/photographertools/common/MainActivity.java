@@ -1367,4 +1367,12 @@ public class MainActivity extends BaseActivity {
     public void stopViewFinderCameras() {
         if (overlayView != null) overlayView.setVisibility(android.view.View.INVISIBLE);
     }
+
+    // ---- pages2: the eclipse page (app.ephemeris.EclipsePanel) ----
+    /**
+     * The eclipse page found no eclipse to show, so a playback through one ends. Nothing in the build plays the
+     * scene time forward yet, so there is nothing to stop.
+     */
+    public void stopAutoPlay() {
+    }
 }

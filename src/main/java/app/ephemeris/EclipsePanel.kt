@@ -74,10 +74,10 @@ class EclipsePanel {
         val eclipseManager = EclipseListManager
         // The result type decides which body's position is applied. The same check is repeated in
         // onTimeSetChoice, so both stay consistent.
-        if (eclipseManager.getCurrentResult() is SolarEclipseResult) {
+        if (eclipseManager.currentEclipse is SolarEclipseResult) {
             ShootingControls.setAzimuth(sunCalc.sunAzimuth)
             ShootingControls.setElevation(sunCalc.sunAltitude)
-        } else if (eclipseManager.getCurrentResult() is LunarEclipseResult) {
+        } else if (eclipseManager.currentEclipse is LunarEclipseResult) {
             ShootingControls.setAzimuth(sunCalc.moonAzimuth)
             ShootingControls.setElevation(sunCalc.moonAltitude)
         }
@@ -93,11 +93,11 @@ class EclipsePanel {
         val modeController = instance.modeController!!
         modeController.refresh()
         val eclipseManager = EclipseListManager
-        if (eclipseManager.getCurrentCatalog() != null &&
+        if (eclipseManager.currentCatalog != null &&
             MainActivity.mapView != null) {
             MainActivity.mapView!!.moveCameraPosition(
-                eclipseManager.getCurrentCatalog()!!.mLat,
-                eclipseManager.getCurrentCatalog()!!.mLng,
+                eclipseManager.currentCatalog!!.mLat,
+                eclipseManager.currentCatalog!!.mLng,
                 -1.0f,
                 -2.0f,
                 -1.0f
@@ -164,12 +164,12 @@ class EclipsePanel {
             // The time turns the active colour only when it lies within five minutes of the moment
             // this row is bound; otherwise it uses the read-only colour. It is not re-evaluated
             // until the next refresh.
-            val selected = DateUtils.isWithinFiveMinutes(lmst, now.timeInMillis)
+            val selected = DateUtils.INSTANCE.isWithinFiveMinutes(lmst, now.timeInMillis)
             txtTime.text = app.common.DateTimeFormats.formatTimeShortCalendar(row.context, lmst)
             txtTime.setTextColor(
                 ResourcesCompat.getColor(
                     row.resources,
-                    if (selected) com.dorvodor.photographertools.common.ColorRes.active_value else com.dorvodor.photographertools.common.ColorRes.readonly_value,
+                    if (selected) com.dorvodor.photographertools.common.R.color.active_value else com.dorvodor.photographertools.common.R.color.readonly_value,
                     row.context.theme
                 )
             )
@@ -237,10 +237,10 @@ class EclipsePanel {
                 modeController.refresh()
                 val sunCalc = AppSettings.getSunCalc()
                 val eclipseManager = EclipseListManager
-                if (eclipseManager.getCurrentResult() is SolarEclipseResult) {
+                if (eclipseManager.currentEclipse is SolarEclipseResult) {
                     ShootingControls.setAzimuth(sunCalc.sunAzimuth)
                     ShootingControls.setElevation(sunCalc.sunAltitude)
-                } else if (eclipseManager.getCurrentResult() is LunarEclipseResult) {
+                } else if (eclipseManager.currentEclipse is LunarEclipseResult) {
                     ShootingControls.setAzimuth(sunCalc.moonAzimuth)
                     ShootingControls.setElevation(sunCalc.moonAltitude)
                 }
@@ -248,11 +248,11 @@ class EclipsePanel {
             1 -> {
                 // The start must exist before getDateFields dereferences it with !!, so a missing
                 // start is seeded with the current time first.
-                if (SkyDataCache.getStartMillis() == null) {
-                    SkyDataCache.setStartMillis(CalendarController.currentTimeMillis())
+                if (SkyDataCache.startMillis == null) {
+                    SkyDataCache.startMillis = CalendarController.currentTimeMillis()
                 }
                 val timeMillis = c.timeInMillis
-                val lmst = DateTimeUtil.getDateFields(SkyDataCache.getStartMillis()!!, tz!!)
+                val lmst = DateTimeUtil.getDateFields(SkyDataCache.startMillis!!, tz!!)
                 val instance = activity!!
                 // The calendar date comes from the existing start; only after that is the start
                 // replaced by the chosen time and the bounds aligned with mode 1.
@@ -263,8 +263,8 @@ class EclipsePanel {
                 // A missing end is seeded with now so that later alignment has both bounds. The
                 // date applied in branch 2 is still taken from the start, which must already be
                 // set, or the !! fails.
-                if (SkyDataCache.getEndMillis() == null) {
-                    SkyDataCache.setEndMillis(CalendarController.currentTimeMillis())
+                if (SkyDataCache.endMillis == null) {
+                    SkyDataCache.endMillis = CalendarController.currentTimeMillis()
                 }
                 val timeMillis = c.timeInMillis
                 val instance = activity!!
@@ -281,19 +281,19 @@ class EclipsePanel {
     }
 
     private fun applyTimeMillis(timeMillis: Long) {
-        SkyDataCache.setStartMillis(timeMillis)
+        SkyDataCache.startMillis = timeMillis
         SkyDataCache.alignTimes(1)
     }
 
     private fun applyLocationForName(tz: String?) {
         // Requires both a stored start and a non-null time zone id; either one being null throws
         // here.
-        val lmst = DateTimeUtil.getDateFields(SkyDataCache.getStartMillis()!!, tz!!)
+        val lmst = DateTimeUtil.getDateFields(SkyDataCache.startMillis!!, tz!!)
         CalendarController.setTime(lmst.first, lmst.second, lmst.third)
     }
 
     private fun applyStartTime(timeMillis: Long) {
-        SkyDataCache.setEndMillis(timeMillis)
+        SkyDataCache.endMillis = timeMillis
         SkyDataCache.alignTimes(2)
     }
 
@@ -317,7 +317,7 @@ class EclipsePanel {
      * Maps a solar or lunar type to its display string. Any other EclipseType, for example the
      * catalog type of a different family, shows the not-visible text.
      */
-    private fun eclipseTypeText(type: EclipseType): Int {
+    private fun eclipseTypeText(type: EclipseType?): Int {
         return if (type is SolarEclipseType) {
             when (type) {
                 SolarEclipseType.TOTAL -> com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_total_solar
@@ -362,7 +362,7 @@ class EclipsePanel {
         // and all seven time rows are hidden by passing a null time, so nothing from a previous
         // eclipse stays on screen. Autoplay is stopped as well, since there is no eclipse to play
         // through.
-        if (eclipseManager.getCurrentResult() == null || eclipseManager.getCurrentCatalog() == null) {
+        if (eclipseManager.currentEclipse == null || eclipseManager.currentCatalog == null) {
             txtDate.text = defaultValue
             title.text = defaultValue
             hintType.visibility = View.GONE
@@ -380,8 +380,8 @@ class EclipsePanel {
             bindEclipseRow(com.dorvodor.photographertools.common.ViewIdConstants.eclipse_penumbral_end, -1, 0.0, null, -1)
             activity!!.stopAutoPlay()
         } else {
-            val result = eclipseManager.getCurrentResult()!!
-            val catalog = eclipseManager.getCurrentCatalog()!!
+            val result = eclipseManager.currentEclipse!!
+            val catalog = eclipseManager.currentCatalog!!
 
             run {
                 val c = app.common.DateTimeFormats.formatDateOnly(
@@ -462,31 +462,31 @@ class EclipsePanel {
             bindEclipseRow(
                 com.dorvodor.photographertools.common.ViewIdConstants.eclipse_max,
                 com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_max,
-                eclipseManager.getMaxEclipseAltitude(), result.mMax,
+                eclipseManager.maxEclipseAltitude, result.mMax,
                 com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_max_long
             )
             bindEclipseRow(
                 com.dorvodor.photographertools.common.ViewIdConstants.eclipse_full_begin,
                 com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_full_begin,
-                eclipseManager.getAltitudeU2(), result.mU2,
+                eclipseManager.altitudeU2, result.mU2,
                 com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_full_begin_long
             )
             bindEclipseRow(
                 com.dorvodor.photographertools.common.ViewIdConstants.eclipse_full_end,
                 com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_full_end,
-                eclipseManager.getAltitudeU3(), result.mU3,
+                eclipseManager.altitudeU3, result.mU3,
                 com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_full_end_long
             )
             bindEclipseRow(
                 com.dorvodor.photographertools.common.ViewIdConstants.eclipse_partial_begin,
                 com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_partial_begin,
-                eclipseManager.getAltitudeU1(), result.mU1,
+                eclipseManager.altitudeU1, result.mU1,
                 com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_partial_begin_long
             )
             bindEclipseRow(
                 com.dorvodor.photographertools.common.ViewIdConstants.eclipse_partial_end,
                 com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_partial_end,
-                eclipseManager.getAltitudeU4(), result.mU4,
+                eclipseManager.altitudeU4, result.mU4,
                 com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_partial_end_long
             )
 
@@ -496,12 +496,12 @@ class EclipsePanel {
                 val lunarResult = result as LunarEclipseResult
                 bindEclipseRow(
                     com.dorvodor.photographertools.common.ViewIdConstants.eclipse_penumbral_begin,
-                    com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_penumbral_begin, eclipseManager.getAltitudeP1(), lunarResult.mP1,
+                    com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_penumbral_begin, eclipseManager.altitudeP1, lunarResult.mP1,
                     com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_penumbral_begin_long
                 )
                 bindEclipseRow(
                     com.dorvodor.photographertools.common.ViewIdConstants.eclipse_penumbral_end,
-                    com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_penumbral_end, eclipseManager.getAltitudeP4(), lunarResult.mP4,
+                    com.dorvodor.photographertools.common.StringResourceIds.label_eclipse_penumbral_end, eclipseManager.altitudeP4, lunarResult.mP4,
                     com.dorvodor.photographertools.common.StringResourceIds.text_eclipse_penumbral_end_long
                 )
             } else {
