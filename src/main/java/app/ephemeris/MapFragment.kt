@@ -1,6 +1,7 @@
 package app.ephemeris
 
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.content.Context
 import android.preference.Preference
 import android.text.InputType
@@ -9,15 +10,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.calendar.CalendarController
+import app.common.DateTimeFormats
 import app.common.DialogUtils
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
 import app.overlay.ShootState
 import app.valueitem.ListItem
+import astro.MapKeys
 import astro.MoonPhase
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
+import java.util.Calendar
 
 /**
  * The ephemeris pages of the main screen, one for each EphemerisType, shown one at a time in the
@@ -36,6 +40,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val cloudPage = CloudPanel()
     private val positionPage = SunMoonPanel2()
     private val eclipsePage = EclipsePanel()
+    private val finderPage = FinderPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -63,6 +68,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.CloudDistance -> cloudPage.attachActivity(activity).let { cloudPage.getCloudView() }
             EphemerisType.Position -> positionPage.attach(activity).let { positionPage.getView() }
             EphemerisType.Eclipses -> eclipsePage.attach(activity).let { eclipsePage.panelView }
+            EphemerisType.Finder -> finderPage.attachToActivity(activity).let { finderPage.rootView }
             else -> null
         }
     }
@@ -85,6 +91,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 SunMoonPoints.update(place, time)
             }
             EphemerisType.Eclipses -> EclipseListManager.updateEclipses(place, time)
+            EphemerisType.Finder -> {
+                SunMoonCache.refresh(place, null)
+                finderPage.updateResultIndex()
+            }
             else -> {}
         }
         refreshView()
@@ -103,8 +113,17 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.CloudDistance -> cloudPage.refreshDistanceLabels()
             EphemerisType.Position -> positionPage.refreshViews()
             EphemerisType.Eclipses -> eclipsePage.refresh()
+            EphemerisType.Finder -> finderPage.refreshView()
             else -> {}
         }
+    }
+
+    /** The finder's target changed: it searches again and shows what it finds. */
+    fun refreshResults() = refresh()
+
+    /** A list of results opens over the page: the map stops following the location until it comes back. */
+    fun pauseUpdates() {
+        MainActivity.mapView?.pauseUpdates()
     }
 
     /** A value of the plan changed: the sky, the page and the tools drawn over the map. */
@@ -219,6 +238,54 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     }
 
     companion object {
+        /**
+         * The finder's pager: the days searched, the result shown (index + 1) of all found, the step buttons
+         * (off at either end) and the progress while the search has no results yet.
+         */
+        fun updatePager(root: View, startId: Int, endId: Int, pagesId: Int, totalId: Int, previousId: Int, nextId: Int,
+                        progressId: Int, results: List<*>?, reference: List<*>?, index: Int) {
+            val tz = CalendarController.timeZone
+            root.findViewById<TextView>(startId).text = DateTimeFormats.formatDateOnlyMillis(root.context, SunMoonCache.getTime(), tz)
+            root.findViewById<TextView>(endId).text = DateTimeFormats.formatDateOnlyMillis(root.context, SunMoonCache.getZoneOffsetMillis(), tz)
+            val count = reference?.size ?: 0
+            root.findViewById<TextView>(pagesId).text = if (index in 0 until count) (index + 1).toString() else "-"
+            root.findViewById<TextView>(totalId).text = "/$count"
+            root.findViewById<View>(previousId).isEnabled = index > 0
+            root.findViewById<View>(nextId).isEnabled = index < count - 1
+            root.findViewById<View>(progressId).visibility = if (results == null) View.VISIBLE else View.GONE
+        }
+
+        /** The days searched open a date picker: the day picked starts (or ends) the search, which runs again. */
+        fun setupDateRange(root: View, startId: Int, endId: Int) {
+            root.findViewById<View>(startId).setOnClickListener { pickDay(it, SunMoonCache.getTime()) { day -> SunMoonCache.cachedTime = day } }
+            root.findViewById<View>(endId).setOnClickListener { pickDay(it, SunMoonCache.getZoneOffsetMillis()) { day -> SunMoonCache.zoneOffset = day } }
+        }
+
+        private fun pickDay(view: View, millis: Long, onPicked: (Long) -> Unit) {
+            val c = CalendarController.currentCalendar().also { it.timeInMillis = millis }
+            DatePickerDialog(view.context, { _, year, month, day ->
+                c.set(year, month, day)
+                onPicked(c.timeInMillis)
+                MainActivity.instance.modeController?.refreshResults()
+            }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show()
+        }
+
+        /** The pager shows the result nearest the scene time again. */
+        fun resetPaging() {
+            SunMoonCache.eventIndex = -1
+        }
+
+        /** The step buttons: the previous (backward) or the next result, whose time becomes the scene time. */
+        fun stepResults(backward: Boolean) {
+            val results = SunMoonCache.getResult().reference()
+            if (results.isEmpty()) return
+            val index = if (backward) ResultIndexFinder.findPreviousIndex(results, SunMoonCache.eventIndex)
+                else ResultIndexFinder.findNextIndex(results, SunMoonCache.eventIndex)
+            SunMoonCache.eventIndex = index
+            (results[index][MapKeys.getTimeKey()] as? Long)?.let { MainActivity.instance.setSceneTime(it) }
+            MainActivity.instance.modeController?.refreshView()
+        }
+
         /** The page to show next: setEphemerisType picks it by EphemerisType ordinal, showPlans() shows it. */
         object finderState {
             fun setEphemerisType(ordinal: Int) {

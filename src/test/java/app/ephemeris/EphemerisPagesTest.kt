@@ -169,6 +169,25 @@ class EphemerisPagesTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.eclipse_full_begin).visibility)
     }
 
+    @Test
+    fun finderPageStepsThroughTheSunrisesOfTheSearchedDays() {
+        // timeanddate.com, Beijing: sunrise 04:45 CST on 20, 21 and 22 June 2024
+        val june20 = 1718812800000L // 2024-06-20 00:00 CST
+        SunMoonCache.eventType = quarirel.ElevationData.Sunrise
+        SunMoonCache.cachedTime = june20
+        SunMoonCache.zoneOffset = june20 + 2 * 86400000L
+        val page = show(EphemerisType.Finder, 2024, Calendar.JUNE, 21, 4, 0)
+        assertEquals(app.resources.getStringArray(R.array.find_target)[0], text(page, ViewIdConstants.finder_target))
+        assertEquals(app.getString(StringResourceIds.text_any), text(page, ViewIdConstants.text_azimuth))
+        assertEquals("/3", text(page, ViewIdConstants.text_total_pages))
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the next sunrise after 04:00 on the 21st becomes the scene time
+        val minutes = (CalendarController.currentTimeMillis() - june20) / 60000.0
+        assertTrue(minutes > 24 * 60 + 4 * 60)
+        assertEquals(4 * 60 + 45.0, minutes % (24 * 60), 3.0)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
     }

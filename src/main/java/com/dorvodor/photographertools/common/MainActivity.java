@@ -1375,4 +1375,9 @@ public class MainActivity extends BaseActivity {
      */
     public void stopAutoPlay() {
     }
+
+    // ---- pages2: the finder page (app.ephemeris.FinderPanel) ----
+    /** A touch on the map can set the finder's azimuth (the page shows its touch button); the map takes touches for it now. */
+    public static boolean isTouchModeAvailable = true;
+    public static boolean isTouchModeActive;
 }
