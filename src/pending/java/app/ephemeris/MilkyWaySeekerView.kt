@@ -13,13 +13,13 @@ import astro.AstroCalculator
 import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.SolarLunarEventFormatter
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import com.dorvodor.photographertools.common.controls.TouchFeedbackListener
+import com.dorvodor.photographertools.common.controls.PressListener
 import com.dorvodor.photographertools.common.list.ResultListActivity
 
 /**
@@ -35,7 +35,7 @@ internal class MilkyWaySeekerView {
         this.activity = activity
         // The layout is inflated with no parent, so the returned view is attached by whoever calls
         // getView().
-        this.view = activity!!.layoutInflater.inflate(LayoutRes.ephemeris_milkyway_seeker, null)
+        this.view = activity!!.layoutInflater.inflate(R.layout.ephemeris_milkyway_seeker, null)
         if (view != null) {
             ShootingControls.bindAzimuthAndElevation(view!!, ViewIdConstants.text_azimuth,
                 { -> getAzimuth() }, ViewIdConstants.text_elevation, { -> getElevation()  },
@@ -50,8 +50,8 @@ internal class MilkyWaySeekerView {
             view!!.findViewById<View>(ViewIdConstants.help).setOnClickListener { v -> onHelpClicked(v) }
             view!!.findViewById<View>(ViewIdConstants.previous).setOnClickListener { v -> onPreviousClicked(v) }
             view!!.findViewById<View>(ViewIdConstants.next).setOnClickListener { v -> onNextClicked(v) }
-            view!!.findViewById<View>(ViewIdConstants.previous).setOnTouchListener(TouchFeedbackListener())
-            view!!.findViewById<View>(ViewIdConstants.next).setOnTouchListener(TouchFeedbackListener())
+            view!!.findViewById<View>(ViewIdConstants.previous).setOnTouchListener(PressListener())
+            view!!.findViewById<View>(ViewIdConstants.next).setOnTouchListener(PressListener())
             view!!.findViewById<View>(ViewIdConstants.text_pages).setOnClickListener { v -> onResultClicked(mwBack, v) }
             view!!.findViewById<View>(ViewIdConstants.text_pages).setOnLongClickListener(
                 ClickThrottle.createLongClickListener { v -> onLongPressReset(v) })
@@ -144,7 +144,7 @@ internal class MilkyWaySeekerView {
             }
             // The keys "value" and "description" must match those put into each row map, in the
             // same order as the target view ids.
-            val adapter = SimpleAdapter(activity!!, adapterData, LayoutRes.row_two_lines_center, arrayOf("value", "description"), intArrayOf(ViewIdConstants.text_value, ViewIdConstants.text_description))
+            val adapter = SimpleAdapter(activity!!, adapterData, R.layout.row_two_lines_center, arrayOf("value", "description"), intArrayOf(ViewIdConstants.text_value, ViewIdConstants.text_description))
             Dialogs.showAdapterDialogNoNeutral(activity!!, adapter, StringResourceIds.title_milky_way_positions, { which -> onPositionChosen(astroEvents, which) }, StringResourceIds.action_cancel)
         }
     }
