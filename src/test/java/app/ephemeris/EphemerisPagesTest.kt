@@ -149,6 +149,45 @@ class EphemerisPagesTest {
         assertTrue(number(page, ViewIdConstants.low_distance) > 0.0)
     }
 
+    @Test
+    fun eclipsePageShowsTheNextEclipseForThePlace() {
+        // Luxor, 60 km from the greatest eclipse of the 2 August 2027 total solar eclipse (NASA, Espenak:
+        // 10:07:50 TD, delta T 72 s, so 10:06:38 UT); the last eclipse before it, the penumbral lunar eclipse
+        // of 18 July, is over by 25 July
+        ShootState.targetCamera = LatLng2(25.6872, 32.6396)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"), null, TimezoneSource.User)
+        EclipseListManager.reset()
+        val page = show(EphemerisType.Eclipses, 2027, Calendar.JULY, 25, 12, 0)
+        assertEquals(app.getString(StringResourceIds.text_eclipse_total_solar), text(page, ViewIdConstants.text_eclipse))
+        assertEquals(app.getString(StringResourceIds.text_eclipse_total_solar), text(page, ViewIdConstants.hint_eclipse))
+        assertTrue(text(page, ViewIdConstants.text_eclipse_date).contains("2027"))
+        // inside the path of totality the sun is wholly covered
+        assertTrue(number(page, ViewIdConstants.text_eclipse_value1) > 1.0)
+        assertEquals(100.0, number(page, ViewIdConstants.text_eclipse_value2), 0.5)
+        val greatest = java.time.Instant.parse("2027-08-02T10:06:38Z").toEpochMilli()
+        assertEquals(greatest.toDouble(), EclipseListManager.currentEclipse!!.mMax!!.toDouble(), 180000.0)
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.eclipse_full_begin).visibility)
+    }
+
+    @Test
+    fun finderPageStepsThroughTheSunrisesOfTheSearchedDays() {
+        // timeanddate.com, Beijing: sunrise 04:45 CST on 20, 21 and 22 June 2024
+        val june20 = 1718812800000L // 2024-06-20 00:00 CST
+        SunMoonCache.eventType = quarirel.ElevationData.Sunrise
+        SunMoonCache.cachedTime = june20
+        SunMoonCache.zoneOffset = june20 + 2 * 86400000L
+        val page = show(EphemerisType.Finder, 2024, Calendar.JUNE, 21, 4, 0)
+        assertEquals(app.resources.getStringArray(R.array.find_target)[0], text(page, ViewIdConstants.finder_target))
+        assertEquals(app.getString(StringResourceIds.text_any), text(page, ViewIdConstants.text_azimuth))
+        assertEquals("/3", text(page, ViewIdConstants.text_total_pages))
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the next sunrise after 04:00 on the 21st becomes the scene time
+        val minutes = (CalendarController.currentTimeMillis() - june20) / 60000.0
+        assertTrue(minutes > 24 * 60 + 4 * 60)
+        assertEquals(4 * 60 + 45.0, minutes % (24 * 60), 3.0)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
     }
