@@ -2,7 +2,6 @@ package app.ephemeris
 
 import app.geo.LatLng2
 import astro.MeteorShower
-import astro.EventTimes
 import quarirel.SunEventCalculator
 
 /** The meteor shower that the meteor page shows, and its place in the catalogue's list. */
@@ -17,10 +16,7 @@ object MeteorData {
     /** Works the radiant's azimuth and altitude out for place at time. */
     fun update(place: LatLng2, time: Long) {
         val body = shower ?: return
-        val calculator = SunEventCalculator()
-        calculator.setBody(body)
-        // The calculator gives a catalogue body's altitude as riseTime and azimuth as setTime.
-        val position = calculator.calculate(place.latitude, place.longitude, time, EventTimes.flagStandard)
+        val position = StarRowBuilder.skyPosition(SunEventCalculator(), body, place.latitude, place.longitude, time)
         azimuth = position.setTime
         altitude = position.riseTime
     }

@@ -61,9 +61,7 @@ class StarRowBuilder {
 
     /** The body (picked rows are matched by it) and its azimuth and altitude, also as plain text for sharing. */
     private fun rowFor(body: CelestialBody, latitude: Double, longitude: Double, time: Long): MutableMap<String, Any?> {
-        calculator.setBody(body)
-        // The calculator gives a catalogue body's altitude as riseTime and azimuth as setTime.
-        val position = calculator.calculate(latitude, longitude, time, EventTimes.flagStandard)
+        val position = skyPosition(calculator, body, latitude, longitude, time)
         val keys = MapKeys.KeyNames
         return hashMapOf<String, Any?>(
             keys.starKey to body,
@@ -76,6 +74,13 @@ class StarRowBuilder {
     }
 
     companion object {
+        /** A catalogue body's place in the sky from a place at a time: azimuth as setTime, altitude as riseTime (degrees). */
+        fun skyPosition(calculator: SunEventCalculator, body: CelestialBody, latitude: Double, longitude: Double, time: Long): EventTimes {
+            calculator.setBody(body)
+            // The calculator gives a catalogue body's altitude as riseTime and azimuth as setTime.
+            return calculator.calculate(latitude, longitude, time, EventTimes.flagStandard)
+        }
+
         /** The lists' rawSuffix: the key of a value's plain text in a shared table. */
         private const val RAW_SUFFIX = "_RAW"
     }
