@@ -23,6 +23,8 @@ const mailAdapter = {
 
 const readOnly = { find: { '*': true }, count: { '*': true }, get: { '*': true },
   create: {}, update: {}, delete: {}, addField: {} };
+const open = { find: { '*': true }, count: { '*': true }, get: { '*': true },
+  create: { '*': true }, update: { '*': true }, delete: { '*': true }, addField: {} };
 
 ParseServer.startApp({
   databaseURI: env.PARSE_DATABASE_URI,
@@ -49,6 +51,11 @@ ParseServer.startApp({
     definitions: [
       { className: 'order', classLevelPermissions: readOnly },
       { className: 'Purchase', classLevelPermissions: readOnly },
+      // Published markers (MarkerRepository, AdminTools): the server keeps classes that it finds
+      // at start closed to new fields, so the fields the app writes are declared here.
+      { className: 'Marker', classLevelPermissions: open, fields: {
+        location: { type: 'GeoPoint' }, author: { type: 'Pointer', targetClass: '_User' },
+        data: { type: 'String' }, delete: { type: 'Boolean' }, pending: { type: 'Boolean' } } },
     ],
   },
 }).catch((e) => {

@@ -6,7 +6,9 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -16,13 +18,16 @@ import app.billing.SubscriptionChecker
 import app.billing.SubscriptionStatus
 import app.velnotra.data.PlanRepository
 import app.velnotra.data.UserDataType
+import app.util.StringFormatter
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.ParseRegisterActivity
 import com.dorvodor.photographertools.common.PurchaseVerifyTask
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
+import com.dorvodor.photographertools.common.list.ServerMarkerListActivity
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -354,6 +359,75 @@ class AccountsTest {
         shadowOf(screen).clickMenuItem(R.id.menu_sync_user_pref)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         awaitMain { prefs.getString("language", null) == "de" }
+    }
+
+    /** The rows' first lines that the list screen shows. */
+    private fun Activity.rows(): List<String> {
+        val list = findViewById<ListView>(ViewIdConstants.list)
+        return (0 until list.adapter.count).map { (list.adapter.getItem(it) as Marker).name!! }
+    }
+
+    /** A signed-in user who published markers named names; the list that the profile's published markers open. */
+    private fun publishedMarkerList(vararg names: String): ServerMarkerListActivity {
+        newUser()
+        for ((i, name) in names.withIndex()) {
+            val marker = Marker().withName(name)
+            marker.setLatLngW(39.9 + i, 116.4)
+            MarkerRepository.saveMarker(context, marker, false)
+        }
+        val screen = profileScreen()
+        screen.findViewById<View>(R.id.view_profile).findViewById<View>(R.id.published_markers).performClick()
+        val started = shadowOf(screen)
+        awaitMain { started.peekNextStartedActivityForResult() != null }
+        val list = started.nextStartedActivityForResult
+        assertEquals(1000, list.requestCode)
+        return Robolectric.buildActivity(ServerMarkerListActivity::class.java, list.intent).setup().get()
+    }
+
+    @Test
+    fun serverMarkerListShowsTheMarkersTheUserPublishedAndTheirUseNeedsTheSubscription() {
+        val list = publishedMarkerList("Jade Belt Bridge", "Drum Tower")
+        assertEquals(listOf("Drum Tower", "Jade Belt Bridge"), list.rows())
+        assertEquals(context.getString(R.string.title_published_markers) + ": 2", list.supportActionBar!!.title)
+
+        // unpaid: a tap on a marker asks for the 3D-model subscription instead of showing it
+        list.findViewById<ListView>(ViewIdConstants.list).performItemClick(null, 0, 0)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(context.getString(StringResourceIds.title_subscription_required), shadowOf(dialog).title)
+        assertTrue(shadowOf(dialog).message.contains(context.getString(StringResourceIds.text_feature_3d_model)))
+        assertFalse(list.isFinishing)
+    }
+
+    @Test
+    fun approvalModeOffersNoApprovalToANonAdmin() {
+        val list = publishedMarkerList("Drum Tower")
+        val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        // a long press selects the marker and starts the approval mode
+        rows.onItemLongClickListener.onItemLongClick(rows, null, 0, rows.adapter.getItemId(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = list.findViewById<ViewGroup>(androidx.appcompat.R.id.action_mode_bar)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertTrue(texts(bar).contains(StringFormatter.format(context.getString(StringResourceIds.text_selected), "1", context.getString(StringResourceIds.text_item_marker))))
+        // the user's rank is below the admin's: the mode has no approve action
+        assertFalse(texts(bar).contains(context.getString(StringResourceIds.action_approve)))
+    }
+
+    @Test
+    fun markerListFromTheDrawerShowsTheUsersMarkers() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (name in listOf("West Lake", "Leifeng Pagoda")) PlanRepository.saveMarker(Marker().withName(name).also { it.setLatLngW(30.24, 120.14) })
+        main.openMarkerList()
+        val intent = shadowOf(main).nextStartedActivity
+        val list = Robolectric.buildActivity(MarkerListActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Leifeng Pagoda", "West Lake"), list.rows())
+        assertEquals(context.getString(StringResourceIds.title_markers) + ": 2", list.supportActionBar!!.title)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** A new account on the server, signed out again. */

@@ -39,6 +39,7 @@ import app.parse.MarkerRepository
 import app.camera.GeodesicCalculator
 import app.calendar.scroll.ItemAdapter
 import app.calendar.scroll.SelectionListeners
+import app.util.StringFormatter
 import java.text.MessageFormat
 import java.util.Timer
 import java.util.TimerTask
@@ -284,8 +285,8 @@ abstract class ItemListActivity<T> : BaseActivity() {
             val tagName = intent.getStringExtra("EXTRA_TAG_NAME")
             if (tagName != null) {
                 addTagButton.text =
-                        String.format("%s%s", getString(StringResourceIds.label_colon)
-                        .format(getString( StringResourceIds.text_tags)), tagName)
+                        String.format("%s%s", StringFormatter.format(getString(StringResourceIds.label_colon),
+                        getString( StringResourceIds.text_tags)), tagName)
 
                 addTagButton.setOnClickListener { finish() }
             } else {
@@ -313,8 +314,8 @@ abstract class ItemListActivity<T> : BaseActivity() {
                 }
             }
 
-            filterField.setHint(getString(StringResourceIds.text_search_items)
-                    .format(getString(this.itemNameRes)))
+            filterField.setHint(StringFormatter.format(getString(StringResourceIds.text_search_items),
+                    getString(this.itemNameRes)))
 
             filterField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i8: Int, i9: Int, i10: Int) {}
@@ -334,12 +335,12 @@ abstract class ItemListActivity<T> : BaseActivity() {
         }
 
         val clearMessageView = findViewById<TextView>(ViewIdConstants.clear_message)
-        clearMessageView.text = getString(StringResourceIds.message_items_filtered).format(getMarkerLabel())
+        clearMessageView.text = StringFormatter.format(getString(StringResourceIds.message_items_filtered), getMarkerLabel())
 
         clearMessageView.setOnClickListener { clearFilters() }
 
         val partialClearMessage = findViewById<TextView>(ViewIdConstants.partially_clear_message)
-        partialClearMessage.text = getString(StringResourceIds.message_items_filtered_partially).format(getMarkerLabel())
+        partialClearMessage.text = StringFormatter.format(getString(StringResourceIds.message_items_filtered_partially), getMarkerLabel())
 
         partialClearMessage.setOnClickListener { clearFilters() }
 
@@ -353,7 +354,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
     private fun onTagsClick() {
         val intent = Intent(this, TagListActivity::class.java)
         intent.putExtra("EXTRA_TITLE", resources.getString(StringResourceIds.text_tags))
-        intent.putExtra("EXTRA_SUB_TITLE", getString(StringResourceIds.message_long_press).format(getString(StringResourceIds.text_item_tag)))
+        intent.putExtra("EXTRA_SUB_TITLE", StringFormatter.format(getString(StringResourceIds.message_long_press), getString(StringResourceIds.text_item_tag)))
         startActivityForResult(intent, 6000)
     }
 
@@ -510,6 +511,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
             }
         })
 
+        listView.adapter = adapter
         adapter!!.attachListView(listView)
 
         adapter!!.setItemClickListener { adapterView: AdapterView<*>?, view: View?, position: Int, l: Long -> onItemSelected(items, position) }
@@ -675,7 +677,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     protected fun getSortByChoice(i1: Int): String {
-        return StringUtils.capitalize(getString(i1).format(getString(this.getSortNameRes())))
+        return StringUtils.capitalize(StringFormatter.format(getString(i1), getString(this.getSortNameRes())))
     }
 
     protected open fun getSortLabels(): Array<String> {
@@ -685,7 +687,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     protected fun getSortedByMessage(i1: Int): String {
-        return getString(StringResourceIds.toast_sorted_by).format(getString(i1).format(getString(this.getSortNameRes())))
+        return StringFormatter.format(getString(StringResourceIds.toast_sorted_by), StringFormatter.format(getString(i1), getString(this.getSortNameRes())))
     }
 
     protected open fun getMarkerLabel(): String {
