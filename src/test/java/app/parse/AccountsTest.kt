@@ -16,6 +16,8 @@ import app.billing.OrderStore
 import app.billing.SkuInfo
 import app.billing.SubscriptionChecker
 import app.billing.SubscriptionStatus
+import app.geo.LatLng2
+import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
 import app.velnotra.data.UserDataType
 import app.util.StringFormatter
@@ -416,12 +418,28 @@ class AccountsTest {
     fun markerListFromTheDrawerShowsTheUsersMarkers() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        for (name in listOf("West Lake", "Leifeng Pagoda")) PlanRepository.saveMarker(Marker().withName(name).also { it.setLatLngW(30.24, 120.14) })
+        // the second lies 0.1° east of the first, about 9.6 km
+        for ((i, name) in listOf("West Lake", "Leifeng Pagoda").withIndex()) PlanRepository.saveMarker(Marker().withName(name).also { it.setLatLngW(30.24, 120.14 + i * 0.1) })
         main.openMarkerList()
         val intent = shadowOf(main).nextStartedActivity
         val list = Robolectric.buildActivity(MarkerListActivity::class.java, intent).setup().get()
         assertEquals(listOf("Leifeng Pagoda", "West Lake"), list.rows())
         assertEquals(context.getString(StringResourceIds.title_markers) + ": 2", list.supportActionBar!!.title)
+
+        // the distance filter counts from the camera's place
+        ShootState.targetCamera = LatLng2(30.24, 120.14)
+        try {
+            val distances = list.findViewById<ViewGroup>(ViewIdConstants.filter_area_distance)
+            fun within(label: Int, names: List<String>) {
+                (0 until distances.childCount).map { distances.getChildAt(it) as TextView }
+                    .single { it.text == context.getString(label) }.performClick()
+                awaitMain { list.rows() == names }
+            }
+            within(StringResourceIds.text_distance_5, listOf("West Lake"))
+            within(StringResourceIds.text_distance_10, listOf("Leifeng Pagoda", "West Lake"))
+        } finally {
+            ShootState.targetCamera = null
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

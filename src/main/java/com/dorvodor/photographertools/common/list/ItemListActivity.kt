@@ -654,7 +654,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
     protected open fun getDistanceLabels(): Array<String> {
         return arrayOf(
                 this.getString(StringResourceIds.text_distance_visible),  this.getString(StringResourceIds.text_distance_1_center),
-                this.getString(StringResourceIds.text_distance_10), this.getString(StringResourceIds.text_distance_25),
+                this.getString(StringResourceIds.text_distance_5), this.getString(StringResourceIds.text_distance_10), this.getString(StringResourceIds.text_distance_25),
                 this.getString(StringResourceIds.text_distance_50), this.getString(StringResourceIds.text_distance_75),
                 this.getString(StringResourceIds.text_distance_100), this.getString(StringResourceIds.text_distance_200),
                 this.getString(StringResourceIds.text_distance_400), this.getString(StringResourceIds.text_distance_all))

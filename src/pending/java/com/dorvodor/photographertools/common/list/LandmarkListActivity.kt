@@ -7,7 +7,7 @@ import android.view.Menu
 import android.widget.ListView
 import androidx.appcompat.app.ActionBar
 import app.calendar.scroll.ItemAdapter
-import scroll.LandmarkAdapter
+import app.calendar.scroll.LandmarkListAdapter
 import app.camera.GeodesicCalculator
 import app.camera.NaturalOrderComparator
 import app.common.FileUtils
@@ -165,7 +165,7 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
     }
 
     override fun createAdapter(context: Bundle?, items: List<Landmark>): ItemAdapter<Landmark> {
-        return LandmarkAdapter(context, this, items)
+        return LandmarkListAdapter(context, this, items.toMutableList())
     }
 
     override fun updateSubtitle(actionBar: ActionBar) {

@@ -2,7 +2,7 @@ package com.dorvodor.photographertools.common.list
 
 import android.os.Bundle
 import app.calendar.scroll.ItemAdapter
-import listing.LocationAdapter
+import app.calendar.scroll.LocationAdapter
 import app.ephemeris.LandmarkScreen
 import app.ephemeris.NearbyLandmarkCache
 import com.solriza.photo.entity.CameraLocation
