@@ -786,7 +786,7 @@ class ActionBarHelper(
     fun updateItemStates() {
         if (activity.modeController != null && activity.findViewById<View>(R.id.ephemeris_pages).isShown) {
             drawer!!.setSelection(0L, false)
-        } else if (activity.eventsView != null && activity.eventsView!!.isShown) {
+        } else if (activity.eventsView != null && activity.eventsView!!.isViewVisible()) {
             drawer!!.setSelection(1L, false)
         }
     }

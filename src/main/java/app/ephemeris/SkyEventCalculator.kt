@@ -49,6 +49,9 @@ object SkyEventCalculator {
         return events
     }
 
+    /** The events list shows each kind of event that [eventsForDay] gives; no setting hides one. */
+    fun isEventEnabled(type: EventType): Boolean = true
+
     /**
      * The stretch of the night around time when the Milky Way's centre stands above the horizon
      * in the dark window (darkness setting zoomLevel, as getQuariRelForDay takes it): its first

@@ -1,6 +1,11 @@
 package app.calendar
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.scroll.EventItem
+import app.ephemeris.EventType
+import com.mikepenz.fastadapter.FastAdapter
+import java.time.Duration
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -99,11 +104,7 @@ class TimeStateTest {
 
     @Test
     fun nextAndPreviousStepToTheDaysSkyEvents() {
-        val paris = LatLng2(48.8566, 2.3522)
-        ShootState.targetCamera = paris
-        CalendarController.setTimeZone(TimeZone.getTimeZone("Europe/Paris"), null, TimezoneSource.User)
-        CalendarController.setDate(2024, Calendar.JUNE, 21)
-        TimeUtils.setTime(12, 0, 0)
+        val paris = parisAtNoonOfJune21()
         val noon = TimeUtils.currentTimeMillis()
         val events = SkyEventCalculator.eventsForDay(paris, noon)!!.map { it.timeMillis!! to it.eventType }
 
@@ -193,6 +194,16 @@ class TimeStateTest {
         assertEquals(null, PlanUrlParser.parsePlanUrl("velnotra://nm=No%20marker", Plan()))
     }
 
+    /** The camera in Paris, the calendar at noon (CEST) of 21 June 2024. */
+    private fun parisAtNoonOfJune21(): LatLng2 {
+        val paris = LatLng2(48.8566, 2.3522)
+        ShootState.targetCamera = paris
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Europe/Paris"), null, TimezoneSource.User)
+        CalendarController.setDate(2024, Calendar.JUNE, 21)
+        TimeUtils.setTime(12, 0, 0)
+        return paris
+    }
+
     /** A web service on this machine: answers every request with the body and keeps its path and query. */
     private fun standIn(body: String, requests: MutableList<String>): HttpServer =
         HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -236,11 +247,7 @@ class TimeStateTest {
         // The privacy terms agreed, the map and the ephemeris pages (rise and set) come up.
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val paris = LatLng2(48.8566, 2.3522)
-        ShootState.targetCamera = paris
-        CalendarController.setTimeZone(TimeZone.getTimeZone("Europe/Paris"), null, TimezoneSource.User)
-        CalendarController.setDate(2024, Calendar.JUNE, 21)
-        TimeUtils.setTime(12, 0, 0)
+        val paris = parisAtNoonOfJune21()
         val noon = TimeUtils.currentTimeMillis()
         activity.modeController.show(EphemerisType.Twilight)
 
@@ -269,5 +276,39 @@ class TimeStateTest {
         assertEquals("Dec 21, 2024", listOf(ViewIdConstants.year, ViewIdConstants.month, ViewIdConstants.day).joinToString("") { text(it) })
         val dawnInDecember = text(ViewIdConstants.civil_sunrise_time)
         assertTrue(dawnInDecember, dawnInDecember.isNotEmpty() && dawnInDecember != dawnInJune)
+    }
+
+    @Test
+    fun eventsViewShowsTheDaysEventsAndFollowsTheCalendar() {
+        val paris = parisAtNoonOfJune21()
+        val looper = shadowOf(Looper.getMainLooper())
+
+        // The drawer's events item shows the list over the map: the days around the time, in time order.
+        activity.showEvents()
+        val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FastAdapter<EventItem>
+        fun times() = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        val june21 = SkyEventCalculator.eventsForDay(paris, TimeUtils.currentTimeMillis())!!
+        val sunrise = june21.first { it.eventType == EventType.Sunrise }.timeMillis!!
+        assertTrue(times().containsAll(june21.map { it.timeMillis }))
+        assertEquals(times().sorted(), times())
+        assertTrue(times().first() < sunrise - 86400000L && times().last() > sunrise + 86400000L)
+        // Each card names its event, with its time and how far it is from the time shown.
+        list.scrollToPosition(times().indexOf(sunrise))
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val card = list.findViewHolderForAdapterPosition(times().indexOf(sunrise))!!.itemView
+        assertEquals("Sunrise", card.findViewById<TextView>(ViewIdConstants.item_name).text.toString())
+        // Paris's sunrise of 21 June 2024 at 05:47 (CEST), six hours before noon.
+        val notes = card.findViewById<TextView>(ViewIdConstants.item_notes).text.toString()
+        assertTrue(notes, notes.matches(Regex("6 hours \\d+ minutes ago")))
+
+        // Another day set in the calendar: the list loads the days around it.
+        CalendarController.setDate(2024, Calendar.DECEMBER, 21)
+        looper.idleFor(Duration.ofMillis(600))
+        val december21 = SkyEventCalculator.eventsForDay(paris, TimeUtils.currentTimeMillis())!!
+        assertTrue(times().containsAll(december21.map { it.timeMillis }))
+        assertFalse(times().contains(sunrise))
     }
 }

@@ -1201,8 +1201,8 @@ public class MainActivity extends BaseActivity {
     public app.drawer.ActionBarHelper actionBarHelper;
     /** The drawer's compass sensor item: the map turns with the device while it is on. */
     private boolean compassEnabled;
-    /** The view of the day's events over the map (EventsView binds it); null until it is made. */
-    public android.view.View eventsView;
+    /** The list of the day's events over the map (layout events); null until it is first shown. */
+    public EventsView eventsView;
 
     /** The HGT elevation tiles kept offline (the drawer's badge of offline elevation). */
     public int getElevationFileCount() {
@@ -1305,7 +1305,17 @@ public class MainActivity extends BaseActivity {
 
     /** Shows or hides the day's events over the map. */
     public void showEvents() {
-        if (eventsView != null) eventsView.setVisibility(eventsView.isShown() ? android.view.View.GONE : android.view.View.VISIBLE);
+        android.view.View view = findViewById(R.id.events_container);
+        if (view == null) {
+            android.view.ViewGroup mapArea = (android.view.ViewGroup) findViewById(R.id.map).getParent();
+            view = getLayoutInflater().inflate(R.layout.events, mapArea, false);
+            mapArea.addView(view);
+            eventsView = new EventsView(this);
+            eventsView.bindView(view);
+        } else {
+            view.setVisibility(view.isShown() ? android.view.View.GONE : android.view.View.VISIBLE);
+        }
+        if (eventsView.isViewVisible()) eventsView.refreshOnUiThread();
     }
 
     public boolean isAutoHidden() {
@@ -1380,4 +1390,22 @@ public class MainActivity extends BaseActivity {
     /** A touch on the map can set the finder's azimuth (the page shows its touch button); the map takes touches for it now. */
     public static boolean isTouchModeAvailable = true;
     public static boolean isTouchModeActive;
+
+    // ---- d2-events: the events view (EventsView) and the results of the lists the screen opens ----
+    /** What the event cards' notes show: 0 the time to the event, 1 the tide level at the event. */
+    public int currentPage;
+
+    /** Shows v (the events list's step buttons) and fades it out again after a while. */
+    public void fade(android.view.View v) {
+        if (v == null) return;
+        v.animate().cancel();
+        v.setAlpha(1f);
+        v.animate().alpha(0.3f).setStartDelay(3000).setDuration(500);
+    }
+
+    /** An event was opened from the events list: the menus over the map close and the tools show its time. */
+    public void resetViews() {
+        closeFabMenus();
+        refreshUiState(true);
+    }
 }

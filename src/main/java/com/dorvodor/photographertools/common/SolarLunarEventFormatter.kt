@@ -288,10 +288,11 @@ object SolarLunarEventFormatter {
         val icon2: Drawable?
         // Branches select on EventType ordinals
         when(event.eventType.ordinal) {
-            // Sunrise and sunset share this branch with four twilight ordinals; only Sunrise gets
-            // the rise arrow, so every other type here, including any morning twilight, shows the
-            // set arrow.
-            1, 2, 11, 12, 13, 14 -> {
+            // Sunrise and sunset share this branch with the golden and blue hours (the day's event
+            // list gives them as single times) and four twilight ordinals; only Sunrise gets the
+            // rise arrow, so every other type here, including any morning twilight, shows the set
+            // arrow.
+            1, 2, 5, 6, 7, 8, 11, 12, 13, 14 -> {
                 icon1 = ResourcesCompat.getDrawable(resources, R.drawable.label_sun, theme)
                 icon2 = ResourcesCompat.getDrawable(resources,
                     if (event.eventType == EventType.Sunrise)

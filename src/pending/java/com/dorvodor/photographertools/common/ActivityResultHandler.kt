@@ -37,6 +37,7 @@ import app.geo.LatLng2
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
 import app.resources4.CatalogLoader
+import app.resources4.MeteorShowerCatalog
 import app.util.StringFormatter
 import astro.CelestialBody
 import astro.MapKeys
@@ -47,7 +48,7 @@ import com.dorvodor.photographertools.common.elevation.LineOfSight
 import com.dorvodor.photographertools.common.list.ExposureValueListActivity
 import com.dorvodor.photographertools.common.list.ShootFilters
 import sightings.LocationUtils
-import quarirel.AngleConverter
+import quarirel.SunEventResult
 import java.io.File
 import java.util.Calendar
 
@@ -58,7 +59,7 @@ object ActivityResultHandler {
         // The preferences screen (1003) is left out because onPreferencesChanged handles its own
         // reload, including the language.
         if (requestCode != 1003) {
-            activity.applyLanguagePreference(activity.preferences)
+            AppHelper.applyStoredLocale(activity, activity.preferences, "language")
         }
 
         when (requestCode) {
@@ -67,7 +68,7 @@ object ActivityResultHandler {
                 // Capture ends whatever the result; a failed or cancelled capture also clears the
                 // picture so no half-finished picture stays selected.
                 MainActivity.isCapturing = false
-                activity.compassEnabled = false
+                activity.setCompassEnabled(false)
                 if (resultCode == Activity.RESULT_OK && activity.isCameraReady(true)) {
                     activity.detectCameraFov()
                     val path = MainActivity.picturePath
@@ -88,9 +89,9 @@ object ActivityResultHandler {
                 // Which permission guards the read depends on the platform: HarmonyOS runs the
                 // action at once, Android below 13 needs READ_EXTERNAL_STORAGE, and 13 and later
                 // needs READ_MEDIA_IMAGES. Request code 2000 is shared with the light meter pick.
-                if (AppHelper.isHarmonyOs) {
+                if (AppHelper.isHarmonyOs()) {
                     action()
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !AppHelper.isHarmonyOs) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !AppHelper.isHarmonyOs()) {
                     activity.askPermission(2000, action, Manifest.permission.READ_EXTERNAL_STORAGE)
                 } else {
                     activity.askPermission(2000, action, Manifest.permission.READ_MEDIA_IMAGES)
@@ -103,7 +104,7 @@ object ActivityResultHandler {
                     // -1 means no plan was chosen. Picking the plan already open does nothing, so
                     // it is not saved over itself.
                     if (id != -1L && id != PlanManager.currentPlan.id) {
-                        activity.savePlan(PlanRepository.findPlanById(id))
+                        activity.applyPlan(PlanRepository.findPlanById(id))
                     }
                 }
             }
@@ -152,7 +153,7 @@ object ActivityResultHandler {
 
                         // This uses the same permission choice as the picked picture in 1005, so
                         // it must be kept in step with that branch.
-                        if (AppHelper.isHarmonyOs) {
+                        if (AppHelper.isHarmonyOs()) {
                             action()
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.askPermission(2000, action, Manifest.permission.READ_MEDIA_IMAGES)
@@ -167,14 +168,14 @@ object ActivityResultHandler {
             }
             1012 -> {
                 // Re-apply the list filters before the selected row is looked up
-                val finderResult = SunMoonCache.cachedResult
+                val finderResult = SunMoonCache.getResult()
                 // The full lists are kept apart from the filtered ones so that filtering can be
                 // run again without losing entries.
                 finderResult.entries = ShootFilters.filter(finderResult.allEntries)
                 val seekerResult = TransitCache.routes
-                seekerResult.current = ShootFilters.filter(seekerResult.all)
+                seekerResult.current = ShootFilters.filter(seekerResult.pending)
                 val tideResult = SolarState.result
-                tideResult.current = ShootFilters.filter(tideResult.all)
+                tideResult.current = ShootFilters.filter(tideResult.pending)
                 val landmarkCache = NearbyLandmarkCache
                 val filteredLandmarks = landmarkCache.searchResult
                 if (filteredLandmarks != null) {
@@ -446,8 +447,8 @@ object ActivityResultHandler {
     }
 
     /**
-     * Eclipse rows reuse typeKey for the list index and modeKey for the kind: 0 is solar and 1 is
-     * lunar. The other index is set to -1 so only one eclipse is selected.
+     * Eclipse rows hold the list index under indexKey and the kind under typeKey: 0 is solar and 1
+     * is lunar. The other index is set to -1 so only one eclipse is selected.
      */
     private fun applyEclipseResult(intent: Intent, activity: MainActivity) {
         val markerIndex = intent.getIntExtra("EXTRA_RESULT_INDEX", -1)
@@ -457,9 +458,9 @@ object ActivityResultHandler {
             if (eclipseResult.alternateResults != null) {
                 @Suppress("UNCHECKED_CAST")
                 val entry = (eclipseResult.alternateResults!![markerIndex]) as Map<String, Any?>
-                val solarVal = entry[MapKeys.KeyNames.typeKey]
-                val lunarVal = entry[MapKeys.KeyNames.modeKey]
-                val dateVal = entry[MapKeys.KeyNames.dateKey] as Calendar?
+                val solarVal = entry[MapKeys.KeyNames.indexKey]
+                val lunarVal = entry[MapKeys.KeyNames.typeKey]
+                val dateVal = entry[MapKeys.KeyNames.timeKey] as Calendar?
                 if (solarVal is Int && lunarVal is Int) {
                     if (lunarVal == 0) {
                         eclipseResult.solarIndex = solarVal
@@ -468,7 +469,7 @@ object ActivityResultHandler {
                         eclipseResult.solarIndex = -1
                         eclipseResult.lunarIndex = solarVal
                     }
-                    activity.modeController!!.refreshMapView()
+                    activity.modeController!!.refresh()
                     activity.updateEclipseOverlay()
                     activity.toggleAuroraLayer()
                     if (dateVal != null) {
@@ -499,24 +500,24 @@ object ActivityResultHandler {
             // When no star list is cached, the hint list is used as the source, so the index
             // refers to whichever list was shown.
             val starResults = ScrollUtils.normalizeList(
-                if (starHelper.items == null) MapFragment.hintHelper.getHintsFor(VelnoTraApp.instance.requireContext()) else starHelper.items
+                if (starHelper.items == null) MapFragment.resultBuilder.loadStarRows(VelnoTraApp.getDataAccessOrCreate()) else starHelper.items
             )
             if (starResults != null && markerIndex >= 0 && markerIndex < starResults.size) {
-                val familiarStars = CatalogLoader.getAllStars(VelnoTraApp.instance.requireContext())
+                val familiarStars = CatalogLoader.getAllStars(VelnoTraApp.getDataAccessOrCreate())
                 @Suppress("UNCHECKED_CAST")
                 val entry = starResults[markerIndex] as Map<String, Any?>
                 starHelper.selected = entry[MapKeys.KeyNames.starKey] as CelestialBody?
-                if (starHelper.isEnabled) {
-                    starHelper.isEnabled = starHelper.selected == familiarStars[0] || starHelper.selected == familiarStars[1]
+                if (starHelper.enabled) {
+                    starHelper.enabled = starHelper.selected == familiarStars[0] || starHelper.selected == familiarStars[1]
                 }
             }
             // Even without a valid selection, the current target is recomputed and the heading and
             // zoom follow its azimuth and altitude.
-            starHelper.update(ShootState.targetForMode, TimeUtils.currentTime)
+            starHelper.update(ShootState.targetForMode, TimeUtils.currentTimeMillis())
             activity.headingValue = starHelper.azimuth
             activity.applyZoom(starHelper.altitude)
         } else if (resultType == EphemerisType.MeteorShower.ordinal) {
-            val events = SkyEventCalculator.meteorShowers.showers
+            val events = MeteorShowerCatalog.repository.getShowers()
             // Meteor shower selection is bounds-checked, so -1 or a stale index leaves the current
             // shower unchanged.
             if (markerIndex in 0 until events.size) {
@@ -531,13 +532,13 @@ object ActivityResultHandler {
      * Finder, sequence, Milky Way seeker and tide rows all store the event time under timeKey as a
      * Long; a row with no time only moves the selection index.
      */
-    private fun selectFinderResult(i: Int, finderResult: AngleConverter) {
+    private fun selectFinderResult(i: Int, finderResult: SunEventResult) {
         SunMoonCache.eventIndex = i
         @Suppress("UNCHECKED_CAST")
         val entry = finderResult.entries!![i] as Map<String, Any?>
         val millis = entry[MapKeys.KeyNames.timeKey]
         if (millis != null) {
-            TimeUtils.setTime(millis as Long, false)
+            TimeUtils.setTimeInternal(millis as Long, false)
         }
     }
 
@@ -547,7 +548,7 @@ object ActivityResultHandler {
         val entry = SkyDataCache.rows!![i] as Map<String, Any?>
         val millis = entry[MapKeys.KeyNames.timeKey]
         if (millis != null) {
-            TimeUtils.setTime(millis as Long, false)
+            TimeUtils.setTimeInternal(millis as Long, false)
         }
     }
 
@@ -557,7 +558,7 @@ object ActivityResultHandler {
         val entry = milkyWaySeekerResult.current!![i] as Map<String, Any?>
         val millis = entry[MapKeys.KeyNames.timeKey]
         if (millis != null) {
-            TimeUtils.setTime(millis as Long, false)
+            TimeUtils.setTimeInternal(millis as Long, false)
         }
     }
 
@@ -567,7 +568,7 @@ object ActivityResultHandler {
         val entry = tideSearchResult.current!![i] as Map<String, Any?>
         val millis = entry[MapKeys.KeyNames.timeKey]
         if (millis != null) {
-            TimeUtils.setTime(millis as Long, false)
+            TimeUtils.setTimeInternal(millis as Long, false)
         }
     }
 
@@ -587,7 +588,7 @@ object ActivityResultHandler {
      * The file name is recorded before the contents are opened, so anything that reads
      * openedFileName during the load sees the new name.
      */
-    private fun applyNamedFile(name: String, activity: MainActivity, data: String) {
+    private fun applyNamedFile(name: String, activity: MainActivity, data: String?) {
         MainActivity.openedFileName = name
         activity.openSavedFile(data)
     }

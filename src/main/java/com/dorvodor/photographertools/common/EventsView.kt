@@ -8,9 +8,10 @@ import android.view.View
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.BooleanCallback
+import app.calendar.DateListener
 import app.calendar.CalendarController
 import app.calendar.scroll.EventItem
+import app.calendar.adapter.DayAdapter
 import app.calendar.scroll.InfiniteCalendarScrollListener
 import app.camera.DateUtils
 import app.common.AppHelper
@@ -22,31 +23,32 @@ import app.ephemeris.SolarState
 import app.geo.LatLng2
 import app.minezo.LocationManager2
 import app.minezo.LocationSource3
-import app.minezo.PointSelectionListener
+import app.minezo.LocationObserver
 import app.minezo.TextFormatter
 import app.overlay.ShootState
 import app.resources4.CalendarMapper
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.controls.ButtonTouchListener
-import k2.b_2
-import l2.a_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import com.dorvodor.photographertools.common.controls.PressListener
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
 import java.util.Arrays
 import java.util.Calendar
 
 class EventsView(private val mMainActivity: MainActivity) {
     private var rootView: View? = null
     private lateinit var mRecyclerView: RecyclerView
-    private var adapter: a_2? = null
+    private var adapter: DayAdapter? = null
     private var scrollListener: InfiniteCalendarScrollListener? = null
     private var actionMode: ActionMode? = null
-    private var listAdapter: b_2<EventItem>? = null
+    private var listAdapter: FastAdapter<EventItem>? = null
 
     private val selectedEvents: MutableSet<EphemerisEvent3> = HashSet()
 
     private fun openEventItem(item: EventItem) {
         val event = item.event!!
-        CalendarController.openEventDetail(event)
+        CalendarController.selectEvent(event)
     }
     private fun openEvent(item: EventItem) {
         if (mMainActivity.warnIfClockLocked()) return
@@ -68,7 +70,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         mRecyclerView.removeOnScrollListener(scrollListener!!)
 
         val now = CalendarController.now()
-        val count = adapter!!.b()
+        val count = adapter!!.adapterItemCount
         for (i in 0..<count) {
             val item = adapter!!.getAdapterItem(i) as EventItem
             // Plain events are matched by their own time. An event with a null time is skipped
@@ -82,10 +84,10 @@ class EventsView(private val mMainActivity: MainActivity) {
             }
             val event = item.event as EphemerisEvent
             // a ranged event counts as current if either its start or its end is still ahead
-            if (event.start != null && event.start!!.timeMillis != null && event.start!!.timeMillis!! > now.timeInMillis) {
+            if (event.startPoint != null && event.startPoint!!.timeMillis != null && event.startPoint!!.timeMillis!! > now.timeInMillis) {
                 mRecyclerView.scrollToPosition(i)
                 break
-            } else if (event.end != null && event.end!!.timeMillis != null && event.end!!.timeMillis!! > now.timeInMillis) {
+            } else if (event.endPoint != null && event.endPoint!!.timeMillis != null && event.endPoint!!.timeMillis!! > now.timeInMillis) {
                 mRecyclerView.scrollToPosition(i)
                 break
             }
@@ -104,7 +106,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         // The position just past the visible window, i.e. the first item below the screen.
         val index = scrollListener!!.firstVisiblePosition + scrollListener!!.visibleCount
         // Near the end of the list this position may not exist yet. The jump is then ignored.
-        if (index < 0 || index >= adapter!!.b()) return
+        if (index < 0 || index >= adapter!!.adapterItemCount) return
 
         val event = (adapter!!.getAdapterItem(index) as EventItem).event!!
         val nextDay = DateUtils.toCalendar(event.timeMillis!!, CalendarController.timeZoneID)!!
@@ -117,7 +119,7 @@ class EventsView(private val mMainActivity: MainActivity) {
 
         // A copy is handed over so nextDay still marks the start of the day when
         // scrollAfterLoadNext runs. The loaders advance the calendar they are given.
-        scrollListener!!.loadAndScrollForward(nextDay.clone() as Calendar) {
+        scrollListener!!.scheduleAfter(nextDay.clone() as Calendar) {
             scrollAfterLoadNext(nextDay)
         }
     }
@@ -127,7 +129,7 @@ class EventsView(private val mMainActivity: MainActivity) {
      * where it is.
      */
     private fun scrollAfterLoadNext(cal: Calendar) {
-        val count = adapter!!.b()
+        val count = adapter!!.adapterItemCount
         for (i in 0..<count) {
             val event = (adapter!!.getAdapterItem(i) as EventItem).event!!
             if (event.timeMillis!! > cal.timeInMillis) {
@@ -140,7 +142,7 @@ class EventsView(private val mMainActivity: MainActivity) {
     private fun jumpToPreviousDay() {
         // Anchored on the first visible item, so the target is the day before the topmost event.
         val index = scrollListener!!.firstVisiblePosition
-        if (index < 0 || index >= adapter!!.b()) return
+        if (index < 0 || index >= adapter!!.adapterItemCount) return
 
         val event = (adapter!!.getAdapterItem(index) as EventItem).event!!
         val prevDay = DateUtils.toCalendar(event.timeMillis!!, CalendarController.timeZoneID)!!
@@ -152,14 +154,14 @@ class EventsView(private val mMainActivity: MainActivity) {
         prevDay.set(Calendar.MINUTE, prevDay.getActualMinimum(Calendar.MINUTE))
         prevDay.set(Calendar.SECOND, prevDay.getActualMinimum(Calendar.SECOND))
 
-        scrollListener!!.loadAndScrollBackward(prevDay.clone() as Calendar) {
+        scrollListener!!.scheduleBefore(prevDay.clone() as Calendar) {
             scrollAfterLoadPrev(prevDay)
         }
     }
 
     private fun scrollAfterLoadPrev(cal: Calendar) {
 
-        val count = adapter!!.b()
+        val count = adapter!!.adapterItemCount
         for (i in 0..<count) {
             val event = (adapter!!.getAdapterItem(i) as EventItem).event!!
             if (event.timeMillis!! > cal.timeInMillis) {
@@ -184,14 +186,14 @@ class EventsView(private val mMainActivity: MainActivity) {
         } else {
             selectEvent(item.event!!)
         }
-        listAdapter!!.F()
+        listAdapter!!.notifyAdapterDataSetChanged()
         updateActionModeTitle()
         return false
     }
 
     private fun registerListeners() {
-        LocationManager2.addCallback(object : PointSelectionListener {
-            override fun onPointSelected(latLng: LatLng2, locationSource: LocationSource3) {
+        LocationManager2.addCallback(object : LocationObserver {
+            override fun onLocation(latLng: LatLng2, locationSource: LocationSource3) {
                 if (isViewVisible()) {
                     // A new location makes all loaded days stale. Reloading is delayed and skipped
                     // while the view is hidden.
@@ -200,7 +202,7 @@ class EventsView(private val mMainActivity: MainActivity) {
             }
         })
 
-        CalendarController.addCallback(object : BooleanCallback {
+        CalendarController.addCallback(object : DateListener {
             override fun onEnabledChanged(enabled: Boolean) {
                 if (isViewVisible() && !enabled) {
                     // A reload would drop the selection, so it is skipped while the action mode is
@@ -236,16 +238,16 @@ class EventsView(private val mMainActivity: MainActivity) {
     }
 
     private fun setupViews(view: View) {
-        adapter = a_2()
+        adapter = DayAdapter()
         mRecyclerView = view.findViewById<RecyclerView>(ViewIdConstants.event_list)!!
         mRecyclerView.visibility = View.VISIBLE
 
         mRecyclerView.layoutManager = LinearLayoutManager(mMainActivity)
 
-        listAdapter = b_2.V(adapter!!)
+        listAdapter = FastAdapter.with(adapter!!)
         configureAdapter(listAdapter!!)
 
-        mRecyclerView.itemAnimator = s2.a_2()
+        mRecyclerView.itemAnimator = DefaultItemAnimator()
         mRecyclerView.itemAnimator!!.addDuration = 500
 
         // The loaders run under this listener. Each loaded day's key goes into the pending keys so
@@ -254,15 +256,15 @@ class EventsView(private val mMainActivity: MainActivity) {
             override fun onDateChanged(day: Calendar) {
             }
 
-            override fun loadForward(
-                adapter: a_2,
+            override fun loadAfter(
+                adapter: DayAdapter,
                 calendar: Calendar,
                 min: Int
             ): Int {
                 // Counts loaded days, not events. This is the return value.
                 var count = 0
 
-                val location: LatLng2? = if (mMainActivity.isInitialized()) mMainActivity.pinnedLatLng else ShootState.instance.currentTarget
+                val location: LatLng2? = ShootState.instance.targetForMode
                 if (location == null) return count
 
                 val items: MutableList<EventItem> = mutableListOf()
@@ -271,7 +273,7 @@ class EventsView(private val mMainActivity: MainActivity) {
                 // disabled events, so fewer than min items may be added. Example, min 20: days
                 // with 8, 8 and 8 events stop after the third day (24 > 20) and return 3.
                 while (true) {
-                    val events = SkyEventCalculator.getDayEventList(location, calendar.timeInMillis)
+                    val events = SkyEventCalculator.eventsForDay(location, calendar.timeInMillis)
                     if (events != null) {
                         for (event in events) {
                             if (SkyEventCalculator.isEventEnabled(event.eventType)) {
@@ -283,13 +285,13 @@ class EventsView(private val mMainActivity: MainActivity) {
                         }
                     }
 
-                    getPendingKeys().add(CalendarMapper.toDateInfo(calendar))
+                    pendingKeys.add(CalendarMapper.toDateInfo(calendar))
                     count++
                     eventCount += events?.size ?: 0
                     if (eventCount > min) {
                         // Appended in one batch after the loop, so the adapter sees chronological
                         // days in a single insert.
-                        adapter.p(items)
+                        adapter.add(items)
                         return count
                     }
 
@@ -299,30 +301,30 @@ class EventsView(private val mMainActivity: MainActivity) {
             }
 
             override fun loadRange(
-                adapter: a_2,
+                adapter: DayAdapter,
                 calendar: Calendar,
                 min: Int
             ): IntArray? {
-                val location: LatLng2? = if (mMainActivity.isInitialized()) mMainActivity.pinnedLatLng else ShootState.instance.currentTarget
+                val location: LatLng2? = ShootState.instance.targetForMode
                 // A changed location invalidates every key and item. Both key sets and the list
                 // are reset before loading.
-                if (getCallback() == null || getCallback() != location) {
-                    getPendingKeys().clear()
-                    getCachedKeys().clear()
-                    updateLastKey(location)
+                if (callback == null || callback != location) {
+                    pendingKeys.clear()
+                    cachedKeys.clear()
+                    callback = location
                     this@EventsView.adapter!!.clear()
                 }
-                getCachedKeys().clear()
+                cachedKeys.clear()
                 val key = CalendarMapper.toDateInfo(calendar)
                 // A day already pending is in the list. Only a redraw is requested and null is
                 // returned.
-                if (!getPendingKeys().contains(key)) {
-                    updateLastKey(location)
-                    if (!getPendingKeys().contains(key)) {
+                if (!pendingKeys.contains(key)) {
+                    callback = location
+                    if (!pendingKeys.contains(key)) {
                         this@EventsView.adapter!!.clear()
-                        getPendingKeys().clear()
-                        addPendingKey(key)
-                        val events = SkyEventCalculator.getDayEventList(location, calendar.timeInMillis)
+                        pendingKeys.clear()
+                        pendingKeys.add(key)
+                        val events = SkyEventCalculator.eventsForDay(location, calendar.timeInMillis)
                         if (events != null) {
                             val items: MutableList<EventItem> = mutableListOf()
                             for (event in events) {
@@ -336,16 +338,16 @@ class EventsView(private val mMainActivity: MainActivity) {
 
                             // The centre day goes in first; the backward and forward buffers are
                             // then inserted around it.
-                            adapter.p(items)
+                            adapter.add(items)
                         }
-                        getPendingKeys().add(key)
+                        pendingKeys.add(key)
                         val bufferCount = IntArray(2)
                         val prevDay = calendar.clone() as Calendar
                         prevDay.add(Calendar.DAY_OF_YEAR, -1)
-                        bufferCount[0] = loadBackward(adapter, prevDay, min)
+                        bufferCount[0] = loadBefore(adapter, prevDay, min)
                         val nextDay = calendar.clone() as Calendar
                         nextDay.add(Calendar.DAY_OF_YEAR, 1)
-                        bufferCount[1] = loadForward(adapter, nextDay, min)
+                        bufferCount[1] = loadAfter(adapter, nextDay, min)
                         // Holds the number of days loaded before and after the centre day.
                         return bufferCount
                     } else {
@@ -360,21 +362,21 @@ class EventsView(private val mMainActivity: MainActivity) {
                 return null
             }
 
-            override fun loadBackward(
-                adapter: a_2,
+            override fun loadBefore(
+                adapter: DayAdapter,
                 calendar: Calendar,
                 min: Int
             ): Int {
                 var count = 0
 
-                val location: LatLng2? = if (mMainActivity.isInitialized()) mMainActivity.pinnedLatLng else ShootState.instance.currentTarget
+                val location: LatLng2? = ShootState.instance.targetForMode
                 if (location == null) return count
 
                 val items: MutableList<EventItem> = mutableListOf()
                 var eventCount = 0
 
                 while (true) {
-                    val events = SkyEventCalculator.getDayEventList(location, calendar.timeInMillis)
+                    val events = SkyEventCalculator.eventsForDay(location, calendar.timeInMillis)
                     if (events != null) {
                         // Walks the day backwards and inserts each item at 0, so items stays
                         // chronological while days are prepended.
@@ -389,13 +391,13 @@ class EventsView(private val mMainActivity: MainActivity) {
                         }
                     }
 
-                    getPendingKeys().add(CalendarMapper.toDateInfo(calendar))
+                    pendingKeys.add(CalendarMapper.toDateInfo(calendar))
                     count++
                     eventCount += events?.size ?: 0
                     if (eventCount > min) {
                         // Prepends the whole batch in one call so existing positions shift only
                         // once.
-                        adapter.o(0, items)
+                        adapter.add(0, items)
                         return count
                     }
 
@@ -420,8 +422,8 @@ class EventsView(private val mMainActivity: MainActivity) {
         buttonUp.setOnClickListener { v: View -> this.onUpClick(v) }
         buttonUp.setOnLongClickListener { v: View -> this.onUpLongClick(v) }
 
-        buttonDown.setOnTouchListener(ButtonTouchListener())
-        buttonUp.setOnTouchListener(ButtonTouchListener())
+        buttonDown.setOnTouchListener(PressListener())
+        buttonUp.setOnTouchListener(PressListener())
 
         val buttonNow: View = view.findViewById(ViewIdConstants.button_now)
         buttonNow.setOnClickListener { v: View -> this.onNowClick(v) }
@@ -466,15 +468,15 @@ class EventsView(private val mMainActivity: MainActivity) {
         var previousDateText: CharSequence? = null
         var isNW = false
 
-        val pinnedLatLng = if (mMainActivity.isInitialized()) mMainActivity.pinnedLatLng else ShootState.instance.currentTarget
+        val pinnedLatLng = ShootState.instance.targetForMode
         // -1 means no tide site was found; any such value keeps isNW false.
         var distance: Double = -1.0
         if (pinnedLatLng != null) {
-            if (SolarState.instance.mapHelper != null) {
+            if (SolarState.instance.searcher != null) {
                 if (SolarState.instance.zone != null) {
-                    distance = MapProviders.getDistanceScaled(
+                    distance = MapProviders.distanceScaled(
                         pinnedLatLng,
-                        LatLng2.factory.create(SolarState.instance.zone!!.latitude, SolarState.instance.zone!!.longitude))
+                        LatLng2.factory.create(SolarState.instance.zone!!.mLatitude, SolarState.instance.zone!!.mLongitude))
                     // The cached tide site is reused only if it lies within 1E7 scaled distance
                     // units of the location.
                     isNW = (distance >= 0 && distance < 1E7)
@@ -484,9 +486,9 @@ class EventsView(private val mMainActivity: MainActivity) {
                     SolarState.instance.zone = null
                     SolarState.instance.resolveSite(pinnedLatLng)
                     if (SolarState.instance.zone != null) {
-                        distance = MapProviders.getDistanceScaled(
+                        distance = MapProviders.distanceScaled(
                             pinnedLatLng,
-                            LatLng2.factory.create(SolarState.instance.zone!!.latitude, SolarState.instance.zone!!.longitude))
+                            LatLng2.factory.create(SolarState.instance.zone!!.mLatitude, SolarState.instance.zone!!.mLongitude))
                     }
                 }
                 isNW = (distance >= 0 && distance < 1E7)
@@ -515,16 +517,16 @@ class EventsView(private val mMainActivity: MainActivity) {
             }
 
             if (isNW) {
-                if (SolarState.instance.mapHelper != null) {
+                if (SolarState.instance.searcher != null) {
                     val siteInfo = SolarState.instance.getSiteInfo(
                         pinnedLatLng!!,
                         DateUtils.toCalendar(event.timeMillis!!, CalendarController.timeZoneID)!!)
                     // Tide text is added only when the site reports a real offset; NaN means no
                     // value for that time.
                     if (siteInfo != null && !siteInfo.offset.isNaN()) {
-                        val tideText = StringUtils.formatAltitude(MainActivity.currentLocationName, 1000 * siteInfo.offset)
+                        val tideText = StringUtils.formatAltitude(MainActivity.unitNames, 1000 * siteInfo.offset)
                         text.append("\n")
-                        val strTideShare = context.getString(if (siteInfo.isRising) StringResourceIds.text_tide_going_up else StringResourceIds.text_tide_going_down)
+                        val strTideShare = context.getString(if (siteInfo.rising) StringResourceIds.text_tide_going_up else StringResourceIds.text_tide_going_down)
                         text.append(StringFormatter.format(strTideShare, tideText))
                     }
                 }
@@ -541,7 +543,7 @@ class EventsView(private val mMainActivity: MainActivity) {
 
             if (isNW) {
                 if (SolarState.instance.zone != null) {
-                    val siteText = StringFormatter.format(context.getString(StringResourceIds.text_tide_site), SolarState.instance.zone!!.name, StringUtils.formatDistanceLarge(MainActivity.currentLocationName, distance.toFloat()))
+                    val siteText = StringFormatter.format(context.getString(StringResourceIds.text_tide_site), SolarState.instance.zone!!.mName, StringUtils.formatDistanceLarge(MainActivity.unitNames, distance))
                     text.append(siteText)
                 }
             }
@@ -559,14 +561,12 @@ class EventsView(private val mMainActivity: MainActivity) {
         return e1.timeMillis!!.compareTo(e2.timeMillis!!)
     }
 
-    private fun configureAdapter(adapter: b_2<EventItem> ) {
+    private fun configureAdapter(adapter: FastAdapter<EventItem>) {
         // Selection is kept in selectedEvents rather than by the adapter; taps and long presses
         // both go through toggleSelection.
-        adapter.h0(false)
-        adapter.Y(false)
-        adapter.g0(false)
-        adapter.a0 { v, adapter, item, position -> this.onEventClick(item!!) }
-        adapter.b0 { v, adapter, item, position -> this.onEventLongPress(v, item!!) }
+        adapter.getSelectExtension().apply { isSelectable = false; multiSelect = false; selectOnLongClick = false }
+        adapter.onClickListener = { v, adapter, item, position -> this.onEventClick(item) }
+        adapter.onLongClickListener = { v, adapter, item, position -> this.onEventLongPress(v, item) }
         mRecyclerView.adapter = adapter
     }
 
@@ -651,7 +651,7 @@ class EventsView(private val mMainActivity: MainActivity) {
     }
 
     private fun applySelectionUpdate(position: Int, selectedCount: Int, startSelection: Boolean) {
-        listAdapter!!.G(position)
+        listAdapter!!.notifyAdapterItemChanged(position)
         val actionMode = actionMode
         // An action mode is started only for the first selection and only when the caller asked
         // for it. Otherwise just the title is refreshed.
@@ -674,7 +674,7 @@ class EventsView(private val mMainActivity: MainActivity) {
             val currentAdapter = listAdapter!!
             // Matches by identity, so only the same event instance counts. Only the first match is
             // used.
-            if ((currentAdapter.t(position) as EventItem).event !== event) continue
+            if ((currentAdapter.getItem(position) as EventItem).event !== event) continue
             scheduleSelectionUpdate(startSelection, position)
             break
         }
@@ -690,7 +690,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         }
 
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-            mode.menuInflater.inflate(LayoutIds.event_action_mode, menu)
+            mode.menuInflater.inflate(Menus.event_action_mode, menu)
             return true
         }
 

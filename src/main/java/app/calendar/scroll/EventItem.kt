@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.items.AbstractItem
 
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.SolarLunarEventFormatter
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -45,10 +43,9 @@ import kotlin.math.abs
 
 class EventItem : AbstractItem<EventItem.EventViewHolder>() {
     var event: EphemerisEvent3? = null
-        private set
 
     @Transient
-    private var activity: MainActivity? = null
+    var activity: MainActivity? = null
 
     private var topIcon: Drawable? = null
     private var bottomIcon: Drawable? = null
@@ -103,13 +100,13 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                     t = 1.0
                 }
 
-                val activeColor = ColorRes.active_value
+                val activeColor = R.color.active_value
                 // Blend from the active colour toward the normal value colour as the event gets
                 // further away, so events near the current time stand out.
                 val color =
                     SkyColors.blendColors(
                         ContextCompat.getColor(context, activeColor),
-                        ContextCompat.getColor(context, ColorRes.value),
+                        ContextCompat.getColor(context, R.color.value),
                         t,
                     )
                 // The indicators fade from the active colour to transparent over the same one-hour
@@ -163,7 +160,7 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                         bindCountdown(
                             context,
                             vh,
-                            new = TimeUtils.isTimeRelative, // isTimeRelative => new
+                            new = TimeUtils.isRunning(), // the time follows the clock: the countdown counts from now
                         )
                     }
 
@@ -196,7 +193,7 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                         // Called after both select and deselect, with the new state.
                         activity!!
                             .eventsView!!
-                            .updateEventSelection(event!!, isChecked)
+                            .scrollToEvent(event!!, isChecked)
                     }
 
                 // The checkbox state is read from the events view, not stored on the item, so it
@@ -204,14 +201,14 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                 val checked =
                     activity!!
                         .eventsView!!
-                        .isEventSelected(event!!)
+                        .isSelected(event!!)
                 vh.checkBox.isChecked = checked
             }
         }
     }
 
     override val layoutRes: Int
-        get() = LayoutRes.event_card
+        get() = R.layout.event_card
 
     override fun getViewHolder(v: View): EventViewHolder {
         return EventViewHolder(v)
@@ -435,10 +432,10 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
         val state = SolarState
         // Without a map helper there is no site data; the notes were already cleared above, so
         // they stay empty.
-        if (state.mapHelper == null) {
+        if (state.searcher == null) {
             return
         }
-        val target = ShootState.targetForMode
+        val target = ShootState.targetForMode ?: return
         // The event time is read in the app's time zone so the site's tide state is taken at the
         // event moment.
         val eventCal = DateUtils.toCalendar(event!!.timeMillis!!, TimeUtils.timeZoneID)!!
@@ -449,7 +446,7 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                     context.getString(StringResourceIds.text_unknown_value)
                 } else {
                     // The offset is multiplied by 1000 before formatting as an altitude.
-                    StringUtils.formatAltitude(MainActivity.currentLocationName, site.offset * 1000)
+                    StringUtils.formatAltitude(MainActivity.unitNames, site.offset * 1000)
                 }
             holder.notes.text = s
             // Icon based on trend
@@ -457,9 +454,9 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                 ContextCompat.getDrawable(
                     context,
                     if (site.rising) {
-                        DrawableRes.label_tide_current_up
+                        R.drawable.label_tide_current_up
                     } else {
-                        DrawableRes.label_tide_current_down
+                        R.drawable.label_tide_current_down
                     },
                 )!!
             // The trend arrow is drawn at half its intrinsic size.
@@ -483,9 +480,9 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
         val delta =
             event!!.timeMillis!! -
                 (if (new) {
-                    TimeUtils.currentCalendar
+                    TimeUtils.currentCalendar()
                 } else {
-                    TimeUtils.alternateCalendar
+                    TimeUtils.currentCalendar()
                 }).timeInMillis
         val duration = formatDuration(context, abs(delta))
 

@@ -132,7 +132,7 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
 
     abstract fun loadBefore(adapter: DayAdapter, calendar: Calendar, visibleCount: Int): Int
 
-    abstract fun loadRange(adapter: DayAdapter, calendar: Calendar, visibleCount: Int): IntArray
+    abstract fun loadRange(adapter: DayAdapter, calendar: Calendar, visibleCount: Int): IntArray?
 
     abstract fun onDateChanged(calendar: Calendar)
 
@@ -155,7 +155,7 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
     }
 
     fun notifyVisibleRange(vSuper: RecyclerView, first: Boolean) {
-        val itemCount = if (adapter != null) adapter!!.getItemCount() else 0
+        val itemCount = if (adapter != null) adapter!!.adapterItemCount else 0
         if (itemCount == 0) return
         // Returns before measuring so an empty adapter leaves visibleSpan unset.
         if (visibleSpan == -1) {
@@ -169,7 +169,7 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
 
         // Positions past the end, including -1 from findFirstVisiblePosition returning -1... only
         // the upper bound is checked here.
-        val beforeItem = if (firstVisiblePosition >= itemCount) null else adapter!!.getItem(firstVisiblePosition) as EventItem?
+        val beforeItem = if (firstVisiblePosition >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition) as EventItem?
         if (beforeItem != null) {
             val event = beforeItem.event
             if (event != null) {
@@ -187,7 +187,7 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
 
         // The item just past the visible children, e.g. first 5 with 7 children reads item 12;
         // null when that is past the end.
-        val afterItem = if (firstVisiblePosition + visibleCount >= itemCount) null else adapter!!.getItem(firstVisiblePosition + visibleCount) as EventItem?
+        val afterItem = if (firstVisiblePosition + visibleCount >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition + visibleCount) as EventItem?
         if (afterItem != null) {
             val event = afterItem.event!!
             // When scrolling down or not at all, the date tracked is that of the item after the
