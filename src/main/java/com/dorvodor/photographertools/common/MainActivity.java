@@ -1380,4 +1380,53 @@ public class MainActivity extends BaseActivity {
     /** A touch on the map can set the finder's azimuth (the page shows its touch button); the map takes touches for it now. */
     public static boolean isTouchModeAvailable = true;
     public static boolean isTouchModeActive;
+
+    // ---- d2-finder: the view finders' buttons on the main screen (button_fab_viewfinder_*) ----
+    /** The main layout is set: its view finder buttons open their view finders. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        android.view.View camera = findViewById(ViewIdConstants.button_fab_viewfinder_ar);
+        if (camera == null) return;
+        camera.setOnClickListener(v -> showCameraViewFinder(false));
+        findViewById(ViewIdConstants.button_fab_viewfinder_picture).setOnClickListener(v -> showCameraViewFinder(true));
+        findViewById(ViewIdConstants.button_fab_viewfinder_streetview).setOnClickListener(v -> {
+            closeFabMenus();
+            LatLng2 place = ShootState.INSTANCE.getTargetForMode();
+            if (place != null) app.common.AppHelper.INSTANCE.showStreetViewChooser(this, place);
+        });
+    }
+
+    /**
+     * Shows the camera view finder over the map, aimed as the plan's camera for its place at the
+     * calendar's time; with picture, the scene picture takes the live camera's place.
+     */
+    private void showCameraViewFinder(boolean picture) {
+        closeFabMenus();
+        isCameraViewFinder = true;
+        isMagneticEnabled = picture;
+        isMapShown = false;
+        isNonMapMode = true;
+        if (modeController != null) modeController.refresh();
+        com.dorvodor.photographertools.common.simulate.AugmentedViewFinder finder = findViewById(ViewIdConstants.augmented_view_finder);
+        finder.setMMainActivity(this);
+        finder.setVisibility(android.view.View.VISIBLE);
+        finder.saveViewState();
+        refreshViewFinder();
+    }
+
+    /** Back from a view finder to the map. */
+    public void switchToMapMode() {
+        isCameraViewFinder = false;
+        isMapShown = true;
+        isNonMapMode = false;
+        findViewById(ViewIdConstants.augmented_view_finder).setVisibility(android.view.View.GONE);
+        if (modeController != null) modeController.refresh();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isMapShown) super.onBackPressed();
+        else switchToMapMode();
+    }
 }

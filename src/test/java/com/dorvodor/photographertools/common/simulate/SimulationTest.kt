@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
+import app.calendar.CalendarController
+import timezone.TimeZoneResolver.TimezoneSource
 import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
 import app.ephemeris.SkyColors
@@ -17,6 +20,7 @@ import com.dorvodor.photographertools.common.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import quarirel.SunTimesCalculator
+import java.util.TimeZone
 
 /** The camera view finder of the main screen: the sky it draws and where it puts the sun. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +46,20 @@ class SimulationTest {
     @Before
     fun startTheMainScreenAndShowTheViewFinder() {
         val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         intent.setClassName(info.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
         activity = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // the camera in Beijing at noon of the June solstice (China Standard Time), then the main
+        // screen's camera view finder button
+        ShootState.targetCamera = beijing
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setTimeMillis(utc("2024-06-21T04:00:00Z"))
+        activity.findViewById<View>(R.id.button_fab_viewfinder_ar).performClick()
         finder = activity.findViewById(R.id.augmented_view_finder)
-        finder.mMainActivity = activity
-        finder.visibility = View.VISIBLE
         finder.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         finder.layout(0, 0, 600, 600)
@@ -58,6 +68,10 @@ class SimulationTest {
 
     @After
     fun resetTheViewFinderState() {
+        ShootState.targetCamera = null
+        MainActivity.isCameraViewFinder = false
+        MainActivity.isMapShown = true
+        MainActivity.isNonMapMode = false
         MainActivity.isFreeEdition = false
         MainActivity.isFocalLengthGuidesShown = false
         ShootState.headingAngle = 0f
@@ -75,6 +89,22 @@ class SimulationTest {
         val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
         sky.draw(Canvas(bitmap))
         return bitmap.getPixel(300, 300)
+    }
+
+    @Test
+    fun cameraButtonOpensTheViewFinderForThePlaceAndTime() {
+        // the setup's tap: the view finder covers the map, bound to the main screen, with the sky
+        // of the camera's place at the calendar's time
+        assertEquals(View.VISIBLE, finder.visibility)
+        assertFalse(activity.isMapMode)
+        assertSame(activity, finder.mMainActivity)
+        val sun = SunTimesCalculator.calculate(beijing, utc("2024-06-21T04:00:00Z"))
+        assertEquals(sun.sunAltitude, PlanSettings.sunCalc.sunAltitude, 0.01)
+        assertEquals(sun.sunAzimuth, PlanSettings.sunCalc.sunAzimuth, 0.01)
+        // Back returns to the map
+        activity.onBackPressed()
+        assertEquals(View.GONE, finder.visibility)
+        assertTrue(activity.isMapMode)
     }
 
     @Test
