@@ -1140,6 +1140,11 @@ public class MainActivity extends BaseActivity {
     /** The shutter: the camera's live preview comes on behind the view finder (once the camera may be used). */
     public void initCameraLayer() {
         isLiveCamera = canShowPreview();
+        com.dorvodor.photographertools.common.simulate.CameraLayer camera = findViewById(ViewIdConstants.layer_camera_augmented);
+        if (isLiveCamera && camera != null) {
+            camera.setAugmentedViewFinder(findViewById(ViewIdConstants.augmented_view_finder));
+            camera.attachSurface();
+        }
         refreshViewFinder();
     }
 
@@ -1399,7 +1404,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Shows the camera view finder over the map, aimed as the plan's camera for its place at the
-     * calendar's time; with picture, the scene picture takes the live camera's place.
+     * calendar's time, over the live camera; with picture, the scene picture takes the live camera's place.
      */
     private void showCameraViewFinder(boolean picture) {
         closeFabMenus();
@@ -1412,7 +1417,12 @@ public class MainActivity extends BaseActivity {
         finder.setMMainActivity(this);
         finder.setVisibility(android.view.View.VISIBLE);
         finder.saveViewState();
-        refreshViewFinder();
+        if (picture) {
+            isLiveCamera = false;
+            refreshViewFinder();
+        } else {
+            initCameraLayer();
+        }
     }
 
     /** Back from a view finder to the map. */
@@ -1421,6 +1431,7 @@ public class MainActivity extends BaseActivity {
         isMapShown = true;
         isNonMapMode = false;
         findViewById(ViewIdConstants.augmented_view_finder).setVisibility(android.view.View.GONE);
+        ((com.dorvodor.photographertools.common.simulate.CameraLayer) findViewById(ViewIdConstants.layer_camera_augmented)).detachSurface();
         if (modeController != null) modeController.refresh();
     }
 
@@ -1428,5 +1439,34 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         if (isMapShown) super.onBackPressed();
         else switchToMapMode();
+    }
+
+    /** The camera preview's size (pixels) saved when first chosen (settings previewWidth/previewHeight); null until then. */
+    public static int[] getPreviewSize(Context context) {
+        return savedSize(context, "preview");
+    }
+
+    public static void setPreviewSize(Context context, int width, int height) {
+        saveSize(context, "preview", width, height);
+    }
+
+    /** The camera's picture size (pixels) saved when first chosen; null until then. */
+    public static int[] getPictureSize(Context context) {
+        return savedSize(context, "picture");
+    }
+
+    public static void setPictureSize(Context context, int width, int height) {
+        saveSize(context, "picture", width, height);
+    }
+
+    private static int[] savedSize(Context context, String name) {
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+        int width = settings.getInt(name + "Width", 0);
+        return width > 0 ? new int[]{width, settings.getInt(name + "Height", 0)} : null;
+    }
+
+    private static void saveSize(Context context, String name, int width, int height) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt(name + "Width", width).putInt(name + "Height", height).apply();
     }
 }

@@ -1,9 +1,11 @@
 package com.dorvodor.photographertools.common.simulate
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.RectF
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -73,6 +75,7 @@ class SimulationTest {
         MainActivity.isMapShown = true
         MainActivity.isNonMapMode = false
         MainActivity.isFreeEdition = false
+        MainActivity.isLiveCamera = false
         MainActivity.isFocalLengthGuidesShown = false
         ShootState.headingAngle = 0f
         ShootState.tiltAngle = 0f
@@ -105,6 +108,21 @@ class SimulationTest {
         activity.onBackPressed()
         assertEquals(View.GONE, finder.visibility)
         assertTrue(activity.isMapMode)
+    }
+
+    @Test
+    fun cameraViewFinderFramesTheLiveCameraPreview() {
+        // with the camera allowed, the button starts the live camera, and the frame takes the
+        // preview's shape: the camera's first preview size (320x240) stood upright, 3:4, in the
+        // square finder
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.button_fab_viewfinder_ar).performClick()
+        assertTrue(MainActivity.isLiveCamera)
+        assertEquals(View.VISIBLE, finder.findViewById<View>(R.id.button_shutter).visibility)
+        finder.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        finder.layout(0, 0, 600, 600)
+        assertEquals(RectF(75f, 0f, 525f, 600f), finder.viewBounds)
     }
 
     @Test

@@ -71,14 +71,14 @@ class CameraLayer : FrameLayout, FinderLayer2 {
             // Use the saved preview size, or ask the camera for one and save it
             var previewSize = MainActivity.getPreviewSize(context)
             if (previewSize == null) {
-                var camera = CameraSurface.stateHolder.camera
+                var camera = CameraSurface.camera
                 // Remembers whether the camera was opened just to read parameters, so only that
                 // instance is released afterwards.
                 val closeCamera = camera == null
                 if (closeCamera) {
                     try {
                         camera = Camera.open()
-                        CameraSurface.stateHolder.camera = camera
+                        CameraSurface.camera = camera
                     } catch (ex: Exception) {
                         // If the camera cannot be opened or sized, the layout returns early and
                         // the surface keeps its previous bounds.
@@ -102,7 +102,7 @@ class CameraLayer : FrameLayout, FinderLayer2 {
 
                 if (closeCamera) {
                     camera!!.release()
-                    CameraSurface.stateHolder.camera = null
+                    CameraSurface.camera = null
                 }
             }
 
@@ -146,7 +146,7 @@ class CameraLayer : FrameLayout, FinderLayer2 {
             if (mAugmentedViewFinder != null) {
                 // Passes the shared RectF itself, not a copy, so later layouts update the finder's
                 // bounds in place.
-                mAugmentedViewFinder!!.previewBounds = mPreviewBounds
+                mAugmentedViewFinder!!.setPreviewBounds(mPreviewBounds)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.SurfaceView
 import app.camera.ExposureCalculator
 import app.camera.PanoramaCalculator
 import app.common.ToastHelper
-import app.overlay.MapState
+import app.overlay.ShootState
 import com.dorvodor.photographertools.common.MainActivity
 import kotlin.math.abs
 
@@ -141,9 +141,9 @@ class CameraSurface(context: Context) : SurfaceView(context), SurfaceHolder.Call
         val horizontalFocal = PanoramaCalculator.focalFromAngle(pHViewAngle.toDouble(), true)
         val verticalFocal = PanoramaCalculator.focalFromAngle(pVViewAngle.toDouble(), false)
         // The smaller of the two focal lengths derived from the horizontal and vertical view
-        // angles is passed on.
+        // angles becomes the lens the view finder frames.
         val focal = Math.min(horizontalFocal, verticalFocal)
-        MapState.setOrientation(focal)
+        ShootState.planeDistance = focal
 
         // At 90 or 270 degrees the preview is shown turned, so width and height are swapped in the
         // returned point.
