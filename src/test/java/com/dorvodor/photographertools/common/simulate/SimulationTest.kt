@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.GraphicsMode
 import quarirel.SunTimesCalculator
 import java.util.TimeZone
@@ -76,6 +77,7 @@ class SimulationTest {
         MainActivity.isNonMapMode = false
         MainActivity.isFreeEdition = false
         MainActivity.isLiveCamera = false
+        MainActivity.isMagneticEnabled = false
         MainActivity.isFocalLengthGuidesShown = false
         ShootState.headingAngle = 0f
         ShootState.tiltAngle = 0f
@@ -123,6 +125,37 @@ class SimulationTest {
             View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         finder.layout(0, 0, 600, 600)
         assertEquals(RectF(75f, 0f, 525f, 600f), finder.viewBounds)
+    }
+
+    @Test
+    fun pictureButtonShowsTheScenePictureInPlaceOfTheCamera() {
+        // even with the camera allowed, the scene picture's view finder keeps the camera off and
+        // draws no sky over the picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.button_fab_viewfinder_picture).performClick()
+        assertEquals(View.VISIBLE, finder.visibility)
+        assertTrue(MainActivity.isMagneticEnabled)
+        assertFalse(MainActivity.isLiveCamera)
+        val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
+        finder.findViewById<SkyLayer>(R.id.layer_sky).draw(Canvas(bitmap))
+        assertEquals(0, Color.alpha(bitmap.getPixel(300, 300)))
+    }
+
+    @Test
+    fun streetViewButtonOpensTheCameraPlaceInAMapsApp() {
+        // the maps apps are offered (from Android 11 on, all four, as packages can't be looked up);
+        // Tencent Maps gets a marker at the camera's place
+        activity.findViewById<View>(R.id.button_fab_viewfinder_streetview).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Street view", shadowOf(dialog).title)
+        val items = dialog.listView.adapter
+        assertEquals(listOf("Google Maps", "Amap", "Baidu Maps", "Tencent Maps"),
+            (0 until items.count).map { (items.getItem(it) as Map<*, *>)["value"] })
+        shadowOf(dialog).clickOnItem(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val marker = Regex("coord:(-?[0-9.]+), ?(-?[0-9.]+);").find(shadowOf(activity).nextStartedActivity.dataString!!)!!
+        assertEquals(beijing.latitude, marker.groupValues[1].toDouble(), 1e-6)
+        assertEquals(beijing.longitude, marker.groupValues[2].toDouble(), 1e-6)
     }
 
     @Test
