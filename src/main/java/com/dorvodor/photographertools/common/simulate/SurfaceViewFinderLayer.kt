@@ -71,7 +71,7 @@ abstract class SurfaceViewFinderLayer : SurfaceView, FinderLayer2, SurfaceHolder
                                     // to fully transparent pixels before redrawing; otherwise old
                                     // frames would accumulate.
                                     layerCanvas!!.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                                    drawLayer(layerCanvas, rect)
+                                    drawLayer(layerCanvas!!, rect)
                                 }
                             }
                         }
@@ -117,7 +117,7 @@ abstract class SurfaceViewFinderLayer : SurfaceView, FinderLayer2, SurfaceHolder
         mTextHeight = mTextBounds!!.height()
     }
 
-    protected abstract fun drawLayer(layerCanvas: Canvas?, rect: RectF?)
+    protected abstract fun drawLayer(layerCanvas: Canvas, rect: RectF?)
 
     protected val viewFinder: ViewFinder?
         get() {

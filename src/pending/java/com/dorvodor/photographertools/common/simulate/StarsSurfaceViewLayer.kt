@@ -54,7 +54,7 @@ import astro.Planet
 import solar.SequenceKeys
 import astro.StarObject
 import state.AlignmentSettings
-import state.AppSettings
+import app.ephemeris.AppSettings
 import state.CatalogManager
 import app.ephemeris.SkyColors
 import app.ephemeris.ColorRamp
@@ -136,6 +136,11 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
 
     private val isSkyRendered: Boolean
         get() = AppSettings.isRealisticSky()
+
+    // after the fields above, so that their initial values don't undo what initialize sets
+    init {
+        initialize()
+    }
 
     constructor(context: Context) : super(context)
 
@@ -2198,9 +2203,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         canvas.translate(-rect.left, -rect.top)
     }
 
-    override fun initialize() {
-        super.initialize()
-
+    private fun initialize() {
         // The sky bitmaps are loaded here. `drawLayer` loads them again every frame before
         // drawing.
         SkyBitmaps.load(context)
