@@ -1140,6 +1140,11 @@ public class MainActivity extends BaseActivity {
     /** The shutter: the camera's live preview comes on behind the view finder (once the camera may be used). */
     public void initCameraLayer() {
         isLiveCamera = canShowPreview();
+        com.dorvodor.photographertools.common.simulate.CameraLayer camera = findViewById(ViewIdConstants.layer_camera_augmented);
+        if (isLiveCamera && camera != null) {
+            camera.setAugmentedViewFinder(findViewById(ViewIdConstants.augmented_view_finder));
+            camera.attachSurface();
+        }
         refreshViewFinder();
     }
 
@@ -1407,5 +1412,89 @@ public class MainActivity extends BaseActivity {
     public void resetViews() {
         closeFabMenus();
         refreshUiState(true);
+    }
+
+    // ---- d2-finder: the view finders' buttons on the main screen (button_fab_viewfinder_*) ----
+    /** The main layout is set: its view finder buttons open their view finders. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        android.view.View camera = findViewById(ViewIdConstants.button_fab_viewfinder_ar);
+        if (camera == null) return;
+        camera.setOnClickListener(v -> showCameraViewFinder(false));
+        findViewById(ViewIdConstants.button_fab_viewfinder_picture).setOnClickListener(v -> showCameraViewFinder(true));
+        findViewById(ViewIdConstants.button_fab_viewfinder_streetview).setOnClickListener(v -> {
+            closeFabMenus();
+            LatLng2 place = ShootState.INSTANCE.getTargetForMode();
+            if (place != null) app.common.AppHelper.INSTANCE.showStreetViewChooser(this, place);
+        });
+    }
+
+    /**
+     * Shows the camera view finder over the map, aimed as the plan's camera for its place at the
+     * calendar's time, over the live camera; with picture, the scene picture takes the live camera's place.
+     */
+    private void showCameraViewFinder(boolean picture) {
+        closeFabMenus();
+        isCameraViewFinder = true;
+        isMagneticEnabled = picture;
+        isMapShown = false;
+        isNonMapMode = true;
+        if (modeController != null) modeController.refresh();
+        com.dorvodor.photographertools.common.simulate.AugmentedViewFinder finder = findViewById(ViewIdConstants.augmented_view_finder);
+        finder.setMMainActivity(this);
+        finder.setVisibility(android.view.View.VISIBLE);
+        finder.saveViewState();
+        if (picture) {
+            isLiveCamera = false;
+            refreshViewFinder();
+        } else {
+            initCameraLayer();
+        }
+    }
+
+    /** Back from a view finder to the map. */
+    public void switchToMapMode() {
+        isCameraViewFinder = false;
+        isMapShown = true;
+        isNonMapMode = false;
+        findViewById(ViewIdConstants.augmented_view_finder).setVisibility(android.view.View.GONE);
+        ((com.dorvodor.photographertools.common.simulate.CameraLayer) findViewById(ViewIdConstants.layer_camera_augmented)).detachSurface();
+        if (modeController != null) modeController.refresh();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isMapShown) super.onBackPressed();
+        else switchToMapMode();
+    }
+
+    /** The camera preview's size (pixels) saved when first chosen (settings previewWidth/previewHeight); null until then. */
+    public static int[] getPreviewSize(Context context) {
+        return savedSize(context, "preview");
+    }
+
+    public static void setPreviewSize(Context context, int width, int height) {
+        saveSize(context, "preview", width, height);
+    }
+
+    /** The camera's picture size (pixels) saved when first chosen; null until then. */
+    public static int[] getPictureSize(Context context) {
+        return savedSize(context, "picture");
+    }
+
+    public static void setPictureSize(Context context, int width, int height) {
+        saveSize(context, "picture", width, height);
+    }
+
+    private static int[] savedSize(Context context, String name) {
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+        int width = settings.getInt(name + "Width", 0);
+        return width > 0 ? new int[]{width, settings.getInt(name + "Height", 0)} : null;
+    }
+
+    private static void saveSize(Context context, String name, int width, int height) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt(name + "Width", width).putInt(name + "Height", height).apply();
     }
 }
