@@ -41,6 +41,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val positionPage = SunMoonPanel2()
     private val eclipsePage = EclipsePanel()
     private val finderPage = FinderPanel()
+    private val satellitePassPage = SatellitePassPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -69,6 +70,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Position -> positionPage.attach(activity).let { positionPage.getView() }
             EphemerisType.Eclipses -> eclipsePage.attach(activity).let { eclipsePage.panelView }
             EphemerisType.Finder -> finderPage.attachToActivity(activity).let { finderPage.rootView }
+            EphemerisType.SatellitePass -> satellitePassPage.attachActivity(activity).let { satellitePassPage.view }
             else -> null
         }
     }
@@ -95,6 +97,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 SunMoonCache.refresh(place, null)
                 finderPage.updateResultIndex()
             }
+            EphemerisType.SatellitePass -> SatelliteManager.update(place, time)
             else -> {}
         }
         refreshView()
@@ -114,12 +117,16 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Position -> positionPage.refreshViews()
             EphemerisType.Eclipses -> eclipsePage.refresh()
             EphemerisType.Finder -> finderPage.refreshView()
+            EphemerisType.SatellitePass -> satellitePassPage.refresh()
             else -> {}
         }
     }
 
     /** The finder's target changed: it searches again and shows what it finds. */
     fun refreshResults() = refresh()
+
+    /** A search setting of the page changed (the satellite's days ahead): the page works its results out again. */
+    fun resetState() = refresh()
 
     /** A list of results opens over the page: the map stops following the location until it comes back. */
     fun pauseUpdates() {
@@ -268,6 +275,14 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 onPicked(c.timeInMillis)
                 MainActivity.instance.modeController?.refreshResults()
             }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show()
+        }
+
+        /** A dialog to pick one of labels; onPicked gets the value at the picked label's index. */
+        fun showSingleChoice(context: Context, title: String, values: IntArray, labels: Array<String>, current: Int, onPicked: (Int?) -> Unit) {
+            AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(labels, values.indexOf(current)) { dialog, which ->
+                dialog.dismiss()
+                onPicked(values[which])
+            }.show()
         }
 
         /** The pager shows the result nearest the scene time again. */

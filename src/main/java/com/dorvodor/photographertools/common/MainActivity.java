@@ -1380,4 +1380,10 @@ public class MainActivity extends BaseActivity {
     /** A touch on the map can set the finder's azimuth (the page shows its touch button); the map takes touches for it now. */
     public static boolean isTouchModeAvailable = true;
     public static boolean isTouchModeActive;
+
+    // ---- d2-skyb: the satellite pages (app.ephemeris.SatellitePassPanel) ----
+    /** The picked satellite or its passes changed: the tools drawn over the map show them again (the page redraws itself). */
+    public void refreshModeViews() {
+        if (overlayView != null) overlayView.invalidate();
+    }
 }

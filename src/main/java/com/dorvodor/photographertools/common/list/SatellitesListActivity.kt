@@ -14,22 +14,19 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
-import adapter.DayAdapter
+import adapters.DayAdapter
 import astro.MapKeys
 import com.google.android.material.textfield.TextInputEditText
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.Menus
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import com.dorvodor.photographertools.common.TextActivity
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.common.ResourceHelper
-import ephemeris.AccountStore
-import ephemeris.AppSettings
-import ephemeris.MeteorData
+import app.ephemeris.PlanSettings
 import app.ephemeris.SatelliteManager
 import app.calendar.scroll.SearchFilter
 import app.calendar.scroll.SelectionListeners
@@ -40,16 +37,16 @@ class SatellitesListActivity : BaseFilterListActivity() {
 
     private var showMore = false
 
-    override fun createAdapter(): DayAdapter? = buildResultTable()
+    override fun buildItems(): DayAdapter? = buildResultTable()
 
-    override fun findGroupIndex(position: Int): Int {
+    override fun mapPosition(position: Int): Int {
         if (position >= 0) {
-            val all = getData()!!
+            val all = results!!
             if (position < all.size) {
                 val name = all[position][MapKeys.keyNames.nameKey()] as String?
                 if (name != null) {
                     // saved TLE data comes in blocks of three lines, the first one holding the name
-                    val list = SatelliteManager.getSavedTleLines()
+                    val list = SatelliteManager.savedTleLines
                     // Integer division drops a trailing incomplete block, e.g. 10 lines give
                     // blocks 0 to 2. The result is the block index, not the line index, and the
                     // first name line containing the name matches, even as a substring.
@@ -59,16 +56,16 @@ class SatellitesListActivity : BaseFilterListActivity() {
                 }
             }
         }
-        return super.findGroupIndex(position)
+        return super.mapPosition(position)
     }
 
-    override fun getRecyclerLayoutId(): Int = LayoutRes.satellites_list_recycler
+    override val layoutId: Int get() = R.layout.satellites_list_recycler
 
-    override fun setupFilters() {
+    override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val filterField = findViewById<EditText>(ViewIdConstants.filter_field)
         if (Build.VERSION.SDK_INT >= 28) {
-            filterField.setText(SearchFilter.getQuery())
+            filterField.setText(SearchFilter.query)
         }
         // The listener is added after the saved query is restored, so restoring the text does not
         // trigger a refresh.
@@ -80,7 +77,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
                 // Trims every character up to and including a space, control characters too; a
                 // null Editable leaves the query and the list unchanged.
                 val normalized = s?.toString()?.trim { it <= ' ' } ?: return
-                SearchFilter.setQuery(normalized)
+                SearchFilter.query = normalized
                 refreshList()
             }
         })
@@ -140,7 +137,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
 
         rebuildFilterButtons(moreGroups, moreValues, lessGroups, lessValues, inflater, filterGroup)
         // Loads the stored group once the buttons exist, without forcing a reload.
-        SatelliteManager.loadSatellites(this, SatelliteManager.getGroup(), false)
+        SatelliteManager.loadSatellites(this, SatelliteManager.getGroup(), false) { refreshList() }
     }
 
     override fun setupResultHeader() {
@@ -148,7 +145,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
         container.removeAllViews()
         container.visibility = View.GONE
         // The container stays hidden unless the header is added.
-        val header = layoutInflater.inflate(LayoutRes.result_header_satellite, null)
+        val header = layoutInflater.inflate(R.layout.result_header_satellite, null)
         if (header != null) {
             bindHeaderLabels(header)
             container.addView(header)
@@ -160,29 +157,29 @@ class SatellitesListActivity : BaseFilterListActivity() {
         actionBar.title = intent.getStringExtra("EXTRA_TITLE")
     }
 
-    override fun onDataReady() = Unit
+    override fun setupExtras() = Unit
 
     override fun hideFilterArea() {
         findViewById<ViewGroup>(ViewIdConstants.filter_area_group).visibility = View.GONE
         // The altitude grid setting follows the filter area visibility; invalidating the menu has
         // it rebuilt for the new state.
-        AppSettings.setShowAltitudeGrid(false)
+        PlanSettings.showAltitudeGrid = false
         supportInvalidateOptionsMenu()
     }
 
     override fun showFilterArea() {
         findViewById<ViewGroup>(ViewIdConstants.filter_area_group).visibility = View.VISIBLE
-        AppSettings.setShowAltitudeGrid(true)
+        PlanSettings.showAltitudeGrid = true
         supportInvalidateOptionsMenu()
     }
 
     override fun syncFilterSelection() = Unit
 
-    override fun getRowDetail(item: Int): String? {
-        val rows = getData()
+    override fun getShareText(item: Int): String? {
+        val rows = results
         return if (rows != null) {
             // Rows are prepared again each time a detail is requested, before formatting.
-            prepareRows(rows)
+            formatResults(rows)
             TableWriter.formatTable(rows, getResultColumnNames(), getHeaderLabels(), item)
         } else {
             null
@@ -192,7 +189,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
     protected fun bindHeaderLabels(headerView: View) {
         headerView.findViewById<TextView>(ViewIdConstants.dummy_elevation).text = StringUtils.formatSampleLatitude()
         headerView.findViewById<TextView>(ViewIdConstants.dummy_azimuth).text = StringUtils.formatMaxLongitude()
-        headerView.findViewById<TextView>(ViewIdConstants.dummy_height).text = StringUtils.formatMaxUnits(MainActivity.unitNames.unitSystem())
+        headerView.findViewById<TextView>(ViewIdConstants.dummy_height).text = StringUtils.formatMaxUnits(MainActivity.unitNames)
         headerView.findViewById<TextView>(ViewIdConstants.dummy_mag).text = StringUtils.formatSampleNegative()
     }
 
@@ -201,13 +198,13 @@ class SatellitesListActivity : BaseFilterListActivity() {
         // their previous values.
         val rows = SearchFilter.filter() ?: return null
         fillSatelliteFields(rows)
-        setData(rows)
-        setResultCount(rows.size)
+        results = rows
+        resultCount = rows.size
         // Keys and view ids are paired by position, ten each; the four unit keys target the same
         // view ids as azimuth, elevation, height and magnitude.
-        return buildAdapter(
+        return createAdapter(
             rows,
-            LayoutRes.result_row_satellite,
+            R.layout.result_row_satellite,
             arrayOf(
                 MapKeys.keyNames.nameKey(),
                 MapKeys.keyNames.dateTimeKey(),
@@ -241,9 +238,9 @@ class SatellitesListActivity : BaseFilterListActivity() {
      */
     private fun getResultColumnNames(): Array<String> = arrayOf(
         MapKeys.keyNames.nameKey(),
-        MapKeys.keyNames.azimuthKey() + getColumnSuffix(),
-        MapKeys.keyNames.elevationKey() + getColumnSuffix(),
-        MapKeys.keyNames.heightKey() + getColumnSuffix()
+        MapKeys.keyNames.azimuthKey() + rawSuffix,
+        MapKeys.keyNames.elevationKey() + rawSuffix,
+        MapKeys.keyNames.heightKey() + rawSuffix
     )
 
     private fun getHeaderLabels(): Array<String> = arrayOf(
@@ -253,12 +250,12 @@ class SatellitesListActivity : BaseFilterListActivity() {
         getString(StringRes.header_height)
     )
 
-    private fun fillSatelliteFields(rows: List<MutableMap<String, Any>>) {
+    private fun fillSatelliteFields(rows: List<MutableMap<String, Any?>>) {
         // Built once before the loop, since none of these labels depends on the row.
         val azimuthLabel = MapKeys.keyNames.unitPrefix() + StringUtils.formatMaxLongitude()
         val altitudeLabel = MapKeys.keyNames.unitPrefix() + StringUtils.formatSampleLatitude()
         val magnitudeLabel = MapKeys.keyNames.unitPrefix() + StringUtils.formatSampleNegative()
-        val heightLabel = MapKeys.keyNames.unitPrefix() + StringUtils.formatMaxUnits(MainActivity.unitNames.unitSystem())
+        val heightLabel = MapKeys.keyNames.unitPrefix() + StringUtils.formatMaxUnits(MainActivity.unitNames)
 
         rows.forEachIndexed { index, row ->
             row[MapKeys.keyNames.magnitudeUnitKey()] = magnitudeLabel
@@ -266,10 +263,9 @@ class SatellitesListActivity : BaseFilterListActivity() {
             row[MapKeys.keyNames.elevationUnitKey()] = altitudeLabel
             row[MapKeys.keyNames.heightUnitKey()] = heightLabel
 
-            // === compares references, so a row is highlighted only when it holds the very object
-            // returned by targetType(), not merely an equal string.
-            if (row[MapKeys.keyNames.typeKey()] === AccountStore.targetType() || row[MapKeys.keyNames.typeKey()] === MeteorData.targetType()) {
-                highlightRow(index)
+            // the list opens at the satellite picked before
+            if (row[MapKeys.keyNames.nameKey()] == SatelliteManager.satelliteName) {
+                setScrollPosition(index)
             }
         }
     }
@@ -284,7 +280,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
         for (index in 0 until group.childCount - 1) {
             // The first selected button wins; if none is selected nothing is loaded.
             if (group.getChildAt(index).isSelected) {
-                SatelliteManager.setStatusText(values[index])
+                SatelliteManager.setGroup(values[index])
                 SatelliteManager.loadSatellites(this, values[index], forceReload) { refreshList() }
                 return
             }
@@ -305,7 +301,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
 
         for (index in groups.indices) {
             val label = groups[index]
-            inflater.inflate(LayoutRes.filter_button, filtersGroup)
+            inflater.inflate(R.layout.filter_button, filtersGroup)
             // Inflating with a root attaches the button and returns the root, so the new button is
             // fetched by index; that index matches groups[index] only because removeAllViews
             // emptied the group first.
@@ -319,7 +315,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
             }
         }
 
-        inflater.inflate(LayoutRes.filter_button, filtersGroup)
+        inflater.inflate(R.layout.filter_button, filtersGroup)
         // The toggle is always the last child, which applySelectedGroup and onActivityResult rely
         // on.
         val toggleButton = filtersGroup.getChildAt(filtersGroup.childCount - 1) as TextView
@@ -331,7 +327,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
     }
 
     private fun styleToggleButton(button: TextView) {
-        button.setBackground(ResourceHelper.getDrawable(button.context, DrawableRes.filter_button_emphasis))
+        button.setBackground(ResourceHelper.getDrawable(button.context, R.drawable.filter_button_emphasis))
         // The label names what a click will do: in the long list it offers to show less.
         val labelRes = if (showMore) StringRes.action_show_less else StringRes.action_show_more
         button.setText(button.context.getString(labelRes))

@@ -8,20 +8,19 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import listing.FilterState
 import app.calendar.scroll.TableWriter
-import ephemeris.AppSettings
+import app.ephemeris.PlanSettings
 import app.ephemeris.MapFragment
 import app.ephemeris.MarkerTypeIds
 import app.ephemeris.SatelliteManager
 import app.util.StringFormatter
-import astro.KeyNames
+import astro.MapKeys.KeyNames
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.Menus
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import adapter.DayAdapter
+import adapters.DayAdapter
 import kotlin.math.pow
 
 class PassListActivity : BaseFilterListActivity() {
@@ -42,9 +41,9 @@ class PassListActivity : BaseFilterListActivity() {
         // order.
         return createAdapter(
                 results,
-                LayoutRes.result_row_pass,
-                arrayOf(KeyNames.dateTime, KeyNames.visibility, KeyNames.title, KeyNames.elevation, KeyNames.duration,
-                        KeyNames.startAzimuth, KeyNames.altitude, KeyNames.startTime, KeyNames.endTime, KeyNames.distance, KeyNames.distance),
+                R.layout.result_row_pass,
+                arrayOf(KeyNames.dateTime, KeyNames.visibility, KeyNames.duration, KeyNames.elevation, KeyNames.startAzimuth,
+                        KeyNames.endAzimuth, KeyNames.altitude, KeyNames.startTime, KeyNames.endTime, KeyNames.distance, KeyNames.distance),
                 intArrayOf(ViewIdConstants.text_datetime, ViewIdConstants.text_visibility, ViewIdConstants.text_duration, ViewIdConstants.text_elevation, ViewIdConstants.text_start_azimuth, ViewIdConstants.text_end_azimuth,
                         ViewIdConstants.text_visibility, ViewIdConstants.text_duration, ViewIdConstants.text_elevation, ViewIdConstants.text_start_azimuth, ViewIdConstants.text_end_azimuth))
     }
@@ -83,7 +82,7 @@ class PassListActivity : BaseFilterListActivity() {
     }
 
     override val layoutId: Int
-        get() = LayoutRes.pass_list_recycler
+        get() = R.layout.pass_list_recycler
 
     /**
      * One toggle button is inflated per label; the child index gives its filter bit (0 is visible,
@@ -101,7 +100,7 @@ class PassListActivity : BaseFilterListActivity() {
             val b = buttons[i]
             // The button is appended to the layout, so it is the child at index i only while the
             // layout starts out empty.
-            layoutInflater.inflate(LayoutRes.filter_button, layout as ViewGroup)
+            layoutInflater.inflate(R.layout.filter_button, layout as ViewGroup)
             val button = layout.getChildAt(i) as TextView
             button.text = b
             button.setOnClickListener(listener)
@@ -119,7 +118,7 @@ class PassListActivity : BaseFilterListActivity() {
         header.visibility = View.GONE
 
         if (type == MarkerTypeIds.satellitePassType()) {
-            resultHeader = layoutInflater.inflate(LayoutRes.result_header_pass, null)
+            resultHeader = layoutInflater.inflate(R.layout.result_header_pass, null)
         }
 
         if (resultHeader != null) {
@@ -139,7 +138,7 @@ class PassListActivity : BaseFilterListActivity() {
             // filtering; with no pass map the count is 0.
             actionBar.title = StringFormatter.format(concate,
                     intent.getStringExtra("EXTRA_TITLE"),
-                    MapFragment.buildTitle(this, (if (SatelliteManager.passMaps != null) SatelliteManager.passMaps!!.size else 0)))
+                    MapFragment.formatResultCount(this, (if (SatelliteManager.passMaps != null) SatelliteManager.passMaps!!.size else 0)))
         } else {
             actionBar.title = intent.getStringExtra("EXTRA_TITLE")
         }
@@ -160,7 +159,7 @@ class PassListActivity : BaseFilterListActivity() {
      */
     override fun hideFilterArea() {
         findViewById<View>(ViewIdConstants.filter_area_type).visibility = View.GONE
-        AppSettings.showAltitudeGrid = false
+        PlanSettings.showAltitudeGrid = false
         supportInvalidateOptionsMenu()
     }
 
@@ -169,7 +168,7 @@ class PassListActivity : BaseFilterListActivity() {
         if (type == MarkerTypeIds.satellitePassType()) {
             findViewById<View>(ViewIdConstants.filter_area_type).visibility = View.VISIBLE
         }
-        AppSettings.showAltitudeGrid = true
+        PlanSettings.showAltitudeGrid = true
         supportInvalidateOptionsMenu()
     }
 
@@ -191,7 +190,7 @@ class PassListActivity : BaseFilterListActivity() {
      * These keys get sample strings of the widest expected text (latitude, longitude, the longer
      * of yes and no, a time), which sets the column widths.
      */
-    protected fun fillResultMaps(results: List<MutableMap<String, String>>) {
+    protected fun fillResultMaps(results: List<MutableMap<String, Any?>>) {
         val maxLatStr = KeyNames.valuePrefix + StringUtils.formatSampleLatitude()
         val minLonStr = KeyNames.valuePrefix + StringUtils.formatMaxLongitude()
         val yesStr = KeyNames.valuePrefix + StringUtils.longerLabel(VelnoTraApp.dataAccess, StringResourceIds.hint_yes, StringResourceIds.hint_no, true)
@@ -240,13 +239,13 @@ class PassListActivity : BaseFilterListActivity() {
         val type = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
         if (type == MarkerTypeIds.satellitePassType()) {
             val inflater = menuInflater
-            inflater.inflate(LayoutIds.result_list, menu)
+            inflater.inflate(Menus.result_list, menu)
             val showGrid = menu.findItem(ViewIdConstants.menu_filter)
             // The filter icon shows the selected drawable while the filter area is showing.
-            showGrid.icon = resources.getDrawable(if (AppSettings.showAltitudeGrid)
-                DrawableRes.menu_filter_selected
+            showGrid.icon = resources.getDrawable(if (PlanSettings.showAltitudeGrid)
+                R.drawable.menu_filter_selected
             else
-                DrawableRes.menu_filter)
+                R.drawable.menu_filter)
         }
         return true
     }

@@ -15,6 +15,7 @@ import app.common.ResourceHelper
 import app.common.ShareUtils
 import app.common.TextHelper
 import app.satellite.CoordinateSystem
+import app.geo.LatLng2
 import app.satellite.LocationUtils
 import app.util.StringFormatter
 
@@ -22,13 +23,11 @@ import astro.MapKeys
 
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
-import com.dorvodor.photographertools.common.LocalizedNames
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import com.dorvodor.photographertools.common.controls.TouchRepeatListener
+import com.dorvodor.photographertools.common.controls.RepeatTouchListener
 import com.dorvodor.photographertools.common.list.PassListActivity
 import com.dorvodor.photographertools.common.list.SatellitesListActivity
 
@@ -49,10 +48,7 @@ class SatellitePassPanel {
      * Empty string when no position name is set.
      */
     private val satelliteNameOf: Any
-        get() = if (SatelliteManager.lastPositionName == null) "" else LocalizedNames.localize(
-            activity,
-            SatelliteManager.lastPositionName!!
-        )
+        get() = SatelliteManager.lastPositionName ?: ""
     private val currentAzimuth: Double? get() = SatelliteManager.currentPoint?.azimuth
     private val currentElevation: Double? get() = SatelliteManager.currentPoint?.altitude
     private val readAzimuth: Double?
@@ -74,8 +70,8 @@ class SatellitePassPanel {
         previousBtnId: Int,
         nextBtnId: Int,
         progressBarId: Int,
-        pageRangesAll: List<Map<Any, Any>>?,
-        pageRanges: List<Map<Any, Any>>?,
+        pageRangesAll: List<Map<String, Any?>>?,
+        pageRanges: List<Map<String, Any?>>?,
         currentIndex: Int
     ) {
         val valueView = vw.findViewById<TextView>(valueTextId)
@@ -96,8 +92,8 @@ class SatellitePassPanel {
             valueView.visibility = View.VISIBLE
             valueView.clearAnimation()
 
-            val pageCountText = MapFragment.formatItemCount(vw.context, pageRanges.size)
-            val itemCountText = MapFragment.formatItemCount(vw.context, pageRangesAll.size)
+            val pageCountText = MapFragment.formatResultCount(vw.context, pageRanges.size)
+            val itemCountText = MapFragment.formatResultCount(vw.context, pageRangesAll.size)
 
             if (isEmpty) {
                 labelView.visibility = View.GONE
@@ -106,7 +102,7 @@ class SatellitePassPanel {
                 valueView.isEnabled = false
                 val color = ResourceHelper.getColor(
                     vw.context,
-                    ColorRes.error_value
+                    R.color.error_value
                 )
                 valueView.setTextColor(color)
 
@@ -126,9 +122,9 @@ class SatellitePassPanel {
                     val textOutOf = activity.getString(StringResourceIds.text_out_of)
                     val text = StringFormatter.format(
                         textOutOf, StringUtils.formatIntegerPlain(
-                            cachedIndex + 1
+                            (cachedIndex + 1).toDouble()
                         ), StringUtils.formatIntegerPlain(
-                            pageRanges.size
+                            pageRanges.size.toDouble()
                         )
                     )
                     labelView.text = text
@@ -154,7 +150,7 @@ class SatellitePassPanel {
                     hintView.text = ""
                 }
                 val color =
-                    ResourceHelper.getColor(vw.context, ColorRes.editable_value)
+                    ResourceHelper.getColor(vw.context, R.color.editable_value)
                 valueView.setTextColor(color)
             }
 
@@ -183,7 +179,7 @@ class SatellitePassPanel {
      * With no current pass, it picks the pass that holds now or the next one after now. Any other
      * out-of-range index gives 0.
      */
-    private fun nextIndex(passMaps: List<Map<Any, Any>>, idx: Int): Int {
+    private fun nextIndex(passMaps: List<Map<String, Any?>>, idx: Int): Int {
         val i: Int
         if (idx == NO_CURRENT_PASS) {
             i = currentRangeIndex(passMaps, idx)
@@ -203,7 +199,7 @@ class SatellitePassPanel {
      * With a current pass, this steps back and stays on the first pass rather than wrapping. Any
      * out-of-range index other than NO_CURRENT_PASS gives the last pass.
      */
-    private fun previousIndex(passMaps: List<Map<Any, Any>>, idx: Int): Int {
+    private fun previousIndex(passMaps: List<Map<String, Any?>>, idx: Int): Int {
         val i: Int
         if (idx == NO_CURRENT_PASS) {
             i = currentRangeIndex(passMaps, idx)
@@ -222,7 +218,7 @@ class SatellitePassPanel {
      * Otherwise it returns the index of the pass that holds now, or -(insertionPoint + 2) when now
      * falls in a gap. It returns NO_CURRENT_PASS (-1) only for a null or empty list.
      */
-    private fun currentRangeIndex(pageRanges: List<Map<Any, Any>>?, currentPageIndex: Int): Int {
+    private fun currentRangeIndex(pageRanges: List<Map<String, Any?>>?, currentPageIndex: Int): Int {
         if (pageRanges != null && !pageRanges.isEmpty() && currentPageIndex >= 0 && currentPageIndex < pageRanges.size) {
             val dtm = CalendarController.currentCalendar().timeInMillis
             if (dtm >= pageRanges[currentPageIndex][MapKeys.KeyNames.startKey] as Long &&
@@ -276,10 +272,10 @@ class SatellitePassPanel {
         val s = passes[target][MapKeys.KeyNames.startKey] as Long?
         val e = passes[target][MapKeys.KeyNames.endKey] as Long
         when {
-            now > e -> CalendarController.setMillis(e, false)
-            now < s!! -> CalendarController.setMillis(s, false)
+            now > e -> activity.setSceneTime(e)
+            now < s!! -> activity.setSceneTime(s)
         }
-        MapFragment.refreshDisplay()
+        activity.modeController!!.refresh()
     }
 
     /**
@@ -370,10 +366,10 @@ class SatellitePassPanel {
                 }
                 // When satPosition.isEnabled is set, the not-visible text replaces the magnitude.
                 // An infinite maxWidth is shown as unknown.
-                val maxPeakMag = if (source.satPosition!!.isEnabled) {
+                val maxPeakMag = if (source.inShadow) {
                     activity.getString(StringResourceIds.text_satellite_not_visible)
-                } else if (!source.satPosition!!.maxWidth.isInfinite()) {
-                    StringUtils.formatMagnitude(source.satPosition!!.maxWidth)
+                } else if (!source.magnitude.isInfinite()) {
+                    StringUtils.formatMagnitude(source.magnitude)
                 } else {
                     unknownValue
                 }
@@ -440,7 +436,7 @@ class SatellitePassPanel {
      */
     fun attachActivity(activity: MainActivity) {
         this.activity = activity
-        satelliteView = activity.layoutInflater.inflate(LayoutRes.ephemeris_satellite_pass, null)
+        satelliteView = activity.layoutInflater.inflate(R.layout.ephemeris_satellite_pass, null)
         satelliteView?.let { vw ->
             val textView = vw.findViewById<View>(ViewIdConstants.text_satellite)!!
             val tleIcon = vw.findViewById<View>(ViewIdConstants.image_tle)!!
@@ -452,8 +448,8 @@ class SatellitePassPanel {
             previousBtn.setOnClickListener { onPreviousClick(it) }
             nextBtn.setOnClickListener { onNextClick(it) }
             // Touch listeners sit beside the click listeners, so stepping is driven by both.
-            previousBtn.setOnTouchListener(TouchRepeatListener())
-            nextBtn.setOnTouchListener(TouchRepeatListener())
+            previousBtn.setOnTouchListener(RepeatTouchListener())
+            nextBtn.setOnTouchListener(RepeatTouchListener())
             vw.findViewById<View>(ViewIdConstants.results).setOnClickListener { onResultsClick(it) }
             ShootingControls.bindAzimuthAndElevation(
                 vw,
@@ -565,13 +561,13 @@ class SatellitePassPanel {
             satelliteView.setOnLongClickListener {
                 val mapMode = MainActivity.instance.modeController!!
                 mapMode.resetState()
-                if (MainActivity.isDirectionMode) {
+                if (MainActivity.isDirectionShown) {
                     val point = SatelliteManager.currentPoint!!
                     ShootingControls.setAzimuth(point.azimuth)
                     ShootingControls.setElevation(point.altitude)
                 } else {
                     val loc = SatelliteManager.satLocation!!
-                    MainActivity.instance.moveToLocation(loc.latitude, loc.longitude, false)
+                    MainActivity.mapView?.moveCameraTo(LatLng2(loc.latitude, loc.longitude))
                 }
                 true
             }
@@ -580,11 +576,11 @@ class SatellitePassPanel {
 
                 // Only a valid TLE with a model is shown, and tleLines must hold at least three
                 // entries.
-                if (source.hasValidTle && source.satModel != null) {
+                if (source.hasValidTle) {
                     val tleLines = source.tleLines!!
                     val tle = "${tleLines[0]}\n${source.tleLines!![1]}\n${source.tleLines!![2]}"
                     val referenceTime = activity.getString(StringResourceIds.text_reference_time)
-                    val sdf = DateTimeFormats.formatDateAndTime(activity, source.satModel!!.layoutType.timeMillis, CalendarController.timeZone)
+                    val sdf = DateTimeFormats.formatDateAndTime(activity, source.tleEpochMillis, CalendarController.timeZone)
                     val message = tle + "\n\n" + MessageFormat.format(referenceTime, sdf)
 
                     Dialogs.showConfirmDialog(
@@ -595,7 +591,7 @@ class SatellitePassPanel {
                         { _, _ -> },
                         -1,
                         null,
-                        copyTextResId = StringResourceIds.action_copy
+                        StringResourceIds.action_copy
                     ) { _, _ ->
                         ShareUtils.copyToClipboard(activity, tle)
                     }
@@ -614,16 +610,16 @@ class SatellitePassPanel {
 
             if (source.isLoading) {
                 val loadingText = vw.context.getString(StringResourceIds.text_no_data)
-                val errorColor = ResourceHelper.getColor(vw.context, ColorRes.error_value)
+                val errorColor = ResourceHelper.getColor(vw.context, R.color.error_value)
                 TextHelper.setTextColored(
                     vw, ViewIdConstants.hint_update_time, loadingText, errorColor
                 )
                 vw.findViewById<View>(ViewIdConstants.hint_update_time).visibility = View.VISIBLE
 
             } else if (source.hasValidTle) {
-                val satModel = source.satModel
-                if (satModel != null) {
-                    val (status: CoordinateSystem.TleStatus?, ageDays: Double?) = CoordinateSystem.classifyTle(satModel.layoutType, DateUtils.now())
+                val epoch = source.tleEpochMillis
+                if (epoch != null) {
+                    val (status: CoordinateSystem.TleStatus?, ageDays: Double?) = CoordinateSystem.classifyTle(epoch, DateUtils.now())
                     if (status != null && ageDays != null) {
                         val labelRes: Int = when (status) {
                             CoordinateSystem.TleStatus.FRESH -> StringResourceIds.text_tle_status_fresh
@@ -632,10 +628,10 @@ class SatellitePassPanel {
                             CoordinateSystem.TleStatus.FUTURE_DATED -> StringResourceIds.text_tle_status_future
                         }
                         val colorRes: Int = when (status) {
-                            CoordinateSystem.TleStatus.FRESH -> ColorRes.info
-                            CoordinateSystem.TleStatus.MILDLY_AGED -> ColorRes.alert_color_warning_background
-                            CoordinateSystem.TleStatus.SIGNIFICANTLY_AGED -> ColorRes.error_value
-                            CoordinateSystem.TleStatus.FUTURE_DATED -> ColorRes.info
+                            CoordinateSystem.TleStatus.FRESH -> R.color.info
+                            CoordinateSystem.TleStatus.MILDLY_AGED -> R.color.alert_color_warning_background
+                            CoordinateSystem.TleStatus.SIGNIFICANTLY_AGED -> R.color.error_value
+                            CoordinateSystem.TleStatus.FUTURE_DATED -> R.color.info
                         }
                         // The age is shown as a magnitude, so -2.5 days appears as "2.5" whatever
                         // the status.
@@ -654,7 +650,7 @@ class SatellitePassPanel {
 
             } else {
                 val errorText = vw.context.getString(StringResourceIds.text_invalid_data)
-                val errorColor = ResourceHelper.getColor(vw.context, ColorRes.error_value)
+                val errorColor = ResourceHelper.getColor(vw.context, R.color.error_value)
                 TextHelper.setTextColored(
                     vw, ViewIdConstants.hint_update_time, errorText, errorColor
                 )

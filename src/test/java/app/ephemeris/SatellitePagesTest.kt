@@ -1,0 +1,150 @@
+package app.ephemeris
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.CalendarController
+import app.geo.LatLng2
+import app.overlay.ShootState
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.list.PassListActivity
+import com.dorvodor.photographertools.common.list.SatellitesListActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import timezone.TimeZoneResolver.TimezoneSource
+import java.net.InetSocketAddress
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * The satellite pages as the China entry shows them: the pass page (MapFragment in
+ * R.id.ephemeris_pages) and the lists it opens, for the ISS seen from Bluffton, Ohio, with the TLE
+ * set of Skyfield's documentation (epoch 20 January 2014), served by a stand-in of the TLE service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SatellitePagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val requests = ArrayList<String>()
+    private lateinit var server: HttpServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startTheChinaEntryInBluffton() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests.add(exchange.requestURI.toString())
+                val bytes = (ISS + "\n" + OTHER + "\n").toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353)
+            .putString("url_satellite_tle", "http://127.0.0.1:${server.address.port}/gp.php?GROUP={0}&FORMAT=tle").commit()
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        // the launcher's entry, as a launcher starts it
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(app, com.dorvodor.photographertoolschina.MainActivity::class.java)
+        activity = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShootState.targetCamera = LatLng2(40.8939, -83.8917)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+        SatelliteManager.satelliteName = "ISS (ZARYA)"
+        SatelliteManager.tleLines = ISS.lines().toTypedArray()
+    }
+
+    @After
+    fun tearDown() {
+        SatelliteManager.tleLines = null
+        server.stop(0)
+    }
+
+    private fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
+
+    /** The satellite pass page at a UTC time of 23 January 2014, as the page picker shows it. */
+    private fun passPageAt(hour: Int, minute: Int, second: Int): View {
+        CalendarController.setDate(2014, Calendar.JANUARY, 23)
+        CalendarController.setTime(hour, minute, second)
+        activity.modeController!!.show(EphemerisType.SatellitePass)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+    }
+
+    @Test
+    fun passPageStepsToTheNextPassAndListsTheDaysPasses() {
+        // 06:00 UTC on 23 January 2014, between passes: the next one culminates 06:26:58, above 30 degrees
+        val page = passPageAt(6, 0, 0)
+        assertEquals("ISS (ZARYA)", text(page, ViewIdConstants.text_satellite))
+        val passes = SatelliteManager.passMaps!!
+        assertTrue(passes.size >= 4)
+
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val culmination = java.time.Instant.parse("2014-01-23T06:26:58Z").toEpochMilli()
+        val now = CalendarController.currentTimeMillis()
+        assertTrue(now in (culmination - 600_000)..culmination)
+        assertTrue(Regex("[0-9]+").find(text(page, ViewIdConstants.satellite_max_elevation))!!.value.toInt() >= 30)
+
+        // the results open the day's passes, the current one marked
+        page.findViewById<View>(ViewIdConstants.results).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(PassListActivity::class.java.name, opened.component!!.className)
+        val list = Robolectric.buildActivity(PassListActivity::class.java, opened).setup().get()
+        val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
+        assertEquals(passes.size, rows.adapter!!.itemCount)
+        assertEquals(SatelliteManager.currentPassIndex, opened.getIntExtra("EXTRA_RESULT_INDEX", -1))
+    }
+
+    @Test
+    fun satelliteListLoadsTheGroupFromTheTleServiceAndHandsBackThePick() {
+        val page = passPageAt(11, 18, 7)
+        page.findViewById<View>(ViewIdConstants.text_satellite).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        val controller = Robolectric.buildActivity(SatellitesListActivity::class.java, opened).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = controller.get()
+        assertEquals("/gp.php?GROUP=recommend&FORMAT=tle", requests.single())
+        val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals(2, rows.adapter!!.itemCount)
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("ISS (ZARYA)", text(first, ViewIdConstants.satellite))
+        // where Skyfield puts it then: azimuth 350.26, altitude 16.28 degrees
+        assertTrue(text(first, ViewIdConstants.text_azimuth).startsWith("350"))
+        assertTrue(text(first, ViewIdConstants.text_elevation).startsWith("16"))
+
+        // a long press picks the row: the list hands back its index
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        assertEquals(1, shadowOf(list).resultIntent.getIntExtra("EXTRA_RESULT_INDEX", -1))
+    }
+
+    private companion object {
+        const val ISS = "ISS (ZARYA)\n" +
+            "1 25544U 98067A   14020.93268519  .00009878  00000-0  18200-3 0  5082\n" +
+            "2 25544  51.6498 109.4756 0003572  55.9686 274.8005 15.49815350868473"
+        // a second, made-up set
+        const val OTHER = "TEST SAT\n" +
+            "1 20580U 90037B   14020.50000000  .00001000  00000-0  60000-4 0  9990\n" +
+            "2 20580  28.4700 100.0000 0002800  90.0000 270.0000 15.03000000 10000"
+    }
+}
