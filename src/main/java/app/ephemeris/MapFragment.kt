@@ -42,6 +42,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val eclipsePage = EclipsePanel()
     private val finderPage = FinderPanel()
     private val satellitePassPage = SatellitePassPanel()
+    private val milkyWaySeekerPage = MilkyWaySeekerView()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -71,6 +72,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Eclipses -> eclipsePage.attach(activity).let { eclipsePage.panelView }
             EphemerisType.Finder -> finderPage.attachToActivity(activity).let { finderPage.rootView }
             EphemerisType.SatellitePass -> satellitePassPage.attachActivity(activity).let { satellitePassPage.view }
+            EphemerisType.MilkyWaySeeker -> milkyWaySeekerPage.bindView(activity).let { milkyWaySeekerPage.getView() }
             else -> null
         }
     }
@@ -98,6 +100,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 finderPage.updateResultIndex()
             }
             EphemerisType.SatellitePass -> SatelliteManager.update(place, time)
+            EphemerisType.MilkyWaySeeker -> {
+                TransitCache.updateRoutes(place, time) { _, _ -> true }
+                milkyWaySeekerPage.updateSelection()
+            }
             else -> {}
         }
         refreshView()
@@ -118,6 +124,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Eclipses -> eclipsePage.refresh()
             EphemerisType.Finder -> finderPage.refreshView()
             EphemerisType.SatellitePass -> satellitePassPage.refresh()
+            EphemerisType.MilkyWaySeeker -> milkyWaySeekerPage.updateDisplay()
             else -> {}
         }
     }

@@ -86,6 +86,32 @@ object SkyEventCalculator {
             EphemerisEvent2(EventType.AstronomicalRise).apply { timeMillis = dawn })
     }
 
+    /** The event each sample of the last buildDayAstroEvents stands for. */
+    private val milkyWayTypes = java.util.IdentityHashMap<AstroCalculator.Sample, EventType>()
+
+    /**
+     * Where the Milky Way's centre stands in the dark window of the night around time (darkness
+     * setting as the plan holds it): when it is first up, at its highest, and last up, each with
+     * its azimuth and altitude; empty without a place or when it doesn't stand in the dark.
+     */
+    fun buildDayAstroEvents(latLng: LatLng2?, time: Long): List<AstroCalculator.Sample?>? {
+        milkyWayTypes.clear()
+        val night = latLng?.let { getQuariRelForDay(it, time, PlanSettings.getZoomLevel()) } ?: return emptyList()
+        if (night.size != 2) return emptyList()
+        val info = milkyway.RiseSetResult()
+        MilkyWayCalculator.computeInfo(latLng, time, night[0].timeMillis!!, night[1].timeMillis!!, info)
+        val first = info.riseTime ?: return emptyList()
+        val last = info.setTime!!
+        val highest = (first..last step 60_000L).maxByOrNull { MilkyWayCalculator.position(latLng.latitude, latLng.longitude, it).riseTime }!!
+        return listOf(EventType.MilkyWayCenterRise to first, EventType.MilkyWayCenterTransit to highest, EventType.MilkyWayCenterSet to last)
+            .map { (type, at) ->
+                val p = MilkyWayCalculator.position(latLng.latitude, latLng.longitude, at)
+                AstroCalculator.Sample(at, p.setTime, p.riseTime).also { milkyWayTypes[it] = type }
+            }
+    }
+
+    fun milkyWayTypeOf(sample: AstroCalculator.Sample): EventType? = milkyWayTypes[sample]
+
     private fun crossing(latLng: LatLng2, day: Day, rising: Boolean, altitude: Double): Long? {
         val fraction = AstroCalculator.sunTimes().eventFraction(latLng.latitude, latLng.longitude, day, rising, altitude)
         return if (fraction == -1.0 || fraction == -2.0) null else (day.toMillis() + fraction * 86400000L).toLong()

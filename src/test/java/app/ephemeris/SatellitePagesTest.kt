@@ -37,7 +37,8 @@ import java.util.TimeZone
 /**
  * The satellite pages as the China entry shows them: the pass page (MapFragment in
  * R.id.ephemeris_pages) and the lists it opens, for the ISS seen from Bluffton, Ohio, with the TLE
- * set of Skyfield's documentation (epoch 20 January 2014), served by a stand-in of the TLE service.
+ * set of Skyfield's documentation (epoch 20 January 2014), served by a stand-in of the TLE service;
+ * and the Milky Way seeker page there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -136,6 +137,32 @@ class SatellitePagesTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals(1, shadowOf(list).resultIntent.getIntExtra("EXTRA_RESULT_INDEX", -1))
+    }
+
+    @Test
+    fun milkyWaySeekerStepsToTheNextNightTheCentreStandsThereAgain() {
+        // 15 June 2024, 01:00 EDT: the centre (Sgr A*, Dec -29.0) stands near its culmination,
+        // 90 - 40.89 - 29.01 = 20.1 degrees high, in astronomical night; it comes back to the same
+        // place a sidereal day (23h 56m 4s) later, each night of the days searched (14 to 20 June)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("America/New_York"), null, TimezoneSource.User)
+        val june14 = 1718337600000L // 2024-06-14 00:00 EDT
+        SunMoonCache.cachedTime = june14
+        SunMoonCache.zoneOffset = june14 + 6 * 86_400_000L
+        CalendarController.setDate(2024, Calendar.JUNE, 15)
+        CalendarController.setTime(1, 0, 0)
+        val before = CalendarController.currentTimeMillis()
+        activity.modeController!!.show(EphemerisType.MilkyWaySeeker)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        val elevation = text(page, ViewIdConstants.text_elevation)
+        assertEquals(20.1, Regex("[0-9.]+").find(elevation)!!.value.toDouble(), 1.0)
+        assertTrue(text(page, ViewIdConstants.text_total_pages).removePrefix("/").toInt() >= 5)
+
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stepped = CalendarController.currentTimeMillis() - before
+        assertEquals(86_164_091.0, stepped.toDouble(), 60_000.0)
+        assertEquals(elevation, text(page, ViewIdConstants.text_elevation))
     }
 
     private companion object {

@@ -25,6 +25,7 @@ import com.dorvodor.photographertools.common.list.ResultListActivity
 /**
  * Milky Way ephemeris view for MainActivity.
  */
+@Suppress("UNCHECKED_CAST")
 internal class MilkyWaySeekerView {
     private var activity: MainActivity? = null
     private var view: View? = null
@@ -45,7 +46,7 @@ internal class MilkyWaySeekerView {
             // Kept so the result list can read this view's text as its title when the page counter
             // is tapped.
             val mwBack = view!!.findViewById<View>(ViewIdConstants.milkyway_target)
-            MapFragment.setupDates(view!!, ViewIdConstants.text_start_date, ViewIdConstants.text_end_date)
+            MapFragment.setupDateRange(view!!, ViewIdConstants.text_start_date, ViewIdConstants.text_end_date)
             view!!.findViewById<View>(ViewIdConstants.milkyway_target).setOnClickListener { v -> showPositionsList(v) }
             view!!.findViewById<View>(ViewIdConstants.help).setOnClickListener { v -> onHelpClicked(v) }
             view!!.findViewById<View>(ViewIdConstants.previous).setOnClickListener { v -> onPreviousClicked(v) }
@@ -69,7 +70,7 @@ internal class MilkyWaySeekerView {
         if (view != null) {
             val transitCache = TransitCache
             val mwResult = transitCache.getRoutes()
-            val selectedIndex = ResultIndexFinder.findIndex(mwResult.getCurrent(), transitCache.getRouteIndex())
+            val selectedIndex = ResultIndexFinder.findIndex(mwResult.getCurrent() as List<Map<String, Any?>>?, transitCache.routeIndex)
             transitCache.setRouteIndex(selectedIndex)
         }
     }
@@ -80,29 +81,29 @@ internal class MilkyWaySeekerView {
         val textAzimuth: TextView = v.findViewById(ViewIdConstants.text_azimuth)
         val textElevation: TextView = v.findViewById(ViewIdConstants.text_elevation)
         val transitCache = TransitCache
-        textElevation.setText(StringUtils.formatElevation(transitCache.getEntry().getElevation()))
-        textAzimuth.setText(StringUtils.formatAzimuth(transitCache.getEntry().getAzimuth()))
+        textElevation.setText(StringUtils.formatElevation(transitCache.entry.altitude))
+        textAzimuth.setText(StringUtils.formatAzimuth(transitCache.entry.azimuth))
 
         val mwResult = transitCache.getRoutes()
 
         // With no cached routes the pager gets empty lists and index -1, so no entry is shown as
         // selected.
-        MapFragment.bindPager(v, ViewIdConstants.text_start_date, ViewIdConstants.text_end_date,
+        MapFragment.updatePager(v, ViewIdConstants.text_start_date, ViewIdConstants.text_end_date,
             ViewIdConstants.text_pages, ViewIdConstants.text_total_pages,
             ViewIdConstants.previous, ViewIdConstants.next, ViewIdConstants.progress,
             if (mwResult != null) mwResult.getPending() else ArrayList<Map<String, Any>>(),
             if (mwResult != null) mwResult.getCurrent() else ArrayList<Map<String, Any>>(),
-            mwResult?.let { transitCache.getRouteIndex() } ?: -1)
+            mwResult?.let { transitCache.routeIndex } ?: -1)
     }
 
     private fun getAzimuth(): Double? {
         val transitCache = TransitCache
-        return transitCache.getEntry().getAzimuth()
+        return transitCache.entry.azimuth
     }
 
     private fun getElevation(): Double? {
         val transitCache = TransitCache
-        return transitCache.getEntry().getElevation()
+        return transitCache.entry.altitude
     }
 
     private fun buildCenterLabel(): Any {
@@ -115,29 +116,29 @@ internal class MilkyWaySeekerView {
      */
     private fun getAzimuthRange(): Double? {
         val transitCache = TransitCache
-        return transitCache.getEntry().getAzimuth()
+        return transitCache.entry.azimuth
     }
 
     private fun getElevationRange(): Double? {
         val transitCache = TransitCache
-        return transitCache.getEntry().getElevation()
+        return transitCache.entry.altitude
     }
 
     private fun showPositionsList(anchor: View) {
         // The !! means the calculator must return a list, possibly empty, and never null.
-        val astroEvents = SkyEventCalculator.buildDayAstroEvents(ShootState.getTargetForMode(), CalendarController.getSelectedTime())!!
+        val astroEvents = SkyEventCalculator.buildDayAstroEvents(ShootState.getTargetForMode(), CalendarController.currentTimeMillis())!!
         if (astroEvents.isEmpty()) {
             Toaster.showMessage(activity!!, activity!!.getString(StringResourceIds.toast_milky_way_positions_not_available))
         } else {
             val adapterData = mutableListOf<Map<String, String>>()
             for (i in 0 until astroEvents.size) {
                 val astroEvent = astroEvents.get(i)!!
-                val eventType: AstroEventType? = SkyEventCalculator.milkyWayTypeOf(astroEvent)
+                val eventType: EventType? = SkyEventCalculator.milkyWayTypeOf(astroEvent)
                 val dataMap = HashMap<String, String>()
                 // Events that milkyWayTypeOf cannot classify are labelled with the unknown-value
                 // string instead of being dropped.
-                dataMap.put("value", activity!!.getString(if (eventType != null) eventType!!.getTextRes() else StringResourceIds.text_unknown_value))
-                dataMap.put("description", StringFormatter.format(activity!!.getString(StringResourceIds.text_milky_way_center),
+                dataMap.put("value", activity!!.getString(if (eventType != null) eventType!!.nameRes else StringResourceIds.text_unknown_value))
+                dataMap.put("description", StringFormatter.format(activity!!.getString(StringResourceIds.concat_bracket),
                     SolarLunarEventFormatter.formatElevation(activity, astroEvent.getAzimuth()),
                     activity!!.getString(StringResourceIds.symbol_elevation) + StringUtils.formatElevation(astroEvent.getAltitude())))
                 adapterData.add(dataMap)
@@ -170,7 +171,7 @@ internal class MilkyWaySeekerView {
      * fire.
      */
     private fun onLongPressReset(anchor: View): Boolean {
-        MapFragment.reset()
+        MapFragment.resetPaging()
         updateSelection()
         updateDisplay()
         return true
@@ -186,9 +187,9 @@ internal class MilkyWaySeekerView {
         if (mwResult != null && mwResult.getCurrent() != null) {
             val newIndex: Int
             newIndex = if (previous) {
-                ResultIndexFinder.findPreviousIndex(mwResult.getCurrent()!!, transitCache.getRouteIndex())
+                ResultIndexFinder.findPreviousIndex(mwResult.getCurrent() as List<Map<String, Any?>>, transitCache.routeIndex)
             } else {
-                ResultIndexFinder.findNextIndex(mwResult.getCurrent()!!, transitCache.getRouteIndex())
+                ResultIndexFinder.findNextIndex(mwResult.getCurrent() as List<Map<String, Any?>>, transitCache.routeIndex)
             }
             // A step that lands outside the list is ignored, leaving the time and the overlay
             // unchanged.
@@ -196,7 +197,7 @@ internal class MilkyWaySeekerView {
                 // The index and the calendar time are changed inside one ephemeris transaction,
                 // and the map refreshes after it.
                 activity!!.runWithEphemerisTransaction { -> selectResult(newIndex, mwResult) }
-                MapFragment.refresh()
+                activity!!.modeController!!.refresh()
             }
         }
     }
@@ -208,10 +209,10 @@ internal class MilkyWaySeekerView {
     private fun selectResult(index: Int, result: PendingListHolder) {
         TransitCache.setRouteIndex(index)
         val matches = result.getCurrent()!!
-        val match = matches.get(index)
+        val match = matches.get(index) as Map<*, *>?
         if (match != null) {
             val matchTime = match.get(MapKeys.getTimeKey()) as Long?
-            CalendarController.setTime(matchTime!!, false)
+            CalendarController.setTimeInternal(matchTime!!, false)
         }
     }
 
@@ -229,7 +230,7 @@ internal class MilkyWaySeekerView {
                 (view!!.findViewById<View>(ViewIdConstants.text_elevation) as TextView).getText(),
                 (view!!.findViewById<View>(ViewIdConstants.text_azimuth) as TextView).getText()))
             intent.putExtra("EXTRA_RESULT_TYPE", EphemerisType.MilkyWaySeeker.ordinal)
-            intent.putExtra("EXTRA_RESULT_INDEX", transitCache.getRouteIndex())
+            intent.putExtra("EXTRA_RESULT_INDEX", transitCache.routeIndex)
             // 1012 is the request code the activity's result handling must match for this list.
             activity!!.startActivityForResult(intent, 1012)
         }
