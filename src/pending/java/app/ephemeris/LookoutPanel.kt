@@ -13,9 +13,7 @@ import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.elevation.ElevationDownloader
 
@@ -48,7 +46,7 @@ class LookoutPanel {
     fun attach(activity: MainActivity) {
         this.activity = activity
 
-        val view = activity.layoutInflater.inflate(LayoutRes.ephemeris_lookout, null)
+        val view = activity.layoutInflater.inflate(R.layout.ephemeris_lookout, null)
         rootView = view
 
         if (view != null) {
@@ -194,13 +192,13 @@ class LookoutPanel {
                     tvPages2.setCompoundDrawablesWithIntrinsicBounds(
                         if (LookoutSettings.lookoutMode != 0) ResourceHelper.getDrawable(
                             context,
-                            DrawableRes.menu_refresh
+                            R.drawable.menu_refresh
                         ) else null, null, null, null
                     )
                     tvPages2.setTextColor(
                         ResourceHelper.getColor(
                             context,
-                            if (LookoutSettings.lookoutMode != 0) ColorRes.editable_value else ColorRes.info
+                            if (LookoutSettings.lookoutMode != 0) R.color.editable_value else R.color.info
                         )
                     )
                 }
@@ -219,8 +217,8 @@ class LookoutPanel {
             MainActivity.mapView!!.addMarkerAt(
                 target, ResourceHelper.getColor(
                     mainActivity,
-                    ColorRes.circle_scene
-                ), ResourceHelper.getColor(mainActivity, ColorRes.distance)
+                    R.color.circle_scene
+                ), ResourceHelper.getColor(mainActivity, R.color.distance)
             )
         }
     }
@@ -264,7 +262,7 @@ class LookoutPanel {
 
     private fun showLocationRangeDialog(context: Context) {
         val builder = AlertDialog.Builder(context)
-        val content = View.inflate(context, LayoutRes.three_pickers, null)
+        val content = View.inflate(context, R.layout.three_pickers, null)
         builder.setView(content)
 
         val tvUnit = content.findViewById<ValuePickerView>(ViewIdConstants.picker1)

@@ -19,16 +19,16 @@ import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources as array
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.ColorRes as color
-import com.dorvodor.photographertools.common.DrawableRes as drawable
-import com.dorvodor.photographertools.common.LayoutRes as layout
+import com.dorvodor.photographertools.common.R.color
+import com.dorvodor.photographertools.common.R.drawable
+import com.dorvodor.photographertools.common.R.layout
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds as str
 import com.dorvodor.photographertools.common.TimePickerDialog
 import com.dorvodor.photographertools.common.ViewIdConstants as id
-import com.dorvodor.photographertools.common.controls.ButtonTouchListener
+import com.dorvodor.photographertools.common.controls.PressListener
 import com.dorvodor.photographertools.common.list.ResultListActivity
 import java.text.MessageFormat
 
@@ -169,10 +169,10 @@ internal class SequenceControls {
             root.findViewById<View>(id.row_finder_results).findViewById<View>(id.previous).setOnClickListener { onPreviousClick(it) }
             root.findViewById<View>(id.row2).findViewById<View>(id.next).setOnClickListener { onNextClick(it) }
             root.findViewById<View>(id.row_finder_results).findViewById<View>(id.next).setOnClickListener { onNextClick(it) }
-            root.findViewById<View>(id.row2).findViewById<View>(id.previous).setOnTouchListener(ButtonTouchListener())
-            root.findViewById<View>(id.row2).findViewById<View>(id.next).setOnTouchListener(ButtonTouchListener())
-            root.findViewById<View>(id.row_finder_results).findViewById<View>(id.previous).setOnTouchListener(ButtonTouchListener())
-            root.findViewById<View>(id.row_finder_results).findViewById<View>(id.next).setOnTouchListener(ButtonTouchListener())
+            root.findViewById<View>(id.row2).findViewById<View>(id.previous).setOnTouchListener(PressListener())
+            root.findViewById<View>(id.row2).findViewById<View>(id.next).setOnTouchListener(PressListener())
+            root.findViewById<View>(id.row_finder_results).findViewById<View>(id.previous).setOnTouchListener(PressListener())
+            root.findViewById<View>(id.row_finder_results).findViewById<View>(id.next).setOnTouchListener(PressListener())
 
             val seqObj = root.findViewById<View>(id.sequence_object)
             // The sequence object's current text is later passed as the list title in
@@ -182,7 +182,7 @@ internal class SequenceControls {
 
             // The zone is read once here and captured by the sequence-time listeners. A later zone
             // change is not seen by them until bindView runs again.
-            val defaultZoneId = CalendarController.getTimeZoneId()
+            val defaultZoneId = CalendarController.timeZoneId
             root.findViewById<View>(id.sequence_time).setOnLongClickListener(
                 ClickThrottle.createLongClickListener { onSequenceTimeLongClick(defaultZoneId, it) }
             )
@@ -204,7 +204,7 @@ internal class SequenceControls {
         val hasRows = state.rows != null && state.rows!!.isNotEmpty() && state.selectedIndex >= 0 &&
             state.selectedIndex < state.rows!!.size
         if (hasRows) {
-            val now = CalendarController.getNowCalendar().timeInMillis
+            val now = CalendarController.now().timeInMillis
             // The selection is kept only when the selected row's time equals the current time to
             // the millisecond; any other time clears it to -1.
             if (now == state.rows!![state.selectedIndex][MapKeys.timeKey()]) {
@@ -316,13 +316,13 @@ internal class SequenceControls {
                 }
             }
 
-            val now = CalendarController.getNowCalendar().timeInMillis
+            val now = CalendarController.now().timeInMillis
             val startView = rootView.findViewById<TextView>(id.text_start_time)
             // One visibility drives the start labels, the end labels and the previous and next
             // buttons.
             val startVisibility = if (emptyRows) View.GONE else View.VISIBLE
             if (startView != null) {
-                val startLabel = ShootingControls.formatTimeRange(CalendarController.currentMillis(), state.startMillis, rootView.findViewById(id.text_start_time_day))
+                val startLabel = ShootingControls.formatTimeRange(CalendarController.currentTimeMillis(), state.startMillis, rootView.findViewById(id.text_start_time_day))
                 val selected = DateUtils.isWithinFiveMinutes(state.startMillis, now)
                 MapFragment.bindDateLabel(rootView, id.text_start_time, startLabel, selected, true)
                 startView.visibility = startVisibility
@@ -338,7 +338,7 @@ internal class SequenceControls {
 
             val endView = rootView.findViewById<View>(id.text_end_time)
             if (endView is TextView) {
-                val endLabel = ShootingControls.formatTimeRange(CalendarController.currentMillis(), state.endMillis, rootView.findViewById(id.text_end_time_day))
+                val endLabel = ShootingControls.formatTimeRange(CalendarController.currentTimeMillis(), state.endMillis, rootView.findViewById(id.text_end_time_day))
                 val selected = DateUtils.isWithinFiveMinutes(state.endMillis, now)
                 MapFragment.bindDateLabel(rootView, id.text_end_time, endLabel, selected, true)
                 // The end labels deliberately follow startVisibility, so start and end appear or
@@ -510,8 +510,8 @@ internal class SequenceControls {
                 // An existing fixed time is moved onto the current date, keeping its time of day;
                 // without one the current time is used.
                 fixedTime = fixedTime?.let {
-                    DateUtils.withDateOf(it, CalendarController.currentMillis(), defaultZoneId!!)
-                } ?: CalendarController.currentMillis()
+                    DateUtils.withDateOf(it, CalendarController.currentTimeMillis(), defaultZoneId!!)
+                } ?: CalendarController.currentTimeMillis()
                 val hms = DateUtils.getTimeFields(fixedTime!!, defaultZoneId!!)
                 TimePickerDialog.showTimePicker(
                     activity!!,
@@ -555,7 +555,7 @@ internal class SequenceControls {
     }
 
     private fun onEndTimeAsCurrent(v: View?): Boolean {
-        SkyDataCache.endMillis = CalendarController.currentMillis()
+        SkyDataCache.endMillis = CalendarController.currentTimeMillis()
         ToastHelper.showPopup(
             activity!!,
             v!!,
@@ -723,7 +723,7 @@ internal class SequenceControls {
     }
 
     private fun onStartTimeAsCurrent(v: View?): Boolean {
-        SkyDataCache.startMillis = CalendarController.currentMillis()
+        SkyDataCache.startMillis = CalendarController.currentTimeMillis()
 
         ToastHelper.showPopup(
             activity!!,
@@ -852,10 +852,10 @@ internal class SequenceControls {
                 } else {
                     textView.text = MapFragment.formatResultCount(MainActivity.instance, pageCount)
                 }
-                textView.setTextColor(ResourceHelper.getColor(MainActivity.instance, com.dorvodor.photographertools.common.ColorRes.readonly_value))
+                textView.setTextColor(ResourceHelper.getColor(MainActivity.instance, color.readonly_value))
             } else {
                 textView.text = MapFragment.formatPageCount(MainActivity.instance, pageCount)
-                textView.setTextColor(ResourceHelper.getColor(MainActivity.instance, com.dorvodor.photographertools.common.ColorRes.error_value))
+                textView.setTextColor(ResourceHelper.getColor(MainActivity.instance, color.error_value))
             }
 
             root.findViewById<View>(prevId).visibility = visibility
