@@ -1497,4 +1497,10 @@ public class MainActivity extends BaseActivity {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putInt(name + "Width", width).putInt(name + "Height", height).apply();
     }
+
+    // ---- d2-skyb: the satellite pages (app.ephemeris.SatellitePassPanel) ----
+    /** The picked satellite or its passes changed: the tools drawn over the map show them again (the page redraws itself). */
+    public void refreshModeViews() {
+        if (overlayView != null) overlayView.invalidate();
+    }
 }
