@@ -8,4 +8,7 @@ object LicenseKeyProvider {
     fun getPrimaryKey(): String? = null
 
     fun getSecondaryKey(): String? = null
+
+    /** The name of the user the app runs for: the signed-in account's, or null. */
+    fun getUserName(): String? = app.parse.ParseUtils.getCurrentUser()?.username
 }

@@ -177,7 +177,7 @@ class ActionBarHelper(
 
     private fun onOfflineMapClick(view: View?) {
         closeDrawer()
-        activity.updateOfflineMap()
+        activity.overlayController.show()
     }
 
     /**

@@ -28,11 +28,14 @@ import com.solriza.photo.entity.Marker
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.Circle
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.geo.TileMath as TileGrid
+import app.billing.OrderStore
+import com.mikepenz.materialdrawer.util.getPosition
 import app.resources.FileTileProvider
 import app.resources.TencentMapController
 import app.resources.MBTilesCacheProvider
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import com.dorvodor.photographertools.common.MainActivity
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowToast
 import standin.MapServicesServer
 
 /** The map layer of the main screen: providers, tile layers, offline maps, place search, my location. */
@@ -280,33 +284,84 @@ class MapLayerTest {
     }
 
     @Test
-    fun offlineMapDownloadOfAnAreaIntoAnMbTilesFile() {
-        // The area is the zoom-10 tile at x 843, y 388 and its four zoom-11 tiles; one of those is missing on the server.
-        val key = TileKey(843, 388, 10, 11)
+    fun offlineMapDownloadOfAnAreaIntoAnMbTilesFileThenCancelAndClear() {
+        val activity = mainScreen().get()
+        // The offline maps come with the ephemeris purchase: the test records one as the store's answer does.
+        OrderStore.markEphemerisPurchased("ephemeris")
+        activity.actionBarHelper.refreshDrawerItems()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("url_google_tiles", server.baseUrl + "/tiles/{z}/{x}/{y}.png").commit()
+        ShootState.targetCamera = LatLng2.create(39.9087, 116.3975)
+        // The overview area is the zoom-7 tile that holds the camera, with its tiles down to zoom 13 (5461 tiles).
+        val (x7, y7) = TileGrid.tileFor(39.9087, 116.3975, 7).let { it[0] to it[1] }
+        val key = TileKey(x7, y7, 7, 13).toKey()
         val tile = png(quadrants(256))
-        server.putTile(10, 843, 388, tile)
-        listOf(1686 to 776, 1687 to 776, 1686 to 777).forEach { (x, y) -> server.putTile(11, x, y, tile) }
-        val file = File(app.cacheDir, "${key.toKey()}.mbtiles")
-        val cache = MbTilesCache(server.baseUrl + "/tiles/{z}/{x}/{y}.png", file.path)
+        val file = File(FileUtils.getStorageRoot(app), "PFT/mbtiles/Google hybrid offline.mbtiles/$key.mbtiles")
+        // An earlier download stopped short: its file lacks the zoom-7 tile and three tiles at zoom 13.
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE tiles (zoom_level integer, tile_column integer, tile_row integer, tile_data blob)")
+            val insert = db.compileStatement("INSERT INTO tiles VALUES (?, ?, ?, ?)")
+            db.beginTransaction()
+            for (zoom in 7..13) {
+                val n = 1 shl (zoom - 7)
+                for (x in x7 * n until (x7 + 1) * n) for (y in y7 * n until (y7 + 1) * n) {
+                    server.putTile(zoom, x, y, tile)
+                    if (zoom > 7 && !(zoom == 13 && x == x7 * n && y < y7 * n + 3)) {
+                        insert.bindAllArgsAsStrings(arrayOf("$zoom", "$x", "${(1 shl zoom) - 1 - y}"))
+                        insert.bindBlob(4, tile)
+                        insert.executeInsert()
+                    }
+                }
+            }
+            db.setTransactionSuccessful()
+            db.endTransaction()
+        }
 
-        // As the download task calls it: (x, y, zoom) in, the bytes stored out, 0 when the server has no tile.
-        assertEquals(tile.size.toLong(), cache.downloadTile(843, 388, 10))
-        assertEquals(0L, cache.downloadTile(1687, 777, 11))
-        listOf(1686 to 776, 1687 to 776, 1686 to 777).forEach { (x, y) -> cache.downloadTile(x, y, 11) }
-        assertEquals(4, cache.getTileCount())
-        assertEquals(3, cache.countTilesAtZoom(11))
-        assertEquals(2, cache.queryRange(1686, 11))
-        assertEquals(1, cache.queryTileSize(1686, TileMath.flipY(777, 11), 11))
-        assertEquals(0, cache.queryTileSize(1687, TileMath.flipY(777, 11), 11))
-        cache.updateTiles(key.toKey(), TileGrid.tileBounds(843, 388, 10), 10, 11)
+        // The drawer's download button of the offline maps opens the panel over the map.
+        val slider = activity.actionBarHelper.getDrawer()!!
+        slider.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        slider.recyclerView.layout(0, 0, 1080, 8000)
+        slider.recyclerView.findViewHolderForAdapterPosition(slider.getPosition(15L))!!.itemView
+            .findViewById<View>(ViewIdConstants.material_drawer_menu_icon).performClick()
+        val panel = activity.findViewById<View>(R.id.offline_map_download)
+        assertTrue(panel.isShown)
+        assertEquals(key, panel.findViewById<TextView>(R.id.fileName).text.toString())
+        val clear = panel.findViewById<View>(R.id.clear)
+        assertTrue(clear.isEnabled)
 
-        // The file opens as an offline map with the tiles in map order.
-        assertArrayEquals(tile, FileTileProvider(file).getTile(1687, 776, 11).data)
-        // Clearing a zoom level takes its tiles out of the file.
-        cache.deleteZoomLevel(11)
-        assertEquals(0, cache.countTilesAtZoom(11))
-        assertEquals(1, cache.getTileCount())
-        cache.close()
+        // Download, confirmed: only the missing tiles are fetched; the progress dialog closes when done.
+        fun download(): AlertDialog {
+            panel.findViewById<View>(R.id.download).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        assertFalse(download().isShowing)
+        assertEquals(4, server.getRequestCount("/tiles/"))
+        assertEquals(app.getString(R.string.message_download_finished), ShadowToast.getTextOfLatestToast())
+        assertArrayEquals(tile, FileTileProvider(file).getTile(x7, y7, 7).data)
+        assertArrayEquals(tile, FileTileProvider(file).getTile(x7 * 64, y7 * 64 + 2, 13).data)
+
+        // Clear, confirmed, deletes the area's file.
+        clear.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(file.exists())
+        assertFalse(clear.isEnabled)
+
+        // A new download (held back in the executor): pause and resume show on its button; cancel stops it unfetched.
+        ShadowPausedAsyncTask.overrideExecutor { }
+        val progress = download()
+        val pause = progress.getButton(AlertDialog.BUTTON_NEUTRAL)
+        pause.performClick()
+        assertEquals(app.getString(R.string.text_paused), pause.text.toString())
+        pause.performClick()
+        assertEquals(app.getString(R.string.text_pause), pause.text.toString())
+        progress.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(progress.isShowing)
+        assertEquals(app.getString(R.string.message_download_cancelled), ShadowToast.getTextOfLatestToast())
+        assertEquals(4, server.getRequestCount("/tiles/"))
     }
 
     @Test

@@ -1408,4 +1408,20 @@ public class MainActivity extends BaseActivity {
         closeFabMenus();
         refreshUiState(true);
     }
+
+    // ---- d2-offline: the offline map download panel (OfflineMapPanel) ----
+    /** The panel over the map that downloads the area shown as an offline map (made at its first use). */
+    private OfflineMapPanel offlineMapPanel;
+
+    /** The offline map download panel, with its queue of areas to download. */
+    public OfflineMapPanel getOverlayController() {
+        if (offlineMapPanel == null) offlineMapPanel = new OfflineMapPanel(this);
+        return offlineMapPanel;
+    }
+
+    /** The language of the labels in the map tiles downloaded: the app's language setting, else the device's. */
+    public String getLanguageCode() {
+        String language = preferences.getString("language", "");
+        return language.trim().isEmpty() ? java.util.Locale.getDefault().toLanguageTag() : language.replace('_', '-');
+    }
 }

@@ -20,6 +20,7 @@ import app.geometry.obj.GroundPolygon
 import app.geometry.obj.Polyhedron
 import app.geometry.obj.Waypoint
 import app.minezo.Geocoder
+import app.minezo.ServiceUrls
 import app.minezo.MapType as MapLayerType
 import app.minezo.OfflineMapQuality as OfflineMapType
 import com.dorvodor.photographertools.common.R.string as StringRes
@@ -775,7 +776,7 @@ abstract class MapProviders {
                 String.format("https://%s/maps/vt/lyrs=%s&hl={locale}&gl=CN&x={x}&y={y}&z={z}&s=Galile&scale=2",
                         MainActivity.preferenceKey, type)
             } else {
-                String.format("https://mt{server}.google.com/vt/lyrs=%s&hl={locale}&gl=CN&x={x}&y={y}&z={z}&s=Galile&scale=2", type)
+                String.format(ServiceUrls.get(VelnoTraApp.appContext, "url_google_tiles", "https://mt{server}.google.com/vt/lyrs=%s&hl={locale}&gl=CN&x={x}&y={y}&z={z}&s=Galile&scale=2"), type)
             }
         }
 

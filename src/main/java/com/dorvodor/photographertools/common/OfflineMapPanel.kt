@@ -14,14 +14,15 @@ import com.solriza.photo.entity.Marker
 import app.common.AppHelper
 import app.common.Dialogs
 import app.common.FileUtils
-import common.LicenseKeyProvider
-import common.ShareHelper
+import app.common.DialogUtils
+import app.common.LicenseKeyProvider
+import app.common.ShareUtils as ShareHelper
 import app.common.Toaster
 import app.geo.LatLng2
 import app.geo.TileMath
 import app.geometry.obj.Polyhedron
 import app.minezo.MbTilesCache
-import minezo.OfflineMapType
+import app.minezo.OfflineMapQuality as OfflineMapType
 import app.minezo.TileKey
 import app.overlay.ShootState
 import app.util.StringFormatter
@@ -92,12 +93,11 @@ class OfflineMapPanel(private val activity: MainActivity) {
         val layout = activity.findViewById<View?>(R.id.offline_map_download)
         layout?.visibility = View.GONE
 
-        val ui = MainActivity
-        ui.getMapView()!!.hideOfflineMapArea()
+        MainActivity.getMapView()!!.hideOfflineMapArea()
         // The queue is emptied when the panel closes, so queued tiles do not carry over to the
         // next show.
         queue.clear()
-        ui.getMapView()!!.refreshOfflineMapQueue()
+        MainActivity.getMapView()!!.refreshOfflineMapQueue()
     }
 
     fun isVisible(): Boolean {
@@ -118,10 +118,9 @@ class OfflineMapPanel(private val activity: MainActivity) {
             val labelText = tileKey.toKey()
             fileNameView.text = labelText
 
-            val ui = MainActivity
-            ui.getMapView()!!.showOfflineMapArea(layer, tileKey.getLevel())
+            MainActivity.getMapView()!!.showOfflineMapArea(layer, tileKey.level)
             clearButton.isEnabled = false
-            val rootFolder = FileUtils.getStorageRoot(ui.getInstance())
+            val rootFolder = FileUtils.getStorageRoot(MainActivity.getInstance())
             val tileSource = MapProviders.googleHybridType
             val mapFilePath = buildFilePath(rootFolder, tileSource, labelText)
             clearButton.isEnabled = File(mapFilePath).exists()
@@ -176,10 +175,9 @@ class OfflineMapPanel(private val activity: MainActivity) {
     private fun onDownloadLongClicked(detailedButton: RadioButton, hiresButton: RadioButton, downloadButton: Button, view: View): Boolean {
         val mapType = getSelectedMapType(detailedButton, hiresButton)
         val mapEntry = getMapEntry(mapType)
-        val ui = MainActivity
-        val targetMarker = ui.getSelectedMarker()
+        val targetMarker = MainActivity.selectedMarker
         val message: String
-        if (targetMarker != null && targetMarker.isKmlPolygon()) {
+        if (targetMarker != null && targetMarker.isKmlPolygon) {
             // Overview tiles for a polygon come from the marker as a whole, while the finer types
             // use the polygon's own outline.
             val changed = if (mapType == OfflineMapType.Overview) {
@@ -190,7 +188,7 @@ class OfflineMapPanel(private val activity: MainActivity) {
             val label = if (changed) R.string.message_offline_map_queued else R.string.message_offline_map_dequeued
             message = activity.getString(label)
             Toaster.showPopup(activity, downloadButton, message)
-        } else if (targetMarker != null && targetMarker.isKmlLineString()) {
+        } else if (targetMarker != null && targetMarker.isKmlLineString) {
             val changed = queueMapsForMarker(targetMarker, mapType)
             val label = if (changed) R.string.message_offline_map_queued else R.string.message_offline_map_dequeued
             message = activity.getString(label)
@@ -297,13 +295,13 @@ class OfflineMapPanel(private val activity: MainActivity) {
             title,
             message,
             R.layout.input_name,
-            Dialogs.EditTextBinder(R.id.input),
+            DialogUtils.EditTextBinder(R.id.input),
             R.string.action_set,
             R.id.clear,
             fileName,
-            onPositive = { editor, which -> handleMapInput(editor, which) },
-            onNeutral = null,
-            onNegative = null
+            { editor, which -> handleMapInput(editor as CharSequence?, which) },
+            null,
+            null
         )
     }
 
@@ -394,10 +392,9 @@ class OfflineMapPanel(private val activity: MainActivity) {
     private fun showMapRegion(parts: IntArray) {
         if (isMarkerInactive()) {
             val bbox = TileMath.tileBounds(parts[0], parts[1], parts[2])
-            val ui = MainActivity
-            val sw = LatLng2.factory.create(bbox.getSouth(), bbox.getWest())
-            val ne = LatLng2.factory.create(bbox.getNorth(), bbox.getEast())
-            ui.getMapView()!!.zoomToBounds(sw, ne, 200)
+            val sw = LatLng2.factory.create(bbox.south, bbox.west)
+            val ne = LatLng2.factory.create(bbox.north, bbox.east)
+            MainActivity.getMapView()!!.zoomToBounds(sw, ne, 200)
         }
     }
 
@@ -425,22 +422,21 @@ class OfflineMapPanel(private val activity: MainActivity) {
             val info = activity.getString(R.string.text_offline_map_info_details)
             messageView.text = StringFormatter.format(
                 info,
-                "" + mapType.getAreaInfo(),
-                "" + mapType.getSizeInfo(),
+                "" + mapType.getScale(),
+                "" + mapType.getQuality(),
                 "" + mapType.getMaxZoom()
-            ) + activity.getString(R.string.separator_space) + activity.getString(mapType.getDescriptionRes())
+            ) + activity.getString(R.string.separator_space) + activity.getString(mapType.getDescription())
             targetZoom = mapType.getMinZoom()
         }
         layout.findViewById<TextView>(R.id.fileName).text = getMapFileName(mapType)
         val layer = getCurrentLayer()
-        val ui = MainActivity
-        ui.getMapView()!!.showOfflineMapArea(layer, targetZoom)
+        MainActivity.getMapView()!!.showOfflineMapArea(layer, targetZoom)
         // The camera moves only when no KML marker is selected, so a selected polygon or line
         // keeps its own framing.
         if (isMarkerInactive()) {
             // The zoom is passed negated and offset by half a level; with the other arguments at
             // -1 this appears to mean "keep current".
-            ui.getMapView()!!.moveCamera(layer.getLatitude(), layer.getLongitude(), -1.0f, -(targetZoom + 0.5f), -1.0f)
+            MainActivity.getMapView()!!.moveCamera(layer.latitude, layer.longitude, -1.0f, -(targetZoom + 0.5f), -1.0f)
         }
     }
 
@@ -448,11 +444,11 @@ class OfflineMapPanel(private val activity: MainActivity) {
      * The shoot target comes first and the map centre is used only when no target is set; both a
      * missing map view and a null centre throw.
      */
-    private fun getCurrentLayer(): LatLng2 = ShootState.getMapTarget() ?: MainActivity.getMapView()!!.getCenter()!!
+    private fun getCurrentLayer(): LatLng2 = ShootState.targetForMode ?: MainActivity.getMapView()!!.getCenter()!!
 
     private fun isMarkerInactive(): Boolean {
-        val target = MainActivity.getSelectedMarker()
-        return target == null || !(target.isKmlPolygon() || target.isKmlLineString())
+        val target = MainActivity.selectedMarker
+        return target == null || !(target.isKmlPolygon || target.isKmlLineString)
     }
 
     /**
@@ -477,13 +473,13 @@ class OfflineMapPanel(private val activity: MainActivity) {
     }
 
     protected fun queueMarkerMaps(marker: Marker, mapType: OfflineMapType, target: Marker): Boolean {
-        val builtModel = marker.getBuiltModel()
+        val builtModel = marker.builtModel
         if (builtModel != null) {
             // Only the first Polyhedron in the built model is queued; later geometries are never
             // reached because of the early return.
-            for (geometry in builtModel.getGeometries()) {
+            for (geometry in builtModel.geometries) {
                 if (geometry is Polyhedron) {
-                    val points = MapProviders.toLatLngList(geometry.getPoints())
+                    val points = MapProviders.toLatLngList(geometry.vertices)
                     val polygonTiles = MapProviders.getRegionTiles(points, mapType, target)
                     return addMaps(polygonTiles)
                 }
@@ -499,10 +495,10 @@ class OfflineMapPanel(private val activity: MainActivity) {
     protected fun getMapEntry(mapType: OfflineMapType): TileKey {
         val layer = getCurrentLayer()
         return if (customZoomEnabled && mapType == OfflineMapType.Hires) {
-            val tileIndex = TileMath.tileFor(layer.getLatitude(), layer.getLongitude(), minZoom)
+            val tileIndex = TileMath.tileFor(layer.latitude, layer.longitude, minZoom)
             TileKey(tileIndex[0], tileIndex[1], minZoom, maxZoom)
         } else {
-            val tileIndex = TileMath.tileFor(layer.getLatitude(), layer.getLongitude(), mapType.getMinZoom())
+            val tileIndex = TileMath.tileFor(layer.latitude, layer.longitude, mapType.getMinZoom())
             TileKey(tileIndex[0], tileIndex[1], mapType.getMinZoom(), mapType.getMaxZoom())
         }
     }
@@ -520,7 +516,7 @@ class OfflineMapPanel(private val activity: MainActivity) {
      */
     private fun buildMapFolderPath(rootFolder: File, tileSource: TileSource): String = rootFolder.absolutePath + File.separator +
         "PFT/mbtiles" + File.separator +
-        tileSource.getTitle() + activity.getString(R.string.text_offline) + ".mbtiles" + File.separator
+        tileSource.title + activity.getString(R.string.text_offline) + ".mbtiles" + File.separator
 
     private fun deleteDownloadedTiles(mapType: OfflineMapType): Boolean {
         val tileSource = MapProviders.googleHybridType
@@ -630,7 +626,7 @@ class OfflineMapPanel(private val activity: MainActivity) {
         val mapTilesView = layout.findViewById<TextView>(R.id.map_tiles)
         val mapSizeView = layout.findViewById<TextView>(R.id.map_size)
         val layer = getCurrentLayer()
-        val startTile = TileMath.tileFor(layer.getLatitude(), layer.getLongitude(), minZoom)
+        val startTile = TileMath.tileFor(layer.latitude, layer.longitude, minZoom)
         val tileCounts = TileMath.countTiles(startTile[0], startTile[1], minZoom)
         var totalTiles = 0L
         for (zoom in minZoom..maxZoom) {
@@ -643,15 +639,15 @@ class OfflineMapPanel(private val activity: MainActivity) {
         val bounds = TileMath.tileBounds(startTile[0], startTile[1], minZoom)
         // Width and height are measured through the centre of the start tile at minZoom, so the
         // area shown is that tile's ground extent.
-        val centerLat = (bounds.getSouth() + bounds.getNorth()) / 2.0
-        val centerLng = (bounds.getWest() + bounds.getEast()) / 2.0
+        val centerLat = (bounds.south + bounds.north) / 2.0
+        val centerLng = (bounds.west + bounds.east) / 2.0
         val eastWest = GeodesicCalculator.distanceAndAzimuth(
-            LatLng2.factory.create(centerLat, bounds.getEast()),
-            LatLng2.factory.create(centerLat, bounds.getWest())
+            LatLng2.factory.create(centerLat, bounds.east),
+            LatLng2.factory.create(centerLat, bounds.west)
         )
         val northSouth = GeodesicCalculator.distanceAndAzimuth(
-            LatLng2.factory.create(bounds.getSouth(), centerLng),
-            LatLng2.factory.create(bounds.getNorth(), centerLng)
+            LatLng2.factory.create(bounds.south, centerLng),
+            LatLng2.factory.create(bounds.north, centerLng)
         )
         val units = MainActivity.getUnitNames()
         mapAreaView.text = String.format(

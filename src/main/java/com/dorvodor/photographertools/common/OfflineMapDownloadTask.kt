@@ -203,10 +203,10 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
             MainActivity.mapView!!.removeMbTiles(path)
         }
 
-        val overlays = MainActivity.instance.overlayController!!.queue
+        val overlays = MainActivity.instance.overlayController!!.getQueue()
         overlays.removeAll(completedTiles)
         MainActivity.mapView!!.overlayTiles = overlays
-        MainActivity.instance.viewFinder.refresh()
+        MainActivity.instance.overlayController!!.refreshButtons()
     }
 
     override fun doInBackground(vararg params: Int?): Long? {
