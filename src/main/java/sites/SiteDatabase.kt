@@ -104,6 +104,36 @@ class SiteDatabase {
 
     fun findSite(name: String): SolMath? = sites.firstOrNull { it.mName == name }
 
+    /** The stations loaded, in file order. */
+    val stations: List<SolMath> get() = sites
+
+    val stationKeys: List<String> get() = sites.map { it.mName }
+
+    fun nearestStation(latitude: Double, longitude: Double): SolMath? =
+        nearestSiteName(latitude, longitude, 0)?.let { findSite(it) }
+
+    /** Indices into stations, nearest to the place first. */
+    fun nearbyIndices(latitude: Double, longitude: Double): List<Int> {
+        val place = LatLng2(latitude, longitude)
+        return sites.indices.sortedBy { GeodesicCalculator.geodesicDistance(place, LatLng2(sites[it].mLatitude, sites[it].mLongitude)) }
+    }
+
+    /**
+     * The stations by region and state, each station's key giving its index in stationKeys. A name reads
+     * "place, area, state": the last part is the region, the middle part (else the region) the state.
+     */
+    val regionMap: Map<String, Map<String, Map<String, Int>>>
+        get() {
+            val map = sortedMapOf<String, MutableMap<String, MutableMap<String, Int>>>()
+            sites.forEachIndexed { index, site ->
+                val parts = site.mName.split(",").map { it.trim() }
+                val region = parts.last()
+                val state = if (parts.size > 2) parts[parts.size - 2] else region
+                map.getOrPut(region) { sortedMapOf() }.getOrPut(state) { sortedMapOf() }[site.mName] = index
+            }
+            return map
+        }
+
     companion object {
         const val FILE_NAME = "tide_stations.txt"
         private const val STEP = 6 * 60000L

@@ -1,19 +1,20 @@
 package app.ephemeris;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Works the same as PendingListHolder: commitPending makes current share the pending list.
  */
 public final class DraftListHolder {
-    private List current;
-    private List pending;
+    private List<Map<String, Object>> current;
+    private List<Map<String, Object>> pending;
 
-    public final List getCurrent() {
+    public final List<Map<String, Object>> getCurrent() {
         return this.current;
     }
 
-    public final List getPending() {
+    public final List<Map<String, Object>> getPending() {
         return this.pending;
     }
 
@@ -21,11 +22,11 @@ public final class DraftListHolder {
         this.current = this.pending;
     }
 
-    public final void setCurrent(List current) {
+    public final void setCurrent(List<Map<String, Object>> current) {
         this.current = current;
     }
 
-    public final void setPending(List pending) {
+    public final void setPending(List<Map<String, Object>> pending) {
         this.pending = pending;
     }
 }

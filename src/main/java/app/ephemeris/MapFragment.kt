@@ -41,6 +41,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val positionPage = SunMoonPanel2()
     private val eclipsePage = EclipsePanel()
     private val finderPage = FinderPanel()
+    val tidePanel = TidePanel()
+    val tideSearchPanel = TideSearchPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -69,6 +71,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Position -> positionPage.attach(activity).let { positionPage.getView() }
             EphemerisType.Eclipses -> eclipsePage.attach(activity).let { eclipsePage.panelView }
             EphemerisType.Finder -> finderPage.attachToActivity(activity).let { finderPage.rootView }
+            EphemerisType.Tide -> tidePanel.attachActivity(activity).let { tidePanel.view }
+            EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
             else -> null
         }
     }
@@ -95,6 +99,11 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 SunMoonCache.refresh(place, null)
                 finderPage.updateResultIndex()
             }
+            EphemerisType.Tide -> SolarState.refresh(place, time)
+            EphemerisType.TideSearch -> {
+                SolarState.computeRiseSet(place, null, null)
+                tideSearchPanel.updateSelectedIndex()
+            }
             else -> {}
         }
         refreshView()
@@ -114,6 +123,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Position -> positionPage.refreshViews()
             EphemerisType.Eclipses -> eclipsePage.refresh()
             EphemerisType.Finder -> finderPage.refreshView()
+            EphemerisType.Tide -> tidePanel.updateView()
+            EphemerisType.TideSearch -> tideSearchPanel.updateViews()
             else -> {}
         }
     }
@@ -347,6 +358,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
         fun formatResultCount(context: Context, count: Int): CharSequence =
             PluralText.formatIntCount(context, count, StringResourceIds.text_result_no, StringResourceIds.text_result_single,
                 StringResourceIds.text_result_plural, StringResourceIds.text_result_plural_2_3_4)
+
+        fun formatStationCount(context: Context, count: Int): CharSequence =
+            PluralText.formatIntCount(context, count, StringResourceIds.text_station_no, StringResourceIds.text_station_single,
+                StringResourceIds.text_station_plural, StringResourceIds.text_station_plural_2_3_4)
 
         fun landmarkCountLabel(context: Context, count: Int): CharSequence =
             PluralText.formatIntCount(context, count, StringResourceIds.text_landmark_no, StringResourceIds.text_landmark_single,

@@ -11,16 +11,19 @@ import astro.AstroCalculator.Progress
 import com.dorvodor.photographertools.common.list.ShootFilters
 import sites.SiteDatabase
 import sites.SolMath
+import sites.TideEvent
 import java.util.Calendar
 
 object SolarState {
     val instance: SolarState get() = this
 
     var siteName: String? = null
-    var results: List<*>? = null
+    var results: List<TideEvent>? = null
     var zone: SolMath? = null
     var riseTime: Double = Double.NaN
     var label: String? = null
+    /** The station whose too-far warning was shown last, so that it shows once. */
+    var description: String? = null
     /**
      * Starts inverted, at MAX and -MAX, so that any real range replaces it; reset restores this.
      */

@@ -25,10 +25,10 @@ import app.camera.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.dimen as DimenRes
+import com.dorvodor.photographertools.common.R.drawable as DrawableRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -43,7 +43,7 @@ import app.common.Dialogs
 import app.common.ImageUtils
 import app.common.Toaster
 import app.geo.TileMath
-import overlay.MapState
+import app.overlay.ShootState
 import app.util.StringFormatter
 import java.util.Calendar
 import java.util.HashMap
@@ -57,9 +57,9 @@ class AuroraPanel {
     private var lastImageBytes: ByteArray? = null
 
     private fun updateHemisphere(south: Boolean) {
-        KpRepository.repository.southValue = south
+        KpRepository.south = south
         rootView!!.findViewById<ImageView>(ViewIdConstants.image_hemisphere).setImageResource(
-            if (KpRepository.repository.south) DrawableRes.label_south
+            if (KpRepository.south) DrawableRes.label_south
             else DrawableRes.label_north
         )
     }
@@ -92,7 +92,7 @@ class AuroraPanel {
     }
 
     private fun newUtcCalendar(): Calendar {
-        val calendar = CalendarController.newCalendar()
+        val calendar = CalendarController.currentCalendar()
         calendar.timeZone = TimeZone.getTimeZone("UTC")
         return calendar
     }
@@ -128,10 +128,10 @@ class AuroraPanel {
         }
         dlg.setButton(DialogInterface.BUTTON_NEGATIVE, a.getString(StringResourceIds.action_cancel)) { _, _ -> }
         // The selectable dates are limited to the range CalendarController supports.
-        dlg.datePicker.minDate = CalendarController.getMinCalendar().timeInMillis
-        dlg.datePicker.maxDate = CalendarController.getMaxCalendar().timeInMillis
+        dlg.datePicker.minDate = CalendarController.minDate().timeInMillis
+        dlg.datePicker.maxDate = CalendarController.maxDate().timeInMillis
 
-        val firstDayOfWeek = MainActivity.firstDayOfWeek()
+        val firstDayOfWeek = MainActivity.getFirstDayOfWeek()
         // Only the valid Calendar weekday constants 1 (Sunday) to 7 are applied; any other value
         // keeps the picker's default.
         if (firstDayOfWeek in 1..7) {
@@ -154,16 +154,16 @@ class AuroraPanel {
         }
 
         root.findViewById<View>(ViewIdConstants.text_global).setOnClickListener {
-            val repository = KpRepository.repository
+            val repository = KpRepository
             repository.refreshNow()
-            CalendarController.markUpdated(true)
+            CalendarController.notifyDateListeners(false)
             // Refreshing the repository and then re-posting the current time makes dependent views
             // redraw with the new data.
-            TimeSource.update(TimeSource.currentTime())
+            TimeSource.fetchAt(TimeSource.getRoundedTime())
         }
 
         root.findViewById<ImageView>(ViewIdConstants.image_hemisphere).setOnClickListener {
-            updateHemisphere(!KpRepository.repository.south)
+            updateHemisphere(!KpRepository.south)
             Toaster.showPopup(
                 activity!!,
                 imageOvation,
@@ -173,9 +173,9 @@ class AuroraPanel {
         }
 
         root.findViewById<View>(ViewIdConstants.text_forecast_time).setOnClickListener {
-            val repository = KpRepository.repository
+            val repository = KpRepository
             if (repository.isHistory) {
-                val aurora = TimeSource.currentTime()
+                val aurora = TimeSource.getRoundedTime()
                 Toaster.showPopup(
                     a,
                     it,
@@ -223,7 +223,7 @@ class AuroraPanel {
             MainActivity.instance.apply {
                 // This line throws when bottomPanel or timeSlider is null, even though the check
                 // below guards the same access.
-                bottomPanel!!.timeSlider!!.let {
+                findViewById<DefaultCalendarSlider>(ViewIdConstants.date_time_slider).let {
                     Toaster.showPopup(
                         a,
                         it,
@@ -232,13 +232,13 @@ class AuroraPanel {
                         false
                     )
                 }
-                if (bottomPanel != null && bottomPanel!!.timeSlider != null) {
-                    bottomPanel!!.timeSlider!!.mode = SliderMode.Hour
+                if (findViewById<DefaultCalendarSlider?>(ViewIdConstants.date_time_slider) != null) {
+                    findViewById<DefaultCalendarSlider>(ViewIdConstants.date_time_slider).setMode(SliderMode.Hour)
                 }
 
                 Dialogs.showItemsWithNegative(
                     a,
-                    arrayOf<String?>(
+                    arrayOf<String>(
                         a.getString(StringResourceIds.text_real_time_solar_wind),
                         a.getString(StringResourceIds.text_wsa_enlil),
                         a.getString(StringResourceIds.text_donki),
@@ -299,15 +299,15 @@ class AuroraPanel {
         }
 
         // Posting the current time on attach fills the panel once before any user input.
-        TimeSource.update(TimeSource.currentTime())
+        TimeSource.fetchAt(TimeSource.getRoundedTime())
     }
 
     fun refresh() {
         val root = rootView ?: return
         val res = root.context.resources
 
-        val aurora = TimeSource.currentTime()
-        val kpDataRepository = KpRepository.repository
+        val aurora = TimeSource.getRoundedTime()
+        val kpDataRepository = KpRepository
         // The series and observed data are refetched only when the chosen time changes, so
         // repeated refreshes at the same time reuse the cached values.
         if (kpDataRepository.lastFetch == null || aurora != kpDataRepository.lastFetch) {
@@ -320,7 +320,7 @@ class AuroraPanel {
                 kpDataRepository.kpList?.let {
                     if (kpDataRepository.kpList!!.isNotEmpty()) {
                         kpDataRepository.observed = Triple(
-                            "Actual", null, k7.o_2.Y(kpDataRepository.kpList!!).kp
+                            "Actual", null, kpDataRepository.kpList!!.last().kp
                         )
                     }
                 }
@@ -377,7 +377,7 @@ class AuroraPanel {
                 val timeText = if (predicted.second == null) null else StringFormatter.format(
                     activity!!.getString(
                         StringResourceIds.message_data_time
-                    ), DateTimeFormats.formatDateAndTimeWithDay(activity!!, CalendarController.newCalendar().apply { timeInMillis = predicted.second!! })
+                    ), DateTimeFormats.formatDateAndTimeWithDay(activity!!, CalendarController.currentCalendar().apply { timeInMillis = predicted.second!! })
                 )
                 Toaster.showPopup(
                     activity!!, forecastKpText, activity!!.getString(StringResourceIds.hint_aurora_kp) +
@@ -421,7 +421,7 @@ class AuroraPanel {
         val ovationTimeHint = root.findViewById<TextView>(ViewIdConstants.text_forecast_time_hint)
         val forecastBottomHint = root.findViewById<TextView>(ViewIdConstants.text_forecast_bottom_hint)
         if (kpDataRepository.forecastTime != null) {
-            val ovationTime = CalendarController.newCalendar().apply { timeInMillis = kpDataRepository.forecastTime!! }
+            val ovationTime = CalendarController.currentCalendar().apply { timeInMillis = kpDataRepository.forecastTime!! }
             forecastText.text = DateTimeFormats.formatTimeOnly(root.context, ovationTime)
             val days =
                 DateTimeFormats.getDaysBetween(ovationTime, Calendar.getInstance())
@@ -453,7 +453,7 @@ class AuroraPanel {
         utcHint.text = DateTimeFormats.formatMonthDay(root.context, now)
 
         val probabilityView = root.findViewById<TextView>(ViewIdConstants.text_probability)
-        val location = MapState.currentLocation()
+        val location = ShootState.targetForMode
         val probabilityMap = kpDataRepository.probabilityMap
         if (probabilityMap != null && location != null) {
             // The lookup needs an exact key match on the latitude and the normalized longitude, so
@@ -522,7 +522,7 @@ class AuroraPanel {
         val northRadio = container.findViewById<RadioButton>(ViewIdConstants.north)
         val southRadio = container.findViewById<RadioButton>(ViewIdConstants.south)
 
-        val kpDataRepository = KpRepository.repository
+        val kpDataRepository = KpRepository
         // The south radio is picked only when south is selected and its image exists; otherwise
         // the panel falls back to north when that image is present.
         if (kpDataRepository.south && kpDataRepository.southImageBytes != null) {
@@ -559,23 +559,23 @@ class AuroraPanel {
         }
         closeButton.setOnClickListener {
             hideAuroraContainer()
-            KpRepository.repository.removeListener(listener)
+            KpRepository.removeListener(listener)
         }
 
-        val kpDataRepository = KpRepository.repository
+        val kpDataRepository = KpRepository
         if (kpDataRepository.northImageBytes != null) {
             northRadio.setOnClickListener {
                 Glide.with(northRadio.context)
                     .load(kpDataRepository.northImageBytes)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .i(DrawableRes.ephemeris_aurora)
+                    .placeholder(DrawableRes.ephemeris_aurora)
                     .into(ovationImage)
 
                 if (kpDataRepository.forecastTime != null) {
                     ovationTime.text = DateTimeFormats.formatDateAndTimeWithDay(
                         act
-                        , CalendarController.newCalendar()
+                        , CalendarController.currentCalendar()
                             .apply { this.timeInMillis = kpDataRepository.forecastTime!! }
                     )
                     ovationTime.visibility = View.VISIBLE
@@ -596,13 +596,13 @@ class AuroraPanel {
                     .load(kpDataRepository.southImageBytes)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .i(DrawableRes.ephemeris_aurora)
+                    .placeholder(DrawableRes.ephemeris_aurora)
                     .into(ovationImage)
 
                 if (kpDataRepository.forecastTime != null) {
                     ovationTime.text = DateTimeFormats.formatDateAndTimeWithDay(
                         act
-                        , CalendarController.newCalendar()
+                        , CalendarController.currentCalendar()
                             .apply { this.timeInMillis = kpDataRepository.forecastTime!! }
                     )
                     ovationTime.visibility = View.VISIBLE
@@ -622,7 +622,7 @@ class AuroraPanel {
                 .load("https://services.swpc.noaa.gov/experimental/images/aurora_dashboard/tonights_static_viewline_forecast.png")
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .i(DrawableRes.ephemeris_aurora)
+                .placeholder(DrawableRes.ephemeris_aurora)
                 .into(ovationImage)
             // The US-night label is computed from the date in the Pacific/Los_Angeles zone, so it
             // can differ from the local date.
@@ -645,7 +645,7 @@ class AuroraPanel {
                 .load("https://services.swpc.noaa.gov/experimental/images/aurora_dashboard/tomorrow_nights_static_viewline_forecast.png")
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .i(DrawableRes.ephemeris_aurora)
+                .placeholder(DrawableRes.ephemeris_aurora)
                 .into(ovationImage)
             val today = Calendar.getInstance().apply {
                 timeZone = TimeZone.getTimeZone("Pacific/Los_Angeles")
@@ -759,7 +759,7 @@ class AuroraPanel {
             return bitmap
         }
 
-        fun drawKpBars(slider: DefaultCalendarSlider, canvas: DrawingContext) {
+        internal fun drawKpBars(slider: DefaultCalendarSlider, canvas: DrawingContext) {
             val s = slider.xToTime(slider.sliderStart)
             // Both ends are rounded up to the next 3-hour step, so the first bar can begin
             // slightly after the visible start.
@@ -826,7 +826,7 @@ class AuroraPanel {
             }
         }
 
-        fun drawCachedBitmap(
+        internal fun drawCachedBitmap(
             slider: DefaultCalendarSlider, canvas: DrawingContext, c: Calendar,
             x: Float, y: Float, iconSize: Float
         ) {

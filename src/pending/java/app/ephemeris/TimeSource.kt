@@ -36,32 +36,32 @@ object TimeSource {
                     withContext(Dispatchers.Main) {
                         MainActivity.instance.onUuidReceived(trackingId)
                         MainActivity.instance.toggleAuroraLayer()
-                        MainActivity.instance.modeController!!.show()
+                        MainActivity.instance.modeController!!.showPlans()
                     }
                 }
             }
 
         } catch (e: Exception) {
             // Clears the flag when the coroutine could not be launched.
-            KpRepository.cache.listening = false
+            KpRepository.listening = false
         }
     }
 
     /** Fetches the aurora data for the given time unless it is already shown or a fetch is running. */
     fun fetchAt(time: Long) {
         // The requested time is stored even when the fetch below is skipped.
-        KpRepository.cache.lastCheckTime = time
+        KpRepository.lastCheckTime = time
 
         // If we already have up‑to‑the‑minute data, skip the network.
-        if (KpRepository.cache.northTime != null &&
-            DateUtils.isWithinOneMinute(time, KpRepository.cache.northTime!!)) return
+        if (KpRepository.northTime != null &&
+            DateUtils.isWithinOneMinute(time, KpRepository.northTime!!)) return
         // The listening flag allows only one fetch at a time; it is set before the coroutine
         // launches, so repeated calls return here until it is cleared.
-        if (KpRepository.cache.listening) return  // already in progress
+        if (KpRepository.listening) return  // already in progress
 
         try {
-            KpRepository.cache.listening = true
-            KpRepository.cache.requestTime = time
+            KpRepository.listening = true
+            KpRepository.requestTime = time
 
             if (!app.common.AppHelper.isNetworkAvailable(MainActivity.instance)) return
 
@@ -73,7 +73,7 @@ object TimeSource {
             }
 
         } catch (e: Exception) {
-            KpRepository.cache.listening = false
+            KpRepository.listening = false
         }
     }
 
@@ -82,21 +82,21 @@ object TimeSource {
         try {
             KpRepository.prefetchAll()
 
-            val cache = KpRepository.cache
+            val cache = KpRepository
 
             when {
                 AuroraUtils.isRecent(time) -> {
                     // Requests less than 66 minutes ahead of now load the current images instead
                     // of the forecast.
                     if (time < DateUtils.now() + 66 * 60 * 1000) {
-                        cache.useForecast = false
+                        cache.isHistory = false
                         cache.fetchImages()
                     } else {
                         // Use the history time from the current data set
                         if (cache.kpCurrent?.data == null) {
                             cache.listening = false
                         } else {
-                            cache.useForecast = true
+                            cache.isHistory = true
                             // If no history time matches, `!!` throws; the catch below then clears
                             // the listening flag.
                             val timePair = cache.findHistoryTime(cache.kpCurrent!!, time)!!
@@ -109,7 +109,7 @@ object TimeSource {
                     if (time > KpRepository.lastCheckTime) {
                         // Loads the data set from 55 minutes before the requested time.
                         val historyTime = time - 55 * 60 * 1000
-                        cache.useForecast = false
+                        cache.isHistory = false
                         cache.fetchParseData(historyTime)
                     } else {
                         // Use the history time from the latest data set, or clear everything
@@ -120,7 +120,7 @@ object TimeSource {
                             cache.southTime = null
                             cache.listening = false
                         } else {
-                            cache.useForecast = true
+                            cache.isHistory = true
                             val timePair = cache.findHistoryTime(cache.kpLatest!!, time)!!
                             cache.fetchParseData(timePair)
                         }
@@ -136,7 +136,7 @@ object TimeSource {
                 fetchAt(lastCheckTimestamp)
 
         } catch (e: Exception) {
-            KpRepository.cache.listening = false
+            KpRepository.listening = false
             Logger.d("Aurora", "Error fetchOvationData: $e")
         }
 
@@ -144,24 +144,24 @@ object TimeSource {
         withContext(Dispatchers.Main) {
             MainActivity.instance.onUuidReceived(trackingId)
             MainActivity.instance.toggleAuroraLayer()
-            MainActivity.instance.modeController!!.show()
+            MainActivity.instance.modeController!!.showPlans()
         }
     }
 
     /** Moves the current time to the next 10‑minute mark of the UTC minute, wrapping within the hour. */
     fun getRoundedTime(): Long {
-        val utc = DateUtils.getTimeFields(CalendarController.currentMillis(), "UTC")
+        val utc = DateUtils.getTimeFields(CalendarController.currentTimeMillis(), "UTC")
         // The minute always moves strictly forward to the next 10-minute mark: 35 gives 45/10*10 =
         // 40, 40 gives 50, and 59 gives 60 % 60 = 0.
-        val roundedMin = ((utc.minute + 10) / 10) * 10 % 60   // e.g. 35 → 40, 59 → 60→0
+        val roundedMin = ((utc.second + 10) / 10) * 10 % 60   // e.g. 35 → 40, 59 → 60→0
         // Seconds are kept. 35 → 40 adds 5 minutes, but 59 → 0 subtracts 59 minutes, landing at
         // the start of the same hour rather than the next one.
-        return CalendarController.currentMillis() - (utc.minute.toInt() - roundedMin) * 60_000L
+        return CalendarController.currentTimeMillis() - (utc.second - roundedMin) * 60_000L
     }
 
     /** Are we already showing the data for the rounded current time? */
     fun isAtCurrentTime(): Boolean =
-        DateUtils.isWithinOneMinute(KpRepository.cache.northTime, getRoundedTime())
+        DateUtils.isWithinOneMinute(KpRepository.northTime, getRoundedTime())
 
     // Exception handlers that ignore uncaught coroutine errors.
     private class FetchErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),

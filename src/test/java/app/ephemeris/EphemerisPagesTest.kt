@@ -188,7 +188,61 @@ class EphemerisPagesTest {
         assertEquals(4 * 60 + 45.0, minutes % (24 * 60), 3.0)
     }
 
+    /** The scene at Friday Harbor, WA (NOAA CO-OPS 9449880), in UTC, on the day that the tide tests check. */
+    private fun atFridayHarbor() {
+        ShootState.targetCamera = LatLng2(48.545, -123.010)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+    }
+
+    /** Minutes after midnight of a time shown as "2:52 AM" or "02:52". */
+    private fun minutesOf(text: String): Int {
+        val (hour, minute, half) = Regex("([0-9]{1,2}):([0-9]{2})\\s*([AP]M)?").find(text)!!.destructured
+        return (hour.toInt() % 12 + if (half == "PM" || half.isEmpty() && hour.toInt() == 12) 12 else 0) * 60 + minute.toInt()
+    }
+
+    @Test
+    fun tidePageShowsTheDaysHighAndLowWatersAtTheNearestStation() {
+        atFridayHarbor()
+        val page = show(EphemerisType.Tide, 2026, Calendar.JULY, 15, 12, 0)
+        assertEquals("Friday Harbor", text(page, ViewIdConstants.text_tide_station))
+        val rows = listOf(
+            Triple(ViewIdConstants.text_tide_1, ViewIdConstants.hint_tide_1_high, ViewIdConstants.hint_tide_1_low),
+            Triple(ViewIdConstants.text_tide_2, ViewIdConstants.hint_tide_2_high, ViewIdConstants.hint_tide_2_low),
+            Triple(ViewIdConstants.text_tide_3, ViewIdConstants.hint_tide_3_high, ViewIdConstants.hint_tide_3_low),
+            Triple(ViewIdConstants.text_tide_4, ViewIdConstants.hint_tide_4_high, ViewIdConstants.hint_tide_4_low))
+        for ((row, water) in rows.zip(FRIDAY_HARBOR_JULY_15)) {
+            val (minute, metres, high) = water
+            assertEquals(minute.toDouble(), minutesOf(text(page, row.first)).toDouble(), 10.0)
+            assertEquals(app.getString(if (high) StringResourceIds.text_tide_high else StringResourceIds.text_tide_low), text(page, row.second))
+            // heights above MLLW, in feet where the app shows feet
+            assertEquals(if (StringUtils.metric) metres / 0.3048 else metres, number(page, row.third), 0.2)
+        }
+    }
+
+    @Test
+    fun tideSearchPageStepsThroughTheWatersOfTheSearchedDay() {
+        atFridayHarbor()
+        val july15 = 1784073600000L // 2026-07-15 00:00 UTC
+        SunMoonCache.cachedTime = july15
+        SunMoonCache.zoneOffset = july15
+        SolarState.altitude = Double.NaN
+        val page = show(EphemerisType.TideSearch, 2026, Calendar.JULY, 15, 5, 0)
+        assertEquals(app.getString(StringResourceIds.text_both_tides), text(page, ViewIdConstants.text_tide_height))
+        assertEquals("/4", text(page, ViewIdConstants.text_total_pages))
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the next water after 05:00 becomes the scene time: the 06:58 low
+        assertEquals(july15 + FRIDAY_HARBOR_JULY_15[1].first * 60000.0, CalendarController.currentTimeMillis().toDouble(), 600000.0)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
+
+        /**
+         * NOAA CO-OPS's published high/low predictions for Friday Harbor, WA (9449880), 2026 Jul 15 (GMT,
+         * metres above MLLW): high 02:52 2.568, low 06:58 2.128, high 10:47 2.353, low 19:02 -0.891.
+         */
+        val FRIDAY_HARBOR_JULY_15 = listOf(Triple(2 * 60 + 52, 2.568, true), Triple(6 * 60 + 58, 2.128, false),
+            Triple(10 * 60 + 47, 2.353, true), Triple(19 * 60 + 2, -0.891, false))
     }
 }

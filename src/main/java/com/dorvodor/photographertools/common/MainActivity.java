@@ -1380,4 +1380,18 @@ public class MainActivity extends BaseActivity {
     /** A touch on the map can set the finder's azimuth (the page shows its touch button); the map takes touches for it now. */
     public static boolean isTouchModeAvailable = true;
     public static boolean isTouchModeActive;
+
+    // ---- d2-skya: the tide, tide search, aurora and dark-sky pages ----
+    /** The map moves to the place (the tide page's station). */
+    public void setCenter(double latitude, double longitude) {
+        setLocation(LatLng2.Companion.of(latitude, longitude));
+    }
+
+    /**
+     * The tide was turned on or off, or its station changed: the tools over the map are drawn again, and with
+     * moveMap the map too (nothing in the build draws the stations on the map yet).
+     */
+    public void updateTideOverlay(boolean moveMap) {
+        if (modeController != null) modeController.refreshMap(moveMap);
+    }
 }

@@ -37,6 +37,19 @@ class DefaultCalendarSlider @JvmOverloads constructor(context: Context, attrs: A
         CalendarController.addToCalendar(FIELDS[mMode.ordinal], count)
     }
 
+    /** The ruler's ends (x), and the time at x and back: the calendar's time at the centre, one unit a tick. */
+    val sliderStart: Float get() = 0f
+    val sliderEnd: Float get() = width.toFloat()
+
+    fun xToTime(x: Float): Long =
+        CalendarController.currentTimeMillis() + ((x - width / 2f) / tickWidth * UNIT_MILLIS[mMode.ordinal]).toLong()
+
+    fun timeToX(time: Long): Float =
+        width / 2f + ((time - CalendarController.currentTimeMillis()) / UNIT_MILLIS[mMode.ordinal] * tickWidth).toFloat()
+
+    /** The y of value on a scale that runs from top (y 0) to bottom (the slider's height). */
+    fun heightToY(value: Float, top: Double, bottom: Double): Float = ((value - top) / (bottom - top) * height).toFloat()
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val centre = width / 2f
@@ -77,6 +90,10 @@ class DefaultCalendarSlider @JvmOverloads constructor(context: Context, attrs: A
         /** The Calendar field of each mode, by ordinal. */
         private val FIELDS = intArrayOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
+
+        /** Each mode's unit in ms (a mean year and month). */
+        private val UNIT_MILLIS = doubleArrayOf(365.2425 * 86400000.0, 30.436875 * 86400000.0, 86400000.0,
+            3600000.0, 60000.0, 1000.0)
 
         /**
          * True while the user drags the slider through time: the pages then update only what is cheap

@@ -8,17 +8,18 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import app.calendar.CalendarController
+import app.common.DialogUtils
 import app.common.Dialogs
 import app.common.Toaster
 import app.util.StringFormatter
 import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import com.dorvodor.photographertools.common.controls.TouchFeedbackListener
+import com.dorvodor.photographertools.common.controls.PressListener as TouchFeedbackListener
 import com.dorvodor.photographertools.common.list.ResultListActivity
 
 class TideSearchPanel {
@@ -42,29 +43,29 @@ class TideSearchPanel {
                 )
             )
         }
-        MainActivity.instance.modeController!!.tidePanel.updateViews()
+        MainActivity.instance.modeController!!.tidePanel.updateView()
         activity!!.updateTideOverlay(false)
     }
 
     private fun onTideStationClick(v: View) {
-        TideStationPicker.show()
+        TidePanel.showStations()
     }
 
     private fun showTideHeightDialog(v: View) {
         Dialogs.showInputDialogFromBinder(activity!!, StringResourceIds.title_tide_height, -1, LayoutRes.input_tide_height, TideHeightInput(this), StringResourceIds.action_set, ViewIdConstants.clear, SolarState.altitude, ::applyTideHeight)
     }
 
-    private fun applyTideHeight(newValue: Double?, userData: Int?) {
+    private fun applyTideHeight(newValue: Any?, userData: Int) {
         // Storing the height and refreshing the mode controller run as one batch.
         activity!!.runInBatch {
-            storeTideHeight(newValue)
+            storeTideHeight(newValue as Double?)
         }
     }
 
     private fun storeTideHeight(value: Double?) {
         // A cleared dialog stores 0.0, which is a concrete height and not the "any" sentinel.
         SolarState.altitude = value ?: 0.0
-        MainActivity.instance.modeController!!.updateTideHeight()
+        MainActivity.instance.modeController!!.refreshResults()
     }
 
     private fun onPreviousClick(v: View) {
@@ -105,11 +106,11 @@ class TideSearchPanel {
     }
 
     /**
-     * A long press resets the date range, then clamps the selected index to the current results
-     * before the views are redrawn.
+     * A long press drops the picked result, so the result nearest the scene time is shown again,
+     * then the views are redrawn.
      */
     private fun onPagesLongClick(v: View): Boolean {
-        MapFragment.resetDates()
+        SolarState.selected = -1
         updateSelectedIndex()
         updateViews()
         return true
@@ -119,7 +120,7 @@ class TideSearchPanel {
         SolarState.selected = index
         // Assumes each result row carries a non-null time under MapKeys.timeKey(); a missing entry
         // throws here.
-        CalendarController.moveToTime((state.current!![index][MapKeys.timeKey()] as Long?)!!, false)
+        CalendarController.setTimeMillis((state.current!![index][MapKeys.timeKey()] as Long?)!!)
     }
 
     fun moveToTideEvent(moveBackward: Boolean) {
@@ -145,7 +146,7 @@ class TideSearchPanel {
                 activity!!.runWithEphemerisTransaction {
                     selectSearchResult(newIndex, state.result)
                 }
-                MapFragment.notifyTimeChanged()
+                MainActivity.instance.modeController!!.refreshView()
             }
         }
 
@@ -154,9 +155,7 @@ class TideSearchPanel {
     fun attach(mainActivity: MainActivity) {
         activity = mainActivity
         // The map helper is reset when it is not ready, before any view is bound to it.
-        if (!SolarState.mapHelper!!.isReady) {
-            SolarState.mapHelper!!.reset(null, null)
-        }
+        SolarState.initialize(mainActivity)
         rootView = activity!!.layoutInflater.inflate(LayoutRes.ephemeris_tide_search, null)?.also {
 
             it.findViewById<View>(ViewIdConstants.enable_tide).setOnClickListener {
@@ -173,7 +172,7 @@ class TideSearchPanel {
                 showTideHeightDialog(view)
             }
 
-            MapFragment.bindDateFields(it, ViewIdConstants.text_start_date, ViewIdConstants.text_end_date)
+            MapFragment.setupDateRange(it, ViewIdConstants.text_start_date, ViewIdConstants.text_end_date)
 
             it.findViewById<View>(ViewIdConstants.previous).let { btn ->
                 btn.setOnClickListener { view ->
@@ -224,9 +223,9 @@ class TideSearchPanel {
                         // The station's short name is shown only when the zone belongs to the
                         // current site; otherwise, or when the short name is blank, the unknown
                         // text is shown.
-                        if (StringUtils.equalObjects(it.name, uiState.siteName)) {
-                            if (it.shortName != null && it.shortName.trim().isNotEmpty()) {
-                                btn.text = it.shortName
+                        if (StringUtils.equalObjects(it.mName, uiState.siteName)) {
+                            if (it.mShortName.trim().isNotEmpty()) {
+                                btn.text = it.mShortName
                             } else {
                                 btn.text = unknown
                             }
@@ -237,7 +236,7 @@ class TideSearchPanel {
                         btn.text = unknown
                     }
 
-                    TideStationPicker.refresh()
+                    TidePanel.updateNearestStation()
                 }
 
                 rootView!!.findViewById<TextView>(ViewIdConstants.text_tide_height).let { tvHeight ->
@@ -271,7 +270,7 @@ class TideSearchPanel {
                 }
 
                 uiState.result.let { state ->
-                    MapFragment.updateResultViews(rootView!!,
+                    MapFragment.updatePager(rootView!!,
                         ViewIdConstants.text_start_date,
                         ViewIdConstants.text_end_date,
                         ViewIdConstants.text_pages,
@@ -285,7 +284,7 @@ class TideSearchPanel {
         }
     }
 
-    class TideHeightInput(private val panel: TideSearchPanel) : Dialogs.ViewBinder<Double?> {
+    class TideHeightInput(private val panel: TideSearchPanel) : DialogUtils.ViewBinder {
         override fun getEditTextId(): Int {
             return ViewIdConstants.input
         }
@@ -323,7 +322,8 @@ class TideSearchPanel {
             }
         }
 
-        override fun writeValue(v: View, value: Double?) {
+        override fun writeValue(v: View, input: Any?) {
+            val value = input as Double?
             val edtAltitude = v.findViewById<EditText>(getEditTextId())
             val rdoAny = v.findViewById<RadioButton>(ViewIdConstants.any)
             val rdoHigh = v.findViewById<RadioButton>(ViewIdConstants.high_tide)

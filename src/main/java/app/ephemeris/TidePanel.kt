@@ -11,32 +11,32 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.calendar.CalendarController
-import app.common.DateFormatter
+import app.common.DateTimeFormats as DateFormatter
 import app.common.Dialogs
 import app.common.ImageUtils
-import app.common.ToastHelper
+import app.common.Toaster as ToastHelper
+import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.prediction.TidePredictor
-import app.tide.TideEvent
-import app.tide.TideStation
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.AnimationResources
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.GeoMath
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.dimen as DimenRes
+import com.dorvodor.photographertools.common.R.drawable as DrawableRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
-import com.dorvodor.photographertools.common.StringRes
+import com.dorvodor.photographertools.common.StringResourceIds as StringRes
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.slider.AndroidDrawingContext
 import com.dorvodor.photographertools.common.slider.DefaultCalendarSlider
 import com.dorvodor.photographertools.common.slider.DrawingContext
 import com.dorvodor.photographertools.common.slider.SliderMode
+import sites.SolMath as TideStation
+import sites.TideEvent
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -53,9 +53,7 @@ class TidePanel internal constructor() {
         this.activity = activity
 
         // Load tide data if not already loaded
-        if (!SolarState.mapHelper!!.isLoaded) {
-            SolarState.mapHelper!!.load(null, null)
-        }
+        SolarState.initialize(activity!!)
 
         view = activity!!.getLayoutInflater().inflate(LayoutRes.ephemeris_tide, null)
 
@@ -126,7 +124,7 @@ class TidePanel internal constructor() {
             var nameToShow: CharSequence? = unknown
             // The station name is shown only when the zone matches the selected key and has a
             // non-blank short name. Otherwise the unknown text is shown.
-            if (StringUtils.equalStrings(tide.key, SolarState.siteName)) {
+            if (StringUtils.equalStrings(tide.mName, SolarState.siteName)) {
                 val name = tide.mShortName
                 if (name != null && name.trim().length > 0) {
                     nameToShow = name
@@ -162,12 +160,12 @@ class TidePanel internal constructor() {
         currentTide.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
                 VelnoTraApp.appContext,
-                if (SolarState.isDst) DrawableRes.label_tide_current_up else DrawableRes.label_tide_current_down
+                if (SolarState.dst) DrawableRes.label_tide_current_up else DrawableRes.label_tide_current_down
             ), null, null, null
         )
 
-        val cal = CalendarController.newCalendar()
-        cal.setTimeZone(CalendarController.getTimeZone())
+        val cal = CalendarController.currentCalendar()
+        cal.setTimeZone(CalendarController.timeZone)
 
         val updating = view!!.findViewById<View>(ViewIdConstants.text_updating)
         // Null results mean the events are still being computed, so the updating hint blinks until
@@ -216,8 +214,7 @@ class TidePanel internal constructor() {
             if (SolarState.results != null && SolarState.results!!.size > i) {
                 val event = SolarState.results!!.get(i)!!
 
-                // Event time is in seconds, while the calendar takes milliseconds.
-                cal.setTimeInMillis(event.time * 1000)
+                cal.setTimeInMillis(event.time)
                 // Height is scaled by 1000 before formatting, the same scaling the current-height
                 // text uses.
                 val text = StringUtils.formatAltitude(MainActivity.unitNames, event.height * 1000)
@@ -229,7 +226,7 @@ class TidePanel internal constructor() {
                         if (isActiveTide(
                                 SolarState.results,
                                 i,
-                                CalendarController.newCalendar()
+                                CalendarController.currentCalendar()
                             )
                         ) ColorRes.active_value else ColorRes.readonly_value,
                         view!!.getContext().getTheme()
@@ -295,7 +292,7 @@ class TidePanel internal constructor() {
      */
     private fun onLocationLongClick(v: View?): Boolean {
         if (SolarState.zone != null) {
-            activity!!.setCenter(SolarState.zone!!.lat, SolarState.zone!!.lng)
+            activity!!.setCenter(SolarState.zone!!.mLatitude, SolarState.zone!!.mLongitude)
 
             return true
         }
@@ -324,9 +321,9 @@ class TidePanel internal constructor() {
                     StringUtils.formatAltitude(MainActivity.unitNames, SolarState.riseTime * 1000),
                     DateFormatter.formatTimeShortCalendar(
                         VelnoTraApp.appContext,
-                        CalendarController.newCalendar()
+                        CalendarController.currentCalendar()
                     ),
-                    activity!!.getString(if (SolarState.isDst) StringRes.text_tide_up else StringRes.text_tide_down)
+                    activity!!.getString(if (SolarState.dst) StringRes.text_tide_up else StringRes.text_tide_down)
                 )
             )
         }
@@ -343,8 +340,7 @@ class TidePanel internal constructor() {
 
         if (row < SolarState.results!!.size) {
             val tide = SolarState.results!!.get(row)!!
-            // The event time in seconds becomes the scene time in milliseconds.
-            activity!!.setSceneTime(tide.time * 1000)
+            activity!!.setSceneTime(tide.time)
 
             MainActivity.getInstance()
                 .getModeController()!!.refresh()
@@ -356,8 +352,8 @@ class TidePanel internal constructor() {
     }
 
     /**
-     * Decides whether row `index` is highlighted for the time in `cal`. Event times are in seconds
-     * and are scaled by 1000 to compare with milliseconds. A row is active when the time equals
+     * Decides whether row `index` is highlighted for the time in `cal`. Event times are in
+     * milliseconds. A row is active when the time equals
      * its event, falls between it and the next or previous event, lies before the first event (row
      * 0), or lies after the last event (last row). A time between two events therefore marks both
      * rows. With events at 10:00 and 16:00 and a time of 12:00, rows 0 and 1 are both active.
@@ -367,29 +363,29 @@ class TidePanel internal constructor() {
         if (index >= tides!!.size) return false
 
         val t = cal.getTimeInMillis()
-        if (t == tides.get(index)!!.time * 1000) {
+        if (t == tides.get(index)!!.time) {
             return true
         }
 
         if (index == 0) {
-            if (t < tides.get(index)!!.time * 1000) {
+            if (t < tides.get(index)!!.time) {
                 return true
             }
         } else if (index == (tides.size - 1)) {
-            if (t > tides.get(index)!!.time * 1000) {
+            if (t > tides.get(index)!!.time) {
                 return true
             }
         }
         // Covers the gap after this event. The index bound keeps `index + 1` inside the list.
-        if (t > tides.get(index)!!.time * 1000 && index < tides.size - 1) {
-            if (t < tides.get(index + 1)!!.time * 1000) return true
+        if (t > tides.get(index)!!.time && index < tides.size - 1) {
+            if (t < tides.get(index + 1)!!.time) return true
         }
 
         // Covers the gap before this event. Both bounds are strict because the exact-match case
         // returned above.
         if (index <= 0) return false
-        if (t <= tides.get(index - 1)!!.time * 1000) return false
-        if (t >= tides.get(index)!!.time * 1000) return false
+        if (t <= tides.get(index - 1)!!.time) return false
+        if (t >= tides.get(index)!!.time) return false
         return true
     }
 
@@ -403,7 +399,7 @@ class TidePanel internal constructor() {
         }
 
         private fun showAllRegions() {
-            val mapHelper = SolarState.mapHelper
+            val mapHelper = SolarState.searcher
             val sites = mapHelper!!.stationKeys
             showRegions(mapHelper.regionMap!!, sites!!)
         }
@@ -433,7 +429,7 @@ class TidePanel internal constructor() {
                 item.put("value", region)
                 item.put(
                     "description",
-                    ModeController.formatStationCount(MainActivity.getInstance(), countSites(subMap))
+                    MapFragment.formatStationCount(MainActivity.getInstance(), countSites(subMap))
                 )
                 sitesList.add(item)
             }
@@ -526,14 +522,14 @@ class TidePanel internal constructor() {
                             item.put("value", state)
                             item.put(
                                 "description",
-                                ModeController.formatStationCount(MainActivity.getInstance(), sites.size)
+                                MapFragment.formatStationCount(MainActivity.getInstance(), sites.size)
                             )
                         } else {
                             item.put("value", parts[0].trim())
 
                             item.put(
                                 "description",
-                                "${ModeController.formatStationCount(MainActivity.getInstance(), sites.size)} - ${parts[1].trim()}"
+                                "${MapFragment.formatStationCount(MainActivity.getInstance(), sites.size)} - ${parts[1].trim()}"
                             )
                         }
                         stateList.add(item)
@@ -728,27 +724,27 @@ class TidePanel internal constructor() {
 
         fun updateNearestStation() {
             if (SolarState.zone != null) {
-                val targetLL = ShootState.getTargetForMode()
-                val nearest = SolarState.mapHelper!!.nearestStation(targetLL.latitude, targetLL.longitude)
+                val targetLL = ShootState.getTargetForMode()!!
+                val nearest = SolarState.searcher!!.nearestStation(targetLL.latitude, targetLL.longitude)
 
                 if (nearest != null) {
-                    val d = GeoMath.distance(
+                    val d = GeodesicCalculator.geodesicDistance(
                         targetLL,
-                        LatLng2(nearest.lat, nearest.lng)
-                    )
+                        LatLng2(nearest.mLatitude, nearest.mLongitude)
+                    ) * 1000.0
 
                     // Suggests switching only when a different station is nearest and within the
                     // 40000000 distance limit. A distance of exactly 40000000 triggers neither
                     // branch.
-                    if (!StringUtils.equalStrings(nearest.name, SolarState.zone!!.name) && d < 40000000) {
+                    if (!StringUtils.equalStrings(nearest.mName, SolarState.zone!!.mName) && d < 40000000) {
                         // `label` and `tolerance` remember the last suggestion. The same station
                         // is not suggested again unless the target has moved strictly closer to
                         // it, so repeated updates don't repeat the toast.
-                        if (nearest.name == SolarState.label && d >= SolarState.tolerance) {
+                        if (nearest.mName == SolarState.label && d >= SolarState.tolerance) {
                             return
                         }
 
-                        SolarState.label = nearest.name
+                        SolarState.label = nearest.mName
                         SolarState.tolerance = d
                         ToastHelper.showInfoAction(
                             MainActivity.getInstance(),
@@ -761,7 +757,7 @@ class TidePanel internal constructor() {
                             )
                         }
                     } else if (d > 40000000 && !StringUtils.equalStrings(
-                            SolarState.zone!!.name,
+                            SolarState.zone!!.mName,
                             SolarState.description
                         )
                     ) {
@@ -781,7 +777,7 @@ class TidePanel internal constructor() {
 
                         // Recording the warned station stops the dialog from repeating. Clearing
                         // `label` lets a later nearby station be suggested again.
-                        SolarState.description = SolarState.zone!!.name
+                        SolarState.description = SolarState.zone!!.mName
                         SolarState.label = null
                     }
                 }
@@ -792,11 +788,11 @@ class TidePanel internal constructor() {
         }
 
         private fun selectStation(station: TideStation) {
-            setStation(station.key)
+            setStation(station.mName)
         }
 
         private fun onStationSelected(station: TideStation, v: View?) {
-            setStation(station.key)
+            setStation(station.mName)
         }
 
         private fun onRegionCancelClick(di: DialogInterface?, which: Int) {
@@ -811,10 +807,10 @@ class TidePanel internal constructor() {
          * distance from the target, and the neutral button switches to browsing by region.
          */
         fun showStations() {
-            val targetLL = ShootState.getTargetForMode()
-            val stations = SolarState.mapHelper!!.stations
+            val targetLL = ShootState.getTargetForMode()!!
+            val stations = SolarState.searcher!!.stations
             val indices =
-                SolarState.mapHelper!!.nearbyIndices(targetLL.latitude, targetLL.longitude)
+                SolarState.searcher!!.nearbyIndices(targetLL.latitude, targetLL.longitude)
 
             val stationList = ArrayList<MutableMap<String?, Any?>>()
             // `indices` points into `stations`, and the list keeps the order of `indices`, so a
@@ -825,7 +821,7 @@ class TidePanel internal constructor() {
                 )
 
                 val item: MutableMap<String?, Any?> = HashMap<String?, Any?>()
-                item.put("value", station.name)
+                item.put("value", station.mName)
 
                 val description = MainActivity.getInstance().getString(StringRes.text_away)
                 item.put(
@@ -834,12 +830,12 @@ class TidePanel internal constructor() {
                             description,
                             StringUtils.formatDistanceLarge(
                                 MainActivity.unitNames,
-                                GeoMath.distance(
+                                GeodesicCalculator.geodesicDistance(
                                     targetLL, LatLng2(
-                                        station.lat,
-                                        station.lng
+                                        station.mLatitude,
+                                        station.mLongitude
                                     )
-                                )
+                                ) * 1000.0
                             )
                         )
                 )
@@ -910,7 +906,7 @@ class TidePanel internal constructor() {
             val idx = indices.get(which)
             val station = stations.get(idx)
 
-            setStation(station.key)
+            setStation(station.mName)
         }
 
         /**
@@ -933,8 +929,8 @@ class TidePanel internal constructor() {
 
             // The station is looked up again only when the zone is missing or belongs to another
             // key. If the lookup fails, this returns false with the cached values already cleared.
-            if (SolarState.zone == null || SolarState.siteName != SolarState.zone!!.key) {
-                SolarState.zone = SolarState.mapHelper!!.getStationByKey(SolarState.siteName)
+            if (SolarState.zone == null || SolarState.siteName != SolarState.zone!!.mName) {
+                SolarState.zone = SolarState.searcher!!.findSite(SolarState.siteName!!)
 
                 if (SolarState.zone == null) return false
             }
@@ -943,10 +939,10 @@ class TidePanel internal constructor() {
             // controller are refreshed in every case.
             if (AppSettings.displayMode == EphemerisType.Tide) {
                 MainActivity.getInstance()
-                    .getModeController()!!.getTidePanel().updateView()
+                    .getModeController()!!.tidePanel.updateView()
             } else if (AppSettings.displayMode == EphemerisType.TideSearch) {
                 MainActivity.getInstance()
-                    .getModeController()!!.getTideSearchPanel().refreshResults()
+                    .getModeController()!!.tideSearchPanel.updateViews()
             }
 
             MainActivity.getInstance().updateTideOverlay(true)
@@ -961,7 +957,7 @@ class TidePanel internal constructor() {
          * Draws the tide height curve across the visible slider range with the shared paint.
          * Returns (max, min) in that order, or null when there is no station or no series.
          */
-        fun drawTideCurve(slider: DefaultCalendarSlider, canvas: DrawingContext): Pair<Double, Double>? {
+        internal fun drawTideCurve(slider: DefaultCalendarSlider, canvas: DrawingContext): Pair<Double, Double>? {
             if (SolarState.zone == null) return null
 
             // The paint is shared by the companion object, so colour and width are set again on
@@ -976,8 +972,8 @@ class TidePanel internal constructor() {
             )
 
             val tide = SolarState.zone
-            val start = slider.xToTime(slider.getSliderStart())
-            val end = slider.xToTime(slider.getSliderEnd())
+            val start = slider.xToTime(slider.sliderStart)
+            val end = slider.xToTime(slider.sliderEnd)
 
             // Sampling step: a day in day mode, an hour in hour mode, ten minutes otherwise
             val timeInterval: Long = if (DefaultCalendarSlider.mMode == SliderMode.Day)
@@ -989,7 +985,7 @@ class TidePanel internal constructor() {
 
             // The clone gives the series builder its own zone instance. Changes it makes never
             // reach the controller's zone.
-            val tideData = CalendarController.getTimeZone().clone() as TimeZone
+            val tideData = CalendarController.timeZone.clone() as TimeZone
             val items = TidePredictor.buildTideSeries(
                 tide,
                 longArrayOf(
