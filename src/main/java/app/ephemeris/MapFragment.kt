@@ -43,6 +43,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val finderPage = FinderPanel()
     val tidePanel = TidePanel()
     val tideSearchPanel = TideSearchPanel()
+    private val auroraPage = AuroraPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -73,6 +74,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Finder -> finderPage.attachToActivity(activity).let { finderPage.rootView }
             EphemerisType.Tide -> tidePanel.attachActivity(activity).let { tidePanel.view }
             EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
+            EphemerisType.Aurora -> auroraPage.attach(activity).let { auroraPage.getRoots() }
             else -> null
         }
     }
@@ -125,6 +127,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Finder -> finderPage.refreshView()
             EphemerisType.Tide -> tidePanel.updateView()
             EphemerisType.TideSearch -> tideSearchPanel.updateViews()
+            EphemerisType.Aurora -> auroraPage.refresh()
             else -> {}
         }
     }

@@ -4,16 +4,18 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /***
- * https://services.swpc.noaa.gov/products/noaa-planetary-k-index.json
+ * https://services.swpc.noaa.gov/products/noaa-planetary-k-index.json (its base is the setting swpcUrl)
  * A JSON array of string rows; the first row is a header and is skipped.
  */
 class KpActualService {
     suspend fun fetchJson() = withContext(Dispatchers.IO) {
-        URL("https://services.swpc.noaa.gov/products/noaa-planetary-k-index.json").readBytes().toString(
+        URL(KpRepository.url("products/noaa-planetary-k-index.json")).readBytes().toString(
             Charsets.UTF_8)
     }
 
@@ -24,8 +26,8 @@ class KpActualService {
     fun parseActuals(jsonString: String): List<KpActual> {
         val listType = KpActualListType().type
         val list: List<List<String>> = Gson().fromJson(jsonString, listType)
-        // No time zone or locale is set, so timestamps are read in the device's default zone.
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        // The times are UTC.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         // Each row needs at least four entries; a short or non-numeric row throws and fails the
         // whole parse.
         val actuals = list.drop(1).map { KpActual(format.parse(it[0]).time, it[1].toDouble(), it[2].toInt(), it[3].toInt()) }

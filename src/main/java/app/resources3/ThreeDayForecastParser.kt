@@ -24,7 +24,7 @@ class ThreeDayForecastParser {
     }
 
     suspend fun fetchForecast(): String = withContext(Dispatchers.IO) {
-        return@withContext URL("https://services.swpc.noaa.gov/text/3-day-geomag-forecast.txt").readBytes().toString(Charsets.UTF_8)
+        return@withContext URL(KpRepository.url("text/3-day-geomag-forecast.txt")).readBytes().toString(Charsets.UTF_8)
     }
 
     fun parseForecast(input: String): List<KpIndex> {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
+import app.resources3.KpRepository
 import app.resources4.MeteorShowerCatalog
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import standin.SwpcServer
 import java.util.TimeZone
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -233,6 +236,26 @@ class EphemerisPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         // the next water after 05:00 becomes the scene time: the 06:58 low
         assertEquals(july15 + FRIDAY_HARBOR_JULY_15[1].first * 60000.0, CalendarController.currentTimeMillis().toDouble(), 600000.0)
+    }
+
+    /**
+     * NOAA SWPC's planetary K index (2.00 for 2026 Apr 14 00-03 UTC) and its 3-day forecast issued 2024 Mar 05 (3.67
+     * for Mar 07 21-24 UTC, its days taken in the current year) from a stand-in of its server.
+     */
+    @Test
+    fun auroraPageShowsTheObservedAndTheForecastKp() {
+        SwpcServer().putAll("/swpc").use { swpc ->
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("swpcUrl", swpc.baseUrl).commit()
+            runBlocking { KpRepository.prefetchAll() }
+            CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+            val april = show(EphemerisType.Aurora, 2026, Calendar.APRIL, 14, 1, 30)
+            assertEquals(2.0, number(april, ViewIdConstants.text_observed_kp), 1e-9)
+            assertEquals(app.getString(StringResourceIds.text_aurora_quiet), text(april, ViewIdConstants.text_observed_kp_bottom_hint))
+            assertEquals(app.getString(StringResourceIds.text_unknown_value), text(april, ViewIdConstants.text_predicted_kp))
+            val march = show(EphemerisType.Aurora, Calendar.getInstance().get(Calendar.YEAR), Calendar.MARCH, 7, 22, 30)
+            assertEquals(3.67, number(march, ViewIdConstants.text_predicted_kp), 1e-9)
+            assertEquals(app.getString(StringResourceIds.text_aurora_active), text(march, ViewIdConstants.text_forecast_kp_bottom_hint))
+        }
     }
 
     private companion object {

@@ -20,6 +20,9 @@ import android.preference.PreferenceManager
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.sun.net.httpserver.HttpServer
+import app.resources3.KpRepository
+import kotlinx.coroutines.runBlocking
+import standin.SwpcServer
 import java.net.InetSocketAddress
 import timezone.BingTimeZoneProvider
 import timezone.TimezoneDbProvider
@@ -219,6 +222,27 @@ class SkyDataTest {
 
     private fun setUrl(key: String, url: String) =
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(key, url).commit()
+
+    /**
+     * NOAA SWPC's planetary K index of 2026 Apr 13-14 (3-hour values, UTC) and its 3-day Kp forecast issued 2024 Mar 05
+     * 2205 UTC, from a stand-in of its server (the forecast's days are taken in the current year, as the parser takes them).
+     */
+    @Test
+    fun kpIndexAndForecastComeFromSwpcsProducts() {
+        SwpcServer().putAll("/swpc").use { swpc ->
+            setUrl("swpcUrl", swpc.baseUrl)
+            runBlocking { KpRepository.prefetchAll() }
+        }
+        val april14 = utc(2026, 4, 14)
+        assertEquals(listOf(2.0, 0.33, 0.33, 1.33, 1.0, 1.33, 0.33, 0.33),
+            KpRepository.buildSeries(app, april14, april14 + 86400000L, 10800000L))
+        assertEquals(Triple("NOAA", april14, 2.0), KpRepository.fetchObserved(app, april14 + 5400000L))
+        KpRepository.lastFetch = utc(Calendar.getInstance().get(Calendar.YEAR), 3, 7) + 22 * 3600000L
+        val (product, issued, kp) = KpRepository.predicted!!
+        assertEquals("Geomagnetic Forecast", product)
+        assertEquals(utc(2024, 3, 5) + (22 * 60 + 5) * 60000L, issued)
+        assertEquals(3.67, kp!!, 1e-9)
+    }
 
     /** Bing Maps' time zone answer (REST v1 layout) and TimeZoneDB's give the zone of a point. */
     @Test

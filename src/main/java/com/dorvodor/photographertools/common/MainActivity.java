@@ -1394,4 +1394,22 @@ public class MainActivity extends BaseActivity {
     public void updateTideOverlay(boolean moveMap) {
         if (modeController != null) modeController.refreshMap(moveMap);
     }
+
+    /** The aurora data fetches under way (TimeSource): each takes an id, handed back when it ends. */
+    private final java.util.Set<java.util.UUID> auroraFetches = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    public java.util.UUID newTrackingId() {
+        java.util.UUID id = java.util.UUID.randomUUID();
+        auroraFetches.add(id);
+        return id;
+    }
+
+    public void onUuidReceived(java.util.UUID id) {
+        auroraFetches.remove(id);
+    }
+
+    /** New aurora data came: the tools over the map are drawn again (nothing in the build draws the aurora tiles yet). */
+    public void toggleAuroraLayer() {
+        if (overlayView != null) overlayView.invalidate();
+    }
 }

@@ -465,7 +465,7 @@ class AuroraPanel {
                 // fraction for display; the color ramp takes the raw percentage.
                 probabilityView.text = StringUtils.formatPercentMode((probability / 100.0), true)
                 probabilityView.setCompoundDrawablesWithIntrinsicBounds(
-                    ImageUtils.createSwatch(
+                    ImageUtils.createCircleDrawable(
                         root.context, AuroraUtils.interpolateColor(
                             AuroraColors.colorRamp(), probability.toDouble()
                         )
@@ -474,7 +474,7 @@ class AuroraPanel {
             } else {
                 probabilityView.text = StringUtils.formatPercentMode(0.0, true)
                 probabilityView.setCompoundDrawablesWithIntrinsicBounds(
-                    ImageUtils.createSwatch(
+                    ImageUtils.createCircleDrawable(
                         root.context, AuroraUtils.interpolateColor(
                             AuroraColors.colorRamp(), 0.0
                         )
@@ -484,7 +484,7 @@ class AuroraPanel {
         } else {
             probabilityView.text = res.getString(StringResourceIds.text_unknown_value)
             probabilityView.setCompoundDrawablesWithIntrinsicBounds(
-                ImageUtils.createSwatch(root.context, Color.WHITE), null, null, null
+                ImageUtils.createCircleDrawable(root.context, Color.WHITE), null, null, null
             )
         }
 
