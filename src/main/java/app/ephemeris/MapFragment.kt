@@ -44,6 +44,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     val tidePanel = TidePanel()
     val tideSearchPanel = TideSearchPanel()
     private val auroraPage = AuroraPanel()
+    private val darkSkyPage = DarkSkyPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -75,6 +76,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Tide -> tidePanel.attachActivity(activity).let { tidePanel.view }
             EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
             EphemerisType.Aurora -> auroraPage.attach(activity).let { auroraPage.getRoots() }
+            EphemerisType.DarkSky -> darkSkyPage.attach(activity).let { darkSkyPage.rootView }
             else -> null
         }
     }
@@ -102,6 +104,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 finderPage.updateResultIndex()
             }
             EphemerisType.Tide -> SolarState.refresh(place, time)
+            EphemerisType.DarkSky -> MineZoModel.fetchData(activity, place) { refreshView() }
             EphemerisType.TideSearch -> {
                 SolarState.computeRiseSet(place, null, null)
                 tideSearchPanel.updateSelectedIndex()
@@ -128,6 +131,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Tide -> tidePanel.updateView()
             EphemerisType.TideSearch -> tideSearchPanel.updateViews()
             EphemerisType.Aurora -> auroraPage.refresh()
+            EphemerisType.DarkSky -> darkSkyPage.updateView()
             else -> {}
         }
     }

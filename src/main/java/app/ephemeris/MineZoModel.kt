@@ -24,6 +24,8 @@ internal object MineZoModel {
   var artificialBrightness = Double.NaN ; private set
   var limitingMagnitude = Double.NaN ; private set
   var bortleValue       = Double.NaN ; private set
+  /** The artificial brightness as a factor of the natural sky's (0.171168465 mcd/m²). */
+  val naturalFactor: Double get() = skyBrightness / 0.171168465
   var datasetName: String? = MineZoTiles.layerNames[0] // active dataset name
 
   // ── state ────────────────────────────────────────────────────────────────────

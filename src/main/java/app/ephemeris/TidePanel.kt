@@ -21,7 +21,7 @@ import app.overlay.ShootState
 import app.prediction.TidePredictor
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.AnimationResources
+import com.dorvodor.photographertools.common.R.anim as AnimationResources
 import com.dorvodor.photographertools.common.ClickThrottle
 import com.dorvodor.photographertools.common.R.color as ColorRes
 import com.dorvodor.photographertools.common.R.dimen as DimenRes

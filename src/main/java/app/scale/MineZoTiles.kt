@@ -23,6 +23,10 @@ object MineZoTiles {
     val layerNames: List<String>
         get() = ConstantsManager.instance.getConstant(ConstantsManager.darkskyLayersKey).split(",")
 
+    /** The newest layer of each family, in the order WA, LPA, VIIRS (the app's constant darkskyLatestLayers). */
+    val latestLayerNames: List<String>
+        get() = ConstantsManager.instance.getConstant(ConstantsManager.darkskyLatestLayersKey).split(",")
+
     /** Whether the China mirror serves the layer too (the app's constant darkskyChinaLayers). */
     fun isDailyLayer(layer: String?): Boolean =
         layer != null && ConstantsManager.instance.getConstant(ConstantsManager.darkskyChinaLayersKey).split(",").contains(layer)

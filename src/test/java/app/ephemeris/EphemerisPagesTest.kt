@@ -26,8 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPausedLooper
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.Calendar
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import standin.SwpcServer
 import java.util.TimeZone
@@ -255,6 +258,36 @@ class EphemerisPagesTest {
             val march = show(EphemerisType.Aurora, Calendar.getInstance().get(Calendar.YEAR), Calendar.MARCH, 7, 22, 30)
             assertEquals(3.67, number(march, ViewIdConstants.text_predicted_kp), 1e-9)
             assertEquals(app.getString(StringResourceIds.text_aurora_active), text(march, ViewIdConstants.text_forecast_kp_bottom_hint))
+        }
+    }
+
+    /**
+     * The World Atlas (Falchi et al. 2016) takes the natural sky at 174 µcd/m² (22.0 mag/arcsec²): as much again of
+     * artificial light makes 21.25 mag/arcsec², Bortle class 4 (20.49 to 21.69 mag/arcsec² in the Bortle scale's SQM
+     * table). A stand-in of lightpollutionmap.info's point query answers the World Atlas value.
+     */
+    @Test
+    fun darkSkyPageShowsTheBortleClassOfTheSkyAtThePlace() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = (if (exchange.requestURI.query.startsWith("ql=wa_2015")) "0.171168465" else "").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("lightPollutionUrl", "http://127.0.0.1:${server.address.port}/QueryRaster/").commit()
+            val page = show(EphemerisType.DarkSky, 2024, Calendar.MARCH, 20, 22, 0)
+            // the value comes on the main thread once the query's thread has it
+            val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+            repeat(50) { if (MineZoModel.loading) looper.poll(200) ; looper.idle() }
+            assertEquals("WA 2015", text(page, ViewIdConstants.dark_sky))
+            val abbrev = app.resources.getStringArray(R.array.sky_brightness_units_abbrev)[0]
+            assertEquals(abbrev + " " + app.resources.getStringArray(R.array.sky_brightness_classes)[3], text(page, ViewIdConstants.text_value))
+        } finally {
+            server.stop(0)
         }
     }
 

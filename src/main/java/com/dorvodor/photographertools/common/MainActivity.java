@@ -1408,6 +1408,11 @@ public class MainActivity extends BaseActivity {
         auroraFetches.remove(id);
     }
 
+    /** The dark-sky page picked another light-pollution layer: the map loads its tiles again. */
+    public void toggleDarkSkyLayer() {
+        if (mapView != null) mapView.refreshMap();
+    }
+
     /** New aurora data came: the tools over the map are drawn again (nothing in the build draws the aurora tiles yet). */
     public void toggleAuroraLayer() {
         if (overlayView != null) overlayView.invalidate();

@@ -18,11 +18,11 @@ import app.minezo.MineZoUtils
 import app.util.StringFormatter
 
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.AnimationResources
+import com.dorvodor.photographertools.common.R.anim as AnimationResources
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
+import com.dorvodor.photographertools.common.R.drawable as DrawableRes
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -47,19 +47,19 @@ class DarkSkyPanel {
         val atlas = activity.getString(StringResourceIds.dark_sky_layer_wa)
         // first{} throws NoSuchElementException when no WA_ layer exists. substring(3) strips the
         // three-character "WA_" prefix, and the LPA_ and VIIRS_ blocks strip 4 and 6.
-        val aaaAtlas = MineZoTiles.instance.layerNames
+        val aaaAtlas = MineZoTiles.layerNames
             .first { it.startsWith("WA_", ignoreCase = true) }
             .substring(3).let {
                 StringFormatter.format(atlas, it)
             }
         val lpd = activity.getString(StringResourceIds.dark_sky_layer_lpa)
-        val lpdAtlas = MineZoTiles.instance.layerNames
+        val lpdAtlas = MineZoTiles.layerNames
             .first { it.startsWith("LPA_", ignoreCase = true) }
             .substring(4).let {
                 StringFormatter.format(lpd, it)
             }
         val viirs = activity.getString(StringResourceIds.dark_sky_layer_viirs)
-        val viirsAtlas = MineZoTiles.instance.layerNames
+        val viirsAtlas = MineZoTiles.layerNames
             .first { it.startsWith("VIIRS_", ignoreCase = true) }
             .substring(6).let {
                 StringFormatter.format(viirs, it)
@@ -80,11 +80,11 @@ class DarkSkyPanel {
         val activity = controller.activity
         activity.runInBatch {
             // index!! throws if the dialog reports no selection.
-            MineZoModel.datasetName = MineZoTiles.instance.latestLayerNames[index!!]
+            MineZoModel.datasetName = MineZoTiles.latestLayerNames[index!!]
             if ((MineZoModel.resolveDataset()?.startsWith("LPA", ignoreCase = true) == true)) {
                 // When LPA layer is selected and not downloaded, download them
                 val layerDir = MineZoUtils.helper.getDarkSkyDir(MainActivity.instance)
-                val lpaLayers = MineZoTiles.instance.layerNames.filter {
+                val lpaLayers = MineZoTiles.layerNames.filter {
                     it.startsWith("LPA", ignoreCase = true)
                 }
                 // The path is plain string concatenation, so the directory string must end with
@@ -99,7 +99,7 @@ class DarkSkyPanel {
             }
 
             activity.toggleDarkSkyLayer()
-            MainActivity.instance.ephemerisController()!!.refreshMap()
+            MainActivity.instance.modeController!!.refreshMap(true)
         }
     }
 
@@ -156,7 +156,7 @@ class DarkSkyPanel {
         // only the missing ones, and no dialog is shown.
         if (current && MineZoModel.bortleIndex == -1) {
             // Without a Bortle class at the current location, some LPA layers are probably not downloaded
-            val lpaLayers = MineZoTiles.instance.layerNames.filter {
+            val lpaLayers = MineZoTiles.layerNames.filter {
                 it.startsWith("LPA", ignoreCase = true)
             }
             MineZoUtils.helper.queueLpaDownload(activity, lpaLayers.map { it.lowercase() })
@@ -214,7 +214,7 @@ class DarkSkyPanel {
                     1 -> {
                         // On LPA layers the standard range is shown without the mag/arcsec² suffix
                         // that the other layers get.
-                        if (isLpaLayer) MineZoScale.instance.formatStandardRange(index) else MineZoScale.formatRadianceRange(index) + activity.getString(StringResourceIds.unit_mag_arcsec2)
+                        if (isLpaLayer) MineZoScale.formatStandardRange(index) else MineZoScale.formatRadianceRange(index) + activity.getString(StringResourceIds.unit_mag_arcsec2)
                     }
                     2 -> MineZoScale.formatLimitRange(index)
                     3 -> MineZoScale.formatSkyRange(index)
@@ -285,7 +285,7 @@ class DarkSkyPanel {
             MineZoModel.SkyMetric.entries[index]
         else
             MineZoModel.SkyMetric.BortleScale
-        MainActivity.instance.ephemerisController()!!.refreshMap()
+        MainActivity.instance.modeController!!.refreshMap(true)
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -311,8 +311,8 @@ class DarkSkyPanel {
             // An unresolved dataset, or one missing from layerNames, resets to the first layer.
             // This throws if layerNames is empty.
             if (MineZoModel.resolveDataset() == null ||
-                MineZoTiles.instance.layerNames.contains(MineZoModel.resolveDataset()).not()) {
-                    MineZoModel.datasetName = MineZoTiles.instance.layerNames[0]
+                MineZoTiles.layerNames.contains(MineZoModel.resolveDataset()).not()) {
+                    MineZoModel.datasetName = MineZoTiles.layerNames[0]
             }
             // Underscores become spaces for display, so "LPA_x" shows as "LPA x".
             it.text = MineZoModel.resolveDataset()!!.replace("_", " ")
@@ -330,18 +330,18 @@ class DarkSkyPanel {
         val palette = when {
             // Prefixes are matched case-insensitively. WA and LPA use the scale's palettes, and
             // anything else (VIIRS) uses ColorScale.colors.
-            MineZoModel.resolveDataset()!!.startsWith("wa", ignoreCase = true) -> MineZoScale.instance.colorPalette
-            MineZoModel.resolveDataset()!!.startsWith("lpa", ignoreCase = true) -> MineZoScale.instance.colorPaletteAlt
-            else -> ColorScale.colors
+            MineZoModel.resolveDataset()!!.startsWith("wa", ignoreCase = true) -> MineZoScale.colorPalette
+            MineZoModel.resolveDataset()!!.startsWith("lpa", ignoreCase = true) -> MineZoScale.colorPaletteAlt
+            else -> ColorScale.INSTANCE.colors
         }
         (valueView as? TextView)?.let {
             // The blinking "updating" text stays until a later call reaches clearAnimation in the
             // else branch.
-            if (MineZoModel.isLoading) {
+            if (MineZoModel.loading) {
                 // Data is still loading
                 it.text = activity.resources.getString(StringResourceIds.text_updating)
 
-                val color = ResourceHelper.instance.getColor(activity, ColorRes.info)
+                val color = ResourceHelper.getColor(activity, ColorRes.info)
                 it.setTextColor(color)
                 val anim = AnimationUtils.loadAnimation(activity, AnimationResources.blink)
                 if (anim != null) {
@@ -376,7 +376,7 @@ class DarkSkyPanel {
                                 .append(activity.resources.getString(StringResourceIds.unit_artificial_brightness)).toString()
                         }
                     }
-                    val color = ResourceHelper.instance.getColor(activity, ColorRes.editable_value)
+                    val color = ResourceHelper.getColor(activity, ColorRes.editable_value)
                     it.setTextColor(color)
                 }
                 else if (MineZoModel.bortleValue.isNaN().not()) {
@@ -386,13 +386,13 @@ class DarkSkyPanel {
                         .append(StringUtils.formatTwoDecimals(MineZoModel.bortleValue))
                         .append(activity.resources.getString(StringResourceIds.unit_radiance))
                     it.text = radiance.toString()
-                    val color = ResourceHelper.instance.getColor(activity, ColorRes.editable_value)
+                    val color = ResourceHelper.getColor(activity, ColorRes.editable_value)
                     it.setTextColor(color)
                 } else {
                     // Display error message
                     val errorMessage = if (MineZoModel.errorMessage != null) MineZoModel.errorMessage else activity.resources.getString(StringResourceIds.text_unknown_value)
                     it.text = errorMessage
-                    val color = ResourceHelper.instance.getColor(activity, ColorRes.error_value)
+                    val color = ResourceHelper.getColor(activity, ColorRes.error_value)
                     it.setTextColor(color)
                 }
             }
