@@ -43,6 +43,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val finderPage = FinderPanel()
     private val satellitePassPage = SatellitePassPanel()
     private val milkyWaySeekerPage = MilkyWaySeekerView()
+    val tidePanel = TidePanel()
+    val tideSearchPanel = TideSearchPanel()
+    private val auroraPage = AuroraPanel()
+    private val darkSkyPage = DarkSkyPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -73,6 +77,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Finder -> finderPage.attachToActivity(activity).let { finderPage.rootView }
             EphemerisType.SatellitePass -> satellitePassPage.attachActivity(activity).let { satellitePassPage.view }
             EphemerisType.MilkyWaySeeker -> milkyWaySeekerPage.bindView(activity).let { milkyWaySeekerPage.getView() }
+            EphemerisType.Tide -> tidePanel.attachActivity(activity).let { tidePanel.view }
+            EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
+            EphemerisType.Aurora -> auroraPage.attach(activity).let { auroraPage.getRoots() }
+            EphemerisType.DarkSky -> darkSkyPage.attach(activity).let { darkSkyPage.rootView }
             else -> null
         }
     }
@@ -104,6 +112,12 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 TransitCache.updateRoutes(place, time) { _, _ -> true }
                 milkyWaySeekerPage.updateSelection()
             }
+            EphemerisType.Tide -> SolarState.refresh(place, time)
+            EphemerisType.DarkSky -> MineZoModel.fetchData(activity, place) { refreshView() }
+            EphemerisType.TideSearch -> {
+                SolarState.computeRiseSet(place, null, null)
+                tideSearchPanel.updateSelectedIndex()
+            }
             else -> {}
         }
         refreshView()
@@ -125,6 +139,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Finder -> finderPage.refreshView()
             EphemerisType.SatellitePass -> satellitePassPage.refresh()
             EphemerisType.MilkyWaySeeker -> milkyWaySeekerPage.updateDisplay()
+            EphemerisType.Tide -> tidePanel.updateView()
+            EphemerisType.TideSearch -> tideSearchPanel.updateViews()
+            EphemerisType.Aurora -> auroraPage.refresh()
+            EphemerisType.DarkSky -> darkSkyPage.updateView()
             else -> {}
         }
     }
@@ -369,6 +387,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
         fun formatResultCount(context: Context, count: Int): CharSequence =
             PluralText.formatIntCount(context, count, StringResourceIds.text_result_no, StringResourceIds.text_result_single,
                 StringResourceIds.text_result_plural, StringResourceIds.text_result_plural_2_3_4)
+
+        fun formatStationCount(context: Context, count: Int): CharSequence =
+            PluralText.formatIntCount(context, count, StringResourceIds.text_station_no, StringResourceIds.text_station_single,
+                StringResourceIds.text_station_plural, StringResourceIds.text_station_plural_2_3_4)
 
         fun landmarkCountLabel(context: Context, count: Int): CharSequence =
             PluralText.formatIntCount(context, count, StringResourceIds.text_landmark_no, StringResourceIds.text_landmark_single,

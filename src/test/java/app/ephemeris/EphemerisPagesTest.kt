@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
+import app.resources3.KpRepository
 import app.resources4.MeteorShowerCatalog
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
@@ -25,8 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPausedLooper
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.Calendar
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import standin.SwpcServer
 import java.util.TimeZone
 import kotlin.math.asin
 import kotlin.math.atan2
@@ -188,7 +194,111 @@ class EphemerisPagesTest {
         assertEquals(4 * 60 + 45.0, minutes % (24 * 60), 3.0)
     }
 
+    /** The scene at Friday Harbor, WA (NOAA CO-OPS 9449880), in UTC, on the day that the tide tests check. */
+    private fun atFridayHarbor() {
+        ShootState.targetCamera = LatLng2(48.545, -123.010)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+    }
+
+    /** Minutes after midnight of a time shown as "2:52 AM" or "02:52". */
+    private fun minutesOf(text: String): Int {
+        val (hour, minute, half) = Regex("([0-9]{1,2}):([0-9]{2})\\s*([AP]M)?").find(text)!!.destructured
+        return (hour.toInt() % 12 + if (half == "PM" || half.isEmpty() && hour.toInt() == 12) 12 else 0) * 60 + minute.toInt()
+    }
+
+    @Test
+    fun tidePageShowsTheDaysHighAndLowWatersAtTheNearestStation() {
+        atFridayHarbor()
+        val page = show(EphemerisType.Tide, 2026, Calendar.JULY, 15, 12, 0)
+        assertEquals("Friday Harbor", text(page, ViewIdConstants.text_tide_station))
+        val rows = listOf(
+            Triple(ViewIdConstants.text_tide_1, ViewIdConstants.hint_tide_1_high, ViewIdConstants.hint_tide_1_low),
+            Triple(ViewIdConstants.text_tide_2, ViewIdConstants.hint_tide_2_high, ViewIdConstants.hint_tide_2_low),
+            Triple(ViewIdConstants.text_tide_3, ViewIdConstants.hint_tide_3_high, ViewIdConstants.hint_tide_3_low),
+            Triple(ViewIdConstants.text_tide_4, ViewIdConstants.hint_tide_4_high, ViewIdConstants.hint_tide_4_low))
+        for ((row, water) in rows.zip(FRIDAY_HARBOR_JULY_15)) {
+            val (minute, metres, high) = water
+            assertEquals(minute.toDouble(), minutesOf(text(page, row.first)).toDouble(), 10.0)
+            assertEquals(app.getString(if (high) StringResourceIds.text_tide_high else StringResourceIds.text_tide_low), text(page, row.second))
+            // heights above MLLW, in feet where the app shows feet
+            assertEquals(if (StringUtils.metric) metres / 0.3048 else metres, number(page, row.third), 0.2)
+        }
+    }
+
+    @Test
+    fun tideSearchPageStepsThroughTheWatersOfTheSearchedDay() {
+        atFridayHarbor()
+        val july15 = 1784073600000L // 2026-07-15 00:00 UTC
+        SunMoonCache.cachedTime = july15
+        SunMoonCache.zoneOffset = july15
+        SolarState.altitude = Double.NaN
+        val page = show(EphemerisType.TideSearch, 2026, Calendar.JULY, 15, 5, 0)
+        assertEquals(app.getString(StringResourceIds.text_both_tides), text(page, ViewIdConstants.text_tide_height))
+        assertEquals("/4", text(page, ViewIdConstants.text_total_pages))
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the next water after 05:00 becomes the scene time: the 06:58 low
+        assertEquals(july15 + FRIDAY_HARBOR_JULY_15[1].first * 60000.0, CalendarController.currentTimeMillis().toDouble(), 600000.0)
+    }
+
+    /**
+     * NOAA SWPC's planetary K index (2.00 for 2026 Apr 14 00-03 UTC) and its 3-day forecast issued 2024 Mar 05 (3.67
+     * for Mar 07 21-24 UTC, its days taken in the current year) from a stand-in of its server.
+     */
+    @Test
+    fun auroraPageShowsTheObservedAndTheForecastKp() {
+        SwpcServer().putAll("/swpc").use { swpc ->
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("swpcUrl", swpc.baseUrl).commit()
+            runBlocking { KpRepository.prefetchAll() }
+            CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+            val april = show(EphemerisType.Aurora, 2026, Calendar.APRIL, 14, 1, 30)
+            assertEquals(2.0, number(april, ViewIdConstants.text_observed_kp), 1e-9)
+            assertEquals(app.getString(StringResourceIds.text_aurora_quiet), text(april, ViewIdConstants.text_observed_kp_bottom_hint))
+            assertEquals(app.getString(StringResourceIds.text_unknown_value), text(april, ViewIdConstants.text_predicted_kp))
+            val march = show(EphemerisType.Aurora, Calendar.getInstance().get(Calendar.YEAR), Calendar.MARCH, 7, 22, 30)
+            assertEquals(3.67, number(march, ViewIdConstants.text_predicted_kp), 1e-9)
+            assertEquals(app.getString(StringResourceIds.text_aurora_active), text(march, ViewIdConstants.text_forecast_kp_bottom_hint))
+        }
+    }
+
+    /**
+     * The World Atlas (Falchi et al. 2016) takes the natural sky at 174 µcd/m² (22.0 mag/arcsec²): as much again of
+     * artificial light makes 21.25 mag/arcsec², Bortle class 4 (20.49 to 21.69 mag/arcsec² in the Bortle scale's SQM
+     * table). A stand-in of lightpollutionmap.info's point query answers the World Atlas value.
+     */
+    @Test
+    fun darkSkyPageShowsTheBortleClassOfTheSkyAtThePlace() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = (if (exchange.requestURI.query.startsWith("ql=wa_2015")) "0.171168465" else "").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("lightPollutionUrl", "http://127.0.0.1:${server.address.port}/QueryRaster/").commit()
+            val page = show(EphemerisType.DarkSky, 2024, Calendar.MARCH, 20, 22, 0)
+            // the value comes on the main thread once the query's thread has it
+            val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+            repeat(50) { if (MineZoModel.loading) looper.poll(200) ; looper.idle() }
+            assertEquals("WA 2015", text(page, ViewIdConstants.dark_sky))
+            val abbrev = app.resources.getStringArray(R.array.sky_brightness_units_abbrev)[0]
+            assertEquals(abbrev + " " + app.resources.getStringArray(R.array.sky_brightness_classes)[3], text(page, ViewIdConstants.text_value))
+        } finally {
+            server.stop(0)
+        }
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
+
+        /**
+         * NOAA CO-OPS's published high/low predictions for Friday Harbor, WA (9449880), 2026 Jul 15 (GMT,
+         * metres above MLLW): high 02:52 2.568, low 06:58 2.128, high 10:47 2.353, low 19:02 -0.891.
+         */
+        val FRIDAY_HARBOR_JULY_15 = listOf(Triple(2 * 60 + 52, 2.568, true), Triple(6 * 60 + 58, 2.128, false),
+            Triple(10 * 60 + 47, 2.353, true), Triple(19 * 60 + 2, -0.891, false))
     }
 }

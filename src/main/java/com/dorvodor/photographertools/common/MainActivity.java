@@ -1519,4 +1519,41 @@ public class MainActivity extends BaseActivity {
         String language = preferences.getString("language", "");
         return language.trim().isEmpty() ? java.util.Locale.getDefault().toLanguageTag() : language.replace('_', '-');
     }
+
+    // ---- d2-skya: the tide, tide search, aurora and dark-sky pages ----
+    /** The map moves to the place (the tide page's station). */
+    public void setCenter(double latitude, double longitude) {
+        setLocation(LatLng2.Companion.of(latitude, longitude));
+    }
+
+    /**
+     * The tide was turned on or off, or its station changed: the tools over the map are drawn again, and with
+     * moveMap the map too (nothing in the build draws the stations on the map yet).
+     */
+    public void updateTideOverlay(boolean moveMap) {
+        if (modeController != null) modeController.refreshMap(moveMap);
+    }
+
+    /** The aurora data fetches under way (TimeSource): each takes an id, handed back when it ends. */
+    private final java.util.Set<java.util.UUID> auroraFetches = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    public java.util.UUID newTrackingId() {
+        java.util.UUID id = java.util.UUID.randomUUID();
+        auroraFetches.add(id);
+        return id;
+    }
+
+    public void onUuidReceived(java.util.UUID id) {
+        auroraFetches.remove(id);
+    }
+
+    /** The dark-sky page picked another light-pollution layer: the map loads its tiles again. */
+    public void toggleDarkSkyLayer() {
+        if (mapView != null) mapView.refreshMap();
+    }
+
+    /** New aurora data came: the tools over the map are drawn again (nothing in the build draws the aurora tiles yet). */
+    public void toggleAuroraLayer() {
+        if (overlayView != null) overlayView.invalidate();
+    }
 }
