@@ -12,7 +12,7 @@ import app.common.Toaster
 import app.ephemeris.LightingState.LightType
 import app.util.StringFormatter
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.AnimationResources
+import com.dorvodor.photographertools.common.R.anim as AnimationResources
 import com.dorvodor.photographertools.common.ArrayResources
 import com.dorvodor.photographertools.common.R.color as ColorRes
 import com.dorvodor.photographertools.common.R.dimen as DimenRes
