@@ -20,4 +20,12 @@ object LandmarkScreen {
     fun notifyChanged() {
         refreshLandmarkScreen()
     }
+
+    /** A row of the search's list was picked: its landmark is selected and the map moves to it. */
+    @JvmStatic
+    fun openLandmark(activity: com.dorvodor.photographertools.common.MainActivity, index: Int) {
+        val landmark = NearbyLandmarkCache.searchResult!!.landmarks!![index]!![astro.MapKeys.landmarkKey] as com.solriza.photo.entity.Landmark
+        NearbyLandmarkCache.selectedLandmark = landmark
+        activity.setCenter(landmark.lat, landmark.lng)
+    }
 }

@@ -91,4 +91,11 @@ object NearbyLandmarkCache {
         visibleLandmarks = null
         cameraLocations = null
     }
+
+    /** The landmarks a search found (rows of MapKeys, the landmark under landmarkKey): all, and those the list filters let through. */
+    class SearchResult(@JvmField var allLandmarks: List<Map<String, Any?>>?) {
+        @JvmField var landmarks: List<Map<String, Any?>?>? = allLandmarks
+    }
+
+    @JvmField var searchResult: SearchResult? = null
 }

@@ -28,4 +28,10 @@ object AppNavigator {
             .setNegativeButton(StringResourceIds.action_cancel, null)
             .show()
     }
+
+    /** An exposure value picked from the list (ExposureValueListActivity) becomes the scene's target EV. */
+    fun navigateToPosition(activity: MainActivity, ev: String) {
+        app.ephemeris.ExposureController.targetEv = com.solriza.photo.StringUtils.parseNumber(ev)!!.toDouble()
+        activity.modeController?.refreshView()
+    }
 }

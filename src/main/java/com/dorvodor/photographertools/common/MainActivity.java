@@ -1004,7 +1004,7 @@ public class MainActivity extends BaseActivity {
 
     /** The sky has a place to be worked out for (the camera pin, else the scene): its events can be stepped through. */
     public static boolean isCameraMode() {
-        return ShootState.INSTANCE.getTargetForMode() != null;
+        return ShootState.INSTANCE.targetForModeValue() != null;
     }
 
     public static boolean isTimeControlVisible() {
@@ -1351,7 +1351,7 @@ public class MainActivity extends BaseActivity {
 
     /** Navigates to the place the tools aim at (the scene, else the camera) with a maps app. */
     public void showSunPosition() {
-        LatLng2 target = ShootState.INSTANCE.getTargetForMode();
+        LatLng2 target = ShootState.INSTANCE.targetForModeValue();
         if (target == null) return;
         String place = target.getLatitude() + "," + target.getLongitude();
         try {
@@ -1425,7 +1425,7 @@ public class MainActivity extends BaseActivity {
         findViewById(ViewIdConstants.button_fab_viewfinder_picture).setOnClickListener(v -> showCameraViewFinder(true));
         findViewById(ViewIdConstants.button_fab_viewfinder_streetview).setOnClickListener(v -> {
             closeFabMenus();
-            LatLng2 place = ShootState.INSTANCE.getTargetForMode();
+            LatLng2 place = ShootState.INSTANCE.targetForModeValue();
             if (place != null) app.common.AppHelper.INSTANCE.showStreetViewChooser(this, place);
         });
     }
@@ -1555,5 +1555,147 @@ public class MainActivity extends BaseActivity {
     /** New aurora data came: the tools over the map are drawn again (nothing in the build draws the aurora tiles yet). */
     public void toggleAuroraLayer() {
         if (overlayView != null) overlayView.invalidate();
+    }
+    // ---- d2-results: the results of the lists and screens the main screen opens (ActivityResultHandler) ----
+    /** Picks in the lists and screens the main screen opened come back here (ActivityResultHandler). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityResultHandler.INSTANCE.handleActivityResult(this, requestCode, resultCode, data);
+    }
+
+    /** False once the screen is back from a screen it opened. */
+    public boolean paused;
+    /** The camera capture (request 1004) is under way; a picture was taken, or picked from the gallery. */
+    public static boolean isCapturing;
+    public static boolean isPictureTaken;
+    public static boolean isPictureImported;
+    /** The picture taken or picked (its file and its uri) and what the screen shows of it. */
+    public static String picturePath;
+    public static android.net.Uri uri;
+    public static com.solriza.photo.entity.Picture currentPicture;
+    public boolean runningState;
+    /** The light meter's temporary image, and what was last worked out from it. */
+    public static String lightMeterImagePath;
+    public static Object lastVersion;
+    /** The marker file opened last, the title it gave, the night mode the elevation view follows. */
+    public static String openedFileName;
+    public static String currentTitle;
+    public static boolean isNightMode;
+    public boolean elevationVisible;
+    /** The back camera's angle of view (horizontal, vertical; degrees), as detectCameraFov found it. */
+    private double[] cameraFov = {Double.NaN, Double.NaN};
+
+    /** Whether the camera may be used; with showMessage, says so when not. */
+    public boolean isCameraReady(boolean showMessage) {
+        boolean ready = hasPermissions(android.Manifest.permission.CAMERA);
+        if (!ready && showMessage) Toaster.INSTANCE.showWarning(this, getString(StringResourceIds.message_camera_permission_denied), 0);
+        return ready;
+    }
+
+    /** The back camera's angle of view from its sensor size and focal length. */
+    public void detectCameraFov() {
+        try {
+            android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) getSystemService(CAMERA_SERVICE);
+            for (String id : manager.getCameraIdList()) {
+                android.hardware.camera2.CameraCharacteristics c = manager.getCameraCharacteristics(id);
+                Integer facing = c.get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
+                android.util.SizeF size = c.get(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
+                float[] focal = c.get(android.hardware.camera2.CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
+                if (facing != null && facing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK
+                        && size != null && focal != null && focal.length > 0) {
+                    cameraFov = new double[]{2 * Math.toDegrees(Math.atan(size.getWidth() / (2 * focal[0]))),
+                            2 * Math.toDegrees(Math.atan(size.getHeight() / (2 * focal[0])))};
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            android.util.Log.w("Camera", e);
+        }
+    }
+
+    /** The picture at path, taken at the camera's place with the camera's angle of view. */
+    public com.solriza.photo.entity.Picture createPicture(String path) {
+        com.solriza.photo.entity.Picture picture = new com.solriza.photo.entity.Picture();
+        picture.setPicturePath(path);
+        picture.setHorizontalAngleOfView(cameraFov[0]);
+        picture.setVerticalAngleOfView(cameraFov[1]);
+        LatLng2 place = ShootState.INSTANCE.targetForModeValue();
+        if (place != null) {
+            picture.setLat(place.getLatitude());
+            picture.setLng(place.getLongitude());
+        }
+        return picture;
+    }
+
+    /** A picture was picked (uri, picturePath): the screen shows it. */
+    public void restartSession() {
+        currentPicture = createPicture(picturePath);
+        isPictureImported = true;
+        updateTitle(true);
+        refreshModeViews();
+    }
+
+    /**
+     * The light value (EV at ISO 100) of an image's EXIF data: the picked image at uri, or the light meter's own
+     * image (lightMeterImagePath) when not picked; -20 when it can't be read.
+     */
+    public double readExifLightValue(android.net.Uri uri, boolean picked) {
+        try (java.io.InputStream in = picked || lightMeterImagePath == null
+                ? getContentResolver().openInputStream(uri) : new java.io.FileInputStream(lightMeterImagePath)) {
+            android.media.ExifInterface exif = new android.media.ExifInterface(in);
+            double aperture = exif.getAttributeDouble(android.media.ExifInterface.TAG_F_NUMBER, 0);
+            double time = exif.getAttributeDouble(android.media.ExifInterface.TAG_EXPOSURE_TIME, 0);
+            int iso = exif.getAttributeInt(android.media.ExifInterface.TAG_ISO_SPEED_RATINGS, 0);
+            if (aperture <= 0 || time <= 0 || iso <= 0) return -20.0;
+            return Math.log(aperture * aperture / time * 100 / iso) / Math.log(2);
+        } catch (Exception e) {
+            return -20.0;
+        }
+    }
+
+    /** The marker or tag list handed back resultCode (3-5 pass on from the marker editor): the menu and the map are drawn again. */
+    public void handleMenuMode(int resultCode) {
+        refreshUiState(true);
+    }
+
+    /** A saved marker file's contents (the app's JSON): its tools and markers are applied. */
+    public void openSavedFile(String data) {
+        if (data == null) return;
+        try {
+            org.json.JSONObject config = new org.json.JSONObject(data);
+            ConfigJson.restoreConfig(config);
+            java.util.List<Marker> markers = ConfigJson.loadMarkers(config);
+            if (markers != null) for (Marker marker : markers) MarkerUtils.INSTANCE.saveLocalMarker(this, marker);
+            refreshMap();
+        } catch (org.json.JSONException e) {
+            Toaster.INSTANCE.showError(this, String.valueOf(e.getLocalizedMessage()), 0);
+        }
+    }
+
+    /** The map moves to the elevation tile named path (its south-west corner). */
+    public static void moveToElevationPoint(String path) {
+        android.graphics.Point origin = com.dorvodor.photographertools.common.elevation.ElevationService.Companion.getInstance().getCachedPoint(path);
+        instance.setCenter(origin.x, origin.y);
+    }
+
+    /** The airplane page's flight (a KML file's line): its points are the planned flight. */
+    public void importFile(android.net.Uri uri, String content) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<coordinates>([^<]*)</coordinates>").matcher(content);
+        if (!m.find()) throw new IllegalArgumentException(getString(StringResourceIds.text_choose_airplane_kml));
+        app.ephemeris.SunPlanner.INSTANCE.loadRoute(uri.getLastPathSegment(), "kml_linestring coordinates " + m.group(1).trim().replaceAll("\\s+", " "));
+        if (modeController != null) modeController.updateDisplay(true);
+    }
+
+    /** The rocket page's trajectory (a CSV file: a header line, then longitude, latitude, altitude, time a line). */
+    public void importMarkersFromUri(android.net.Uri uri, String content) {
+        app.ephemeris.TrackStateA.INSTANCE.loadTrajectory(uri.getLastPathSegment(), "csv " + content.trim().replaceAll("[ \\t]*\\r?\\n[ \\t]*", " "));
+        if (modeController != null) modeController.updateDisplay(true);
+    }
+
+    /** The wide view closes: the map shows as usual again. */
+    public void resetWideView() {
+        isWideView = false;
+        refreshUiState(true);
     }
 }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.provider.DocumentsContract
 import android.util.Log
 import app.calendar.TimeUtils
-import app.calendar.scroll.ScrollUtils
 import app.common.AppHelper
 import app.common.FileUtils
 import app.common.Toaster
@@ -43,11 +42,11 @@ import astro.CelestialBody
 import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.elevation.ElevationActivity
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.LineOfSight
 import com.dorvodor.photographertools.common.list.ExposureValueListActivity
 import com.dorvodor.photographertools.common.list.ShootFilters
-import sightings.LocationUtils
+import app.satellite.LocationUtils
 import quarirel.SunEventResult
 import java.io.File
 import java.util.Calendar
@@ -118,8 +117,8 @@ object ActivityResultHandler {
                 }
             }
             1009 -> {
-                activity.hideOverlays()
-                activity.closeDrawers()
+                activity.closeFabMenus()
+                activity.actionBarHelper?.closeDrawer()
                 activity.handleMenuMode(resultCode)
             }
             1010 -> {
@@ -171,53 +170,55 @@ object ActivityResultHandler {
                 val finderResult = SunMoonCache.getResult()
                 // The full lists are kept apart from the filtered ones so that filtering can be
                 // run again without losing entries.
-                finderResult.entries = ShootFilters.filter(finderResult.allEntries)
+                finderResult.filterMaps = ShootFilters.filterMaps(finderResult.events)
                 val seekerResult = TransitCache.routes
-                seekerResult.current = ShootFilters.filter(seekerResult.pending)
+                @Suppress("UNCHECKED_CAST")
+                seekerResult.current = ShootFilters.filterMaps(seekerResult.pending as List<Map<String, Any?>>?)
                 val tideResult = SolarState.result
-                tideResult.current = ShootFilters.filter(tideResult.pending)
+                tideResult.current = ShootFilters.filterMaps(tideResult.pending)
                 val landmarkCache = NearbyLandmarkCache
                 val filteredLandmarks = landmarkCache.searchResult
                 if (filteredLandmarks != null) {
-                    filteredLandmarks.landmarks = ShootFilters.filter(filteredLandmarks.allLandmarks)
+                    filteredLandmarks.landmarks = ShootFilters.filterMaps(filteredLandmarks.allLandmarks)
                 }
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     val markerIndex = intent.getIntExtra("EXTRA_RESULT_INDEX", -1)
                     val resultType = intent.getIntExtra("EXTRA_RESULT_TYPE", -1)
                     if (resultType == EphemerisType.Finder.ordinal) {
-                        if (finderResult.entries != null && markerIndex in 0..<finderResult.entries!!.size) {
+                        if (finderResult.filterMaps != null && markerIndex in 0..<finderResult.filterMaps!!.size) {
                             // When the selection is locked, the time is not moved, but hints are
                             // still cleared because the user did pick a row.
-                            if (!activity.isSelectionLocked()) {
+                            if (!MainActivity.isClockLocked()) {
                                 activity.runInBatch({ selectFinderResult(markerIndex, finderResult) })
                             }
-                            MapFragment.hintHelper.clearHints()
+                            Toaster.dismissAll()
                         }
                     } else if (resultType == EphemerisType.Sequence.ordinal) {
-                        if (SkyDataCache.rows != null && markerIndex in 0..<SkyDataCache.rows!!.size && !activity.isSelectionLocked()) {
+                        if (SkyDataCache.rows != null && markerIndex in 0..<SkyDataCache.rows!!.size && !MainActivity.isClockLocked()) {
                             activity.runInBatch({ selectSequenceResult(markerIndex) })
-                            MapFragment.hintHelper.clearHints()
+                            Toaster.dismissAll()
                         }
                     } else if (resultType == EphemerisType.MilkyWaySeeker.ordinal) {
-                        if (seekerResult.current != null && markerIndex in 0..<seekerResult.current!!.size && !activity.isSelectionLocked()) {
+                        if (seekerResult.current != null && markerIndex in 0..<seekerResult.current!!.size && !MainActivity.isClockLocked()) {
                             activity.runInBatch({ selectMilkyWaySeekerResult(markerIndex, seekerResult) })
-                            MapFragment.hintHelper.clearHints()
+                            Toaster.dismissAll()
                         }
                     } else if (resultType == EphemerisType.TideSearch.ordinal) {
-                        if (tideResult.current != null && markerIndex in 0..<tideResult.current!!.size && !activity.isSelectionLocked()) {
+                        if (tideResult.current != null && markerIndex in 0..<tideResult.current!!.size && !MainActivity.isClockLocked()) {
                             activity.runInBatch({ selectTideSearchResult(markerIndex, tideResult) })
-                            MapFragment.hintHelper.clearHints()
+                            Toaster.dismissAll()
                         }
                     } else if (resultType == EphemerisType.Alignment.ordinal) {
                         val alignmentResult = EphemerisAlignment.snapshot
                         // These branches compare the index against the list before using it, so a
                         // stale or missing index leaves the selection unchanged.
-                        if (alignmentResult != null && markerIndex >= 0 && markerIndex < alignmentResult.committedList!!.size && !activity.isSelectionLocked()) {
-                            activity.modeController!!.sceneSettings.selectIndex(markerIndex)
+                        if (alignmentResult != null && markerIndex >= 0 && markerIndex < alignmentResult.committedList!!.size && !MainActivity.isClockLocked()) {
+                            EphemerisAlignment.lastAlignment = markerIndex
+                            activity.modeController!!.refreshView()
                         }
                     } else if (resultType == MarkerTypeIds.landmarkType()) {
                         val landmarkResult = landmarkCache.searchResult
-                        if (landmarkResult != null && markerIndex >= 0 && markerIndex < landmarkResult.landmarks!!.size && !activity.isSelectionLocked()) {
+                        if (landmarkResult != null && markerIndex >= 0 && markerIndex < landmarkResult.landmarks!!.size && !MainActivity.isClockLocked()) {
                             LandmarkScreen.openLandmark(MainActivity.instance, markerIndex)
                         }
                     }
@@ -232,13 +233,13 @@ object ActivityResultHandler {
                 // apply, so the overlay is not redrawn.
                 if (resultCode != 0 && intent != null) {
                     activity.overlayView!!.invalidate()
-                    if (resultCode == ElevationActivity.resultLocationPicked) {
-                        val latitude = intent.getDoubleExtra(ElevationActivity.extraLatitude, -1.0)
-                        val longitude = intent.getDoubleExtra(ElevationActivity.extraLongitude, -1.0)
+                    if (resultCode == ElevationActivity.resultCode) {
+                        val latitude = intent.getDoubleExtra(ElevationActivity.extraLat, -1.0)
+                        val longitude = intent.getDoubleExtra(ElevationActivity.extraLng, -1.0)
                         // -1.0 is the default when an extra is missing, so the map is only moved
                         // when both coordinates came back.
                         if (latitude != -1.0 && longitude != -1.0) {
-                            activity.centerMapAt(latitude, longitude, null, true)
+                            activity.setCenter(latitude, longitude)
                         }
                     }
                 }
@@ -268,7 +269,7 @@ object ActivityResultHandler {
                             tleLines[idx + 1],
                             tleLines[idx + 2]
                         )
-                        SatelliteManager.trackOverlay = null
+                        SatelliteManager.cachedTrack = null
                         activity.refreshModeViews()
                         activity.modeController!!.refreshView()
                     }
@@ -283,7 +284,7 @@ object ActivityResultHandler {
                             val sighting = SatelliteManager.satSightings!![markerIndex] as Map<String, Any?>
                             val selected = sighting[MapKeys.KeyNames.objectKey] as LocationUtils?
                             if (selected != null) {
-                                activity.sceneTime = selected.timeMillis
+                                activity.setSceneTime(selected.timeMillis)
                             }
                             activity.modeController!!.refreshView()
                         }
@@ -297,9 +298,9 @@ object ActivityResultHandler {
                 if (names != null) {
                     val entries = ArrayList<FileEntry>()
                     for (name in names) {
-                        val pt = ElevationCache2.getInstance().getCachedPoint(name)
+                        val pt = ElevationService.getInstance().getCachedPoint(name)
                         if (pt != null) {
-                            entries += FileEntry(name, "", pt.x, pt.y, ElevationCache2.getInstance().getCacheKey(pt.x, pt.y))
+                            entries += FileEntry(name, "", pt.x, pt.y, ElevationService.getInstance().getCacheKey(pt.x.toDouble(), pt.y.toDouble()))
                         }
                     }
                     LineOfSight.downloadElevationFiles(activity, entries)
@@ -308,7 +309,7 @@ object ActivityResultHandler {
                 // With no single file returned, the elevation view is refreshed, and its
                 // visibility follows night mode.
                 val path = intent?.getStringExtra("EXTRA_FILE") ?: run {
-                    activity.refreshElevation()
+                    activity.refreshModeViews()
                     activity.elevationVisible = MainActivity.isNightMode
                     return
                 }
@@ -351,7 +352,7 @@ object ActivityResultHandler {
                 activity.modeController!!.redraw()
             }
             1050, 1051 -> {
-                activity.modeController!!.panelController.close()
+                activity.closeFabMenus()
             }
             // Any exception while reading or importing the chosen document is shown as a toast and
             // logged, so a bad file does not end the activity.
@@ -388,8 +389,8 @@ object ActivityResultHandler {
                 }
             }
             6000 -> {
-                activity.hideOverlays()
-                activity.closeDrawers()
+                activity.closeFabMenus()
+                activity.actionBarHelper?.closeDrawer()
                 activity.handleMenuMode(resultCode)
                 if (MainActivity.isWideView) {
                     activity.resetWideView()
@@ -411,10 +412,10 @@ object ActivityResultHandler {
                         // Tags go to every marker in the visible region, and each marker is saved
                         // one by one. The toast reports how many tags were added and how many
                         // markers they went to.
-                        val markersToTag = MainActivity.visibleRegionList
+                        val markersToTag = ArrayList(MainActivity.mVisibleMarkers.values)
                         for (marker in markersToTag) {
                             marker.addTags(newTags)
-                            MarkerUtils.saveMarker(activity, marker)
+                            MarkerUtils.saveLocalMarker(activity, marker)
                         }
                         val template = activity.getString(StringResourceIds.message_tags_added)
                         Toaster.showSuccess(activity, StringFormatter.format(template, newTags.size.toString(), markersToTag.size.toString()))
@@ -436,9 +437,9 @@ object ActivityResultHandler {
                         // alertShown is reset so the newly selected aircraft can raise its own
                         // alert.
                         controller.alertShown = false
-                        MainActivity.instance.moveMapTo(LatLng2(plane.latitude!!, plane.longitude!!))
-                        MainActivity.instance.modeController!!.aircraftLayer.resetAircrafts()
-                        MainActivity.instance.modeController!!.aircraftLayer.displayAircrafts()
+                        MainActivity.instance.setLocation(LatLng2(plane.latitude!!, plane.longitude!!))
+                        MainActivity.instance.modeController!!.airplanePanel().refreshTrackState()
+                        MainActivity.instance.modeController!!.airplanePanel().refreshViews()
                     }
                 }
             }
@@ -470,7 +471,7 @@ object ActivityResultHandler {
                         eclipseResult.lunarIndex = solarVal
                     }
                     activity.modeController!!.refresh()
-                    activity.updateEclipseOverlay()
+                    activity.refreshModeViews()
                     activity.toggleAuroraLayer()
                     if (dateVal != null) {
                         // The date is changed inside an ephemeris transaction so the ephemeris
@@ -499,9 +500,7 @@ object ActivityResultHandler {
             val starHelper = PhotoPlanCache
             // When no star list is cached, the hint list is used as the source, so the index
             // refers to whichever list was shown.
-            val starResults = ScrollUtils.normalizeList(
-                if (starHelper.items == null) MapFragment.resultBuilder.loadStarRows(VelnoTraApp.getDataAccessOrCreate()) else starHelper.items
-            )
+            val starResults = if (starHelper.items == null) MapFragment.resultBuilder.loadStarRows(VelnoTraApp.getDataAccessOrCreate()) else starHelper.items
             if (starResults != null && markerIndex >= 0 && markerIndex < starResults.size) {
                 val familiarStars = CatalogLoader.getAllStars(VelnoTraApp.getDataAccessOrCreate())
                 @Suppress("UNCHECKED_CAST")
@@ -535,7 +534,7 @@ object ActivityResultHandler {
     private fun selectFinderResult(i: Int, finderResult: SunEventResult) {
         SunMoonCache.eventIndex = i
         @Suppress("UNCHECKED_CAST")
-        val entry = finderResult.entries!![i] as Map<String, Any?>
+        val entry = finderResult.filterMaps!![i] as Map<String, Any?>
         val millis = entry[MapKeys.KeyNames.timeKey]
         if (millis != null) {
             TimeUtils.setTimeInternal(millis as Long, false)
