@@ -270,7 +270,7 @@ class TencentMapController(activity: Activity) : MapOverlay<LatLng, WeightedLatL
         }
     }
 
-    private fun addTileLayer(provider: TileProvider): TileOverlay? =
+    fun addTileLayer(provider: TileProvider): TileOverlay? =
         tencentMap?.addTileOverlay(TileOverlayOptions().tileProvider(provider))?.also { tileLayers.add(it) }
 
     override fun showToast(url: String) {

@@ -189,9 +189,9 @@ object KpRepository {
         return series
     }
 
-    /** The colour of the OVATION grid cell at longitude i, latitude j (0 where no aurora is likely). */
+    /** The colour of the OVATION grid cell at latitude i, longitude j (-180..180 too; 0 where no aurora is likely). */
     fun cellColor(i: Int, j: Int): Int? {
-        val probability = probabilityMap?.get(Pair(j.toDouble(), i.toDouble())) ?: return null
+        val probability = probabilityMap?.get(Pair(i.toDouble(), Math.floorMod(j, 360).toDouble())) ?: return null
         return if (probability <= 0) 0 else AuroraUtils.interpolateColor(aurora.AuroraColors.colorRamp(), probability.toDouble())
     }
 

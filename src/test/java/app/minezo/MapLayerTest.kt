@@ -66,6 +66,12 @@ import com.dorvodor.photographertools.common.MainActivity
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import standin.MapServicesServer
+import standin.SwpcServer
+import app.ephemeris.EphemerisType
+import app.resources.RenderedTileProvider
+import app.resources3.KpRepository
+import com.tencent.tencentmap.mapsdk.maps.model.TileOverlay
+import kotlinx.coroutines.runBlocking
 
 /** The map layer of the main screen: providers, tile layers, offline maps, place search, my location. */
 @RunWith(RobolectricTestRunner::class)
@@ -395,6 +401,34 @@ class MapLayerTest {
     }
 
     /** Taps an item of the action mode's menu (most sit in its overflow on a small screen). */
+    /**
+     * NOAA's OVATION run from the SWPC stand-in has 12% aurora at 60 N, 114 W (246 E) and none at 0 N, 0 E: on the
+     * aurora page, new data puts the grid on the Tencent map as a tile layer; on another page the layer goes.
+     */
+    @Test
+    fun auroraPagePutsTheAuroraGridOnTheMapAsTiles() {
+        val activity = mainScreen().get()
+        SwpcServer().putAll("/swpc").use { swpc ->
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("swpcUrl", swpc.baseUrl).commit()
+            runBlocking { KpRepository.prefetchAll() }
+            activity.modeController!!.show(EphemerisType.Aurora)
+            // what TimeSource tells the hub when the data came
+            activity.toggleAuroraLayer()
+        }
+        fun auroraLayers() = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().filter { it.tileProvider is RenderedTileProvider }
+        fun painted(lat: Double, lng: Double): Int {
+            val (x, y) = TileGrid.tileFor(lat, lng, 6).let { it[0] to it[1] }
+            val data = auroraLayers().single().tileProvider.getTile(x, y, 6).data
+            val tile = BitmapFactory.decodeByteArray(data, 0, data.size)
+            return (0 until 256 * 256).count { Color.alpha(tile.getPixel(it % 256, it / 256)) > 0 }
+        }
+        assertTrue(painted(60.5, -113.5) > 0)
+        assertEquals(0, painted(0.5, 0.5))
+        activity.modeController!!.show(EphemerisType.DarkSky)
+        activity.toggleAuroraLayer()
+        assertTrue(auroraLayers().isEmpty())
+    }
+
     private fun actionModeItem(activity: Activity, id: Int) {
         fun find(view: View): ActionMenuView? = if (view is ActionMenuView && view.parent is ActionBarContextView) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }

@@ -1552,8 +1552,18 @@ public class MainActivity extends BaseActivity {
         if (mapView != null) mapView.refreshMap();
     }
 
-    /** New aurora data came: the tools over the map are drawn again (nothing in the build draws the aurora tiles yet). */
+    /**
+     * New aurora data came: the tools over the map are drawn again, and on the aurora page the Tencent map draws the
+     * aurora grid from it as a tile layer (on another page the layer is taken off).
+     */
     public void toggleAuroraLayer() {
         if (overlayView != null) overlayView.invalidate();
+        if (auroraLayer != null) auroraLayer.remove();
+        auroraLayer = app.ephemeris.PlanSettings.Companion.getDisplayMode() == app.ephemeris.EphemerisType.Aurora
+                && mapView instanceof app.resources.TencentMapController
+                ? ((app.resources.TencentMapController) mapView).addTileLayer(new app.resources.RenderedTileProvider()) : null;
     }
+
+    // ---- d2-layers: the aurora page's tile layer on the map ----
+    private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay auroraLayer;
 }

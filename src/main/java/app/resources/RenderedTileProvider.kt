@@ -22,7 +22,7 @@ class RenderedTileProvider : TileProvider {
     override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
         // Until Kp data has arrived, NO_TILE is returned so the map shows nothing rather than an
         // empty bitmap.
-        if (KpRepository.state.latestData == null) return TileProvider.NO_TILE
+        if (KpRepository.probabilityMap == null) return TileProvider.NO_TILE
 
         val bitmap = Bitmap.createBitmap(ts, ts, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -38,7 +38,7 @@ class RenderedTileProvider : TileProvider {
         // inside the tile is still drawn.
         for (lat in floor(l).toInt() until ceil(u).toInt()) {
             for (lng in floor(r).toInt() until ceil(dBound).toInt()) {
-                AuroraPanel.drawTileCell(b, lat, lng, ts, gridPaint, 128, canvas)
+                AuroraPanel.drawCellTint(b, lat, lng, ts, gridPaint, 128, canvas)
             }
         }
 
