@@ -1552,9 +1552,16 @@ public class MainActivity extends BaseActivity {
         if (mapView != null) mapView.refreshMap();
     }
 
-    /** New aurora data came: the tools over the map are drawn again (nothing in the build draws the aurora tiles yet). */
+    /**
+     * New aurora data came: the tools over the map are drawn again, and on the aurora page the Tencent map draws the
+     * aurora grid from it as a tile layer (on another page the layer is taken off).
+     */
     public void toggleAuroraLayer() {
         if (overlayView != null) overlayView.invalidate();
+        if (auroraLayer != null) auroraLayer.remove();
+        auroraLayer = app.ephemeris.PlanSettings.Companion.getDisplayMode() == app.ephemeris.EphemerisType.Aurora
+                && mapView instanceof app.resources.TencentMapController
+                ? ((app.resources.TencentMapController) mapView).addTileLayer(new app.resources.RenderedTileProvider()) : null;
     }
     // ---- d2-results: the results of the lists and screens the main screen opens (ActivityResultHandler) ----
     /** Picks in the lists and screens the main screen opened come back here (ActivityResultHandler). */
@@ -1698,4 +1705,7 @@ public class MainActivity extends BaseActivity {
         isWideView = false;
         refreshUiState(true);
     }
+
+    // ---- d2-layers: the aurora page's tile layer on the map ----
+    private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay auroraLayer;
 }
