@@ -1563,6 +1563,7 @@ public class MainActivity extends BaseActivity {
                 && mapView instanceof app.resources.TencentMapController
                 ? ((app.resources.TencentMapController) mapView).addTileLayer(new app.resources.RenderedTileProvider()) : null;
     }
+
     // ---- d2-results: the results of the lists and screens the main screen opens (ActivityResultHandler) ----
     /** Picks in the lists and screens the main screen opened come back here (ActivityResultHandler). */
     @Override
