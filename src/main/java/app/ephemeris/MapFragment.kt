@@ -47,6 +47,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     val tideSearchPanel = TideSearchPanel()
     private val auroraPage = AuroraPanel()
     private val darkSkyPage = DarkSkyPanel()
+    private val alignmentPage = ProfileView()
+    private val peakPage = PeakSearchListener()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -81,6 +83,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
             EphemerisType.Aurora -> auroraPage.attach(activity).let { auroraPage.getRoots() }
             EphemerisType.DarkSky -> darkSkyPage.attach(activity).let { darkSkyPage.rootView }
+            EphemerisType.AirplaneTransit -> airplanePanel().view
+            EphemerisType.RocketTransit -> transitView.view
+            EphemerisType.Alignment -> alignmentPage.attachTo(activity).let { alignmentPage.getView() }
+            EphemerisType.Peak -> peakPage.attachToActivity(activity).let { peakPage.getRootView() }
             else -> null
         }
     }
@@ -118,6 +124,9 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 SolarState.computeRiseSet(place, null, null)
                 tideSearchPanel.updateSelectedIndex()
             }
+            EphemerisType.AirplaneTransit -> SunPlanner.onLocationUpdate(place, time)
+            EphemerisType.RocketTransit -> TrackStateA.update(place, time)
+            EphemerisType.Peak -> peakPage.refreshPeaks()
             else -> {}
         }
         refreshView()
@@ -143,6 +152,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.TideSearch -> tideSearchPanel.updateViews()
             EphemerisType.Aurora -> auroraPage.refresh()
             EphemerisType.DarkSky -> darkSkyPage.updateView()
+            EphemerisType.AirplaneTransit -> airplanePanel().refreshViews()
+            EphemerisType.RocketTransit -> transitView.refreshViews()
+            EphemerisType.Alignment -> alignmentPage.refreshView()
+            EphemerisType.Peak -> peakPage.updateLabels()
             else -> {}
         }
     }

@@ -291,8 +291,63 @@ class EphemerisPagesTest {
         }
     }
 
+    /** Distance (m) from the camera on the ground to a point height metres over a place angle radians of arc away (R 6371 km, IUGG mean radius). */
+    private fun slantRange(angle: Double, height: Double): Double =
+        Math.sqrt(EARTH * EARTH + (EARTH + height) * (EARTH + height) - 2 * EARTH * (EARTH + height) * cos(angle))
+
+    @Test
+    fun airplaneTransitPageShowsTheLoadedFlightsRangeAndHeight() {
+        // a flight at 10,000 m passing 30 km north of the camera (0.2702 degree of latitude, 111.03 km a
+        // degree at 40 N): the slant range follows from the law of cosines on the mean-radius sphere
+        val start = 1718931600000L // 2024-06-21 09:00 CST
+        val north = BEIJING.latitude + 30000.0 / 111030.0
+        SunPlanner.loadRoute("CA981", "track flight ${BEIJING.longitude},$north,10000,$start " +
+            "${BEIJING.longitude + 1},$north,10000,${start + 300000}")
+        val page = show(EphemerisType.AirplaneTransit, 2024, Calendar.JUNE, 21, 9, 0)
+        assertEquals("CA981", text(page, ViewIdConstants.text_name))
+        val range = slantRange(30000.0 / EARTH, 10000.0)
+        assertEquals(if (StringUtils.metric) range / 1609.344 else range / 1000.0, number(page, ViewIdConstants.text_track_value1), 0.1)
+        assertEquals(if (StringUtils.metric) 10000 / 0.3048 else 10000.0, number(page, ViewIdConstants.text_track_value2), 1.0)
+    }
+
+    @Test
+    fun rocketTransitPageShowsTheRocketsElevationAndAzimuth() {
+        // 60 s after launch the rocket stands 100 km above a point 1 degree of latitude north of the camera:
+        // elevation atan2((R + h) cos a - R, (R + h) sin a) on the mean-radius sphere, azimuth north
+        TrackStateA.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
+            "${BEIJING.longitude},${BEIJING.latitude + 1},100000,60")
+        TrackStateA.baseTime = 1718931600000L // 2024-06-21 09:00 CST
+        val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 1)
+        val a = Math.toRadians(1.0)
+        val elevation = Math.toDegrees(atan2((EARTH + 100000) * cos(a) - EARTH, (EARTH + 100000) * sin(a)))
+        assertEquals("Long March 2D", text(page, ViewIdConstants.text_name))
+        assertEquals(elevation, number(page, ViewIdConstants.text_elevation), 0.5)
+        assertEquals(0.0, number(page, ViewIdConstants.text_azimuth), 0.5)
+    }
+
+    @Test
+    fun alignmentPageShowsTheSunTargetAndKeepsItsSearchLocked() {
+        val page = show(EphemerisType.Alignment, 2024, Calendar.JUNE, 21, 9, 0)
+        assertTrue(text(page, ViewIdConstants.alignment_target).startsWith(app.getString(StringResourceIds.text_sun) + "~"))
+        // the search is a paid feature: unpaid, the upgrade notice stands in its place
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.explorer_message).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.row2).visibility)
+    }
+
+    @Test
+    fun peakPageShowsTheIsolationOfOneGridRowAndKeepsItsSearchLocked() {
+        // one row of the 3 arc-second elevation grid: 3/3600 of the 111.03 km of a degree of latitude at 40 N
+        PeakSettings.resetDefaults()
+        val page = show(EphemerisType.Peak, 2024, Calendar.JUNE, 21, 9, 0)
+        val row = 111030.0 / 1200
+        assertEquals(if (StringUtils.metric) row / 0.3048 else row, number(page, ViewIdConstants.text_isolation), 1.5)
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.explorer_message).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.search).visibility)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
+        const val EARTH = 6371000.0
 
         /**
          * NOAA CO-OPS's published high/low predictions for Friday Harbor, WA (9449880), 2026 Jul 15 (GMT,
