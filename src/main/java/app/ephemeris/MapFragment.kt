@@ -47,6 +47,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     val tideSearchPanel = TideSearchPanel()
     private val auroraPage = AuroraPanel()
     private val darkSkyPage = DarkSkyPanel()
+    private val landmarkPage = SearchPanel()
+    private val lookoutPage = LookoutPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -81,6 +83,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
             EphemerisType.Aurora -> auroraPage.attach(activity).let { auroraPage.getRoots() }
             EphemerisType.DarkSky -> darkSkyPage.attach(activity).let { darkSkyPage.rootView }
+            EphemerisType.Landmark -> landmarkPage.attach(activity).let { landmarkPage.view }
+            EphemerisType.Lookout -> lookoutPage.attach(activity).let { lookoutPage.rootView }
             else -> null
         }
     }
@@ -143,6 +147,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.TideSearch -> tideSearchPanel.updateViews()
             EphemerisType.Aurora -> auroraPage.refresh()
             EphemerisType.DarkSky -> darkSkyPage.updateView()
+            EphemerisType.Landmark -> landmarkPage.refresh()
+            EphemerisType.Lookout -> lookoutPage.refresh()
             else -> {}
         }
     }

@@ -1,5 +1,6 @@
 package app.ephemeris
 
+import android.os.AsyncTask
 import com.parse.ParseObject
 import com.parse.ParseUser
 import com.solriza.photo.entity.CameraLocation
@@ -20,7 +21,17 @@ object NearbyLandmarkCache {
     @JvmField var selectedLocation: CameraLocation? = null
     @JvmField var selectedCameraLocation: CameraLocation? = null
 
+    /** The landmark search of the view's region was asked for, or its answer is kept. */
+    @JvmField var regionQueried = false
+    @JvmField var visibleRegionCached = false
+    /** A search that narrows the result to camera places (running while set). */
+    @JvmField var locationFilter: AsyncTask<*, *, *>? = null
+
     @JvmStatic fun getSelectedLandmark(): Landmark? = selectedLandmark
+    @JvmStatic fun getVisibleLandmarks(): List<Landmark>? = visibleLandmarks
+    @JvmStatic fun getRegionQueried(): Boolean = regionQueried
+    @JvmStatic fun getVisibleRegionCached(): Boolean = visibleRegionCached
+    @JvmStatic fun getLocationFilter(): AsyncTask<*, *, *>? = locationFilter
     @JvmStatic fun getResultLandmark(): Landmark? = resultLandmark
     @JvmStatic fun getSelectedLocation(): CameraLocation? = selectedLocation
     @JvmStatic fun getSelectedCameraLocation(): CameraLocation? = selectedCameraLocation

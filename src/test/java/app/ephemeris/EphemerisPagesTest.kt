@@ -291,6 +291,32 @@ class EphemerisPagesTest {
         }
     }
 
+    @Test
+    fun landmarkPageKeepsItsSearchLockedWithoutTheExplorerFeature() {
+        val page = show(EphemerisType.Landmark, 2024, Calendar.MARCH, 20, 12, 0)
+        // unpaid: the feature message stands in place of the search row and the results
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.explorer_message).visibility)
+        assertEquals("This needs the " + app.getString(StringResourceIds.text_feature_explorer) + " subscription. Tap to subscribe.",
+            text(page, ViewIdConstants.message))
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.search).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.center).visibility)
+    }
+
+    @Test
+    fun lookoutPageShowsItsSearchRangeAndDirection() {
+        LookoutSettings.maxDistance = -1
+        LookoutSettings.minAzimuth = 135.0
+        LookoutSettings.maxAzimuth = 225.0
+        try {
+            val page = show(EphemerisType.Lookout, 2024, Calendar.MARCH, 20, 12, 0)
+            // 20 km (12 mi) out, no far limit, the southern quarter (135-225 degrees)
+            assertEquals(if (StringUtils.metric) "12mi~No limit~South" else "20km~No limit~South",
+                text(page, ViewIdConstants.text_distance_range))
+        } finally {
+            LookoutSettings.resetDefaults()
+        }
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
 

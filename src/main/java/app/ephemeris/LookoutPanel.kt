@@ -18,9 +18,9 @@ import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.elevation.ElevationDownloader
 
 import app.geo.LatLng2
-import app.mode.ViewMode
-import app.overlay.MapState
-import app.parse.MarkerRepository
+import app.overlay.ShootState
+import app.billing.SubscriptionManager
+import app.parse.ParseUtils
 import app.common.Dialogs
 import app.common.ResourceHelper
 import app.common.Toaster
@@ -33,10 +33,10 @@ import java.util.ArrayList
 /**
  * Control panel for lookout mode.
  */
-class LookoutPanel {
+class LookoutPanel : ViewWrapper {
     private lateinit var activity: MainActivity
 
-    var rootView: View? = null
+    override var rootView: View? = null
         private set
 
     /**
@@ -60,9 +60,9 @@ class LookoutPanel {
             }
             // Returning true consumes the long click so the plain click dialog does not also open.
             tvHeight.setOnLongClickListener {
-                this.activity.modeController!!.showNumberInput(this.activity.getString(StringResourceIds.title_subject_height),
-                    ElevationData.subjectHeight
-                ) { value -> this.activity.runInBatch { applySubjectHeight(value) } }
+                this.activity.modeController!!.pickValue(this.activity.getString(StringResourceIds.title_subject_height),
+                    PlanSettings.getSunAngleOffset()
+                ) { value -> this.activity.runInBatch { applySubjectHeight(value as Double?) } }
                 true
             }
 
@@ -84,22 +84,22 @@ class LookoutPanel {
         if (view != null) {
             // A pending task for the current scene target drops the previous result and restarts
             // map tracking before the labels are rebuilt.
-            if (LookoutSettings.hasTask(MapState.sceneTarget)) {
+            if (LookoutSettings.hasTask()) {
                 LookoutSettings.clearCurrentResult()
                 MainActivity.mapView!!.startTracking()
             }
 
             view.findViewById<TextView>(ViewIdConstants.text_height)
                 .setText(
-                    StringUtils.formatHours(
+                    StringUtils.formatAltitude(
                         MainActivity.unitNames,
-                        ElevationData.subjectHeight * 1000
+                        PlanSettings.getSunAngleOffset() * 1000
                     )
                 )
 
             val tvArea = view.findViewById<TextView>(ViewIdConstants.text_area)
             // The target-size row and its hint are shown only while subjectHeight is negative.
-            if (ElevationData.subjectHeight < 0) {
+            if (PlanSettings.getSunAngleOffset() < 0) {
                 tvArea.visibility = View.VISIBLE
                 view.findViewById<View>(ViewIdConstants.text_area_hint).visibility = View.VISIBLE
 
@@ -121,11 +121,11 @@ class LookoutPanel {
             if (LookoutSettings.lookoutMode == 1) {
                 btnDistanceRange.setText(view.resources.getString(StringResourceIds.text_visible_area))
             } else {
-                val distance1 = StringUtils.formatPartsInteger(MainActivity.unitNames, LookoutSettings.minDistance * 1000)
+                val distance1 = StringUtils.formatPartsInteger(MainActivity.unitNames, LookoutSettings.minDistance * 1000.0)
                 // A maxDistance of -1 means there is no upper limit. In that case the "no limit"
                 // text replaces the far distance.
                 if (LookoutSettings.maxDistance != -1) {
-                    val distance2 = StringUtils.formatPartsInteger(MainActivity.unitNames, LookoutSettings.maxDistance * 1000)
+                    val distance2 = StringUtils.formatPartsInteger(MainActivity.unitNames, LookoutSettings.maxDistance * 1000.0)
                     btnDistanceRange.setText(
                         TextUtils.concat(distance1[0], "~", StringUtils.joinWithSmallUnit(*distance2), "~", view.resources.getStringArray(
                             ArrayResources.directions
@@ -169,11 +169,11 @@ class LookoutPanel {
             // The search and pages rows appear only when stepB equals the SUN view mode and
             // ensureLoggedIn(false) is true. Otherwise only the explorer message is shown.
             val showExplorer =
-                MainActivity.stepB == ViewMode.SUN.value && MarkerRepository.ensureLoggedIn(false)
+                MainActivity.stepB == SubscriptionManager.primaryKey && ParseUtils.ensureLoggedIn(false)
 
             val alignmentViewResources = activity.resources
             if (!showExplorer) {
-                AlignmentView.showExplorerMessage(alignmentViewResources, tvExplorerMessage)
+                ProfileView.showFeatureRequiredMessage(alignmentViewResources, tvExplorerMessage)
                 btnSearch.visibility = View.GONE
                 tvPages.visibility = View.GONE
             } else {
@@ -188,7 +188,7 @@ class LookoutPanel {
                     btnSearch.visibility = View.GONE
 
                     val tvPages2 = view.findViewById<TextView>(ViewIdConstants.text_pages)
-                    tvPages2.text = MapFragment.formatPagesLabel(context, LookoutSettings.currentResult!!.items.size)
+                    tvPages2.text = MapFragment.formatResultCount(context, LookoutSettings.currentResult!!.items.size)
                     tvPages2.setCompoundDrawablesWithIntrinsicBounds(
                         if (LookoutSettings.lookoutMode != 0) ResourceHelper.getDrawable(
                             context,
@@ -206,8 +206,18 @@ class LookoutPanel {
         }
     }
 
+    override fun refreshLayout() = refresh()
+
+    /** The map's marks of the last search go. */
+    override fun clearResults() {
+        MainActivity.mapView?.clearPolygons()
+    }
+
+    /** The results are drawn on the map once the disclaimer is acknowledged. */
+    override fun showResultsList() = showDisclaimer()
+
     fun drawSearchArea() {
-        val state = MapState
+        val state = ShootState
         val target = state.sceneTarget
         // The scene marker is drawn only while the scene is locked and a target exists. The
         // own-location marker is hidden first.
@@ -240,7 +250,7 @@ class LookoutPanel {
                         activity.resources.getString(StringResourceIds.message_camera_location_valid)
                     ),
                     "hintsExplorer",
-                    id
+                    id.toLong()
                 ) { _, which ->
                     if (which == DialogInterface.BUTTON_NEGATIVE) {
                         LookoutSettings.clearCurrentResult()
@@ -277,7 +287,7 @@ class LookoutPanel {
             )
         }
         tvUnit.setItems(items)
-        tvUnit.setSelectedItem(MapFragment.findListItem(items, LookoutSettings.minDistance, 1))
+        tvUnit.setSelectedItem(MapFragment.findItem(items, LookoutSettings.minDistance, 1))
         tvUnit.setOnItemSelectedListener { i -> onMinItemSelected(tvUnit, tvNumber, i) }
 
         items = ArrayList()
@@ -299,7 +309,7 @@ class LookoutPanel {
             }
         }
         tvNumber.setItems(items)
-        tvNumber.setSelectedItem(MapFragment.findListItem(items, LookoutSettings.maxDistance, 1))
+        tvNumber.setSelectedItem(MapFragment.findItem(items, LookoutSettings.maxDistance, 1))
         tvNumber.setOnItemSelectedListener { i -> onMaxItemSelected(tvUnit, tvNumber, i) }
 
         // The order of the direction picker items must match directionBounds, because each item's
@@ -310,7 +320,7 @@ class LookoutPanel {
             items.add(TitledItem(i, array[i], directionBounds(i)))
         }
         tvAltitude.setItems(items)
-        tvAltitude.setSelectedItem(MapFragment.findPairItem(items,
+        tvAltitude.setSelectedItem(MapFragment.findItem(items,
             Pair(LookoutSettings.minAzimuth, LookoutSettings.maxAzimuth), 0))
 
         tvAltitude.setOnItemSelectedListener { i -> onDirectionSelected(tvAltitude, i) }
@@ -319,12 +329,12 @@ class LookoutPanel {
         // Close selects distance-range mode (0) and Visible area selects mode 1. Each redraws both
         // the panel and the search area.
         builder.setPositiveButton(StringResourceIds.action_close) { _, _ ->
-            LookoutSettings.setLookoutMode(0)
+            LookoutSettings.lookoutMode = 0
             refresh()
             drawSearchArea()
         }
         builder.setNeutralButton(StringResourceIds.text_visible_area) { _, _ ->
-            LookoutSettings.setLookoutMode(1)
+            LookoutSettings.lookoutMode = 1
             refresh()
             drawSearchArea()
         }
@@ -367,7 +377,7 @@ class LookoutPanel {
             }
         }
         val title = context.getString(StringResourceIds.label_min_elevation_difference)
-        MapFragment.showPickerDialog(context,
+        MapFragment.showNumberPicker(context,
             title,
             LookoutSettings.elevationSteps,
             items.toTypedArray(),
@@ -388,7 +398,7 @@ class LookoutPanel {
             }
         }
         val title = context.getString(StringResourceIds.text_target_size)
-        MapFragment.showPickerDialog(context,
+        MapFragment.showNumberPicker(context,
             title,
             LookoutSettings.distanceSteps,
             items.toTypedArray(),
@@ -467,7 +477,7 @@ class LookoutPanel {
         if (unit != null) {
             val value = unit.payload
             if (value is Int) {
-                LookoutSettings.setMinDistance(value)
+                LookoutSettings.minDistance = value
                 // Moving the max picker (changeValue false) can leave max at or below min. Min is
                 // then pulled down to the largest large-distance step below the new max, and its
                 // picker follows. The min picker's listener is detached for that programmatic
@@ -476,10 +486,10 @@ class LookoutPanel {
                 if (!changeValue && LookoutSettings.maxDistance <= LookoutSettings.minDistance) {
                     val max = previousLessIndex(LookoutSettings.largeDistanceSteps, LookoutSettings.maxDistance)
                     tvUnit.setOnItemSelectedListener(null)
-                    val fixedItem = MapFragment.findListItem(tvUnit.items, max, 0)
+                    val fixedItem = MapFragment.findItem(tvUnit.items, max, 0)
                     if (fixedItem.payload is Int) {
                         tvUnit.setSelectedItem(fixedItem)
-                        LookoutSettings.setMinDistance(fixedItem.payload as Int)
+                        LookoutSettings.minDistance = fixedItem.payload as Int
                     }
                     tvUnit.setOnItemSelectedListener { item -> onMinItemSelected(tvUnit, tvNumber, item) }
                 }
@@ -490,17 +500,17 @@ class LookoutPanel {
         if (number != null) {
             val minValue = number.payload
             if (minValue is Int) {
-                LookoutSettings.setMaxDistance(minValue)
+                LookoutSettings.maxDistance = minValue
                 // Moving the min picker (changeValue true) is the mirror case. Max is pushed up to
                 // the first far-distance step above the new min. The max picker's listener is
                 // detached the same way while it is set.
                 if (changeValue && LookoutSettings.maxDistance <= LookoutSettings.minDistance) {
                     val min = nextGreaterIndex(LookoutSettings.farDistanceSteps, LookoutSettings.minDistance)
                     tvNumber.setOnItemSelectedListener(null)
-                    val fixedItem = MapFragment.findListItem(tvNumber.items, min, tvNumber.items.size - 1)
+                    val fixedItem = MapFragment.findItem(tvNumber.items, min, tvNumber.items.size - 1)
                     if (fixedItem.payload is Int) {
                         tvNumber.setSelectedItem(fixedItem)
-                        LookoutSettings.setMaxDistance(fixedItem.payload as Int)
+                        LookoutSettings.maxDistance = fixedItem.payload as Int
                     }
                     tvNumber.setOnItemSelectedListener { item -> onMaxItemSelected(tvUnit, tvNumber, item) }
                 }
@@ -538,7 +548,7 @@ class LookoutPanel {
     }
 
     private fun showExplorerPrompt(tvHeight: View) {
-        MarkerRepository.requireLogin(activity, -1, StringResourceIds.text_use_explorer_feature) { runExplorerCheck(tvHeight) }
+        ParseUtils.requireLogin(activity, -1, StringResourceIds.text_use_explorer_feature) { runExplorerCheck(tvHeight) }
     }
 
     private fun runExplorerCheck(tvHeight: View) {
@@ -549,13 +559,13 @@ class LookoutPanel {
             val context = rootView!!.context
             // The search needs a locked scene and a nonzero subject height. Each missing
             // precondition raises a popup anchored at the control the user has to change.
-            if (!MapState.isSceneLock) {
+            if (!ShootState.isSceneLock) {
                 Toaster.showPopup(
                     activity,
                     activity.findViewById<View>(ViewIdConstants.cross),
                     context.getString(StringResourceIds.message_alignment_pin_scene)
                 )
-            } else if (ElevationData.subjectHeight == 0.0) {
+            } else if (PlanSettings.getSunAngleOffset() == 0.0) {
                 Toaster.showPopup(
                     activity,
                     tvHeight,
@@ -587,13 +597,13 @@ class LookoutPanel {
     }
 
     private fun applyElevationChoice(value: Int) {
-        LookoutSettings.setMinElevationDifference(value)
+        LookoutSettings.minElevationDifference = value
         LookoutSettings.cancelTask()
         refresh()
     }
 
     private fun applyTargetSizeChoice(value: Int) {
-        LookoutSettings.setLookoutSize(value)
+        LookoutSettings.lookoutSize = value
         LookoutSettings.cancelTask()
         refresh()
         drawSearchArea()

@@ -3,8 +3,8 @@ package app.ephemeris
 import android.view.View
 import android.widget.TextView
 import app.parse.ParseUtils
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 
 class SearchPanel {
@@ -16,7 +16,7 @@ class SearchPanel {
     fun attach(activity: MainActivity) {
         this.activity = activity
         val inflater = activity.layoutInflater
-        view = inflater.inflate(LayoutRes.ephemeris_landmark, null)
+        view = inflater.inflate(R.layout.ephemeris_landmark, null)
         // If inflation yields nothing, no listeners are bound and refresh and hide do nothing.
         if (view == null) return
 
