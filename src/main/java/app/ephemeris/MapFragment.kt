@@ -49,6 +49,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val darkSkyPage = DarkSkyPanel()
     private val alignmentPage = ProfileView()
     private val peakPage = PeakSearchListener()
+    private val landmarkPage = SearchPanel()
+    private val lookoutPage = LookoutPanel()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -87,6 +89,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.RocketTransit -> transitView.view
             EphemerisType.Alignment -> alignmentPage.attachTo(activity).let { alignmentPage.getView() }
             EphemerisType.Peak -> peakPage.attachToActivity(activity).let { peakPage.getRootView() }
+            EphemerisType.Landmark -> landmarkPage.attach(activity).let { landmarkPage.view }
+            EphemerisType.Lookout -> lookoutPage.attach(activity).let { lookoutPage.rootView }
             else -> null
         }
     }
@@ -156,6 +160,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.RocketTransit -> transitView.refreshViews()
             EphemerisType.Alignment -> alignmentPage.refreshView()
             EphemerisType.Peak -> peakPage.updateLabels()
+            EphemerisType.Landmark -> landmarkPage.refresh()
+            EphemerisType.Lookout -> lookoutPage.refresh()
             else -> {}
         }
     }
