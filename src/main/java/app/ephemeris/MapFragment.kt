@@ -81,6 +81,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.TideSearch -> tideSearchPanel.attach(activity).let { tideSearchPanel.rootView }
             EphemerisType.Aurora -> auroraPage.attach(activity).let { auroraPage.getRoots() }
             EphemerisType.DarkSky -> darkSkyPage.attach(activity).let { darkSkyPage.rootView }
+            EphemerisType.SatelliteTransit -> satelliteTransitPage.attachActivity(activity).let { satelliteTransitPage.getView() }
             else -> null
         }
     }
@@ -143,6 +144,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.TideSearch -> tideSearchPanel.updateViews()
             EphemerisType.Aurora -> auroraPage.refresh()
             EphemerisType.DarkSky -> darkSkyPage.updateView()
+            EphemerisType.SatelliteTransit -> satelliteTransitPage.updateView()
             else -> {}
         }
     }
@@ -174,6 +176,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val exposurePanel = ExposurePanel()
     private var airplanePanel: AirplanePanel? = null
     val transitView: RocketTransitView by lazy { RocketTransitView().also { it.attachTo(activity) } }
+    /** The satellite transit page: the search for the satellite crossing the sun or the moon. */
+    private val satelliteTransitPage = SatelliteTransitPanel()
 
     fun exposurePanel(): ExposurePanel = exposurePanel
 

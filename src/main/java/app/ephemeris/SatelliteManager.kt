@@ -17,6 +17,7 @@ import java.text.MessageFormat
 import app.camera.GeodesicCalculator
 import app.common.DateTimeFormats
 import app.geo.LatLng2
+import app.geo.TimedLatLng
 import app.satellite.LocationUtils
 import astro.MapKeys
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -166,7 +167,7 @@ object SatelliteManager {
         val visible = times.filterIndexed { i, _ -> i % 10 == 0 }.any { !inShadow(orbit, it) && sunAltitude(observer, it) < -6.0 }
         fun azimuth(time: Long) = Math.toDegrees(getSatPositionAt(observer, time).azimuthRadians)
         return LocationUtils(start, end, peak, Math.toDegrees(getSatPositionAt(observer, peak).altitudeRadians),
-            azimuth(start), azimuth(end), visible)
+            azimuth(start), azimuth(end), visible, azimuth(peak))
     }
 
     /** A row of the pass page and list: the pass, its times and its texts. */
@@ -275,6 +276,141 @@ object SatelliteManager {
                 keys.heightKey to StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), height * 1000.0).toString(),
                 keys.magnitudeKey to "")
         }
+    }
+
+    /**
+     * The transit search (the satellite transit page): how far from the place it looks (km, and
+     * its choices), what for (0 sun and moon, 1 sun, 2 moon, 3 the selected star), the search
+     * running, the place searched from, and what it found (the transits' ground paths).
+     */
+    val distanceOptions = intArrayOf(5, 10, 20, 50, 100)
+    var distance = 20
+    var target = 0
+    var overlayTask: TransitSearchTask? = null
+    var homeLatLng: LatLng2? = null
+    var trackOverlay: SearchSettings? = null
+    /** The distance and target of the results shown. */
+    var lastDistance = 0
+    var lastTarget = 0
+    /** The satellite's angular size (arc seconds): a TLE set gives no size, so it stays unknown (0). */
+    val maxElevation = 0.0
+
+    val lastLocation: LatLng2? get() = homeLatLng
+    val radius: Int get() = distance * 1000
+
+    fun selectDistance(km: Int?) {
+        distance = km ?: distance
+    }
+
+    fun clearTrackOverlay() {
+        trackOverlay = null
+    }
+
+    fun hasOverlayTask() = overlayTask != null
+    fun showsVisualTrack() = target == 0 || target == 1
+    fun showsRadioTrack() = target == 0 || target == 2
+    fun hasStarTrack() = target == 3
+
+    /** Searches the passes of the days ahead for transits seen around the camera's place. */
+    fun startSearch(panel: SatelliteTransitPanel) {
+        overlayTask?.cancel(true)
+        @Suppress("DEPRECATION")
+        overlayTask = TransitSearchTask(panel, MainActivity.mapView?.getVisibleRegion()).also { it.execute() }
+    }
+
+    /**
+     * The ground path of a transit during pass: the places within radius (m) of center from where
+     * the satellite crosses the disc of the body that position gives for flag (0 sun, 1 moon, 2 the
+     * selected star). shutterStops hold the centre line (where it crosses the disc's centre), with
+     * the time it does there; apertureStops and isoStops the two edges (where it grazes the disc).
+     * count is the body, offset the disc's angular radius (degrees). Null when no path comes near.
+     */
+    fun buildPassEdges(pass: LocationUtils, center: LatLng2, flag: Int, radius: Int,
+                       position: (LatLng2, Long, Int?) -> CelestialPosition?): StopTable? {
+        val orbit = elements() ?: return null
+        val reach = radius / 1000.0
+        val table = StopTable()
+        table.count = flag
+        // a ground point a second along the pass; where two of them come near the circle, every 50 ms between
+        var previous: Pair<Long, LatLng2?>? = null
+        var t = pass.startMillis
+        while (t <= pass.endMillis) {
+            val body = position(center, t, flag)
+            if (body != null && body.altitude > 0) {
+                table.offset = when (flag) {
+                    0 -> SUN_RADIUS
+                    1 -> Math.toDegrees(asin(MOON_RADIUS / body.getDistance()))
+                    else -> 0.0
+                }
+                val direction = bodyDirection(center, body)
+                val here = centreLine(orbit, direction, t)
+                val before = previous?.second
+                if (before != null && here != null) {
+                    val step = GeodesicCalculator.distanceKm(before, here)
+                    if (minOf(GeodesicCalculator.distanceKm(center, before), GeodesicCalculator.distanceKm(center, here)) < reach + step) {
+                        for (fine in previous!!.first until t step 50L) {
+                            val point = centreLine(orbit, direction, fine) ?: continue
+                            if (GeodesicCalculator.distanceKm(center, point) > reach) continue
+                            table.shutterStops += TimedLatLng(point.latitude, point.longitude, fine)
+                            edge(orbit, direction, fine, table.offset, 1.0)?.let { table.apertureStops.add(it) }
+                            edge(orbit, direction, fine, table.offset, -1.0)?.let { table.isoStops += it }
+                        }
+                    }
+                }
+                previous = t to here
+            } else {
+                previous = null
+            }
+            t += 1000L
+        }
+        return if (table.shutterStops.isEmpty()) null else table
+    }
+
+    /** The unit vector (Earth-fixed) from place towards a body at that altitude and azimuth. */
+    private fun bodyDirection(place: LatLng2, body: CelestialPosition): DoubleArray {
+        val lat = Math.toRadians(place.latitude)
+        val lon = Math.toRadians(place.longitude)
+        val alt = Math.toRadians(body.altitude)
+        val az = Math.toRadians(body.azimuth)
+        val east = sin(az) * cos(alt)
+        val north = cos(az) * cos(alt)
+        val up = sin(alt)
+        return doubleArrayOf(-sin(lon) * east - sin(lat) * cos(lon) * north + cos(lat) * cos(lon) * up,
+            cos(lon) * east - sin(lat) * sin(lon) * north + cos(lat) * sin(lon) * up,
+            cos(lat) * north + sin(lat) * up)
+    }
+
+    /** The place from where the satellite stands at utcMillis straight in front of a body seen along direction. */
+    private fun centreLine(orbit: Orbit, direction: DoubleArray, utcMillis: Long): TimedLatLng? =
+        groundPoint(earthFixedPosition(orbit, utcMillis), direction)?.let { TimedLatLng(it[0], it[1], utcMillis) }
+
+    /** The place from where the satellite grazes the disc of radius (degrees) on one side (+1, -1) of its path. */
+    private fun edge(orbit: Orbit, direction: DoubleArray, utcMillis: Long, radius: Double, side: Double): TimedLatLng? {
+        val sat = earthFixedPosition(orbit, utcMillis)
+        val later = earthFixedPosition(orbit, utcMillis + 1000L)
+        val motion = DoubleArray(3) { later[it] - sat[it] }
+        val across = doubleArrayOf(direction[1] * motion[2] - direction[2] * motion[1],
+            direction[2] * motion[0] - direction[0] * motion[2], direction[0] * motion[1] - direction[1] * motion[0])
+        val length = sqrt(across.sumOf { it * it })
+        val shifted = DoubleArray(3) { direction[it] + side * Math.tan(Math.toRadians(radius)) * across[it] / length }
+        return groundPoint(sat, shifted)?.let { TimedLatLng(it[0], it[1], utcMillis) }
+    }
+
+    /** Where the line from sat backwards along direction meets the ellipsoid on the near side: latitude, longitude (degrees). */
+    private fun groundPoint(sat: DoubleArray, direction: DoubleArray): DoubleArray? {
+        val a2 = EARTH_RADIUS * EARTH_RADIUS
+        val b2 = a2 * (1 - E2)
+        val qa = (direction[0] * direction[0] + direction[1] * direction[1]) / a2 + direction[2] * direction[2] / b2
+        val qb = -2 * ((sat[0] * direction[0] + sat[1] * direction[1]) / a2 + sat[2] * direction[2] / b2)
+        val qc = (sat[0] * sat[0] + sat[1] * sat[1]) / a2 + sat[2] * sat[2] / b2 - 1
+        val disc = qb * qb - 4 * qa * qc
+        if (disc < 0) return null
+        val k = (-qb - sqrt(disc)) / (2 * qa)
+        if (k <= 0) return null
+        val x = sat[0] - k * direction[0]
+        val y = sat[1] - k * direction[1]
+        val z = sat[2] - k * direction[2]
+        return doubleArrayOf(Math.toDegrees(atan2(z, sqrt(x * x + y * y) * (1 - E2))), Math.toDegrees(atan2(y, x)))
     }
 
     /** Where the satellite stands in the sky seen from an observer (radians; azimuth from north, east-positive). */
@@ -507,14 +643,18 @@ object SatelliteManager {
     }
 
     private fun geodeticToEarthFixed(lat: Double, lon: Double, heightKm: Double): DoubleArray {
-        val f = 1 / 298.257223563
-        val e2 = f * (2 - f)
+        val e2 = E2
         val nRadius = EARTH_RADIUS / sqrt(1 - e2 * sin(lat) * sin(lat))
         return doubleArrayOf((nRadius + heightKm) * cos(lat) * cos(lon), (nRadius + heightKm) * cos(lat) * sin(lon),
             (nRadius * (1 - e2) + heightKm) * sin(lat))
     }
 
     private const val EARTH_RADIUS = 6378.137
+    /** WGS-84's first eccentricity squared, f (2 - f) with f = 1 / 298.257223563. */
+    private const val E2 = 0.0066943799901413165
+    /** The sun's angular radius (degrees) and the moon's radius (m, as its distance comes). */
+    private const val SUN_RADIUS = 0.26667
+    private const val MOON_RADIUS = 1_737_400.0
     private const val CUSTOM_GROUP = "custom"
     /** The pass search's step (ms): the shortest pass it can miss. */
     private const val STEP = 20_000L

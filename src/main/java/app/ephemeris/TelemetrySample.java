@@ -20,6 +20,11 @@ public final class TelemetrySample {
     private int index;
     private double speed;
 
+    /** A transit's duration as the transit page shows it, and the least angular separation (degrees). */
+    private double distanceKm;
+
+    private double elevation;
+
     public final double getLatitude() {
         return this.latitude;
     }
@@ -58,6 +63,14 @@ public final class TelemetrySample {
 
     public final void setSpeed(double speed) {
         this.speed = speed;
+    }
+
+    public final double getDistanceKm() {
+        return this.distanceKm;
+    }
+
+    public final double getElevation() {
+        return this.elevation;
     }
 
     public TelemetrySample() {

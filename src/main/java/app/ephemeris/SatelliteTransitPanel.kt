@@ -14,11 +14,9 @@ import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.elevation.ElevationDownloader
 import com.dorvodor.photographertools.common.list.StarsListActivity
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.StringResourceIds
 
 import app.util.StringFormatter
@@ -30,7 +28,7 @@ import astro.CelestialBody
 
 import app.common.ResourceHelper
 import app.common.DateTimeFormats
-import ui.ToastHelper
+import app.common.Toaster
 import app.common.TextHelper
 import app.common.Dialogs
 
@@ -43,7 +41,6 @@ import app.camera.ExposureCalculator
 
 import app.geo.LatLng2
 
-import helpers.NullUtils
 
 import java.util.Calendar
 
@@ -58,18 +55,18 @@ class SatelliteTransitPanel {
     fun attachActivity(activity: MainActivity){
         this.activity = activity
 
-        view = activity.layoutInflater.inflate(LayoutRes.ephemeris_satellite_transit, null)
+        view = activity.layoutInflater.inflate(R.layout.ephemeris_satellite_transit, null)
 
         view?.let { panel ->
             val textSatellite = panel.findViewById<View?>(ViewIdConstants.text_satellite)
             val imageTle = panel.findViewById<View?>(ViewIdConstants.image_tle)
             // Both views must exist in the layout; the !! throws if either id is missing.
-            SatellitePassPanel.attachSatelliteClicks(activity, textSatellite!!, imageTle!!, MarkerTypeIds.airplaneTransitType)
+            SatellitePassPanel.bindSatelliteClicks(activity, textSatellite!!, imageTle!!, MarkerTypeIds.satelliteTransitType())
 
             panel.findViewById<View>(ViewIdConstants.text_next_days).setOnClickListener {
                 // Listeners read this.activity when clicked rather than capturing the argument, so
                 // they follow whatever activity was attached last.
-                SatellitePassPanel.chooseNextDays(this.activity!!) { clearAndRefreshNextDays() }
+                SatellitePassPanel.showNextDaysPicker(this.activity!!) { clearAndRefreshNextDays() }
             }
             panel.findViewById<View>(ViewIdConstants.text_value2).setOnClickListener {
                 chooseDistance(this.activity!!) { clearAndRefreshValue() }
@@ -81,13 +78,13 @@ class SatelliteTransitPanel {
                 SatelliteManager.startSearch(this)
             }
             panel.findViewById<View>(ViewIdConstants.text_transit_duration).setOnClickListener { tv ->
-               ToastHelper.showInfo(this.activity!!, tv, this.activity!!.getString(StringResourceIds.toast_transit_duration))
+               Toaster.show(this.activity!!, tv, this.activity!!.getString(StringResourceIds.toast_transit_duration))
             }
             panel.findViewById<View>(ViewIdConstants.text_angular_separation).setOnClickListener { tv ->
-                ToastHelper.showInfo(this.activity!!, tv, this.activity!!.getString(StringResourceIds.toast_transit_angular_separation))
+                Toaster.show(this.activity!!, tv, this.activity!!.getString(StringResourceIds.toast_transit_angular_separation))
             }
             panel.findViewById<View>(ViewIdConstants.text_angular_size).setOnClickListener { tv ->
-                ToastHelper.showInfo(this.activity!!, tv, this.activity!!.getString(StringResourceIds.toast_transit_angular_size))
+                Toaster.show(this.activity!!, tv, this.activity!!.getString(StringResourceIds.toast_transit_angular_size))
             }
             panel.findViewById<View>(ViewIdConstants.help).setOnClickListener { showHelp() }
         }
@@ -98,30 +95,30 @@ class SatelliteTransitPanel {
      * refreshed before the panel is redrawn.
      */
     private fun clearAndRefresh() {
-        SatelliteManager.setTrackOverlay(null)
+        SatelliteManager.trackOverlay = null
         MainActivity.instance.refreshModeViews()
         updateView()
     }
 
     private fun clearAndRefreshNextDays() {
-        SatelliteManager.setTrackOverlay(null)
+        SatelliteManager.trackOverlay = null
         MainActivity.instance.refreshModeViews()
         updateView()
     }
 
     private fun clearAndRefreshValue() {
-        SatelliteManager.setTrackOverlay(null)
+        SatelliteManager.trackOverlay = null
         MainActivity.instance.refreshModeViews()
         updateView()
     }
 
     /**
      * Bound as the click handler on the result-count text. A new search starts only when
-     * promptIfMissing returns false, and only once ensureReady runs the block.
+     * the elevation download is not needed, and only once the storage permission runs the block.
      */
     private fun onPagesClick(tv: View) {
-        MainActivity.instance.ensureReady {
-            if (!ElevationDownloader.promptIfMissing(MainActivity.instance, true)) {
+        MainActivity.instance.runWithStoragePermission {
+            if (!ElevationDownloader.downloadTargetElevation(MainActivity.instance, true)) {
                 SatelliteManager.startSearch(this)
             }
         }
@@ -132,7 +129,7 @@ class SatelliteTransitPanel {
     fun updateView() {
         view?.let { panel ->
             TextHelper.setText(panel, ViewIdConstants.text_satellite, SatelliteManager.satelliteName)
-            SatellitePassPanel.refresh(panel)
+            SatellitePassPanel.updateTleStatus(panel)
             // dayToIndex must return an index inside the range_values_next_days array, or the
             // lookup throws.
             TextHelper.setText(panel, ViewIdConstants.text_next_days, activity!!.resources.getStringArray(
@@ -150,37 +147,37 @@ class SatelliteTransitPanel {
             when(SatelliteManager.target){
                 1 -> {
                     name = resources.getString(StringResourceIds.text_solar_transit)
-                    d = ResourceHelper.getDrawable(context, DrawableRes.label_sun)
+                    d = ResourceHelper.getDrawable(context, R.drawable.label_sun)
                 }
                 2 -> {
                     name = resources.getString(StringResourceIds.text_lunar_transit)
-                    d = ResourceHelper.getDrawable(context, DrawableRes.label_full_moon)
+                    d = ResourceHelper.getDrawable(context, R.drawable.label_full_moon)
                 }
                 0 -> {
                     name = resources.getString(StringResourceIds.text_both_transit)
-                    d = ResourceHelper.getDrawable(context, DrawableRes.label_sun_moon)
+                    d = ResourceHelper.getDrawable(context, R.drawable.label_sun_moon)
                 }
                 else -> {
                     // Label fallback order: string resource, then trimmed non-blank name, then
-                    // "HIP " plus index (index 32349 gives "HIP 32349"). chooseTransitTarget uses
+                    // "HIP " plus the sub-index (32349 gives "HIP 32349"). chooseTransitTarget uses
                     // the same order.
                     name = if (PhotoPlanCache.selected != null) {
                         if (PhotoPlanCache.selected is Nebula) {
-                            CatalogLoader.formatNebulaLabel(VelnoTraApp.dataAccess, PhotoPlanCache.selected as Nebula)
+                            CatalogLoader.formatNebulaLabel(VelnoTraApp.getResourceLoader(), PhotoPlanCache.selected as Nebula)
                         } else {
                             var star = PhotoPlanCache.selected!!
-                            if (star.nameResId > 0) {
-                                activity!!.resources.getString(star.nameResId)
+                            if (star.index > 0) {
+                                activity!!.resources.getString(star.index)
                             } else if (star.name != null && star.name!!.trim().isNotEmpty()) {
                                 star.name!!.trim()
                             } else {
-                                "HIP " + star.index
+                                "HIP " + star.subIndex
                             }
                         }
                     } else {
                         panel.context.getString(StringResourceIds.text_star)
                     }
-                    d = ResourceHelper.getDrawable(context, DrawableRes.label_star_6)
+                    d = ResourceHelper.getDrawable(context, R.drawable.label_star_6)
                 }
             }
             TextHelper.setText(panel, ViewIdConstants.text_target, name)
@@ -211,19 +208,19 @@ class SatelliteTransitPanel {
                 row2.visibility = View.VISIBLE
                 row1.visibility = View.GONE
                 // results is treated as non-null whenever a track exists.
-                val text = MapFragment.formatResultCount(panel.context, track.results!!.size)
+                val text = MapFragment.formatResultCount(panel.context, track.sites!!.size)
                 val pages = panel.findViewById<TextView>(ViewIdConstants.text_pages)
-                if (track.results!!.size > 0) {
-                    if (track.sites != null) {
+                if (track.sites!!.size > 0) {
+                    if (track.filter != null) {
                         panel.findViewById<View>(ViewIdConstants.result_row_details).visibility = View.VISIBLE
                         val outOf = panel.context.getString(StringResourceIds.text_out_of)
                         // Shows the 1-based position of the chosen sites in results, e.g. the
                         // third of ten passes 3 and 10 to the format. If sites is not found,
                         // indexOf returns -1 and the position shows 0.
-                        pages.text = StringFormatter.format(outOf, track.results!!.indexOf(track.sites) + 1, track.results!!.size)
+                        pages.text = StringFormatter.format(outOf, track.sites!!.indexOf(track.filter) + 1, track.sites!!.size)
                         if (track.cache != null) {
                             date.visibility = View.VISIBLE
-                            val c = CalendarController.newCalendar()
+                            val c = CalendarController.currentCalendar()
                             c.timeInMillis = track.cache!!.timestampMillis
                             date.text = DateTimeFormats.formatDateAndTimeCalendar(panel.context, c)
                             // The lambda captures this Calendar, so a long press sets the app time
@@ -236,11 +233,11 @@ class SatelliteTransitPanel {
                             // The icon follows sites.count: 0 shows the sun, 1 draws the moon from
                             // the current illumination and angle, and any other count shows the
                             // selected object.
-                            if (track.sites!!.count == 0) {
-                                TextHelper.setDrawable(panel, ViewIdConstants.transit_date, ResourceHelper.getDrawable(context, DrawableRes.label_sun))
-                            } else if (track.sites!!.count == 1) {
+                            if (track.filter!!.count == 0) {
+                                TextHelper.setDrawable(panel, ViewIdConstants.transit_date, ResourceHelper.getDrawable(context, R.drawable.label_sun))
+                            } else if (track.filter!!.count == 1) {
                                 TextHelper.setDrawable(panel, ViewIdConstants.transit_date, BitmapDrawable(resources,
-                                    SkyBitmaps.createMoonBitmap(PlanSettings.moon.illumination, PlanSettings.moon.angle)))
+                                    SkyBitmaps.createMoonPhaseBitmap(PlanSettings.sunCalc.moonElongation)))
                             } else {
                                 TextHelper.setDrawable(panel, ViewIdConstants.transit_date, SkyBitmaps.getObjectDrawable(PhotoPlanCache.selected))
                             }
@@ -260,7 +257,7 @@ class SatelliteTransitPanel {
                             if (track.cache!!.elevation == java.lang.Double.MAX_VALUE) {
                                 angular_separation.text = resources.getString(StringResourceIds.text_unknown_value)
                             } else {
-                                angular_separation.text = StringUtils.formatPartsArea(track.cache!!.elevation, 1)
+                                angular_separation.text = StringUtils.formatAngle(track.cache!!.elevation)
                             }
 
                             // A maxElevation of 0.0 hides all three angular-size views. Otherwise
@@ -289,8 +286,8 @@ class SatelliteTransitPanel {
                     pages.text = text
                 }
 
-                pages.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(context, DrawableRes.menu_refresh), null, null, null)
-                pages.setTextColor(ResourceHelper.getColor(context, ColorRes.editable_value))
+                pages.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(context, R.drawable.menu_refresh), null, null, null)
+                pages.setTextColor(ResourceHelper.getColor(context, R.color.editable_value))
 
                 // Tapping the result count reruns the search through onPagesClick.
                 pages.setOnClickListener(::onPagesClick)
@@ -312,18 +309,17 @@ class SatelliteTransitPanel {
     }
 
     private fun onTimeLongClick(time: () -> Calendar?): Boolean {
-        if (!activity!!.isTimeLocked()) {
+        if (!MainActivity.isTimeLocked()) {
             val calendar = time.invoke()
             if (calendar != null) {
-                activity!!.setCurrentTime(calendar.timeInMillis)
-                CalendarController.refresh()
+                activity!!.setSceneTime(calendar.timeInMillis)
             }
         }
         return true
     }
 
     private fun showTimeToast(tv: View) {
-        ToastHelper.showInfo(activity!!, tv, activity!!.getString(StringResourceIds.toast_transit_time))
+        Toaster.show(activity!!, tv, activity!!.getString(StringResourceIds.toast_transit_time))
     }
 
     companion object{
@@ -336,7 +332,7 @@ class SatelliteTransitPanel {
                 titles.add(StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distanceOptions[i] * 1000.0).toString())
             }
 
-            MapFragment.showItems(context,
+            MapFragment.showSingleChoice(context,
                 context.getString(StringResourceIds.title_choose_one),
                 SatelliteManager.distanceOptions, titles.toTypedArray(), SatelliteManager.distance) { i ->
                 SatelliteManager.selectDistance(i)
@@ -348,21 +344,21 @@ class SatelliteTransitPanel {
         fun chooseTransitTarget(activity: Activity, callback: () -> Unit){
             val name: String
             if (PhotoPlanCache.selected is Nebula) {
-                name = CatalogLoader.formatNebulaLabel(VelnoTraApp.dataAccess, PhotoPlanCache.selected as Nebula)
+                name = CatalogLoader.formatNebulaLabel(VelnoTraApp.getResourceLoader(), PhotoPlanCache.selected as Nebula)
             } else {
                 if (PhotoPlanCache.selected == null) {
                     // With nothing selected, the first star from findStar becomes the selection so
                     // the fourth choice has a name. This assumes findStar returns at least one
                     // entry.
-                    PhotoPlanCache.selected = CatalogLoader.findStar(VelnoTraApp.dataAccess)[0] as CelestialBody
+                    PhotoPlanCache.selected = CatalogLoader.getAllStars(VelnoTraApp.getResourceLoader())[0]
                 }
 
-                name = if (PhotoPlanCache.selected!!.nameResId > 0) {
-                    activity.getString(PhotoPlanCache.selected!!.nameResId)
+                name = if (PhotoPlanCache.selected!!.index > 0) {
+                    activity.getString(PhotoPlanCache.selected!!.index)
                 } else if (PhotoPlanCache.selected!!.name != null && PhotoPlanCache.selected!!.name!!.trim().isNotEmpty()) {
                     PhotoPlanCache.selected!!.name!!.trim()
                 } else {
-                    "HIP " + PhotoPlanCache.selected!!.index
+                    "HIP " + PhotoPlanCache.selected!!.subIndex
                 }
             }
 
@@ -374,41 +370,41 @@ class SatelliteTransitPanel {
                 activity.getString(StringResourceIds.text_lunar_transit),
                 name)
 
-            MapFragment.showItems(activity, activity.getString(StringResourceIds.title_choose_one),
+            MapFragment.showSingleChoice(activity, activity.getString(StringResourceIds.title_choose_one),
                 intArrayOf(0, 1, 2, 3), e1, SatelliteManager.target
             ) { i ->
-                SatelliteManager.setTarget(i)
+                SatelliteManager.target = i!!
                 callback.invoke()
 
                 // When the new target tracks a star, the anchor moves to the scene target and the
                 // star list opens so a star can be picked. Its result returns to the activity
                 // under request code 1015.
                 if(SatelliteManager.hasStarTrack()){
-                    PhotoPlanCache.anchor = ShootState.sceneTarget
+                    PhotoPlanCache.anchorLatLng = ShootState.sceneTarget
 
                     // Open star map
                     val starMap = Intent(activity, StarsListActivity::class.java)
                     starMap.putExtra("EXTRA_TITLE", activity.getString(StringResourceIds.title_star))
-                    starMap.putExtra("EXTRA_RESULT_TYPE", DistanceType.Stars.ordinal)
+                    starMap.putExtra("EXTRA_RESULT_TYPE", EphemerisType.Stars.ordinal)
                     activity.startActivityForResult(starMap, 1015)
                 }
             }
         }
 
         fun updateIndicator() {
-            MainActivity.mapView!!.clearIndicator()
+            MainActivity.mapView!!.removeLastMarker()
             // Location priority: the track's location, then lastLocation, then targetForMode. No
             // marker is added when all are null. clearIndicator runs first, so at most one
             // indicator is left.
             val location = if (SatelliteManager.trackOverlay != null) {
                 SatelliteManager.trackOverlay!!.location
             } else {
-                NullUtils.firstNonNull(SatelliteManager.lastLocation, ShootState.targetForMode) as LatLng2?
+                SatelliteManager.lastLocation ?: ShootState.targetForMode
             }
             if (location != null) {
                 MainActivity.mapView!!.addMarkerAt(location,
-                    ResourceHelper.getColor(MainActivity.instance, ColorRes.indicator_satellite),
-                    ResourceHelper.getColor(MainActivity.instance, ColorRes.distance))
+                    ResourceHelper.getColor(MainActivity.instance, R.color.indicator_satellite),
+                    ResourceHelper.getColor(MainActivity.instance, R.color.distance))
             }
         }
     }
@@ -427,9 +423,9 @@ class SatelliteTransitPanel {
     fun saveTransit() {
         val track = SatelliteManager.trackOverlay
         if (track != null) {
-            MainActivity.mapView!!.setTrackOverlay(track)
+            MainActivity.mapView!!.setMapListener(track)
         } else {
-            MainActivity.mapView!!.clearTrackOverlay()
+            MainActivity.mapView!!.setMapListener(null)
         }
     }
 

@@ -6,18 +6,19 @@ import android.widget.ProgressBar
 import app.camera.PanoramaCalculator
 import app.common.Logger
 import app.geo.LatLngBounds2
-import overlay.MapState
+import app.overlay.ShootState
+import app.calendar.CalendarController
+import app.satellite.LocationUtils
 import astro.MapKeys
-import com.dorvodor.photographertools.common.IdRes
+import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.MainActivity
-import search.SearchSite
 
 /**
  * Background search over the current pass list that keeps passes whose start position is above the
  * horizon and inside each site's sector.
  */
 class TransitSearchTask(
-    private val mapView: TransitView,
+    private val mapView: SatelliteTransitPanel,
     private val settings: LatLngBounds2?
 ) : AsyncTask<String, Int, SearchSettings?>() {
 
@@ -25,40 +26,40 @@ class TransitSearchTask(
 
     protected fun computeRoutes(vararg params: String): SearchSettings? {
         val bounds = settings ?: return null
-        val center = MapState.getTargetCamera()
+        val center = ShootState.targetCamera
         // No camera target or latitude beyond 85 degrees clears the overlay on the UI thread,
         // since views cannot be touched from the background thread.
         if (center == null || Math.abs(center.latitude) > 85) {
-            MainActivity.getActivity().runOnUiThread {
+            MainActivity.getInstance().runOnUiThread {
                 resetMapOnError()
             }
             return null
         }
 
-        SatelliteManager.setHomeLatLng(center)
-        SatelliteManager.updatePosition(center, SatelliteManager.getCurrentTimeMillis())
+        SatelliteManager.homeLatLng = center
+        SatelliteManager.update(center, CalendarController.currentTimeMillis())
 
-        val sites = SatelliteManager.getPassMaps()
+        val sites = SatelliteManager.passMaps
         val results = SearchSettings()
-        results.setRadius(SatelliteManager.getRadius())
-        results.setPageSize(SatelliteManager.getTarget())
-        results.setZoom(SatelliteManager.getNextDays())
-        // Throws if the home position is still null after setHomeLatLng was called.
-        results.setLocation(SatelliteManager.getHomeLatLng()!!.copy())
+        results.radius = SatelliteManager.radius
+        results.pageSize = SatelliteManager.target
+        results.zoom = SatelliteManager.nextDays
+        // Throws if the home position is still null after it was set above.
+        results.location = SatelliteManager.homeLatLng!!.copy()
 
         if (sites != null) {
             var idx = 0
             val total = sites.size
             while (idx < total) {
                 // the pass list was replaced while searching
-                if (sites !== SatelliteManager.getPassMaps()) {
-                    MainActivity.getActivity().runOnUiThread {
+                if (sites !== SatelliteManager.passMaps) {
+                    MainActivity.getInstance().runOnUiThread {
                         resetMapOnCancel()
                     }
                     return null
                 }
 
-                val item = sites[idx].get(MapKeys.getSiteKey()) as SearchSite?
+                val item = sites[idx][MapKeys.KeyNames.passKey] as LocationUtils?
 
                 if (isCancelled) {
                     return null
@@ -73,57 +74,57 @@ class TransitSearchTask(
                     // Flag 0 is used for the visual track, 1 for radio; the star track also checks
                     // position with flag 1 but builds edges with flag 2.
                     if (SatelliteManager.showsVisualTrack()) {
-                        val fixPosition = CelestialPosition.create(center, item.getStartTime(), 0)
+                        val fixPosition = CelestialPosition.fromSolarEphemeris(center, item.startMillis, 0)
                         // Only passes with positive altitude at their start time count; a pass
                         // below the horizon is skipped.
-                        if (fixPosition != null && fixPosition.getAltitude() > 0) {
+                        if (fixPosition != null && fixPosition.altitude > 0) {
                             if (PanoramaCalculator.isInSector(
-                                    fixPosition.getAzimuth(),
-                                    item.getHeading(),
-                                    item.getAngle(),
-                                    item.getFov()
+                                    fixPosition.azimuth,
+                                    item.startAzimuth,
+                                    item.endAzimuth,
+                                    item.peakAzimuth
                                 )
                             ) {
                                 val stop = SatelliteManager.buildPassEdges(
                                     item,
                                     center,
                                     0,
-                                    SatelliteManager.getRadius()
+                                    SatelliteManager.radius
                                 ) { triplePosition, tripleTime, flag ->
-                                    CelestialPosition.create(triplePosition, tripleTime, flag!!)
+                                    CelestialPosition.fromSolarEphemeris(triplePosition, tripleTime, flag!!)
                                 }
                                 if (stop != null) {
-                                    results.getSites()!!.add(stop)
+                                    results.sites!!.add(stop)
                                 }
                             }
                         }
                     }
 
                     if (SatelliteManager.showsRadioTrack()) {
-                        val fixPosition = CelestialPosition.create(center, item.getStartTime(), 1)
+                        val fixPosition = CelestialPosition.fromSolarEphemeris(center, item.startMillis, 1)
 
-                        if (fixPosition != null && fixPosition.getAltitude() > 0) {
+                        if (fixPosition != null && fixPosition.altitude > 0) {
                             if (PanoramaCalculator.isInSector(
-                                    fixPosition.getAzimuth(),
-                                    item.getHeading(),
-                                    item.getAngle(),
-                                    item.getFov()
+                                    fixPosition.azimuth,
+                                    item.startAzimuth,
+                                    item.endAzimuth,
+                                    item.peakAzimuth
                                 )
                             ) {
                                 val timing = SatelliteManager.buildPassEdges(
                                     item,
                                     center,
                                     1,
-                                    SatelliteManager.getRadius()
+                                    SatelliteManager.radius
                                 ) { triplePosition, tripleTime, flag ->
-                                    CelestialPosition.create(
+                                    CelestialPosition.fromSolarEphemeris(
                                         triplePosition,
                                         tripleTime,
                                         flag!!
                                     )
                                 }
                                 if (timing != null) {
-                                    val cloneSettings = results.getSites()!!
+                                    val cloneSettings = results.sites!!
                                     cloneSettings.add(timing)
                                 }
                             }
@@ -131,30 +132,30 @@ class TransitSearchTask(
                     }
 
                     if (SatelliteManager.hasStarTrack()) {
-                        val fixPosition = CelestialPosition.create(center, item.getStartTime(), 1)
+                        val fixPosition = CelestialPosition.fromSolarEphemeris(center, item.startMillis, 1)
 
-                        if (fixPosition != null && fixPosition.getAltitude() > 0) {
+                        if (fixPosition != null && fixPosition.altitude > 0) {
                             if (PanoramaCalculator.isInSector(
-                                    fixPosition.getAzimuth(),
-                                    item.getHeading(),
-                                    item.getAngle(),
-                                    item.getFov()
+                                    fixPosition.azimuth,
+                                    item.startAzimuth,
+                                    item.endAzimuth,
+                                    item.peakAzimuth
                                 )
                             ) {
                                 val timing = SatelliteManager.buildPassEdges(
                                     item,
                                     center,
                                     2,
-                                    SatelliteManager.getRadius()
+                                    SatelliteManager.radius
                                 ) { triplePosition, tripleTime, flag ->
-                                    CelestialPosition.create(
+                                    CelestialPosition.fromSolarEphemeris(
                                         triplePosition,
                                         tripleTime,
                                         flag!!
                                     )
                                 }
                                 if (timing != null) {
-                                    val cloneSettings = results.getSites()!!
+                                    val cloneSettings = results.sites!!
                                     cloneSettings.add(timing)
                                 }
                             }
@@ -166,21 +167,21 @@ class TransitSearchTask(
         }
 
         // Records the radius and target the results came from.
-        SatelliteManager.setLastDistance(SatelliteManager.getRadius())
-        SatelliteManager.setLastTarget(SatelliteManager.getTarget())
-        val resultList = results.getSites()!!
+        SatelliteManager.lastDistance = SatelliteManager.radius
+        SatelliteManager.lastTarget = SatelliteManager.target
+        val resultList = results.sites!!
         Logger.d("TransitAsyncTask", "results ${resultList.size}")
         return results
     }
 
     private fun resetMapOnError() {
         SatelliteManager.clearTrackOverlay()
-        MainActivity.getMapView()!!.refresh()
+        MainActivity.getMapView()!!.refreshMap()
     }
 
     private fun resetMapOnCancel() {
         SatelliteManager.clearTrackOverlay()
-        MainActivity.getMapView()!!.refresh()
+        MainActivity.getMapView()!!.refreshMap()
     }
 
     /**
@@ -210,20 +211,20 @@ class TransitSearchTask(
      * that is still running.
      */
     private fun finishTask(result: SearchSettings?, success: Boolean) {
-        mapView.getRootView()!!.findViewById<View>(IdRes.progress_view).setVisibility(View.GONE)
+        mapView.getView()!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.GONE)
         val manager = SatelliteManager
-        manager.setTrackOverlay(result)
-        if (manager.getOverlayTask() != null) {
-            manager.getOverlayTask()!!.cancel(true)
-            manager.setOverlayTask(null)
+        manager.trackOverlay = result
+        if (manager.overlayTask != null) {
+            manager.overlayTask!!.cancel(true)
+            manager.overlayTask = null
         }
-        TransitView.resetProgress()
-        mapView.resetView()
+        mapView.getView()!!.findViewById<ProgressBar>(ViewIdConstants.progress)?.progress = 0
+        mapView.updateView()
         // The results view opens only after a successful run that found at least one site.
         if (success && result != null) {
-            val sites = result.getSites()!!
+            val sites = result.sites!!
             if (sites.size > 0) {
-                mapView.showResults()
+                mapView.saveTransit()
             }
         }
     }
@@ -236,16 +237,16 @@ class TransitSearchTask(
         super.onPreExecute()
         val sng = SatelliteManager
         sng.clearTrackOverlay()
-        MainActivity.getMapView()!!.refresh()
-        mapView.resetView()
-        mapView.getRootView()!!.findViewById<View>(IdRes.progress_view).setVisibility(View.VISIBLE)
-        val progressBar = mapView.getRootView()!!.findViewById<ProgressBar>(IdRes.progress)
+        MainActivity.getMapView()!!.refreshMap()
+        mapView.updateView()
+        mapView.getView()!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.VISIBLE)
+        val progressBar = mapView.getView()!!.findViewById<ProgressBar>(ViewIdConstants.progress)
         if (progressBar != null) {
             progressBar.setProgress(0)
         }
-        mapView.getRootView()!!.findViewById<View>(IdRes.cancel)
+        mapView.getView()!!.findViewById<View>(ViewIdConstants.cancel)
             .setOnClickListener { view -> onCancelButtonClick(this, view) }
-        mapView.getRootView()!!.findViewById<View>(IdRes.search).setVisibility(View.GONE)
+        mapView.getView()!!.findViewById<View>(ViewIdConstants.search).setVisibility(View.GONE)
     }
 
     private fun onCancelButtonClick(task: TransitSearchTask, view: View) {
@@ -258,7 +259,7 @@ class TransitSearchTask(
 
     protected fun updateProgress(vararg values: Int?) {
         super.onProgressUpdate(*values)
-        val progressBar = mapView.getRootView()!!.findViewById<ProgressBar>(IdRes.progress)
+        val progressBar = mapView.getView()!!.findViewById<ProgressBar>(ViewIdConstants.progress)
         if (progressBar != null) {
             // values[0] is the total item count and values[1] the current index, as sent by
             // publishProgress.
