@@ -91,6 +91,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Peak -> peakPage.attachToActivity(activity).let { peakPage.getRootView() }
             EphemerisType.Landmark -> landmarkPage.attach(activity).let { landmarkPage.view }
             EphemerisType.Lookout -> lookoutPage.attach(activity).let { lookoutPage.rootView }
+            EphemerisType.SatelliteTransit -> satelliteTransitPage.attachActivity(activity).let { satelliteTransitPage.getView() }
             else -> null
         }
     }
@@ -162,6 +163,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Peak -> peakPage.updateLabels()
             EphemerisType.Landmark -> landmarkPage.refresh()
             EphemerisType.Lookout -> lookoutPage.refresh()
+            EphemerisType.SatelliteTransit -> satelliteTransitPage.updateView()
             else -> {}
         }
     }
@@ -193,6 +195,8 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val exposurePanel = ExposurePanel()
     private var airplanePanel: AirplanePanel? = null
     val transitView: RocketTransitView by lazy { RocketTransitView().also { it.attachTo(activity) } }
+    /** The satellite transit page: the search for the satellite crossing the sun or the moon. */
+    private val satelliteTransitPage = SatelliteTransitPanel()
 
     fun exposurePanel(): ExposurePanel = exposurePanel
 
