@@ -176,4 +176,68 @@ class ListScreensTest {
         assertEquals(58.0, solstice[keys.azimuth] as Double, 1.0)
         assertTrue(firstRow.containsAll(listOf("1", maps[0][keys.dateTimeKey].toString())))
     }
+
+    /** The main screen as the launcher starts it (the China entry, past its privacy terms), with its ephemeris pages. */
+    private fun startTheChinaEntry() {
+        val app = hub.application
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        hub = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShootState.targetCamera = LatLng2(39.904, 116.407)
+    }
+
+    /** The list the hub started for a result (request code rq) opens, its row at adapter position pos is picked, the hub gets the result. */
+    private fun pick(rq: Int, pos: (List<Map<String, Any?>>) -> Int): Map<String, Any?> {
+        val started = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(rq, started.requestCode)
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val (maps, _) = rows(screen)
+        val list = screen.findViewById<RecyclerView>(ViewIdConstants.list)
+        val at = pos(maps)
+        list.scrollToPosition(at)
+        rows(screen)
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performLongClick()
+        shadowOf(hub).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return maps[at]
+    }
+
+    /** The eclipse page opens the eclipse list; the total solar eclipse of 2017 Aug 21 picked, the time moves to its day (Beijing's) and the page shows it. */
+    @Test
+    fun pickingAnEclipseMovesTheTimeAndThePageToIt() {
+        EclipseFilter.reset()
+        startTheChinaEntry()
+        hub.modeController!!.show(EphemerisType.Eclipses)
+        hub.findViewById<View>(ViewIdConstants.text_eclipse).performClick()
+        val eclipse = pick(1016) { 0 }[keys.keyTime()] as java.util.Calendar
+        val now = CalendarController.currentCalendar()
+        // greatest eclipse 2017 Aug 21 18:25 UTC: Aug 22 in Beijing
+        assertEquals(listOf(2017, java.util.Calendar.AUGUST, 22), listOf(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DAY_OF_MONTH)))
+        assertEquals(eclipse.get(java.util.Calendar.DAY_OF_YEAR), now.get(java.util.Calendar.DAY_OF_YEAR))
+        assertTrue(EclipseListManager.solarIndex >= 0 && EclipseListManager.lunarIndex == -1)
+        val date = hub.findViewById<TextView>(ViewIdConstants.text_eclipse_date).text.toString()
+        assertTrue(date, date.contains("2017"))
+    }
+
+    /** The finder page's results list (three days' sunrises) opens; the second picked, the time moves to that sunrise. */
+    @Test
+    fun pickingAFinderResultMovesTheTimeToIt() {
+        val day = 24 * 3600000L
+        val june20 = 1718812800000L // 2024-06-20 00:00 CST
+        SunMoonCache.eventType = ElevationData.Sunrise
+        SunMoonCache.cachedTime = june20
+        SunMoonCache.zoneOffset = june20 + 2 * day
+        startTheChinaEntry()
+        hub.modeController!!.show(EphemerisType.Finder)
+        SunMoonCache.refresh(ShootState.targetCamera, null)
+        hub.findViewById<View>(ViewIdConstants.text_pages).performClick()
+        val sunrise = pick(1012) { 1 }[keys.timeKey] as Long
+        assertEquals(sunrise, CalendarController.currentTimeMillis())
+        assertEquals(1, SunMoonCache.eventIndex)
+    }
 }
