@@ -155,18 +155,24 @@ class ListScreensTest {
         assertEquals(listOf(1999, java.util.Calendar.AUGUST), listOf(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH)))
     }
 
+    private val day = 24 * 3600000L
+    private val june20 = 1718812800000L // 2024-06-20 00:00 CST
+
+    /** The finder's search for the sunrises of 2024 Jun 20-22 at the camera's place. */
+    private fun searchSunrises() {
+        SunMoonCache.eventType = ElevationData.Sunrise
+        SunMoonCache.cachedTime = june20
+        SunMoonCache.zoneOffset = june20 + 2 * day
+        SunMoonCache.refresh(ShootState.targetCamera, null)
+    }
+
     /**
      * FinderPanel's results open it: every sunrise of the searched days (timeanddate.com, Beijing,
      * 2024 Jun 21: sunrise 04:45 CST at azimuth 58 degrees).
      */
     @Test
     fun finderResultListShowsTheSunrisesOfTheSearchedDays() {
-        val day = 24 * 3600000L
-        val june20 = 1718812800000L // 2024-06-20 00:00 CST
-        SunMoonCache.eventType = ElevationData.Sunrise
-        SunMoonCache.cachedTime = june20
-        SunMoonCache.zoneOffset = june20 + 2 * day
-        SunMoonCache.refresh(ShootState.targetCamera, null)
+        searchSunrises()
         val screen = open(ResultListActivity::class.java, "Sunrise", EphemerisType.Finder)
         val (maps, firstRow) = rows(screen)
         assertEquals(3, maps.size)
@@ -227,14 +233,9 @@ class ListScreensTest {
     /** The finder page's results list (three days' sunrises) opens; the second picked, the time moves to that sunrise. */
     @Test
     fun pickingAFinderResultMovesTheTimeToIt() {
-        val day = 24 * 3600000L
-        val june20 = 1718812800000L // 2024-06-20 00:00 CST
-        SunMoonCache.eventType = ElevationData.Sunrise
-        SunMoonCache.cachedTime = june20
-        SunMoonCache.zoneOffset = june20 + 2 * day
         startTheChinaEntry()
+        searchSunrises()
         hub.modeController!!.show(EphemerisType.Finder)
-        SunMoonCache.refresh(ShootState.targetCamera, null)
         hub.findViewById<View>(ViewIdConstants.text_pages).performClick()
         val sunrise = pick(1012) { 1 }[keys.timeKey] as Long
         assertEquals(sunrise, CalendarController.currentTimeMillis())
