@@ -328,7 +328,7 @@ object SatelliteManager {
     fun buildPassEdges(pass: LocationUtils, center: LatLng2, flag: Int, radius: Int,
                        position: (LatLng2, Long, Int?) -> CelestialPosition?): StopTable? {
         val orbit = elements() ?: return null
-        val reach = radius / 1000.0
+        val reach = radius.toDouble() // m, as geodesicDistance gives (distanceKm answers in metres too)
         val table = StopTable()
         table.count = flag
         // a ground point a second along the pass; where two of them come near the circle, every 50 ms between
@@ -346,11 +346,11 @@ object SatelliteManager {
                 val here = centreLine(orbit, direction, t)
                 val before = previous?.second
                 if (before != null && here != null) {
-                    val step = GeodesicCalculator.distanceKm(before, here)
-                    if (minOf(GeodesicCalculator.distanceKm(center, before), GeodesicCalculator.distanceKm(center, here)) < reach + step) {
+                    val step = GeodesicCalculator.geodesicDistance(before, here)
+                    if (minOf(GeodesicCalculator.geodesicDistance(center, before), GeodesicCalculator.geodesicDistance(center, here)) < reach + step) {
                         for (fine in previous!!.first until t step 50L) {
                             val point = centreLine(orbit, direction, fine) ?: continue
-                            if (GeodesicCalculator.distanceKm(center, point) > reach) continue
+                            if (GeodesicCalculator.geodesicDistance(center, point) > reach) continue
                             table.shutterStops += TimedLatLng(point.latitude, point.longitude, fine)
                             edge(orbit, direction, fine, table.offset, 1.0)?.let { table.apertureStops.add(it) }
                             edge(orbit, direction, fine, table.offset, -1.0)?.let { table.isoStops += it }

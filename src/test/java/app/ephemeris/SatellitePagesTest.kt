@@ -2,6 +2,7 @@ package app.ephemeris
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
+import app.satellite.LocationUtils
+import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -33,12 +36,18 @@ import timezone.TimeZoneResolver.TimezoneSource
 import java.net.InetSocketAddress
 import java.util.Calendar
 import java.util.TimeZone
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.hypot
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 /**
  * The satellite pages as the China entry shows them: the pass page (MapFragment in
  * R.id.ephemeris_pages) and the lists it opens, for the ISS seen from Bluffton, Ohio, with the TLE
  * set of Skyfield's documentation (epoch 20 January 2014), served by a stand-in of the TLE service;
- * and the Milky Way seeker page there.
+ * the transit page's search for it crossing the sun; and the Milky Way seeker page there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -165,7 +174,75 @@ class SatellitePagesTest {
         assertEquals(elevation, text(page, ViewIdConstants.text_elevation))
     }
 
+    @Test
+    fun transitPageFindsTheIssCrossingTheSunWhereTheLineFromTheSunThroughItMeetsTheGround() {
+        // 14:47 UTC on 23 January 2014 the ISS flies over Brazil in daylight: the camera goes where
+        // the line from the sun through it meets the ground, and the page searches that day
+        CalendarController.setDate(2014, Calendar.JANUARY, 23)
+        CalendarController.setTime(14, 47, 0)
+        val time = CalendarController.currentTimeMillis()
+        val (place, range) = groundUnderSunAndSatellite(SatelliteManager.getTrackPositions()!!.first(), time)
+        ShootState.targetCamera = place
+        activity.modeController!!.show(EphemerisType.SatelliteTransit)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // one transit, of the sun, whose centre line passes the place at that time (the search's
+        // fine step is 50 ms, some 350 m along the path)
+        assertTrue(text(page, ViewIdConstants.text_pages).startsWith("1 result"))
+        val transit = SatelliteManager.trackOverlay!!.sites!!.single() as StopTable
+        assertEquals(0, transit.count)
+        fun metres(a: LatLng2, b: LatLng2) =
+            FloatArray(1).also { Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, it) }[0]
+        val nearest = transit.shutterStops.minByOrNull { metres(place, it) }!!
+        assertTrue(metres(place, nearest) < 300)
+        assertEquals(time.toDouble(), nearest.timestamp.toDouble(), 100.0)
+        // the path's edges, either side of its centre, where the ISS grazes the sun's disc (0.26667 degrees)
+        val i = transit.shutterStops.indexOf(nearest)
+        val (one, other) = transit.apertureStops[i] to transit.isoStops[i]
+        val halfWidth = range * 1000 * Math.tan(Math.toRadians(0.26667))
+        for (edge in listOf(one, other)) assertEquals(halfWidth, metres(nearest, edge).toDouble(), halfWidth * 0.1)
+        assertEquals(metres(nearest, one) + metres(nearest, other), metres(one, other), 20f)
+        // within the pass it belongs to: rise, culmination, set in that order
+        val pass = SatelliteManager.passMaps!!.map { it[MapKeys.KeyNames.passKey] as LocationUtils }
+            .single { time in it.startMillis..it.endMillis }
+        assertTrue(pass.startMillis < pass.timeMillis && pass.timeMillis < pass.endMillis)
+        assertTrue(transit.shutterStops.all { it.timestamp in pass.startMillis..pass.endMillis })
+    }
+
+    /**
+     * Where the line from the sun through the satellite (a point of its ground track) meets the
+     * WGS-84 ellipsoid: the sun's direction from the Astronomical Almanac's low-precision formulas
+     * (good to 0.01 degree), turned to the Earth by the mean sidereal time; and how far (km) the
+     * satellite stands from there.
+     */
+    private fun groundUnderSunAndSatellite(sat: SatelliteManager.TrackPoint, utcMillis: Long): Pair<LatLng2, Double> {
+        val n = utcMillis / 86_400_000.0 - 10957.5 // days from J2000.0
+        val g = Math.toRadians(357.528 + 0.9856003 * n)
+        val lambda = Math.toRadians(280.460 + 0.9856474 * n + 1.915 * sin(g) + 0.020 * sin(2 * g))
+        val eps = Math.toRadians(23.439 - 4e-7 * n)
+        val dec = asin(sin(eps) * sin(lambda))
+        val hour = atan2(cos(eps) * sin(lambda), cos(lambda)) - Math.toRadians(280.46061837 + 360.98564736629 * n)
+        val sun = doubleArrayOf(cos(dec) * cos(hour), cos(dec) * sin(hour), sin(dec))
+        val r = 6378.137 + sat.altitude
+        val lat = Math.toRadians(sat.latitude)
+        val lon = Math.toRadians(sat.longitude)
+        val s = doubleArrayOf(r * cos(lat) * cos(lon), r * cos(lat) * sin(lon), r * sin(lat))
+        // s - k sun on x^2 + y^2 + z^2 / (1 - e^2) = a^2, the nearer of the two points
+        val w = doubleArrayOf(1.0, 1.0, 1 / (1 - E2))
+        val qa = (0..2).sumOf { sun[it] * sun[it] * w[it] }
+        val qb = (0..2).sumOf { -2 * s[it] * sun[it] * w[it] }
+        val qc = (0..2).sumOf { s[it] * s[it] * w[it] } - 6378.137 * 6378.137
+        val k = (-qb - sqrt(qb * qb - 4 * qa * qc)) / (2 * qa)
+        val p = DoubleArray(3) { s[it] - k * sun[it] }
+        return LatLng2(Math.toDegrees(atan2(p[2], hypot(p[0], p[1]) * (1 - E2))), Math.toDegrees(atan2(p[1], p[0]))) to k
+    }
+
     private companion object {
+        /** WGS-84's first eccentricity squared. */
+        const val E2 = 0.00669437999014
         const val ISS = "ISS (ZARYA)\n" +
             "1 25544U 98067A   14020.93268519  .00009878  00000-0  18200-3 0  5082\n" +
             "2 25544  51.6498 109.4756 0003572  55.9686 274.8005 15.49815350868473"
