@@ -60,10 +60,10 @@ object TimeZoneResolver {
         } else {
             if (mapperTimeZone != null) {
                 val source = CalendarController.getTimezoneSource()
-                // A zone already found by a higher-priority source within 100 km of the current
+                // A zone already found by a higher-priority source within 100 m of the current
                 // location is kept, and no query is issued.
                 if (source != null && source.code > TimezoneSource.TimezoneMapper.code &&
-                    CalendarController.getLocation().let { it != null && GeodesicCalculator.distanceMeters(latLng, it) <= 100000 }
+                    CalendarController.getLocation().let { it != null && GeodesicCalculator.distanceMeters(latLng, it) <= 100.0 }
                 ) {
                     return
                 }

@@ -226,7 +226,7 @@ object GeodesicCalculator {
     if (positions.size < 2) return 0.0
     var totalMeters = 0.0
     for (i in 0 until positions.size - 1) {
-      // distanceAndAzimuth already scales its result by 1000.
+      // Millimetres, as distanceAndAzimuth gives them and StringUtils.formatDistance takes them.
       val distances = distanceAndAzimuth(positions[i].toLatLng(), positions[i + 1].toLatLng())
       totalMeters += distances[0]
     }
@@ -381,11 +381,11 @@ object GeodesicCalculator {
   }
 
   fun distanceKilometers(latLng1: LatLng2, latLng2: LatLng2): Double =
-    distanceAndAzimuth(latLng1, latLng2)[0] / 1000.0
+    distanceAndAzimuth(latLng1, latLng2)[0] / 1_000_000.0
 
   fun distanceMeters(latLng1: LatLng2, latLng2: LatLng2): Double {
     val distances = distanceAndAzimuth(latLng1, latLng2)
-    return distances[0]
+    return distances[0] / 1000.0
   }
 
   fun sunPosition(jdUt: Double): EquatorialVector {
@@ -425,7 +425,8 @@ object GeodesicCalculator {
     if (source == null || target == null) return doubleArrayOf(0.0, 0.0, 0.0)
     val azimuthResult = DoubleArray(2)
     inverseWithElevation(source, 0.0, target, 0.0, azimuthResult)
-    // Scales slot 0 by 1000 before returning it as meters.
+    // Slot 0 in millimetres (Vincenty gives metres), the planner's length unit: StringUtils'
+    // distance texts, MapProviders.distanceScaled and the shapes' limits all take millimetres.
     azimuthResult[0] *= 1000.0
     return doubleArrayOf(azimuthResult[0], azimuthResult[1])
   }

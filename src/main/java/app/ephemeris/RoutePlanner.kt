@@ -185,7 +185,7 @@ object RoutePlanner {
         // Fewer than two points means no segments to check, so the result is null.
         for (i in 0 until path.size - 1) {
             val projection = projectOntoSegment(latLng, path[i], path[i + 1])
-            val dist = GeodesicCalculator.distanceKm(latLng, projection)
+            val dist = GeodesicCalculator.distanceMeters(latLng, projection)
             // Stop as soon as the distance no longer decreases
             if (!(dist < minDist)) break
             minDist = dist
@@ -240,7 +240,7 @@ object RoutePlanner {
         var closestPathIndex = -1
         for (i in 0 until path1.size - 1) {
             val projection = projectOntoSegment(latLng, path1[i], path1[i + 1])
-            val dist = GeodesicCalculator.distanceKm(latLng, projection)
+            val dist = GeodesicCalculator.distanceMeters(latLng, projection)
             if (dist < minDist) {
                 minDist = dist
                 closestPathIndex = 0
@@ -249,7 +249,7 @@ object RoutePlanner {
         }
         for (i in 0 until path2.size - 1) {
             val projection = projectOntoSegment(latLng, path2[i], path2[i + 1])
-            val dist = GeodesicCalculator.distanceKm(latLng, projection)
+            val dist = GeodesicCalculator.distanceMeters(latLng, projection)
             if (dist < minDist) {
                 minDist = dist
                 closest = projection
@@ -359,7 +359,7 @@ object RoutePlanner {
             val next = projectToBearing(point, time, bearing, angleA, height, distanceC) ?: return null
             // With maxDiff 0.0 from locatePoint, this exits early only on an exact repeat.
             // Otherwise all 10 iterations run.
-            if (GeodesicCalculator.distanceKm(result, next) <= maxDiff) return next
+            if (GeodesicCalculator.distanceMeters(result, next) <= maxDiff) return next
             result = next
         }
         return result

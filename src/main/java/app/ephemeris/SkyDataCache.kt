@@ -276,8 +276,8 @@ internal object SkyDataCache {
   private fun needsRefresh(pos: LatLng2): Boolean {
     if (isMultiDay) {
       val cp = cachedPosition ?: return true
-      // Moves under 500 km reuse the rows if the time and settings also match within one second.
-      if (GeodesicCalculator.distanceMeters(pos, cp) < 500_000.0) {
+      // Moves under 500 m reuse the rows if the time and settings also match within one second.
+      if (GeodesicCalculator.distanceMeters(pos, cp) < 500.0) {
         if (DateUtils.isWithinOneSecond(cachedFixedTime, fixedTime)
          && cachedMode  == mode
          && cachedSpan  == span) return false
@@ -286,7 +286,7 @@ internal object SkyDataCache {
       return true
     } else {
       val cp = cachedPosition ?: return true
-      if (GeodesicCalculator.distanceMeters(pos, cp) < 500_000.0) {
+      if (GeodesicCalculator.distanceMeters(pos, cp) < 500.0) {
         if (DateUtils.isWithinOneSecond(cachedStartMillis, startMillis)
         && DateUtils.isWithinOneSecond(cachedEndMillis, endMillis)
           && cachedMode  == mode

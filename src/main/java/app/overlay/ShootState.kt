@@ -171,7 +171,7 @@ object ShootState {
     fun updateDistances() {
         val camera = targetCamera
         val scene = sceneTarget
-        distanceFactor = if (camera == null || scene == null) 0.0 else GeodesicCalculator.distanceAndAzimuth(camera, scene)[0] * 1000
+        distanceFactor = if (camera == null || scene == null) 0.0 else GeodesicCalculator.distanceAndAzimuth(camera, scene)[0]
     }
 
     /** The map moved: the distances are measured again and the tools drawn anew. */
@@ -200,14 +200,14 @@ object ShootState {
     fun setSceneBearing(degrees: Double) {
         val camera = targetCamera ?: return
         val scene = sceneTarget ?: return
-        sceneTarget = pointFrom(camera, GeodesicCalculator.distanceAndAzimuth(camera, scene)[0], degrees)
+        sceneTarget = pointFrom(camera, GeodesicCalculator.distanceMeters(camera, scene), degrees)
     }
 
     /** Moves the camera around the scene so that the scene lies at the bearing (degrees) from it. */
     fun setSceneAzimuth(degrees: Double) {
         val camera = targetCamera ?: return
         val scene = sceneTarget ?: return
-        targetCamera = pointFrom(scene, GeodesicCalculator.distanceAndAzimuth(camera, scene)[0], degrees + 180)
+        targetCamera = pointFrom(scene, GeodesicCalculator.distanceMeters(camera, scene), degrees + 180)
     }
 
     private fun pointFrom(start: LatLng2, meters: Double, bearing: Double): LatLng2 {

@@ -167,9 +167,9 @@ object LineOfSight {
         if (!isCovered(center) || !isCovered(edge)) return null
 
         val line = PathElevationProfile(center, edge)
-        // The distance is converted to kilometers, so with the 90 step in sampleLine a 1.8 km line
-        // gives 20 intervals.
-        val distance = GeodesicCalculator.distanceAndAzimuth(center, edge)[0] / 1000 // in kilometers
+        // The distance is converted from millimetres to metres, so with the 90 step in sampleLine a
+        // 1.8 km line gives 20 intervals.
+        val distance = GeodesicCalculator.distanceAndAzimuth(center, edge)[0] / 1000 // in metres
         if (!sampleLine(line, distance, 90.0)) return null
 
         return line
