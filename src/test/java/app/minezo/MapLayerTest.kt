@@ -287,6 +287,14 @@ class MapLayerTest {
         assertEquals(1, server.getRequestCount("/ws/place/v1/suggestion"))
         assertEquals(39.9087, ShootState.sceneTarget!!.latitude, 1e-6)
         assertEquals(116.3975, ShootState.sceneTarget!!.longitude, 1e-6)
+        // The camera-scene distance is measured anew, in millimetres: with the camera at Flinders Peak,
+        // Buninyong lies 54 972.271 m away (Vincenty's worked example, Geoscience Australia).
+        server.addPlace("Buninyong", -(37 + 39 / 60.0 + 10.15610 / 3600), 143 + 55 / 60.0 + 35.38390 / 3600)
+            .with("city", "Buninyong").with("state", "Victoria").with("country", "Australia")
+        ShootState.targetCamera = LatLng2.create(-(37 + 57 / 60.0 + 3.72030 / 3600), 144 + 25 / 60.0 + 29.52440 / 3600)
+        activity.searchLocation("buninyong")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(54_972_271.0, ShootState.distanceFactor, 10.0)
     }
 
     @Test
