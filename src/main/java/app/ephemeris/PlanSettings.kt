@@ -90,6 +90,10 @@ class PlanSettings {
         /** The view finder's sky follows the sun (day, twilight, night); off, it stays the night sky. */
         var showMilkyWay = true
 
+        /** The view finder's rainbow settings (pref_circular_rainbow, pref_second_rainbow): the whole circle, the secondary bow. */
+        var isCircularRainbow = false
+        var isSecondRainbow = false
+
         /** Whether the result lists show their filter area (the filter menu item toggles it). */
         var showAltitudeGrid = false
 

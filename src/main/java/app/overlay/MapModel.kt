@@ -76,6 +76,14 @@ class MapModel(private val activity: MainActivity) {
         overlay.visibility = if (overlay.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
+    /** Aims the camera at the scene pin (its azimuth from the camera pin); with refresh, the view finder is drawn anew. */
+    fun centerAtScene(refresh: Boolean) {
+        val azimuth = ShootState.angularDistance
+        if (azimuth < 0) return
+        activity.applyZoom(azimuth)
+        if (refresh) activity.refreshViews()
+    }
+
     /** Locks the scene pin where it stands, or releases it, and redraws the tools. */
     fun toggleCenterMode() {
         ShootState.isSceneLock = !ShootState.isSceneLock

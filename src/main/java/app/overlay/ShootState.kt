@@ -6,6 +6,7 @@ import app.elevation.ElevationResult
 import app.geo.LatLng2
 import com.dorvodor.photographertools.common.MainActivity
 import kotlin.math.atan
+import kotlin.math.ceil
 import kotlin.math.tan
 
 /**
@@ -68,6 +69,36 @@ object ShootState {
 
     /** The camera's roll (degrees), which the view finder's level shows. */
     var samples = 0f
+
+    /**
+     * The panorama's frames across and their rows, as the view finder's scale draws them: the overlap
+     * of neighbouring frames (degrees; a third of a frame), the step from one to the next, how many
+     * frames it takes across, and how far before the panorama's left (lower) edge the frames (rows)
+     * start, so that they lie centred on it.
+     */
+    val dofFarDistance: Double
+        get() = verticalSpan / 3
+    val panoramaOffset: Double
+        get() = horizontalSpan / 3
+    val secondaryDistance: Double
+        get() = verticalSpan - dofFarDistance
+    val panoramaFrame: Double
+        get() = horizontalSpan - panoramaOffset
+    val panoramaScale: Double
+        get() = if (maxVerticalSpan <= verticalSpan) 1.0 else ceil((maxVerticalSpan - dofFarDistance) / secondaryDistance)
+    val auxDistance: Double
+        get() = (panoramaScale * secondaryDistance + dofFarDistance - maxVerticalSpan) / 2
+    val secondaryStep: Double
+        get() = (ceil(stepRatio) * panoramaFrame + panoramaOffset - adjustedHorizontalSpan) / 2
+
+    /** The tilt last set by hand was held to -90..90 degrees (the view finder's scale shows it as an error). */
+    var isTiltClamped = false
+
+    fun setTiltWithinLimits(tilt: Double) {
+        val held = tilt.coerceIn(-90.0, 90.0)
+        isTiltClamped = held != tilt
+        tiltAngle = held.toFloat()
+    }
 
 
     val isPanorama: Boolean

@@ -1428,6 +1428,7 @@ public class MainActivity extends BaseActivity {
             LatLng2 place = ShootState.INSTANCE.targetForModeValue();
             if (place != null) app.common.AppHelper.INSTANCE.showStreetViewChooser(this, place);
         });
+        bindSimulateViewFinder();
     }
 
     /**
@@ -1460,6 +1461,7 @@ public class MainActivity extends BaseActivity {
         isNonMapMode = false;
         findViewById(ViewIdConstants.augmented_view_finder).setVisibility(android.view.View.GONE);
         ((com.dorvodor.photographertools.common.simulate.CameraLayer) findViewById(ViewIdConstants.layer_camera_augmented)).detachSurface();
+        hideSimulateViewFinder();
         if (modeController != null) modeController.refresh();
     }
 
@@ -1709,4 +1711,157 @@ public class MainActivity extends BaseActivity {
 
     // ---- d2-layers: the aurora page's tile layer on the map ----
     private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay auroraLayer;
+
+    // ---- d3-simvf: the simulate view finder ----
+    /** The simulate (VR) view finder shows over the map (its options and 3D buttons show); with isSimulating, its terrain in 3D. */
+    public static boolean isSimulationMode;
+    public static boolean isSimulating;
+
+    public static boolean isSimulating() {
+        return isSimulating;
+    }
+
+    /** The view finder's direction is locked against dragging; the finder page's target is tracked; the crosshair shows. */
+    public static boolean isViewLocked;
+    public static boolean isTrackingActive;
+    public static boolean isCrosshairShown;
+    /** The view finders' layers draw under this lock, so that the plan doesn't change halfway through a frame. */
+    public static final Object syncLock = new Object();
+
+    private com.dorvodor.photographertools.common.simulate.SimulateViewFinder simulateViewFinder() {
+        return findViewById(ViewIdConstants.view_finder);
+    }
+
+    /** The main layout is set: the simulate view finder works for this screen, and the VR button opens it. */
+    private void bindSimulateViewFinder() {
+        simulateViewFinder().setMMainActivity(this);
+        findViewById(ViewIdConstants.button_fab_viewfinder_vr).setOnClickListener(v -> showSimulateViewFinder());
+    }
+
+    /** Shows the simulate view finder over the map, aimed as the plan's camera, for its place at the calendar's time. */
+    private void showSimulateViewFinder() {
+        closeFabMenus();
+        if (!isMapShown) switchToMapMode();
+        isSimulationMode = true;
+        isLiveCamera = false;
+        isMagneticEnabled = false;
+        isMapShown = false;
+        isNonMapMode = true;
+        if (modeController != null) modeController.refresh();
+        simulateViewFinder().setVisibility(android.view.View.VISIBLE);
+        refreshViews();
+    }
+
+    private void hideSimulateViewFinder() {
+        isSimulationMode = false;
+        simulateViewFinder().setVisibility(android.view.View.GONE);
+    }
+
+    /** The simulate view finder's direction, lens or place changed: its buttons and layers are drawn anew. */
+    public void refreshViews() {
+        com.dorvodor.photographertools.common.simulate.SimulateViewFinder finder = simulateViewFinder();
+        if (finder == null || finder.getVisibility() != android.view.View.VISIBLE) return;
+        finder.saveViewState();
+        finder.refreshButtons();
+        for (int i = 0; i < finder.getLayerCount(); i++) {
+            android.view.View layer = finder.getLayerAt(i);
+            if (layer instanceof com.dorvodor.photographertools.common.simulate.FinderLayer2) refreshLayer(layer.getId());
+        }
+    }
+
+    /** Draws the simulate view finder's layer with the id anew. */
+    public void refreshLayer(int id) {
+        android.view.View layer = simulateViewFinder().findViewById(id);
+        if (layer instanceof com.dorvodor.photographertools.common.simulate.BackgroundUIView) {
+            ((com.dorvodor.photographertools.common.simulate.BackgroundUIView) layer).setDirty(true);
+        }
+        if (layer != null) layer.invalidate();
+    }
+
+    /** Where the simulate view finder's move buttons sit: the whole finder, in its own coordinates. */
+    public android.graphics.RectF getViewBounds2() {
+        android.view.View finder = simulateViewFinder();
+        return new android.graphics.RectF(0, 0, finder.getWidth(), finder.getHeight());
+    }
+
+    /** The scene pin lies across the view finder's view (its centre button hides). */
+    public static boolean isInVisibleRange() {
+        double azimuth = ShootState.INSTANCE.getAngularDistance();
+        return azimuth >= 0 && app.camera.PanoramaCalculator.INSTANCE.isAngleInArc(azimuth,
+                com.dorvodor.photographertools.common.simulate.ExposureSimulator.INSTANCE.leftEdge(),
+                com.dorvodor.photographertools.common.simulate.ExposureSimulator.INSTANCE.rightEdge());
+    }
+
+    /** The move buttons: left and right turn the view a degree (ten on a long press); forward and backward move the camera pin 100 m (1 km) along it. */
+    public void panLeftBy() {
+        turnView(-1);
+    }
+
+    public void moveLeft() {
+        turnView(-10);
+    }
+
+    public void panRightDefault() {
+        turnView(1);
+    }
+
+    public void panRightBy() {
+        turnView(10);
+    }
+
+    public void moveForward() {
+        moveCamera(100);
+    }
+
+    public void moveForward10x() {
+        moveCamera(1000);
+    }
+
+    public void moveBackward() {
+        moveCamera(-100);
+    }
+
+    public void moveBackward10x() {
+        moveCamera(-1000);
+    }
+
+    private double viewHeading() {
+        return ShootState.INSTANCE.isPanorama() ? ShootState.INSTANCE.getCenterHeading() : ShootState.INSTANCE.getHeadingAngle();
+    }
+
+    private void turnView(double degrees) {
+        applyZoom(app.camera.PanoramaCalculator.INSTANCE.normalizeAngle(viewHeading() + degrees));
+        refreshViews();
+    }
+
+    private void moveCamera(double meters) {
+        LatLng2 camera = ShootState.INSTANCE.getTargetCamera();
+        if (camera == null) return;
+        double bearing = app.camera.PanoramaCalculator.INSTANCE.normalizeAngle(viewHeading() + (meters < 0 ? 180 : 0));
+        double[] point = app.camera.GeodesicCalculator.INSTANCE.directDestination(camera, Math.abs(meters), bearing);
+        setPlanAndRefresh(LatLng2.Companion.create(point[0], point[1]), true);
+        if (modeController != null) modeController.refresh();
+        refreshViews();
+    }
+
+    /** The info button: the scene picture's direction and angle of view, as its metadata holds them. */
+    public void showMetadataDialog() {
+        com.solriza.photo.entity.Picture picture = currentPicture;
+        String text = picture == null ? getString(R.string.simvf_no_picture) : getString(R.string.simvf_picture_angles,
+                picture.getCenterBearing(), picture.getCenterElevation(), picture.getHorizontalAngleOfView());
+        new AlertDialog.Builder(this).setTitle(R.string.simvf_picture_info).setMessage(text)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The 3D button: the terrain shows in 3D, or flat again. */
+    public void checkElevationSetup() {
+        isSimulating = !isSimulating;
+        refreshViews();
+    }
+
+    /** A touch in the view finder: the compass stops (or starts) aiming it; with refresh, its buttons show it. */
+    public void updateCompassState(boolean enabled, boolean refresh) {
+        setCompassEnabled(enabled);
+        if (refresh) refreshViews();
+    }
 }

@@ -232,4 +232,43 @@ class SimulationTest {
         assertFalse(MainActivity.isFocalLengthGuidesShown)
         assertFalse(button.isSelected)
     }
+
+    @Test
+    fun vrButtonOpensTheSimulateViewFinderWithTheRainbowOfThePlaceAndTime() {
+        // the free edition's rainbow page at 08:00 in Beijing: the sun is up in the east, so the bow
+        // stands low in the west; the main screen's VR button opens the simulate view finder
+        MainActivity.isFreeEdition = true
+        CalendarController.setTimeMillis(utc("2024-06-21T00:00:00Z"))
+        activity.modeController!!.show(EphemerisType.Rainbow)
+        activity.findViewById<View>(R.id.button_fab_viewfinder_vr).performClick()
+        val simulate = activity.findViewById<SimulateViewFinder>(R.id.view_finder)
+        assertEquals(View.VISIBLE, simulate.visibility)
+        assertEquals(View.GONE, finder.visibility)
+        assertFalse(activity.isMapMode)
+        simulate.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        simulate.layout(0, 0, 600, 600)
+        val foreground = simulate.findViewById<ForegroundSurfaceViewLayer>(R.id.layer_foreground)
+        val drawOverlay = ForegroundSurfaceViewLayer::class.java
+            .getDeclaredMethod("drawOverlay", Canvas::class.java, RectF::class.java).apply { isAccessible = true }
+        // the foreground layer, aimed 5 degrees up opposite the sun of the plan's place and time,
+        // draws the bow across the frame's middle column
+        fun bowInTheMiddle(): Boolean {
+            ShootState.headingAngle = ((SunTimesCalculator.calculate(beijing, CalendarController.currentTimeMillis()).sunAzimuth + 180) % 360).toFloat()
+            ShootState.tiltAngle = 5f
+            val bounds = simulate.viewBounds
+            val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
+            drawOverlay.invoke(foreground, Canvas(bitmap), bounds)
+            return (bounds.top.toInt() until bounds.bottom.toInt()).any { Color.alpha(bitmap.getPixel(bounds.centerX().toInt(), it)) > 0 }
+        }
+        assertTrue(bowInTheMiddle())
+        // at noon the sun stands 73 degrees up: the bow lies below the horizon, out of the frame
+        CalendarController.setTimeMillis(utc("2024-06-21T04:12:00Z"))
+        activity.modeController!!.refresh()
+        assertFalse(bowInTheMiddle())
+        // Back returns to the map
+        activity.onBackPressed()
+        assertEquals(View.GONE, simulate.visibility)
+        assertTrue(activity.isMapMode)
+    }
 }

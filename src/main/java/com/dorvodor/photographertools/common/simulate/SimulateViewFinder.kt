@@ -42,7 +42,7 @@ import app.camera.PanoramaCalculator
 class SimulateViewFinder : FrameLayout, ViewFinder {
 
     val isMapActive: Boolean
-        get() = mMainActivity!!.isMapActive
+        get() = mMainActivity!!.isMapMode
 
     private lateinit var playBitmap: Bitmap
     private lateinit var pauseBitmap: Bitmap
@@ -140,13 +140,13 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             // The step count is based on the previous scale, with -1.0 meaning no pinch has
             // started yet.
             val scale = PanoramaCalculator.countSteps(lastScale, detector.scaleFactor.toDouble())
-            mapState.setOrientation(scale)
+            mapState.planeDistance = scale
             if (mode == ViewFinder.Mode.Viewport || mode == ViewFinder.Mode.ScaleX) {
                 mDeltaX = (mPressedX - focusX).toInt()
                 if (mapState.mode == ShootMode.Panorama) {
-                    mapState.centerHeading = mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())
+                    mapState.centerHeading = (mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())).toFloat()
                 } else {
-                    mapState.setHeadingValue(mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.verticalSpan, b.width().toDouble()))
+                    mapState.headingAngle = (mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.verticalSpan, b.width().toDouble())).toFloat()
                 }
             }
             if (mode == ViewFinder.Mode.Viewport || mode == ViewFinder.Mode.ScaleY) {
@@ -176,8 +176,8 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     ShootMode.Panorama -> centerHeading
                     else  -> headingAngle
                 }
-            }
-            mElevation = ShootState.tiltAngle
+            }.toDouble()
+            mElevation = ShootState.tiltAngle.toDouble()
             lastScale = ShootState.planeDistance
             return super.onScaleBegin(detector)
         }
@@ -400,7 +400,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
      */
     override val viewWidth: Float
         get() {
-            val width = if (isLandscape) ExposureCalculator.getApertureLimitWidth() else ExposureCalculator.getApertureLimitHeight()
+            val width = if (isLandscape) ExposureCalculator.apertureLimitWidth else ExposureCalculator.apertureLimitHeight
             with(ShootState) {
                 val ratio = if (this.mode == ShootMode.Panorama) maxVerticalSpan / verticalSpan else 1.0
                 return (width * ratio).toFloat()
@@ -409,7 +409,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
     override val viewHeight: Float
         get() {
-            val height = if (isLandscape) ExposureCalculator.getApertureLimitHeight() else ExposureCalculator.getApertureLimitWidth()
+            val height = if (isLandscape) ExposureCalculator.apertureLimitHeight else ExposureCalculator.apertureLimitWidth
             with(ShootState) {
                 val ratio = if (this.mode == ShootMode.Panorama) adjustedHorizontalSpan / horizontalSpan else 1.0
                 return (height * ratio).toFloat()
@@ -459,32 +459,32 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
         val center = findView(ViewIdConstants.button_center)!!
         center.alpha = 0.7f
-        center.visibility = if (MainActivity.isInVisibleRange) GONE else View.VISIBLE
+        center.visibility = if (MainActivity.isInVisibleRange()) GONE else View.VISIBLE
 
         val shutter = findView(ViewIdConstants.button_shutter)!!
-        shutter.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
+        shutter.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val refresh = findView(ViewIdConstants.button_refresh)!!
-        refresh.visibility = if (MainActivity.isCameraMode && MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
+        refresh.visibility = if (MainActivity.isLiveCamera && MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val confirm = findView(ViewIdConstants.button_confirm)!!
-        confirm.visibility = if (MainActivity.isCameraMode && MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
+        confirm.visibility = if (MainActivity.isLiveCamera && MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val compass = findView(ViewIdConstants.button_compass)!!
-        compass.visibility = if (!MainActivity.isCameraMode && !MainActivity.isDirectionShown && !MainActivity.isViewLocked) View.VISIBLE else View.GONE
+        compass.visibility = if (!MainActivity.isLiveCamera && !MainActivity.isDirectionShown && !MainActivity.isViewLocked) View.VISIBLE else View.GONE
         compass.isSelected = mMainActivity!!.isAutoHidden
 
         val level = findView(ViewIdConstants.button_level)!!
-        level.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled && MainActivity.isGpsEnabled) View.VISIBLE else View.GONE
+        level.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && MainActivity.isGpsEnabled) View.VISIBLE else View.GONE
         level.isSelected = this.isEnabled
 
         val info = findView(ViewIdConstants.button_info)!! as ImageButton
-        info.setImageDrawable(ResourcesCompat.getDrawable(resources, if (MainActivity.picture?.hasMissingAngles() == false) R.drawable.label_info else R.drawable.label_info_alert, context.theme))
+        info.setImageDrawable(ResourcesCompat.getDrawable(resources, if (MainActivity.currentPicture?.hasMissingAngles == false) R.drawable.label_info else R.drawable.label_info_alert, context.theme))
         info.visibility = if (MainActivity.isMagneticEnabled) View.VISIBLE else View.GONE
 
         val hillshade = findView(ViewIdConstants.button_contour)!!
         hillshade.isSelected = MainActivity.isLabelShown
-        hillshade.visibility = if (!MainActivity.isMagneticEnabled && !MainActivity.isCameraMode) View.GONE else View.VISIBLE
+        hillshade.visibility = if (!MainActivity.isMagneticEnabled && !MainActivity.isLiveCamera) View.GONE else View.VISIBLE
 
         val elevation3d = findView(ViewIdConstants.button_3d)!!
         elevation3d.isSelected = MainActivity.isSimulating
@@ -495,7 +495,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
         val levelView = findViewById<View>(ViewIdConstants.level)
         levelView.invalidate()
-        levelView.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
+        levelView.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
     }
 
     private class LevelDataProvider : Level.DataProvider {
@@ -503,13 +503,11 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
             return true
         }
 
-        override fun getRoll(): Float {
-            return ShootState.samples.toFloat()
-        }
+        override val roll: Float
+            get() = ShootState.samples
 
-        override fun getPitch(): Float {
-            return ShootState.tiltAngle.toFloat()
-        }
+        override val pitch: Float
+            get() = ShootState.tiltAngle
     }
 
     /**
@@ -521,7 +519,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         v.isSelected = isEnabled
         val level = findViewById<View>(ViewIdConstants.level) as Level
         level.setDataProvider(LevelDataProvider())
-        level.visibility = if (MainActivity.isCameraMode && !MainActivity.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
+        level.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && this.isEnabled) View.VISIBLE else View.GONE
         level.translationY = viewBounds.centerY() - (height shr 1)
     }
 
@@ -641,7 +639,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                 val bottomY = b.top + if (bottomSight.y > 1.0f) b.height() + 100f else if (bottomSight.y < 0.0f) -100f else bottomSight.y * b.height()
                 val topY = b.top + if (topSight.y > 1.0f) b.height() + 100f else if (topSight.y < 0.0f) -100f else topSight.y * b.height()
 
-                val bitmapWidth = (if (SunMoonCache.eventType.index == 0) SkyBitmaps.sunBitmap else SkyBitmaps.moonBitmap).width
+                val bitmapWidth = (if (SunMoonCache.eventType.mode == 0) SkyBitmaps.selectSunBitmap(false) else SkyBitmaps.moonBitmap).width
                 val pixelRadius = (b.width() / horizontalAngleOfView / 2).toFloat()
                 val bitmapRadius = bitmapWidth.toFloat() / 8
                 // The grab radius is at least 30 px before the 1.5 factor, which keeps a small sun
@@ -652,7 +650,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
                 // The finder rectangle can only be adjusted while its own touch mode is off; with
                 // touch mode on, a press starts drawing a new rectangle instead.
-                if (PlanSettings.displayMode == EphemerisType.Finder && !FinderPanel.isTouchEnabled && touchPath.contains(x, y)) {
+                if (PlanSettings.displayMode == EphemerisType.Finder && !FinderPanel.touchEnabled && touchPath.contains(x, y)) {
                     if (!MainActivity.isTrackingActive && !mainActivity.isAutoHidden) {
 
                         val dx = Math.abs(leftX - rightX) / 3.0f
@@ -689,7 +687,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
                         }
                     }
-                } else if (PlanSettings.displayMode == EphemerisType.Finder && FinderPanel.isTouchEnabled) {
+                } else if (PlanSettings.displayMode == EphemerisType.Finder && FinderPanel.touchEnabled) {
                     if (!MainActivity.isTrackingActive && !mMainActivity!!.isAutoHidden) {
                         mode = ViewFinder.Mode.Finder
                     }
@@ -711,9 +709,9 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     ShootMode.Panorama -> centerHeading
                     else -> headingAngle
                 }
-            }
+            }.toDouble()
 
-            mElevation = ShootState.tiltAngle
+            mElevation = ShootState.tiltAngle.toDouble()
 
             // Stores the rectangle as it was at touch-down, as center and edges, so that corner
             // drags can offset a fixed starting edge.
@@ -819,7 +817,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     }
                 }
 
-                mainActivity.modeController!!.applyChanges()
+                mainActivity.modeController!!.refreshView()
                 mainActivity.refreshLayer(ViewIdConstants.layer_finder)
             } else if (mode == ViewFinder.Mode.Azimuth && displayMode == EphemerisType.Finder && !isAnyTimeSelected) {
                 val point = toScreenPoint(SunMoonCache.targetAngle, SunMoonCache.homeLatitude)
@@ -832,7 +830,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
 
                 val bearing = ExposureSimulator.clampAzimuth(((x - b.left) / b.width()).toDouble(), h1, h2)
                 SunMoonCache.targetAngle = bearing
-                mainActivity.modeController!!.applyChanges()
+                mainActivity.modeController!!.refreshView()
                 mainActivity.refreshLayer(ViewIdConstants.layer_finder)
             } else if (mode == ViewFinder.Mode.Elevation && displayMode == EphemerisType.Finder) {
 
@@ -852,7 +850,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     SunMoonCache.homeLatitude = 90.0
                 }
 
-                mainActivity.modeController!!.applyChanges()
+                mainActivity.modeController!!.refreshView()
                 mainActivity.refreshLayer(ViewIdConstants.layer_finder)
             } else {
 
@@ -862,9 +860,9 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     mDeltaX = (mPressedX - x).toInt()
                     val mapState = ShootState
                     if (mapState.mode == ShootMode.Panorama) {
-                        mapState.centerHeading = mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())
+                        mapState.centerHeading = (mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.maxVerticalSpan, b.width().toDouble())).toFloat()
                     } else {
-                        mapState.setHeadingValue(mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.verticalSpan, b.width().toDouble()))
+                        mapState.headingAngle = (mBearing + ExposureSimulator.scaleValue(mDeltaX, mapState.verticalSpan, b.width().toDouble())).toFloat()
                     }
                 }
 
@@ -902,15 +900,14 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                     touchBearing = 0.0
                     // The render state is flushed only after finder edits, so the finder layer
                     // redraws from the final values.
-                    if (FinderPanel.isTouchEnabled || mode == ViewFinder.Mode.Elevation || mode == ViewFinder.Mode.Azimuth || isFinderMode) {
-                        mainActivity.modeController!!.renderState.flush()
-                        mainActivity.modeController!!.refreshFinder()
+                    if (FinderPanel.touchEnabled || mode == ViewFinder.Mode.Elevation || mode == ViewFinder.Mode.Azimuth || isFinderMode) {
+                        mainActivity.modeController!!.refreshResults()
                     }
 
                     // Touch mode ends after one completed drawing gesture, so the next press
                     // adjusts the rectangle it drew.
-                    if (FinderPanel.isTouchEnabled && mode == ViewFinder.Mode.Finder) {
-                        FinderPanel.isTouchEnabled = false
+                    if (FinderPanel.touchEnabled && mode == ViewFinder.Mode.Finder) {
+                        FinderPanel.touchEnabled = false
                     }
                 }
                 mode = null

@@ -42,7 +42,7 @@ class ScaleLayer : AbstractViewFinderLayer {
         val markerWidth = 2 * linePaint.strokeWidth
         if (ShootState.panoramaScale > 1 && ShootState.panoramaScale <= 30) {
             var row = 0
-            var heading = ExposureSimulator.getBearing() - ShootState.auxDistance
+            var heading = ExposureSimulator.leftEdge() - ShootState.auxDistance
 
             // number of rows after which the bars start again at the edge
             val cycle = ceil(1.0 / (1.0 - ShootState.dofFarDistance * 1.1 / ShootState.verticalSpan)).toInt()
@@ -53,8 +53,8 @@ class ScaleLayer : AbstractViewFinderLayer {
                 val end = PanoramaCalculator.normalizeAngle(start + ShootState.verticalSpan)
 
                 // Only the first frame passes true as the third argument.
-                val sPt = viewFinder!!.getPanoramaPoint(start, 0.0, j == 0)
-                val ePt = viewFinder!!.getPanoramaPoint(end, 0.0, j == 0)
+                val sPt = viewFinder!!.toFramePoint(start, 0.0, j == 0)
+                val ePt = viewFinder!!.toFramePoint(end, 0.0, j == 0)
 
                 // The pre-increment puts the first bar one marker width above the bottom edge,
                 // never on it.
@@ -73,7 +73,7 @@ class ScaleLayer : AbstractViewFinderLayer {
         // edge.
         if (ShootState.stepRatio > 1 && ShootState.stepRatio <= 30) {
             var row = 0
-            var altitude = ExposureSimulator.getElevation() - ShootState.secondaryStep
+            var altitude = ExposureSimulator.topEdge() - ShootState.secondaryStep
 
             val cycle = ceil(1.0 / (1.0 - ShootState.panoramaOffset * 1.1 / ShootState.horizontalSpan)).toInt()
 
@@ -82,8 +82,8 @@ class ScaleLayer : AbstractViewFinderLayer {
                 val top = altitude
                 val bottom = top + ShootState.horizontalSpan
 
-                val sPt = viewFinder!!.getPoint(0.0, top)
-                val ePt = viewFinder!!.getPoint(0.0, bottom)
+                val sPt = viewFinder!!.toScreenPoint(0.0, top)
+                val ePt = viewFinder!!.toScreenPoint(0.0, bottom)
 
                 val x = bounds!!.width() - markerWidth * (++row)
                 c.drawLine(x, bounds.height() * sPt!!.y, x, bounds.height() * ePt!!.y, linePaint)
@@ -198,14 +198,14 @@ class ScaleLayer : AbstractViewFinderLayer {
         val strokeOffset = 1.0f
 
         if (MainActivity.isDirectionShown) {
-            val value = StringUtils.formatAngleDigits(ShootState.headingAngle, true)
+            val value = StringUtils.formatElevationDigits(ShootState.headingAngle.toDouble(), true)
 
             canvas.drawLine(viewWidth / 2.0f, viewHeight + strokeOffset,
                 viewWidth / 2.0f, viewHeight + strokeOffset + strokeWidth, tickPaint)
             canvas.drawText(value, 0, value.length,
                     viewWidth / 2.0f, viewHeight + 2 * mTextHeight, labelCenterPaint)
 
-            val pitchValue = StringUtils.formatElevationDigits(ShootState.tiltAngle, true)
+            val pitchValue = StringUtils.formatElevationDigits(ShootState.tiltAngle.toDouble(), true)
 
             canvas.drawLine(viewWidth + strokeOffset, viewHeight / 2.0f,
                     viewWidth + strokeOffset + strokeWidth, viewHeight / 2.0f, tickPaint)
@@ -241,13 +241,13 @@ class ScaleLayer : AbstractViewFinderLayer {
                 // The wrapped bearing names the tick. E.g. 370 is labelled 10.
                 val r = hd % 360
 
-                val pc = viewFinder!!.getPoint(r, elevation)
+                val pc = viewFinder!!.toScreenPoint(r, elevation)
 
                 // Ticks that project outside the 0..1 range of the view are skipped.
                 if (!(pc.x < 0 || pc.x > 1)) {
 
                     // The decimal form is only used for fractional steps.
-                    val tc = StringUtils.formatAngleDigits(r, ceil(hd) != hd)
+                    val tc = StringUtils.formatElevationDigits(r, ceil(hd) != hd)
                     val tcl = getTickLength(r.toInt())
 
                     val x = viewWidth * pc.x
@@ -292,7 +292,7 @@ class ScaleLayer : AbstractViewFinderLayer {
             var eD = ceil(be / eStep) * eStep
             while (eD > floor(te / eStep) * eStep) {
 
-                val pr = viewFinder!!.getPoint(hc, eD)
+                val pr = viewFinder!!.toScreenPoint(hc, eD)
 
                 if (!(pr.y < 0 || pr.y > 1)) {
 

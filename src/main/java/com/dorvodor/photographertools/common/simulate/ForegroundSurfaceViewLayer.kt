@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import app.ephemeris.BearingRangeCache
+import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
 import app.ephemeris.SkyBitmaps
 import app.camera.PanoramaCalculator
@@ -29,7 +30,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
 
     private fun drawSun(canvas: Canvas, width: Float, height: Float, bearing: Double, elevation: Double): PointF {
         val vf = viewFinder!!
-        val point = vf.project(bearing.toFloat(), elevation.toFloat())!!
+        val point = vf.toScreenPoint(bearing, elevation)
         val sx = point.x * width
         val sy = point.y * height
         val sunBitmap = SkyBitmaps.antisolarBitmap
@@ -47,7 +48,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
     }
 
     private fun drawRainbow(canvas: Canvas, rect: RectF) {
-        if (PlanSettings.isRainbowActive) {
+        if (PlanSettings.displayMode == EphemerisType.Rainbow) {
             val cache = BearingRangeCache
             if (!cache.bearingCenter.isNaN()) {
                 val width = rect.width()
@@ -92,13 +93,13 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
                         sx + radiusX + i * factorX, sy + radiusY + i * factorY
                     )
                     // The arc starts at 180 degrees, the left side, and sweeps the upper half
-                    // only, unless the sky overlay is on, which draws the full circle.
-                    canvas.drawArc(rectangle, 180.0f, (if (PlanSettings.isSkyOverlay) 360.0f else 180.0f).toFloat(), false, mPaintRainbow!!)
+                    // only, unless the circular rainbow setting is on, which draws the full circle.
+                    canvas.drawArc(rectangle, 180.0f, (if (PlanSettings.isCircularRainbow) 360.0f else 180.0f).toFloat(), false, mPaintRainbow!!)
                 }
 
-                // The fainter 52 to 54 degree secondary bow is drawn only in night mode, at alpha
-                // 60 against 90 for the primary.
-                if (PlanSettings.isNightMode) {
+                // The fainter 52 to 54 degree secondary bow is drawn only with the second rainbow
+                // setting, at alpha 60 against 90 for the primary.
+                if (PlanSettings.isSecondRainbow) {
                     val radius2X = (width * 52.0 / fovDegreeX).toFloat()
                     val radius2Y = (height * 52.0 / fovDegreeY).toFloat()
                     val radius3X = (width * 54.0 / fovDegreeX).toFloat()
@@ -112,7 +113,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
                             sx - radius2X - i * factorX1, sy - radius2Y - i * factorY1,
                             sx + radius2X + i * factorX1, sy + radius2Y + i * factorY1
                         )
-                        canvas.drawArc(rectangle, 180.0f, (if (PlanSettings.isSkyOverlay) 360.0f else 180.0f).toFloat(), false, mPaintRainbow!!)
+                        canvas.drawArc(rectangle, 180.0f, (if (PlanSettings.isCircularRainbow) 360.0f else 180.0f).toFloat(), false, mPaintRainbow!!)
                     }
                 }
             }
@@ -158,7 +159,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
         rainbowColors!![6] = ResourcesCompat.getColor(resources, R.color.rainbow_7, getContext().theme)
     }
 
-    override fun drawOverlay(canvas: Canvas, rect: RectF?) {
+    override fun drawOverlay(canvas: Canvas, rect: RectF) {
         // Drawing holds the shared lock so that settings and view finder state can't change
         // partway through a frame.
         synchronized(MainActivity.syncLock) {
@@ -167,7 +168,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
                 SkyBitmaps.loadBitmaps(context)
 
                 // Refresh view finder
-                viewFinder!!.refresh()
+                viewFinder!!.saveViewState()
 
                 // Clip canvas
                 canvas.clipRect(rect)
