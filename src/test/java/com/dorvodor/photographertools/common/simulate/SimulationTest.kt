@@ -10,6 +10,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import app.calendar.CalendarController
+import app.camera.GeodesicCalculator
 import timezone.TimeZoneResolver.TimezoneSource
 import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
@@ -270,5 +271,28 @@ class SimulationTest {
         activity.onBackPressed()
         assertEquals(View.GONE, simulate.visibility)
         assertTrue(activity.isMapMode)
+    }
+
+    @Test
+    fun simulateViewFinderMoveButtonsTurnTheViewAndMoveTheCamera() {
+        activity.findViewById<View>(R.id.button_fab_viewfinder_vr).performClick()
+        val simulate = activity.findViewById<SimulateViewFinder>(R.id.view_finder)
+        simulate.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        simulate.layout(0, 0, 600, 600)
+        simulate.viewTreeObserver.dispatchOnGlobalLayout()
+        // right turns the view a degree, a long press on left ten degrees back
+        ShootState.headingAngle = 90f
+        simulate.findViewById<View>(R.id.button_move_right).performClick()
+        assertEquals(91f, ShootState.headingAngle, 1e-4f)
+        simulate.findViewById<View>(R.id.button_move_left).performLongClick()
+        assertEquals(81f, ShootState.headingAngle, 1e-4f)
+        // a long press on forward moves the camera 1 km along the view
+        simulate.findViewById<View>(R.id.button_move_forward).performLongClick()
+        val moved = GeodesicCalculator.distanceAndAzimuth(beijing, ShootState.targetCamera)
+        assertEquals(1000.0, moved[0], 5.0)
+        assertEquals(81.0, moved[1], 0.1)
+        activity.onBackPressed()
+        assertEquals(View.GONE, simulate.visibility)
     }
 }
