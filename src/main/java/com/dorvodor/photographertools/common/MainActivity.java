@@ -1106,9 +1106,9 @@ public class MainActivity extends BaseActivity {
     /** The view finder shows its options button (the view finder settings). */
     public static boolean isOptionsButtonVisible = true;
 
-    /** The view finder whose layers the toggles below redraw (the camera view finder's id). */
+    /** The view finder whose layers the toggles below redraw (the simulate view finder while it shows, else the camera view finder). */
     private android.view.View viewFinderView() {
-        return findViewById(ViewIdConstants.augmented_view_finder);
+        return findViewById(isSimulationMode ? ViewIdConstants.view_finder : ViewIdConstants.augmented_view_finder);
     }
 
     /** Redraws the view finder's layers and buttons after a toggle. */
