@@ -1838,7 +1838,7 @@ public class MainActivity extends BaseActivity {
         LatLng2 camera = ShootState.INSTANCE.getTargetCamera();
         if (camera == null) return;
         double bearing = app.camera.PanoramaCalculator.INSTANCE.normalizeAngle(viewHeading() + (meters < 0 ? 180 : 0));
-        double[] point = app.camera.GeodesicCalculator.INSTANCE.directDestination(camera, Math.abs(meters) / 1000, bearing);
+        double[] point = app.camera.GeodesicCalculator.INSTANCE.directDestination(camera, Math.abs(meters), bearing);
         setPlanAndRefresh(LatLng2.Companion.create(point[0], point[1]), true);
         if (modeController != null) modeController.refresh();
         refreshViews();

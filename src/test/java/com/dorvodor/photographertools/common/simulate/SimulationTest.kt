@@ -287,10 +287,10 @@ class SimulationTest {
         assertEquals(91f, ShootState.headingAngle, 1e-4f)
         simulate.findViewById<View>(R.id.button_move_left).performLongClick()
         assertEquals(81f, ShootState.headingAngle, 1e-4f)
-        // a long press on forward moves the camera 1 km along the view
+        // a long press on forward moves the camera 1 km along the view (distanceAndAzimuth answers in mm)
         simulate.findViewById<View>(R.id.button_move_forward).performLongClick()
         val moved = GeodesicCalculator.distanceAndAzimuth(beijing, ShootState.targetCamera)
-        assertEquals(1000.0, moved[0], 5.0)
+        assertEquals(1_000_000.0, moved[0], 5000.0)
         assertEquals(81.0, moved[1], 0.1)
         activity.onBackPressed()
         assertEquals(View.GONE, simulate.visibility)
