@@ -12,7 +12,8 @@ object CommandRegistry {
 
     /**
      * One row per high and low water from the day of start to the day of end in the zone
-     * timeZoneId, or, when height is a number, per time the water passes that height (m above
+     * timeZoneId (per high water only when height is Double.MAX_VALUE, per low water only when it
+     * is -Double.MAX_VALUE), or, when height is a number, per time the water passes that height (m above
      * chart datum): its time, height and whether it rises. range gets the lowest and highest water
      * met. After each day progress hears progressStart plus the days done, of dayCount; the run
      * gives null when it answers false.
@@ -38,8 +39,8 @@ object CommandRegistry {
                 low = minOf(low, event.height)
                 high = maxOf(high, event.height)
             }
-            if (height.isNaN()) {
-                for (event in events) result.items().add(row(event.time, event.height, !event.isHigh))
+            if (height.isNaN() || Math.abs(height) == Double.MAX_VALUE) {
+                for (event in events) if (height.isNaN() || event.isHigh == (height > 0)) result.items().add(row(event.time, event.height, !event.isHigh))
             } else {
                 var t = day.timeInMillis
                 val to = t + DAY

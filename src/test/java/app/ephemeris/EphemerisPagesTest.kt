@@ -1,16 +1,19 @@
 package app.ephemeris
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.resources3.KpRepository
 import app.resources4.MeteorShowerCatalog
+import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.Calendar
@@ -239,6 +243,30 @@ class EphemerisPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         // the next water after 05:00 becomes the scene time: the 06:58 low
         assertEquals(july15 + FRIDAY_HARBOR_JULY_15[1].first * 60000.0, CalendarController.currentTimeMillis().toDouble(), 600000.0)
+    }
+
+    @Test
+    fun tideSearchPageFindsOnlyTheHighOrOnlyTheLowWatersPickedInItsDialog() {
+        atFridayHarbor()
+        val july15 = 1784073600000L // 2026-07-15 00:00 UTC
+        SunMoonCache.cachedTime = july15
+        SunMoonCache.zoneOffset = july15
+        SolarState.altitude = Double.NaN
+        val page = show(EphemerisType.TideSearch, 2026, Calendar.JULY, 15, 0, 0)
+        for ((choice, high) in listOf(ViewIdConstants.high_tide to true, ViewIdConstants.low_tide to false)) {
+            page.findViewById<View>(ViewIdConstants.text_tide_height).performClick()
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            dialog.findViewById<RadioButton>(choice).isChecked = true
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(app.getString(if (high) StringResourceIds.text_tide_high else StringResourceIds.text_tide_low),
+                text(page, ViewIdConstants.text_tide_height))
+            val expected = FRIDAY_HARBOR_JULY_15.filter { it.third == high }
+            assertEquals("/" + expected.size, text(page, ViewIdConstants.text_total_pages))
+            for ((row, water) in SolarState.result.current!!.zip(expected)) {
+                assertEquals(july15 + water.first * 60000.0, (row[MapKeys.timeKey()] as Long).toDouble(), 600000.0)
+            }
+        }
     }
 
     /**
