@@ -573,11 +573,15 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun rotateMarker(marker: Marker?, angle: Double, x: Int, y: Int) = setMarkerRotation(marker?.getCachedObject(), angle.toFloat(), true)
 
-    /** A round pin of the colour, [scale] pixels across. */
-    override fun addMarkerAt(latLng: LatLng2?, color: Int, scale: Int) {
-        val size = scale.coerceAtLeast(8)
+    /** A round pin [PIN_SIZE] dp across, filled with [color] and ringed with [strokeColor]. */
+    override fun addMarkerAt(latLng: LatLng2?, color: Int, strokeColor: Int) {
+        val size = (PIN_SIZE * activity.resources.displayMetrics.density).toInt()
         val pin = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        Canvas(pin).drawCircle(size / 2f, size / 2f, size / 2f, Paint().apply { this.color = color; isAntiAlias = true })
+        val paint = Paint().apply { this.color = color; isAntiAlias = true }
+        Canvas(pin).apply {
+            drawCircle(size / 2f, size / 2f, size / 2f - LINE_WIDTH / 2, paint)
+            drawCircle(size / 2f, size / 2f, size / 2f - LINE_WIDTH / 2, paint.apply { this.color = strokeColor; style = Paint.Style.STROKE; strokeWidth = LINE_WIDTH })
+        }
         createMarkerIcon(null, toMapObject(latLng), pin, color, 0)?.let { shapes.add(it) }
     }
 
@@ -877,6 +881,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     companion object {
         private const val TAP_SLOP = 40
         private const val LINE_WIDTH = 4f
+        private const val PIN_SIZE = 24
         private const val LINE_COLOR = 0xff2196f3.toInt()
         private const val FILL_COLOR = 0x402196f3
         private const val GROUND_COLOR = 0xff8d6e63.toInt()

@@ -122,7 +122,7 @@ public interface MapView2  {
     void setPolylines(List polylines);
     void removePolylines();
     Marker addMarker(Marker marker);
-    void addMarkerAt(LatLng2 latLng, int color, int scale);
+    void addMarkerAt(LatLng2 latLng, int color, int strokeColor);
     void animateCenterZoom(LatLng2 center, int zoom, int duration);
     void setPaddingPoint(Point point);
     void showInfoWindow();

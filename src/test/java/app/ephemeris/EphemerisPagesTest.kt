@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
 import timezone.TimeZoneResolver.TimezoneSource
@@ -229,30 +230,29 @@ class EphemerisPagesTest {
         }
     }
 
+    /** The tide search page at Friday Harbor at hour (UTC) on 15 July 2026, searching that day for both tides. */
+    private fun showTideSearch(hour: Int): View {
+        atFridayHarbor()
+        SunMoonCache.cachedTime = JULY_15
+        SunMoonCache.zoneOffset = JULY_15
+        SolarState.altitude = Double.NaN
+        return show(EphemerisType.TideSearch, 2026, Calendar.JULY, 15, hour, 0)
+    }
+
     @Test
     fun tideSearchPageStepsThroughTheWatersOfTheSearchedDay() {
-        atFridayHarbor()
-        val july15 = 1784073600000L // 2026-07-15 00:00 UTC
-        SunMoonCache.cachedTime = july15
-        SunMoonCache.zoneOffset = july15
-        SolarState.altitude = Double.NaN
-        val page = show(EphemerisType.TideSearch, 2026, Calendar.JULY, 15, 5, 0)
+        val page = showTideSearch(5)
         assertEquals(app.getString(StringResourceIds.text_both_tides), text(page, ViewIdConstants.text_tide_height))
         assertEquals("/4", text(page, ViewIdConstants.text_total_pages))
         page.findViewById<View>(ViewIdConstants.next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the next water after 05:00 becomes the scene time: the 06:58 low
-        assertEquals(july15 + FRIDAY_HARBOR_JULY_15[1].first * 60000.0, CalendarController.currentTimeMillis().toDouble(), 600000.0)
+        assertEquals(JULY_15 + FRIDAY_HARBOR_JULY_15[1].first * 60000.0, CalendarController.currentTimeMillis().toDouble(), 600000.0)
     }
 
     @Test
     fun tideSearchPageFindsOnlyTheHighOrOnlyTheLowWatersPickedInItsDialog() {
-        atFridayHarbor()
-        val july15 = 1784073600000L // 2026-07-15 00:00 UTC
-        SunMoonCache.cachedTime = july15
-        SunMoonCache.zoneOffset = july15
-        SolarState.altitude = Double.NaN
-        val page = show(EphemerisType.TideSearch, 2026, Calendar.JULY, 15, 0, 0)
+        val page = showTideSearch(0)
         for ((choice, high) in listOf(ViewIdConstants.high_tide to true, ViewIdConstants.low_tide to false)) {
             page.findViewById<View>(ViewIdConstants.text_tide_height).performClick()
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -264,7 +264,7 @@ class EphemerisPagesTest {
             val expected = FRIDAY_HARBOR_JULY_15.filter { it.third == high }
             assertEquals("/" + expected.size, text(page, ViewIdConstants.text_total_pages))
             for ((row, water) in SolarState.result.current!!.zip(expected)) {
-                assertEquals(july15 + water.first * 60000.0, (row[MapKeys.timeKey()] as Long).toDouble(), 600000.0)
+                assertEquals(JULY_15 + water.first * 60000.0, (row[MapKeys.timeKey()] as Long).toDouble(), 600000.0)
             }
         }
     }
@@ -399,9 +399,37 @@ class EphemerisPagesTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lookoutPageMarksThePinnedSceneOnTheMapInTheScenesColours() {
+        val scene = LatLng2(39.95, 116.45)
+        ShootState.sceneTarget = scene
+        ShootState.isSceneLock = true
+        try {
+            val page = show(EphemerisType.Lookout, 2024, Calendar.MARCH, 20, 12, 0)
+            // closing the range dialog draws the search area: a round pin at the scene
+            page.findViewById<View>(ViewIdConstants.text_distance_range).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val map = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as com.tencent.tencentmap.mapsdk.maps.MapView).map
+            val pin = map.overlays.filterIsInstance<com.tencent.tencentmap.mapsdk.maps.model.Marker>().last()
+            // the Tencent map takes China's GCJ-02 coordinates, shifted a few hundred metres from WGS-84
+            assertEquals(scene.latitude, pin.position.latitude, 0.01)
+            val icon = pin.icon.bitmap
+            // 24 dp across, filled in the scene circle's colour and ringed in the distance line's
+            assertEquals((24 * app.resources.displayMetrics.density).toInt(), icon.width)
+            assertEquals(app.getColor(R.color.circle_scene), icon.getPixel(icon.width / 2, icon.height / 2))
+            assertEquals(app.getColor(R.color.distance), icon.getPixel(2, icon.height / 2))
+        } finally {
+            ShootState.isSceneLock = false
+            ShootState.sceneTarget = null
+        }
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
         const val EARTH = 6371000.0
+        const val JULY_15 = 1784073600000L // 2026-07-15 00:00 UTC
 
         /**
          * NOAA CO-OPS's published high/low predictions for Friday Harbor, WA (9449880), 2026 Jul 15 (GMT,
