@@ -15,9 +15,9 @@ internal class MilkyWaySeekerTask
     override fun onPreExecute() {
         super.onPreExecute()
 
-        // Clears earlier track state before the views are refreshed, so stale results are not
-        // drawn while the task runs.
-        TrackStateA.reset()
+        // Clears the earlier routes (not the loaded trajectory) before the views are refreshed, so
+        // stale results are not drawn while the task runs.
+        TrackStateA.clearPlan()
 
         mView.refreshViews()
 

@@ -339,18 +339,24 @@ class EphemerisPagesTest {
     }
 
     @Test
-    fun rocketTransitPageShowsTheRocketsElevationAndAzimuth() {
-        // 60 s after launch the rocket stands 100 km above a point 1 degree of latitude north of the camera:
+    fun rocketTransitPageShowsTheRocketsElevationAndAzimuthAsTheTimeMoves() {
+        // n minutes after launch the rocket stands n x 100 km above a point n degrees of latitude north of the camera:
         // elevation atan2((R + h) cos a - R, (R + h) sin a) on the mean-radius sphere, azimuth north
         TrackStateA.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
-            "${BEIJING.longitude},${BEIJING.latitude + 1},100000,60")
+            "${BEIJING.longitude},${BEIJING.latitude + 1},100000,60 ${BEIJING.longitude},${BEIJING.latitude + 2},200000,120")
         TrackStateA.baseTime = 1718931600000L // 2024-06-21 09:00 CST
         val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 1)
-        val a = Math.toRadians(1.0)
-        val elevation = Math.toDegrees(atan2((EARTH + 100000) * cos(a) - EARTH, (EARTH + 100000) * sin(a)))
         assertEquals("Long March 2D", text(page, ViewIdConstants.text_name))
-        assertEquals(elevation, number(page, ViewIdConstants.text_elevation), 0.5)
-        assertEquals(0.0, number(page, ViewIdConstants.text_azimuth), 0.5)
+        for (minute in 1..2) {
+            // the time moves as the date/time panel moves it
+            activity.runWithEphemerisTransaction { CalendarController.setTime(9, minute, 0) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val a = Math.toRadians(minute.toDouble())
+            val h = minute * 100000.0
+            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.result_row).visibility)
+            assertEquals(Math.toDegrees(atan2((EARTH + h) * cos(a) - EARTH, (EARTH + h) * sin(a))), number(page, ViewIdConstants.text_elevation), 0.5)
+            assertEquals(0.0, number(page, ViewIdConstants.text_azimuth), 0.5)
+        }
     }
 
     @Test
