@@ -51,6 +51,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val peakPage = PeakSearchListener()
     private val landmarkPage = SearchPanel()
     private val lookoutPage = LookoutPanel()
+    private val sequencePage = SequenceControls()
     private val pages = HashMap<EphemerisType, View?>()
 
     init {
@@ -92,6 +93,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Landmark -> landmarkPage.attach(activity).let { landmarkPage.view }
             EphemerisType.Lookout -> lookoutPage.attach(activity).let { lookoutPage.rootView }
             EphemerisType.SatelliteTransit -> satelliteTransitPage.attachActivity(activity).let { satelliteTransitPage.getView() }
+            EphemerisType.Sequence -> sequencePage.bindView(activity).let { sequencePage.rootView }
             else -> null
         }
     }
@@ -132,6 +134,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.AirplaneTransit -> SunPlanner.onLocationUpdate(place, time)
             EphemerisType.RocketTransit -> TrackStateA.update(place, time)
             EphemerisType.Peak -> peakPage.refreshPeaks()
+            EphemerisType.Sequence -> {
+                SkyDataCache.buildRows(place)
+                sequencePage.refreshSelection()
+            }
             else -> {}
         }
         refreshView()
@@ -164,6 +170,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Landmark -> landmarkPage.refresh()
             EphemerisType.Lookout -> lookoutPage.refresh()
             EphemerisType.SatelliteTransit -> satelliteTransitPage.updateView()
+            EphemerisType.Sequence -> sequencePage.updateRowsUi()
             else -> {}
         }
     }
@@ -444,6 +451,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 .setNegativeButton(StringResourceIds.action_cancel, null)
                 .show()
         }
+
+        /** The sequence page's preset durations (seconds) and intervals (minutes), as arrays duration_long and sequence_interval name them. */
+        fun durationPresets() = doubleArrayOf(300.0, 600.0, 900.0, 1800.0, 3600.0, 7200.0, 10800.0, 21600.0, 43200.0)
+        fun intervalPresets() = doubleArrayOf(1.0, 2.0, 5.0, 10.0, 15.0, 30.0, 60.0, 1440.0)
 
         /** The item whose value is value, else the item at index default. */
         fun findItem(items: List<ListItem>, value: Any?, default: Int): ListItem =

@@ -98,7 +98,7 @@ internal object SkyDataCache {
               } else {
                 val r = EphemerisFactory.sunTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
                 if (mode == 0) {
-                  row[MapKeys.KeyNames.azimuth()] = r.setAzimuth; row[MapKeys.KeyNames.altitude()] = r.riseAzimuth
+                  row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
                 } else {
                   row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
                   row[MapKeys.KeyNames.transitTime()] = r.transitTime; row[MapKeys.KeyNames.hourAngle()] = r.hourAngle
@@ -146,7 +146,7 @@ internal object SkyDataCache {
             } else {
               val r = EphemerisFactory.sunTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
               if (mode == 0) {
-                row[MapKeys.KeyNames.azimuth()] = r.setAzimuth; row[MapKeys.KeyNames.altitude()] = r.riseAzimuth
+                row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
               } else {
                 row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
                 row[MapKeys.KeyNames.transitTime()] = r.transitTime; row[MapKeys.KeyNames.hourAngle()] = r.hourAngle

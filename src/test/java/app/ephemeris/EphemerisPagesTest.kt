@@ -371,6 +371,32 @@ class EphemerisPagesTest {
         }
     }
 
+    /**
+     * A sun sequence of shots every ten minutes (the default interval) for an hour (the duration preset "1 hour")
+     * from 16:30 CST on the March 2024 equinox: 7 shots, 16:30 to 17:30. At the second shot (16:40 CST, 08:40 UTC,
+     * 5.57 h after the equinox at 03:06 UTC) the sun's ecliptic longitude is 0.229: RA 0.21, Dec +0.09.
+     */
+    @Test
+    fun sequencePageCountsTheShotsAndStepsToTheSunOfEachShot() {
+        SkyDataCache.reset()
+        val page = show(EphemerisType.Sequence, 2024, Calendar.MARCH, 20, 16, 30)
+        // the start: the start time's choice "the current time"; the duration: the preset "1 hour"
+        page.findViewById<View>(ViewIdConstants.start_time_choices).performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        page.findViewById<View>(ViewIdConstants.sequence_duration).performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("7 results", text(page, ViewIdConstants.sequence_shots))
+        // the first step selects the shot at the scene time, the second moves the scene to the next shot
+        repeat(2) { page.findViewById<View>(ViewIdConstants.row2).findViewById<View>(ViewIdConstants.next).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1710923400000L + 600000L, CalendarController.currentTimeMillis()) // 2024-03-20 16:40 CST
+        assertEquals("2 of 7", text(page, ViewIdConstants.sequence_shots))
+        val (altitude, azimuth) = altAz(0.21, 0.09)
+        assertEquals(altitude, SkyDataCache.rows!![1][astro.MapKeys.KeyNames.altitude()] as Double, 0.5)
+        assertEquals(azimuth, SkyDataCache.rows!![1][astro.MapKeys.KeyNames.azimuth()] as Double, 0.5)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
         const val EARTH = 6371000.0

@@ -11,6 +11,7 @@ import app.calendar.CalendarController
 import app.camera.DateUtils
 import app.common.DateTimeFormats
 import app.common.Dialogs
+import app.common.DialogUtils
 import app.common.ResourceHelper
 import app.common.TextHelper
 import app.common.ToastHelper
@@ -26,7 +27,7 @@ import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds as str
-import com.dorvodor.photographertools.common.TimePickerDialog
+import com.dorvodor.photographertools.common.TimePickerHelper as TimePickerDialog
 import com.dorvodor.photographertools.common.ViewIdConstants as id
 import com.dorvodor.photographertools.common.controls.PressListener
 import com.dorvodor.photographertools.common.list.ResultListActivity
@@ -63,7 +64,7 @@ internal class SequenceControls {
         activity!!.runWithEphemerisTransaction {
             selectSequenceItem(target)
         }
-        MapFragment.reset()
+        activity!!.modeController!!.refresh()
     }
 
 
@@ -80,14 +81,14 @@ internal class SequenceControls {
         val inputViewId = id.input
         // delta is in seconds and is multiplied by 1000 before formatting. No value yet (zero or
         // less) gives an empty input field.
-        val seq = if (SkyDataCache.delta <= 0) "" else StringUtils.formatWithLimit(SkyDataCache.delta * 1000)
+        val seq = if (SkyDataCache.delta <= 0) "" else StringUtils.formatDuration(SkyDataCache.delta * 1000)
         val editor = DurationEditor(inputViewId, this)
         val cancelTextId = id.clear
 
         // The preselected entry is abs(binarySearch). An exact match at index 2 gives 2. A miss
         // whose insertion point is 2 returns -3, which gives 3. The presets must be sorted
         // ascending for the search to be meaningful.
-        return Dialogs.showInputDialogForArray(
+        return Dialogs.showArrayInputListDialog(
             activity!!,
             activity!!.resources.getStringArray(choices),
             activity!!.getString(promptId),
@@ -100,7 +101,7 @@ internal class SequenceControls {
             cancelTextId,
             seq,
             if (SkyDataCache.delta <= 0) 0 else Math.abs(java.util.Arrays.binarySearch(MapFragment.durationPresets(), SkyDataCache.delta))
-        ) { selected, u -> showDurationPicked(selected, u) }
+        ) { selected, u -> showDurationPicked(selected.toString(), u) }
     }
 
     fun showIntervalPicker(): Boolean {
@@ -118,7 +119,7 @@ internal class SequenceControls {
 
         // span is divided by 60 before the search because the interval presets are searched in
         // minutes, matching applyIntervalPreset. A span of 300 s searches for 5.
-        return Dialogs.showInputDialogForArray(
+        return Dialogs.showArrayInputListDialog(
             activity!!,
             activity!!.resources.getStringArray(choices),
             activity!!.getString(promptId),
@@ -131,7 +132,7 @@ internal class SequenceControls {
             cancelTextId,
             seq,
             if (SkyDataCache.span <= 0) 0 else Math.abs(java.util.Arrays.binarySearch(MapFragment.intervalPresets(), SkyDataCache.span / 60))
-        ) { selected, u -> showIntervalPicked(selected, u) }
+        ) { selected, u -> showIntervalPicked(selected.toString(), u) }
     }
 
     fun bindView(a: MainActivity?) {
@@ -190,7 +191,7 @@ internal class SequenceControls {
                 ClickThrottle.createClickListener { onSequenceTimeClick(defaultZoneId, it) }
             )
 
-            MapFragment.bindDateViews(root, id.text_start_date, id.text_end_date)
+            MapFragment.setupDateRange(root, id.text_start_date, id.text_end_date)
         }
         // Runs after all listeners are attached. An existing selection survives only if it still
         // points at the current time.
@@ -236,7 +237,7 @@ internal class SequenceControls {
             // current location.
             if (state.mode == 0) {
                 seqObj.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(VelnoTraApp.getContext(), drawable.button_sun),
+                    ContextCompat.getDrawable(VelnoTraApp.getContext(), drawable.label_sun),
                     null, null, null
                 )
             } else {
@@ -255,7 +256,7 @@ internal class SequenceControls {
             intervalView.isSelected = state.span > 0
             // Only exactly zero shows the unknown text; a negative span is shown by its absolute
             // value.
-            intervalView.text = if (state.span == 0.0) unknown else StringUtils.formatWithLimit(kotlin.math.abs(state.span) * 1000)
+            intervalView.text = if (state.span == 0.0) unknown else StringUtils.formatDuration(kotlin.math.abs(state.span) * 1000)
         }
 
         // In multi-day mode the finder-results row replaces row2, the sequence time replaces the
@@ -270,7 +271,7 @@ internal class SequenceControls {
             (rootView.findViewById<View>(id.sequence_duration) as? TextView)?.let { dur ->
                 dur.visibility = View.GONE
             }
-            MapFragment.bindPagerRowViews(
+            MapFragment.updatePager(
                 rootView.findViewById(id.row_finder_results),
                 id.text_start_date,
                 id.text_end_date,
@@ -292,7 +293,7 @@ internal class SequenceControls {
             (rootView.findViewById<View>(id.sequence_duration) as? TextView)?.let { dur ->
                 dur.visibility = View.VISIBLE
                 dur.isSelected = true
-                dur.text = if (state.delta == 0.0) unknown else StringUtils.formatWithLimit(kotlin.math.abs(state.delta) * 1000)
+                dur.text = if (state.delta == 0.0) unknown else StringUtils.formatDuration(kotlin.math.abs(state.delta) * 1000)
             }
             val shotsView = rootView.findViewById<View>(id.sequence_shots)
             // emptyRows is read before the incomplete branch may clear rows, so the start and end
@@ -324,7 +325,7 @@ internal class SequenceControls {
             if (startView != null) {
                 val startLabel = ShootingControls.formatTimeRange(CalendarController.currentTimeMillis(), state.startMillis, rootView.findViewById(id.text_start_time_day))
                 val selected = DateUtils.isWithinFiveMinutes(state.startMillis, now)
-                MapFragment.bindDateLabel(rootView, id.text_start_time, startLabel, selected, true)
+                MapFragment.setTimeRange(rootView, id.text_start_time, startLabel, selected)
                 startView.visibility = startVisibility
                 // The day label is only forced to GONE here; when rows exist this method leaves
                 // its visibility as it was.
@@ -340,7 +341,7 @@ internal class SequenceControls {
             if (endView is TextView) {
                 val endLabel = ShootingControls.formatTimeRange(CalendarController.currentTimeMillis(), state.endMillis, rootView.findViewById(id.text_end_time_day))
                 val selected = DateUtils.isWithinFiveMinutes(state.endMillis, now)
-                MapFragment.bindDateLabel(rootView, id.text_end_time, endLabel, selected, true)
+                MapFragment.setTimeRange(rootView, id.text_end_time, endLabel, selected)
                 // The end labels deliberately follow startVisibility, so start and end appear or
                 // disappear together.
                 endView.visibility = startVisibility
@@ -355,7 +356,7 @@ internal class SequenceControls {
             rootView.findViewById<View>(id.next).visibility = startVisibility
             rootView.findViewById<View>(id.previous).visibility = startVisibility
             bindPagerRow(rootView.findViewById(id.row2), id.sequence_shots, id.previous, id.next,
-                state.pageCount,
+                state.rowCount,
                 state.rows,
                 state.selectedIndex)
         }
@@ -368,7 +369,7 @@ internal class SequenceControls {
         // against rows.
         val row = state.rows!![state.selectedIndex]
         if (row != null) {
-            CalendarController.setTimeMillis(row[MapKeys.timeKey()]!!, false)
+            CalendarController.setTimeInternal(row[MapKeys.timeKey()] as Long, false)
         }
         // Mode 2 marks both the sun and the moon as changed.
         if (state.mode == 0 || state.mode == 2) {
@@ -482,7 +483,7 @@ internal class SequenceControls {
                 str.text_photo_plural_2_3_4
             )
         )
-        i.putExtra("EXTRA_RESULT_TYPE", SequenceData.Sequence.ordinal)
+        i.putExtra("EXTRA_RESULT_TYPE", EphemerisType.Sequence.ordinal)
         // May be -1 when nothing is selected.
         i.putExtra("EXTRA_RESULT_INDEX", state.selectedIndex)
         // The list's answer returns through the activity's onActivityResult under this request
@@ -566,7 +567,8 @@ internal class SequenceControls {
         )
 
         SkyDataCache.update(2)
-        return MainActivity.instance.mapFragment!!.refresh()
+        MainActivity.instance.mapFragment!!.refresh()
+        return true
     }
 
     private fun resetSequenceEnd() {
@@ -575,7 +577,7 @@ internal class SequenceControls {
 
     class DurationEditor(val textBoxId: Int,
                                  val callback: SequenceControls) :
-        Dialogs.ViewBinder<CharSequence> {
+        DialogUtils.ViewBinder {
 
         override fun getEditTextId(): Int {
             return textBoxId
@@ -587,10 +589,10 @@ internal class SequenceControls {
          */
         override fun readValue(v: View): CharSequence {
             callback.activity!!.runInBatch { callback.applyDurationFromInput(v, textBoxId) }
-            return StringUtils.formatWithLimit(1000 * SkyDataCache.delta)
+            return StringUtils.formatDuration(1000 * SkyDataCache.delta)
         }
 
-        override fun writeValue(v: View, value: CharSequence?) {
+        override fun writeValue(v: View, value: Any?) {
             callback.showDuration(v, textBoxId)
         }
     }
@@ -652,7 +654,7 @@ internal class SequenceControls {
         SkyDataCache.update(0)
     }
 
-    class IntervalEditor(val textBoxId: Int, val callback: SequenceControls) : Dialogs.ViewBinder<CharSequence> {
+    class IntervalEditor(val textBoxId: Int, val callback: SequenceControls) : DialogUtils.ViewBinder {
 
         override fun getEditTextId(): Int {
             return textBoxId
@@ -664,7 +666,7 @@ internal class SequenceControls {
             return StringUtils.formatByPrecision(SkyDataCache.span)
         }
 
-        override fun writeValue(v: View, value: CharSequence?) {
+        override fun writeValue(v: View, value: Any?) {
             callback.showInterval(v, textBoxId)
         }
     }
@@ -735,7 +737,8 @@ internal class SequenceControls {
         )
 
         SkyDataCache.update(1)
-        return MainActivity.instance.mapFragment!!.refresh()
+        MainActivity.instance.mapFragment!!.refresh()
+        return true
     }
 
     private fun onEndTimeClick(v: View?): Boolean {
@@ -772,7 +775,7 @@ internal class SequenceControls {
         // Jumps the scene to the stored end time and clears the selection, since that time need
         // not match any row.
         if (SkyDataCache.endMillis != null) {
-            activity!!.prepareTimeJump()
+            activity!!.cancelAnimation()
             activity!!.setSceneTime(SkyDataCache.endMillis!!)
             SkyDataCache.selectedIndex = -1
             MainActivity.instance.mapFragment!!.refresh()
@@ -786,7 +789,7 @@ internal class SequenceControls {
         }
         // Same as the end-time jump, but the selection is cleared before the scene time is set.
         if (SkyDataCache.startMillis != null) {
-            activity!!.prepareTimeJump()
+            activity!!.cancelAnimation()
             SkyDataCache.selectedIndex = -1
             activity!!.setSceneTime(SkyDataCache.startMillis!!)
             MainActivity.instance.mapFragment!!.refresh()
@@ -823,7 +826,7 @@ internal class SequenceControls {
             prevId: Int,
             nextId: Int,
             pageCount: Int,
-            rows: List<Map<String, Long>>?,
+            rows: List<Map<String, Any?>>?,
             selectedIndex: Int
         ) {
             val textView = root.findViewById<TextView>(textId)
@@ -832,8 +835,9 @@ internal class SequenceControls {
             val index = if (rows == null || selectedIndex >= rows.size) -1 else selectedIndex
             if (rows != null && rows.isNotEmpty() && index >= 0 && index < rows.size) {
                 // A valid selection also moves the calendar's selected day to that row's day.
-                val selectedTime = rows[index][MapKeys.timeKey()]!!
-                CalendarController.setSelectedDayMillis(selectedTime)
+                val selectedTime = rows[index][MapKeys.timeKey()] as Long
+                val (year, month, day) = DateUtils.getDateFields(selectedTime, CalendarController.timeZoneId)
+                CalendarController.setDate(year, month - 1, day)
             }
 
             // With no rows the paging views are left exactly as they were.
@@ -854,7 +858,7 @@ internal class SequenceControls {
                 }
                 textView.setTextColor(ResourceHelper.getColor(MainActivity.instance, color.readonly_value))
             } else {
-                textView.text = MapFragment.formatPageCount(MainActivity.instance, pageCount)
+                textView.text = MapFragment.formatResultCount(MainActivity.instance, pageCount)
                 textView.setTextColor(ResourceHelper.getColor(MainActivity.instance, color.error_value))
             }
 
