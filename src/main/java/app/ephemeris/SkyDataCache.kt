@@ -100,7 +100,7 @@ internal object SkyDataCache {
                 if (mode == 0) {
                   row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
                 } else {
-                  row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
+                  row[MapKeys.KeyNames.azimuth()] = if (mode == 1) r.setAzimuth else r.setTime; row[MapKeys.KeyNames.altitude()] = if (mode == 1) r.riseAzimuth else r.riseTime
                   row[MapKeys.KeyNames.transitTime()] = r.transitTime; row[MapKeys.KeyNames.hourAngle()] = r.hourAngle
                   row[MapKeys.KeyNames.illumination()] = PositionCalculator.illuminationPercent(r.transitTime)
                   row[MapKeys.KeyNames.moonPhase()] = MoonPhase.fromIllumination(PositionCalculator.illuminationPercent(r.transitTime), r.transitTime)!!
@@ -148,7 +148,7 @@ internal object SkyDataCache {
               if (mode == 0) {
                 row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
               } else {
-                row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
+                row[MapKeys.KeyNames.azimuth()] = if (mode == 1) r.setAzimuth else r.setTime; row[MapKeys.KeyNames.altitude()] = if (mode == 1) r.riseAzimuth else r.riseTime
                 row[MapKeys.KeyNames.transitTime()] = r.transitTime; row[MapKeys.KeyNames.hourAngle()] = r.hourAngle
                 row[MapKeys.KeyNames.illumination()] = PositionCalculator.illuminationPercent(r.transitTime)
                 row[MapKeys.KeyNames.moonPhase()] = MoonPhase.fromIllumination(PositionCalculator.illuminationPercent(r.transitTime), r.transitTime)!!

@@ -397,6 +397,23 @@ class EphemerisPagesTest {
         assertEquals(azimuth, SkyDataCache.rows!![1][astro.MapKeys.KeyNames.azimuth()] as Double, 0.5)
     }
 
+    /**
+     * A moon sequence at the penumbral lunar eclipse of 25 March 2024 (greatest 07:13 UTC, NASA): the moon stands
+     * opposite the sun (RA 4.70, Dec +2.03 then) within its 1 degree from the shadow's axis and its 1 degree of parallax.
+     */
+    @Test
+    fun sequencePageFollowsTheMoonInAMoonSequence() {
+        SkyDataCache.reset()
+        val page = show(EphemerisType.Sequence, 2024, Calendar.MARCH, 25, 15, 13)
+        page.findViewById<View>(ViewIdConstants.sequence_object).performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(StringResourceIds.sequence_object_moon_sequence), text(page, ViewIdConstants.sequence_object))
+        val (altitude, azimuth) = altAz(184.70, -2.03)
+        assertEquals(altitude, SkyDataCache.rows!![0][astro.MapKeys.KeyNames.altitude()] as Double, 3.0)
+        assertEquals(azimuth, SkyDataCache.rows!![0][astro.MapKeys.KeyNames.azimuth()] as Double, 3.0)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
         const val EARTH = 6371000.0
