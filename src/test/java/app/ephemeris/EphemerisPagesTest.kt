@@ -371,6 +371,13 @@ class EphemerisPagesTest {
         }
     }
 
+    /** Taps the page's view id and picks item in the list of the dialog it opens. */
+    private fun pick(page: View, id: Int, item: Int) {
+        page.findViewById<View>(id).performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /**
      * A sun sequence of shots every ten minutes (the default interval) for an hour (the duration preset "1 hour")
      * from 16:30 CST on the March 2024 equinox: 7 shots, 16:30 to 17:30. At the second shot (16:40 CST, 08:40 UTC,
@@ -381,11 +388,8 @@ class EphemerisPagesTest {
         SkyDataCache.reset()
         val page = show(EphemerisType.Sequence, 2024, Calendar.MARCH, 20, 16, 30)
         // the start: the start time's choice "the current time"; the duration: the preset "1 hour"
-        page.findViewById<View>(ViewIdConstants.start_time_choices).performClick()
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        page.findViewById<View>(ViewIdConstants.sequence_duration).performClick()
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
-        shadowOf(Looper.getMainLooper()).idle()
+        pick(page, ViewIdConstants.start_time_choices, 0)
+        pick(page, ViewIdConstants.sequence_duration, 4)
         assertEquals("7 results", text(page, ViewIdConstants.sequence_shots))
         // the first step selects the shot at the scene time, the second moves the scene to the next shot
         repeat(2) { page.findViewById<View>(ViewIdConstants.row2).findViewById<View>(ViewIdConstants.next).performClick() }
@@ -405,9 +409,7 @@ class EphemerisPagesTest {
     fun sequencePageFollowsTheMoonInAMoonSequence() {
         SkyDataCache.reset()
         val page = show(EphemerisType.Sequence, 2024, Calendar.MARCH, 25, 15, 13)
-        page.findViewById<View>(ViewIdConstants.sequence_object).performClick()
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        shadowOf(Looper.getMainLooper()).idle()
+        pick(page, ViewIdConstants.sequence_object, 1)
         assertEquals(app.getString(StringResourceIds.sequence_object_moon_sequence), text(page, ViewIdConstants.sequence_object))
         val (altitude, azimuth) = altAz(184.70, -2.03)
         assertEquals(altitude, SkyDataCache.rows!![0][astro.MapKeys.KeyNames.altitude()] as Double, 3.0)
