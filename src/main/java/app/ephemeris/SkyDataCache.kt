@@ -98,9 +98,9 @@ internal object SkyDataCache {
               } else {
                 val r = EphemerisFactory.sunTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
                 if (mode == 0) {
-                  row[MapKeys.KeyNames.azimuth()] = r.setAzimuth; row[MapKeys.KeyNames.altitude()] = r.riseAzimuth
-                } else {
                   row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
+                } else {
+                  row[MapKeys.KeyNames.azimuth()] = if (mode == 1) r.setAzimuth else r.setTime; row[MapKeys.KeyNames.altitude()] = if (mode == 1) r.riseAzimuth else r.riseTime
                   row[MapKeys.KeyNames.transitTime()] = r.transitTime; row[MapKeys.KeyNames.hourAngle()] = r.hourAngle
                   row[MapKeys.KeyNames.illumination()] = PositionCalculator.illuminationPercent(r.transitTime)
                   row[MapKeys.KeyNames.moonPhase()] = MoonPhase.fromIllumination(PositionCalculator.illuminationPercent(r.transitTime), r.transitTime)!!
@@ -146,9 +146,9 @@ internal object SkyDataCache {
             } else {
               val r = EphemerisFactory.sunTimes().calculate(pos.latitude, pos.longitude, ms, BodyPosition.baseFlag() or BodyPosition.positionFlag() or (if (mode == 2) BodyPosition.extraFlag() else 0))
               if (mode == 0) {
-                row[MapKeys.KeyNames.azimuth()] = r.setAzimuth; row[MapKeys.KeyNames.altitude()] = r.riseAzimuth
-              } else {
                 row[MapKeys.KeyNames.azimuth()] = r.setTime; row[MapKeys.KeyNames.altitude()] = r.riseTime
+              } else {
+                row[MapKeys.KeyNames.azimuth()] = if (mode == 1) r.setAzimuth else r.setTime; row[MapKeys.KeyNames.altitude()] = if (mode == 1) r.riseAzimuth else r.riseTime
                 row[MapKeys.KeyNames.transitTime()] = r.transitTime; row[MapKeys.KeyNames.hourAngle()] = r.hourAngle
                 row[MapKeys.KeyNames.illumination()] = PositionCalculator.illuminationPercent(r.transitTime)
                 row[MapKeys.KeyNames.moonPhase()] = MoonPhase.fromIllumination(PositionCalculator.illuminationPercent(r.transitTime), r.transitTime)!!

@@ -432,6 +432,51 @@ class EphemerisPagesTest {
         }
     }
 
+    /** Taps the page's view id and picks item in the list of the dialog it opens. */
+    private fun pick(page: View, id: Int, item: Int) {
+        page.findViewById<View>(id).performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A sun sequence of shots every ten minutes (the default interval) for an hour (the duration preset "1 hour")
+     * from 16:30 CST on the March 2024 equinox: 7 shots, 16:30 to 17:30. At the second shot (16:40 CST, 08:40 UTC,
+     * 5.57 h after the equinox at 03:06 UTC) the sun's ecliptic longitude is 0.229: RA 0.21, Dec +0.09.
+     */
+    @Test
+    fun sequencePageCountsTheShotsAndStepsToTheSunOfEachShot() {
+        SkyDataCache.reset()
+        val page = show(EphemerisType.Sequence, 2024, Calendar.MARCH, 20, 16, 30)
+        // the start: the start time's choice "the current time"; the duration: the preset "1 hour"
+        pick(page, ViewIdConstants.start_time_choices, 0)
+        pick(page, ViewIdConstants.sequence_duration, 4)
+        assertEquals("7 results", text(page, ViewIdConstants.sequence_shots))
+        // the first step selects the shot at the scene time, the second moves the scene to the next shot
+        repeat(2) { page.findViewById<View>(ViewIdConstants.row2).findViewById<View>(ViewIdConstants.next).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1710923400000L + 600000L, CalendarController.currentTimeMillis()) // 2024-03-20 16:40 CST
+        assertEquals("2 of 7", text(page, ViewIdConstants.sequence_shots))
+        val (altitude, azimuth) = altAz(0.21, 0.09)
+        assertEquals(altitude, SkyDataCache.rows!![1][astro.MapKeys.KeyNames.altitude()] as Double, 0.5)
+        assertEquals(azimuth, SkyDataCache.rows!![1][astro.MapKeys.KeyNames.azimuth()] as Double, 0.5)
+    }
+
+    /**
+     * A moon sequence at the penumbral lunar eclipse of 25 March 2024 (greatest 07:13 UTC, NASA): the moon stands
+     * opposite the sun (RA 4.70, Dec +2.03 then) within its 1 degree from the shadow's axis and its 1 degree of parallax.
+     */
+    @Test
+    fun sequencePageFollowsTheMoonInAMoonSequence() {
+        SkyDataCache.reset()
+        val page = show(EphemerisType.Sequence, 2024, Calendar.MARCH, 25, 15, 13)
+        pick(page, ViewIdConstants.sequence_object, 1)
+        assertEquals(app.getString(StringResourceIds.sequence_object_moon_sequence), text(page, ViewIdConstants.sequence_object))
+        val (altitude, azimuth) = altAz(184.70, -2.03)
+        assertEquals(altitude, SkyDataCache.rows!![0][astro.MapKeys.KeyNames.altitude()] as Double, 3.0)
+        assertEquals(azimuth, SkyDataCache.rows!![0][astro.MapKeys.KeyNames.azimuth()] as Double, 3.0)
+    }
+
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
         const val EARTH = 6371000.0
