@@ -310,5 +310,16 @@ abstract class AstroCalculator {
          * distance of 384,400 km, as a fraction rounded to whole percent.
          */
         fun roundDelta(distance: Double): Double = Math.round((384400.0 / distance - 1) * 100) / 100.0
+
+        /**
+         * The direction (degrees, clockwise from up) on the sky from the point at (elevation, azimuth) towards the one at
+         * (toElevation, toAzimuth): the great circle's bearing, elevation standing for latitude and azimuth for longitude.
+         */
+        fun getPositionAngle(toElevation: Double, toAzimuth: Double, elevation: Double, azimuth: Double): Double {
+            val e1 = Math.toRadians(elevation)
+            val e2 = Math.toRadians(toElevation)
+            val da = Math.toRadians(toAzimuth - azimuth)
+            return Math.toDegrees(Math.atan2(Math.sin(da) * Math.cos(e2), Math.cos(e1) * Math.sin(e2) - Math.sin(e1) * Math.cos(e2) * Math.cos(da)))
+        }
     }
 }

@@ -18,6 +18,8 @@ open class CelestialBody
     var angularSize = .0
     var semiDiameter = .0
     var elongation = .0
+    /** The colour index B-V that tints the star; the catalogues here carry none, so 0 (white). */
+    var colorIndex = .0
 
     constructor()
 

@@ -22,6 +22,10 @@ open class Planet(
         this.magnitude = magnitude
     }
 
+    /** Where the view finder last found it in the sky (degrees). */
+    var azimuth = .0
+    var elevation = .0
+
     fun updatePosition(latitude: Double, longitude: Double, time: Long)
     {
         try

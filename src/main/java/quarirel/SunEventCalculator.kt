@@ -63,6 +63,19 @@ class SunEventCalculator : AstroCalculator() {
 
     fun getEventTimes(latitude: Double, longitude: Double, time: Long, flags: Int) = calculate(latitude, longitude, time, flags)
 
+    /** Each body's azimuth and altitude (degrees) for the place at time, in one array: azimuth at 2i, altitude at 2i+1. */
+    fun getPositions(bodies: List<*>?, latitude: Double, longitude: Double, time: Long): DoubleArray {
+        val list = bodies ?: return DoubleArray(0)
+        val positions = DoubleArray(list.size * 2)
+        for (i in list.indices) {
+            setBody(list[i] as CelestialBody?)
+            val times = calculate(latitude, longitude, time, EventTimes.flagStandard)
+            positions[2 * i] = times.setTime
+            positions[2 * i + 1] = times.riseTime
+        }
+        return positions
+    }
+
     companion object {
         private const val AU = 149597870700.0
         private const val J2000_MILLIS = 946728000000L

@@ -91,4 +91,24 @@ class SunTimesResult {
                     this.time
                 ))
     }
+
+    // ---- d3-stars: the sun's and the moon's discs as the view finder draws them ----
+    /** The sun's angular radius (degrees). */
+    val sunRadius get() = 0.26667
+    /** The moon's angular radius (degrees) from its distance (metres); the mean distance before one is known. */
+    val moonRadius: Double
+        get() = Math.toDegrees(Math.asin(1737400.0 / (if (moonDistance > 0) moonDistance else 384400000.0)))
+    /** Where the moon's lit side faces on the sky: the angle (degrees, clockwise from up) from the moon towards the sun. */
+    val moonAngle get() = astro.AstroCalculator.getPositionAngle(sunElevation, sunAzimuth, moonElevation, moonAzimuth)
+    /** The sun's and the moon's height over width as refraction flattens them near the horizon. */
+    val sunHeightRatio get() = heightRatio(sunElevation, sunRadius)
+    val moonHeightRatio get() = heightRatio(moonElevation, moonRadius)
+
+    /** The lower limb is lifted more than the upper one (Bennett's refraction, arcminutes, of the apparent altitude). */
+    private fun heightRatio(elevation: Double, radius: Double): Double {
+        fun refraction(h: Double) = 1.0 / Math.tan(Math.toRadians(h + 7.31 / (h + 4.4))) / 60.0
+        val lower = elevation - radius
+        if (lower < -1.0) return 1.0
+        return Math.max(0.0, 2 * radius - (refraction(lower) - refraction(elevation + radius))) / (2 * radius)
+    }
 }

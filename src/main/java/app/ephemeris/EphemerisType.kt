@@ -245,6 +245,10 @@ enum class EphemerisType(
     val index: Int
         get() = ordinal
 
+    /** The view finder's sky shows the stars, planets and deep-sky objects on the pages about the night sky. */
+    fun hasStars(): Boolean = this == Stars || this == MilkyWay || this == MilkyWaySeeker || this == MeteorShower ||
+        this == DarkSky || this == Timelapse || this == Eclipses || this == Alignment
+
     companion object {
         fun findByOrdinal(value: Int): EphemerisType {
             // Unknown values such as -1 or 99 fall back to RiseAndSet instead of throwing.

@@ -147,5 +147,73 @@ class PlanSettings {
         val zoomFactor: Double
             get() = android.preference.PreferenceManager.getDefaultSharedPreferences(com.dorvodor.photographertools.common.VelnoTraApp.appContext)
                 .getString("darkSkyLayerTransparency", "50%")!!.removeSuffix("%").toDouble() / 100
+    
+        // ---- d3-stars: the view finder's sky (StarsSurfaceViewLayer): the view finder settings and the star trails' night ----
+        private fun viewFinderSetting(key: String): Boolean =
+            android.preference.PreferenceManager.getDefaultSharedPreferences(com.dorvodor.photographertools.common.VelnoTraApp.appContext)
+                .getBoolean(key, key != "viewFinderRealisticSky")
+
+        private fun viewFinderLevel(key: String, default: Int): Int =
+            android.preference.PreferenceManager.getDefaultSharedPreferences(com.dorvodor.photographertools.common.VelnoTraApp.appContext)
+                .getInt(key, default)
+
+        /** The sky is painted as a plain sky (only where no camera, picture or terrain shows behind it); off unless set. */
+        fun isRealisticSky() = viewFinderSetting("viewFinderRealisticSky")
+        /** The plain sky's colour follows the sun (day, twilight, night). */
+        fun isSkyColorBySun() = showMilkyWay
+        fun isShowSun() = viewFinderSetting("viewFinderShowSun")
+        fun isShowSunName() = viewFinderSetting("viewFinderShowSunName")
+        fun isShowMoon() = viewFinderSetting("viewFinderShowMoon")
+        fun isShowMoonName() = viewFinderSetting("viewFinderShowMoonName")
+        /** The sun's and the moon's day paths with their hour marks. */
+        fun isShowPaths() = viewFinderSetting("viewFinderShowPaths")
+        fun isShowPlanetNames() = viewFinderSetting("viewFinderShowPlanetNames")
+        fun isShowStarNames() = viewFinderSetting("viewFinderShowStarNames")
+        fun isShowStarTrails() = viewFinderSetting("viewFinderShowStarTrails")
+        fun isShowConstellationLines() = viewFinderSetting("viewFinderShowConstellationLines")
+        fun isShowConstellationNames() = viewFinderSetting("viewFinderShowConstellationNames")
+        fun isShowMilkyWay() = viewFinderSetting("viewFinderShowMilkyWay")
+        fun isShowMilkyWayCenterName() = viewFinderSetting("viewFinderShowMilkyWayCenterName")
+        fun isShowMeteorShowers() = viewFinderSetting("viewFinderShowMeteorShowers")
+        fun isShowComets() = viewFinderSetting("viewFinderShowComets")
+        /** The asteroids. */
+        fun isShowStarObjects() = viewFinderSetting("viewFinderShowAsteroids")
+        fun isShowNebulae() = viewFinderSetting("viewFinderShowNebulae")
+        fun isShowNebulaNames() = viewFinderSetting("viewFinderShowNebulaNames")
+        fun isShowMarkers() = viewFinderSetting("viewFinderShowMarkers")
+        fun isShowMarkerNames() = viewFinderSetting("viewFinderShowMarkerNames")
+
+        /** How many of the star catalogue's magnitude batches (1-7) the view finder draws, and its star trails. */
+        val starLevel: Int
+            get() = viewFinderLevel("viewFinderStarLevel", 4)
+        val trailStarLevel: Int
+            get() = viewFinderLevel("viewFinderTrailStarLevel", 2)
+
+        /** The star trails' exposure: a set start and end, else the night (astronomical dusk to dawn) of the plan's day. */
+        var customStartTime: Long? = null
+        var customEndTime: Long? = null
+        val startTime: Long?
+            get() = riseSetResult.nightStart()
+        val endTime: Long?
+            get() = riseSetResult.nightEnd()?.let { end -> if (end < (startTime ?: end)) end + 86400000L else end }
+
+        /** The constellation's figure as star pairs (its lines' HIP numbers) for drawing, looked up once. */
+        fun setDrawnConstellation(constellation: astro.Constellation) {
+            if (constellation.getOutline() != null) return
+            val lines = constellation.getLineIndices()
+            val outline = ArrayList<astro.CelestialBody>()
+            val provider = com.dorvodor.photographertools.common.VelnoTraApp.resourceProvider
+            var i = 0
+            while (i + 1 < lines.size) {
+                val from = app.resources4.CatalogLoader.findStar(provider, lines[i])
+                val to = app.resources4.CatalogLoader.findStar(provider, lines[i + 1])
+                if (from != null && to != null) {
+                    outline.add(from)
+                    outline.add(to)
+                }
+                i += 2
+            }
+            constellation.setOutline(outline)
+        }
     }
 }

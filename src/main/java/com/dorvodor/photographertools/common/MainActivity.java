@@ -1709,4 +1709,28 @@ public class MainActivity extends BaseActivity {
 
     // ---- d2-layers: the aurora page's tile layer on the map ----
     private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay auroraLayer;
+
+    // ---- d3-stars: the stars and ground layers ----
+    /** The view finders' layers draw a frame holding this lock, so the sky they share doesn't change mid-frame. */
+    public static final Object drawLock = new Object();
+
+    /** A view finder shows over the map: its sky layers draw. */
+    public static boolean isSimulatorVisible() {
+        return !isMapShown;
+    }
+
+    /** The camera view finder shows the live camera behind its layers. */
+    public static boolean isCameraBackground() {
+        return isCameraViewFinder && isLiveCamera;
+    }
+
+    /** The camera view finder shows the scene picture behind its layers. */
+    public static boolean isPhotoBackground() {
+        return isCameraViewFinder && isMagneticEnabled;
+    }
+
+    /** The simulate view finder shows the terrain behind its layers (a view finder other than the camera's). */
+    public static boolean isTerrainBackground() {
+        return !isMapShown && !isCameraViewFinder;
+    }
 }

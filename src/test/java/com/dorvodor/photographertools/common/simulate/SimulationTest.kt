@@ -81,6 +81,7 @@ class SimulationTest {
         MainActivity.isFocalLengthGuidesShown = false
         ShootState.headingAngle = 0f
         ShootState.tiltAngle = 0f
+        ShootState.planeDistance = 24.0
         PlanSettings.displayMode = EphemerisType.RiseAndSet
         SunMoonCache.reset()
     }
@@ -231,5 +232,46 @@ class SimulationTest {
         button.performClick()
         assertFalse(MainActivity.isFocalLengthGuidesShown)
         assertFalse(button.isSelected)
+    }
+
+    /** One frame of a surface layer as its render thread draws it (Robolectric's surfaces give no canvas). */
+    private fun frameOf(layer: SurfaceViewFinderLayer): Bitmap {
+        val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
+        SurfaceViewFinderLayer::class.java.getDeclaredMethod("drawLayer", Canvas::class.java, RectF::class.java)
+            .apply { isAccessible = true }.invoke(layer, Canvas(bitmap), finder.viewBounds)
+        return bitmap
+    }
+
+    @Test
+    fun viewFinderStarsLayerDrawsSiriusWhereItStands() {
+        // Beijing at 21:00 on 15 January 2024 (13:00 UTC), the stars page: Sirius (J2000 RA 6h45m09s,
+        // Dec -16.716, magnitude -1.44) brought to the date by Meeus' annual precession (21.1), turned
+        // to the sky by the sidereal time (Meeus 12.4) and the place's latitude
+        val time = utc("2024-01-15T13:00:00Z")
+        CalendarController.setTimeMillis(time)
+        PlanSettings.refresh(beijing, time, "Asia/Shanghai")
+        PlanSettings.displayMode = EphemerisType.Stars
+        val days = time / 86400000.0 - 10957.5
+        val years = days / 365.25
+        var ra = 6.752477 * 15
+        var dec = -16.716116
+        ra += (3.075 + 1.336 * Math.sin(Math.toRadians(ra)) * Math.tan(Math.toRadians(dec))) * years * 15 / 3600
+        dec += 20.04 / 3600 * Math.cos(Math.toRadians(6.752477 * 15)) * years
+        val hourAngle = Math.toRadians(280.46061837 + 360.98564736629 * days + beijing.longitude - ra)
+        val lat = Math.toRadians(beijing.latitude)
+        val d = Math.toRadians(dec)
+        val altitude = Math.toDegrees(Math.asin(Math.sin(lat) * Math.sin(d) + Math.cos(lat) * Math.cos(d) * Math.cos(hourAngle)))
+        val azimuth = (Math.toDegrees(Math.atan2(Math.sin(hourAngle), Math.cos(hourAngle) * Math.sin(lat) - Math.tan(d) * Math.cos(lat))) + 540) % 360
+        assertEquals(24.3, altitude, 0.1)
+        assertEquals(142.2, azimuth, 0.1)
+        // the camera aimed there (50 mm): the star is a dot at the frame's centre, in the catalogue's
+        // colour, with nothing of it 20 pixels to its left
+        ShootState.headingAngle = azimuth.toFloat()
+        ShootState.tiltAngle = altitude.toFloat()
+        ShootState.planeDistance = 50.0
+        val frame = frameOf(finder.findViewById(R.id.layer_stars_augmented))
+        val star = app.ephemeris.ColorRamp.colorFor(0.0)
+        assertEquals(star, frame.getPixel(300, 300))
+        assertEquals(0, Color.alpha(frame.getPixel(280, 300)))
     }
 }

@@ -36,26 +36,30 @@ import app.resources4.PlanetCatalog
 import app.resources4.CatalogLoader
 import app.resources4.AsteroidProvider
 import core.DayUtils
-import ephemeris.Calculators
-import ephemeris.PositionResult
+import quarirel.SunEventCalculator
+import quarirel.SunTimesCalculator
+import quarirel.SunTimesResult
 import app.ephemeris.RiseSetResult
 import app.geo.LatLng2
 import model.TargetItem
 import astro.AstroCalculator
 import astro.Catalog
 import astro.CelestialBody
-import solar.CometMarker
+import astro.NebulaObject
 import astro.Constellation
 import astro.EventTimes
 import astro.MeteorShower
-import solar.MilkyWayImage
+import astro.MilkyWayBounds
 import astro.Nebula
 import astro.Planet
 import solar.SequenceKeys
 import astro.StarObject
 import state.AlignmentSettings
 import app.ephemeris.AppSettings
-import state.CatalogManager
+import app.resources4.MeteorShowerCatalog
+import app.ephemeris.PhotoPlanCache
+import app.ephemeris.StarRowBuilder
+import app.ephemeris.TwilightLabels
 import app.ephemeris.SkyColors
 import app.ephemeris.ColorRamp
 import app.ephemeris.EphemerisType
@@ -75,6 +79,7 @@ import tools.AngleUtils
 import tools.CalendarUtils
 import app.common.DateTimeFormats
 import utils.GraphicsUtils
+import app.common.ImageUtils
 import app.common.Logger
 
 import java.util.Arrays
@@ -111,7 +116,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     private var paintSkyDay: Paint? = null
     private var paintSkyNight: Paint? = null
 
-    private var catalog: Catalog? = null
+    private var catalog: SunEventCalculator? = null
 
     private val textBounds: Rect = Rect()
 
@@ -176,7 +181,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         } else {
             // The selected object must be a `Nebula` here, otherwise the cast throws.
             val nebulae = ArrayList<Nebula>()
-            nebulae.add(PlanSettings.selectedObject as Nebula)
+            nebulae.add(PhotoPlanCache.selected as Nebula)
             drawBodyList(canvas, width, height, nebulae, curLoc, time, drawText, hideText)
         }
     }
@@ -219,11 +224,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 mPaintBitmap.alpha = 255
                 mPaintBitmap.color = Color.RED
 
-                val markerBitmap = when (type) {
-                    1 -> SkyBitmaps.getRouteMarker(RouteState.markerType)
-                    2 -> SkyBitmaps.alignmentMarker
-                    else -> SkyBitmaps.getObjectMarker(TargetState.selectedItem!!.category.label)
-                }
+                val markerBitmap = SkyBitmaps.createButtonIcon(context, 64, getTrackColor(position.colorCode), type == 0)
 
                 canvas.save()
 
@@ -296,13 +297,12 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         // When not drawing all, only the selected object is drawn. That object must be a `Planet`
         // subtype, or the cast throws.
         if (!drawAll) {
-            val planet = PlanSettings.selectedObject as Planet
+            val planet = PhotoPlanCache.selected as Planet
             try {
-                planet.calculate(curLoc!!.latitude, curLoc.longitude, localTime)
-                catalog!!.setTarget(CelestialBody(planet.name, planet.ra, planet.dec))
-                val eventTimes = catalog!!.getPosition(curLoc.latitude, curLoc.longitude, localTime, EventTimes.defaultMode)
-                planet.azimuth = eventTimes.azimuth
-                planet.elevation = eventTimes.elevation
+                planet.updatePosition(curLoc!!.latitude, curLoc.longitude, localTime)
+                val eventTimes = StarRowBuilder.skyPosition(catalog!!, CelestialBody(planet.name, planet.brightness, planet.altitude), curLoc.latitude, curLoc.longitude, localTime)
+                planet.azimuth = eventTimes.setTime
+                planet.elevation = eventTimes.riseTime
                 drawBody(canvas, width, height, planet.azimuth, planet.elevation, viewWidth, true, planet)
             } catch (e: Exception) {
                 Logger.error(StarsSurfaceViewLayer::class.java.name, Log.getStackTraceString(e))
@@ -312,11 +312,10 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             for (i in 0 until list.size) {
                 val planet = list[i] as Planet
                 try {
-                    planet.calculate(curLoc!!.latitude, curLoc.longitude, localTime)
-                    catalog!!.setTarget(CelestialBody(planet.name, planet.ra, planet.dec))
-                    val eventTimes = catalog!!.getPosition(curLoc.latitude, curLoc.longitude, localTime, EventTimes.defaultMode)
-                    planet.azimuth = eventTimes.azimuth
-                    planet.elevation = eventTimes.elevation
+                    planet.updatePosition(curLoc!!.latitude, curLoc.longitude, localTime)
+                    val eventTimes = StarRowBuilder.skyPosition(catalog!!, CelestialBody(planet.name, planet.brightness, planet.altitude), curLoc.latitude, curLoc.longitude, localTime)
+                    planet.azimuth = eventTimes.setTime
+                    planet.elevation = eventTimes.riseTime
                     if (viewFinder!!.isInView(planet.azimuth, planet.elevation)) {
                         planets.add(planet)
                     }
@@ -326,7 +325,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             }
             val planetArray = planets.toTypedArray()
             // farthest first
-            Arrays.sort(planetArray) { obj: Planet, o: Planet -> -obj.distance.compareTo(o.distance) }
+            Arrays.sort(planetArray) { obj: Planet, o: Planet -> -obj.angularSize.compareTo(o.angularSize) }
             for (planet in planetArray) {
                 try {
                     drawBody(canvas, width, height, planet.azimuth, planet.elevation, viewWidth, true, planet)
@@ -352,13 +351,13 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val y = drawPos.y * height
 
         val res = resources
-        val isComet = body is CometMarker
+        val isComet = body is NebulaObject
         val bitmapId = if (isComet) {
             R.drawable.view_comet
         } else {
             // Non-comet bodies must be non-null and carry their own drawable. Only comets use the
             // shared comet drawable.
-            body!!.drawableId
+            body!!.bodyId
         }
 
         val bitmap = res.getDrawable(bitmapId)
@@ -381,7 +380,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 val hW = planetBitmap.width / 2
                 val hH = planetBitmap.height / 2
 
-                val sunPosition = AppSettings.sunPosition
+                val sunPosition = AppSettings.sunCalc
                 val angle = AstroCalculator.getPositionAngle(
                     sunPosition.sunElevation,
                     sunPosition.sunAzimuth, elevation, azimuth
@@ -415,9 +414,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 canvas.drawBitmap(planetBitmap, imageRect, planetPos, mPaintBitmap)
             }
 
-            val name = if (body!!.nameRes > 0) {
+            val name = if (body!!.index > 0) {
                 resources.getString(
-                    body.nameRes
+                    body.index
                 )
             } else {
                 body.name!!.trim()
@@ -465,13 +464,11 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             for (i in 0 until list.size) {
                 val planet = list[i] as Planet
                 try {
-                    planet.calculate(curLoc!!.latitude, curLoc.longitude, localTime)
+                    planet.updatePosition(curLoc!!.latitude, curLoc.longitude, localTime)
 
-                    catalog!!.setTarget(CelestialBody(planet.name, planet.ra, planet.dec))
-
-                    val eventTimes = catalog!!.getPosition(curLoc.latitude, curLoc.longitude, localTime, EventTimes.defaultMode)
-                    planet.azimuth = eventTimes.azimuth
-                    planet.elevation = eventTimes.elevation
+                    val eventTimes = StarRowBuilder.skyPosition(catalog!!, CelestialBody(planet.name, planet.brightness, planet.altitude), curLoc.latitude, curLoc.longitude, localTime)
+                    planet.azimuth = eventTimes.setTime
+                    planet.elevation = eventTimes.riseTime
 
                     if (viewFinder!!.isInView(planet.azimuth, planet.elevation)) {
                         planets.add(planet)
@@ -487,7 +484,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             // farthest first
             Arrays.sort(
                 planetArray
-            ) { obj: Planet?, o: Planet? -> -obj!!.distance.compareTo(o!!.distance) }
+            ) { obj: Planet?, o: Planet? -> -obj!!.angularSize.compareTo(o!!.angularSize) }
             redraw = false
         } else {
             planetArray = pp
@@ -500,13 +497,13 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 // Pass one: the array is sorted farthest first, so the first body within distance
                 // 1.0 ends the pass. Every body after it is nearer and is left for the second
                 // pass, which draws over the sun and moon.
-                if (!redraw && body!!.distance <= 1.0) return planetArray
+                if (!redraw && body!!.angularSize <= 1.0) return planetArray
 
                 // Pass two: `pp` is the array returned by pass one, so only the nearer bodies
                 // (distance ≤ 1.0) are drawn here.
-                if (redraw && body!!.distance > 1.0) continue
+                if (redraw && body!!.angularSize > 1.0) continue
 
-                val selected = PlanSettings.selectedObject === body
+                val selected = PhotoPlanCache.selected === body
                 drawBody(
                     canvas,
                     width,
@@ -553,10 +550,10 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     ) {
         var factor = this.factor
         val appSettings = AppSettings
-        if (appSettings.mode != EphemerisType.MilkyWaySeeker) {
+        if (appSettings.displayMode != EphemerisType.MilkyWaySeeker) {
             // Outside seeker mode the band fades with the sun: 0 at the horizon and 1 at -18° or
             // lower. Example: sun at -9° gives 0.5, so alpha is 119.
-            factor = Math.max(0.0, Math.min(1.0, appSettings.sunPosition.sunElevation / -18.0))
+            factor = Math.max(0.0, Math.min(1.0, appSettings.sunCalc.sunElevation / -18.0))
         }
         // The paint's alpha and xfermode are restored at the end, because `mPaintBitmap` is shared
         // by every other draw call.
@@ -571,19 +568,19 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val tempHeight = height.toInt()
         // All tiles are first composited into an offscreen bitmap, then drawn to the canvas once
         // with the faded alpha. This keeps overlapping tiles from compounding the alpha.
-        val temp = GraphicsUtils.getCanvasBitmap(c, tempWidth, tempHeight)
+        val temp = ImageUtils.obtainBitmap(c, tempWidth, tempHeight)
         temp.eraseColor(Color.TRANSPARENT)
         val canvas1 = Canvas(temp)
         canvas1.clipRect(Rect(0, 0, tempWidth, tempHeight))
-        val count = MilkyWayImage.gridSize
+        val count = MilkyWayBounds.gridDivisions
 
         for (i in 0 until milkyWay.size) {
-            val image = milkyWay[i] as MilkyWayImage
+            val image = milkyWay[i] as MilkyWayBounds
 
             if (count > 1) {
 
-                val positions = catalog!!.getPositions(image.gridPoints, curLoc!!.latitude, curLoc.longitude, localTime)
-                val drawable = resources.getDrawable(image.drawableId)
+                val positions = catalog!!.getPositions(image.gridCells, curLoc!!.latitude, curLoc.longitude, localTime)
+                val drawable = resources.getDrawable(image.sectionCount)
                 val bitmap = (drawable as BitmapDrawable).bitmap
 
                 for (x in 0 until count)
@@ -621,9 +618,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             } else {
 
                 try {
-                    val positions = catalog!!.getPositions(image.cornerPoints, curLoc!!.latitude, curLoc.longitude, localTime)
+                    val positions = catalog!!.getPositions(image.segments, curLoc!!.latitude, curLoc.longitude, localTime)
 
-                    val drawable = resources.getDrawable(image.drawableId)
+                    val drawable = resources.getDrawable(image.sectionCount)
                     val bitmap = (drawable as BitmapDrawable).bitmap
                     drawMilkyWayTile(canvas1, width, height, positions, bitmap!!, 1, 0, 0)
                 } catch (e: Exception) {
@@ -661,7 +658,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 positions[5],
                 positions[7]
             )
-        )
+        ).map { it!! }
 
         // A tile is skipped when all four corners lie beyond the same edge of the view (screen
         // units 0..1).
@@ -736,9 +733,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     ) {
 
         if (isMeteorShower) {
-            val inMonth = (b as MeteorShower).isActive(
-                TimeUtils.calendar.get(Calendar.MONTH) + 1,
-                TimeUtils.calendar.get(Calendar.DAY_OF_MONTH)
+            val inMonth = (b as MeteorShower).isActiveOn(
+                TimeUtils.getCalendar().get(Calendar.MONTH) + 1,
+                TimeUtils.getCalendar().get(Calendar.DAY_OF_MONTH)
             )
             if (!inMonth) return
         }
@@ -747,13 +744,13 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val x = drawPos.x * width
         val y = drawPos.y * height
 
-        var imgSize = getStarSize(b.magnitude, viewWidth) / 2.0f
+        var imgSize = getStarSize(b.elongation, viewWidth) / 2.0f
         if (isOnScreen(x, y, width, height, imgSize)) {
 
             var drawTextFlag = drawText
             if (isMeteorShower) {
                 mPaintBitmap.alpha = 255
-                val bitmap = SkyBitmaps.getMeteorShowerBitmap((b as MeteorShower).iconId)
+                val bitmap = SkyBitmaps.selectMeteorBitmap((b as MeteorShower).velocity)
                 // Meteor shower icons are drawn at eight times the star half-size. The label
                 // offset is then set to four times that size.
                 val halfSize = 8 * imgSize
@@ -776,23 +773,23 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             }
 
             val name: String
-            if (b.nameRes > 0) {
+            if (b.index > 0) {
                 name = resources.getString(
-                    b.nameRes
+                    b.index
                 )
             } else if (b.name != null && b.name!!.trim().isNotEmpty()) {
                 name = b.name!!.trim()
             } else {
                 // Bodies with neither a name resource nor a non-blank name fall back to their HIP
                 // number.
-                name = "HIP " + b.hip
+                name = "HIP " + b.subIndex
             }
             if (!drawTextFlag) {
                 val planSettings = PlanSettings
-                if (planSettings.selectedObject != null) {
+                if (PhotoPlanCache.selected != null) {
                     // The selected body always gets its label, even when labels are off for its
                     // layer.
-                    drawTextFlag = planSettings.selectedObject === b
+                    drawTextFlag = PhotoPlanCache.selected === b
                 }
             }
 
@@ -906,7 +903,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
      */
     private fun drawStarsAndSky(
         canvas: Canvas,
-        positionResult: PositionResult,
+        positionResult: SunTimesResult,
         rect: RectF?
     ): Array<Planet?>? {
 
@@ -915,18 +912,18 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val curLoc = ShootState.targetCamera
         val width = rect!!.width()
         val height = rect.height()
-        val time = TimeUtils.time
+        val time = TimeUtils.currentTimeMillis()
         val planSettings = PlanSettings
         val cacheStart: Long? = if (planSettings.customStartTime != null) planSettings.customStartTime else planSettings.startTime
         val cacheEnd: Long? = if (planSettings.customEndTime != null) planSettings.customEndTime else planSettings.endTime
         // Trails need both a start and an end time, star mode, and the trails setting switched on.
-        if (cacheStart != null && cacheEnd != null && AppSettings.mode == EphemerisType.Stars && planSettings.isShowStarTrails()
+        if (cacheStart != null && cacheEnd != null && AppSettings.displayMode == EphemerisType.Stars && planSettings.isShowStarTrails()
         ) {
             val margin = 1000L
             if (time > cacheStart + margin &&
                 time <= cacheEnd + margin
             ) {
-                planSettings.update(curLoc, time)
+                planSettings.refresh(curLoc!!, time, TimeUtils.timeZoneId)
 
                 canvas.save()
                 canvas.clipRect(rect)
@@ -939,7 +936,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 // Points are rebuilt from scratch every frame, so trails never carry over from the
                 // previous time or location.
                 trailPoints.clear()
-                var t = cacheStart
+                var t: Long = cacheStart
                 while (t < trailEnd && time >= cacheStart + margin &&
                     time <= trailEnd + margin
                 ) {
@@ -972,7 +969,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
 
         val appSettings = AppSettings
 
-        if (appSettings.isShowMilkyWay() || appSettings.mode.hasMilkyWay()) {
+        if (appSettings.isShowMilkyWay() || appSettings.displayMode.usesMilkyWay) {
 
             if (isSkyRendered) {
 
@@ -986,19 +983,19 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         }
 
         // stars & planets
-        if (appSettings.mode.hasStars()) {
+        if (appSettings.displayMode.hasStars()) {
 
-            if (appSettings.isShowConstellationLines() || appSettings.isShowConstellationNames() || PlanSettings.selectedObject is Constellation) {
+            if (appSettings.isShowConstellationLines() || appSettings.isShowConstellationNames() || PhotoPlanCache.selected is Constellation) {
                 drawConstellations(canvas, curLoc, width, height, time, appSettings.isShowConstellationNames(), appSettings.isShowConstellationLines())
             }
 
             drawStarLayers(canvas, appSettings.starLevel, curLoc, width, height, time, appSettings.isShowStarNames(), false)
 
-            if (appSettings.isShowComets() || PlanSettings.selectedObject is CometMarker) {
+            if (appSettings.isShowComets() || PhotoPlanCache.selected is NebulaObject) {
                 drawCometLayer(canvas, curLoc, width, height, time)
             }
 
-            if (appSettings.isShowStarObjects() || PlanSettings.selectedObject is StarObject) {
+            if (appSettings.isShowStarObjects() || PhotoPlanCache.selected is StarObject) {
                 drawStarObjectLayer(canvas, curLoc, width, height, time)
             }
 
@@ -1014,7 +1011,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             )
 
             try {
-                if (appSettings.isShowNebulae() || PlanSettings.selectedObject is Nebula) {
+                if (appSettings.isShowNebulae() || PhotoPlanCache.selected is Nebula) {
                     drawNebulae(
                         canvas,
                         curLoc,
@@ -1040,7 +1037,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
 
         val sequence = SequenceState
         if (sequence.results != null) {
-            val today = TimeUtils.calendar
+            val today = TimeUtils.getCalendar()
             today[Calendar.HOUR_OF_DAY] = 0
             today[Calendar.MINUTE] = 0
             today[Calendar.SECOND] = 0
@@ -1068,7 +1065,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                     } else {
                         255
                     }
-                    val bitmap = SkyBitmaps.getDisabledSunBitmap(textBounds > 50.0f)
+                    val bitmap = SkyBitmaps.selectSunBitmap(textBounds > 50.0f)
 
                     val imageRect =
                         Rect(0, 0, bitmap.width, bitmap.height)
@@ -1084,13 +1081,13 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
 
     private fun drawSunPath(
         canvas: Canvas,
-        positionResult: PositionResult,
+        positionResult: SunTimesResult,
         width: Float,
         height: Float,
         size: Float
     ) {
         val theme = context.theme
-        val calendar = TimeUtils.calendar
+        val calendar = TimeUtils.getCalendar()
         calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
@@ -1106,11 +1103,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             var wrapped = false
             var lastSide = 0
             while (calendar.timeInMillis <= endTime) {
-                val sunCalculator = Calculators.sunCalculator
-                val latitude = positionResult.location!!.latitude
-                val position = sunCalculator.getPosition(latitude, positionResult.location!!.longitude, calendar.timeInMillis, EventTimes.defaultMode)
-                val azimuth = position.apparentAzimuth
-                val elevation = position.apparentElevation
+                val position = SunTimesCalculator.calculate(positionResult.location!!, calendar.timeInMillis)
+                val azimuth = position.sunAzimuth
+                val elevation = position.sunElevation
                 val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
@@ -1215,7 +1210,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     }
 
     private fun setPaintColor(paint: Paint?, colorIndex: Double): Paint? {
-        val color = ColorRamp.colorOf(colorIndex)
+        val color = ColorRamp.colorFor(colorIndex)
         paint!!.color = color
         return paint
     }
@@ -1313,8 +1308,8 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val bodies = ArrayList<CelestialBody>()
         for (item in planets) {
             val planet = item as Planet
-            planet.calculate(curLoc!!.latitude, curLoc.longitude, t)
-            bodies.add(CelestialBody(planet.name, planet.ra, planet.dec))
+            planet.updatePosition(curLoc!!.latitude, curLoc.longitude, t)
+            bodies.add(CelestialBody(planet.name, planet.brightness, planet.altitude))
         }
         addTrailPoints(bodies, curLoc, t, width, height)
     }
@@ -1479,10 +1474,10 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             drawStarList(canvas, width, height, CatalogLoader.getStarsBatch6(provider), curLoc, time, drawText && viewWidth < 5.0, dotOnly, false)
         }
         val appSettings = AppSettings
-        if (appSettings.isShowMeteorShowers() || appSettings.mode == EphemerisType.MeteorShower) {
+        if (appSettings.isShowMeteorShowers() || appSettings.displayMode == EphemerisType.MeteorShower) {
             // Showers are fetched once and kept for later frames.
             if (meteorShowers == null) {
-                meteorShowers = CatalogManager.meteorShowerCatalog.showers
+                meteorShowers = MeteorShowerCatalog().getShowers()
             }
             drawStarList(canvas, width, height, meteorShowers, curLoc, time, drawText, dotOnly, true)
         }
@@ -1571,7 +1566,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     ) {
         if (drawLines) {
             AppSettings.setDrawnConstellation(constellation)
-            val positions = catalog!!.getPositions(constellation.lines, curLoc!!.latitude, curLoc.longitude, time)
+            val positions = catalog!!.getPositions(constellation.getOutline(), curLoc!!.latitude, curLoc.longitude, time)
             // each line is stored as start and end azimuth/elevation
             var i = 0
             // Each line takes four values: start azimuth and elevation, then end azimuth and
@@ -1599,7 +1594,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         }
         if (drawName) {
             val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
-            val name = resources.getString(constellation.nameRes)
+            val name = resources.getString(constellation.index)
             canvas.drawText(name, drawPos.x * width, drawPos.y * height, paintConstellationName!!)
         }
     }
@@ -1619,7 +1614,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             val constellation = list[i] as Constellation
             val azimuth = positions[2 * i]
             val elevation = positions[2 * i + 1]
-            val selected = PlanSettings.selectedObject === constellation
+            val selected = PhotoPlanCache.selected === constellation
             // The selected constellation always gets its name and lines.
             drawConstellation(
                 canvas, curLoc, width, height, time, azimuth, elevation,
@@ -1633,9 +1628,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         var text = DateTimeFormats.formatHour(context, calendar)
         val dayUtils = DayUtils
         // The label is marked +1 or -1 day when the sample falls outside the current date.
-        if (dayUtils.isNextDay(TimeUtils.calendar, calendar)) {
+        if (dayUtils.isNextDay(TimeUtils.getCalendar(), calendar)) {
             text = text + " (+" + VelnoTraApp.appContext.resources.getString(R.string.text_one_day) + ")"
-        } else if (dayUtils.isPreviousDay(TimeUtils.calendar, calendar)) {
+        } else if (dayUtils.isPreviousDay(TimeUtils.getCalendar(), calendar)) {
             text = text + " (-" + VelnoTraApp.appContext.resources.getString(R.string.text_one_day) + ")"
         }
         canvas.drawText(text, x - mPaintBitmap.strokeWidth * 4, y + mTextHeight / 2, mPaintText!!)
@@ -1643,21 +1638,21 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
 
     private fun drawMilkyWayBand(
         canvas: Canvas,
-        positionResult: PositionResult,
+        positionResult: SunTimesResult,
         rect: RectF?
     ) {
-        val mapState = MapState
-        val curLoc = mapState.getTargetCamera()
+        val mapState = ShootState
+        val curLoc = mapState.targetCamera
         val width = rect!!.width()
         val height = rect.height()
-        val seeker = AppSettings.mode == EphemerisType.MilkyWaySeeker
+        val seeker = AppSettings.displayMode == EphemerisType.MilkyWaySeeker
         if (seeker || positionResult.sunElevation <= 0.0) {
-            val calendar = TimeUtils.calendar
+            val calendar = TimeUtils.getCalendar()
             val positions = catalog!!.getPositions(milkyWayPoints, curLoc!!.latitude, curLoc.longitude, calendar.timeInMillis)
-            val azimuth = if (mapState.shootingMode == ShootMode.Panorama) {
-                mapState.panoramaAzimuth
+            val azimuth = if (mapState.mode == ShootMode.Panorama) {
+                mapState.centerHeading.toDouble()
             } else {
-                mapState.azimuth
+                mapState.headingAngle.toDouble()
             }
             val viewFinder = viewFinder!!
             val halfDegree = 0.5
@@ -1734,14 +1729,14 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             }
             var darkness = 1.0
             if (!seeker) {
-                darkness = Math.max(0.0, Math.min(1.0, AppSettings.sunPosition.sunElevation / -18.0))
+                darkness = Math.max(0.0, Math.min(1.0, AppSettings.sunCalc.sunElevation / -18.0))
             }
             paintMilkyWay!!.alpha = (alpha * darkness).toInt()
             canvas.drawCircle(x, y, radius, paintMilkyWay!!)
             // The center bitmap and name are drawn only when the band is not fully faded.
             if (longitude == 0 && paintMilkyWay!!.alpha != 0) {
                 mPaintBitmap.alpha = paintMilkyWay!!.alpha
-                val bitmap = SkyBitmaps.getMilkyWayCenterBitmap(radius > 50.0f)
+                val bitmap = SkyBitmaps.selectMilkyWayBitmap(radius > 50.0f)
                 val imageRect = Rect(0, 0, bitmap.width, bitmap.height)
                 val right = x + radius
                 canvas.drawBitmap(bitmap, imageRect, RectF(x - radius, y - radius, right, radius + y), mPaintBitmap)
@@ -1761,7 +1756,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     private fun drawMoonSequenceLabels(canvas: Canvas, width: Float, height: Float, size: Float) {
         val sequence = SequenceState
         if (sequence.results != null) {
-            val today = TimeUtils.calendar
+            val today = TimeUtils.getCalendar()
             today[Calendar.HOUR_OF_DAY] = 0
             today[Calendar.MINUTE] = 0
             today[Calendar.SECOND] = 0
@@ -1787,7 +1782,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                     mPaintDisabledBitmap.alpha = if (alt < -3.0) getAlphaForElevation(alt.toFloat()) else 255
                     val angle = item[keys.moonAngleKey] as Double?
                     val phase = item[keys.moonPhaseKey] as Double?
-                    val bitmap = SkyBitmaps.getMoonBitmap(phase!!, angle!!, size > 50.0f)
+                    val bitmap = SkyBitmaps.renderMoonHiRes(phase!!, angle!!, size > 50.0f)
                     val imageRect = Rect(0, 0, bitmap.width, bitmap.height)
                     val moonPos = RectF(x - size, y - size, x + size, y + size)
                     canvas.drawBitmap(bitmap, imageRect, moonPos, mPaintDisabledBitmap)
@@ -1816,13 +1811,13 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     private fun drawMoonPath(
         canvas: Canvas,
         riseSetResult: RiseSetResult,
-        positionResult: PositionResult,
+        positionResult: SunTimesResult,
         width: Float,
         height: Float,
         size: Float
     ) {
         val theme = context.theme
-        val calendar = TimeUtils.calendar.clone() as Calendar
+        val calendar = TimeUtils.getCalendar().clone() as Calendar
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
@@ -1839,11 +1834,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             var wrapped = false
             var lastSide = 0
             while (calendar.timeInMillis <= endTime) {
-                val moonCalculator = Calculators.moonCalculator
-                val latitude = positionResult.location!!.latitude
-                val position = moonCalculator.getPosition(latitude, positionResult.location!!.longitude, calendar.timeInMillis, EventTimes.defaultMode)
-                val azimuth = position.azimuth
-                val elevation = position.elevation
+                val position = SunTimesCalculator.calculate(positionResult.location!!, calendar.timeInMillis)
+                val azimuth = position.moonAzimuth
+                val elevation = position.moonElevation
                 val drawPos = viewFinder!!.toScreenPoint(azimuth, elevation)
                 val x = drawPos.x * width
                 val y = drawPos.y * height
@@ -1890,7 +1883,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val points = viewFinder!!.toScreenPoints(
             doubleArrayOf(azimuth, corners[0], corners[2], corners[4], corners[6]),
             doubleArrayOf(elevation, corners[1], corners[3], corners[5], corners[7])
-        )
+        ).map { it!! }
         val center = points[0]
         val corner1 = points[1]
         val corner2 = points[2]
@@ -1913,7 +1906,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             // Nebulae spanning under 10 px use the small bitmap as a square. Larger ones use the
             // large bitmap warped to their corners.
             if (size < 10.0f) {
-                val drawable = resources.getDrawable(nebula.smallDrawableId)
+                val drawable = resources.getDrawable(nebula.primaryId)
                 val bitmap = (drawable as BitmapDrawable).bitmap
                 mPaintBitmap.alpha = 255
                 val imageRect = Rect(0, 0, bitmap.width, bitmap.height)
@@ -1930,7 +1923,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                     )
                 }
             } else {
-                val drawable = resources.getDrawable(nebula.largeDrawableId)
+                val drawable = resources.getDrawable(nebula.secondaryId)
                 val bitmap = (drawable as BitmapDrawable).bitmap
                 mPaintBitmap.alpha = 255
                 val scale = Math.sqrt(distance(width, height, corner1, corner4) * distance(width, height, corner1, corner2))
@@ -1985,8 +1978,8 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             try {
                 val azimuth = positions[2 * i]
                 val elevation = positions[2 * i + 1]
-                val selected = PlanSettings.selectedObject === nebula
-                val corners = catalog!!.getPositions(nebula.corners, curLoc.latitude, curLoc.longitude, localTime)
+                val selected = PhotoPlanCache.selected === nebula
+                val corners = catalog!!.getPositions(nebula.stars, curLoc.latitude, curLoc.longitude, localTime)
                 // When nebulae are hidden, only the selected one is drawn. The method returns
                 // after it, since the list then holds just that nebula.
                 if (!selected && !AppSettings.isShowNebulae()) {
@@ -2005,7 +1998,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     protected fun drawSun(
         canvas: Canvas,
         riseSetResult: RiseSetResult,
-        positionResult: PositionResult,
+        positionResult: SunTimesResult,
         rect: RectF?
     ) {
         if (!MainActivity.isSimulatorVisible()) {
@@ -2035,10 +2028,10 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             drawSunPath(canvas, positionResult, width, height, sunSize)
         }
         val sequence = SequenceState
-        if ((sequence.target == 0 || sequence.target == 2) && appSettings.mode == EphemerisType.Sequence && sequence.results != null) {
+        if ((sequence.target == 0 || sequence.target == 2) && appSettings.displayMode == EphemerisType.Sequence && sequence.results != null) {
             drawSequenceLabels(canvas, width, height, sunSize)
         }
-        if (appSettings.mode == EphemerisType.RiseAndSet || appSettings.mode == EphemerisType.BlueGolden) {
+        if (appSettings.displayMode == EphemerisType.RiseAndSet || appSettings.displayMode == EphemerisType.BlueGolden) {
             if (appSettings.isShowSun()) {
                 val drawPos = viewFinder!!.toScreenPoint(riseSetResult.sunriseAzimuth, 0.0)
                 val x = drawPos.x * width
@@ -2087,8 +2080,8 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             }
         }
         val timeZoneId = TimeUtils.timeZoneId
-        if (appSettings.mode == EphemerisType.Twilight) {
-            val twilight = appSettings.twilightResult
+        if (appSettings.displayMode == EphemerisType.Twilight) {
+            val twilight = TwilightLabels(riseSetResult)
             val calendarUtils = CalendarUtils
             val sunriseTime = riseSetResult.sunriseTime
             drawTwilightLabels(
@@ -2116,8 +2109,8 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 twilight.astronomicalDawnAzimuth.toFloat(), twilight.astronomicalDuskAzimuth.toFloat(), -18.0f, 0
             )
         }
-        if (appSettings.mode == EphemerisType.BlueGolden) {
-            val twilight = appSettings.twilightResult
+        if (appSettings.displayMode == EphemerisType.BlueGolden) {
+            val twilight = TwilightLabels(riseSetResult)
             val calendarUtils = CalendarUtils
             val goldenHourMorningTime = twilight.goldenHourMorningTime
             drawTwilightLabels(
@@ -2160,7 +2153,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 } else {
                     255
                 }
-                val bitmap = SkyBitmaps.getSunBitmap(sunSize > 50.0f)
+                val bitmap = SkyBitmaps.selectSunBitmap(sunSize > 50.0f)
                 val imageRect = Rect(0, 0, bitmap.width, bitmap.height)
                 // Below -3° the sun is drawn round and faded. At or above -3° it is flattened
                 // vertically by `sunHeightRatio`.
@@ -2206,7 +2199,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     private fun initialize() {
         // The sky bitmaps are loaded here. `drawLayer` loads them again every frame before
         // drawing.
-        SkyBitmaps.load(context)
+        SkyBitmaps.loadBitmaps(context)
 
         strokeWidthTiny =
             resources.getDimensionPixelSize(R.dimen.tinyStrokeWidth)
@@ -2215,7 +2208,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         textSize =
             resources.getDimension(R.dimen.tinyText)
 
-        catalog = Catalog()
+        catalog = SunEventCalculator()
 
         initStarPaints(strokeWidthTiny)
 
@@ -2257,7 +2250,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         // `drawMilkyWayBand` relies on.
         val points = ArrayList<CelestialBody>()
         for (longitude in 0 until 360 step 2) {
-            val position = Catalog.galacticToEquatorial(longitude.toDouble(), 0.0)
+            val position = Catalog.convert(longitude.toDouble(), 0.0)
             points.add(CelestialBody(longitude.toString(), position[0], position[1], 0.0, 0.0))
         }
         milkyWayPoints = points
@@ -2294,7 +2287,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         mPaintDisabledBitmap.colorFilter = ColorMatrixColorFilter(matrix)
 
         val skyBitmaps = SkyBitmaps
-        mStarRect = Rect(0, 0, skyBitmaps.starBitmap.width, skyBitmaps.starBitmap.height)
+        mStarRect = Rect(0, 0, skyBitmaps.star0Bitmap.width, skyBitmaps.star0Bitmap.height)
 
         mSunriseBitmap = (ResourcesCompat.getDrawable(resources, R.drawable.label_sunrise_arrow, theme) as BitmapDrawable).bitmap
         mSunsetBitmap = (ResourcesCompat.getDrawable(resources, R.drawable.label_sunset_arrow, theme) as BitmapDrawable).bitmap
@@ -2317,7 +2310,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         // lock.
         synchronized(MainActivity.drawLock) {
             if (rect != null) {
-                SkyBitmaps.load(context)
+                SkyBitmaps.loadBitmaps(context)
                 // The view finder is updated before any projection, since every draw below
                 // converts positions through it.
                 viewFinder!!.saveViewState()
@@ -2333,7 +2326,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                         paintSkyNight!!.color = ResourcesCompat.getColor(resources, R.color.sky_night, theme)
                         canvas.drawRect(rect, paintSkyNight!!)
                     } else {
-                        val sunPosition = appSettings.sunPosition
+                        val sunPosition = appSettings.sunCalc
                         if (sunPosition.sunElevation < -18.0) {
                             paintSkyNight!!.color = ResourcesCompat.getColor(resources, R.color.sky_night, theme)
                             canvas.drawRect(rect, paintSkyNight!!)
@@ -2353,7 +2346,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                 }
                 if (MainActivity.isSimulatorVisible()) {
                     val appSettings = AppSettings
-                    val positionResult = appSettings.sunPosition
+                    val positionResult = appSettings.sunCalc
                     // The returned array is never null here, because `drawStarsAndSky` starts from
                     // an empty array. An empty array makes the second planet pass draw nothing.
                     val sortedPlanets = drawStarsAndSky(canvas, positionResult, rect)
@@ -2363,7 +2356,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                         val curLoc = ShootState.targetCamera
                         val width = rect.width()
                         val height = rect.height()
-                        val time = TimeUtils.time
+                        val time = TimeUtils.currentTimeMillis()
                         canvas.save()
                         canvas.clipRect(rect)
                         canvas.translate(rect.left, rect.top)
@@ -2372,9 +2365,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                         canvas.restore()
                         drawMoon(canvas, riseSetResult, positionResult, rect)
                         val alignment = EphemerisType.Alignment
-                        if (appSettings.mode.ordinal == ModeOrdinals.targetOrdinal() ||
-                            appSettings.mode.ordinal == ModeOrdinals.mapTargetOrdinal() ||
-                            appSettings.mode.ordinal == alignment.ordinal && AlignmentSettings.isTargetAlignment()
+                        if (appSettings.displayMode.ordinal == ModeOrdinals.targetOrdinal() ||
+                            appSettings.displayMode.ordinal == ModeOrdinals.mapTargetOrdinal() ||
+                            appSettings.displayMode.ordinal == alignment.ordinal && AlignmentSettings.isTargetAlignment()
                         ) {
                             canvas.save()
                             canvas.clipRect(rect)
@@ -2385,8 +2378,8 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                             // `selectedItem` must be set in target modes, or this throws.
                             drawBodyMarker(canvas, width, height, item!!.category.label, 0, targetState.position, null, null)
                             canvas.restore()
-                        } else if (appSettings.mode.ordinal == ModeOrdinals.routeOrdinal() ||
-                            appSettings.mode.ordinal == alignment.ordinal && AlignmentSettings.isRouteAlignment()
+                        } else if (appSettings.displayMode.ordinal == ModeOrdinals.routeOrdinal() ||
+                            appSettings.displayMode.ordinal == alignment.ordinal && AlignmentSettings.isRouteAlignment()
                         ) {
                             val routeState = RouteState
                             if (routeState.track != null) {
@@ -2400,8 +2393,8 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                                 )
                                 canvas.restore()
                             }
-                        } else if (appSettings.mode.ordinal == ModeOrdinals.trackOrdinal() ||
-                            appSettings.mode.ordinal == alignment.ordinal && AlignmentSettings.isTrackAlignment()
+                        } else if (appSettings.displayMode.ordinal == ModeOrdinals.trackOrdinal() ||
+                            appSettings.displayMode.ordinal == alignment.ordinal && AlignmentSettings.isTrackAlignment()
                         ) {
                             canvas.save()
                             canvas.clipRect(rect)
@@ -2463,7 +2456,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
     protected fun drawMoon(
         canvas: Canvas,
         riseSetResult: RiseSetResult,
-        positionResult: PositionResult,
+        positionResult: SunTimesResult,
         rect: RectF?
     ) {
         if (!MainActivity.isSimulatorVisible()) {
@@ -2491,10 +2484,10 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             drawMoonPath(canvas, riseSetResult, positionResult, width, height, moonSize)
         }
         val sequence = SequenceState
-        if ((sequence.target == 1 || sequence.target == 2) && appSettings.mode == EphemerisType.Sequence && sequence.results != null) {
+        if ((sequence.target == 1 || sequence.target == 2) && appSettings.displayMode == EphemerisType.Sequence && sequence.results != null) {
             drawMoonSequenceLabels(canvas, width, height, moonSize)
         }
-        if (appSettings.mode == EphemerisType.RiseAndSet) {
+        if (appSettings.displayMode == EphemerisType.RiseAndSet) {
             if (appSettings.isShowMoon() && riseSetResult.moonriseTime != null) {
                 val drawPos = viewFinder!!.toScreenPoint(riseSetResult.moonriseAzimuth, 0.0)
                 val x = drawPos.x * width
@@ -2543,7 +2536,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             val x = drawPos.x * width
             val y = drawPos.y * height
             if (isOnScreen(x, y, width, height, moonSize)) {
-                val bitmap = SkyBitmaps.getMoonBitmap(positionResult.moonPhase, positionResult.moonAngle, moonSize > 50.0f)
+                val bitmap = SkyBitmaps.renderMoonHiRes(positionResult.moonElongation, positionResult.moonAngle, moonSize > 50.0f)
                 val imageRect = Rect(0, 0, bitmap.width, bitmap.height)
                 // Over the camera background the moon is drawn at alpha 192 instead of 255.
                 mPaintBitmap.alpha = if (positionResult.moonElevation < -3.0) {
@@ -2586,7 +2579,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                         paintText!!
                     )
                 }
-                if (appSettings.mode == EphemerisType.Eclipses || appSettings.mode == EphemerisType.Sequence && sequence.target == 2) {
+                if (appSettings.displayMode == EphemerisType.Eclipses || appSettings.displayMode == EphemerisType.Sequence && sequence.target == 2) {
                     val eclipse = EclipseState
                     val shadowPos = viewFinder!!.toScreenPoint(eclipse.shadowAzimuth, eclipse.shadowElevation)
                     val shadowX = shadowPos.x * width
