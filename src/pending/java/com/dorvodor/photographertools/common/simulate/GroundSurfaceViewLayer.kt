@@ -26,7 +26,7 @@ import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.NearestMarker
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.elevation.CircleElevationProfile
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.ElevationProfile
 import com.dorvodor.photographertools.common.elevation.LineOfSight
 
@@ -34,7 +34,7 @@ import app.billing.SubscriptionManager
 import app.camera.GeodesicCalculator
 import app.camera.PanoramaCalculator
 import app.common.AppHelper
-import common.ResourceHelper
+import app.common.ResourceHelper
 import app.common.Toaster
 import app.velnotra.data.PlanRepository
 import app.elevation.ElevationResult
@@ -47,7 +47,7 @@ import app.geo.Elevation
 import app.geo.LatLng2
 import app.geometry.obj.Face
 import app.geometry.obj.Shape2
-import overlay.MapState
+import app.overlay.ShootState as MapState
 import app.parse.MarkerPageCollector
 import app.parse.ParseUtils
 import app.parse.RegionLoadTask
@@ -70,7 +70,6 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     var mPaintScene: Paint? = null
     var mPaintTargetLine: Paint? = null
     var mPaintTargetFill: Paint? = null
-    private var mPaintText: Paint? = null
     private var tinyStrokeWidth: Int = 0
     private var smallStrokeWidth: Int = 0
     var mBitmapMarker: Bitmap? = null
@@ -80,7 +79,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
     // id of the last server request for which the missing-markers warning was shown
     private var mLastWarningId: UUID? = null
-    private val mTextBounds = Rect()
+    private val labelBounds = Rect()
 
     constructor(context: Context) : super(context)
 
@@ -102,7 +101,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
         constructor(marker: Marker) {
             this.marker = marker
-            this.point = marker.getCoordinates()
+            this.point = marker.coordinates
             this.type = 0
         }
 
@@ -118,8 +117,8 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             // Arguments are swapped on purpose: o2's distance is compared against o1's, so the
             // list sorts in descending distance and nearer items are drawn later, on top of
             // farther ones.
-            val dist1 = MapProviders.getDistanceScaled(center, o2.getPoint())
-            val dist2 = MapProviders.getDistanceScaled(center, o1.getPoint())
+            val dist1 = MapProviders.distanceScaled(center, o2.getPoint())
+            val dist2 = MapProviders.distanceScaled(center, o1.getPoint())
             return dist1.compareTo(dist2)
         }
     }
@@ -132,7 +131,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         if (MainActivity.activeViewFinder.isLocked) {
             return
         }
-        if (result.isPartial) {
+        if (result.partial) {
             MainActivity.activeViewFinder.release()
         }
         showError(result)
@@ -200,7 +199,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         mElevationProfile = ElevationProfile()
     }
 
-    override fun drawOverlay(canvas: Canvas, canvasRect: RectF?) {
+    override fun drawOverlay(canvas: Canvas, canvasRect: RectF) {
         synchronized(MainActivity.syncLock) {
             if (canvasRect != null) {
                 val finder = viewFinder!!
@@ -236,7 +235,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val finder = viewFinder!!
         val finderCenter = finder.viewBearing
         var elev = 0.0
-        val finderCenterPoint = finder.toScreen(finderCenter, 0.0)
+        val finderCenterPoint = finder.toScreenPoint(finderCenter, 0.0)
         canvas.save()
         canvas.clipRect(rect)
         canvas.translate(rect.left, rect.top)
@@ -245,7 +244,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         // Items past 8e8 in scaled distance are left out. The same cutoff is used in visiblePOIs
         // and fadeByDistance.
         if (MapState.isSceneLock &&
-            MapProviders.getDistanceScaled(MapState.targetCamera, MapState.secondaryDistance) <= 8e8) {
+            MapProviders.distanceScaled(MapState.targetCamera, MapState.secondaryDistance) <= 8e8) {
             visibleLocations.add(PlotItem(MapState.secondaryDistance, 1))
         }
 
@@ -284,21 +283,21 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
         // On a cache miss, a fetch is started and the draw goes on with getElevationAt or 0. When
         // the fetch finishes with no elevations, the layer is marked dirty and redrawn.
-        val cachedElev = ElevationCache2.getInstance().getElevationOrNaN(target)
+        val cachedElev = ElevationService.getInstance().getElevationOrNaN(target)
         if (cachedElev.isNaN()) {
-            ElevationCache2.getInstance().fetchElevation(target, true) { result ->
+            ElevationService.getInstance().fetchElevation(target, true) { result ->
                 when {
                     result?.errorResult != null -> {
                         handleResult(result)
                     }
-                    result?.hasElevations() == false -> {
-                        dirty = true
+                    result?.hasElevations == false -> {
+                        setDirty(true)
                         invalidate()
                     }
                     else -> {}
                 }
             }
-            val tmpElev = ElevationCache2.getElevationAt(target, true)
+            val tmpElev = ElevationService.getElevationAt(target, true)
             if (tmpElev != null) {
                 elev = tmpElev
             }
@@ -357,7 +356,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                 }
 
                 if (isMarker) {
-                    val markerDistance = MapProviders.getDistanceScaled(target, visibleLocation.getPoint())
+                    val markerDistance = MapProviders.distanceScaled(target, visibleLocation.getPoint())
                     val markerIconColor = ResourceHelper.getColor(context,
                         MarkerUtils.getMarkerColor(visibleLocation.marker!!.iconID))
                     drawMarkerIcon(canvas, rect, visibleLocation.marker, elev,
@@ -404,7 +403,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
         val elevationProfile: CircleElevationProfile?
         if (PlanSettings.getShowHorizonLine()) {
-            elevationProfile = ElevationCache2.getInstance().fetchSightLine(
+            elevationProfile = ElevationService.getInstance().fetchSightLine(
                     MapState.targetCamera!!, visibleLocation.getPoint()!!,
                     visibleLocation.marker == null, begin1, end2,
                     true, visibleLocation.type == 2
@@ -413,8 +412,8 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                     result?.errorResult != null -> {
                         handleResult(result)
                     }
-                    result?.hasElevations() == false -> {
-                        dirty = true
+                    result?.hasElevations == false -> {
+                        setDirty(true)
                         invalidate()
                     }
                     else -> {}
@@ -445,7 +444,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                         elevation,
                         bearing
                     )
-                    val p = finder!!.toScreen(view, bearing[1].toFloat().toDouble())
+                    val p = finder!!.toScreenPoint(view, bearing[1].toFloat().toDouble())
                     // Points more than 10% outside the canvas width are skipped, but the path
                     // carries on from the last point that was kept.
                     if (p.x > 1.1 || p.x < -0.1) {
@@ -539,7 +538,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             visibleSunAngle = if (!visibleSunAngle.isNaN() && visibleSunAngle >= 0) visibleSunAngle else defaultOffset
 
             val finder = viewFinder!!
-            outerSunCircle = finder.toScreen(azm, visibleSunAngle)
+            outerSunCircle = finder.toScreenPoint(azm, visibleSunAngle)
         }
 
         return outerSunCircle
@@ -646,7 +645,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                 val isO = m.isShowGround
 
                 if (isM || isN || isO) {
-                    val b = GeodesicCalculator.distanceAndAzimuth(target, m.getCoordinates())
+                    val b = GeodesicCalculator.distanceAndAzimuth(target, m.coordinates)
                     // Markers with the default-mode tag skip the distance limit.
                     if (m.hasTag(MarkerUtils.getDefaultMode()) || b[0] < 8e8) {
                         // The 1.1 factor below pads the span by 10%, matching the drawing pass.
@@ -658,7 +657,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                         // KML models and markers with a NaN angle (the marker is wider than twice
                         // its distance) are always listed. Others only need their angular span to
                         // overlap the view.
-                        if (m.isKmlModel() || a.isNaN() ||
+                        if (m.isKmlModel || a.isNaN() ||
                             PanoramaCalculator.isRangeOverlapped(begin, end, startAngle, endAngle)
                         ) {
                             visibleLocations.add(PlotItem(m))
@@ -676,11 +675,11 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         if (markers.size > 0) {
             val points = ArrayList<LatLng2>()
             for (m in markers) {
-                val p = m.getCoordinates()
-                val value = ElevationCache2.getInstance().queryElevation(
+                val p = m.coordinates
+                val value = ElevationService.getInstance().queryElevation(
                     context.applicationContext, p)
                 if (value == null &&
-                    !m.isFromSeaLevel() && (m.isShowMarker || m.isShowName || m.isShowGround)) {
+                    !m.isFromSeaLevel && (m.isShowMarker || m.isShowName || m.isShowGround)) {
                     points.add(p)
                 }
             }
@@ -688,20 +687,20 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             // The camera's own elevation is requested with the marker batch whenever it is not
             // cached.
             val center = MapState.targetCamera!!
-            if (ElevationCache2.getInstance().queryElevation(
+            if (ElevationService.getInstance().queryElevation(
                     context.applicationContext, center) == null) {
                 points.add(center)
             }
 
             // Nothing is fetched while offline; the missing values stay absent until a later draw.
             if (points.size > 0 && AppHelper.isNetworkAvailable(context)) {
-                ElevationCache2.getInstance().fetchElevationsBatch(points.toTypedArray()) { result ->
+                ElevationService.getInstance().fetchElevationsBatch(points.toTypedArray()) { result ->
                     when {
                         result?.errorResult != null -> {
                             handleResult(result)
                         }
-                        result?.hasElevations() == false -> {
-                            dirty = true
+                        result?.hasElevations == false -> {
+                            setDirty(true)
                             invalidate()
                         }
                         else -> {}
@@ -715,7 +714,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val bearing = DoubleArray(2)
         GeodesicCalculator.inverse(latLng!!, elev, sceneLatLng!!, offset, bearing)
         val finder = viewFinder!!
-        return finder.toScreen(bearing[0].toFloat(), bearing[1].toFloat())
+        return finder.toScreenPoint(bearing[0].toFloat(), bearing[1].toFloat())
     }
 
     private fun fadeByDistance(distance: Double): Double {
@@ -736,7 +735,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     ) {
         val target = MapState.targetCamera!!
         marker!!
-        val isFromSeaLevel = marker.isFromSeaLevel()
+        val isFromSeaLevel = marker.isFromSeaLevel
         // Terrain-range markers add no height of their own; for the rest, heightAbove is divided
         // by 1000 into the elevation units used here.
         val markerHeight = if (MarkerUtils.isTerrainRange(marker.iconID)) 0.0 else marker.heightAbove / 1000.0
@@ -745,22 +744,22 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         if (isFromSeaLevel) {
             elev2 = 0.0
         } else {
-            val cachedElev = ElevationCache2.getInstance().getElevationOrNaN(marker.getCoordinates())
+            val cachedElev = ElevationService.getInstance().getElevationOrNaN(marker.coordinates)
             if (cachedElev.isNaN()) {
-                ElevationCache2.getInstance().fetchElevation(marker.getCoordinates(), true) { result ->
+                ElevationService.getInstance().fetchElevation(marker.coordinates, true) { result ->
                     when {
                         result?.errorResult != null -> {
                             handleResult(result)
                         }
-                        result?.hasElevations() == false -> {
-                            dirty = true
+                        result?.hasElevations == false -> {
+                            setDirty(true)
                             invalidate()
                         }
                         else -> {}
                     }
                 }
 
-                val value = ElevationCache2.getElevationAt(marker.getCoordinates(), true)
+                val value = ElevationService.getElevationAt(marker.coordinates, true)
                 if (value != null) {
                     elev2 = value
                 }
@@ -801,13 +800,13 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         if (drawInfo == null) {
             MainActivity.getInstance().lifecycleScope.launch(Dispatchers.Default) {
                 marker.ensureModelCached()
-                dirty = true
+                setDirty(true)
                 withContext(Dispatchers.Main) {
                     invalidate()
                 }
             }
         } else if (drawInfo !== Marker.emptyModel) {
-            drawInfo.applyTo(marker.getCoordinates())
+            drawInfo.applyTo(marker.coordinates)
 
             val shapeCommands = ArrayList<CommandRegistry>()
 
@@ -850,42 +849,42 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val w = marker.width / 1000.0
         val isVisible = marker.isShowMarker
         val sbPoint = DoubleArray(2)
-        GeodesicCalculator.inverse(target!!, elev, marker.getCoordinates(), markerElev, sbPoint)
+        GeodesicCalculator.inverse(target!!, elev, marker.coordinates, markerElev, sbPoint)
 
         val finder = viewFinder!!
-        val markerCenter = finder.toScreen(sbPoint[0].toFloat(), sbPoint[1].toFloat())
+        val markerCenter = finder.toScreenPoint(sbPoint[0].toFloat(), sbPoint[1].toFloat())
         val halfIconWidth = mMarkerRect!!.width() / 2.0f
         val finderCenterX = canvasRect.width() * markerCenter.x
         val finderCenterY = canvasRect.height() * markerCenter.y
 
         val labelText = marker.name ?: ""
-        mPaintText!!.getTextBounds(labelText, 0, labelText.length, mTextBounds)
+        mPaintText!!.getTextBounds(labelText, 0, labelText.length, labelBounds)
 
         // A marker with zero height and zero width is drawn as a point icon. The label is lifted
         // above the icon, scaled by the distance alpha.
         if (h == 0.0 && w == 0.0) {
             val iconOffset = if (isVisible) (halfIconWidth * alpha).toInt().toFloat() else 0.0f
             mPaintText!!.textAlign = Paint.Align.CENTER
-            val textHeight = mTextBounds.height().toFloat()
+            val textHeight = labelBounds.height().toFloat()
             val labelY = finderCenterY - iconOffset * 2.0f - (if (isVisible) textHeight / 4.0f else textHeight)
             canvas.drawText(labelText, finderCenterX, labelY, mPaintText!!)
         } else {
             mPaintText!!.textAlign = Paint.Align.CENTER
             val paintStrokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
-            val markerTop = projectPoint(target, elev, marker.getCoordinates(),
+            val markerTop = projectPoint(target, elev, marker.coordinates,
                 if (h == 0.0) markerElev + w else markerElev + h)
             val markerTopX = canvasRect.width() * markerTop.x
             val markerTopY = canvasRect.height() * markerTop.y
             // Zero width is a vertical wall; zero height is a flat floor strip; both nonzero is a
             // box.
             if (w == 0.0) {
-                val labelY = min(finderCenterY, markerTopY) - mTextBounds.height()
+                val labelY = min(finderCenterY, markerTopY) - labelBounds.height()
                 canvas.drawText(labelText, finderCenterX, labelY, mPaintText!!)
             } else if (h == 0.0) {
-                val labelY = finderCenterY - paintStrokeWidth - mTextBounds.height()
+                val labelY = finderCenterY - paintStrokeWidth - labelBounds.height()
                 canvas.drawText(labelText, finderCenterX, labelY, mPaintText!!)
             } else {
-                val labelY = min(finderCenterY, markerTopY) - mTextBounds.height()
+                val labelY = min(finderCenterY, markerTopY) - labelBounds.height()
                 canvas.drawText(labelText, markerTopX, labelY, mPaintText!!)
             }
         }
@@ -903,10 +902,10 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val w = marker.width / 1000.0
         val isVisible = marker.isShowMarker
         val sbPoint = DoubleArray(2)
-        GeodesicCalculator.inverse(target!!, elev, marker.getCoordinates(), markerElev, sbPoint)
+        GeodesicCalculator.inverse(target!!, elev, marker.coordinates, markerElev, sbPoint)
 
         val finder = viewFinder!!
-        val markerCenter = finder.toScreen(sbPoint[0].toFloat(), sbPoint[1].toFloat())
+        val markerCenter = finder.toScreenPoint(sbPoint[0].toFloat(), sbPoint[1].toFloat())
         val finderCenterX = canvasRect.width() * markerCenter.x
         val finderCenterY = canvasRect.height() * markerCenter.y
 
@@ -915,7 +914,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val shouldDrawLabel = shouldShowLabel(marker)
 
         if (shouldDrawLabel) {
-            mPaintText!!.getTextBounds(labelText, 0, labelText.length, mTextBounds)
+            mPaintText!!.getTextBounds(labelText, 0, labelText.length, labelBounds)
         }
 
         mPaintTargetLine!!.color = markerIconColor
@@ -948,7 +947,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                             (top + mMarkerRect!!.height() * alpha).toFloat()), mPaintBitmap)
                 }
             } else if (shouldDrawLabel) {
-                val labelY = finderCenterY - mTextBounds.height()
+                val labelY = finderCenterY - labelBounds.height()
                 canvas.drawText(labelText, finderCenterX, labelY, mPaintText!!)
             }
         } else {
@@ -957,7 +956,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             }
 
             val paintStrokeWidth = resources.getDimension(R.dimen.smallStrokeWidth)
-            val markerCenter1 = projectPoint(target, elev, marker.getCoordinates(),
+            val markerCenter1 = projectPoint(target, elev, marker.coordinates,
                 if (h == 0.0) markerElev + w else markerElev + h)
             val markerCenterX = canvasRect.width() * markerCenter1.x
             val markerCenterY = canvasRect.height() * markerCenter1.y
@@ -977,7 +976,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                 }
 
                 if (shouldDrawLabel) {
-                    val labelY1 = min(finderCenterY, markerCenterY) - mTextBounds.height()
+                    val labelY1 = min(finderCenterY, markerCenterY) - labelBounds.height()
                     canvas.drawText(labelText, finderCenterX, labelY1, mPaintText!!)
                 }
             } else if (h == 0.0) {
@@ -986,9 +985,9 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                     // The two ends of the base lie half the width away, at right angles to the
                     // line of sight, so the shape faces the camera.
                     val above = GeodesicCalculator.refineDestination(
-                        marker.getCoordinates(), halfWidth, (sbPoint[0].toFloat() + 90f).toDouble())
+                        marker.coordinates, halfWidth, (sbPoint[0].toFloat() + 90f).toDouble())
                     val p2 = GeodesicCalculator.refineDestination(
-                        marker.getCoordinates(), halfWidth, (sbPoint[0].toFloat() - 90f).toDouble())
+                        marker.coordinates, halfWidth, (sbPoint[0].toFloat() - 90f).toDouble())
 
                     val cp2 = projectPoint(target, elev, LatLng2.create(above[0], above[1]), markerElev)
                     val op2 = projectPoint(target, elev, LatLng2.create(p2[0], p2[1]), markerElev)
@@ -1004,16 +1003,16 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                 }
 
                 if (shouldDrawLabel) {
-                    val labelY = finderCenterY - paintStrokeWidth - mTextBounds.height()
+                    val labelY = finderCenterY - paintStrokeWidth - labelBounds.height()
                     canvas.drawText(labelText, finderCenterX, labelY, mPaintText!!)
                 }
             } else {
                 if (isVisible) {
                     val halfWidth = w / 2
                     val above = GeodesicCalculator.refineDestination(
-                        marker.getCoordinates(), halfWidth, (sbPoint[0].toFloat() + 90f).toDouble())
+                        marker.coordinates, halfWidth, (sbPoint[0].toFloat() + 90f).toDouble())
                     val p2 = GeodesicCalculator.refineDestination(
-                        marker.getCoordinates(), halfWidth, (sbPoint[0].toFloat() - 90f).toDouble())
+                        marker.coordinates, halfWidth, (sbPoint[0].toFloat() - 90f).toDouble())
 
                     val cp2 = projectPoint(target, elev, LatLng2.create(above[0], above[1]), markerElev)
                     val op2 = projectPoint(target, elev, LatLng2.create(p2[0], p2[1]), markerElev)
@@ -1036,7 +1035,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                 }
 
                 if (shouldDrawLabel) {
-                    val labelY2 = min(finderCenterY, markerCenterY) - mTextBounds.height()
+                    val labelY2 = min(finderCenterY, markerCenterY) - labelBounds.height()
                     canvas.drawText(labelText, markerCenterX, labelY2, mPaintText!!)
                 }
             }
@@ -1204,7 +1203,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         ) {
             if (s != null) {
                 serverMarkers = s
-                surface.dirty = true
+                surface.setDirty(true)
                 surface.invalidate()
 
                 if (error) {
