@@ -405,7 +405,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         if (PlanSettings.getShowHorizonLine()) {
             elevationProfile = ElevationService.getInstance().fetchSightLine(
                     MapState.targetCamera!!, visibleLocation.getPoint()!!,
-                    visibleLocation.marker == null, begin1, end2,
+                    visibleLocation.marker == null, begin1.toFloat(), end2.toFloat(),
                     true, visibleLocation.type == 2
             ) { result ->
                 when {
@@ -677,7 +677,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             for (m in markers) {
                 val p = m.coordinates
                 val value = ElevationService.getInstance().queryElevation(
-                    context.applicationContext, p)
+                    context.applicationContext, p, true)
                 if (value == null &&
                     !m.isFromSeaLevel && (m.isShowMarker || m.isShowName || m.isShowGround)) {
                     points.add(p)
@@ -688,7 +688,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             // cached.
             val center = MapState.targetCamera!!
             if (ElevationService.getInstance().queryElevation(
-                    context.applicationContext, center) == null) {
+                    context.applicationContext, center, true) == null) {
                 points.add(center)
             }
 
@@ -714,7 +714,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val bearing = DoubleArray(2)
         GeodesicCalculator.inverse(latLng!!, elev, sceneLatLng!!, offset, bearing)
         val finder = viewFinder!!
-        return finder.toScreenPoint(bearing[0].toFloat(), bearing[1].toFloat())
+        return finder.toScreenPoint(bearing[0], bearing[1])
     }
 
     private fun fadeByDistance(distance: Double): Double {
@@ -852,7 +852,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         GeodesicCalculator.inverse(target!!, elev, marker.coordinates, markerElev, sbPoint)
 
         val finder = viewFinder!!
-        val markerCenter = finder.toScreenPoint(sbPoint[0].toFloat(), sbPoint[1].toFloat())
+        val markerCenter = finder.toScreenPoint(sbPoint[0], sbPoint[1])
         val halfIconWidth = mMarkerRect!!.width() / 2.0f
         val finderCenterX = canvasRect.width() * markerCenter.x
         val finderCenterY = canvasRect.height() * markerCenter.y
@@ -905,7 +905,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         GeodesicCalculator.inverse(target!!, elev, marker.coordinates, markerElev, sbPoint)
 
         val finder = viewFinder!!
-        val markerCenter = finder.toScreenPoint(sbPoint[0].toFloat(), sbPoint[1].toFloat())
+        val markerCenter = finder.toScreenPoint(sbPoint[0], sbPoint[1])
         val finderCenterX = canvasRect.width() * markerCenter.x
         val finderCenterY = canvasRect.height() * markerCenter.y
 
@@ -1087,7 +1087,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     private fun addElevationPoints(visibleLocations: MutableList<PlotItem>) {
         val target = MapState.targetCamera
         val elevationProfile = mElevationProfile!!
-        elevationProfile.location = target
+        elevationProfile.setLocation(target)
         elevationProfile.setRange(MapState.farEdge, MapState.nearEdge)
         // The profile is rebuilt on each draw, and the points are added farthest first.
         elevationProfile.update(16)
