@@ -1864,4 +1864,28 @@ public class MainActivity extends BaseActivity {
         setCompassEnabled(enabled);
         if (refresh) refreshViews();
     }
+
+    // ---- d3-stars: the stars and ground layers ----
+    /** The view finders' layers draw a frame holding this lock, so the sky they share doesn't change mid-frame. */
+    public static final Object drawLock = new Object();
+
+    /** A view finder shows over the map: its sky layers draw. */
+    public static boolean isSimulatorVisible() {
+        return !isMapShown;
+    }
+
+    /** The camera view finder shows the live camera behind its layers. */
+    public static boolean isCameraBackground() {
+        return isCameraViewFinder && isLiveCamera;
+    }
+
+    /** The camera view finder shows the scene picture behind its layers. */
+    public static boolean isPhotoBackground() {
+        return isCameraViewFinder && isMagneticEnabled;
+    }
+
+    /** The simulate view finder shows the terrain behind its layers. */
+    public static boolean isTerrainBackground() {
+        return isSimulationMode;
+    }
 }
