@@ -305,36 +305,52 @@ class SimulationTest {
         return bitmap
     }
 
-    @Test
-    fun viewFinderStarsLayerDrawsSiriusWhereItStands() {
-        // Beijing at 21:00 on 15 January 2024 (13:00 UTC), the stars page: Sirius (J2000 RA 6h45m09s,
-        // Dec -16.716, magnitude -1.44) brought to the date by Meeus' annual precession (21.1), turned
-        // to the sky by the sidereal time (Meeus 12.4) and the place's latitude
+    /** Altitude and azimuth in Beijing at 21:00 on 15 January 2024 (13:00 UTC) of a J2000 place (degrees), by
+     *  Meeus' annual precession (21.1), the sidereal time (12.4) and the place's latitude. */
+    private fun placeInBeijing(raJ2000: Double, decJ2000: Double): Pair<Double, Double> {
+        val days = utc("2024-01-15T13:00:00Z") / 86400000.0 - 10957.5
+        val years = days / 365.25
+        val ra = raJ2000 + (3.075 + 1.336 * Math.sin(Math.toRadians(raJ2000)) * Math.tan(Math.toRadians(decJ2000))) * years * 15 / 3600
+        val d = Math.toRadians(decJ2000 + 20.04 / 3600 * Math.cos(Math.toRadians(raJ2000)) * years)
+        val hourAngle = Math.toRadians(280.46061837 + 360.98564736629 * days + beijing.longitude - ra)
+        val lat = Math.toRadians(beijing.latitude)
+        val altitude = Math.toDegrees(Math.asin(Math.sin(lat) * Math.sin(d) + Math.cos(lat) * Math.cos(d) * Math.cos(hourAngle)))
+        val azimuth = (Math.toDegrees(Math.atan2(Math.sin(hourAngle), Math.cos(hourAngle) * Math.sin(lat) - Math.tan(d) * Math.cos(lat))) + 540) % 360
+        return Pair(altitude, azimuth)
+    }
+
+    /** The stars page's frame at that time with the camera (50 mm) aimed at the place. */
+    private fun starsFrameAimedAt(place: Pair<Double, Double>): Bitmap {
         val time = utc("2024-01-15T13:00:00Z")
         CalendarController.setTimeMillis(time)
         PlanSettings.refresh(beijing, time, "Asia/Shanghai")
         PlanSettings.displayMode = EphemerisType.Stars
-        val days = time / 86400000.0 - 10957.5
-        val years = days / 365.25
-        var ra = 6.752477 * 15
-        var dec = -16.716116
-        ra += (3.075 + 1.336 * Math.sin(Math.toRadians(ra)) * Math.tan(Math.toRadians(dec))) * years * 15 / 3600
-        dec += 20.04 / 3600 * Math.cos(Math.toRadians(6.752477 * 15)) * years
-        val hourAngle = Math.toRadians(280.46061837 + 360.98564736629 * days + beijing.longitude - ra)
-        val lat = Math.toRadians(beijing.latitude)
-        val d = Math.toRadians(dec)
-        val altitude = Math.toDegrees(Math.asin(Math.sin(lat) * Math.sin(d) + Math.cos(lat) * Math.cos(d) * Math.cos(hourAngle)))
-        val azimuth = (Math.toDegrees(Math.atan2(Math.sin(hourAngle), Math.cos(hourAngle) * Math.sin(lat) - Math.tan(d) * Math.cos(lat))) + 540) % 360
-        assertEquals(24.3, altitude, 0.1)
-        assertEquals(142.2, azimuth, 0.1)
-        // the camera aimed there (50 mm): the star is a dot at the frame's centre, in the catalogue's
-        // colour, with nothing of it 20 pixels to its left
-        ShootState.headingAngle = azimuth.toFloat()
-        ShootState.tiltAngle = altitude.toFloat()
+        ShootState.headingAngle = place.second.toFloat()
+        ShootState.tiltAngle = place.first.toFloat()
         ShootState.planeDistance = 50.0
-        val frame = frameOf(finder.findViewById(R.id.layer_stars_augmented))
+        return frameOf(finder.findViewById(R.id.layer_stars_augmented))
+    }
+
+    @Test
+    fun viewFinderStarsLayerDrawsSiriusWhereItStands() {
+        // Beijing at 21:00 on 15 January 2024 (13:00 UTC), the stars page: Sirius (J2000 RA 6h45m09s,
+        // Dec -16.716, magnitude -1.44) brought to the date and turned to the sky
+        val sirius = placeInBeijing(6.752477 * 15, -16.716116)
+        assertEquals(24.3, sirius.first, 0.1)
+        assertEquals(142.2, sirius.second, 0.1)
+        // the camera aimed there: the star is a dot at the frame's centre, in the catalogue's
+        // colour, with nothing of it 20 pixels to its left
+        val frame = starsFrameAimedAt(sirius)
         val star = app.ephemeris.ColorRamp.colorFor(0.0)
         assertEquals(star, frame.getPixel(300, 300))
         assertEquals(0, Color.alpha(frame.getPixel(280, 300)))
+    }
+
+    @Test
+    fun viewFinderStarsLayerDrawsTheOrionNebulaWhereItStands() {
+        // the same evening, the camera aimed at M42 (J2000 RA 83.7734, Dec -5.33285): its picture,
+        // warped to its 1.4-degree corners, covers the frame's centre (placeholder art: a magenta disc)
+        val frame = starsFrameAimedAt(placeInBeijing(83.7734, -5.33285))
+        assertEquals(Color.rgb(0xE0, 0x40, 0xFB), frame.getPixel(300, 300))
     }
 }
