@@ -21,7 +21,8 @@ class MapKeys {
 
     object KeyNames {
         const val altitude = "altitude"
-        fun altitude() = "altitude"
+        /** The sequence rows' altitude, which the result list reads as elevation. */
+        fun altitude() = "elevation"
         const val altitudeKey = "altitude"
         fun altitudeKey() = "altitude"
         const val altitudeText = "altitudeText"

@@ -3,6 +3,7 @@ package app.resources4
 import app.camera.DateUtils
 import astro.AstroCalculator
 import astro.MapKeys
+import quarirel.moonCalculator
 import sites.SolMath
 import sites.SiteDatabase
 
@@ -14,7 +15,7 @@ object CommandRegistry {
      * One row per high and low water from the day of start to the day of end in the zone
      * timeZoneId (per high water only when height is Double.MAX_VALUE, per low water only when it
      * is -Double.MAX_VALUE), or, when height is a number, per time the water passes that height (m above
-     * chart datum): its time, height and whether it rises. range gets the lowest and highest water
+     * chart datum): its time, height (a Float) and whether it rises, with the sun's and moon's place then. range gets the lowest and highest water
      * met. After each day progress hears progressStart plus the days done, of dayCount; the run
      * gives null when it answers false.
      */
@@ -68,12 +69,15 @@ object CommandRegistry {
         }
         range[0] = low
         range[1] = high
+        // the sun's and moon's place at each row's time, which the result list shows
+        val moon = moonCalculator()
+        for (r in result.items()) (r[MapKeys.KeyNames.timeKey] as Long).let { moon.describe(r, latitude, longitude, it, moon.azimuth(latitude, longitude, it), moon.altitude(latitude, longitude, it)) }
         return result
     }
 
     private fun row(time: Long, height: Double, rising: Boolean): MutableMap<String, Any?> = hashMapOf(
         MapKeys.KeyNames.timeKey to time,
-        MapKeys.KeyNames.tideHeight to height,
+        MapKeys.KeyNames.tideHeight to height.toFloat(),
         MapKeys.KeyNames.tideUpFlag to rising,
     )
 }

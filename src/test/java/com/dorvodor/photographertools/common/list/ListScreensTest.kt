@@ -12,6 +12,7 @@ import app.calendar.scroll.StarFilterState
 import app.ephemeris.EclipseListManager
 import app.ephemeris.EphemerisType
 import app.ephemeris.PhotoPlanCache
+import app.ephemeris.SolarState
 import app.ephemeris.SunMoonCache
 import app.geo.LatLng2
 import app.overlay.ShootState
@@ -19,6 +20,7 @@ import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.solriza.photo.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -196,6 +198,9 @@ class ListScreensTest {
         ShootState.targetCamera = LatLng2(39.904, 116.407)
     }
 
+    /** The rows of the list that pick opened last, and the texts of the row picked. */
+    private lateinit var shown: Pair<List<Map<String, Any?>>, List<String>>
+
     /** The list the hub started for a result (request code rq) opens, its row at adapter position pos is picked, the hub gets the result. */
     private fun pick(rq: Int, pos: (List<Map<String, Any?>>) -> Int): Map<String, Any?> {
         val started = shadowOf(hub).nextStartedActivityForResult
@@ -208,7 +213,9 @@ class ListScreensTest {
         val at = pos(maps)
         list.scrollToPosition(at)
         rows(screen)
-        list.findViewHolderForAdapterPosition(at)!!.itemView.performLongClick()
+        val row = list.findViewHolderForAdapterPosition(at)!!.itemView
+        shown = maps to texts(row)
+        row.performLongClick()
         shadowOf(hub).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         return maps[at]
     }
@@ -240,5 +247,95 @@ class ListScreensTest {
         val sunrise = pick(1012) { 1 }[keys.timeKey] as Long
         assertEquals(sunrise, CalendarController.currentTimeMillis())
         assertEquals(1, SunMoonCache.eventIndex)
+    }
+
+    /** The page of type shown at the scene time year-month-day hour:minute, as the page picker shows it. */
+    private fun page(type: EphemerisType, year: Int, month: Int, day: Int, hour: Int, minute: Int): View {
+        CalendarController.setDate(year, month, day)
+        CalendarController.setTime(hour, minute, 0)
+        hub.modeController!!.show(type)
+        shadowOf(Looper.getMainLooper()).idle()
+        return hub.findViewById<ViewGroup>(com.dorvodor.photographertools.common.R.id.ephemeris_pages).getChildAt(0)
+    }
+
+    private fun number(text: Any?): Double = Regex("-?[0-9]+(\\.[0-9]+)?").find(text.toString().replace('\u2212', '-'))!!.value.toDouble()
+
+    /**
+     * The tide search page at Friday Harbor, WA (NOAA CO-OPS 9449880), in UTC, searching 2026 Jul 15 for both
+     * tides: its list shows the day's four waters (NOAA, metres above MLLW: high 02:52 2.568, low 06:58 2.128,
+     * high 10:47 2.353, low 19:02 -0.891) with the sun's elevation then (10.6, -17.7, -12.5 and 58.9 degrees, from
+     * the sun's low-precision place, Astronomical Almanac C5) and the moon's; the last low picked, the time moves to it.
+     */
+    @Test
+    fun tideSearchListShowsTheDaysWatersWithTheSunAndMoon() {
+        startTheChinaEntry()
+        ShootState.targetCamera = LatLng2(48.545, -123.010)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+        val july15 = 1784073600000L
+        SunMoonCache.cachedTime = july15
+        SunMoonCache.zoneOffset = july15
+        SolarState.altitude = Double.NaN
+        page(EphemerisType.TideSearch, 2026, java.util.Calendar.JULY, 15, 5, 0).findViewById<View>(ViewIdConstants.text_pages).performClick()
+        val picked = pick(1012) { 3 }
+        val (maps, pickedRow) = shown
+        val waters = listOf(Triple(172, 2.568, 10.6), Triple(418, 2.128, -17.7), Triple(647, 2.353, -12.5), Triple(1142, -0.891, 58.9))
+        assertEquals(4, maps.size)
+        for ((row, water) in maps.zip(waters)) {
+            assertEquals(water.first.toDouble(), ((row[keys.timeKey] as Long) - july15) / 60000.0, 10.0)
+            assertEquals(if (StringUtils.metric) water.second / 0.3048 else water.second, number(row[keys.tideHeightText]), 0.2)
+            assertEquals(water.third, number(row[keys.sunElevationText]), 1.0)
+            assertTrue(row[keys.elevationText].toString().isNotEmpty())
+        }
+        assertTrue(pickedRow.containsAll(listOf(picked[keys.tideHeightText], picked[keys.sunElevationText], picked[keys.elevationText]).map { it.toString() }))
+        assertEquals(picked[keys.timeKey], CalendarController.currentTimeMillis())
+        assertEquals(3, SolarState.selected)
+    }
+
+    /**
+     * The sequence page's shots of the sun every ten minutes for an hour from 16:30 CST on the March 2024 equinox:
+     * its list shows the 7 shots with the sun's place (at 16:40, RA 0.21, Dec +0.09: 19.3 degrees high at
+     * azimuth 253.1, Meeus 13.5-13.6); the second picked, the time moves to it.
+     */
+    @Test
+    fun sequenceListShowsTheShotsWithTheSunsPlace() {
+        startTheChinaEntry()
+        app.ephemeris.SkyDataCache.reset()
+        val seq = page(EphemerisType.Sequence, 2024, java.util.Calendar.MARCH, 20, 16, 30)
+        for ((id, item) in listOf(ViewIdConstants.start_time_choices to 0, ViewIdConstants.sequence_duration to 4)) {
+            seq.findViewById<View>(id).performClick()
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        seq.findViewById<View>(ViewIdConstants.row_finder_results).findViewById<View>(ViewIdConstants.text_pages).performClick()
+        val picked = pick(1012) { 1 }
+        val (maps, pickedRow) = shown
+        assertEquals(7, maps.size)
+        assertEquals(19.3, number(picked[keys.elevationDisplay]), 0.5)
+        assertEquals(253.1, number(picked[keys.azimuthText]), 0.5)
+        assertTrue(pickedRow.containsAll(listOf(picked[keys.elevationDisplay], picked[keys.azimuthText]).map { it.toString() }))
+        assertEquals(1710923400000L + 600000L, CalendarController.currentTimeMillis())
+    }
+
+    /**
+     * The Milky Way seeker at 01:00 CST on 15 June 2024, searching 14-20 June: its list shows the nights the
+     * galactic centre (Sgr A*, RA 266.417, Dec -29.008) stands where it stands then, 20.6 degrees high
+     * (Meeus 13.5), a sidereal day apart, with the sun below -18 degrees.
+     */
+    @Test
+    fun milkyWaySeekerListShowsTheNightsTheCentreStandsThere() {
+        startTheChinaEntry()
+        val june14 = 1718294400000L // 2024-06-14 00:00 CST
+        SunMoonCache.cachedTime = june14
+        SunMoonCache.zoneOffset = june14 + 6 * day
+        page(EphemerisType.MilkyWaySeeker, 2024, java.util.Calendar.JUNE, 15, 1, 0).findViewById<View>(ViewIdConstants.text_pages).performClick()
+        val picked = pick(1012) { 0 }
+        val (maps, pickedRow) = shown
+        assertTrue(maps.size >= 5)
+        for ((a, b) in maps.zipWithNext()) assertEquals(86164091.0, ((b[keys.timeKey] as Long) - (a[keys.timeKey] as Long)).toDouble(), 60000.0)
+        for (row in maps) {
+            assertEquals(20.6, number(row[keys.elevationText]), 1.0)
+            assertTrue(number(row[keys.sunElevationText]) <= -18.0)
+        }
+        assertTrue(pickedRow.containsAll(listOf(picked[keys.elevationText], picked[keys.sunElevationText]).map { it.toString() }))
     }
 }
