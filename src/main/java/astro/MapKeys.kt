@@ -110,7 +110,7 @@ class MapKeys {
         const val moonIcon = "moonIcon"
         const val moonPhase = "moonPhase"
         fun moonPhase() = "moonPhaseType"
-        const val moonPhaseText = "moonPhaseType"
+        const val moonPhaseText = "moonPhaseText"
         const val nameKey = "name"
         fun nameKey() = "name"
         const val objectKey = "object"

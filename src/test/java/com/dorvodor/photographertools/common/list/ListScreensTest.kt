@@ -53,6 +53,7 @@ class ListScreensTest {
         CalendarController.setTimeMillis(1723492800000L)
         ShootState.targetCamera = LatLng2(39.904, 116.407)
         StarFilterState.searchText = ""
+        ShootFilters.moonPhasesFilters.fill(false)
     }
 
     private fun <T : Activity> open(type: Class<T>, title: CharSequence, resultType: EphemerisType): T {
@@ -201,13 +202,14 @@ class ListScreensTest {
     /** The rows of the list that pick opened last, and the texts of the row picked. */
     private lateinit var shown: Pair<List<Map<String, Any?>>, List<String>>
 
-    /** The list the hub started for a result (request code rq) opens, its row at adapter position pos is picked, the hub gets the result. */
-    private fun pick(rq: Int, pos: (List<Map<String, Any?>>) -> Int): Map<String, Any?> {
+    /** The list the hub started for a result (request code rq) opens (first is done on it), its row at adapter position pos is picked, the hub gets the result. */
+    private fun pick(rq: Int, first: (Activity) -> Unit = {}, pos: (List<Map<String, Any?>>) -> Int): Map<String, Any?> {
         val started = shadowOf(hub).nextStartedActivityForResult
         assertEquals(rq, started.requestCode)
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        first(screen)
         val (maps, _) = rows(screen)
         val list = screen.findViewById<RecyclerView>(ViewIdConstants.list)
         val at = pos(maps)
@@ -317,25 +319,28 @@ class ListScreensTest {
     }
 
     /**
-     * The Milky Way seeker at 01:00 CST on 15 June 2024, searching 14-20 June: its list shows the nights the
-     * galactic centre (Sgr A*, RA 266.417, Dec -29.008) stands where it stands then, 20.6 degrees high
-     * (Meeus 13.5), a sidereal day apart, with the sun below -18 degrees.
+     * The Milky Way seeker at 01:00 CST on 15 June 2024, searching 14-20 June, the list's moon phase filter set to
+     * waxing gibbous (first quarter 2024 Jun 14 05:18 UTC, USNO): it shows the nights from the 15th on that the
+     * galactic centre (Sgr A*, RA 266.417, Dec -29.008) stands where it stands then, 20.6 degrees high (Meeus 13.5),
+     * a sidereal day apart, with the sun below -18 degrees; the first picked, the time moves to it.
      */
     @Test
-    fun milkyWaySeekerListShowsTheNightsTheCentreStandsThere() {
+    fun milkyWaySeekerListShowsTheNightsTheCentreStandsThereInTheMoonPhaseFiltered() {
         startTheChinaEntry()
         val june14 = 1718294400000L // 2024-06-14 00:00 CST
         SunMoonCache.cachedTime = june14
         SunMoonCache.zoneOffset = june14 + 6 * day
         page(EphemerisType.MilkyWaySeeker, 2024, java.util.Calendar.JUNE, 15, 1, 0).findViewById<View>(ViewIdConstants.text_pages).performClick()
-        val picked = pick(1012) { 0 }
+        val picked = pick(1012, { it.findViewById<ViewGroup>(ViewIdConstants.filter_area_phase).getChildAt(3).performClick() }) { 0 }
         val (maps, pickedRow) = shown
-        assertTrue(maps.size >= 5)
+        assertEquals(app.ephemeris.TransitCache.routes.pending!!.size - 1, maps.size)
+        assertTrue(maps.size >= 5 && (maps[0][keys.timeKey] as Long) > june14 + day)
         for ((a, b) in maps.zipWithNext()) assertEquals(86164091.0, ((b[keys.timeKey] as Long) - (a[keys.timeKey] as Long)).toDouble(), 60000.0)
         for (row in maps) {
             assertEquals(20.6, number(row[keys.elevationText]), 1.0)
             assertTrue(number(row[keys.sunElevationText]) <= -18.0)
         }
         assertTrue(pickedRow.containsAll(listOf(picked[keys.elevationText], picked[keys.sunElevationText]).map { it.toString() }))
+        assertEquals(picked[keys.timeKey], CalendarController.currentTimeMillis())
     }
 }
