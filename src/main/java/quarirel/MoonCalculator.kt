@@ -32,7 +32,8 @@ class MoonCalculator : AstroCalculator() {
         val lit = SunTimes.illuminationPercent(sky.transitTime)
         row[MapKeys.KeyNames.sunElevation] = sky.riseTime
         row[MapKeys.KeyNames.sunAzimuth] = sky.setTime
-        row[MapKeys.KeyNames.moonPhase] = lit
+        // the phase angle (0 at full moon, up to 180 waxing) that the result list shows as the lit percentage and draws
+        row[MapKeys.KeyNames.moonPhase] = (540.0 - sky.transitTime) % 360.0
         row[MapKeys.KeyNames.moonAngle] = sky.transitTime
         row[MapKeys.moonPhase] = MoonPhase.fromIllumination(lit, sky.transitTime)
     }

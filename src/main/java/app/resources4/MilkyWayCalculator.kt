@@ -91,7 +91,7 @@ object MilkyWayCalculator {
                 row[MapKeys.KeyNames.elevation] = p.riseTime
                 row[MapKeys.KeyNames.azimuth] = p.setTime
                 row[MapKeys.KeyNames.sunElevation] = sun.riseTime
-                row[MapKeys.KeyNames.moonPhase] = illumination
+                row[MapKeys.KeyNames.moonPhase] = (540.0 - sun.transitTime) % 360.0 // the phase angle, as MoonCalculator.describe
                 row[MapKeys.moonPhase] = MoonPhase.fromIllumination(illumination, sun.transitTime)
                 row[MapKeys.KeyNames.moonAngle] = if (latitude >= 0) 0.0 else 180.0
                 row[MapKeys.primaryValue] = moonCalculator().azimuth(latitude, longitude, time)

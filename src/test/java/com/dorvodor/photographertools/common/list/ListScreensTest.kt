@@ -186,6 +186,24 @@ class ListScreensTest {
         assertTrue(firstRow.containsAll(listOf("1", maps[0][keys.dateTimeKey].toString())))
     }
 
+    /**
+     * FinderPanel's moonrise results: the moon rising on 2024 Mar 25 in Beijing, some 4 hours after the full moon
+     * (07:00 UTC, USNO), shows 100% lit.
+     */
+    @Test
+    fun finderMoonriseListShowsTheFullMoonLit() {
+        SunMoonCache.eventType = ElevationData.Moonrise
+        val march25 = 1711296000000L // 2024-03-25 00:00 CST
+        SunMoonCache.cachedTime = march25
+        SunMoonCache.zoneOffset = march25
+        SunMoonCache.refresh(ShootState.targetCamera, null)
+        val screen = open(ResultListActivity::class.java, "Moonrise", EphemerisType.Finder)
+        val (maps, firstRow) = rows(screen)
+        val rise = maps.first()
+        assertEquals(100.0, number(rise[keys.moonPhaseText]), 0.5)
+        assertTrue(firstRow.contains(rise[keys.moonPhaseText].toString()))
+    }
+
     /** The main screen as the launcher starts it (the China entry, past its privacy terms), with its ephemeris pages. */
     private fun startTheChinaEntry() {
         val app = hub.application
