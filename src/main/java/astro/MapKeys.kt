@@ -21,7 +21,8 @@ class MapKeys {
 
     object KeyNames {
         const val altitude = "altitude"
-        fun altitude() = "altitude"
+        /** The sequence rows' altitude, which the result list reads as elevation. */
+        fun altitude() = "elevation"
         const val altitudeKey = "altitude"
         fun altitudeKey() = "altitude"
         const val altitudeText = "altitudeText"
@@ -109,7 +110,7 @@ class MapKeys {
         const val moonIcon = "moonIcon"
         const val moonPhase = "moonPhase"
         fun moonPhase() = "moonPhaseType"
-        const val moonPhaseText = "moonPhaseType"
+        const val moonPhaseText = "moonPhaseText"
         const val nameKey = "name"
         fun nameKey() = "name"
         const val objectKey = "object"
