@@ -534,8 +534,9 @@ object GeodesicCalculator {
 
   // ---- the names the screens call for the calculations above ----
 
+  /** B as seen from A (the ground layer's projections): results[0] the azimuth, results[1] the elevation angle. */
   fun inverse(latLngA: LatLng2, sourceAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
-    inverseWithElevation(latLngA, sourceAlt, latLngB, targetAlt, results)
+    measureInto(latLngA, sourceAlt, latLngB, targetAlt, results)
 
   fun computeDistance(latLngA: LatLng2, sourceAlt: Double, latLngB: LatLng2, targetAlt: Double, results: DoubleArray) =
     inverseWithElevation(latLngA, sourceAlt, latLngB, targetAlt, results)

@@ -186,6 +186,10 @@ class PlanSettings {
         fun isShowNebulaNames() = viewFinderSetting("viewFinderShowNebulaNames")
         fun isShowMarkers() = viewFinderSetting("viewFinderShowMarkers")
         fun isShowMarkerNames() = viewFinderSetting("viewFinderShowMarkerNames")
+        /** The ground layer draws the terrain's skyline (sight lines); off, a flat horizon. */
+        fun isShowHorizonLine() = viewFinderSetting("viewFinderShowHorizonLine")
+        /** The ground layer labels no marker (0), the markers set to show their name (1) or all (2). */
+        fun getLineWidth() = viewFinderLevel("viewFinderMarkerLabels", 1)
 
         /** How many of the star catalogue's magnitude batches (1-7) the view finder draws, and its star trails. */
         val starLevel: Int

@@ -59,6 +59,13 @@ class Model() {
     /** The points of the "v" lines. */
     val vertices = mutableListOf<Waypoint>()
 
+    /** Places the shapes' vertices around the marker at latLng, turned to the model's heading. */
+    fun applyTo(latLng: LatLng2) {
+        for (shape in shapes) {
+            shape.moveTowards(latLng, baseElevation)
+        }
+    }
+
     /** A point at the local offset (east, north, up) that takes this model's turns. */
     fun createPoint(x: Double, y: Double, z: Double): Waypoint {
         val point = Waypoint(x, y, z)

@@ -1888,4 +1888,21 @@ public class MainActivity extends BaseActivity {
     public static boolean isTerrainBackground() {
         return isSimulationMode;
     }
+
+    // ---- d4-ground: the ground layer ----
+    /** The drawer covers the map and the tools over it (stopViewFinderCameras): the ground layer rests. */
+    public static boolean isOverlayHidden() {
+        return instance != null && instance.overlayView != null
+                && instance.overlayView.getVisibility() == android.view.View.INVISIBLE;
+    }
+
+    /** Uploaded markers show as kept on this device (0), as the server holds them (1) or both (2): setting showUploadedMarkers2. */
+    public static int getServerMarkerMode() {
+        return instance == null ? 0 : Integer.parseInt(instance.preferences.getString("showUploadedMarkers2", "0"));
+    }
+
+    /** The server's markers show with the marker subscription (setting showMarkersFromServer). */
+    public static boolean isTimeSliderShown() {
+        return instance != null && instance.preferences.getBoolean("showMarkersFromServer", true);
+    }
 }

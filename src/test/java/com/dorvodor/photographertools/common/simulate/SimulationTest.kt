@@ -276,11 +276,7 @@ class SimulationTest {
 
     @Test
     fun simulateViewFinderMoveButtonsTurnTheViewAndMoveTheCamera() {
-        activity.findViewById<View>(R.id.button_fab_viewfinder_vr).performClick()
-        val simulate = activity.findViewById<SimulateViewFinder>(R.id.view_finder)
-        simulate.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        simulate.layout(0, 0, 600, 600)
+        val simulate = openSimulateViewFinder()
         simulate.viewTreeObserver.dispatchOnGlobalLayout()
         // right turns the view a degree, a long press on left ten degrees back
         ShootState.headingAngle = 90f
@@ -336,5 +332,47 @@ class SimulationTest {
         val star = app.ephemeris.ColorRamp.colorFor(0.0)
         assertEquals(star, frame.getPixel(300, 300))
         assertEquals(0, Color.alpha(frame.getPixel(280, 300)))
+    }
+
+    /** The simulate view finder as the main screen's VR button opens it, laid out in 600x600. */
+    private fun openSimulateViewFinder(): SimulateViewFinder {
+        activity.findViewById<View>(R.id.button_fab_viewfinder_vr).performClick()
+        val simulate = activity.findViewById<SimulateViewFinder>(R.id.view_finder)
+        simulate.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        simulate.layout(0, 0, 600, 600)
+        return simulate
+    }
+
+    @Test
+    fun simulateGroundLayerDrawsTheHorizonAndAMarkerWhereTheCameraSeesThem() {
+        val simulate = openSimulateViewFinder()
+        val ground = simulate.findViewById<GroundSurfaceViewLayer>(R.id.layer_ground)
+        val drawOverlay = GroundSurfaceViewLayer::class.java
+            .getDeclaredMethod("drawOverlay", Canvas::class.java, RectF::class.java).apply { isAccessible = true }
+        // the camera's ground is known (no lookup), the camera aimed level due east
+        com.dorvodor.photographertools.common.elevation.ElevationService.getInstance().putElevation(beijing, 0.0)
+        ShootState.headingAngle = 90f
+        ShootState.tiltAngle = 0f
+        fun frame(): Bitmap {
+            val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
+            drawOverlay.invoke(ground, Canvas(bitmap), simulate.viewBounds)
+            return bitmap
+        }
+        // level, the horizon halves the frame: ground below, sky (nothing drawn) above
+        val bounds = simulate.viewBounds
+        val x = bounds.centerX().toInt()
+        val y = bounds.centerY().toInt()
+        var bitmap = frame()
+        assertTrue(Color.alpha(bitmap.getPixel(x, y + 20)) > 0)
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, y - 20)))
+        // a sea-level marker 1 km due east (1000 m along the parallel) stands in the frame's middle column: its white
+        // stem rises above the horizon there, and nowhere 60 px to its side
+        val east = beijing.longitude + Math.toDegrees(1000.0 / (6371000.0 * Math.cos(Math.toRadians(beijing.latitude))))
+        app.velnotra.data.PlanRepository.saveMarker(com.solriza.photo.entity.Marker().withName("Tower").withIsFromSeaLevel(true)
+            .also { it.setLatLngW(beijing.latitude, east); it.isShowMarker = true })
+        bitmap = frame()
+        assertEquals(Color.WHITE, bitmap.getPixel(x, y - 20))
+        assertEquals(0, Color.alpha(bitmap.getPixel(x - 60, y - 20)))
     }
 }

@@ -30,7 +30,6 @@ import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.ElevationProfile
 import com.dorvodor.photographertools.common.elevation.LineOfSight
 
-import app.billing.SubscriptionManager
 import app.camera.GeodesicCalculator
 import app.camera.PanoramaCalculator
 import app.common.AppHelper
@@ -45,11 +44,8 @@ import app.ephemeris.SkyBitmaps
 import app.resources3.KpRepository
 import app.geo.Elevation
 import app.geo.LatLng2
-import app.geometry.obj.Face
-import app.geometry.obj.Shape2
 import app.overlay.ShootState as MapState
 import app.parse.MarkerPageCollector
-import app.parse.ParseUtils
 import app.parse.RegionLoadTask
 
 import java.util.UUID
@@ -125,14 +121,13 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
     fun handleResult(result: ElevationResult?) {
         result ?: return
-        if (!MainActivity.activeViewFinder.isBound) {
-            return
-        }
-        if (MainActivity.activeViewFinder.isLocked) {
+        // the elevation source: once it answered partially, its errors are not shown again
+        val source = MainActivity.activeViewFinder ?: return
+        if (source.isStopped()) {
             return
         }
         if (result.partial) {
-            MainActivity.activeViewFinder.release()
+            source.notifyPartialResult()
         }
         showError(result)
     }
@@ -203,12 +198,12 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         synchronized(MainActivity.syncLock) {
             if (canvasRect != null) {
                 val finder = viewFinder!!
-                finder.refresh()
+                finder.saveViewState()
 
                 canvas.clipRect(canvasRect)
                 // Precedence: labels alone are enough; otherwise the overlay must be shown, not
                 // hidden, and magnetic mode must be off.
-                if (MainActivity.isLabelShown || MainActivity.isOverlayShown && !MainActivity.isOverlayHidden &&
+                if (MainActivity.isLabelShown || MainActivity.isSimulatorVisible() && !MainActivity.isOverlayHidden() &&
                         !MainActivity.isMagneticEnabled) {
                     if (MainActivity.isMagneticEnabled) {
                         mPaintLandscape!!.alpha = 128
@@ -229,7 +224,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     }
 
     protected fun drawOverlayContent(canvas: Canvas, rect: RectF) {
-        if (PlanSettings.getDisplayMode() == EphemerisType.Eclipses && viewFinder!!.isHidden) {
+        if (PlanSettings.getDisplayMode() == EphemerisType.Eclipses && !(viewFinder as android.view.View).isShown) {
             return
         }
         val finder = viewFinder!!
@@ -244,8 +239,8 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         // Items past 8e8 in scaled distance are left out. The same cutoff is used in visiblePOIs
         // and fadeByDistance.
         if (MapState.isSceneLock &&
-            MapProviders.distanceScaled(MapState.targetCamera, MapState.secondaryDistance) <= 8e8) {
-            visibleLocations.add(PlotItem(MapState.secondaryDistance, 1))
+            MapProviders.distanceScaled(MapState.targetCamera, MapState.sceneTarget) <= 8e8) {
+            visibleLocations.add(PlotItem(MapState.sceneTarget, 1))
         }
 
         val target = MapState.targetCamera!!
@@ -253,8 +248,8 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             addElevationPoints(visibleLocations)
         }
 
-        if (MarkerTypeIds.auroraType() == PlanSettings.getDisplayMode().ordinal && KpRepository.current.getLabelMap() != null) {
-            val labels = KpRepository.current.getLabelMap()!!
+        if (MarkerTypeIds.auroraType() == PlanSettings.getDisplayMode().ordinal && KpRepository.probabilityMap != null) {
+            val labels = KpRepository.probabilityMap!!
             addLabelPoints(visibleLocations, target, labels)
         }
 
@@ -264,8 +259,8 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val endAngle = finder.viewBearing2
         visiblePOIs(visibleMarkers.toTypedArray(), startAngle, endAngle, target, visibleLocations, markers)
 
-        if (MainActivity.getSubscriptionLevel() == SubscriptionManager.proLevel()
-            && MainActivity.isTimeSliderShown) {
+        if (MainActivity.isMoonMode
+            && MainActivity.isTimeSliderShown()) {
             val serverPOIs = visibleServerMarkers
             if (serverPOIs != null && serverPOIs.isNotEmpty()) {
                 visiblePOIs(serverPOIs.toTypedArray(), startAngle, endAngle, target, visibleLocations, markers)
@@ -402,7 +397,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val end2 = wrapped.toInt()
 
         val elevationProfile: CircleElevationProfile?
-        if (PlanSettings.getShowHorizonLine()) {
+        if (PlanSettings.isShowHorizonLine()) {
             elevationProfile = ElevationService.getInstance().fetchSightLine(
                     MapState.targetCamera!!, visibleLocation.getPoint()!!,
                     visibleLocation.marker == null, begin1.toFloat(), end2.toFloat(),
@@ -524,7 +519,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             // The return value gives the screen point for the scene circle. It is the profile
             // circle raised by the sun angle offset.
             outerSunCircle = projectPoint(elevationProfile.center, elev, elevationProfile.circle,
-                elevationProfile.circleElevation + PlanSettings.getSunAngleOffset())
+                elevationProfile.getCircleElevation() + PlanSettings.getSunAngleOffset())
         } else {
             drawFlatGround(canvas, canvasRect, finderCenter)
             val p = visibleLocation.getPoint()
@@ -551,7 +546,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val circleX = canvasRect.width() * finderCenter1.x
         val circleY = canvasRect.height() * finderCenter1.y
         val circleRadius: Float
-        if (MapState.isGpsMode) {
+        if (MainActivity.isGpsEnabled) {
             mPaintScene!!.color = ResourceHelper.getColor(context, R.color.distance_aligned)
             circleRadius = mPaintScene!!.strokeWidth
         } else {
@@ -638,7 +633,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         for (m in pois) {
             if ((m.isReadonly || !PlanRepository.isMarkerHidden(m, disabledMarkerTagIds)) &&
                 PlanRepository.isMarkerShown(m) &&
-                (!ParseUtils.isMarkerFlagSet(m) || MainActivity.getServerMarkerMode() != 1)) {
+                (m.uploadedAt == 0L || MainActivity.getServerMarkerMode() != 1)) {
 
                 val isM = m.isShowMarker
                 val isN = m.isShowName
@@ -647,7 +642,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                 if (isM || isN || isO) {
                     val b = GeodesicCalculator.distanceAndAzimuth(target, m.coordinates)
                     // Markers with the default-mode tag skip the distance limit.
-                    if (m.hasTag(MarkerUtils.getDefaultMode()) || b[0] < 8e8) {
+                    if (m.hasTag(MarkerUtils.defaultMode) || b[0] < 8e8) {
                         // The 1.1 factor below pads the span by 10%, matching the drawing pass.
                         val a = Math.toDegrees(Math.asin(m.width / 2.0 / b[0]))
                         val bearing = b[1]
@@ -770,7 +765,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
         // Pro users with a marker model get the 3D profile drawn. Everyone else gets the flat
         // icon, wall, floor or box drawing.
-        if (MainActivity.getSubscriptionLevel() == SubscriptionManager.proLevel() && marker.model != null) {
+        if (MainActivity.isMoonMode && marker.model != null) {
             if (marker.isShowMarker) {
                 drawMarkerProfile(canvas, canvasRect, marker, target, elev, elev2,
                     iconLineColor, iconFillColor, markerIconColor)
@@ -805,25 +800,16 @@ class GroundSurfaceViewLayer : BackgroundUIView {
                     invalidate()
                 }
             }
-        } else if (drawInfo !== Marker.emptyModel) {
+        } else if (drawInfo !== Marker.building) {
             drawInfo.applyTo(marker.coordinates)
 
             val shapeCommands = ArrayList<CommandRegistry>()
 
-            val coordinates = drawInfo.points
             for (go in drawInfo.geometries) {
-                if (go.isLabelVisible) {
-                    if (go is Shape2) {
-                        ShapeCollector.collectShape(canvasRect, marker, drawInfo, target, elev, markerElev,
-                            go, shapeCommands, lineColor, fillColor, markerIconColor) { latLng, height, sceneLatLng, sceneHeight ->
-                            projectPoint(latLng, height, sceneLatLng, sceneHeight)
-                        }
-                    } else if (go is Face) {
-                        ShapeCollector.collectFace(canvasRect, marker, drawInfo, target, elev, markerElev,
-                            marker.heightAbove / 1000.0, coordinates,
-                            go, shapeCommands, lineColor, fillColor, markerIconColor) { latLng, height, sceneLatLng, sceneHeight ->
-                            projectPoint(latLng, height, sceneLatLng, sceneHeight)
-                        }
+                if (go.labelVisible) {
+                    ShapeCollector.collectShape(canvasRect, marker, drawInfo, target, elev, markerElev,
+                        go, shapeCommands, lineColor, fillColor, markerIconColor) { latLng, height, sceneLatLng, sceneHeight ->
+                        projectPoint(latLng, height, sceneLatLng, sceneHeight)
                     }
                 }
             }
@@ -1052,12 +1038,12 @@ class GroundSurfaceViewLayer : BackgroundUIView {
 
     private val visibleMarkers: List<Marker>
         get() = PlanRepository.findMarkersInRegion(
-            MapProviders.getBoundsFromCenter(MapState.targetCamera, PlanSettings.getDistanceLimit(false)))
+            MapProviders.getBoundsFromCenter(MapState.targetCamera, PlanSettings.getHeightLimit(true).toDouble()))
 
     private val visibleServerMarkers: List<Marker>?
         get() {
             val latLng = MapState.targetCamera
-            val distance = PlanSettings.getDistanceLimit(false)
+            val distance = PlanSettings.getHeightLimit(true).toDouble()
 
             // Server markers are requested again only when the camera or the distance limit
             // changes; otherwise the last result is returned. The result may still be null while
@@ -1070,12 +1056,12 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             cachedLatLng = latLng
             // Results arrive on a worker thread and are handed to the UI thread before they touch
             // the view.
-            val callback: (List<Marker>?, Boolean) -> Unit = { locations, error ->
+            val callback: (MutableList<Any>?, Boolean) -> Unit = { locations, error ->
                 MainActivity.getInstance().runOnUiThread {
-                    applyServerMarkers(locations, this@GroundSurfaceViewLayer, error, trackingId)
+                    applyServerMarkers(locations?.filterIsInstance<Marker>(), this@GroundSurfaceViewLayer, error, trackingId)
                 }
             }
-            val pageCollector = MarkerPageCollector(callback, latLng!!, distance)
+            val pageCollector = MarkerPageCollector(callback, latLng!!, distance.toInt())
             val clazz = RegionLoadTask(pageCollector)
 
             @Suppress("DEPRECATION")
@@ -1088,7 +1074,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val target = MapState.targetCamera
         val elevationProfile = mElevationProfile!!
         elevationProfile.setLocation(target)
-        elevationProfile.setRange(MapState.farEdge, MapState.nearEdge)
+        elevationProfile.setRange(MapState.angle1.toDouble(), MapState.angle2.toDouble())
         // The profile is rebuilt on each draw, and the points are added farthest first.
         elevationProfile.update(16)
         val elevations = elevationProfile.getVisibleSteps(
@@ -1110,7 +1096,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     private fun addLabelPoints(
         visibleLocations: MutableList<PlotItem>,
         center: LatLng2,
-        labels: Map<Pair<Int, Int>, Int>
+        labels: Map<Pair<Double, Double>, Int>
     ) {
         val pointXY = DoubleArray(2)
         for (key in labels.keys) {
@@ -1122,7 +1108,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             if (Math.abs(center.latitude - lat) > 20.6) {
                 continue
             }
-            val position = LatLng2(lat.toDouble(), lon.toDouble())
+            val position = LatLng2(lat, lon)
             GeodesicCalculator.computeDistance(center, 0.0, position, 0.0, pointXY)
             // Points farther than 2.292e6 from the camera are dropped.
             if (pointXY[0] > 2.292E06) {
@@ -1177,7 +1163,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
     companion object {
         private var serverMarkers: List<Marker>? = null
         private var cachedLatLng: LatLng2? = null
-        private var cachedServerKey = -1
+        private var cachedServerKey = -1.0
         private val distanceSteps = IntArray(2 * 25 * 16)
         private val gradientColors = intArrayOf(
             0x00000000,
