@@ -338,6 +338,12 @@ class EphemerisPagesTest {
         assertEquals(if (StringUtils.metric) 10000 / 0.3048 else 10000.0, number(page, ViewIdConstants.text_track_value2), 1.0)
     }
 
+    /** Lets the rocket page's route task, which works on the IO dispatcher, post its result (10 s at most). */
+    private fun awaitRocketRoutes() {
+        val end = System.currentTimeMillis() + 10000
+        do shadowOf(Looper.getMainLooper()).idle() while (TrackStateA.mapLayer != null && System.currentTimeMillis() < end)
+    }
+
     @Test
     fun rocketTransitPageShowsTheRocketsElevationAndAzimuthAsTheTimeMoves() {
         // n minutes after launch the rocket stands n x 100 km above a point n degrees of latitude north of the camera:
@@ -348,9 +354,10 @@ class EphemerisPagesTest {
         val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 1)
         assertEquals("Long March 2D", text(page, ViewIdConstants.text_name))
         for (minute in 1..2) {
-            // the time moves as the date/time panel moves it
+            // the time moves as the date/time panel moves it, once the page's route task (IO dispatcher) is done
+            awaitRocketRoutes()
             activity.runWithEphemerisTransaction { CalendarController.setTime(9, minute, 0) }
-            shadowOf(Looper.getMainLooper()).idle()
+            awaitRocketRoutes()
             val a = Math.toRadians(minute.toDouble())
             val h = minute * 100000.0
             assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.result_row).visibility)
