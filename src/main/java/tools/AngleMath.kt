@@ -1,8 +1,5 @@
 package tools
 
-import java.util.Calendar
-import java.util.TimeZone
-
 /** A point of a target's, route's or track's path on the sky: azimuth and elevation (degrees), marker size, colour code. */
 class AngleMath(val azimuth: Double, val elevation: Double, val size: Double, val colorCode: Int)
 
@@ -15,8 +12,3 @@ object AngleUtils {
     }
 }
 
-object CalendarUtils {
-    /** A calendar at time in the zone timeZoneId; null for no time. */
-    fun toCalendar(time: Long?, timeZoneId: String): Calendar? =
-        time?.let { Calendar.getInstance(TimeZone.getTimeZone(timeZoneId)).apply { timeInMillis = it } }
-}

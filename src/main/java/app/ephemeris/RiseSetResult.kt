@@ -105,6 +105,13 @@ class RiseSetResult {
         referenceTime = time
     }
 
+    /** When the sun's centre passes altitude (rising or setting) on the day of the events; null if it doesn't. */
+    fun sunAt(rising: Boolean, altitude: Double): Long? {
+        val place = location ?: return null
+        val time = referenceTime ?: return null
+        return sunAt(DateUtils.toDay(time, timeZoneId ?: java.util.TimeZone.getDefault().id), place.latitude, place.longitude, rising, altitude)
+    }
+
     private fun sunAt(day: Day, lat: Double, lng: Double, rising: Boolean, altitude: Double): Long? =
         toTime(day, AstroCalculator.sunTimes().eventFraction(lat, lng, day, rising, altitude))
 

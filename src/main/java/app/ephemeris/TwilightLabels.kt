@@ -1,38 +1,30 @@
 package app.ephemeris
 
-import app.camera.DateUtils
 import astro.AstroCalculator
 
 /**
  * When and where (azimuth) the sun crosses the twilight altitudes on the day of result's place and time: civil (-6),
  * nautical (-12), astronomical (-18) dawn and dusk, golden hour (6) and blue hour (-4 to -10); null where it doesn't.
+ * All but the -10 crossings are result's own events.
  */
-class TwilightLabels(result: RiseSetResult) {
+class TwilightLabels(private val result: RiseSetResult) {
     private val location = result.location
-    private val day = result.referenceTime?.let { DateUtils.toDay(it, result.timeZoneId ?: java.util.TimeZone.getDefault().id) }
-
-    private fun time(rising: Boolean, altitude: Double): Long? {
-        val place = location ?: return null
-        val day = day ?: return null
-        val fraction = AstroCalculator.sunTimes().eventFraction(place.latitude, place.longitude, day, rising, altitude)
-        return if (fraction == -1.0 || fraction == -2.0) null else (day.toMillis() + fraction * 86400000L).toLong()
-    }
 
     private fun azimuth(time: Long?): Double =
         if (time == null || location == null) Double.NaN else AstroCalculator.sunTimes().azimuth(location.latitude, location.longitude, time)
 
-    val civilDawnTime = time(true, -6.0)
-    val civilDuskTime = time(false, -6.0)
-    val nauticalDawnTime = time(true, -12.0)
-    val nauticalDuskTime = time(false, -12.0)
-    val astronomicalDawnTime = time(true, -18.0)
-    val astronomicalDuskTime = time(false, -18.0)
-    val goldenHourMorningTime = time(true, 6.0)
-    val goldenHourEveningTime = time(false, 6.0)
-    val blueHourMorningStartTime = time(true, -10.0)
-    val blueHourMorningEndTime = time(true, -4.0)
-    val blueHourEveningStartTime = time(false, -4.0)
-    val blueHourEveningEndTime = time(false, -10.0)
+    val civilDawnTime = result.civilSunrise
+    val civilDuskTime = result.nauticalSunset
+    val nauticalDawnTime = result.nauticalSunrise
+    val nauticalDuskTime = result.astronomicalSunset
+    val astronomicalDawnTime = result.astronomicalSunrise
+    val astronomicalDuskTime = result.astronomicalDusk
+    val goldenHourMorningTime = result.goldenMorningEnd()
+    val goldenHourEveningTime = result.goldenEveningStart()
+    val blueHourMorningStartTime = result.sunAt(true, -10.0)
+    val blueHourMorningEndTime = result.goldenMorningStart()
+    val blueHourEveningStartTime = result.goldenEveningEnd()
+    val blueHourEveningEndTime = result.sunAt(false, -10.0)
 
     val civilDawnAzimuth get() = azimuth(civilDawnTime)
     val civilDuskAzimuth get() = azimuth(civilDuskTime)

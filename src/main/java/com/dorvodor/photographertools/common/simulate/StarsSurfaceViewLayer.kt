@@ -76,7 +76,7 @@ import state.TracksState
 import app.calendar.TimeUtils
 import tools.AngleMath
 import tools.AngleUtils
-import tools.CalendarUtils
+import app.camera.DateUtils
 import app.common.DateTimeFormats
 import utils.GraphicsUtils
 import app.common.ImageUtils
@@ -2082,7 +2082,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val timeZoneId = TimeUtils.timeZoneId
         if (appSettings.displayMode == EphemerisType.Twilight) {
             val twilight = TwilightLabels(riseSetResult)
-            val calendarUtils = CalendarUtils
+            val calendarUtils = DateUtils
             val sunriseTime = riseSetResult.sunriseTime
             drawTwilightLabels(
                 canvas, width, height, arrowSize,
@@ -2111,7 +2111,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         }
         if (appSettings.displayMode == EphemerisType.BlueGolden) {
             val twilight = TwilightLabels(riseSetResult)
-            val calendarUtils = CalendarUtils
+            val calendarUtils = DateUtils
             val goldenHourMorningTime = twilight.goldenHourMorningTime
             drawTwilightLabels(
                 canvas, width, height, arrowSize,
