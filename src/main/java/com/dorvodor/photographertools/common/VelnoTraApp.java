@@ -54,5 +54,7 @@ public class VelnoTraApp extends Application implements ResourceLoader {
                 .build());
         // The user's data (plans, markers, tags, searches): the store opens at the start.
         PlanRepository.initObjectBox(this);
+        // The download screen's library (its database of downloads), as its own Application did.
+        org.xutils.x.Ext.init(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common.downloadlib
 
-import tar.ElevationService
-import gzip.GzipInputStream
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
+import java.util.zip.GZIPInputStream
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -18,7 +18,7 @@ object FileUtils {
         val srcStream = FileInputStream(src)
         val bufStream = BufferedInputStream(srcStream)
 
-        val gzipInputStream = GzipInputStream(bufStream)
+        val gzipInputStream = GZIPInputStream(bufStream)
         val name = src.name.replace(".gz", "")
         // Parent directories are created first so FileOutputStream does not fail on a new path.
         val destFile = File(dest + "/" + name)
@@ -51,8 +51,8 @@ object FileUtils {
         val srcStream = FileInputStream(file)
         val bufStream = BufferedInputStream(srcStream)
 
-        val gzipInputStream = GzipInputStream(bufStream)
-        val tarInputStream = ElevationService(gzipInputStream)
+        val gzipInputStream = GZIPInputStream(bufStream)
+        val tarInputStream = TarArchiveInputStream(gzipInputStream)
 
         val baseDir = File(dest + "/")
         var destFile: File?

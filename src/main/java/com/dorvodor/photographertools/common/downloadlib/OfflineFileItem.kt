@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mikepenz.fastadapter.items.AbstractItem
 import com.solriza.photo.entity.DownloadInfo
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import com.dorvodor.photographertools.common.downloadlib.download.DownloadState
-import drawable.DrawableFactory
+import com.solriza.downloadlib.download.DownloadState
+import graphics.DrawableFactory
 import java.io.File
 
 /**
@@ -35,7 +33,7 @@ open class OfflineFileItem: AbstractItem<OfflineFileItem.ViewHolder>() {
         get() = ViewIdConstants.file_item
 
     override val layoutRes: Int
-        get() = LayoutRes.offline_file_item
+        get() = R.layout.offline_file_item
 
     override fun bindView(holder: ViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
@@ -50,7 +48,7 @@ open class OfflineFileItem: AbstractItem<OfflineFileItem.ViewHolder>() {
         }
 
         holder.view.background = DrawableFactory.createBackground(context,
-                ResourcesCompat.getColor(context.resources, ColorRes.grey_60, context.theme), false)
+                ResourcesCompat.getColor(context.resources, R.color.grey_60, context.theme), false)
 
         if (concats == null || concats.contains("name")) {
             if (info != null) {
@@ -121,19 +119,19 @@ open class OfflineFileItem: AbstractItem<OfflineFileItem.ViewHolder>() {
         // state must name a DownloadState constant, otherwise valueOf throws.
         when (DownloadState.valueOf(info!!.state)) {
             DownloadState.WAITING -> {
-                return DrawableRes.label_pause
+                return R.drawable.label_pause
             }
             DownloadState.STARTED -> {
-                return DrawableRes.label_pause
+                return R.drawable.label_pause
             }
             DownloadState.FINISHED -> {
                 return -1
             }
             DownloadState.ERROR -> {
-                return DrawableRes.label_play
+                return R.drawable.label_play
             }
             DownloadState.STOPPED -> {
-                return DrawableRes.label_play
+                return R.drawable.label_play
             }
         }
     }

@@ -3,7 +3,7 @@ package com.solriza.downloadlib;
 import android.app.Activity;
 import android.os.Bundle;
 
-import d.c.k;
+import org.xutils.x;
 
 public class BaseActivity extends Activity {
 
@@ -13,7 +13,7 @@ public class BaseActivity extends Activity {
 		// sets up its own views.
 		super.onCreate(savedInstanceState);
 		// register this activity with the library
-		k.e().a(this);
+		x.view().inject(this);
 	}
 
 }

@@ -12,6 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.common.AppHelper;
+import app.common.AppInfo;
+import app.common.UpdateChecker;
+import app.resources2.AnimRes;
+import app.resources2.StringIds;
+import com.dorvodor.photographertools.common.R;
+import com.solriza.common.ResponsiveScrollView;
+
 /**
  * Base screen for help or about pages; subclasses supply the body text and an optional home page
  * link, and the layout may omit any of the bound views.
@@ -25,7 +33,7 @@ public abstract class HelpActivity extends AppCompatActivity
     public HelpActivity()
     {
         // Default layout and title, used when a subclass calls no other constructor.
-        this(LayoutIds.help, StringIds.menu_help);
+        this(R.layout.help, StringIds.action_help);
     }
 
     public HelpActivity(final int layoutRes, final int titleRes)
@@ -40,7 +48,7 @@ public abstract class HelpActivity extends AppCompatActivity
         super.onConfigurationChanged(newConfig);
         // Reapplies the saved language preference so a configuration change does not revert the UI
         // to the system locale.
-        LanguageSettings.applyLanguage(this, PreferenceManager.getDefaultSharedPreferences(this), HelpActivity.LANGUAGE_KEY);
+        AppHelper.applyStoredLocale(this, PreferenceManager.getDefaultSharedPreferences(this), HelpActivity.LANGUAGE_KEY);
     }
 
     @Override
@@ -54,7 +62,7 @@ public abstract class HelpActivity extends AppCompatActivity
         // handler.
         if (getHomePageUrl() != null)
         {
-            final TextView homePage = findViewById(ViewIds.home_page);
+            final TextView homePage = findViewById(R.id.home_page);
             if (homePage != null)
             {
                 homePage.setText(getHomePageUrl());
@@ -73,7 +81,7 @@ public abstract class HelpActivity extends AppCompatActivity
             }
         }
 
-        final TextView content = findViewById(ViewIds.content);
+        final TextView content = findViewById(R.id.content);
         if (content != null)
         {
             content.setText(getContent());
@@ -81,21 +89,21 @@ public abstract class HelpActivity extends AppCompatActivity
 
         // These binders run after the content is set and receive view ids that a given layout may
         // not contain.
-        ActivityTextBinder.bindApplicationName(this, ViewIds.application);
-        ActivityTextBinder.bindVersion(this, ViewIds.version, StringIds.version);
-        ActivityTextBinder.bindCheckUpgrade(this, ViewIds.check_version, StringIds.button_check_upgrade);
-        ActivityTextBinder.bindCopyright(this, ViewIds.copyright, StringIds.copyright);
+        AppInfo.setAppName(this, R.id.application);
+        AppInfo.setVersionText(this, R.id.version, StringIds.version);
+        UpdateChecker.Companion.setupCheckButton(this, R.id.check_version, StringIds.button_check_update);
+        AppInfo.setCopyrightYear(this, R.id.copyright, StringIds.velnotra_copyright);
 
-        final View bottom = findViewById(ViewIds.bottom);
+        final View bottom = findViewById(R.id.bottom);
         if (bottom != null)
         {
             // Only the presence of the bottom view is checked; a layout with a bottom view must
             // also contain the scroller.
-            final ResponsiveScrollView scroller = findViewById(ViewIds.scroller);
+            final ResponsiveScrollView scroller = findViewById(R.id.scroller);
             scroller.setOnScrollListener(new ResponsiveScrollView.OnScrollListener()
             {
                 @Override
-                public void onScrollSettled(final ResponsiveScrollView vScrollView)
+                public void onScrollIdle(final ResponsiveScrollView vScrollView)
                 {
                 }
 
@@ -138,7 +146,7 @@ public abstract class HelpActivity extends AppCompatActivity
 
     private void showWithSlideUp(final View view)
     {
-        final Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_up);
+        final Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.slide_up);
         animationFadeIn.setAnimationListener(new Animation.AnimationListener()
         {
             @Override
@@ -165,7 +173,7 @@ public abstract class HelpActivity extends AppCompatActivity
 
     private void hideWithSlideDown(final View view)
     {
-        final Animation animationFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.slide_down);
+        final Animation animationFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), AnimRes.slide_down);
         animationFadeOut.setAnimationListener(new Animation.AnimationListener()
         {
             @Override

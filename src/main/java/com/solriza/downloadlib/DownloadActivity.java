@@ -24,8 +24,14 @@ import com.solriza.downloadlib.download.DownloadedFileListener;
 import com.solriza.downloadlib.download.ListenerHolder;
 import com.dorvodor.common.AlertUtils;
 
+import com.dorvodor.photographertools.common.R;
+
 import common.ui.callback.Callback;
-import d.c.k;
+
+import org.xutils.DbManager;
+import org.xutils.common.util.LogUtil;
+import org.xutils.ex.DbException;
+import org.xutils.x;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +51,7 @@ public class DownloadActivity extends BaseActivity {
 	ImageView backButton;
 	ImageView deleteButton;
 	
-	private d.c.a_2 database;
+	private DbManager database;
 	String fileCategory = "Elevation";
 
 	@Override
@@ -54,10 +60,10 @@ public class DownloadActivity extends BaseActivity {
 		setContentView(R.layout.activity_download);
         // The "download" store with version 1 backs both the merge in createDownloadItems and the
         // list loaded below.
-        d.c.a_2.a_3 daoConfig = new d.c.a_2.a_3();
-        daoConfig.a("download");
-        daoConfig.a(1);
-        database = k.a(daoConfig);
+        DbManager.DaoConfig daoConfig = new DbManager.DaoConfig();
+        daoConfig.setDbName("download");
+        daoConfig.setDbVersion(1);
+        database = x.getDb(daoConfig);
         String fileCategory2 = getIntent().getStringExtra("fileCategory");
         if (fileCategory2 != null && !fileCategory2.equals("")) this.fileCategory = fileCategory2;
         TextView centerTextView = (TextView) findViewById(R.id.txt_toolbar_center);
@@ -111,12 +117,12 @@ public class DownloadActivity extends BaseActivity {
     	createDownloadItems(urls2);
     	ArrayList<DownloadInfo> downloadItems = new ArrayList<DownloadInfo>();
     	 try {
-          List<DownloadInfo> values = database.a(DownloadInfo.class);
+          List<DownloadInfo> values = database.findAll(DownloadInfo.class);
 	      if (values !=null && values.size() > 0) {
 	      	downloadItems.clear();
 	      	downloadItems.addAll(values);
 	      }
-        } catch (d.c.h.b_2 e) {
+        } catch (DbException e) {
           e.printStackTrace();
         }
          for (int i = 0; i < downloadItems.size(); i++) {
@@ -218,12 +224,12 @@ public class DownloadActivity extends BaseActivity {
 				DownloadInfo item = downloadItems.get(i);
 				// A stored record matches on url, sdPath and fileCategory together; the same url
 				// under another category is a separate record.
-				d.c.g.d_2 queryItem = database.c(DownloadInfo.class);
-				queryItem.b("url", "=", item.getUrl());
-				queryItem.a("sdPath", "=", item.getSdPath());
-				queryItem.a("fileCategory", "=", item.getFileCategory());
+				org.xutils.db.Selector<DownloadInfo> queryItem = database.selector(DownloadInfo.class);
+				queryItem.where("url", "=", item.getUrl());
+				queryItem.and("sdPath", "=", item.getSdPath());
+				queryItem.and("fileCategory", "=", item.getFileCategory());
 
-				List<?> result = queryItem.b();
+				List<?> result = queryItem.findAll();
 				if ( result!=null && result.size() > 0) {
 					// With several matching records, all of them and their files are deleted and
 					// the fresh item is stored instead.
@@ -233,16 +239,16 @@ public class DownloadActivity extends BaseActivity {
 									.get(k);
 							File file = new File(item2.getSdPath() + "/" + item.getFileName());
 							if (file.exists()) file.delete();
-							database.b(item2);
+							database.delete(item2);
 						}
-						database.a(item);
+						database.save(item);
 						
 					}
 					else {
 						DownloadInfo item2 = (DownloadInfo) result.get(0);
 						// The stored record is deleted first and saved again below with the new
 						// id, so the url stays in one row.
-						database.b(item2);
+						database.delete(item2);
 						item2.setAutoStart(true);
 						item2.setId(item.getId());
 						// A finished record is kept only if its file still exists; otherwise the
@@ -254,17 +260,17 @@ public class DownloadActivity extends BaseActivity {
 						}
 						else item = item2;
 						downloadItems.set(i, item);
-						database.a(item);
+						database.save(item);
 					}
 				}
 				else {
-					database.a(item);
+					database.save(item);
 				}
 			}
 			
 			
 		} catch (Exception ex) {
-			d.c.e.d.e_2.b(ex.getMessage(), ex);
+			LogUtil.e(ex.getMessage(), ex);
 			return null;
 		}
 
@@ -404,7 +410,7 @@ public class DownloadActivity extends BaseActivity {
 				progressText.setText(downloadInfo.getProgress() + "");
 			
 			if (donutProgress !=null)	{
-				donutProgress.setDonut_progress(downloadInfo.getProgress()+"");
+				donutProgress.setProgress(downloadInfo.getProgress());
 
 			}
 
@@ -553,7 +559,7 @@ public class DownloadActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onCancelled(d.c.e.a_2.c_2 status) {
+		public void onCancelled(org.xutils.common.Callback.CancelledException status) {
 			refresh();
 		}
 

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.preference.PreferenceActivity;
 
+import com.dorvodor.photographertools.common.R;
+
 public abstract class FreePreferenceActivity extends PreferenceActivity {
 	
 	@Override
@@ -13,10 +15,10 @@ public abstract class FreePreferenceActivity extends PreferenceActivity {
 		if (LicenseManager.unlicensed && id == 1024) {
 			// Throws if licenseManager has not been assigned by a subclass.
 			return licenseManager.createDialog(
-					CommonResources.Strings.unlicensed_dialog_title,
-					CommonResources.Strings.unlicensed_dialog_body,
-					CommonResources.Strings.button_buy,
-					CommonResources.Strings.button_quit);
+					R.string.unlicensed_dialog_title,
+					R.string.unlicensed_dialog_body,
+					R.string.button_buy,
+					R.string.button_quit);
 		}
 	    return super.onCreateDialog(id);
 	}

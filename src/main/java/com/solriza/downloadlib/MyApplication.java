@@ -2,7 +2,7 @@ package com.solriza.downloadlib;
 
 import android.app.Application;
 
-import d.c.k;
+import org.xutils.x;
 
 public class MyApplication extends Application {
     @Override
@@ -10,6 +10,6 @@ public class MyApplication extends Application {
         super.onCreate();
          
         // initialize the library
-        k.a_2.b(this);
+        x.Ext.init(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.norlazo.api.parsing;
 
-import translation.Language;
+import com.deepl.api.Language;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;

@@ -1,6 +1,6 @@
 package com.norlazo.api.parsing;
 
-import translation.TextResult;
+import com.deepl.api.TextResult;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
