@@ -156,6 +156,30 @@ class MapKeys {
         const val valuePrefix = PREFIX
         const val visibility = "visibility"
         const val visibleKey = "visible"
+
+        // The exposure guide's rows (ExposureGuideActivity)
+        const val keyName = "name"
+        const val keyTime = "time"
+        const val keyDateTime = "dateTime"
+        const val keyIndex = "index"
+        const val keyEv = "ev"
+        const val keyEvText = "evText"
+        const val keyShutter = "shutter"
+        const val keyShutterText = "shutterText"
+        const val keyShutterColor = "shutterColor"
+        const val keyAperture = "aperture"
+        const val keyApertureText = "apertureText"
+        const val keyApertureColor = "apertureColor"
+        const val keyIso = "iso"
+        const val keyIsoText = "isoText"
+        const val keyIsoColor = "isoColor"
+        const val keyMessage = "message"
+        const val keyDescription = "description"
+        const val keyDummyEv = "dummyEv"
+        const val keyDummyShutter = "dummyShutter"
+        const val keyDummyAperture = "dummyAperture"
+        const val keyDummyIso = "dummyIso"
+        const val emptyValue = ""
     }
 
     companion object {

@@ -36,6 +36,11 @@ class ResultItem(
         for (i in from.indices) {
             val view = holder.itemView.findViewById<View>(to[i]) ?: continue
             val value = map[from[i]]
+            // A text view bound again by an Int key takes it as its text colour.
+            if (view is TextView && value is Int && to.indexOf(to[i]) < i) {
+                view.setTextColor(value)
+                continue
+            }
             when (view) {
                 is ImageView -> when (value) {
                     is Drawable -> view.setImageDrawable(value)

@@ -1,7 +1,6 @@
 package app.overlay
 
 import android.view.View
-import app.camera.ExposureCalculator
 import app.camera.PanoramaCalculator
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
@@ -40,14 +39,8 @@ class MapModel(private val activity: MainActivity) {
         if (!force && labels.isNotEmpty()) return
         val units = MainActivity.getUnitNames()
         val mm = ShootState.planeDistance
-        val hyperfocal = PanoramaCalculator.hyperfocalCore(mm, ShootState.defaultAperture, ExposureCalculator.circleOfConfusion)
-        // The focus presets: -1 the scene, -2 the hyperfocal distance, -3 infinity (all in mm).
-        val focus = when (ShootState.focusRatio) {
-            -1f -> ShootState.distanceFactor
-            -2f -> hyperfocal
-            -3f -> Double.POSITIVE_INFINITY
-            else -> ShootState.focusRatio.toDouble()
-        }
+        val hyperfocal = ShootState.hyperfocalDistance
+        val focus = ShootState.resolveSpecialDistance(ShootState.focusRatio)
         // Focused at infinity, the sharp zone runs from the hyperfocal distance on.
         val near = if (focus.isInfinite()) hyperfocal else PanoramaCalculator.farLimit(hyperfocal, focus, mm)
         val far = if (focus.isInfinite()) focus else PanoramaCalculator.nearLimit(hyperfocal, focus, mm)

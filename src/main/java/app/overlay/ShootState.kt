@@ -1,8 +1,11 @@
 package app.overlay
 
 import android.graphics.Point
+import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
+import app.camera.PanoramaCalculator
 import app.elevation.ElevationResult
+import app.focus.Measurement
 import app.geo.LatLng2
 import com.dorvodor.photographertools.common.MainActivity
 import kotlin.math.atan
@@ -146,6 +149,22 @@ object ShootState {
     /** The camera's elevation (degrees) and the focus distance. */
     var tiltAngle = 0f
     var focusRatio = -1f
+
+    /** The lens' hyperfocal distance (mm) at the aperture, for the camera's circle of confusion. */
+    val hyperfocalDistance: Double
+        get() = PanoramaCalculator.hyperfocalCore(planeDistance, defaultAperture, ExposureCalculator.circleOfConfusion)
+
+    /** The focus distance (mm) a focusRatio stands for: -1 the scene, -2 the hyperfocal distance, -3 infinity, else itself. */
+    fun resolveSpecialDistance(ratio: Float): Double = when (ratio) {
+        -1f -> distanceFactor
+        -2f -> hyperfocalDistance
+        -3f -> Double.POSITIVE_INFINITY
+        else -> ratio.toDouble()
+    }
+
+    /** The focus stack's frames, from the focus distance on until one reaches infinity (null without a positive start). */
+    val heightOffset: List<Measurement>?
+        get() = PanoramaCalculator.focusStack(resolveSpecialDistance(focusRatio), hyperfocalDistance, planeDistance, 0.0, 0)
 
     /** What the depth-of-field tool shows. */
     enum class DofMode { NearAndFar, FocusStacking }

@@ -67,6 +67,16 @@ open class BaseActivity : AppCompatActivity() {
         AppHelper.applyStoredLocale(this, preferences, "language")
     }
 
+    override fun onResume() {
+        super.onResume()
+        resumed = this
+    }
+
+    override fun onDestroy() {
+        if (resumed === this) resumed = null
+        super.onDestroy()
+    }
+
     override
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -131,6 +141,10 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The app's screen in front, as it last came there (MainActivity.currentActivity). */
+        @JvmStatic
+        var resumed: BaseActivity? = null
+
         const val EXTRA_TITLE: String = "EXTRA_TITLE"
         const val EXTRA_SUBTITLE: String = "EXTRA_SUB_TITLE"
         const val EXTRA_SUFFIX: String = "EXTRA_SUFFIX"

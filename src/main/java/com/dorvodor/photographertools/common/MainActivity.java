@@ -41,6 +41,11 @@ public class MainActivity extends BaseActivity {
         return instance;
     }
 
+    /** The app's screen in front (the main screen until another comes). */
+    public static android.app.Activity currentActivity() {
+        return BaseActivity.getResumed() != null ? BaseActivity.getResumed() : instance;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);

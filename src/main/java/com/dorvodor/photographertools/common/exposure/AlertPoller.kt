@@ -7,10 +7,8 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.PowerManager
 
-import res.DrawableIds
-import res.StringRes
-
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 
 import notifications.NotificationHelper
 
@@ -28,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import util.Logger
-import util.ScreenFlash
+import app.common.Logger
+import support.ScreenFlash
 
 /**
  * Foreground service that flashes a five-beat countdown for each alert time within
@@ -45,11 +43,11 @@ class AlertPoller : Service() {
     private val alertTimes = Collections.synchronizedSortedSet(TreeSet<Long>())
     private val processedTimes = Collections.synchronizedSet(HashSet<Long>())
 
-    inner class LocalBinder : Binder() {
+    inner class AlertPollerBinder : Binder() {
         fun getService(): AlertPoller = this@AlertPoller
     }
 
-    override fun onBind(intent: Intent): IBinder = LocalBinder()
+    override fun onBind(intent: Intent): IBinder = AlertPollerBinder()
 
     override fun onCreate() {
         super.onCreate()
@@ -79,10 +77,10 @@ class AlertPoller : Service() {
         Logger.debug(POLLER_TAG, "onStartCommand")
 
         val channelId = CHANNEL_ID
-        val channelName = MainActivity.currentActivity().getResources().getString(StringRes.text_exposure_guide_alert)
+        val channelName = MainActivity.currentActivity().getResources().getString(R.string.text_exposure_guide_alert)
         NotificationHelper.createChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
 
-        val notification = NotificationHelper.buildNotification(channelId, DrawableIds.notification_timer, MainActivity.currentActivity().getResources().getString(StringRes.text_exposure_guide_alert))
+        val notification = NotificationHelper.buildNotification(channelId, R.drawable.notification_timer, MainActivity.currentActivity().getResources().getString(R.string.text_exposure_guide_alert))
         // Must precede the poll loop so the service is in the foreground before work starts.
         startForeground(NOTIFICATION_ID, notification)
 
@@ -113,9 +111,12 @@ class AlertPoller : Service() {
             alertTimes.filter { abs(now - it) <= DUE_THRESHOLD_MS && it !in processedTimes }
         }
 
+        // Times more than 5 s past have fired (or can't any more) and leave the list, so the
+        // service stops once the last one has gone by.
+        synchronized(alertTimes) {
+            alertTimes.removeAll { now - it > DUE_THRESHOLD_MS }
+        }
         if (dueAlerts.isEmpty()) {
-            // Stops only when the list itself is empty; processed times remain in the list, so a
-            // list of already-fired alerts keeps polling.
             if (alertTimes.isEmpty()) {
                 Logger.debug(POLLER_TAG, "No more alerts to process, stopping service")
                 releaseResources()
@@ -127,7 +128,7 @@ class AlertPoller : Service() {
                     // Five flashes one second apart; only the last one is at full volume.
                     repeat(5) {
                         if (it == 4) {
-                            ScreenFlash.flash(volume = 1f)
+                            ScreenFlash.flash(intensity = 1f)
                         } else {
                             ScreenFlash.flash()
                         }

@@ -19,16 +19,31 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import astronomy.moonCalculator
+import adapters.DayAdapter
+
+import app.calendar.CalendarController
+import app.calendar.scroll.TableWriter
+import app.camera.DateUtils
+import app.common.DateTimeFormats
+import app.common.Logger
+import app.ephemeris.EclipseListManager
+import app.ephemeris.EphemerisType
+import app.overlay.ShootState
+import app.util.StringFormatter
+
+import astro.MapKeys
+
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.listeners.OnBindViewHolderListener
 
 import com.solriza.ephemeris.shared.eclipse.LunarEclipseResult
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PrefActivity
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.list.BaseFilterListActivity
-
-import export.PassTextBuilder
 
 import kotlin.math.abs
 
@@ -36,30 +51,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import listing.ItemAdapter
+import quarirel.moonCalculator
 
-import model.DummyValues
-import model.MoonPosition
+import scroll.ResultItem
 
-import res.ColorRes
-import res.LayoutIds
-import res.MenuIds
-import res.StringRes
-import res.ViewIds
-
-import state.PlanState
-
-import support.DateFormatter
-import support.Logger
 import support.ScreenFlash
 
-import text.MessageFormatter
-
-import timezone.TimeZoneManager
-
-import tools.EclipseCache
 import tools.ExposurePlan
-import tools.LocationResultType
 
 import unnamed.ExposureCalculator
 import unnamed.ExposureContext
@@ -67,7 +65,6 @@ import unnamed.ExposureSample
 import unnamed.ExposureStop
 
 import util.Calibration
-import util.DateUtils
 
 @Suppress("DEPRECATION")
 class ExposureGuideActivity : BaseFilterListActivity() {
@@ -99,8 +96,8 @@ class ExposureGuideActivity : BaseFilterListActivity() {
 
     private val updateRunnable = object : Runnable {
         override fun run() {
-            val adapter = getResultAdapter() ?: return
-            val recyclerView = getRecyclerView() ?: return
+            val recyclerView = findViewById<RecyclerView>(R.id.list) ?: return
+            val adapter = recyclerView.adapter ?: return
             val currentTime = System.currentTimeMillis()
             var newHighlightedIndex: Int? = null
             val items = getItems()
@@ -235,16 +232,16 @@ class ExposureGuideActivity : BaseFilterListActivity() {
      * injected into each row by fillPlaceholders.
      */
     protected open fun bindHeaderView(view: View) {
-        view.findViewById<View>(ViewIds.dummy_ev)?.let { v ->
+        view.findViewById<View>(R.id.dummy_ev)?.let { v ->
             (v as? TextView)?.text = "21.0"
         }
-        view.findViewById<View>(ViewIds.dummy_aperture)?.let { v ->
+        view.findViewById<View>(R.id.dummy_aperture)?.let { v ->
             (v as? TextView)?.text = "f/129"
         }
-        view.findViewById<View>(ViewIds.dummy_shutter)?.let { v ->
+        view.findViewById<View>(R.id.dummy_shutter)?.let { v ->
             (v as? TextView)?.text = "1/8000\""
         }
-        view.findViewById<View>(ViewIds.dummy_iso)?.let { v ->
+        view.findViewById<View>(R.id.dummy_iso)?.let { v ->
             (v as? TextView)?.text = "2048000"
         }
     }
@@ -260,7 +257,7 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         }
     }
 
-    override fun createAdapter(): ItemAdapter? {
+    override fun buildItems(): DayAdapter? {
         // No adapter is created until a plan has stops.
         if (ExposurePlan.stops == null) return null
         val items = getItems()
@@ -270,12 +267,12 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         return buildResult(items)
     }
 
-    override fun getShareFileName(format: Int): String {
-        val result = EclipseCache.result
+    fun getShareFileName(format: Int): String {
+        val result = EclipseListManager.currentEclipse
         // The file name carries the eclipse maximum's date in the current time zone, e.g.
         // lunar_eclipse_2024_3_25_exposure_guide.csv.
         if (result is LunarEclipseResult && result.mMax != null) {
-            val (year, month, day) = DateUtils.toYearMonthDay(result.mMax!!, TimeZoneManager.timeZoneID)
+            val (year, month, day) = DateUtils.getDateFields(result.mMax!!, CalendarController.timeZoneID)
             val fileNameBase = "lunar_eclipse_${year}_${month}_${day}_"
             return if (format == 0) {
                 "${fileNameBase}exposure_guide.txt"
@@ -293,11 +290,11 @@ class ExposureGuideActivity : BaseFilterListActivity() {
     /**
      * Rows are prepared before building the text, which reads them again afterwards.
      */
-    override fun getShareText(format: Int): String? = if (getRows() == null) {
+    override fun getShareText(format: Int): String? = if (results == null) {
         null
     } else {
-        prepareRows(getRows()!!)
-        PassTextBuilder.build(getRows()!!, getColumnKeys(format), getHeaderNames(), format)
+        formatResults(results!!)
+        TableWriter.formatTable(results!!, getColumnKeys(format), getHeaderNames(), format)
     }
 
     private fun getColumnKeys(format: Int): Array<String> {
@@ -305,39 +302,39 @@ class ExposureGuideActivity : BaseFilterListActivity() {
             // Format 3 exports raw numeric values; every other format uses the formatted display
             // text.
             3 -> arrayOf(
-                DummyValues.keyName,
-                DummyValues.keyTime,
-                DummyValues.keyEv,
-                DummyValues.keyShutter,
-                DummyValues.keyAperture,
-                DummyValues.keyIso,
+                MapKeys.KeyNames.keyName,
+                MapKeys.KeyNames.keyTime,
+                MapKeys.KeyNames.keyEv,
+                MapKeys.KeyNames.keyShutter,
+                MapKeys.KeyNames.keyAperture,
+                MapKeys.KeyNames.keyIso,
             )
             else -> arrayOf(
-                DummyValues.keyName,
-                DummyValues.keyDateTime,
-                DummyValues.keyEvText,
-                DummyValues.keyShutterText,
-                DummyValues.keyApertureText,
-                DummyValues.keyIsoText,
+                MapKeys.KeyNames.keyName,
+                MapKeys.KeyNames.keyDateTime,
+                MapKeys.KeyNames.keyEvText,
+                MapKeys.KeyNames.keyShutterText,
+                MapKeys.KeyNames.keyApertureText,
+                MapKeys.KeyNames.keyIsoText,
             )
         }
     }
 
-    override fun getShareOptions(): Array<String> = arrayOf(
-        getString(StringRes.button_share_as_ssv),
-        getString(StringRes.button_share_as_csv),
-        getString(StringRes.button_share_as_csv_file),
-        getString(StringRes.button_share_as_csv_raw_file),
+    fun getShareOptions(): Array<String> = arrayOf(
+        getString(R.string.button_share_as_ssv),
+        getString(R.string.button_share_as_csv),
+        getString(R.string.button_share_as_csv_file),
+        getString(R.string.button_share_as_csv_raw_file),
     )
 
-    override fun getLayoutId(): Int = LayoutIds.list_exposure_guide
+    override val layoutId: Int get() = R.layout.list_exposure_guide
 
-    override fun getScreenTitle(): String = getString(StringRes.title_exposure_guide)
+    fun getScreenTitle(): String = getString(R.string.title_exposure_guide)
 
-    override fun onItemClick(itemPosition: Int, rowId: Int) {
+    fun onItemClick(itemPosition: Int, rowId: Int) {
         val returnIntent = Intent()
         returnIntent.putExtra("EXTRA_RESULT_INDEX", itemPosition) // Pass the item number as an extra
-        returnIntent.putExtra("EXTRA_RESULT_TYPE", LocationResultType.Eclipses.ordinal)
+        returnIntent.putExtra("EXTRA_RESULT_TYPE", EphemerisType.Eclipses.ordinal)
         // Looks up by adapter position, assuming the list is unfiltered and unsorted so positions
         // match getItems.
         val eclipse = getItems()[itemPosition]
@@ -346,12 +343,12 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         finish() // Close the list activity
     }
 
-    override fun onItemLongClick(itemPosition: Int, rowId:Int): Boolean {
+    fun onItemLongClick(itemPosition: Int, rowId:Int): Boolean {
         val returnIntent = Intent()
         // The long-click returns the mapped item index, while the sample is still looked up by raw
         // position.
-        returnIntent.putExtra("EXTRA_RESULT_INDEX", getItemIndex(itemPosition)) // Pass the item number as an extra
-        returnIntent.putExtra("EXTRA_RESULT_TYPE", LocationResultType.Eclipses.ordinal)
+        returnIntent.putExtra("EXTRA_RESULT_INDEX", mapPosition(itemPosition)) // Pass the item number as an extra
+        returnIntent.putExtra("EXTRA_RESULT_TYPE", EphemerisType.Eclipses.ordinal)
         val eclipse = getItems()[itemPosition]
         returnIntent.putExtra("EXTRA_RESULT_VALUE", eclipse.time) // Pass the value as an extra
         returnIntent.putExtra("EXTRA_RESULT_APERTURE", eclipse.exposure.aperture) // Pass the value as an extra
@@ -362,7 +359,7 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         return true
     }
 
-    override fun onListReady() {
+    fun onListReady() {
         // Kick off periodic updates
         updateHandler.post(updateRunnable)
 
@@ -371,23 +368,23 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         }
     }
 
-    override fun setupHeader() {
-        val header = layoutInflater.inflate(LayoutIds.result_header_exposure_guide, null)
+    override fun setupResultHeader() {
+        val header = layoutInflater.inflate(R.layout.result_header_exposure_guide, null)
         header?.let {
             bindHeaderView(it)
         }
     }
 
     override fun setupActionBar(actionBar: ActionBar) {
-        actionBar.title = intent.getStringExtra("EXTRA_TITLE")
-        actionBar.subtitle = MessageFormatter.format(getString(StringRes.concat_colon), StringUtils.formatFocalLength(PlanState.focalLength), getString(StringRes.label_focal_length))
+        actionBar.title = intent.getStringExtra("EXTRA_TITLE") ?: getScreenTitle()
+        actionBar.subtitle = StringFormatter.format(getString(R.string.concat_colon), StringUtils.formatFocalLength(ShootState.planeDistance), getString(R.string.label_focal_length))
     }
 
-    override fun initFilter() {}
+    override fun setupFilterButtons() {}
 
-    override fun initSort() {}
+    override fun setupExtras() {}
 
-    override fun onBindRow(holder: RecyclerView.ViewHolder, index: Int) {
+    fun onBindRow(holder: RecyclerView.ViewHolder, index: Int) {
         val next = getItems().getOrNull(index + 1)
         if (next != null) {
             val start = next.time
@@ -399,8 +396,8 @@ class ExposureGuideActivity : BaseFilterListActivity() {
                 val gradient = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     intArrayOf(
-                        ContextCompat.getColor(holder.itemView.context, ColorRes.green_500),
-                        ContextCompat.getColor(holder.itemView.context, ColorRes.green_700)
+                        ContextCompat.getColor(holder.itemView.context, R.color.green_500),
+                        ContextCompat.getColor(holder.itemView.context, R.color.green_700)
                     )
                 ).apply {
                     cornerRadius = 16f
@@ -411,20 +408,44 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         }
     }
 
-    override fun applyFilter() {}
+    override fun syncFilterSelection() {}
 
-    override fun applySort() {}
+    override fun hideFilterArea() {}
+
+    override fun showFilterArea() {}
+
+    override fun applyFilterState() {
+        super.applyFilterState()
+        bindRows()
+        onListReady()
+    }
+
+    /** Rows answer a click and a long press, and are coloured as they come due. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bindRows() {
+        val adapter = findViewById<RecyclerView>(R.id.list).adapter as? FastAdapter<ResultItem> ?: return
+        adapter.onClickListener = { _, _, _, position -> onItemClick(position, 0); true }
+        adapter.onLongClickListener = { _, _, _, position -> onItemLongClick(position, 0) }
+        val rowColours = adapter.onBindViewHolderListener
+        adapter.onBindViewHolderListener = object : OnBindViewHolderListener by rowColours {
+            override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+                rowColours.onBindViewHolder(viewHolder, position, payloads)
+                onBindRow(viewHolder, position)
+            }
+        }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Settings may have changed, so the main screen and this list are both refreshed; getItems
         // recomputes if the exposure context changed.
-        if (MainActivity.isInitialized) MainActivity.instance.refresh()
+        MainActivity.instance?.refreshUiState(true)
         refreshList()
+        bindRows()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(MenuIds.result_exposure_guide, menu)
+        menuInflater.inflate(R.menu.result_exposure_guide, menu)
         return true
     }
 
@@ -439,11 +460,11 @@ class ExposureGuideActivity : BaseFilterListActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == ViewIds.menu_setting) {
+        if (item.itemId == R.id.menu_setting) {
             val intent = Intent(this, PrefActivity::class.java)
             intent.putExtra("Category", 8)
             startActivityForResult(intent, 1003)
-        } else if (item.itemId == ViewIds.menu_reminder) {
+        } else if (item.itemId == R.id.menu_reminder) {
             Logger.d("AlertPoller", "Add reminder")
             val intent = Intent(this, AlertPoller::class.java)
             // The reminder item toggles: a bound poller is stopped, otherwise it is started with
@@ -459,17 +480,17 @@ class ExposureGuideActivity : BaseFilterListActivity() {
                 }
                 intent.putExtra("alertTimes", alertTimes.toLongArray())
                 // Binding with flags 0 attaches to the already-started service without creating
-                // it.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Logger.d("AlertPoller", "startForegroundService")
-                    startForegroundService(intent)
-                    bindService(Intent(this, AlertPoller::class.java), connection, 0)
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // it. From Android 13 on its notification needs the permission, asked first.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     askPermission(2000, {
                             Logger.d("AlertPoller", "startService")
                             startService(intent)
                             bindService(Intent(this, AlertPoller::class.java), connection, 0)
                         }, Manifest.permission.POST_NOTIFICATIONS)
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    Logger.d("AlertPoller", "startForegroundService")
+                    startForegroundService(intent)
+                    bindService(Intent(this, AlertPoller::class.java), connection, 0)
                 }
             }
         }
@@ -477,12 +498,12 @@ class ExposureGuideActivity : BaseFilterListActivity() {
     }
 
     private fun getHeaderNames(): Array<String> = arrayOf(
-        getString(StringRes.header_item_name),
-        getString(StringRes.header_time),
-        getString(StringRes.header_ev),
-        getString(StringRes.header_shutter_speed),
-        getString(StringRes.header_aperture),
-        getString(StringRes.header_iso)
+        getString(R.string.header_item_name),
+        getString(R.string.header_time),
+        getString(R.string.header_ev),
+        getString(R.string.header_shutter_speed),
+        getString(R.string.header_aperture),
+        getString(R.string.header_iso)
     )
 
     /**
@@ -490,20 +511,20 @@ class ExposureGuideActivity : BaseFilterListActivity() {
      * columns consistently.
      */
     private fun fillPlaceholders(rows: MutableList<MutableMap<String, Any?>>) {
-        val evPlaceholder = DummyValues.dummyPrefix + "21.0"
-        val apertureHolder = DummyValues.dummyPrefix + "f/129"
-        val shutterHolder = DummyValues.dummyPrefix + "1/8000\""
-        val isoHolder = DummyValues.dummyPrefix + "2048000"
+        val evPlaceholder = MapKeys.KeyNames.dummyPrefix() + "21.0"
+        val apertureHolder = MapKeys.KeyNames.dummyPrefix() + "f/129"
+        val shutterHolder = MapKeys.KeyNames.dummyPrefix() + "1/8000\""
+        val isoHolder = MapKeys.KeyNames.dummyPrefix() + "2048000"
 
         rows.forEach { row ->
-            row[DummyValues.keyDummyEv] = evPlaceholder
-            row[DummyValues.keyDummyAperture] = apertureHolder
-            row[DummyValues.keyDummyIso] = isoHolder
-            row[DummyValues.keyDummyShutter] = shutterHolder
+            row[MapKeys.KeyNames.keyDummyEv] = evPlaceholder
+            row[MapKeys.KeyNames.keyDummyAperture] = apertureHolder
+            row[MapKeys.KeyNames.keyDummyIso] = isoHolder
+            row[MapKeys.KeyNames.keyDummyShutter] = shutterHolder
         }
     }
 
-    private fun buildResult(items: List<ExposureSample>): ItemAdapter? {
+    private fun buildResult(items: List<ExposureSample>): DayAdapter? {
         val rows = ArrayList<MutableMap<String, Any?>>()
 
         // Build list of rows
@@ -515,50 +536,50 @@ class ExposureGuideActivity : BaseFilterListActivity() {
             )
         }
 
-        setRows(rows)
+        results = rows
 
         // Layout + Placeholder injection
-        val listData = getRows()!!.apply {
+        val listData = rows.apply {
             fillPlaceholders(this)
         }
 
-        val layout = LayoutIds.result_row_exposure_guide
+        val layout = R.layout.result_row_exposure_guide
 
         val from = arrayOf(
-            DummyValues.keyName,
-            DummyValues.keyDateTime,
-            DummyValues.keyMessage,
-            DummyValues.keyDescription,
-            DummyValues.keyShutterText,
-            DummyValues.keyApertureText,
-            DummyValues.keyIsoText,
-            DummyValues.keyShutterColor,
-            DummyValues.keyApertureColor,
-            DummyValues.keyIsoColor,
-            DummyValues.keyDummyShutter,
-            DummyValues.keyDummyAperture,
-            DummyValues.keyDummyIso,
+            MapKeys.KeyNames.keyName,
+            MapKeys.KeyNames.keyDateTime,
+            MapKeys.KeyNames.keyMessage,
+            MapKeys.KeyNames.keyDescription,
+            MapKeys.KeyNames.keyShutterText,
+            MapKeys.KeyNames.keyApertureText,
+            MapKeys.KeyNames.keyIsoText,
+            MapKeys.KeyNames.keyShutterColor,
+            MapKeys.KeyNames.keyApertureColor,
+            MapKeys.KeyNames.keyIsoColor,
+            MapKeys.KeyNames.keyDummyShutter,
+            MapKeys.KeyNames.keyDummyAperture,
+            MapKeys.KeyNames.keyDummyIso,
         )
 
         // Each of shutter, aperture and ISO views is bound three times, in order, to text, color
         // and placeholder, so the from and to arrays must stay aligned index by index.
         val to = intArrayOf(
-            ViewIds.text_name,
-            ViewIds.text_datetime,
-            ViewIds.text_message,
-            ViewIds.text_description,
-            ViewIds.text_shutter,
-            ViewIds.text_aperture,
-            ViewIds.text_iso,
-            ViewIds.text_shutter,
-            ViewIds.text_aperture,
-            ViewIds.text_iso,
-            ViewIds.text_shutter,
-            ViewIds.text_aperture,
-            ViewIds.text_iso,
+            R.id.text_name,
+            R.id.text_datetime,
+            R.id.text_message,
+            R.id.text_description,
+            R.id.text_shutter,
+            R.id.text_aperture,
+            R.id.text_iso,
+            R.id.text_shutter,
+            R.id.text_aperture,
+            R.id.text_iso,
+            R.id.text_shutter,
+            R.id.text_aperture,
+            R.id.text_iso,
         )
 
-        return newListAdapter(listData, layout, from, to)
+        return createAdapter(listData, layout, from, to)
     }
 
     /**
@@ -568,11 +589,11 @@ class ExposureGuideActivity : BaseFilterListActivity() {
     private fun buildRow(item: ExposureSample, index: Int, prev: ExposureSample?, next: ExposureSample?): HashMap<String, Any?> {
         val map = HashMap<String, Any?>()
 
-        map[DummyValues.keyIndex] =
+        map[MapKeys.KeyNames.keyIndex] =
             StringUtils.formatNumber(index + 1) // index
 
-        val tz = TimeZoneManager.timeZone
-        val timeUtil = DateFormatter
+        val tz = CalendarController.timeZone
+        val timeUtil = DateTimeFormats
 
         // Requires a current time zone; a null zone throws here.
         val start = timeUtil.formatTime(VelnoTraApp.appContext, item.time, tz!!)
@@ -582,36 +603,36 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         }
 
         // Name
-        map[DummyValues.keyName] = item.name.let { n ->
+        map[MapKeys.KeyNames.keyName] = item.name.let { n ->
             if (n.isNullOrBlank()) {
-                DummyValues.emptyValue
+                MapKeys.KeyNames.emptyValue
             } else {
                 item.name
             }
         }
 
         // Date time
-        map[DummyValues.keyDateTime] = if (eventStart != stop) {
+        map[MapKeys.KeyNames.keyDateTime] = if (eventStart != stop) {
             "$stop $start"
         } else {
             start.toString()
         }
-        map[DummyValues.keyTime] = item.time
+        map[MapKeys.KeyNames.keyTime] = item.time
 
         // EV
-        map[DummyValues.keyEv] = item.ev
+        map[MapKeys.KeyNames.keyEv] = item.ev
 
         // Raw exposure settings
-        map[DummyValues.keyAperture] = item.exposure.aperture
-        map[DummyValues.keyShutter] = item.exposure.shutterSpeed
-        map[DummyValues.keyIso] = item.exposure.iso
+        map[MapKeys.KeyNames.keyAperture] = item.exposure.aperture
+        map[MapKeys.KeyNames.keyShutter] = item.exposure.shutterSpeed
+        map[MapKeys.KeyNames.keyIso] = item.exposure.iso
 
-        map[DummyValues.keyDescription] = item.description ?: DummyValues.emptyValue
+        map[MapKeys.KeyNames.keyDescription] = item.description ?: MapKeys.KeyNames.emptyValue
 
         // Human-readable values
-        map[DummyValues.keyEvText] = "EV ${StringUtils.formatEv(item.ev)}"
-        map[DummyValues.keyApertureText] = StringUtils.formatAperture(item.exposure.aperture).toString()
-        map[DummyValues.keyApertureColor] =
+        map[MapKeys.KeyNames.keyEvText] = "EV ${StringUtils.formatEv(item.ev)}"
+        map[MapKeys.KeyNames.keyApertureText] = StringUtils.formatAperture(item.exposure.aperture).toString()
+        map[MapKeys.KeyNames.keyApertureColor] =
             when {
                 // The first row has nothing to compare with, so all its settings are marked as
                 // changed.
@@ -620,10 +641,10 @@ class ExposureGuideActivity : BaseFilterListActivity() {
                 else -> 0xFFFF4081.toInt()                  // changed
             }
 
-        map[DummyValues.keyShutterText] = StringUtils.formatShutterSpeed(
+        map[MapKeys.KeyNames.keyShutterText] = StringUtils.formatShutterSpeed(
             item.exposure.shutterSpeed * 1000.0,
         ).toString()
-        map[DummyValues.keyShutterColor] =
+        map[MapKeys.KeyNames.keyShutterColor] =
             when {
                 prev == null -> 0xFFFF4081.toInt()
                 // Shutter speeds are compared by their formatted text, so values that display the
@@ -637,9 +658,9 @@ class ExposureGuideActivity : BaseFilterListActivity() {
                 else -> 0xFFFF4081.toInt()                  // changed
             }
 
-        map[DummyValues.keyIsoText] =
+        map[MapKeys.KeyNames.keyIsoText] =
             "ISO ${StringUtils.formatIso(item.exposure.iso)}"
-        map[DummyValues.keyIsoColor] =
+        map[MapKeys.KeyNames.keyIsoColor] =
             when {
                 prev == null -> 0xFFFF4081.toInt()
                 item.exposure.iso == prev.exposure.iso -> 0xFFBBBBBB.toInt() // unchanged
@@ -648,26 +669,26 @@ class ExposureGuideActivity : BaseFilterListActivity() {
 
         // text message
         val amb = item.exposure.compensation
-        val location = PlanState.location
-        val moonAlt = moonCalculator().position(location.latitude, location.longitude, item.time).altitude
+        val location = ShootState.targetCamera!!
+        val moonAlt = moonCalculator().altitude(location.latitude, location.longitude, item.time)
 
         // A moon below the horizon overrides any compensation message.
-        if (moonAlt < MoonPosition.horizonAltitude) {
-            map[DummyValues.keyMessage] =
-                MessageFormatter.format(this.getString(StringRes.message_below_horizon), this.getString(StringRes.text_moon))
+        if (moonAlt < moonCalculator().horizon(location.latitude, location.longitude, item.time)) {
+            map[MapKeys.KeyNames.keyMessage] =
+                StringFormatter.format(this.getString(R.string.message_below_horizon), this.getString(R.string.text_moon))
         } else if (abs(amb) > 0.25) {
-            map[DummyValues.keyMessage] =
-                MessageFormatter.format(
+            map[MapKeys.KeyNames.keyMessage] =
+                StringFormatter.format(
                     this.getString(
                         if (amb < 0.0)
-                            StringRes.message_exposure_compensation_under
+                            R.string.message_exposure_compensation_under
                         else
-                            StringRes.message_exposure_compensation_over
+                            R.string.message_exposure_compensation_over
                     ),
                     StringUtils.formatEv(abs(amb))
                 )
         } else {
-            map[DummyValues.keyMessage] = DummyValues.emptyValue
+            map[MapKeys.KeyNames.keyMessage] = MapKeys.KeyNames.emptyValue
         }
 
         return map

@@ -8,22 +8,20 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ResourceHelper
-import app.ephemeris.MapFragment
 import app.focus.Measurement
 import app.overlay.ShootState
 import app.util.StringFormatter
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.listeners.OnBindViewHolderListenerImpl
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.BaseListActivity
-import com.dorvodor.photographertools.common.list.SimpleItem
 import java.text.MessageFormat
+import adapters.DayAdapter
+import scroll.ResultItem
 
 /**
  * Lists the focus-stack measurements from ShootState.heightOffset, one row each.
@@ -31,7 +29,7 @@ import java.text.MessageFormat
 class FocusStackActivity : BaseListActivity() {
 
     override val layoutId: Int
-        get() = LayoutRes.focus_stack_details
+        get() = R.layout.focus_stack_details
 
     override fun setupFilterButtons() { /* Do nothing */ }
 
@@ -43,7 +41,7 @@ class FocusStackActivity : BaseListActivity() {
         header.removeAllViews()
         header.visibility = View.GONE
 
-        val view = layoutInflater.inflate(LayoutRes.result_header_focus_stack, null)
+        val view = layoutInflater.inflate(R.layout.result_header_focus_stack, null)
         if (view != null) {
             // The header's dummy fields get fixed sample strings instead of row data.
             bindDummyText(view)
@@ -54,7 +52,8 @@ class FocusStackActivity : BaseListActivity() {
 
     override fun applyFilterState() {
         val items = buildItems()
-        val fastAdapter = FastAdapter.with(items).withOnBindViewHolderListener(object : OnBindViewHolderListenerImpl() {
+        val fastAdapter = FastAdapter.with(items)
+        fastAdapter.onBindViewHolderListener = object : OnBindViewHolderListenerImpl<ResultItem>() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
                 super.onBindViewHolder(holder, position, payloads)
 
@@ -62,26 +61,26 @@ class FocusStackActivity : BaseListActivity() {
                 // gets the alternative.
                 if (position % 2 == 1) {
                     holder.itemView.setBackgroundColor(ResourceHelper.getColor(this@FocusStackActivity,
-                            ColorRes.material_drawer_background))
+                            R.color.material_drawer_background))
                 } else {
                     holder.itemView.setBackgroundColor(ResourceHelper.getColor(this@FocusStackActivity,
-                            ColorRes.material_drawer_background_alternative))
+                            R.color.material_drawer_background_alternative))
                 }
             }
-        })!!
+        }
 
         setupAdapter(fastAdapter)
 
-        fastAdapter.withOnClickListener { _, _, item, _ ->
-            val marker = item as SimpleItem
+        fastAdapter.onClickListener = { _, _, item, _ ->
+            val marker = item
             // Depends on buildItems storing the index as a numeric string; toInt throws on
             // anything else.
-            val depth = (marker.values["text_index"] as String).toInt()
+            val depth = (marker.map["text_index"] as String).toInt()
 
             val title = StringFormatter.format(
                     getString(StringResourceIds.text_photo_for_subject_depth),
-                    MapFragment.formatDepth(this@FocusStackActivity, depth),
-                    marker.values["text_subject_depth"])
+                    StringUtils.formatIndex(depth),
+                    marker.map["text_subject_depth"])
 
             // Replaces the subtitle with the chosen row. It is set back to the initial focus
             // distance only when setupActionBar runs again.
@@ -140,7 +139,7 @@ class FocusStackActivity : BaseListActivity() {
         return false
     }
 
-    override fun buildItems(): ItemAdapter<SimpleItem> {
+    override fun buildItems(): DayAdapter {
         val depths = ShootState.heightOffset
 
         val separator = getString(StringResourceIds.separator_range)
@@ -201,7 +200,7 @@ class FocusStackActivity : BaseListActivity() {
                 "text_subject_depth", "dummy_index", "dummy_focus_distance", "dummy_near_far",
                 "dummy_dof", "dummy_subject_depth")
 
-        return createAdapter(items, LayoutRes.result_row_focus_stack, keys, resIds)
+        return createAdapter(items, R.layout.result_row_focus_stack, keys, resIds)
     }
 
     /**
