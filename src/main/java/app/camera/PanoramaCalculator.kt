@@ -133,7 +133,8 @@ object PanoramaCalculator {
                else nearLimit * (d-c) / denom
     }
     fun solveRadius(nearLimit: Double, d: Double, c: Double): Double = ((d-c) * nearLimit) / (d + nearLimit - 2*c)
-    fun hyperfocalCore(result: Double, focalLength: Double, coc: Double): Double = result*result/(coc*focalLength)+ focalLength
+    /** The hyperfocal distance f²/(N c) + f of the focal length result (mm) at the f-number focalLength. */
+    fun hyperfocalCore(result: Double, focalLength: Double, coc: Double): Double = result*result/(coc*focalLength) + result
     fun countSteps(range: Double, stepAngle: Double): Double {
         var angle = fovForOrientation(range, true) / stepAngle
         // The angle is capped at 180 before converting back to a focal length and rounding to a
