@@ -18,7 +18,6 @@ import app.common.UpdateChecker;
 import app.resources2.AnimRes;
 import app.resources2.StringIds;
 import com.dorvodor.photographertools.common.R;
-import com.solriza.common.ResponsiveScrollView;
 
 /**
  * Base screen for help or about pages; subclasses supply the body text and an optional home page
@@ -103,7 +102,7 @@ public abstract class HelpActivity extends AppCompatActivity
             scroller.setOnScrollListener(new ResponsiveScrollView.OnScrollListener()
             {
                 @Override
-                public void onScrollIdle(final ResponsiveScrollView vScrollView)
+                public void onScrollSettled(final ResponsiveScrollView vScrollView)
                 {
                 }
 
