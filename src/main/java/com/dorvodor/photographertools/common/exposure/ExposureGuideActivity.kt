@@ -34,7 +34,6 @@ import app.util.StringFormatter
 import astro.MapKeys
 
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.listeners.OnBindViewHolderListener
 
 import com.solriza.ephemeris.shared.eclipse.LunarEclipseResult
