@@ -269,12 +269,20 @@ object SatelliteManager {
             val sky = skyPosition(orbit, observer, time)
             val p = earthFixedPosition(orbit, time)
             val height = sqrt(p[0] * p[0] + p[1] * p[1] + p[2] * p[2]) - EARTH_RADIUS
+            val azimuth = Math.toDegrees(sky.azimuthRadians)
+            val altitude = Math.toDegrees(sky.altitudeRadians)
+            // km to the app's length unit, mm
+            val heightText = StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), height * 1_000_000.0).toString()
             hashMapOf<String, Any?>(keys.nameKey to set[0].trim(), keys.title to set[1].substring(2, 7).trim(),
                 keys.dateTimeKey to DateTimeFormats.formatDateAndTime(VelnoTraApp.dataAccess, orbit.epochMillis, TimeUtils.timeZone),
-                keys.azimuthKey to StringUtils.formatAzimuth(Math.toDegrees(sky.azimuthRadians)).toString(),
-                keys.elevationKey to StringUtils.formatElevation(Math.toDegrees(sky.altitudeRadians)).toString(),
-                keys.heightKey to StringUtils.formatDistanceUnits(MainActivity.getUnitNames(), height * 1000.0).toString(),
-                keys.magnitudeKey to "")
+                keys.azimuthKey to StringUtils.formatAzimuth(azimuth).toString(),
+                keys.elevationKey to StringUtils.formatElevation(altitude).toString(),
+                keys.heightKey to heightText,
+                keys.magnitudeKey to "",
+                // the shared table's plain texts (the list's rawSuffix)
+                keys.azimuthKey + "_RAW" to StringUtils.formatFloatPrecision(azimuth.toFloat()).toString(),
+                keys.elevationKey + "_RAW" to StringUtils.formatFloatSigned(altitude.toFloat()).toString(),
+                keys.heightKey + "_RAW" to heightText)
         }
     }
 

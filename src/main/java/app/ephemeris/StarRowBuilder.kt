@@ -59,15 +59,20 @@ class StarRowBuilder {
         }
     }
 
-    /** The body (picked rows are matched by it) and its azimuth and altitude, also as plain text for sharing. */
+    /**
+     * The body (picked rows are matched by it) and its azimuth and altitude: shown as the other
+     * lists show them, as numbers for the filters, and as plain text for sharing.
+     */
     private fun rowFor(body: CelestialBody, latitude: Double, longitude: Double, time: Long): MutableMap<String, Any?> {
         val position = skyPosition(calculator, body, latitude, longitude, time)
         val keys = MapKeys.KeyNames
         return hashMapOf<String, Any?>(
             keys.starKey to body,
             keys.selectedKey to body,
-            keys.azimuthKey to position.setTime,
-            keys.altitudeKey to position.riseTime,
+            keys.azimuthKey to StringUtils.formatAzimuth(position.setTime).toString(),
+            keys.altitudeKey to StringUtils.formatElevation(position.riseTime).toString(),
+            keys.keyAzimuthRaw() to position.setTime,
+            keys.keyAltitudeRaw() to position.riseTime,
             keys.azimuthKey + RAW_SUFFIX to StringUtils.formatFloatPrecision(position.setTime.toFloat()).toString(),
             keys.altitudeKey + RAW_SUFFIX to StringUtils.formatFloatSigned(position.riseTime.toFloat()).toString(),
         )

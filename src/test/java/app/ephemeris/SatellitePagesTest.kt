@@ -141,6 +141,17 @@ class SatellitePagesTest {
         // where Skyfield puts it then: azimuth 350.26, altitude 16.28 degrees
         assertTrue(text(first, ViewIdConstants.text_azimuth).startsWith("350"))
         assertTrue(text(first, ViewIdConstants.text_elevation).startsWith("16"))
+        // some 415 km up (the list read 0 mi: km were taken as mm), shown in the user's unit
+        val height = Regex("[0-9]+").find(text(first, ViewIdConstants.text_height))!!.value.toDouble()
+        assertEquals(if (com.solriza.photo.StringUtils.metric) 415 / 1.609344 else 415.0, height, 15.0)
+
+        // Share hands the rows on as a table (the rows' texts threw a ClassCastException)
+        list.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(ViewIdConstants.menu_share))
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val sent = shadowOf(list).nextStartedActivity
+        val row = (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent).getStringExtra(Intent.EXTRA_TEXT)!!.lines()[1].split(",")
+        assertEquals("ISS (ZARYA)", row[0])
+        assertEquals(350.26, row[1].toDouble(), 0.5)
 
         // a long press picks the row: the list hands back its index
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()

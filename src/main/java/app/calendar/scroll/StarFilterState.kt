@@ -30,12 +30,12 @@ object StarFilterState {
             if (type !in celestialFilters.indices || !celestialFilters[type]) return false
         }
         if (altitudeFilters.any { it }) {
-            val altitude = row[keys.altitudeKey] as? Double ?: return false
+            val altitude = row[keys.keyAltitudeRaw()] as? Double ?: return false
             val band = if (altitude < 0.0) 0 else minOf(1 + (altitude / 30.0).toInt(), 3)
             if (!altitudeFilters[band]) return false
         }
         if (azimuthFilters.any { it }) {
-            val azimuth = row[keys.azimuthKey] as? Double ?: return false
+            val azimuth = row[keys.keyAzimuthRaw()] as? Double ?: return false
             val sector = (((azimuth + 22.5) % 360.0 + 360.0) % 360.0 / 45.0).toInt()
             if (!azimuthFilters[sector]) return false
         }

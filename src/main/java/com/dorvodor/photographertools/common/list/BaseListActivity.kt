@@ -67,8 +67,9 @@ abstract class BaseListActivity : BaseActivity() {
     }
 
     /**
-     * Adds date, time and raw-suffixed text columns for sharing; a missing key leaves its column
-     * absent, and a present key holding a value of another type throws.
+     * Adds date, time and raw-suffixed text columns for sharing; a missing key, or one that holds
+     * text rather than a number (the eclipse rows' azimuth and altitude texts), leaves its column
+     * absent.
      */
     protected fun formatResults(results: List<MutableMap<String, Any?>>) {
         val c = CalendarController.now()
@@ -83,21 +84,21 @@ abstract class BaseListActivity : BaseActivity() {
                 eachValue[keys.dateKey] = dateFormat.format(c.time)
                 eachValue[keys.timeKey] = DateTimeFormats.formatTimeOfDayCalendar(d, c)
             }
-            if (eachValue.containsKey(keys.elevationKey)) {
+            (eachValue[keys.elevationKey] as? Number)?.let {
                 eachValue[keys.elevationText + rawSuffix] =
-                    StringUtils.formatFloatPrecision((eachValue[keys.elevationKey] as Double).toFloat())
+                    StringUtils.formatFloatPrecision(it.toFloat())
             }
-            if (eachValue.containsKey(keys.altitudeKey)) {
+            (eachValue[keys.altitudeKey] as? Number)?.let {
                 eachValue[keys.altitudeText + rawSuffix] =
-                    StringUtils.formatFloatSigned((eachValue[keys.altitudeKey] as Double).toFloat())
+                    StringUtils.formatFloatSigned(it.toFloat())
             }
-            if (eachValue.containsKey(keys.distanceRawKey)) {
+            (eachValue[keys.distanceRawKey] as? Number)?.let {
                 eachValue[keys.distanceTextPlain + rawSuffix] =
-                    StringUtils.formatFloatPrecision((eachValue[keys.distanceRawKey] as Double).toFloat())
+                    StringUtils.formatFloatPrecision(it.toFloat())
             }
-            if (eachValue.containsKey(keys.heightKey)) {
+            (eachValue[keys.heightKey] as? Number)?.let {
                 eachValue[keys.heightText + rawSuffix] =
-                    StringUtils.formatHeight(eachValue[keys.heightKey] as Double)
+                    StringUtils.formatHeight(it.toDouble())
             }
         }
     }

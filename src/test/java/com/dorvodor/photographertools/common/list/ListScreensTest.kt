@@ -88,12 +88,15 @@ class ListScreensTest {
         val (maps, firstRow) = rows(screen)
         assertTrue(maps.size > 100)
         val polaris = maps.single { it[keys.nameKey] == "Polaris" }
-        assertEquals(39.9, polaris[keys.altitudeKey] as Double, 1.0)
-        val azimuth = polaris[keys.azimuthKey] as Double
+        assertEquals(39.9, polaris[keys.keyAltitudeRaw()] as Double, 1.0)
+        val azimuth = polaris[keys.keyAzimuthRaw()] as Double
         assertTrue("azimuth $azimuth", azimuth < 1.5 || azimuth > 358.5)
-        // the first row on screen shows its star (the list may open scrolled to where it was left)
+        // the first row on screen shows its star, its azimuth and altitude as the other lists show angles
+        // (the list may open scrolled to where it was left)
         val list = screen.findViewById<RecyclerView>(ViewIdConstants.list)
-        assertTrue(firstRow.contains(maps[list.getChildAdapterPosition(list.getChildAt(0))][keys.nameKey]))
+        val shown = maps[list.getChildAdapterPosition(list.getChildAt(0))]
+        assertTrue(firstRow.containsAll(listOf(shown[keys.nameKey], StringUtils.formatAzimuth(shown[keys.keyAzimuthRaw()] as Double).toString(),
+            StringUtils.formatElevation(shown[keys.keyAltitudeRaw()] as Double).toString())))
     }
 
     /** A long press on a row of the filtered star list hands back that star's index in the unfiltered rows. */
@@ -121,8 +124,40 @@ class ListScreensTest {
         assertEquals(100.0, perseids["ZHR"])
         assertTrue(perseids["Peak"].toString(), perseids["Peak"].toString().contains("13"))
         // Dec +58 at 39.9 N: never lower than 7.9 degrees nor higher than 71.9
-        assertTrue((perseids[keys.altitudeKey] as Double) in 7.9..71.9)
-        assertTrue(firstRow.containsAll(listOf(maps[0][keys.nameKey], maps[0]["ZHR"].toString())))
+        assertTrue((perseids[keys.keyAltitudeRaw()] as Double) in 7.9..71.9)
+        assertTrue(firstRow.containsAll(listOf(maps[0][keys.nameKey], maps[0]["ZHR"].toString(),
+            StringUtils.formatElevation(maps[0][keys.keyAltitudeRaw()] as Double).toString())))
+        assertTrue(firstRow.none { Regex("[0-9]\\.[0-9]{4}").containsMatchIn(it) })
+    }
+
+    /** The table that Share hands on from a list: SSV (0) or CSV (1), as picked in the share dialog. */
+    private fun share(screen: Activity, type: Int): String {
+        screen.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(ViewIdConstants.menu_share))
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = shadowOf(screen).nextStartedActivity
+        return (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent).getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /**
+     * Share on the eclipse list (rows of text) and the star and meteor shower lists gives their rows as a
+     * table; the eclipse rows' texts threw a ClassCastException before.
+     */
+    @Test
+    fun resultListsShareTheirRowsAsTables() {
+        EclipseFilter.reset()
+        val eclipses = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
+        val csv = share(eclipses, 1).lines()
+        assertEquals(hub.getString(StringResourceIds.header_date), csv[0].split(",")[0])
+        assertTrue(csv[1], csv[1].contains(hub.getString(StringResourceIds.text_eclipse_solar) + "," + hub.getString(StringResourceIds.text_eclipse_total) + "/"))
+        assertTrue(share(eclipses, 0).lines().size >= 14)
+        StarFilterState.searchText = "Vega"
+        val stars = open(StarsListActivity::class.java, hub.getString(StringResourceIds.title_star), EphemerisType.Stars)
+        val vega = share(stars, 1).lines()[1].split(",")
+        assertEquals("Vega", vega[0])
+        assertEquals(PhotoPlanCache.items!!.single { it[keys.nameKey] == "Vega" }[keys.keyAzimuthRaw()] as Double, vega[1].toDouble(), 0.05)
+        val showers = open(StarsListActivity::class.java, "Meteor showers", EphemerisType.MeteorShower)
+        assertTrue(share(showers, 1).lines().any { it.startsWith(hub.getString(StringResourceIds.meteor_per) + ",Aug 13,") })
     }
 
     /**
@@ -156,6 +191,31 @@ class ListScreensTest {
         assertEquals(3, century.size)
         val last = century.last()[keys.keyTime()] as java.util.Calendar
         assertEquals(listOf(1999, java.util.Calendar.AUGUST), listOf(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH)))
+    }
+
+    /**
+     * The offline elevation tiles' list (the hub's scheduleRefresh2) opens newest first; its sort button
+     * switches to names and back: N31E121 written a day after N30E118 leads, then follows it.
+     */
+    @Test
+    fun offlineFileListSortsByDateThenByName() {
+        val folder = java.io.File(app.common.FileUtils.getFolder(hub, "PFT/hgt/"), "").apply { mkdirs() }
+        java.io.File(folder, "N30E118.hgt").apply { writeText("a"); setLastModified(1_700_000_000_000L) }
+        java.io.File(folder, "N31E121.hgt").apply { writeText("b"); setLastModified(1_700_086_400_000L) }
+        hub.scheduleRefresh2()
+        val opened = shadowOf(hub).nextStartedActivity
+        val screen = Robolectric.buildActivity(OfflineMapFastAdapterActivity::class.java, opened).setup().get()
+        fun names(): List<String> {
+            @Suppress("UNCHECKED_CAST")
+            val adapter = screen.findViewById<RecyclerView>(ViewIdConstants.list).adapter as com.mikepenz.fastadapter.FastAdapter<app.calendar.scroll.FileItem>
+            return (0 until adapter.itemCount).map { adapter.getItem(it)!!.name }
+        }
+        assertEquals(listOf("N31E121", "N30E118"), names())
+        val sort = org.robolectric.fakes.RoboMenuItem(com.dorvodor.photographertools.common.R.id.menu_sort)
+        screen.onOptionsItemSelected(sort)
+        assertEquals(listOf("N30E118", "N31E121"), names())
+        screen.onOptionsItemSelected(sort)
+        assertEquals(listOf("N31E121", "N30E118"), names())
     }
 
     private val day = 24 * 3600000L
