@@ -17,7 +17,8 @@ import app.util.StringFormatter;
 /**
  * Fetches the forecast of a place (latitude, longitude) from the Dark Sky forecast service, whose
  * URL template is the setting url_darksky, and hands the station with its response to the
- * callback; null when the service can't be reached or answers with an error.
+ * callback (named as the kept station at that place); null when the service can't be reached or
+ * answers with an error.
  */
 @SuppressWarnings("deprecation")
 public class WeatherUpdateTask extends AsyncTask<Double, Void, WeatherStation> {
@@ -41,6 +42,15 @@ public class WeatherUpdateTask extends AsyncTask<Double, Void, WeatherStation> {
             station.latitude = location[0];
             station.longitude = location[1];
             station.response = response;
+            // the station keeps the name the user gave it (the kept station at the same place)
+            if (SharedWeatherData.weatherStations != null && SharedWeatherData.weatherStations.stations != null) {
+                for (WeatherStation known : SharedWeatherData.weatherStations.stations) {
+                    if (known.latitude == station.latitude && known.longitude == station.longitude && known.name != null) {
+                        station.name = known.name;
+                        break;
+                    }
+                }
+            }
             return station;
         } catch (Exception e) {
             Log.w(WeatherUpdateTask.class.getName(), "forecast not fetched: " + e);

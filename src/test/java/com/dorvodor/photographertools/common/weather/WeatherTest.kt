@@ -78,6 +78,9 @@ class WeatherTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/forecast/48.1,11.5", requests.single())
         assertEquals("21.5°", row.findViewById<TextView>(R.id.tv_temp_1).text.toString())
+        // the updated station keeps its name
+        assertEquals("Home", row.findViewById<TextView>(R.id.station_name).text.toString())
+        assertEquals("Home", SharedWeatherData.selectedStation.name)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.content).visibility)
         assertSame(SharedWeatherData.selectedStation, SharedWeatherData.weatherStations.stations[0])
     }
