@@ -18,7 +18,10 @@ import app.geo.Place
 import app.geo.TileMath as TileGrid
 import app.marker.ui.DrawMode
 import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.map.MapProvider
+import com.dorvodor.photographertools.common.map.TileMapProvider
 import com.solriza.ephemeris.shared.eclipse.EclipseType
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Marker
@@ -151,9 +154,11 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     private var searchSettings: SearchSettings? = null
     private var landmarks: List<*> = emptyList<Any>()
 
+    /** The provider's own map types, then the edition's tile sources (once the main screen is there, whose settings name them). */
     fun setStations(list: List<MapProvider>) {
         stations.clear()
         stations.addAll(list)
+        if (MainActivity.hasInstance()) MapProviders.getMapTypes().mapTo(stations) { TileMapProvider.of(it) }
     }
 
     fun getStations(): List<MapProvider> = stations

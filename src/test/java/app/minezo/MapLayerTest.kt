@@ -187,6 +187,26 @@ class MapLayerTest {
     }
 
     @Test
+    fun mapMenuListsTheEditionsTileSourcesAndPickingOneAddsItsTileLayer() {
+        val tile = png(quadrants(256))
+        server.putTile(4, 5, 9, tile)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("googleTiles", true)
+            .putString("url_google_tiles", server.baseUrl + "/tiles/{z}/{x}/{y}.png").commit()
+        val activity = mainScreen().get()
+        activity.showMapProviderChooser()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val labels = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        // the providers, Tencent's own map types, then the tile sources: Google's (turned on), GeovisEarth's (on by default)
+        assertEquals(listOf("Tencent", "Baidu", "Tencent map", "Tencent satellite", "Google map (tiles)", "Google satellite (tiles)",
+            "Google terrain (tiles)", "GeoVisEarth map", "GeoVisEarth satellite"), labels)
+        shadowOf(dialog).clickOnItem(labels.indexOf("Google map (tiles)"))
+        val layer = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().single()
+        assertArrayEquals(tile, layer.tileProvider.getTile(5, 9, 4).data)
+        assertEquals(1, server.getRequestCount("/tiles/4/5/9"))
+        assertEquals(TencentMap.MAP_TYPE_NORMAL, tencentMap(activity).mapType)
+    }
+
+    @Test
     fun myLocationFixCentresTheMap() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationManager2.setProvider(app, DefaultLocationProvider())
