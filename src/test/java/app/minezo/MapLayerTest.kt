@@ -428,6 +428,38 @@ class MapLayerTest {
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
     }
 
+    @Test
+    fun offlineMapPickedFromTheListOpensOnTheMapAndDeleteRemovesItsFile() {
+        val activity = mainScreen().get()
+        // a map the offline-map panel downloaded: its folder holds the one tile of zoom 4, x 5, y 9
+        val tile = png(quadrants(256))
+        val file = File(FileUtils.getStorageRoot(app), "PFT/mbtiles/Google hybrid offline.mbtiles/0400050009.mbtiles")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE tiles (zoom_level integer, tile_column integer, tile_row integer, tile_data blob)")
+            db.execSQL("INSERT INTO tiles VALUES (4, 5, 6, ?)", arrayOf(tile))
+        }
+        fun openList(): OfflineMapFastAdapterActivity {
+            activity.updateOfflineMap()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(MainActivity.REQUEST_OFFLINE_MAP, started.requestCode)
+            return Robolectric.buildActivity(OfflineMapFastAdapterActivity::class.java, started.intent).setup().get()
+        }
+        var list = openList()
+        assertEquals(listOf("0400050009"), rows(list).map { it.findViewById<TextView>(ViewIdConstants.text_name).text.toString() })
+        rows(list)[0].performClick()
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        val layer = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().single()
+        assertArrayEquals(tile, layer.tileProvider.getTile(5, 9, 4).data)
+
+        list = openList()
+        rows(list)[0].performLongClick()
+        actionModeItem(list, R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(file.exists())
+    }
+
     /** Taps an item of the action mode's menu (most sit in its overflow on a small screen). */
     /**
      * NOAA's OVATION run from the SWPC stand-in has 12% aurora at 60 N, 114 W (246 E) and none at 0 N, 0 E: on the

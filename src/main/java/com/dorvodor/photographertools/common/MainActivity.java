@@ -1284,20 +1284,36 @@ public class MainActivity extends BaseActivity {
 
     /** The offline elevation tiles (HGT files) kept on the device. */
     public void scheduleRefresh2() {
-        openOfflineFiles(StringResourceIds.menu_offline_elevation, "PFT/hgt/", ".hgt");
+        openOfflineFiles(StringResourceIds.menu_offline_elevation, "PFT/hgt/", ".hgt", -1);
     }
 
-    /** The offline maps (MBTiles files) kept on the device. */
+    /** The offline maps (MBTiles files) kept on the device; the one picked opens on the map (REQUEST_OFFLINE_MAP). */
     public void updateOfflineMap() {
-        openOfflineFiles(StringResourceIds.menu_offline_map, "PFT/mbtiles/", ".mbtiles");
+        openOfflineFiles(StringResourceIds.menu_offline_map, offlineMapFolder(), ".mbtiles", REQUEST_OFFLINE_MAP);
     }
 
-    private void openOfflineFiles(int title, String folder, String suffix) {
+    public static final int REQUEST_OFFLINE_MAP = 1019;
+
+    /** The folder of the offline maps, where the offline-map panel downloads them (the Google hybrid tiles' folder). */
+    private String offlineMapFolder() {
+        return "PFT/mbtiles/" + MapProviders.Companion.getGoogleHybridType().getTitle() + getString(StringResourceIds.text_offline) + ".mbtiles/";
+    }
+
+    private void openOfflineFiles(int title, String folder, String suffix, int requestCode) {
         Intent intent = new Intent(this, com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity.class);
         intent.putExtra("EXTRA_TITLE", getString(title));
         intent.putExtra("EXTRA_FOLDER", folder);
         intent.putExtra("EXTRA_SUFFIX", suffix);
-        startActivity(intent);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Shows the offline map (MBTiles file of the offline maps' folder) named name on the map. */
+    public void openOfflineMap(String name) {
+        if (!(mapView instanceof app.minezo.MapOverlay) || name == null) return;
+        com.dorvodor.photographertools.common.map.OfflineMapProvider map = new com.dorvodor.photographertools.common.map.OfflineMapProvider(name,
+                new java.io.File(app.common.FileUtils.getFolder(this, offlineMapFolder()), name + ".mbtiles"));
+        map.setVisible(true);
+        ((app.minezo.MapOverlay<?, ?>) mapView).selectStation(map);
     }
 
     /** The calendar: a day picked becomes the day shown. */
@@ -1571,6 +1587,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_OFFLINE_MAP && resultCode == RESULT_OK && data != null) openOfflineMap(data.getStringExtra("EXTRA_FILE"));
         ActivityResultHandler.INSTANCE.handleActivityResult(this, requestCode, resultCode, data);
     }
 
