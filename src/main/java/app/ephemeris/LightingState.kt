@@ -257,6 +257,44 @@ object LightingState {
         }
     }
 
+    /**
+     * Works out the page's light at the place and time: the light source's kind and, once the user
+     * asked for the check (loading), whether the terrain toward the light shades the place, from
+     * the elevation profile along the light (elevationResult, which the light chart shows); done
+     * follows a check's result.
+     */
+    fun checkLight(place: LatLng2, timestamp: Long, done: () -> Unit) {
+        updateLight(place, timestamp, priority, if (loading) { result -> applyProfile(place, timestamp, result); done() } else null)
+    }
+
+    /** The profile from the place toward the light: lit while the light stands above the terrain's highest angle (offset degrees apart). */
+    private fun applyProfile(place: LatLng2, timestamp: Long, result: ElevationResult) {
+        loading = false
+        lightPosition = place.copy()
+        lightTimestamp = timestamp
+        lightTime = AppSettings.sunAngleOffset
+        lightPriority = LightPriority.entries[priority.ordinal]
+        val profile = result as? PathElevationProfile
+        if (result.errorResult != null || profile == null || profile.pointList.isEmpty()) {
+            label = result.errorResult
+            lightType = LightType.Error
+            return
+        }
+        LineOfSight.updateAngles(profile.pointList, place, profile.end, altitude)
+        profile.computeElevationRange(true)
+        profile.computeBounds()
+        elevationResult = profile
+        offset = altitude - Math.toDegrees(profile.maxSlope)
+        val moon = lightType == LightType.MoonLightOrShadow
+        lightType = when {
+            offset < 0 -> if (moon) LightType.InMoonShadow else LightType.InSunShadow
+            moon -> LightType.MoonLight
+            lightType == LightType.GoldenSunLightOrShadow -> LightType.GoldenSunLight
+            else -> LightType.SunLight
+        }
+        offset = offset.absoluteValue
+    }
+
     fun refreshCalculator(latLng: LatLng2?, timestamp: Long?) {
         if (latLng != null && timestamp != null) {
             // The calculator is replaced only when AppSettings reports the new place or time as

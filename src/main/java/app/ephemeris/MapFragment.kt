@@ -150,7 +150,10 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Twilight -> twilightPage.updateTimes()
             EphemerisType.BlueGolden -> specialHoursPage.updateTimes()
             EphemerisType.MilkyWay -> milkyWayPage.updateView()
-            EphemerisType.LightShadow -> lightShadowPage.refresh(true)
+            EphemerisType.LightShadow -> {
+                ShootState.targetForMode?.let { LightingState.checkLight(it, CalendarController.currentTimeMillis()) { lightShadowPage.refresh(true) } }
+                lightShadowPage.refresh(true)
+            }
             EphemerisType.Rainbow -> rainbowPage.updateEphemerisViews()
             EphemerisType.MeteorShower -> meteorPage.bindData()
             EphemerisType.CloudDistance -> cloudPage.refreshDistanceLabels()

@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity {
     /** The Google tile host (setting preferredServerLocation2): 1 is the host in China. */
     public static int displayMode;
 
-    /** Reads the map settings that the start needs (after the edition has written its defaults). */
+    /** Reads the map and elevation settings that the start needs (after the edition has written its defaults): the services' keys, the elevation source. */
     public void loadPreferences() {
         sunCalculator.mapProvider = preferences.getString("mapProvider3", sunCalculator.mapProvider);
         sunCalculator.googleTiles = preferences.getBoolean("googleTiles", sunCalculator.googleTiles);
@@ -545,6 +545,10 @@ public class MainActivity extends BaseActivity {
         sunCalculator.hybrid = preferences.getBoolean("hybrid", sunCalculator.hybrid);
         preferenceKey = preferences.getString("googleTileServer", preferenceKey);
         displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
+        googleMapsKey = preferences.getString("googleMapsKey", googleMapsKey);
+        bingMapsKey = preferences.getString("bingMapsKey", bingMapsKey);
+        secondaryKey = preferences.getString("gpxzMapsKey", secondaryKey);
+        activeViewFinder = com.dorvodor.photographertools.common.elevation.ElevationService.Companion.sourceOf(preferences.getString("elevationServiceProvider2", null));
     }
 
     // ---- Screen: panels, menus, drawer ----

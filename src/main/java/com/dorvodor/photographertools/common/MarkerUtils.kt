@@ -1867,7 +1867,7 @@ object MarkerUtils {
                 val message = if (error.trim().length > 0) error else activity.getString(Strings.error_unknown)
                 Toaster.showError(activity, message)
             }
-            val points = result.points
+            val points = result.pointList
             if (points != null && !points.isEmpty()) {
                 // The chart and the list read the profile's points as they are.
                 ShootState.elevationModel = result

@@ -68,7 +68,7 @@ class ElevationActivity : BaseListActivity() {
             return
         }
         val chart = findViewById<ElevationChart>(ViewIdConstants.elevations_view)
-        val data = elevations.points!!
+        val data = elevations.pointList
         val items = buildItems()
         if (items != null) {
             val fastAdapter = FastAdapter.with(items).apply { onBindViewHolderListener = object : OnBindViewHolderListenerImpl<ResultItem>() {
@@ -208,7 +208,7 @@ class ElevationActivity : BaseListActivity() {
             ChartType.MarkerElevation -> ShootState.elevationModel as PathElevationProfile?
             else -> LightingState.elevationResult
         }!!
-        val data = elevations.points!!
+        val data = elevations.pointList
 
         // Calculate formatting info
         val pref = Math.max(1, StringUtils.defaultPrecision)

@@ -49,12 +49,12 @@ abstract class ElevationService protected constructor() {
                 }
             }
 
-        /** The source of the setting elevationServiceProvider2: 0 Google, 1 Bing, 3 GPXZ, else VelnoTra. */
+        /** The source of the setting elevationServiceProvider2, as the settings offer them: 0 Google, 1 Bing, 5 GPXZ, else (3) VelnoTra. */
         fun sourceOf(setting: String?): ElevationProviderBase =
             when (setting?.trim()) {
                 "0" -> GoogleElevationProvider()
                 "1" -> BingElevationSource()
-                "3" -> GpxzElevationProvider()
+                "5" -> GpxzElevationProvider()
                 else -> VelnoTraElevationSource()
             }
 

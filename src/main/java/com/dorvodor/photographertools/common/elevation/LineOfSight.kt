@@ -1,6 +1,7 @@
 package com.dorvodor.photographertools.common.elevation
 
 import android.app.Activity
+import app.minezo.ServiceUrls
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -196,7 +197,7 @@ object LineOfSight {
 
         val urls = ArrayList<String>()
 
-        val downloadUrl = VelnoTraApp.instance.getString(StringResourceIds.velnotra_url_hgt_file_download_api_request)
+        val downloadUrl = ServiceUrls.get(VelnoTraApp.instance, StringResourceIds.velnotra_url_hgt_file_download_api_request)
         val downloadUrlWithKey = resolveUrl(downloadUrl)
 
         for (entry in elevationFiles) {

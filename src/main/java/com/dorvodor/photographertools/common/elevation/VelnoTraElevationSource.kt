@@ -7,6 +7,7 @@ import app.util.StringFormatter
 import app.common.AppHelper
 import app.common.Logger
 import app.common.NetworkUtils
+import app.minezo.ServiceUrls
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +46,7 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
         val text = joinLocations(locations, "|")
 
         val url = StringFormatter.format(
-            MainActivity.instance.getString(StringResourceIds.velnotra_url_elevation_api_request),
+            ServiceUrls.get(MainActivity.instance, StringResourceIds.velnotra_url_elevation_api_request),
             text.toString())
 
         val server = readUrl(url)
@@ -137,14 +138,14 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
         var priority = 3
 
         /**
-         * With the delimiter "|", points A, B and C become "A|B|C", with no trailing delimiter. An
-         * empty array gives an empty builder.
+         * Each point as "lat,lng"; with the delimiter "|", points A, B and C become "A|B|C", with no
+         * trailing delimiter. An empty array gives an empty builder.
          */
         fun joinLocations(locations: Array<LatLng2>, delimiter: String): StringBuilder {
 
             val text = StringBuilder()
             for (i in locations.indices) {
-                text.append(locations[i].toString())
+                text.append(locations[i].latitude).append(',').append(locations[i].longitude)
                 if (i != locations.size - 1) {
                     text.append(delimiter)
                 }

@@ -1,8 +1,22 @@
 package com.dorvodor.photographertools.common.elevation
 
+import android.Manifest
+import android.app.AlertDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.calendar.CalendarController
+import app.common.FileUtils
+import app.ephemeris.EphemerisType
+import app.ephemeris.LightingState
+import app.overlay.ShootState
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.downloadlib.DownloadFastAdapterActivity
 import app.elevation.ElevationProvider
 import app.elevation.ElevationResult
 import app.geo.LatLng2
@@ -10,18 +24,27 @@ import com.dorvodor.photographertools.common.MainActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.Calendar
 import java.util.Collections
+import java.util.TimeZone
 import kotlin.concurrent.thread
 
 /** Elevations from the web services, against a stand-in server that answers with the test's heights. */
@@ -50,13 +73,109 @@ class ElevationTest {
                 }
             }
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = online(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString("url_france_elevation_api", "http://127.0.0.1:${server.localPort}/elevation.json?lat={0}&lon={1}").commit()
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+    }
+
+    private fun online(activity: MainActivity): MainActivity {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-            .putString("url_france_elevation_api", "http://127.0.0.1:${server.localPort}/elevation.json?lat={0}&lon={1}").commit()
+        return activity
+    }
+
+    /** The China entry started as the launcher starts it, with the settings given (the privacy terms agreed before). */
+    private fun start(vararg settings: Pair<String, String>): MainActivity {
+        val editor = PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("showPrivacy", 353)
+        settings.forEach { (key, value) -> editor.putString(key, value) }
+        editor.commit()
+        val main = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return online(main)
+    }
+
+    /** Writes an SRTM3 tile (1201 x 1201 big-endian shorts, rows from the north) that rises 1 m a sample eastwards from 1000 m. */
+    private fun writeTile(name: String) {
+        val bytes = ByteArray(1201 * 1201 * 2)
+        for (row in 0 until 1201) for (column in 0 until 1201) {
+            val height = 1000 + column
+            bytes[(row * 1201 + column) * 2] = (height shr 8).toByte()
+            bytes[(row * 1201 + column) * 2 + 1] = height.toByte()
+        }
+        File(FileUtils.getOrCreateSubfolder(activity, "PFT/", "hgt"), "$name.hgt").writeBytes(bytes)
+    }
+
+    private fun pair(context: MainActivity, a: LatLng2, b: LatLng2): ElevationResult? {
+        var result: ElevationResult? = null
+        ElevationService.getInstance().fetchPairElevation(context, a, b, true) { result = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return result
+    }
+
+    @Test
+    fun twoPointsReadTheirHeightsFromTheSourceChosenInSettingsWithItsKey() {
+        // GPXZ (value 5 of the settings' elevation sources) with the key typed into the settings
+        val main = start("elevationServiceProvider2" to "5", "gpxzMapsKey" to "gpxz-key",
+            "url_gpxz_api_with_key_request" to "http://127.0.0.1:${server.localPort}/points?latlons={0}&api-key={1}")
+        body = """{"status":"OK","results":[{"elevation":35.2,"resolution":30},{"elevation":4805.6,"resolution":30}]}"""
+        val heights = pair(main, LatLng2(48.85, 2.35), LatLng2(45.83, 6.87))!!
+        assertArrayEquals(heights.errorResult, doubleArrayOf(35.2, 4805.6), heights.elevations, 1e-9)
+        assertEquals("latlons=48.85,2.35|45.83,6.87&api-key=gpxz-key", requests.single())
+    }
+
+    @Test
+    fun heightsComeFromAnHgtTileAndAMissingTileIsOfferedForDownload() {
+        val base = "http://127.0.0.1:${server.localPort}/hgt90?file="
+        val main = start("velnotra_url_hgt_file_download_api_request" to base + "{0}")
+        writeTile("N46E007")
+        // halfway across the tile (600 samples east) and a quarter across, read from the tile without a request
+        assertArrayEquals(doubleArrayOf(1600.0, 1300.0), pair(main, LatLng2(46.5, 7.5), LatLng2(46.2, 7.25))!!.elevations, 1e-6)
+        assertTrue(requests.isEmpty())
+        // a land tile not on the device has no height yet; the sea has no tile and lies at 0 m
+        assertNull(ElevationService.getElevationAt(LatLng2(47.4, 8.5), true))
+        assertEquals(0.0, ElevationService.getElevationAt(LatLng2(30.5, -40.5), true)!!, 0.0)
+
+        // the drawer's offline elevation download offers the tiles around the map's centre that are missing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShootState.baseTarget = LatLng2(46.9, 7.9)
+        main.openStreetView()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val download = shadowOf(main).nextStartedActivityForResult
+        assertEquals(DownloadFastAdapterActivity::class.java.name, download.intent.component!!.className)
+        val urls = download.intent.getStringArrayListExtra("EXTRA_URLS")!!
+        assertTrue(base + "N47E008" in urls)
+        assertFalse(base + "N46E007" in urls)
+        assertTrue(urls.all { it.startsWith(base) })
+    }
+
+    @Test
+    fun lightAndShadowCheckOpensTheElevationDetailsWithTheLightChart() {
+        val main = start()
+        writeTile("N46E007")
+        ShootState.targetCamera = LatLng2(46.5, 7.5)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, timezone.TimeZoneResolver.TimezoneSource.User)
+        CalendarController.setDate(2024, Calendar.JUNE, 21)
+        CalendarController.setTime(11, 30, 0)
+        main.modeController!!.show(EphemerisType.LightShadow)
+        val page = main.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        page.findViewById<View>(ViewIdConstants.tap_to_check).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the noon sun stands high over ground that rises only eastwards: the place is in sunlight
+        assertEquals("In sunlight. Tap for the profile.", page.findViewById<TextView>(ViewIdConstants.light_condition).text.toString())
+        val profile = LightingState.elevationResult!!
+        assertEquals(1000.0 + 600, profile.pointList.first().elevation!!, 1e-6)
+
+        page.findViewById<View>(ViewIdConstants.light_condition).performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1014, started.requestCode)
+        val details = Robolectric.buildActivity(ElevationActivity::class.java, started.intent).setup().get()
+        assertEquals("Light details", details.title.toString())
+        assertSame(profile, details.findViewById<ElevationChart>(ViewIdConstants.elevations_view).mResult)
+        assertEquals(profile.pointList.size, details.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIdConstants.list).adapter!!.itemCount)
     }
 
     @After
