@@ -270,6 +270,9 @@ class TencentMapController(activity: Activity) : MapOverlay<LatLng, WeightedLatL
         }
     }
 
+    /** A layer of a page (the dark-sky page's light pollution) that stays while the map type or tile source changes. */
+    fun addPageLayer(provider: TileProvider): TileOverlay? = tencentMap?.addTileOverlay(TileOverlayOptions().tileProvider(provider))
+
     fun addTileLayer(provider: TileProvider): TileOverlay? =
         tencentMap?.addTileOverlay(TileOverlayOptions().tileProvider(provider))?.also { tileLayers.add(it) }
 

@@ -489,6 +489,25 @@ class MapLayerTest {
         assertTrue(auroraLayers().isEmpty())
     }
 
+    /** On the dark-sky page the light-pollution layer (World Atlas 2015 first) goes on the Tencent map, wrapped round the world; on another page it goes. */
+    @Test
+    fun darkSkyPageDrawsTheLightPollutionLayer() {
+        server.putTile(1, 1, 0, png(quadrants(256)))
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("darkSkyTilesUrl", server.baseUrl + "/tiles/{layer}/{z}/{x}/{y}.png")
+            .putString("lightPollutionUrl", server.baseUrl + "/QueryRaster/").commit()
+        val activity = mainScreen().get()
+        activity.modeController!!.show(EphemerisType.DarkSky)
+        // what the page calls when a layer is picked
+        activity.toggleDarkSkyLayer()
+        fun darkSkyLayers() = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().filter { it.tileProvider is WrappingTileProvider }
+        val bytes = darkSkyLayers().single().tileProvider.getTile(-1, 0, 1).data
+        assertEquals(Color.RED, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(10, 10) or 0xff000000.toInt())
+        assertEquals(1, server.getRequestCount("/tiles/WA_2015/1/1/0"))
+        activity.modeController!!.show(EphemerisType.Aurora)
+        activity.toggleDarkSkyLayer()
+        assertTrue(darkSkyLayers().isEmpty())
+    }
+
     private fun actionModeItem(activity: Activity, id: Int) {
         fun find(view: View): ActionMenuView? = if (view is ActionMenuView && view.parent is ActionBarContextView) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }

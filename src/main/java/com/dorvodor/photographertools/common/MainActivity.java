@@ -1569,10 +1569,26 @@ public class MainActivity extends BaseActivity {
         auroraFetches.remove(id);
     }
 
-    /** The dark-sky page picked another light-pollution layer: the map loads its tiles again. */
+    /**
+     * The dark-sky page picked another light-pollution layer: on the dark-sky page the Tencent map draws the layer's tiles
+     * (setting darkSkyTilesUrl, {layer} the dataset; daily layers from the China mirror in display mode 1), wrapped round
+     * the world and as transparent as the setting darkSkyLayerTransparency; on another page the layer is taken off.
+     */
     public void toggleDarkSkyLayer() {
+        if (darkSkyLayer != null) darkSkyLayer.remove();
+        darkSkyLayer = null;
+        String layer = app.ephemeris.MineZoModel.INSTANCE.resolveDataset();
+        if (app.ephemeris.PlanSettings.Companion.getDisplayMode() == app.ephemeris.EphemerisType.DarkSky
+                && mapView instanceof app.resources.TencentMapController && layer != null) {
+            String url = app.minezo.ServiceUrls.INSTANCE.get(this, "darkSkyTilesUrl", "https://www.lightpollutionmap.info/tiles/{layer}/{z}/{x}/{y}.png").replace("{layer}", layer);
+            if (app.scale.MineZoTiles.INSTANCE.isDailyLayer(layer)) url = app.scale.MineZoTiles.INSTANCE.adjustHost(url, displayMode == 1);
+            darkSkyLayer = ((app.resources.TencentMapController) mapView).addPageLayer(
+                    new app.resources.WrappingTileProvider(256, 256, new app.resources.UrlTileProvider2(url)));
+        }
         if (mapView != null) mapView.refreshMap();
     }
+
+    private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay darkSkyLayer;
 
     /**
      * New aurora data came: the tools over the map are drawn again, and on the aurora page the Tencent map draws the
