@@ -187,6 +187,26 @@ class MapLayerTest {
     }
 
     @Test
+    fun mapMenuListsTheEditionsTileSourcesAndPickingOneAddsItsTileLayer() {
+        val tile = png(quadrants(256))
+        server.putTile(4, 5, 9, tile)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("googleTiles", true)
+            .putString("url_google_tiles", server.baseUrl + "/tiles/{z}/{x}/{y}.png").commit()
+        val activity = mainScreen().get()
+        activity.showMapProviderChooser()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val labels = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        // the providers, Tencent's own map types, then the tile sources: Google's (turned on), GeovisEarth's (on by default)
+        assertEquals(listOf("Tencent", "Baidu", "Tencent map", "Tencent satellite", "Google map (tiles)", "Google satellite (tiles)",
+            "Google terrain (tiles)", "GeoVisEarth map", "GeoVisEarth satellite"), labels)
+        shadowOf(dialog).clickOnItem(labels.indexOf("Google map (tiles)"))
+        val layer = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().single()
+        assertArrayEquals(tile, layer.tileProvider.getTile(5, 9, 4).data)
+        assertEquals(1, server.getRequestCount("/tiles/4/5/9"))
+        assertEquals(TencentMap.MAP_TYPE_NORMAL, tencentMap(activity).mapType)
+    }
+
+    @Test
     fun myLocationFixCentresTheMap() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationManager2.setProvider(app, DefaultLocationProvider())
@@ -408,6 +428,38 @@ class MapLayerTest {
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
     }
 
+    @Test
+    fun offlineMapPickedFromTheListOpensOnTheMapAndDeleteRemovesItsFile() {
+        val activity = mainScreen().get()
+        // a map the offline-map panel downloaded: its folder holds the one tile of zoom 4, x 5, y 9
+        val tile = png(quadrants(256))
+        val file = File(FileUtils.getStorageRoot(app), "PFT/mbtiles/Google hybrid offline.mbtiles/0400050009.mbtiles")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE tiles (zoom_level integer, tile_column integer, tile_row integer, tile_data blob)")
+            db.execSQL("INSERT INTO tiles VALUES (4, 5, 6, ?)", arrayOf(tile))
+        }
+        fun openList(): OfflineMapFastAdapterActivity {
+            activity.updateOfflineMap()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(MainActivity.REQUEST_OFFLINE_MAP, started.requestCode)
+            return Robolectric.buildActivity(OfflineMapFastAdapterActivity::class.java, started.intent).setup().get()
+        }
+        var list = openList()
+        assertEquals(listOf("0400050009"), rows(list).map { it.findViewById<TextView>(ViewIdConstants.text_name).text.toString() })
+        rows(list)[0].performClick()
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        val layer = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().single()
+        assertArrayEquals(tile, layer.tileProvider.getTile(5, 9, 4).data)
+
+        list = openList()
+        rows(list)[0].performLongClick()
+        actionModeItem(list, R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(file.exists())
+    }
+
     /** Taps an item of the action mode's menu (most sit in its overflow on a small screen). */
     /**
      * NOAA's OVATION run from the SWPC stand-in has 12% aurora at 60 N, 114 W (246 E) and none at 0 N, 0 E: on the
@@ -435,6 +487,25 @@ class MapLayerTest {
         activity.modeController!!.show(EphemerisType.DarkSky)
         activity.toggleAuroraLayer()
         assertTrue(auroraLayers().isEmpty())
+    }
+
+    /** On the dark-sky page the light-pollution layer (World Atlas 2015 first) goes on the Tencent map, wrapped round the world; on another page it goes. */
+    @Test
+    fun darkSkyPageDrawsTheLightPollutionLayer() {
+        server.putTile(1, 1, 0, png(quadrants(256)))
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("darkSkyTilesUrl", server.baseUrl + "/tiles/{layer}/{z}/{x}/{y}.png")
+            .putString("lightPollutionUrl", server.baseUrl + "/QueryRaster/").commit()
+        val activity = mainScreen().get()
+        activity.modeController!!.show(EphemerisType.DarkSky)
+        // what the page calls when a layer is picked
+        activity.toggleDarkSkyLayer()
+        fun darkSkyLayers() = tencentMap(activity).overlays.filterIsInstance<TileOverlay>().filter { it.tileProvider is WrappingTileProvider }
+        val bytes = darkSkyLayers().single().tileProvider.getTile(-1, 0, 1).data
+        assertEquals(Color.RED, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(10, 10) or 0xff000000.toInt())
+        assertEquals(1, server.getRequestCount("/tiles/WA_2015/1/1/0"))
+        activity.modeController!!.show(EphemerisType.Aurora)
+        activity.toggleDarkSkyLayer()
+        assertTrue(darkSkyLayers().isEmpty())
     }
 
     private fun actionModeItem(activity: Activity, id: Int) {

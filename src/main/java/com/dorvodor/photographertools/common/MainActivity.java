@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity {
     /** The Google tile host (setting preferredServerLocation2): 1 is the host in China. */
     public static int displayMode;
 
-    /** Reads the map settings that the start needs (after the edition has written its defaults). */
+    /** Reads the map and elevation settings that the start needs (after the edition has written its defaults): the services' keys, the elevation source. */
     public void loadPreferences() {
         sunCalculator.mapProvider = preferences.getString("mapProvider3", sunCalculator.mapProvider);
         sunCalculator.googleTiles = preferences.getBoolean("googleTiles", sunCalculator.googleTiles);
@@ -550,6 +550,10 @@ public class MainActivity extends BaseActivity {
         sunCalculator.hybrid = preferences.getBoolean("hybrid", sunCalculator.hybrid);
         preferenceKey = preferences.getString("googleTileServer", preferenceKey);
         displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
+        googleMapsKey = preferences.getString("googleMapsKey", googleMapsKey);
+        bingMapsKey = preferences.getString("bingMapsKey", bingMapsKey);
+        secondaryKey = preferences.getString("gpxzMapsKey", secondaryKey);
+        activeViewFinder = com.dorvodor.photographertools.common.elevation.ElevationService.Companion.sourceOf(preferences.getString("elevationServiceProvider2", null));
     }
 
     // ---- Screen: panels, menus, drawer ----
@@ -1289,20 +1293,36 @@ public class MainActivity extends BaseActivity {
 
     /** The offline elevation tiles (HGT files) kept on the device. */
     public void scheduleRefresh2() {
-        openOfflineFiles(StringResourceIds.menu_offline_elevation, "PFT/hgt/", ".hgt");
+        openOfflineFiles(StringResourceIds.menu_offline_elevation, "PFT/hgt/", ".hgt", -1);
     }
 
-    /** The offline maps (MBTiles files) kept on the device. */
+    /** The offline maps (MBTiles files) kept on the device; the one picked opens on the map (REQUEST_OFFLINE_MAP). */
     public void updateOfflineMap() {
-        openOfflineFiles(StringResourceIds.menu_offline_map, "PFT/mbtiles/", ".mbtiles");
+        openOfflineFiles(StringResourceIds.menu_offline_map, offlineMapFolder(), ".mbtiles", REQUEST_OFFLINE_MAP);
     }
 
-    private void openOfflineFiles(int title, String folder, String suffix) {
+    public static final int REQUEST_OFFLINE_MAP = 1019;
+
+    /** The folder of the offline maps, where the offline-map panel downloads them (the Google hybrid tiles' folder). */
+    private String offlineMapFolder() {
+        return "PFT/mbtiles/" + MapProviders.Companion.getGoogleHybridType().getTitle() + getString(StringResourceIds.text_offline) + ".mbtiles/";
+    }
+
+    private void openOfflineFiles(int title, String folder, String suffix, int requestCode) {
         Intent intent = new Intent(this, com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity.class);
         intent.putExtra("EXTRA_TITLE", getString(title));
         intent.putExtra("EXTRA_FOLDER", folder);
         intent.putExtra("EXTRA_SUFFIX", suffix);
-        startActivity(intent);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** Shows the offline map (MBTiles file of the offline maps' folder) named name on the map. */
+    public void openOfflineMap(String name) {
+        if (!(mapView instanceof app.minezo.MapOverlay) || name == null) return;
+        com.dorvodor.photographertools.common.map.OfflineMapProvider map = new com.dorvodor.photographertools.common.map.OfflineMapProvider(name,
+                new java.io.File(app.common.FileUtils.getFolder(this, offlineMapFolder()), name + ".mbtiles"));
+        map.setVisible(true);
+        ((app.minezo.MapOverlay<?, ?>) mapView).selectStation(map);
     }
 
     /** The calendar: a day picked becomes the day shown. */
@@ -1554,10 +1574,26 @@ public class MainActivity extends BaseActivity {
         auroraFetches.remove(id);
     }
 
-    /** The dark-sky page picked another light-pollution layer: the map loads its tiles again. */
+    /**
+     * The dark-sky page picked another light-pollution layer: on the dark-sky page the Tencent map draws the layer's tiles
+     * (setting darkSkyTilesUrl, {layer} the dataset; daily layers from the China mirror in display mode 1), wrapped round
+     * the world and as transparent as the setting darkSkyLayerTransparency; on another page the layer is taken off.
+     */
     public void toggleDarkSkyLayer() {
+        if (darkSkyLayer != null) darkSkyLayer.remove();
+        darkSkyLayer = null;
+        String layer = app.ephemeris.MineZoModel.INSTANCE.resolveDataset();
+        if (app.ephemeris.PlanSettings.Companion.getDisplayMode() == app.ephemeris.EphemerisType.DarkSky
+                && mapView instanceof app.resources.TencentMapController && layer != null) {
+            String url = app.minezo.ServiceUrls.INSTANCE.get(this, "darkSkyTilesUrl", "https://www.lightpollutionmap.info/tiles/{layer}/{z}/{x}/{y}.png").replace("{layer}", layer);
+            if (app.scale.MineZoTiles.INSTANCE.isDailyLayer(layer)) url = app.scale.MineZoTiles.INSTANCE.adjustHost(url, displayMode == 1);
+            darkSkyLayer = ((app.resources.TencentMapController) mapView).addPageLayer(
+                    new app.resources.WrappingTileProvider(256, 256, new app.resources.UrlTileProvider2(url)));
+        }
         if (mapView != null) mapView.refreshMap();
     }
+
+    private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay darkSkyLayer;
 
     /**
      * New aurora data came: the tools over the map are drawn again, and on the aurora page the Tencent map draws the
@@ -1576,6 +1612,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_OFFLINE_MAP && resultCode == RESULT_OK && data != null) openOfflineMap(data.getStringExtra("EXTRA_FILE"));
         ActivityResultHandler.INSTANCE.handleActivityResult(this, requestCode, resultCode, data);
     }
 
