@@ -153,16 +153,20 @@ object PreferenceSummaries
         return maskedText
     }
 
+    // A ListPreference's summary is the pattern of String.format (ListPreference.getSummary), so
+    // a "%" of an entry ("50%") is doubled to show as itself.
+    private fun listSummary(entry: CharSequence?): String? = entry?.toString()?.replace("%", "%%")
+
     private fun refreshListSummary(preference: ListPreference)
     {
         // entry throws ArrayIndexOutOfBoundsException when the stored value's index is outside
         // entries. The value is then reset to the first item so a summary can still be shown.
         try {
-            preference.summary = preference.entry
+            preference.summary = listSummary(preference.entry)
         }
         catch (e: ArrayIndexOutOfBoundsException) {
             preference.setValueIndex(0)
-            preference.summary = preference.entry
+            preference.summary = listSummary(preference.entry)
         }
     }
 
@@ -176,7 +180,7 @@ object PreferenceSummaries
             // left unchanged.
             for (i in entries.indices) {
                 if (entryValues[i] == value) {
-                    preference.summary = entries[i]
+                    preference.summary = listSummary(entries[i])
                     break
                 }
             }

@@ -12,9 +12,12 @@ object StringFormatter {
         if (pattern == null) return ""
         return placeholder.replace(pattern) { match ->
             val index = match.groupValues[1].toInt()
-            if (index < args.size) args[index].toString() else match.value
+            if (index < args.size) text(args[index]) else match.value
         }
     }
+
+    /** A label with its grammatical forms (PluralText.getLabel: a map by case) fills in its plain form, under "". */
+    private fun text(arg: Any?): String = ((arg as? Map<*, *>)?.get("") ?: arg).toString()
 
     // The callers below pass a pattern resource (label_colon, concat_colon, concat_bracket ...)
     // first and the parts after it; each is the same fill under the name its callers use.

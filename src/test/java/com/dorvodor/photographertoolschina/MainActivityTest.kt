@@ -1,6 +1,45 @@
 package com.dorvodor.photographertoolschina
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.preference.DialogPreference
+import android.preference.PreferenceFragment
+import android.preference.PreferenceGroup
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.CalendarController
+import app.calendar.scroll.EventItem
+import app.calendar.scroll.TaggedList
+import app.ephemeris.AirplaneAlertManager
+import com.dorvodor.photographertools.common.airplane.Aircraft
+import com.dorvodor.photographertools.common.list.AircraftListActivity
+
+import android.graphics.drawable.BitmapDrawable
+import app.calendar.scroll.ActionModeController
+import app.calendar.scroll.ItemAdapter
+import app.calendar.scroll.TagListAdapter
+import app.common.Toaster
+import android.view.ActionMode
+import app.elevation.ChartType
+import app.ephemeris.EphemerisType
+import app.ephemeris.EventType
+import app.geo.LatLng2
+import app.overlay.ShootState
+import app.velnotra.data.PlanRepository
+import com.dorvodor.photographertools.common.ArrayResources
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.elevation.ElevationActivity
+import com.dorvodor.photographertools.common.list.AlignmentListActivity
+import com.mikepenz.fastadapter.FastAdapter
+import com.solriza.photo.entity.Marker
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import timezone.TimeZoneResolver.TimezoneSource
+import java.time.Duration
+import java.util.Calendar
+import java.util.TimeZone
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
@@ -35,7 +74,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The program's start: the main screen as a launcher starts it, and the pages its drawer opens. */
+/** The program's start: the main screen as a launcher starts it, the pages its drawer opens, and what its pages and lists show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainActivityTest {
@@ -149,6 +188,252 @@ class MainActivityTest {
         for ((item, list) in listOf(11L to MarkerListActivity::class.java, 13L to TagListActivity::class.java)) {
             clickDrawerItem(activity, item)
             assertEquals(list.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+    }
+
+    /** The privacy terms agreed, the app started in Beijing at 2024-08-12 22:00 CST (the night of the Perseids). */
+    private fun launchInBeijing(): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val activity = launch()
+        ShootState.targetCamera = LatLng2(39.9042, 116.4074)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setDate(2024, Calendar.AUGUST, 12)
+        CalendarController.setTime(22, 0, 0)
+        return activity
+    }
+
+    /** Shows the ephemeris page of type, as the page picker does. */
+    private fun showPage(activity: MainActivity, type: EphemerisType): View {
+        activity.modeController!!.show(type)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.findViewById<ViewGroup>(com.dorvodor.photographertools.common.R.id.ephemeris_pages).getChildAt(0)
+    }
+
+    private fun popupText(): String = (shadowOf(app).latestPopupWindow.contentView as TextView).text.toString()
+
+    @Test
+    fun drawerShareCopiesTheAppsLinkAndOffersTheShareChooser() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val activity = launch()
+        assertTrue(clickDrawerItem(activity, 100L))
+        shadowOf(Looper.getMainLooper()).idle()
+        val link = "https://play.google.com/store/apps/details?id=" + app.packageName
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith(link))
+        assertEquals("Copied to the clipboard", ShadowToast.getTextOfLatestToast())
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Share with", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        assertEquals(clip, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun eventsListNamesTheMilkyWayCentreOnItsTwilightCards() {
+        val activity = launchInBeijing()
+        // the drawer's events item shows the day's events over the map
+        activity.showEvents()
+        val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FastAdapter<EventItem>
+        // the card of the morning's astronomical twilight tells the galactic centre's height
+        val dawn = (0 until adapter.itemCount).first { adapter.getItem(it)!!.event!!.eventType == EventType.AstronomicalRise }
+        list.scrollToPosition(dawn)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val card = list.findViewHolderForAdapterPosition(dawn)!!.itemView
+        val text = card.findViewById<TextView>(ViewIdConstants.item_description).text.toString()
+        assertTrue(text, text.startsWith("Milky Way centre "))
+    }
+
+    @Test
+    fun tappingTheSunOrMoonOnTheRiseSetAndPositionPagesTellsHowToAimAtIt() {
+        val activity = launchInBeijing()
+        val riseSet = showPage(activity, EphemerisType.RiseAndSet)
+        riseSet.findViewById<View>(ViewIdConstants.enable_sun).performClick()
+        assertEquals("Long press to aim the camera at the Sun.", popupText())
+        riseSet.findViewById<View>(ViewIdConstants.enable_moon).performClick()
+        assertEquals("Long press to aim the camera at the Moon.", popupText())
+
+        val position = showPage(activity, EphemerisType.Position)
+        position.findViewById<View>(ViewIdConstants.enable_sun_position).performClick()
+        assertEquals("Long press to aim the camera at the Sun.", popupText())
+        position.findViewById<View>(ViewIdConstants.enable_moon_position).performClick()
+        assertEquals("Long press to aim the camera at the Moon.", popupText())
+        Toaster.dismissAll()
+    }
+
+    /** Two markers tagged "sea" and one "hills"; the drawer's tags item opens their list. */
+    private fun openTagList(): TagListActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val activity = launch()
+        for ((name, tag) in listOf("Beach" to "sea", "Pier" to "sea", "Peak" to "hills")) {
+            PlanRepository.saveMarker(Marker().withName(name).also { it.setLatLngW(30.24, 120.14); it.addTags(tag) })
+        }
+        TagListActivity.sortMode = 0 // as at a fresh start: by name
+        clickDrawerItem(activity, 13L)
+        val tags = Robolectric.buildActivity(TagListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return tags
+    }
+
+    private fun rows(screen: TagListActivity): List<String> {
+        val list = screen.findViewById<ListView>(ViewIdConstants.list)
+        return (0 until list.adapter.count).map { (list.adapter.getItem(it) as TaggedList).tag }
+    }
+
+    @Test
+    fun tagListSortsByMarkerCount() {
+        val screen = openTagList()
+        assertEquals(listOf("hills", "sea"), rows(screen))
+        screen.onOptionsItemSelected(RoboMenuItem(ViewIdConstants.menu_sort))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(listOf("Tag name", "Marker count"), (0 until dialog.listView.adapter.count).map { (dialog.listView.adapter.getItem(it) as Map<*, *>)["value"] })
+        shadowOf(dialog.listView).performItemClick(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Sorted by marker count", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("sea", "hills"), rows(screen))
+    }
+
+    /** Taps the item id of the action mode that the tag list's selection started (its adapter keeps the mode). */
+    private fun tapActionItem(list: ListView, id: Int) {
+        val adapter = list.adapter as TagListAdapter
+        val selection = ItemAdapter::class.java.getDeclaredField("selection").apply { isAccessible = true }.get(adapter)
+        val mode = ActionModeController::class.java.getDeclaredField("actionMode").apply { isAccessible = true }.get(selection) as ActionMode
+        adapter.onActionItemClicked(mode, mode.menu.findItem(id))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun tagListRenamesAndDeletesTheSelectedTag() {
+        val screen = openTagList()
+        val list = screen.findViewById<ListView>(ViewIdConstants.list)
+        // a long press selects the row; the action mode's rename asks for the new name
+        list.onItemLongClickListener.onItemLongClick(list, null, 1, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapActionItem(list, ViewIdConstants.menu_rename)
+        // (the licence check's refusal may show over it)
+        val rename = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { shadowOf(it).title == "Rename tag" }
+        assertEquals("The new name of the tag", shadowOf(rename).message)
+        rename.findViewById<EditText>(ViewIdConstants.input).setText("coast")
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("hills", "coast"), rows(screen))
+        assertEquals(listOf("coast", "coast"), PlanRepository.findMarkersWithTags().filter { it.name != "Peak" }.map { it.tags })
+
+        // the action mode's delete asks before it takes the tag off its markers
+        list.onItemLongClickListener.onItemLongClick(list, null, 0, 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapActionItem(list, ViewIdConstants.menu_delete)
+        val delete = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { shadowOf(it).title == "Delete" }
+        assertEquals("Delete this tag? The markers stay; only the tag is taken off them.", shadowOf(delete).message)
+    }
+
+    @Test
+    fun alignmentListLabelsItsVisibilityFilter() {
+        val activity = launchInBeijing()
+        // the alignment page's results button opens it so
+        val intent = Intent(activity, AlignmentListActivity::class.java)
+            .putExtra("EXTRA_RESULT_TYPE", EphemerisType.Alignment.ordinal)
+        val screen = Robolectric.buildActivity(AlignmentListActivity::class.java, intent).setup().get()
+        val filters = screen.findViewById<ViewGroup>(ViewIdConstants.filter_area_visibility)
+        val labels = app.resources.getStringArray(ArrayResources.visibility)
+        assertEquals("Visibility: " + labels[0], (filters.getChildAt(0) as TextView).text.toString())
+        assertEquals(labels.size, filters.childCount)
+    }
+
+    @Test
+    fun lightAndShadowPageOpensTheLightDetailsAndAMarkersProfileTheElevationDetails() {
+        val activity = launchInBeijing()
+        val page = showPage(activity, EphemerisType.LightShadow)
+        page.findViewById<View>(ViewIdConstants.light_condition).performClick()
+        val light = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1014, light.requestCode)
+        assertEquals("Light details", Robolectric.buildActivity(ElevationActivity::class.java, light.intent).setup().get().title)
+
+        // a marker's elevation profile (MarkerUtils) opens the same screen with the marker's chart
+        val profile = Intent(activity, ElevationActivity::class.java).putExtra(ElevationActivity.extraChartType, ChartType.MarkerElevation.ordinal)
+        assertEquals("Elevation details", Robolectric.buildActivity(ElevationActivity::class.java, profile).setup().get().title)
+    }
+
+    /** The settings page of category, as PrefActivity shows it. */
+    private fun settingsPage(activity: Activity, category: Int): PreferenceFragment {
+        val intent = Intent(activity, PrefActivity::class.java).putExtra("Category", category)
+        val page = Robolectric.buildActivity(PrefActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page.fragmentManager.findFragmentById(com.dorvodor.photographertools.common.R.id.content_frame) as PreferenceFragment
+    }
+
+    @Test
+    fun everySettingsPageOpens() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val activity = launch()
+        // the category list (the drawer's settings) opens the pages it lists; the ephemeris and view finder
+        // pages (6, 7) are opened by the rainbow page and the view finders, the aircraft page (9) by its page
+        val list = settingsPage(activity, 0)
+        val listed = (0 until list.preferenceScreen.getPreferenceCount()).flatMap { i ->
+            val group = list.preferenceScreen.getPreference(i) as PreferenceGroup
+            (0 until group.preferenceCount).map { group.getPreference(it).title.toString() }
+        }
+        assertEquals(listOf("General", "Service providers", "Map", "Elevation", "Tools", "Camera"), listed)
+        val titles = (1..9).map { category ->
+            val page = settingsPage(activity, category)
+            assertTrue(page.preferenceScreen.preferenceCount > 0)
+            page.activity.title.toString()
+        }
+        assertEquals(listOf("General", "Service providers", "Map", "Elevation", "Tools", "Ephemeris", "Viewfinder", "Camera", "Aircraft"), titles)
+    }
+
+    @Test
+    fun viewFinderSettingsCalibrateTheSensorFaceUp() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val page = settingsPage(launch(), 7)
+        val calibration = page.findPreference("calibrationFaceUp") as DialogPreference
+        assertEquals("Not calibrated", calibration.summary)
+        calibration.performClick(page.preferenceScreen)
+        val dialog = calibration.dialog as AlertDialog
+        assertEquals("Lay the device face up on a level surface and tap Calibrate.", shadowOf(dialog).message)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The calibration is reset.", ShadowToast.getTextOfLatestToast())
+
+        calibration.performClick(page.preferenceScreen)
+        (calibration.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Keep the device still while it is measured…", ShadowToast.getTextOfLatestToast())
+        // no sensor tells the device lies face up: the first sampling tick stops the calibration
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals("Calibration stopped: the device is not lying face up.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Not calibrated", calibration.summary)
+    }
+
+    @Test
+    fun airplanePageListsTheAircraftAroundAndShowsTheOneChosen() {
+        val activity = launchInBeijing()
+        val page = showPage(activity, EphemerisType.AirplaneTransit)
+        try {
+            // tracking: an A330 at 32,800 ft north of the camera, as the poller lists it
+            AirplaneAlertManager.isEnabled = true
+            AirplaneAlertManager.aircraftList = listOf(Aircraft("780a3c", "adsb_icao", flight = "CCA1501 ", aircraftType = "A333",
+                altitudeGeom = 32800.0, latitude = 40.2, longitude = 116.4))
+            AirplaneAlertManager.filteredAircraft = AirplaneAlertManager.aircraftList
+            page.findViewById<View>(ViewIdConstants.text_tracked_aircraft).performClick()
+            val chooser = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(7000, chooser.requestCode)
+            // its row shows the aircraft's label, tinted by its height; a long press on it chooses it
+            val list = Robolectric.buildActivity(AircraftListActivity::class.java, chooser.intent).setup().get()
+            val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 720, 1280)
+            rows.getChildAt(0).performLongClick()
+            shadowOf(activity).receiveResult(chooser.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("CCA1501", page.findViewById<TextView>(ViewIdConstants.text_flight).text.toString())
+            assertEquals(24, (page.findViewById<TextView>(ViewIdConstants.text_flight).compoundDrawablesRelative[0] as BitmapDrawable).bitmap.width)
+        } finally {
+            AirplaneAlertManager.isEnabled = false
+            AirplaneAlertManager.aircraftList = null
+            AirplaneAlertManager.filteredAircraft = null
+            AirplaneAlertManager.selectedHex = null
         }
     }
 }

@@ -6,14 +6,29 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The packed resource table gives each name the id that the given constant classes hold for it. */
+/**
+ * The packed resource table gives each name the id that the given constant classes hold for it, and holds each
+ * string and view id that the built code names through them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceIdsTest {
     /** Type byte of a given id to its resource type; anim (1) can't be pinned, aapt 1 gives type 1 to attr. */
@@ -62,5 +77,42 @@ public class ResourceIdsTest {
         }
         assertTrue("the table holds given names", found > 0);
         assertEquals("[]", wrong.toString());
+    }
+
+    /** The ephemeris pager's view ids, which come with that pager (issue 16). */
+    private static boolean waiting(String name, int id) {
+        return ((id >> 16) & 0xff) == 0x09 && (name.endsWith(".pager") || name.contains(".ephemeris_"));
+    }
+
+    @Test
+    public void everyStringAndViewIdTheBuiltCodeNamesIsInTheTable() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        Map<String, Integer> named = new HashMap<>();   // "StringIds.title_share_text" -> its id
+        for (Class<?> given : GIVEN) {
+            for (Field field : given.getDeclaredFields()) {
+                if (field.getType() != int.class || !Modifier.isStatic(field.getModifiers())) continue;
+                int value = field.getInt(null), typeId = (value >> 16) & 0xff;
+                if (value >>> 24 == 0x7f && (typeId == 0x09 || typeId == 0x12)) named.put(given.getSimpleName() + "." + field.getName(), value);
+            }
+        }
+        Set<String> missing = new TreeSet<>();
+        Pattern reference = Pattern.compile("(?=\\b(\\w+\\.\\w+)\\b)");
+        List<Path> sources;
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            sources = files.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java")).collect(Collectors.toList());
+        }
+        for (Path source : sources) {
+            Matcher m = reference.matcher(new String(Files.readAllBytes(source), StandardCharsets.UTF_8));
+            while (m.find()) {
+                Integer id = named.get(m.group(1));
+                if (id == null || waiting(m.group(1), id)) continue;
+                try {
+                    res.getResourceName(id);
+                } catch (Resources.NotFoundException e) {
+                    missing.add(m.group(1) + " (" + source.getFileName() + ")");
+                }
+            }
+        }
+        assertEquals("[]", missing.toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvodor.photographertools.common.elevation
 
+import app.minezo.ServiceUrls
 import android.app.Activity
 import android.Manifest
 import android.content.Intent
@@ -196,7 +197,7 @@ object LineOfSight {
 
         val urls = ArrayList<String>()
 
-        val downloadUrl = VelnoTraApp.instance.getString(StringResourceIds.velnotra_url_hgt_file_download_api_request)
+        val downloadUrl = ServiceUrls.get(VelnoTraApp.instance, StringResourceIds.velnotra_url_hgt_file_download_api_request)
         val downloadUrlWithKey = resolveUrl(downloadUrl)
 
         for (entry in elevationFiles) {

@@ -1,5 +1,6 @@
 package com.dorvodor.photographertools.common.elevation
 
+import app.minezo.ServiceUrls
 import android.util.Log
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -45,7 +46,7 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
         val text = joinLocations(locations, "|")
 
         val url = StringFormatter.format(
-            MainActivity.instance.getString(StringResourceIds.velnotra_url_elevation_api_request),
+            ServiceUrls.get(MainActivity.instance, StringResourceIds.velnotra_url_elevation_api_request),
             text.toString())
 
         val server = readUrl(url)

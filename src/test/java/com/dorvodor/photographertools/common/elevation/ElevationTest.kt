@@ -85,4 +85,18 @@ class ElevationTest {
         assertTrue(mismatch.errorResult!!.startsWith("Elevation service error:"))
         assertTrue(mismatch.partial)
     }
+
+    @Test
+    fun velnotraSourceAsksTheServerOfItsSettingForTheHeights() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString("velnotra_url_elevation_api_request", "http://127.0.0.1:${server.localPort}/elevation/json?locations={0}").commit()
+        body = """{"status":"OK","results":[{"elevation":43.5},{"elevation":1510.0}]}"""
+        val heights = VelnoTraElevationSource().queryElevations(arrayOf(LatLng2(39.9042, 116.4074), LatLng2(40.0, 116.0)))
+        assertArrayEquals(heights.errorResult, doubleArrayOf(43.5, 1510.0), heights.elevations, 1e-9)
+        assertEquals("locations=39.904200,", requests.single().substring(0, 20))
+
+        body = """{"status":"OVER_QUERY_LIMIT","error_message":"too many"}"""
+        val refused = VelnoTraElevationSource().queryElevations(arrayOf(LatLng2(39.9042, 116.4074)))
+        assertEquals("Elevation service error: Error: OVER_QUERY_LIMIT (too many)", refused.errorResult)
+    }
 }
