@@ -1,5 +1,6 @@
 package com.dorvodor.photographertools.common.elevation
 
+import app.minezo.ServiceUrls
 import android.app.Activity
 import app.minezo.ServiceUrls
 import android.Manifest

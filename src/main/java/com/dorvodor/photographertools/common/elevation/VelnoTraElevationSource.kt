@@ -1,5 +1,6 @@
 package com.dorvodor.photographertools.common.elevation
 
+import app.minezo.ServiceUrls
 import android.util.Log
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
