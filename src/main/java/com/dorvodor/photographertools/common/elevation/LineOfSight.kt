@@ -2,7 +2,6 @@ package com.dorvodor.photographertools.common.elevation
 
 import app.minezo.ServiceUrls
 import android.app.Activity
-import app.minezo.ServiceUrls
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color

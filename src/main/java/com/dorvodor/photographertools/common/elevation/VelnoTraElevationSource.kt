@@ -8,7 +8,6 @@ import app.util.StringFormatter
 import app.common.AppHelper
 import app.common.Logger
 import app.common.NetworkUtils
-import app.minezo.ServiceUrls
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
