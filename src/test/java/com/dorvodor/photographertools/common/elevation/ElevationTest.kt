@@ -212,7 +212,7 @@ class ElevationTest {
         body = """{"status":"OK","results":[{"elevation":43.5},{"elevation":1510.0}]}"""
         val heights = VelnoTraElevationSource().queryElevations(arrayOf(LatLng2(39.9042, 116.4074), LatLng2(40.0, 116.0)))
         assertArrayEquals(heights.errorResult, doubleArrayOf(43.5, 1510.0), heights.elevations, 1e-9)
-        assertEquals("locations=39.904200,", requests.single().substring(0, 20))
+        assertTrue(requests.single(), requests.single().startsWith("locations=39.9042,116.4074"))
 
         body = """{"status":"OVER_QUERY_LIMIT","error_message":"too many"}"""
         val refused = VelnoTraElevationSource().queryElevations(arrayOf(LatLng2(39.9042, 116.4074)))
