@@ -525,8 +525,9 @@ class ActionBarHelper(
                 }
                 31 -> {
                     helper.closeDrawer()
+                    // the ephemeris pages show again (a swipe down hides them), on the plan's page
                     val mf = helper.activity.modeController!!
-                    mf.refresh()
+                    mf.showPlans()
                 }
                 32 -> {
                     helper.closeDrawer()

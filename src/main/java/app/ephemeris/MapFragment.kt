@@ -8,7 +8,12 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.calendar.CalendarController
 import app.common.DateTimeFormats
 import app.common.DialogUtils
@@ -20,14 +25,19 @@ import astro.MapKeys
 import astro.MoonPhase
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.PluralText
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
+import com.dorvodor.photographertools.common.controls.FitViewPager
+import com.ogaclejapan.smarttablayout.SmartTabLayout
+import com.viewpagerindicator.RoundedRectanglePageIndicator
 import java.util.Calendar
 
 /**
- * The ephemeris pages of the main screen, one for each EphemerisType, shown one at a time in the
- * container the main screen gives, and the helpers the pages share. The main screen holds it as
- * modeController (and mapFragment); refresh() works the plan's sky out for the camera's place and
- * the calendar's time and redraws the page shown.
+ * The ephemeris pages of the main screen, one for each EphemerisType that has a page, in a pager
+ * under a tab strip (the container the main screen gives), and the helpers the pages share. Swiping
+ * or tapping a tab shows that page and makes it the plan's (PlanSettings.displayMode). The main
+ * screen holds it as modeController (and mapFragment); refresh() works the plan's sky out for the
+ * camera's place and the calendar's time and redraws the page shown.
  */
 class MapFragment(private val activity: MainActivity, private val container: ViewGroup) {
     private val riseSetPage = SunMoonPanel()
@@ -54,17 +64,65 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val sequencePage = SequenceControls()
     private val pages = HashMap<EphemerisType, View?>()
 
+    /**
+     * The pager's pages: each a holder (with the page's view id, EphemerisType.iconRes) that gets the
+     * page's view when the page is first shown, so that the pages beside it aren't made before then.
+     */
+    private val pageTypes = EphemerisType.entries.filter { it !in NO_PAGE }
+    private val holders = HashMap<EphemerisType, FrameLayout>()
+    private val pager: FitViewPager = container.findViewById(R.id.pager)
+
     init {
         // the pages draw the sun, the moon and the bodies' icons
         SkyBitmaps.loadBitmaps(activity)
+        pager.mEphemerisController = this
+        pager.adapter = PagesAdapter()
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = showPage(pageTypes[position])
+        })
+        val tabs = container.findViewById<SmartTabLayout>(R.id.ephemeris_tabs)
+        tabs.setCustomTabColorizer(TabIndicatorColorProvider(PageIndicatorColorProvider(this, tabs)))
+        tabs.setViewPager(pager)
+        val indicator = container.findViewById<RoundedRectanglePageIndicator>(R.id.page_indicator)
+        indicator.setViewPager(pager)
+        indicator.setColorProvider(PageIndicatorColorProvider(this, indicator))
     }
 
-    /** Shows the page of type and fills it in. */
+    /** Shows the page of type (the pager jumps to it) and fills it in. */
     fun show(type: EphemerisType) {
+        val position = pageTypes.indexOf(type)
+        if (position >= 0 && position != pager.currentItem) pager.setCurrentItem(position, false) else showPage(type)
+    }
+
+    /** The page of type becomes the plan's page, and shows filled in; the pages come back if a swipe down hid them. */
+    private fun showPage(type: EphemerisType) {
         PlanSettings.displayMode = type
-        container.removeAllViews()
-        pageView(type)?.let { container.addView(it) }
+        container.visibility = View.VISIBLE
+        pageView(type)?.takeIf { it.parent == null }?.let { holder(type).addView(it) }
         refresh()
+    }
+
+    /** A downward swipe over the pages hides them, leaving the map the room; showing a page brings them back. */
+    fun onSwipeDown() {
+        container.visibility = View.GONE
+    }
+
+    /** The category of the page at a pager position, for the indicators' colours: its EphemerisType's ordinal (-1 for none). */
+    fun categoryForPage(position: Int): Int = pageTypes.getOrNull(position)?.ordinal ?: -1
+
+    private fun holder(type: EphemerisType): FrameLayout = holders.getOrPut(type) { FrameLayout(activity).also { it.id = type.iconRes } }
+
+    private inner class PagesAdapter : PagerAdapter() {
+        override fun getCount() = pageTypes.size
+
+        override fun getPageTitle(position: Int): CharSequence = activity.getString(pageTypes[position].pagesRes)
+
+        override fun isViewFromObject(view: View, item: Any) = view === item
+
+        override fun instantiateItem(group: ViewGroup, position: Int): Any =
+            holder(pageTypes[position]).also { group.addView(it) }
+
+        override fun destroyItem(group: ViewGroup, position: Int, item: Any) = group.removeView(item as View)
     }
 
     private fun pageView(type: EphemerisType): View? = pages.getOrPut(type) {
@@ -300,6 +358,24 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     }
 
     companion object {
+        /** The EphemerisTypes that have no page of their own. */
+        private val NO_PAGE = setOf(EphemerisType.Stars, EphemerisType.Timelapse, EphemerisType.Exposure, EphemerisType.FlightPlanning)
+
+        /**
+         * An option of a dialog of options (OptionClickListener): the one at index is picked and marked, the
+         * button shows its icon and the label its description, the dialog closes and the page and the tools
+         * are drawn again.
+         */
+        @JvmStatic
+        fun handleOptionClick(controller: MapFragment, views: Array<View>, index: Int, button: ImageButton, label: TextView,
+                              dialog: AlertDialog, view: View) {
+            views.forEachIndexed { i, option -> option.isSelected = i == index }
+            (view as? ImageView)?.drawable?.let { button.setImageDrawable(it) }
+            label.text = view.contentDescription
+            dialog.dismiss()
+            controller.refreshOverlay()
+        }
+
         /**
          * The finder's pager: the days searched, the result shown (index + 1) of all found, the step buttons
          * (off at either end) and the progress while the search has no results yet.

@@ -2,12 +2,18 @@ package app.ephemeris
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.billing.OrderStore
 import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
@@ -15,9 +21,12 @@ import app.resources3.KpRepository
 import app.resources4.MeteorShowerCatalog
 import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.mikepenz.materialdrawer.util.getPosition
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.solriza.photo.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,9 +85,7 @@ class EphemerisPagesTest {
         CalendarController.setTime(hour, minute, 0)
         activity.modeController!!.show(type)
         shadowOf(Looper.getMainLooper()).idle()
-        val container = activity.findViewById<ViewGroup>(R.id.ephemeris_pages)
-        assertEquals(1, container.childCount)
-        return container.getChildAt(0)
+        return activity.findViewById(type.iconRes)
     }
 
     private fun text(page: View, id: Int): String = page.findViewById<TextView>(id).text.toString()
@@ -96,6 +103,87 @@ class EphemerisPagesTest {
         val alt = asin(sin(lat) * sin(d) + cos(lat) * cos(d) * cos(hourAngle))
         val az = atan2(-sin(hourAngle) * cos(d), cos(lat) * sin(d) - sin(lat) * cos(d) * cos(hourAngle))
         return Math.toDegrees(alt) to (Math.toDegrees(az) + 360.0) % 360.0
+    }
+
+    /** Taps the tab that names the page of type, as a user picks a page. */
+    private fun tapTab(type: EphemerisType) {
+        val tabs = activity.findViewById<SmartTabLayout>(ViewIdConstants.ephemeris_tabs)
+        val count = activity.findViewById<ViewPager>(ViewIdConstants.pager).adapter!!.count
+        (0 until count).map { tabs.getTabAt(it) as TextView }.single { it.text == app.getString(type.pagesRes) }.performClick()
+        // the pager scrolls to the page in the frames of the next second (the host draws no frames: the test scrolls it)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        repeat(2) { activity.findViewById<View>(ViewIdConstants.pager).computeScroll() }
+    }
+
+    /** A finger's drag over view from one point to another (pixels in the view). */
+    private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, fromY, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE,
+            fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, toX, toY, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pagesArePickedThroughTheTabsAndThePageShownIsKeptWithThePlan() {
+        val pager = activity.findViewById<ViewPager>(ViewIdConstants.pager)
+        // a page for each of the 25 types that have one (stars, time-lapse, exposure and flight planning have none)
+        assertEquals(25, pager.adapter!!.count)
+        CalendarController.setDate(2024, Calendar.MARCH, 20)
+        CalendarController.setTime(16, 30, 0)
+        tapTab(EphemerisType.Position)
+        assertEquals(EphemerisType.Position, PlanSettings.displayMode)
+        val position = activity.findViewById<View>(ViewIdConstants.ephemeris_position)
+        assertTrue(position.isShown)
+        assertEquals(altAz(0.08, 0.09).first, number(position, ViewIdConstants.sun_elevation), 0.5)
+        // the page indicator marks the page shown (the fourth) in the sun and moon pages' colour, the last
+        // (the landmark page) faded in the explorer pages' colour
+        val indicator = activity.findViewById<View>(R.id.page_indicator)
+        val bitmap = Bitmap.createBitmap(indicator.width, indicator.height, Bitmap.Config.ARGB_8888)
+        indicator.draw(Canvas(bitmap))
+        val slot = indicator.width / 25f
+        assertEquals(app.getColor(R.color.indicator_sun_moon), bitmap.getPixel((3.5f * slot).toInt(), indicator.height / 2))
+        val landmark = bitmap.getPixel((24.5f * slot).toInt(), indicator.height / 2)
+        val explorer = app.getColor(R.color.indicator_explorer)
+        for (shift in listOf(0, 8, 16)) assertEquals((explorer shr shift and 0xff).toDouble(), (landmark shr shift and 0xff).toDouble(), 2.0)
+        assertTrue(landmark ushr 24 < 0xff)
+
+        // a swipe to the left shows the next page, the finder
+        drag(pager, pager.width * 0.9f, pager.height / 2f, pager.width * 0.1f, pager.height / 2f)
+        assertEquals(EphemerisType.Finder, PlanSettings.displayMode)
+        assertTrue(activity.findViewById<View>(ViewIdConstants.ephemeris_finder).isShown)
+
+        // the plan saved keeps its page: opened again from the plans after another page, it shows the finder
+        PlanManager.saveCurrentPlan(activity, null)
+        tapTab(EphemerisType.Rainbow)
+        assertEquals(EphemerisType.Rainbow, PlanSettings.displayMode)
+        activity.openPlanList()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EphemerisType.Finder, PlanSettings.displayMode)
+        assertTrue(activity.findViewById<View>(ViewIdConstants.ephemeris_finder).isShown)
+    }
+
+    @Test
+    fun aSwipeDownHidesThePagesAndTheDrawersEphemerisItemShowsThemAgain() {
+        // the drawer's ephemeris item comes with the ephemeris purchase: the test records one as the store's answer does
+        OrderStore.markEphemerisPurchased("ephemeris")
+        activity.actionBarHelper.refreshDrawerItems()
+        tapTab(EphemerisType.Rainbow)
+        val pages = activity.findViewById<View>(R.id.ephemeris_pages)
+        val pager = activity.findViewById<View>(ViewIdConstants.pager)
+        drag(pager, pager.width / 2f, 5f, pager.width / 2f, 5f + 200f)
+        assertEquals(View.GONE, pages.visibility)
+
+        val slider = activity.actionBarHelper.getDrawer()!!
+        slider.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        slider.recyclerView.layout(0, 0, 1080, 8000)
+        slider.recyclerView.findViewHolderForAdapterPosition(slider.getPosition(31L))!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, pages.visibility)
+        assertTrue(activity.findViewById<View>(ViewIdConstants.ephemeris_rainbow).isShown)
     }
 
     @Test

@@ -15,7 +15,6 @@ import app.overlay.ShootState
 import app.satellite.LocationUtils
 import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.PassListActivity
 import com.dorvodor.photographertools.common.list.SatellitesListActivity
@@ -96,7 +95,7 @@ class SatellitePagesTest {
         CalendarController.setTime(hour, minute, second)
         activity.modeController!!.show(EphemerisType.SatellitePass)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        return activity.findViewById(ViewIdConstants.ephemeris_satellite_pass)
     }
 
     @Test
@@ -162,7 +161,7 @@ class SatellitePagesTest {
         val before = CalendarController.currentTimeMillis()
         activity.modeController!!.show(EphemerisType.MilkyWaySeeker)
         shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        val page = activity.findViewById<View>(ViewIdConstants.ephemeris_milky_way_seeker)
         val elevation = text(page, ViewIdConstants.text_elevation)
         assertEquals(20.1, Regex("[0-9.]+").find(elevation)!!.value.toDouble(), 1.0)
         assertTrue(text(page, ViewIdConstants.text_total_pages).removePrefix("/").toInt() >= 5)
@@ -185,7 +184,7 @@ class SatellitePagesTest {
         ShootState.targetCamera = place
         activity.modeController!!.show(EphemerisType.SatelliteTransit)
         shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        val page = activity.findViewById<View>(ViewIdConstants.ephemeris_satellite_transit)
         page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

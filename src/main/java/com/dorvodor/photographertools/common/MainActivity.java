@@ -972,13 +972,14 @@ public class MainActivity extends BaseActivity {
         setTitle(title != null && !title.isEmpty() ? title : getString(getColorScheme()));
     }
 
-    /** Makes plan the current plan and shows it: its state, its tools, its map view and its title. */
+    /** Makes plan the current plan and shows it: its state, its tools, its map view, its title and its ephemeris page. */
     public void applyPlan(com.solriza.photo.entity.Plan plan) {
         PlanManager.INSTANCE.setCurrentPlan(plan);
         ConfigJson.INSTANCE.applyPlanState(plan);
         ConfigJson.INSTANCE.applyPlanTools(plan);
         ConfigJson.INSTANCE.applyMapView(plan);
         updateTitle(true);
+        showEphemerisPanel();
     }
 
     /** The ephemeris pages open on the page last shown. */

@@ -275,7 +275,7 @@ class ListScreensTest {
         CalendarController.setTime(hour, minute, 0)
         hub.modeController!!.show(type)
         shadowOf(Looper.getMainLooper()).idle()
-        return hub.findViewById<ViewGroup>(com.dorvodor.photographertools.common.R.id.ephemeris_pages).getChildAt(0)
+        return hub.findViewById(type.iconRes)
     }
 
     private fun number(text: Any?): Double = Regex("-?[0-9]+(\\.[0-9]+)?").find(text.toString().replace('\u2212', '-'))!!.value.toDouble()

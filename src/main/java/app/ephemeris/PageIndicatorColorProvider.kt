@@ -3,7 +3,7 @@ package app.ephemeris
 import android.view.View
 import app.common.ResourceHelper
 import com.viewpagerindicator.RoundedRectanglePageIndicator
-import com.dorvodor.photographertools.common.ColorRes
+import com.dorvodor.photographertools.common.R.color as ColorRes
 
 /**
  * PageIndicatorColorProvider for RoundedRectanglePageIndicator.

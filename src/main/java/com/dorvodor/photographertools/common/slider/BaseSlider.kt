@@ -33,7 +33,7 @@ internal abstract class BaseSlider : View {
      * center.
      */
     open fun timeToX(frame: Long): Float {
-        val r = CalendarController.getCurrentTime()
+        val r = CalendarController.currentTimeMillis()
         return sliderEnd / 2 + ((frame - r) /( when {
             DefaultCalendarSlider.Companion.mMode == SliderMode.Hour -> mHourRatio
             DefaultCalendarSlider.Companion.mMode == SliderMode.Minute -> mMinuteRatio
@@ -46,7 +46,7 @@ internal abstract class BaseSlider : View {
      * between the two calls.
      */
     open fun xToTime(x: Float): Long {
-        val r = CalendarController.getCurrentTime()
+        val r = CalendarController.currentTimeMillis()
         return (r + (x - sliderEnd / 2) * (when {
             DefaultCalendarSlider.Companion.mMode == SliderMode.Hour -> mHourRatio
             DefaultCalendarSlider.Companion.mMode == SliderMode.Minute -> mMinuteRatio

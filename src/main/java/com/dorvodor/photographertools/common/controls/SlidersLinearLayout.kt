@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import res.R
+import com.dorvodor.photographertools.common.R
 
 class SlidersLinearLayout : LinearLayout {
 

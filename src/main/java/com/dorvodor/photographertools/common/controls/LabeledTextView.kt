@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.dorvodor.photographertools.common.LayoutRes
-import com.dorvodor.photographertools.common.StyleableIds
+import com.dorvodor.photographertools.common.R.layout as LayoutRes
+import com.dorvodor.photographertools.common.R.styleable as StyleableIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
 /**

@@ -1,6 +1,6 @@
 package app.ephemeris
 
-import callbacks.Action
+import app.util.Action
 
 /**
  * An option item with its value, default value and an optional callback.

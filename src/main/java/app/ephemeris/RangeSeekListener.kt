@@ -24,7 +24,7 @@ class RangeSeekListener(private val callback: (Double) -> Unit, private val text
             currentValue = leftValue
             callback(leftValue.toDouble())
             // The value is multiplied by 1000 for display, so 1.5 is formatted as 1500.
-            textView.setText(StringUtils.formatAltitude(MainActivity.currentLocationName(), leftValue * 1000))
+            textView.setText(StringUtils.formatAltitude(MainActivity.getUnitNames(), leftValue * 1000.0))
         }
     }
 
