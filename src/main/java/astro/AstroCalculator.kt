@@ -105,8 +105,9 @@ abstract class AstroCalculator {
 
     /**
      * The finder: for each local day from [start] to [end], the times the body crosses [azimuth]
-     * when that is set (0..360) with no [azimuthTolerance], kept when [elevationTolerance] is 0 or
-     * the body stands within it of [elevation]; else the times it rises ([rising]) or sets through
+     * when that is set (0..360) with no [azimuthTolerance], kept when the body stands within
+     * [elevationTolerance] of [elevation], or with no tolerance at or above the event's elevation
+     * ([elevation], the horizon when 0 or NaN: a rise or set is never below it); else the times it rises ([rising]) or sets through
      * [elevation] (the horizon, upper limb, when 0 or NaN), kept when no azimuth is set or the
      * body's is within [azimuthTolerance] of it. A [matcher] keeps only events in its moon phase.
      * The extras hold the range of elevations (AltitudeKeys) or azimuths (RiseSetKeys) met at the
@@ -142,7 +143,11 @@ abstract class AstroCalculator {
                 low = min(low, seen)
                 high = max(high, seen)
                 val keep = if (byAzimuth) {
-                    elevationTolerance == 0.0 || elevation.isNaN() || abs(alt - elevation) <= elevationTolerance
+                    if (elevationTolerance == 0.0 || elevation.isNaN()) {
+                        alt >= if (elevation.isNaN() || elevation == 0.0) horizon(latitude, longitude, time) else elevation
+                    } else {
+                        abs(alt - elevation) <= elevationTolerance
+                    }
                 } else {
                     azimuth < 0 || abs(((az - azimuth + 540.0) % 360.0) - 180.0) <= azimuthTolerance
                 }

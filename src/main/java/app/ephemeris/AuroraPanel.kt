@@ -308,8 +308,8 @@ class AuroraPanel {
 
         val aurora = TimeSource.getRoundedTime()
         val kpDataRepository = KpRepository
-        // The series and observed data are refetched only when the chosen time changes, so
-        // repeated refreshes at the same time reuse the cached values.
+        // The series and observed data are refetched only when the chosen time changes (or new data
+        // came, KpRepository.prefetchAll), so repeated refreshes at the same time reuse the cached values.
         if (kpDataRepository.lastFetch == null || aurora != kpDataRepository.lastFetch) {
             // For recent times, the observed Kp is taken from kpList. For other times, it is
             // fetched for that moment, while the series is still built around the present.

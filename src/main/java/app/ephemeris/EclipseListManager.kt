@@ -1,5 +1,6 @@
 package app.ephemeris
 
+import app.calendar.CalendarController
 import app.camera.DateUtils
 import app.camera.GeodesicCalculator
 import app.common.Logger
@@ -153,6 +154,8 @@ object EclipseListManager
         // Must run before the element lookups. A century change clears the cached elements and
         // both indices.
         setYear(year)
+        // the eclipse shown before takes no part in the search
+        currentEclipse = null
 
         val solarEclipses = computeSolarEclipses(year, location)!!
         for (i in solarEclipses.indices)
@@ -177,8 +180,8 @@ object EclipseListManager
             val e = lunarEclipses[i]
             if (e.mMax != null && e.mMax!! > time)
             {
-                // a lunar eclipse that comes before the found solar eclipse is taken instead
-                if (e.mMax!! < currentEclipse!!.mMax!!)
+                // a lunar eclipse that comes before the found solar eclipse (or with none found) is taken instead
+                if (currentEclipse == null || e.mMax!! < currentEclipse!!.mMax!!)
                 {
                     currentEclipse = e
                     solarIndex = -1
@@ -310,6 +313,16 @@ object EclipseListManager
             // distance check.
             ephemerisLocation = location.copy()
             lastTime = time
+        }
+
+        // The date moved past the day of the eclipse shown (the one the indices picked, not a new
+        // pick): the next one after the time is searched for instead.
+        val shownMax = currentEclipse?.mMax
+        if (shownMax != null && lastSolarIndex == solarIndex && lastLunarIndex == lunarIndex
+            && time > DateUtils.endOfDay(shownMax, CalendarController.timeZoneID))
+        {
+            solarIndex = -1
+            lunarIndex = -1
         }
 
         if (needsResultRecalc(location))

@@ -74,7 +74,7 @@ class FinderPanel {
         // to 360 in either order) or the -1 pair, which is read here as no range; otherwise prints
         // from and to with one decimal.
         if (targetCache.offsetAngle == 0.0 || (finderCache.azimuthFrom() == 0.0 && finderCache.azimuthTo() == 360.0) || (finderCache.azimuthFrom() == 360.0 && finderCache.azimuthTo() == 0.0) || (finderCache.azimuthFrom() == -1.0 && finderCache.azimuthTo() == -1.0)) {
-            angleRangeView.text = act.getString(StringResourceIds.label_azimuth_range)
+            angleRangeView.text = StringFormatter.format(act.getString(StringResourceIds.label_azimuth_range), newView.text)
         } else {
             angleRangeView.text = TextUtils.concat(StringUtils.formatAngleDigits(finderCache.azimuthFrom(), 1), rangeSeparator, StringUtils.formatAngleDigits(finderCache.azimuthTo(), 1))
         }
@@ -82,7 +82,7 @@ class FinderPanel {
         // zero, so an azimuth offset always hides it; the full -90..90 span and the -1 pair also
         // fall back to the label.
         if (targetCache.homeLongitude == 0.0 || targetCache.offsetAngle != 0.0 || (finderCache.elevationFrom() == -90.0 && finderCache.elevationTo() == 90.0) || (finderCache.elevationFrom() == -1.0 && finderCache.elevationTo() == -1.0)) {
-            elevationRangeView.text = act.getString(StringResourceIds.label_altitude_range)
+            elevationRangeView.text = StringFormatter.format(act.getString(StringResourceIds.label_altitude_range), newView.text)
         } else {
             elevationRangeView.text = TextUtils.concat(StringUtils.formatElevationDigits(finderCache.elevationFrom(), 1), rangeSeparator, StringUtils.formatElevationDigits(finderCache.elevationTo(), 1))
         }

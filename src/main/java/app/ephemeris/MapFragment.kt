@@ -166,6 +166,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.LightShadow -> {
                 LightingState.refreshCalculator(place, time)
                 LightingState.updatePosition(place, time)
+                LightingState.updateLight(place, time, LightingState.priority, null)
             }
             EphemerisType.Rainbow -> BearingRangeCache.update(place, time)
             EphemerisType.MeteorShower -> MeteorData.update(place, time)

@@ -353,9 +353,10 @@ class SatellitePassPanel {
                 if (loc != null) {
                     TextHelper.setText(
                         vw, ViewIdConstants.hint_height,
+                        // the height is in metres, the formatter takes millimetres
                         StringUtils.formatDistanceUnits(
                             MainActivity.unitNames,
-                            loc.altitude
+                            loc.altitude * 1000
                         )
                     )
                 } else {

@@ -264,7 +264,8 @@ class SunMoonPanel2 {
         TextHelper.setText(v, ViewIdConstants.moon_azimuth, StringUtils.localeDegree(calc.moonAzimuth))
         TextHelper.setText(v, ViewIdConstants.moon_elevation, StringUtils.localeHeight(calc.moonElevation))
 
-        TextHelper.setText(v, ViewIdConstants.moon_phase_percent, StringUtils.localePercentage(calc.moonIllumination))
+        // moonIllumination is in percent, the formatter takes a fraction
+        TextHelper.setText(v, ViewIdConstants.moon_phase_percent, StringUtils.localePercentage(calc.moonIllumination / 100))
         TextHelper.setText(v, ViewIdConstants.moon_phase, MapFragment.moonPhaseText(calc.moonPhase))
 
         // This runs after the phase texts are set. It only changes the Yallop hint text and the

@@ -100,6 +100,8 @@ object KpRepository {
         kpCurrent = KpSet(kpList)
         val parser = ThreeDayForecastParser()
         kpForecast = parser.parseForecast(parser.fetchForecast())
+        // the page looked its values up before this data came: it looks again
+        lastFetch = null
         withContext(Dispatchers.IO) { fetchImages() }
     }
 

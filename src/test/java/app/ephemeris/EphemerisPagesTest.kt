@@ -1,5 +1,6 @@
 package app.ephemeris
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,6 +11,7 @@ import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +30,8 @@ import com.dorvodor.photographertools.common.ViewIdConstants
 import com.mikepenz.materialdrawer.util.getPosition
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.solriza.photo.StringUtils
+import app.util.StringFormatter
+import quarirel.ElevationData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -214,6 +218,26 @@ class EphemerisPagesTest {
     }
 
     @Test
+    fun lightAndShadowPageShowsTheSunlightAndTheSubjectHeightSetInItsDialog() {
+        val page = show(EphemerisType.LightShadow, 2024, Calendar.MARCH, 20, 16, 30)
+        // the sun stands 20 degrees up (at the equinox, as above): it lights the subject, whose shadow the page offers to check
+        val sunAltitude = altAz(0.08, 0.09).first
+        assertEquals("", text(page, ViewIdConstants.light_condition))
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.tap_to_check).visibility)
+        assertEquals(app.getString(StringResourceIds.text_tap_to_check), text(page, ViewIdConstants.tap_to_check))
+        // a subject 10 m high, set in its dialog, shows at once, with its shadow 10 / tan(altitude) long
+        page.findViewById<View>(ViewIdConstants.text_height).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        (shadowOf(dialog).view as EditText).setText("10")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val feet = if (StringUtils.metric) 1 / 0.3048 else 1.0
+        assertEquals(10 * feet, number(page, ViewIdConstants.text_height), 0.1)
+        val shadow = 10 / Math.tan(Math.toRadians(sunAltitude)) * feet
+        assertEquals(shadow, number(page, ViewIdConstants.text_shadow), shadow * 0.02)
+    }
+
+    @Test
     fun positionPageShowsTheSunAndTheFullMoon() {
         // The full moon of 25 March 2024 at 07:00 UTC (USNO); at 20:00 CST the sun, 5.37 days past the
         // equinox, stands at ecliptic longitude 5.29: RA 4.86, Dec +2.10
@@ -222,7 +246,7 @@ class EphemerisPagesTest {
         assertEquals(sunAltitude, number(page, ViewIdConstants.sun_elevation), 0.5)
         assertEquals(sunAzimuth, number(page, ViewIdConstants.sun_azimuth), 0.5)
         assertEquals(app.getString(StringResourceIds.moon_phase_full_moon), text(page, ViewIdConstants.moon_phase))
-        assertTrue(number(page, ViewIdConstants.moon_phase_percent) >= 99.0)
+        assertEquals(100.0, number(page, ViewIdConstants.moon_phase_percent), 1.0)
     }
 
     @Test
@@ -237,6 +261,18 @@ class EphemerisPagesTest {
         assertEquals(100.0, number(page, ViewIdConstants.meteor_shower_zhr), 0.0)
         assertEquals(2.6, number(page, ViewIdConstants.meteor_shower_r), 0.0)
         assertTrue(text(page, ViewIdConstants.meteor_shower_date_peak).contains("13"))
+
+        // the Geminids picked in the shower list (radiant RA 112 (07h28m), Dec +32): the radiant shows theirs at once
+        page.findViewById<View>(ViewIdConstants.meteor_shower).performClick()
+        val list = shadowOf(activity).nextStartedActivity
+        val geminids = MeteorShowerCatalog.repository.getShowers().indexOfFirst { it.name == "Geminids" }
+        shadowOf(activity).receiveResult(list, Activity.RESULT_OK, Intent().putExtra("EXTRA_RESULT_INDEX", geminids)
+            .putExtra("EXTRA_RESULT_TYPE", EphemerisType.MeteorShower.ordinal))
+        shadowOf(Looper.getMainLooper()).idle()
+        val (gemAltitude, gemAzimuth) = altAz(112.0, 32.0)
+        assertEquals(app.getString(StringResourceIds.meteor_gem), text(page, ViewIdConstants.meteor_shower))
+        assertEquals(gemAltitude, number(page, ViewIdConstants.text_elevation), 1.0)
+        assertEquals(gemAzimuth, number(page, ViewIdConstants.text_azimuth), 1.5)
     }
 
     @Test
@@ -268,6 +304,38 @@ class EphemerisPagesTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.eclipse_full_begin).visibility)
     }
 
+    /**
+     * Madrid in August 2026: the total solar eclipse of 12 August (NASA, Espenak: greatest 17:46:06 TD, delta T
+     * 71 s, so 17:44:55 UT; the sun low in the west there), then the partial lunar eclipse of 28 August (greatest
+     * 04:14:04 TD, 04:12:53 UT, the moon low in the west before dawn).
+     */
+    @Test
+    fun eclipsePageShowsTheNextEclipseOnceTheDateMovesPastTheOneShown() {
+        ShootState.targetCamera = LatLng2(40.4168, -3.7038)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Europe/Madrid"), null, TimezoneSource.User)
+        EclipseListManager.reset()
+        val page = show(EphemerisType.Eclipses, 2026, Calendar.AUGUST, 5, 12, 0)
+        val solar = java.time.Instant.parse("2026-08-12T17:44:55Z").toEpochMilli()
+        // the maximum seen from Madrid comes within the hour after the greatest eclipse
+        assertEquals(solar.toDouble(), EclipseListManager.currentEclipse!!.mMax!!.toDouble(), 3600000.0)
+        assertTrue(text(page, ViewIdConstants.text_eclipse_date).contains("12"))
+        activity.runWithEphemerisTransaction { CalendarController.setDate(2026, Calendar.AUGUST, 20) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val lunar = java.time.Instant.parse("2026-08-28T04:12:53Z").toEpochMilli()
+        assertEquals(lunar.toDouble(), EclipseListManager.currentEclipse!!.mMax!!.toDouble(), 600000.0)
+        assertTrue(text(page, ViewIdConstants.text_eclipse_date).contains("28"))
+
+        // from Beijing the moon is down for the lunar eclipse: whatever eclipse comes next (if any), it isn't
+        // the solar eclipse gone by
+        ShootState.targetCamera = BEIJING
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        EclipseListManager.reset()
+        show(EphemerisType.Eclipses, 2026, Calendar.AUGUST, 5, 12, 0)
+        activity.runWithEphemerisTransaction { CalendarController.setDate(2026, Calendar.AUGUST, 20) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((EclipseListManager.currentEclipse?.mMax ?: Long.MAX_VALUE) > CalendarController.currentTimeMillis())
+    }
+
     @Test
     fun finderPageStepsThroughTheSunrisesOfTheSearchedDays() {
         // timeanddate.com, Beijing: sunrise 04:45 CST on 20, 21 and 22 June 2024
@@ -278,6 +346,10 @@ class EphemerisPagesTest {
         val page = show(EphemerisType.Finder, 2024, Calendar.JUNE, 21, 4, 0)
         assertEquals(app.resources.getStringArray(R.array.find_target)[0], text(page, ViewIdConstants.finder_target))
         assertEquals(app.getString(StringResourceIds.text_any), text(page, ViewIdConstants.text_azimuth))
+        // the hints name the target: "Sunrise: azimuth"
+        val sunrise = app.resources.getStringArray(R.array.find_target)[0]
+        assertEquals(StringFormatter.format(app.getString(StringResourceIds.label_azimuth_range), sunrise), text(page, ViewIdConstants.hint_range_azimuth))
+        assertEquals(StringFormatter.format(app.getString(StringResourceIds.label_altitude_range), sunrise), text(page, ViewIdConstants.hint_range_elevation))
         assertEquals("/3", text(page, ViewIdConstants.text_total_pages))
         page.findViewById<View>(ViewIdConstants.next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -285,6 +357,32 @@ class EphemerisPagesTest {
         val minutes = (CalendarController.currentTimeMillis() - june20) / 60000.0
         assertTrue(minutes > 24 * 60 + 4 * 60)
         assertEquals(4 * 60 + 45.0, minutes % (24 * 60), 3.0)
+    }
+
+    /**
+     * Beijing's sunrise azimuth is 58.5 degrees at the June solstice (timeanddate.com: 58 degrees, 20 to 22 June
+     * 2024): the sun stands 5 degrees further round, at 63.5, a little after it rises (its path climbs at some 45
+     * degrees there); at 48.5 it is still some 10 degrees below the horizon, where no sunrise can be.
+     */
+    @Test
+    fun finderPageFindsSunrisesAtAnAzimuthOnlyWithTheSunUp() {
+        val june20 = 1718812800000L // 2024-06-20 00:00 CST
+        SunMoonCache.eventType = ElevationData.Sunrise
+        SunMoonCache.cachedTime = june20
+        SunMoonCache.zoneOffset = june20 + 2 * 86400000L
+        try {
+            SunMoonCache.targetAngle = 63.5
+            val page = show(EphemerisType.Finder, 2024, Calendar.JUNE, 21, 4, 0)
+            assertEquals("/3", text(page, ViewIdConstants.text_total_pages))
+            for (row in SunMoonCache.getResult().reference()) {
+                assertTrue(row[MapKeys.KeyNames.elevation] as Double in -0.9..10.0)
+            }
+            SunMoonCache.targetAngle = 48.5
+            activity.modeController!!.refreshResults()
+            assertEquals("/0", text(page, ViewIdConstants.text_total_pages))
+        } finally {
+            SunMoonCache.targetAngle = -1.0
+        }
     }
 
     /** The scene at Friday Harbor, WA (NOAA CO-OPS 9449880), in UTC, on the day that the tide tests check. */
@@ -377,6 +475,25 @@ class EphemerisPagesTest {
         }
     }
 
+    /** The aurora page shown before the SWPC data has come: it asks for the data, and shows it once it has come. */
+    @Test
+    fun auroraPageShowsTheKpThatComesAfterItIsShown() {
+        SwpcServer().putAll("/swpc").use { swpc ->
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("swpcUrl", swpc.baseUrl).commit()
+            KpRepository.kpList = null
+            KpRepository.kpForecast = null
+            KpRepository.refreshNow()
+            KpRepository.listening = false
+            CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+            val page = show(EphemerisType.Aurora, 2026, Calendar.APRIL, 14, 1, 30)
+            // the data comes by a task on the IO dispatcher, which then shows the page again (10 s at most)
+            val end = System.currentTimeMillis() + 10000
+            val unknown = app.getString(StringResourceIds.text_unknown_value)
+            do shadowOf(Looper.getMainLooper()).idle() while (text(page, ViewIdConstants.text_observed_kp) == unknown && System.currentTimeMillis() < end)
+            assertEquals(2.0, number(page, ViewIdConstants.text_observed_kp), 1e-9)
+        }
+    }
+
     /**
      * The World Atlas (Falchi et al. 2016) takes the natural sky at 174 µcd/m² (22.0 mag/arcsec²): as much again of
      * artificial light makes 21.25 mag/arcsec², Bortle class 4 (20.49 to 21.69 mag/arcsec² in the Bortle scale's SQM
@@ -452,6 +569,17 @@ class EphemerisPagesTest {
             assertEquals(Math.toDegrees(atan2((EARTH + h) * cos(a) - EARTH, (EARTH + h) * sin(a))), number(page, ViewIdConstants.text_elevation), 0.5)
             assertEquals(0.0, number(page, ViewIdConstants.text_azimuth), 0.5)
         }
+    }
+
+    @Test
+    fun rocketTransitPagesHelpNamesTheTrajectoryFilesColumnsInTheOrderTheyAreRead() {
+        val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 0)
+        awaitRocketRoutes()
+        page.findViewById<View>(ViewIdConstants.help).performClick()
+        val help = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        // RoutePlanner.parseRecords: a header line, then longitude, latitude, altitude (metres) and time (seconds) a line
+        val order = listOf("header", "longitude", "latitude", "altitude", "metres", "seconds").map { help.indexOf(it) }
+        assertTrue(help, order.all { it >= 0 } && order == order.sorted())
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.satellite.LocationUtils
+import com.solriza.photo.StringUtils
 import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -84,6 +85,9 @@ class SatellitePagesTest {
     @After
     fun tearDown() {
         SatelliteManager.tleLines = null
+        // the seeker's step keeps the days it searched
+        SunMoonCache.cachedTime = null
+        SunMoonCache.zoneOffset = null
         server.stop(0)
     }
 
@@ -112,6 +116,9 @@ class SatellitePagesTest {
         val now = CalendarController.currentTimeMillis()
         assertTrue(now in (culmination - 600_000)..culmination)
         assertTrue(Regex("[0-9]+").find(text(page, ViewIdConstants.satellite_max_elevation))!!.value.toInt() >= 30)
+        // its height: 6,795 km from the Earth's centre (mean motion 15.498 a day), 400 to 430 km above the ground
+        val height = Regex("[0-9.]+").find(text(page, ViewIdConstants.hint_height))!!.value.toDouble()
+        assertTrue(text(page, ViewIdConstants.hint_height), (if (StringUtils.metric) height * 1.609344 else height) in 400.0..430.0)
 
         // the results open the day's passes, the current one marked
         page.findViewById<View>(ViewIdConstants.results).performClick()
@@ -145,17 +152,30 @@ class SatellitePagesTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals(1, shadowOf(list).resultIntent.getIntExtra("EXTRA_RESULT_INDEX", -1))
+
+        // the page shows the satellite picked, where it stands now, and Next steps to its next pass (it stands up then)
+        shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("TEST SAT", text(page, ViewIdConstants.text_satellite))
+        val observer = o4.GeoLocation(40.8939, -83.8917, 0.0)
+        fun elevation() = Math.toDegrees(SatelliteManager.getSatPositionAt(observer, CalendarController.currentTimeMillis()).altitudeRadians)
+        assertEquals(elevation(), Regex("-?[0-9.]+").find(text(page, ViewIdConstants.text_elevation).replace('\u2212', '-'))!!.value.toDouble(), 0.5)
+        val before = CalendarController.currentTimeMillis()
+        page.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(CalendarController.currentTimeMillis() > before)
+        assertTrue(elevation() >= 0.0)
     }
 
     @Test
     fun milkyWaySeekerStepsToTheNextNightTheCentreStandsThereAgain() {
         // 15 June 2024, 01:00 EDT: the centre (Sgr A*, Dec -29.0) stands near its culmination,
         // 90 - 40.89 - 29.01 = 20.1 degrees high, in astronomical night; it comes back to the same
-        // place a sidereal day (23h 56m 4s) later, each night of the days searched (14 to 20 June)
+        // place a sidereal day (23h 56m 4s) later, each night of the days searched (no days picked:
+        // a month from the scene time)
         CalendarController.setTimeZone(TimeZone.getTimeZone("America/New_York"), null, TimezoneSource.User)
-        val june14 = 1718337600000L // 2024-06-14 00:00 EDT
-        SunMoonCache.cachedTime = june14
-        SunMoonCache.zoneOffset = june14 + 6 * 86_400_000L
+        SunMoonCache.cachedTime = null
+        SunMoonCache.zoneOffset = null
         CalendarController.setDate(2024, Calendar.JUNE, 15)
         CalendarController.setTime(1, 0, 0)
         val before = CalendarController.currentTimeMillis()
@@ -165,12 +185,15 @@ class SatellitePagesTest {
         val elevation = text(page, ViewIdConstants.text_elevation)
         assertEquals(20.1, Regex("[0-9.]+").find(elevation)!!.value.toDouble(), 1.0)
         assertTrue(text(page, ViewIdConstants.text_total_pages).removePrefix("/").toInt() >= 5)
+        assertEquals("1", text(page, ViewIdConstants.text_pages))
 
         page.findViewById<View>(ViewIdConstants.next).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val stepped = CalendarController.currentTimeMillis() - before
         assertEquals(86_164_091.0, stepped.toDouble(), 60_000.0)
         assertEquals(elevation, text(page, ViewIdConstants.text_elevation))
+        // the pager counts the night stepped to, the second of the days searched
+        assertEquals("2", text(page, ViewIdConstants.text_pages))
     }
 
     @Test

@@ -271,7 +271,8 @@ object ActivityResultHandler {
                         )
                         SatelliteManager.cachedTrack = null
                         activity.refreshModeViews()
-                        activity.modeController!!.refreshView()
+                        // the new satellite's place and passes are worked out, then shown
+                        activity.modeController!!.refresh()
                     }
                 }
             }
@@ -522,7 +523,8 @@ object ActivityResultHandler {
             if (markerIndex in 0 until events.size) {
                 MeteorData.shower = events[markerIndex]
                 MeteorData.index = markerIndex
-                activity.modeController!!.refreshView()
+                // the new shower's radiant is worked out, then shown
+                activity.modeController!!.refresh()
             }
         }
     }

@@ -843,10 +843,11 @@ public class MainActivity extends BaseActivity {
         mapView.moveCameraBounds(box.getNortheast(), box.getSouthwest(), animate);
     }
 
-    /** The subject's height above the ground (km), which the sight lines start from. */
+    /** The subject's height above the ground (km), which the sight lines start from: the page shown and the tools show it at once. */
     public void setSubjectHeight(double height) {
         app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
-        if (overlayView != null) overlayView.invalidate();
+        if (modeController != null) modeController.refreshOverlay();
+        else if (overlayView != null) overlayView.invalidate();
     }
 
     /**
