@@ -852,10 +852,11 @@ public class MainActivity extends BaseActivity {
         mapView.moveCameraBounds(box.getNortheast(), box.getSouthwest(), animate);
     }
 
-    /** The subject's height above the ground (km), which the sight lines start from. */
+    /** The subject's height above the ground (km), which the sight lines start from: the page shown and the tools show it at once. */
     public void setSubjectHeight(double height) {
         app.ephemeris.PlanSettings.Companion.setSunAngleOffset(height);
-        if (overlayView != null) overlayView.invalidate();
+        if (modeController != null) modeController.refreshOverlay();
+        else if (overlayView != null) overlayView.invalidate();
     }
 
     /**
@@ -981,13 +982,14 @@ public class MainActivity extends BaseActivity {
         setTitle(title != null && !title.isEmpty() ? title : getString(getColorScheme()));
     }
 
-    /** Makes plan the current plan and shows it: its state, its tools, its map view and its title. */
+    /** Makes plan the current plan and shows it: its state, its tools, its map view, its title and its ephemeris page. */
     public void applyPlan(com.solriza.photo.entity.Plan plan) {
         PlanManager.INSTANCE.setCurrentPlan(plan);
         ConfigJson.INSTANCE.applyPlanState(plan);
         ConfigJson.INSTANCE.applyPlanTools(plan);
         ConfigJson.INSTANCE.applyMapView(plan);
         updateTitle(true);
+        showEphemerisPanel();
     }
 
     /** The ephemeris pages open on the page last shown. */
