@@ -206,7 +206,7 @@ class MainActivityTest {
     private fun showPage(activity: MainActivity, type: EphemerisType): View {
         activity.modeController!!.show(type)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.findViewById<ViewGroup>(com.dorvodor.photographertools.common.R.id.ephemeris_pages).getChildAt(0)
+        return activity.findViewById(type.iconRes)
     }
 
     private fun popupText(): String = (shadowOf(app).latestPopupWindow.contentView as TextView).text.toString()

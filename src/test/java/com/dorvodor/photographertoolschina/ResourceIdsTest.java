@@ -79,11 +79,6 @@ public class ResourceIdsTest {
         assertEquals("[]", wrong.toString());
     }
 
-    /** The ephemeris pager's view ids, which come with that pager (issue 16). */
-    private static boolean waiting(String name, int id) {
-        return ((id >> 16) & 0xff) == 0x09 && (name.endsWith(".pager") || name.contains(".ephemeris_"));
-    }
-
     @Test
     public void everyStringAndViewIdTheBuiltCodeNamesIsInTheTable() throws Exception {
         Resources res = RuntimeEnvironment.getApplication().getResources();
@@ -105,7 +100,7 @@ public class ResourceIdsTest {
             Matcher m = reference.matcher(new String(Files.readAllBytes(source), StandardCharsets.UTF_8));
             while (m.find()) {
                 Integer id = named.get(m.group(1));
-                if (id == null || waiting(m.group(1), id)) continue;
+                if (id == null) continue;
                 try {
                     res.getResourceName(id);
                 } catch (Resources.NotFoundException e) {

@@ -161,7 +161,8 @@ class ElevationTest {
         CalendarController.setDate(2024, Calendar.JUNE, 21)
         CalendarController.setTime(11, 30, 0)
         main.modeController!!.show(EphemerisType.LightShadow)
-        val page = main.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.findViewById<View>(EphemerisType.LightShadow.iconRes)
         page.findViewById<View>(ViewIdConstants.tap_to_check).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the noon sun stands high over ground that rises only eastwards: the place is in sunlight
