@@ -29,6 +29,13 @@ Parse.Cloud.define('emailStatus', async (req) => {
   return user.get('emailVerified') === false ? 0 : 1;
 });
 
+// The user name of the account with this e-mail, or null: the login takes either, and e-mails are
+// hidden from the clients' queries.
+Parse.Cloud.define('userName', async (req) => {
+  const user = await userByEmail(String(req.params.email || ''));
+  return user ? user.get('username') : null;
+});
+
 Parse.Cloud.define('sendVerificationEmail', async (req) => {
   await Parse.User.requestEmailVerification(String(req.params.email || ''));
   return true;
@@ -48,7 +55,10 @@ Parse.Cloud.define('addOrder', async (req) => {
   }
   if (!claimed) {
     const purchase = new Parse.Object('Purchase');
-    purchase.set({ userID: req.user.id, order, expire: order.get('expire_date') });
+    purchase.set({ userID: req.user.id, order });
+    // an order without an expiry (a one-time purchase) leaves the field out: an unset field on a
+    // new object fails the save
+    if (order.get('expire_date')) purchase.set('expire', order.get('expire_date'));
     await purchase.save(null, { useMasterKey: true });
   }
   return 0;

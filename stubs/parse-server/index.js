@@ -44,6 +44,8 @@ ParseServer.startApp({
   // by all, as on the app's server; their e-mail stays hidden (protectedFields).
   enforcePrivateUsers: false,
   emailAdapter: mailAdapter,
+  // A new account's e-mail waits for its verification link (cloud functions emailStatus, sendVerificationEmail).
+  verifyUserEmails: true,
   logsFolder: env.PARSE_LOGS_FOLDER,
   logLevel: env.PARSE_LOG_LEVEL || 'warn',
   // Orders and purchases are written by the shop, never by the app: the app may only read them.

@@ -10,7 +10,7 @@ pg_port=${PARSE_PG_PORT:-54329}
 port=${PARSE_PORT:-1337}
 health=http://127.0.0.1:$port/parse/health
 
-version=$(cat "$here/index.js" "$here/cloud.js" | sha1sum | cut -c1-12)
+version=$(cat "$here/index.js" "$here/cloud.js" "$here/package-lock.json" | sha1sum | cut -c1-12)
 if curl -sf "$health" >/dev/null; then
   running=$(curl -s -X POST -H "X-Parse-Application-Id: ${PARSE_APP_ID:-velnotra}" -H "X-Parse-Client-Key: ${PARSE_CLIENT_KEY:-velnotra-client}" \
     "http://127.0.0.1:$port/parse/functions/standinVersion" | sed -n 's/.*"result":"\([^"]*\)".*/\1/p')
@@ -18,7 +18,8 @@ if curl -sf "$health" >/dev/null; then
     echo "warning: the parse-server on port $port runs other stand-in code (another checkout's?); stop.sh and start.sh run this one" >&2
   exit 0
 fi
-[ -d "$here/node_modules/parse-server" ] || (cd "$here" && npm ci --no-audit --no-fund --loglevel=error)
+# npm ci again when the lock file changed since the last install (npm keeps its copy in node_modules)
+[ "$here/node_modules/.package-lock.json" -nt "$here/package-lock.json" ] || (cd "$here" && npm ci --no-audit --no-fund --loglevel=error)
 bin=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -1)
 # PostgreSQL refuses to run as root
 as_pg() { if [ "$(id -u)" = 0 ]; then runuser -u postgres -- "$@"; else "$@"; fi; }

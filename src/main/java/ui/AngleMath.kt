@@ -2,15 +2,15 @@ package ui
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Intent
 import android.view.View
 import app.billing.SkuInfo
+import app.parse.ParseUtils
+import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
-import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
 
 /**
  * The China edition's upgrade offer: what the feature gives and its price. The payment is made
- * outside the app; "purchase now" opens the user's purchases, where its order number is added.
+ * outside the app; "purchase now" opens the user's purchases (after a login), where its order number is added.
  */
 class AngleMath(private val activity: Activity) {
 
@@ -22,7 +22,8 @@ class AngleMath(private val activity: Activity) {
             .setMessage(listOfNotNull(upgrade.description?.trim(), price.ifEmpty { null }).joinToString("\n\n"))
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.purchase_now) { _, _ ->
-                activity.startActivity(Intent(activity, PurchasedItemListActivity::class.java))
+                // the purchases are the account's: without one, the login comes first
+                ParseUtils.requireLogin(activity, -1, -1) { MainActivity.instance.showMyPurchases() }
             }
             .show()
     }

@@ -19,7 +19,7 @@ object AdminTools {
                 callback(e)
             } else {
                 obj.put("pending", false)
-                obj.saveInBackground { callback(it) }
+                obj.saveInBackground(CallbackSaveCallback(callback))
             }
         }
     }

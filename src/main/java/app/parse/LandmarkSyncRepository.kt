@@ -561,7 +561,7 @@ object LandmarkSyncRepository {
         val favoriteQuery = ParseQuery.getQuery<ParseObject>("Favorite")
             .whereEqualTo("submitter", currentUser)
             .whereEqualTo(key, id)
-        favoriteQuery.findInBackground { results, e -> reportFavoriteStatus(callback, results, e) }
+        favoriteQuery.findInBackground(CallbackListFindCallback2(callback))
     }
 
     /**
@@ -574,16 +574,7 @@ object LandmarkSyncRepository {
             val favoriteQuery = ParseQuery.getQuery<ParseObject>("Favorite")
                 .whereEqualTo("submitter", currentUser)
             favoriteQuery.whereEqualTo(sourceType!!, locationId)
-            favoriteQuery.findInBackground { results, e ->
-                factory(
-                    currentUser,
-                    sourceType,
-                    locationId,
-                    callback,
-                    results,
-                    e
-                )
-            }
+            favoriteQuery.findInBackground(UserFindCallback(currentUser, sourceType, locationId, callback))
         }
     }
 
@@ -737,7 +728,7 @@ object LandmarkSyncRepository {
             landmark.sid?.let { finishObj.put("landmarkId", it) }
             finishObj.put("succeed", true)
             finishObj.put("pictures", picture)
-            finishObj.saveInBackground { e -> reportErrorMessage(callback, e) }
+            finishObj.saveInBackground(ResultSaveCallback(callback))
         }
     }
 
@@ -895,7 +886,7 @@ object LandmarkSyncRepository {
                 obj.put("alternative_names", StringUtils.incrementCounter(altNames, newName))
             }
         }
-        ParseObject.saveAllInBackground(objects) { e -> reportSavedCount(callback, type, objects, e) }
+        ParseObject.saveAllInBackground(objects, ItemsSaveCallback(callback, type, objects))
     }
 
     private fun updateActive(
@@ -914,22 +905,26 @@ object LandmarkSyncRepository {
                 obj.getInt("deactivate_requests") + (if (active) 1 else -1)
             )
         }
-        obj.saveInBackground { e -> showActivationToast(callback, active, type, e) }
+        obj.saveInBackground(FlagSaveCallback(callback, active, type))
     }
 
-    private fun saveSuccessCallback(callback: (Boolean) -> Unit, ex: ParseException?) {
+    @JvmStatic
+    fun notifySaveSuccess(callback: (Boolean) -> Unit, ex: ParseException?) {
         callback.invoke(ex == null)
     }
 
-    private fun resultSuccessCallback(callback: (Boolean) -> Unit, ex: ParseException?) {
+    @JvmStatic
+    fun notifyResultSuccess(callback: (Boolean) -> Unit, ex: ParseException?) {
         callback.invoke(ex == null)
     }
 
-    private fun reportErrorMessage(callback: (String?) -> Unit, ex: ParseException?) {
+    @JvmStatic
+    fun notifyErrorMessage(callback: (String?) -> Unit, ex: ParseException?) {
         callback.invoke(ex?.localizedMessage)
     }
 
-    private fun reportSavedCount(
+    @JvmStatic
+    fun notifySavedCount(
         callback: (String?) -> Unit,
         type: String,
         objects: List<ParseObject>,
@@ -964,7 +959,8 @@ object LandmarkSyncRepository {
         }
     }
 
-    private fun showActivationToast(
+    @JvmStatic
+    fun notifyActivation(
         callback: (String?) -> Unit,
         active: Boolean,
         type: String,
@@ -1001,7 +997,8 @@ object LandmarkSyncRepository {
         }
     }
 
-    private fun reportFavoriteStatus(
+    @JvmStatic
+    fun notifyFavoriteStatus(
         callback: (Boolean) -> Unit,
         results: List<ParseObject>?,
         ex: ParseException?
@@ -1023,7 +1020,8 @@ object LandmarkSyncRepository {
             return currentUser != null && currentUser.has("landmarker") && currentUser.getBoolean("landmarker")
         }
 
-    private fun factory(
+    @JvmStatic
+    fun notifyToggleFavorite(
         currentUser: ParseUser,
         sourceType: String,
         locationId: String?,
@@ -1038,7 +1036,7 @@ object LandmarkSyncRepository {
             favorite.put("submitter", currentUser)
             favorite.put("fav", true)
             favorite.put(sourceType, locationId!!)
-            favorite.saveInBackground { e -> saveSuccessCallback(callback, e) }
+            favorite.saveInBackground(AlertSaveCallback(callback))
         } else {
             val favorite = results[0]
             if (favorite.getBoolean("fav")) {
@@ -1048,7 +1046,7 @@ object LandmarkSyncRepository {
                 callback.invoke(false)
             } else {
                 favorite.put("fav", true)
-                favorite.saveInBackground { e -> resultSuccessCallback(callback, e) }
+                favorite.saveInBackground(ReportSaveCallback(callback))
             }
         }
     }

@@ -178,14 +178,11 @@ object MarkerRepository {
     // Account. E-mail checks run in the cloud code: a client may not read other users' e-mails.
     // -------------------------------------------------------------------------
 
-    /** -1 when no account has this e-mail, 0 when it is not verified yet, 1 when verified. */
+    /** -1 when no account has this e-mail, 0 when it is not verified yet, 1 when verified; throws when the server can't tell. */
     @JvmStatic
-    fun isEmailVerified(email: String): Int = try {
+    @Throws(ParseException::class)
+    fun isEmailVerified(email: String): Int =
         ParseCloud.callFunction<Number>("emailStatus", mapOf("email" to email)).toInt()
-    } catch (e: ParseException) {
-        Logger.e(TAG, "emailStatus: " + e.message)
-        1
-    }
 
     @JvmStatic
     fun sendVerificationEmail(email: String) {
@@ -240,9 +237,7 @@ object MarkerRepository {
             .whereNotEqualTo(KEY_DELETE, true)
             .include(KEY_AUTHOR)
         filterActiveMarkers(query)
-        query.findInBackground { objects, e ->
-            callback(if (e == null) objects.map { parseMarker(it) } else null)
-        }
+        query.findInBackground(CallbackListFindCallback(callback))
     }
 
     /** Deletes the user's synced data, then the account; callback gets the error or null. */
@@ -259,7 +254,7 @@ object MarkerRepository {
                     callback(e)
                 } else {
                     ParseObject.deleteAllInBackground(records) { e2 ->
-                        if (e2 != null) callback(e2) else user.deleteInBackground { e3 -> callback(e3) }
+                        if (e2 != null) callback(e2) else user.deleteInBackground(CallbackRemovalDeleteCallback(callback))
                     }
                 }
             }
@@ -324,6 +319,8 @@ object MarkerRepository {
     fun parseMarker(obj: ParseObject): Marker {
         val marker = ConfigJson.parseMarker(JSONObject(obj.getString(KEY_DATA) ?: "{}"), false)
         marker.sid = obj.objectId
+        // the lists show when the server's record last changed
+        obj.updatedAt?.let { marker.updatedAt = it.time }
         obj.getParseUser(KEY_AUTHOR)?.let { author ->
             marker.authorID = author.objectId
             if (author.isDataAvailable) marker.author = author.username
@@ -350,22 +347,14 @@ object MarkerRepository {
     /** Saves the changed marker to its server record (objectId marker.sid) in the background; callback gets the error or null. */
     @JvmStatic
     fun uploadMarker(marker: Marker, callback: (ParseException?) -> Unit) {
-        ParseQuery.getQuery<ParseObject>(CLASS_MARKER).getInBackground(marker.sid) { obj, e ->
-            if (e != null) {
-                callback(e)
-            } else {
-                obj.put(KEY_LOCATION, ParseGeoPoint(marker.lat, marker.lng))
-                obj.put(KEY_DATA, ConfigJson.markerToJson(marker, true, false).toString())
-                obj.saveInBackground { callback(it) }
-            }
-        }
+        ParseQuery.getQuery<ParseObject>(CLASS_MARKER).getInBackground(marker.sid, TwoCallbackGetCallback(callback, callback, marker))
     }
 
     /** The server's picture "SERVER:<name>" (class Picture: name, image file), on the main thread; nothing when there is none. */
     @JvmStatic
     fun fetchPictureByName(name: String, callback: (ParseObject) -> Unit) {
         ParseQuery.getQuery<ParseObject>(CLASS_PICTURE).whereEqualTo("name", name.removePrefix("SERVER:"))
-            .getFirstInBackground { obj, e -> if (e == null && obj != null) callback(obj) }
+            .findInBackground(CallbackFindCallback(callback))
     }
 
     /** Served from the cache first, then from the network. */
@@ -390,16 +379,60 @@ object MarkerRepository {
     @JvmStatic
     fun fetchEclipse(name: String, callback: (InputStream?) -> Unit) {
         ParseQuery.getQuery<ParseObject>(CLASS_ECLIPSE).whereEqualTo("name", name)
-            .getFirstInBackground { obj, e ->
-                val file: ParseFile? = if (e == null) obj.getParseFile("file") else null
-                if (file == null) {
-                    callback(null)
-                } else {
-                    file.getDataInBackground { data, e2 ->
-                        if (e2 == null) PlanRepository.saveEclipseFile(name, data)
-                        callback(if (e2 == null) ByteArrayInputStream(data) else null)
-                    }
-                }
-            }
+            .findInBackground(KeyFindCallback(name, callback))
+    }
+
+    // -------------------------------------------------------------------------
+    // Handlers of the Parse callback classes (app.parse.*Callback), on the main thread
+    // -------------------------------------------------------------------------
+
+    /** The markers found (CallbackListFindCallback), or null on an error. */
+    @JvmStatic
+    fun forwardMarkerList(callback: (List<Marker>?) -> Unit, objects: List<ParseObject>?, e: ParseException?) =
+        callback(if (e == null) objects.orEmpty().map { parseMarker(it) } else null)
+
+    /** The first object found (CallbackFindCallback); nothing when there is none. */
+    @JvmStatic
+    fun invokeWithFirstResult(callback: (ParseObject) -> Unit, objects: List<ParseObject>?, e: ParseException?) {
+        if (e == null) objects?.firstOrNull()?.let(callback)
+    }
+
+    /** A delete's error, or null (CallbackDeleteCallback). */
+    @JvmStatic
+    fun forwardCallbackResult(callback: (ParseException?) -> Unit, e: ParseException?) = callback(e)
+
+    /** The account's delete: its error, or null (CallbackRemovalDeleteCallback). */
+    @JvmStatic
+    fun forwardError(callback: (Exception?) -> Unit, e: ParseException?) = callback(e)
+
+    /** A save's error, or null (CallbackSaveCallback). */
+    @JvmStatic
+    fun forwardErrorToCallback(callback: (Exception?) -> Unit, e: ParseException?) = callback(e)
+
+    /** The marker's server record fetched (TwoCallbackGetCallback): callback gets a fetch error, parentCallback the save's. */
+    @JvmStatic
+    fun processMarkerSave(callback: (ParseException?) -> Unit, parentCallback: (ParseException?) -> Unit,
+                          marker: Marker, obj: ParseObject?, e: ParseException?) {
+        if (e != null || obj == null) {
+            callback(e)
+            return
+        }
+        obj.put(KEY_LOCATION, ParseGeoPoint(marker.lat, marker.lng))
+        obj.put(KEY_DATA, ConfigJson.markerToJson(marker, true, false).toString())
+        obj.saveInBackground(CallbackSaveCallback(parentCallback))
+    }
+
+    /** The eclipse table's record found (KeyFindCallback): its file is fetched next, or callback gets null. */
+    @JvmStatic
+    fun forwardEclipseFile(name: String, callback: (InputStream?) -> Unit, objects: List<ParseObject>?, e: ParseException?) {
+        val file: ParseFile? = if (e == null) objects?.firstOrNull()?.getParseFile("file") else null
+        if (file == null) callback(null) else file.getDataInBackground(DataGetCallback(name, callback))
+    }
+
+    /** The eclipse table's bytes (DataGetCallback), kept in the local store. */
+    @JvmStatic
+    fun cacheEclipseFileResult(name: String, callback: (InputStream?) -> Unit, data: ByteArray?, e: ParseException?) {
+        if (e == null) PlanRepository.saveEclipseFile(name, data)
+        callback(if (e == null) ByteArrayInputStream(data) else null)
     }
 }

@@ -8,8 +8,10 @@ import app.billing.EphemerisPurchase
 import app.billing.OrderStore
 import app.billing.PurchaseState
 import app.billing.SkuInfo
+import app.billing.SubscriptionChecker
 import app.common.DateTimeFormats
 import app.common.Logger
+import com.dorvodor.photographertools.common.PurchaseVerifyTask
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.UserRole
 import com.parse.ParseCloud
@@ -100,7 +102,7 @@ object ParseUtils {
     /** Deletes the server's marker (its sid is the server's id); callback on the main thread. */
     @JvmStatic
     fun deleteMarker(marker: Marker, callback: (ParseException?) -> Unit) {
-        ParseObject.createWithoutData("Marker", marker.sid).deleteInBackground { e -> callback(e) }
+        ParseObject.createWithoutData("Marker", marker.sid).deleteInBackground(CallbackDeleteCallback(callback))
     }
 
     /** Asks for the server's marker to be deleted: an admin then removes it. */
@@ -108,7 +110,7 @@ object ParseUtils {
     fun markMarkerForDeletion(marker: Marker, callback: (ParseException?) -> Unit) {
         val obj = ParseObject.createWithoutData("Marker", marker.sid)
         obj.put("delete", true)
-        obj.saveInBackground { e -> callback(e) }
+        obj.saveInBackground(CallbackSaveCallback(callback))
     }
 
     /** Runs onLoggedIn when a user is signed in, else offers the login screen. */
@@ -217,11 +219,16 @@ object ParseUtils {
     fun processExplorerPurchases(context: Context, userId: String, purchases: List<EphemerisPurchase>) =
         saveSubscription(context, "explorer", purchases)
 
-    /** The newest order of a subscription (the lists come oldest first) with its expiry. */
+    /**
+     * Keeps the newest order of a subscription (the lists come oldest first) with its expiry; its
+     * feature switches on now when the server's check, as at the start, finds it valid.
+     */
     private fun saveSubscription(context: Context, sku: String, purchases: List<EphemerisPurchase>) {
         val latest = purchases.lastOrNull() ?: return
         val info = SkuInfo.findSku(context, latest.sku ?: sku) ?: return
         OrderStore.saveOrder(context, info, latest.orderNo, latest.expiryDate?.time ?: -1)
+        val name = info.sku ?: sku
+        PurchaseVerifyTask(SubscriptionChecker(context)) { OrderStore.isSubscriptionValid(it, name) }.execute(name)
     }
 
     @JvmStatic

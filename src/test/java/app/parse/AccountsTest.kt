@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.appcompat.widget.ActionMenuView
 import android.widget.TextView
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -30,6 +31,14 @@ import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
 import com.dorvodor.photographertools.common.list.ServerMarkerListActivity
+import com.parse.Parse
+import java.text.MessageFormat
+import org.junit.Assert.assertSame
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -82,20 +91,26 @@ class AccountsTest {
         }
     }
 
-    @Test
-    fun licenceCheckAtStartRefusesAndShowsItsDialog() {
-        // the version server's reply is one the app ignores
+    /** The version server that the main screen asks a second after its start, answering reply. */
+    private fun versionServer(reply: String): HttpServer {
         val versionServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         versionServer.createContext("/android.php") { exchange ->
-            val reply = "invalid:".toByteArray()
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
+            val bytes = reply.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
         versionServer.start()
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString("updateServer", "http://127.0.0.1:${versionServer.address.port}/android.php")
             .putInt("showPrivacy", 353)
             .apply()
+        return versionServer
+    }
+
+    @Test
+    fun licenceCheckAtStartRefusesAndShowsItsDialog() {
+        // the version server's reply is one the app ignores
+        val versionServer = versionServer("invalid:")
         try {
             // the main screen starts the check; it runs a second later
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -114,6 +129,25 @@ class AccountsTest {
             assertTrue(activity.isFinishing)
         } finally {
             versionServer.stop(0)
+        }
+    }
+
+    @Test
+    fun versionServerOfferingAnUpgradeShowsTheUpgradeDialog() {
+        // the reply at the start, and the one to a check: both offer version 9.9
+        val offer = "Upgrade:Velnotra 9.9 version is out:Update:Later:velnotra.store"
+        for ((i, reply) in listOf("upgrade:$offer:optional", "check:$offer").withIndex()) {
+            val server = versionServer(reply)
+            try {
+                Robolectric.buildActivity(MainActivity::class.java).setup()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                fun offers() = ShadowAlertDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                    .filter { shadowOf(it).title == context.getString(StringResourceIds.title_upgrade_available) }
+                awaitMain { offers().size == i + 1 }
+                assertTrue(shadowOf(offers().last()).message.contains("9.9"))
+            } finally {
+                server.stop(0)
+            }
         }
     }
 
@@ -169,6 +203,54 @@ class AccountsTest {
         assertTrue(addDialog.isShowing)
         assertFalse(MainActivity.isEphemerisMode || MainActivity.isMoonMode || MainActivity.isSunMode)
         for (sku in arrayOf("ephemeris", "model", "explorer")) assertEquals(null, OrderStore.getVerifiedOrder(context, sku))
+    }
+
+    /** The China edition's main screen, which offers the features for sale. */
+    private fun chinaMainScreen(): Activity {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
+        return Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup().get()
+    }
+
+    /** Taps "Purchase now" in the offer of the 3D-model subscription. */
+    private fun purchaseNow(main: Activity) {
+        MainActivity.checkPurchase(main, "model")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun purchaseNowWithNobodyLoggedInAsksForALoginFirst() {
+        val main = chinaMainScreen()
+        purchaseNow(main)
+        assertEquals(context.getString(StringResourceIds.title_register_required), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun anOrderAddedByItsNumberUnlocksItsFeatureAtOnce() {
+        val main = chinaMainScreen()
+        newUser()
+        purchaseNow(main)
+        val purchases = Robolectric.buildActivity(PurchasedItemListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(context.getString(StringResourceIds.title_my_purchases), purchases.supportActionBar!!.title)
+        val progress = purchases.findViewById<View>(ViewIdConstants.background_progress_bar)
+        awaitMain { progress.visibility == View.GONE }
+
+        val orderNo = "2026" + System.nanoTime().toString().takeLast(12)
+        shopRecordsPaidOrder(orderNo, "model_annual")
+        purchases.findViewById<View>(ViewIdConstants.add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val addDialog = ShadowAlertDialog.getLatestAlertDialog()
+        addDialog.findViewById<EditText>(ViewIdConstants.orderNo).setText(orderNo)
+        addDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        try {
+            // the server adds the order to the account, and the 3D-model feature is on now
+            awaitMain { MainActivity.isMoonMode }
+            assertFalse(addDialog.isShowing)
+            assertEquals(orderNo, OrderStore.getVerifiedOrder(context, "model_annual"))
+        } finally {
+            MainActivity.setGpsMode(-1)
+        }
     }
 
     /** The account screen, opened with the intent that ParseUtils.requireLogin makes. */
@@ -227,6 +309,19 @@ class AccountsTest {
     }
 
     @Test
+    fun logInTakesTheEmailForTheUserName() {
+        val user = signedOutUser()
+        val screen = accountScreen()
+        screen.tap(R.id.label_toggle)
+        screen.type(R.id.profile_username, user.email)
+        screen.type(R.id.profile_password, "secret-1")
+        screen.tap(R.id.button_action)
+
+        awaitMain { screen.showsTitle(R.string.menu_profile) }
+        assertEquals(user.objectId, ParseUser.getCurrentUser().objectId)
+    }
+
+    @Test
     fun logInRefusesAnUnknownNameAndAWrongPassword() {
         val user = signedOutUser()
         val screen = accountScreen()
@@ -273,6 +368,7 @@ class AccountsTest {
     @Test
     fun passwordResetHasTheServerMailTheAccount() {
         val user = signedOutUser()
+        masterCall("users/${user.objectId}", """{"emailVerified":true}""", "PUT")
         val screen = accountScreen()
         screen.tap(R.id.message_reset)
         assertTrue(screen.showsTitle(R.string.action_password_reset))
@@ -281,9 +377,38 @@ class AccountsTest {
 
         awaitMain { screen.showsTitle(R.string.action_login) }
         assertEquals(context.getString(R.string.message_password_reset_email), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        val mails = JSONObject(masterCall("functions/mailLog", "{}")).getJSONArray("result")
-        assertTrue((0 until mails.length()).map { mails.getJSONObject(it) }
-            .any { it.getString("kind") == "passwordReset" && it.getString("to") == user.email })
+        assertEquals(1, mailsTo(user.email, "passwordReset"))
+    }
+
+    @Test
+    fun passwordResetOfAnUnverifiedEmailMailsItsVerificationLinkAgain() {
+        val user = signedOutUser()
+        mainScreen()
+        val screen = accountScreen()
+        screen.tap(R.id.message_reset)
+        screen.type(R.id.profile_email, user.email)
+        screen.tap(R.id.button_action)
+
+        // the server tells that the e-mail is not verified yet: a second link goes out (the first
+        // came with the sign-up), and no reset
+        assertEquals(StringFormatter.format(context.getString(R.string.message_email_verification), user.email),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        awaitMain { mailsTo(user.email, "verification") == 2 }
+        assertEquals(0, mailsTo(user.email, "passwordReset"))
+    }
+
+    @Test
+    fun aFailedEmailCheckShowsTheServersMessageAndAsksForNoReset() {
+        val screen = accountScreen()
+        screen.tap(R.id.message_reset)
+        val asked = failingServer()
+        screen.type(R.id.profile_email, "someone@example.com")
+        screen.tap(R.id.button_action)
+
+        val shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(context.getString(R.string.title_failed_to_reset_password), shown.title)
+        assertEquals("The server failed", shown.message)
+        assertEquals(listOf("/parse/functions/emailStatus"), asked.toList())
     }
 
     @Test
@@ -299,21 +424,31 @@ class AccountsTest {
         assertEquals("0", count(R.id.uploaded_markers))
     }
 
+    /** The main screen, with the privacy terms agreed. */
+    private fun mainScreen(): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     /** The main screen, which the account screen is opened over, and a signed-in user's profile. */
     private fun profileOverMainScreen(): ParseRegisterActivity {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        mainScreen()
         newUser()
         return profileScreen()
     }
 
-    /** Picks the profile's sync item and a direction (0 upload, 1 download); returns once its report shows. */
-    private fun sync(screen: Activity, item: Int, direction: Int) {
+    /** Picks the profile's sync item and a direction (0 upload, 1 download); returns its report once it shows. */
+    private fun sync(screen: Activity, item: Int, direction: Int): String {
         shadowOf(screen).clickMenuItem(item)
         val directions = ShadowAlertDialog.getLatestAlertDialog()
         shadowOf(directions).clickOnItem(direction)
         awaitMain { ShadowAlertDialog.getLatestAlertDialog().let { it !== directions && it !is ProgressDialog } }
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
     }
+
+    /** A count line of the sync report, such as "Uploaded: 2". */
+    private fun counted(label: Int, count: Int) =
+        MessageFormat.format(context.getString(StringResourceIds.concat_colon), context.getString(label), count)
 
     private fun userData(type: UserDataType): List<ParseObject> = ParseQuery.getQuery<ParseObject>("UserData")
         .whereEqualTo("user", ParseUser.getCurrentUser()).whereEqualTo("type", type.ordinal).find()
@@ -321,29 +456,45 @@ class AccountsTest {
     @Test
     fun markersSyncUpToTheServerAndBackDown() {
         val screen = profileOverMainScreen()
-        val marker = Marker().withName("TV tower")
-        marker.setLatLngW(31.2397, 121.4998)
-        PlanRepository.saveMarker(marker)
+        val main = MainActivity.instance
+        for ((i, name) in listOf("TV tower", "Bund").withIndex()) {
+            PlanRepository.saveMarker(Marker().withName(name).also { it.setLatLngW(31.2397, 121.4998 - i * 0.01) })
+        }
 
-        sync(screen, R.id.menu_sync_user_marker, 0)
-        assertEquals(1, userData(UserDataType.Marker).size)
-        PlanRepository.deleteMarker(marker)
-        sync(screen, R.id.menu_sync_user_marker, 1)
-        assertEquals(listOf("TV tower"), PlanRepository.findAllMarkers().map { it.name })
+        assertTrue(sync(screen, R.id.menu_sync_user_marker, 0).contains(counted(StringResourceIds.text_uploaded, 2)))
+        assertEquals(2, userData(UserDataType.Marker).size)
+        // a fresh device: no markers, and down they come
+        PlanRepository.deleteMarkers(PlanRepository.findAllMarkers())
+        assertTrue(sync(screen, R.id.menu_sync_user_marker, 1).contains(counted(StringResourceIds.text_downloaded, 2)))
+        assertEquals(listOf("Bund", "TV tower"), PlanRepository.findAllMarkers().map { it.name!! }.sorted())
+        // the main screen stays as it was
+        assertSame(main, MainActivity.instance)
+        assertFalse(main.isDestroyed)
     }
 
     @Test
     fun plansSyncUpToTheServerAndBackDown() {
         val screen = profileOverMainScreen()
-        val plan = Plan()
-        plan.displayTitle = "Moonrise over the bridge"
-        PlanRepository.savePlanDirectly(plan)
+        val plans = listOf("Moonrise over the bridge", "Sunset at the lake").map { title ->
+            Plan().also { it.displayTitle = title; PlanRepository.savePlanDirectly(it) }
+        }
 
-        sync(screen, R.id.menu_sync_user_plan, 0)
-        assertEquals(1, userData(UserDataType.Plan).size)
-        PlanRepository.deletePlan(plan)
-        sync(screen, R.id.menu_sync_user_plan, 1)
-        assertEquals(listOf(plan.sid), PlanRepository.findAllPlans().map { it.sid })
+        assertTrue(sync(screen, R.id.menu_sync_user_plan, 0).contains(counted(StringResourceIds.text_uploaded, 2)))
+        assertEquals(2, userData(UserDataType.Plan).size)
+        plans.forEach { PlanRepository.deletePlan(it) }
+        assertTrue(sync(screen, R.id.menu_sync_user_plan, 1).contains(counted(StringResourceIds.text_downloaded, 2)))
+        assertEquals(plans.map { it.sid }.sorted(), PlanRepository.findAllPlans().map { it.sid }.sorted())
+    }
+
+    @Test
+    fun aSyncWhoseSaveFailsReportsItsItemsAsFailed() {
+        val screen = profileOverMainScreen()
+        PlanRepository.saveMarker(Marker().withName("TV tower").also { it.setLatLngW(31.2397, 121.4998) })
+        failingServer()
+
+        val report = sync(screen, R.id.menu_sync_user_marker, 0)
+        assertTrue(report.contains(counted(StringResourceIds.text_failed, 1)))
+        assertFalse(report.contains(context.getString(StringResourceIds.text_uploaded)))
     }
 
     @Test
@@ -390,6 +541,9 @@ class AccountsTest {
     fun serverMarkerListShowsTheMarkersTheUserPublishedAndTheirUseNeedsTheSubscription() {
         val list = publishedMarkerList("Jade Belt Bridge", "Drum Tower")
         assertEquals(listOf("Drum Tower", "Jade Belt Bridge"), list.rows())
+        // each row's date is when the server stored the marker
+        val adapter = list.findViewById<ListView>(ViewIdConstants.list).adapter
+        assertTrue((0 until adapter.count).all { System.currentTimeMillis() - (adapter.getItem(it) as Marker).updatedAt < TimeUnit.HOURS.toMillis(1) })
         assertEquals(context.getString(R.string.title_published_markers) + ": 2", list.supportActionBar!!.title)
 
         // unpaid: a tap on a marker asks for the 3D-model subscription instead of showing it
@@ -442,6 +596,37 @@ class AccountsTest {
         }
     }
 
+    @Test
+    fun aSubmitterPublishesMarkersFromTheMarkerList() {
+        val main = mainScreen()
+        val user = newUser()
+        // the server makes the user a submitter; the test sets the 3D-model subscription by its own call
+        masterCall("users/${user.objectId}", """{"rank":10}""", "PUT")
+        ParseUtils.loadUserRank(true)
+        OrderStore.applySkuFlags("model")
+        try {
+            PlanRepository.saveMarker(Marker().withName("West Lake").also { it.setLatLngW(30.24, 120.14) })
+            main.openMarkerList()
+            val list = Robolectric.buildActivity(MarkerListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val rows = list.findViewById<ListView>(ViewIdConstants.list)
+            rows.onItemLongClickListener.onItemLongClick(rows, null, 0, rows.adapter.getItemId(0))
+            shadowOf(Looper.getMainLooper()).idle()
+            val bar = list.findViewById<ViewGroup>(androidx.appcompat.R.id.action_mode_bar)
+            descendants(bar).filterIsInstance<ActionMenuView>().single().menu.performIdentifierAction(ViewIdConstants.menu_share, 0)
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+
+            // the upload's report (the licence check's dialog may show over it)
+            val report = context.getString(StringResourceIds.title_upload_status)
+            awaitMain { ShadowAlertDialog.getShownDialogs().any { it is AlertDialog && shadowOf(it).title == report } }
+            assertEquals(1, MarkerRepository.countPublishedMarkers(user.objectId))
+        } finally {
+            MainActivity.setGpsMode(-1)
+        }
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -462,9 +647,9 @@ class AccountsTest {
     }
 
     /** A call to the server with the master key (the maker's side); returns the reply. */
-    private fun masterCall(path: String, body: String): String {
-        val connection = URL("http://127.0.0.1:1337/parse/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
+    private fun masterCall(path: String, body: String, method: String = "POST"): String {
+        val connection = URL(context.getString(R.string.parse_server_url) + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
         connection.doOutput = true
         connection.setRequestProperty("X-Parse-Application-Id", "velnotra")
         connection.setRequestProperty("X-Parse-Master-Key", "velnotra-master")
@@ -473,8 +658,42 @@ class AccountsTest {
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
+    /** The shop's record of a paid order, dated now. */
     private fun shopRecordsPaidOrder(orderNo: String, sku: String) {
-        masterCall("classes/order", """{"order_no":"$orderNo","sku":"$sku","status":"P","order_date":"2026-01-02 03:04:05"}""")
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        masterCall("classes/order", """{"order_no":"$orderNo","sku":"$sku","status":"P","order_date":"$now"}""")
+    }
+
+    /** The mails of kind that the server kept for the address. */
+    private fun mailsTo(address: String, kind: String): Int {
+        val mails = JSONObject(masterCall("functions/mailLog", "{}")).getJSONArray("result")
+        return (0 until mails.length()).map { mails.getJSONObject(it) }.count { it.getString("kind") == kind && it.getString("to") == address }
+    }
+
+    private val servers = mutableListOf<HttpServer>()
+
+    @After
+    fun stopServers() = servers.forEach { it.stop(0) }
+
+    /**
+     * Points Parse at a server that refuses every request with a Parse error (the signed-in user
+     * stays); returns the paths it was asked for.
+     */
+    private fun failingServer(): List<String> {
+        val paths = Collections.synchronizedList(mutableListOf<String>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            paths.add(exchange.requestURI.path)
+            val reply = """{"code":141,"error":"The server failed"}""".toByteArray()
+            exchange.sendResponseHeaders(400, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        servers.add(server)
+        ParseReset.reset()
+        Parse.initialize(Parse.Configuration.Builder(context).server("http://127.0.0.1:${server.address.port}/parse/")
+            .applicationId("velnotra").clientKey("velnotra-client").build())
+        return paths
     }
 
     companion object {

@@ -143,7 +143,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         return MessageFormat.format(message, itemName, count)
     }
 
-    private fun saveBatch(newRecords: MutableList<ParseObject>)
+    private fun saveBatch(newRecords: MutableList<ParseObject>, votesCount: IntArray)
     {
         val items = ArrayList<ParseObject>(newRecords)
         try
@@ -153,9 +153,15 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         catch(ex: ParseException)
         {
             Logger.log("SyncData", Log.getStackTraceString(ex))
+            // The records the server did not store count as failed, not as uploaded: a new one
+            // still has no id, a changed one still has its changes.
+            for (record in items)
+            {
+                if (!record.isDirty) continue
+                votesCount[(if (record.objectId == null) SyncResult.NewUploaded else SyncResult.Uploaded).ordinal]--
+                votesCount[SyncResult.Error.ordinal]++
+            }
         }
-        // The list is cleared even when saveAll fails, so failed records are dropped rather than
-        // retried and are still counted as uploaded.
         newRecords.clear()
     }
 
@@ -413,14 +419,14 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                 processedLocal++
                 if(newRecords.size >= 1000)
                 {
-                    saveBatch(newRecords)
+                    saveBatch(newRecords, votesCount)
                 }
             }
         }
         
         if(newRecords.size > 0)
         {
-            saveBatch(newRecords)
+            saveBatch(newRecords, votesCount)
         }
         
         // 处理未处理的服务器数据
@@ -556,7 +562,8 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             val downloaded = result[SyncResult.NewDownloaded.ordinal] + result[SyncResult.Downloaded.ordinal]
             val deletedLocal = result[SyncResult.DeletedLocal.ordinal]
             val deletedServer = result[SyncResult.DeletedServer.ordinal]
-            val sum = uploaded + downloaded + deletedLocal + deletedServer
+            val failed = result[SyncResult.Error.ordinal]
+            val sum = uploaded + downloaded + deletedLocal + deletedServer + failed
             if(sum == 0)
             {
                 message.setLength(0)
@@ -589,6 +596,12 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                 {
                     message.append("  ")
                     message.append(formatCountMessage(context, StringResourceIds.text_deleted_server, deletedServer))
+                    message.append("\n")
+                }
+                if(failed != 0)
+                {
+                    message.append("  ")
+                    message.append(formatCountMessage(context, StringResourceIds.text_failed, failed))
                     message.append("\n")
                 }
             }

@@ -749,10 +749,16 @@ public class MainActivity extends BaseActivity {
         recreate();
     }
 
-    /** The user's markers or plans came from the server: the map drops the markers it placed and shows them anew. */
+    /**
+     * The user's markers or plans came from the server: the map drops the markers it placed, so that they are placed
+     * anew from the store. The screen stays (starting it anew would count the user's sessions again).
+     */
     public void refreshUserData() {
-        mVisibleMarkers.clear();
-        recreate();
+        synchronized (mVisibleMarkers) {
+            if (mapView != null) for (Marker marker : mVisibleMarkers.values()) mapView.removeMarker(marker);
+            mVisibleMarkers.clear();
+        }
+        refreshMap();
     }
 
     /**
@@ -1247,7 +1253,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showMyPurchases() {
-        startActivity(new Intent(this, com.dorvodor.photographertools.common.list.PurchasedItemListActivity.class));
+        startActivity(new Intent(this, com.dorvodor.photographertools.common.list.PurchasedItemListActivity.class)
+                .putExtra("EXTRA_TITLE", getString(StringResourceIds.title_my_purchases)));
     }
 
     /** The plans: a choice makes the plan the current one. */

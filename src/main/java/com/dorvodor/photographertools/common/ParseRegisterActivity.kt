@@ -1,6 +1,7 @@
 package com.dorvodor.photographertools.common
 
 import android.util.Patterns
+import com.parse.ParseCloud
 import com.parse.ParseException
 import com.parse.ParseUser
 import java.util.Locale
@@ -38,9 +39,19 @@ class ParseRegisterActivity : RegisterActivity() {
             return
         }
         pendingPassword = password
-        ParseUser.getQuery().whereEqualTo("username", username)
-            .findInBackground(FindHandler(username, this, callback))
+        // An e-mail stands for its account's user name, which the server looks up (clients can't
+        // query e-mails); an e-mail that no account has is looked up as a name, and refused.
+        if (Patterns.EMAIL_ADDRESS.matcher(username).matches()) {
+            ParseCloud.callFunctionInBackground<String?>("userName", mapOf("email" to username)) { name, e ->
+                if (e != null) report(callback, e) else findUser(name ?: username, callback)
+            }
+        } else {
+            findUser(username, callback)
+        }
     }
+
+    private fun findUser(username: String, callback: (Int, String?) -> Unit) =
+        ParseUser.getQuery().whereEqualTo("username", username).findInBackground(FindHandler(username, this, callback))
 
     override fun logOut(callback: (Int, String?) -> Unit) {
         ParseUser.logOutInBackground(LogOutHandler2(this, callback))

@@ -28,6 +28,7 @@ import app.common.ResourceHelper
 import app.common.TextHelper
 import app.common.Toaster
 import app.util.StringFormatter
+import com.parse.ParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -732,7 +733,13 @@ abstract class RegisterActivity private constructor(
                 203 -> {
                     // isEmailVerified is called on the thread that runs this callback; 0 means
                     // registered but unverified.
-                    if (MarkerRepository.isEmailVerified(email) == 0) {
+                    val status = try {
+                        MarkerRepository.isEmailVerified(email)
+                    } catch (e: ParseException) {
+                        Dialogs.showTitledMessage(this, R.string.action_register, e.message, R.string.action_close)
+                        return@signUp
+                    }
+                    if (status == 0) {
                         // Launched in MainActivity's scope so the send is not cancelled if this
                         // screen closes first.
                         MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
@@ -776,8 +783,14 @@ abstract class RegisterActivity private constructor(
             return
         }
         // -1 means no account with this email, 0 means not yet verified, any other value continues
-        // with the reset request.
-        when (MarkerRepository.isEmailVerified(email)) {
+        // with the reset request; a failed check shows the server's message and asks for no reset.
+        val status = try {
+            MarkerRepository.isEmailVerified(email)
+        } catch (e: ParseException) {
+            Dialogs.showTitledMessage(this, R.string.title_failed_to_reset_password, e.message, R.string.action_close)
+            return
+        }
+        when (status) {
             -1 -> {
                 Dialogs.showMessageWithPositiveIfVisible(
                     this,

@@ -3,16 +3,16 @@ package app.parse;
 import com.parse.DeleteCallback;
 import com.parse.ParseException;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delete callback that passes its error, or null on success, to MarkerRepository.forwardError.
  */
 public final class CallbackRemovalDeleteCallback implements DeleteCallback {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public CallbackRemovalDeleteCallback(Callback callback) {
+    public CallbackRemovalDeleteCallback(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,21 +2,22 @@ package app.parse;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Find callback that keeps the key so MarkerRepository.forwardEclipseFile can match the found list
  * to it.
  */
-public final class KeyFindCallback implements FindCallback {
+public final class KeyFindCallback implements FindCallback<ParseObject> {
 
     public final String key;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public KeyFindCallback(String key, Callback callback) {
+    public KeyFindCallback(String key, Function1 callback) {
         this.key = key;
         this.callback = callback;
     }
@@ -26,7 +27,7 @@ public final class KeyFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

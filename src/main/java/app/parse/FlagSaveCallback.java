@@ -3,7 +3,7 @@ package app.parse;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Save callback that carries the callback, flag and key for
@@ -11,11 +11,11 @@ import callback.Callback;
  */
 public final class FlagSaveCallback implements SaveCallback {
 
-    public final Callback callback;
+    public final Function1 callback;
     public final boolean flag;
     public final String key;
 
-    public FlagSaveCallback(Callback callback, boolean flag, String key) {
+    public FlagSaveCallback(Function1 callback, boolean flag, String key) {
         this.callback = callback;
         this.flag = flag;
         this.key = key;

@@ -5,7 +5,7 @@ import com.parse.SaveCallback;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Save callback that keeps the callback, key and saved list for
@@ -13,11 +13,11 @@ import callback.Callback;
  */
 public final class ItemsSaveCallback implements SaveCallback {
 
-    public final Callback callback;
+    public final Function1 callback;
     public final String key;
     public final List items;
 
-    public ItemsSaveCallback(Callback callback, String key, List list) {
+    public ItemsSaveCallback(Function1 callback, String key, List list) {
         this.callback = callback;
         this.key = key;
         this.items = list;

@@ -5,19 +5,19 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.solriza.photo.entity.Marker;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Get callback that keeps two callbacks and a marker across the fetch so
  * MarkerRepository.processMarkerSave can use both callbacks.
  */
-public final class TwoCallbackGetCallback implements GetCallback {
+public final class TwoCallbackGetCallback implements GetCallback<ParseObject> {
 
-    public final Callback callback;
-    public final Callback parentCallback;
+    public final Function1 callback;
+    public final Function1 parentCallback;
     public final Marker marker;
 
-    public TwoCallbackGetCallback(Callback callback, Callback parentCallback, Marker marker) {
+    public TwoCallbackGetCallback(Function1 callback, Function1 parentCallback, Marker marker) {
         this.callback = callback;
         this.parentCallback = parentCallback;
         this.marker = marker;
@@ -28,7 +28,7 @@ public final class TwoCallbackGetCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onObjectFound((ParseObject) result, (ParseException) throwable);
+    public final void done(ParseObject result, ParseException parseException) {
+        onObjectFound(result, parseException);
     }
 }

@@ -3,7 +3,7 @@ package app.parse;
 import com.parse.DeleteCallback;
 import com.parse.ParseException;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delete callback that passes its error, or null on success, to
@@ -11,9 +11,9 @@ import callback.Callback;
  */
 public final class CallbackDeleteCallback implements DeleteCallback {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public CallbackDeleteCallback(Callback callback) {
+    public CallbackDeleteCallback(Function1 callback) {
         this.callback = callback;
     }
 

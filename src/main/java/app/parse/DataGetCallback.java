@@ -3,7 +3,7 @@ package app.parse;
 import com.parse.GetDataCallback;
 import com.parse.ParseException;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Get-data callback that keeps the key so MarkerRepository.cacheEclipseFileResult can store the
@@ -12,9 +12,9 @@ import callback.Callback;
 public final class DataGetCallback implements GetDataCallback {
 
     public final String key;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public DataGetCallback(String key, Callback callback) {
+    public DataGetCallback(String key, Function1 callback) {
         this.key = key;
         this.callback = callback;
     }

@@ -2,20 +2,21 @@ package app.parse;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Find callback that passes the list and error to MarkerRepository.invokeWithFirstResult, which
  * receives the whole list.
  */
-public final class CallbackFindCallback implements FindCallback {
+public final class CallbackFindCallback implements FindCallback<ParseObject> {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public CallbackFindCallback(Callback callback) {
+    public CallbackFindCallback(Function1 callback) {
         this.callback = callback;
     }
 
@@ -24,7 +25,7 @@ public final class CallbackFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onCallbackFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onCallbackFound(result, parseException);
     }
 }

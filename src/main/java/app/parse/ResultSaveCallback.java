@@ -3,7 +3,7 @@ package app.parse;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Save callback that passes its error, or null on success, to
@@ -11,9 +11,9 @@ import callback.Callback;
  */
 public final class ResultSaveCallback implements SaveCallback {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ResultSaveCallback(Callback callback) {
+    public ResultSaveCallback(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,24 +2,25 @@ package app.parse;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Find callback that carries the user, key, name and callback across the query to
  * LandmarkSyncRepository.notifyToggleFavorite.
  */
-public final class UserFindCallback implements FindCallback {
+public final class UserFindCallback implements FindCallback<ParseObject> {
 
     public final ParseUser user;
     public final String key;
     public final String name;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public UserFindCallback(ParseUser parseUser, String key, String name, Callback callback) {
+    public UserFindCallback(ParseUser parseUser, String key, String name, Function1 callback) {
         this.user = parseUser;
         this.key = key;
         this.name = name;
@@ -31,7 +32,7 @@ public final class UserFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

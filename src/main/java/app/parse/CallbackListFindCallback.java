@@ -2,20 +2,21 @@ package app.parse;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Find callback that passes the found list and any error to MarkerRepository.forwardMarkerList
  * unchanged.
  */
-public final class CallbackListFindCallback implements FindCallback {
+public final class CallbackListFindCallback implements FindCallback<ParseObject> {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public CallbackListFindCallback(Callback callback) {
+    public CallbackListFindCallback(Function1 callback) {
         this.callback = callback;
     }
 
@@ -24,7 +25,7 @@ public final class CallbackListFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onListFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onListFound(result, parseException);
     }
 }
