@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseUser;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Find callback that passes the context, the found list and any error to
  * TileMapProvider.onUsersFound.
  */
-public final class ContextFindCallback implements FindCallback {
+public final class ContextFindCallback implements FindCallback<ParseUser> {
 
     public final Context context;
 
@@ -24,7 +25,7 @@ public final class ContextFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseUser> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Find callback that passes the context, the found list and any error to
  * TileMapProvider.onPurchasesRemoved.
  */
-public final class ContextResultFindCallback implements FindCallback {
+public final class ContextResultFindCallback implements FindCallback<ParseObject> {
 
     public final Context context;
 
@@ -24,7 +25,7 @@ public final class ContextResultFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Find callback that carries a key, a flag and a context across the query to
  * TileMapProvider.onMarkerFieldSet.
  */
-public final class DescriptorFindCallback implements FindCallback {
+public final class DescriptorFindCallback implements FindCallback<ParseObject> {
 
     public final String key;
     public final boolean flag;
@@ -28,7 +29,7 @@ public final class DescriptorFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onDescriptorFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onDescriptorFound(result, parseException);
     }
 }

@@ -2,19 +2,20 @@ package app.parse;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Find callback that passes the found list and any error to TileMapProvider.onFeedbackFetched.
  */
-public final class ItemsFindCallback implements FindCallback {
+public final class ItemsFindCallback implements FindCallback<ParseObject> {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ItemsFindCallback(Callback callback) {
+    public ItemsFindCallback(Function1 callback) {
         this.callback = callback;
     }
 
@@ -23,7 +24,7 @@ public final class ItemsFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Find callback that carries a key and context across the query to
  * TileMapProvider.onFieldRemoveDone with the results.
  */
-public final class KeyContextFindCallback implements FindCallback {
+public final class KeyContextFindCallback implements FindCallback<ParseObject> {
 
     public final String key;
     public final Context context;
@@ -26,7 +27,7 @@ public final class KeyContextFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseUser;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Find callback that carries a key, context and name across the query to
  * TileMapProvider.onUserQueryDone with the results.
  */
-public final class KeyContextNameFindCallback implements FindCallback {
+public final class KeyContextNameFindCallback implements FindCallback<ParseUser> {
 
     public final String key;
     public final Context context;
@@ -28,7 +29,7 @@ public final class KeyContextNameFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseUser> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

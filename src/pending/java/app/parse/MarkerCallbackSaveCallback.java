@@ -4,7 +4,7 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 import com.solriza.photo.entity.Marker;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Save callback that passes the saved marker, its callback and any error to
@@ -13,9 +13,9 @@ import callback.Callback;
 public final class MarkerCallbackSaveCallback implements SaveCallback {
 
     public final Marker marker;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public MarkerCallbackSaveCallback(Marker marker, Callback callback) {
+    public MarkerCallbackSaveCallback(Marker marker, Function1 callback) {
         this.marker = marker;
         this.callback = callback;
     }

@@ -5,21 +5,21 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.solriza.photo.entity.Marker;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Get callback that carries a flag, key, name, callback and marker across the fetch, so
  * TileMapProvider.onMarkerTagsSaved receives them with the fetched object.
  */
-public final class MarkerObjectGetCallback implements GetCallback {
+public final class MarkerObjectGetCallback implements GetCallback<ParseObject> {
 
     public final boolean flag;
     public final String key;
     public final String name;
-    public final Callback callback;
+    public final Function1 callback;
     public final Marker marker;
 
-    public MarkerObjectGetCallback(boolean flag, String key, String name, Callback callback, Marker marker) {
+    public MarkerObjectGetCallback(boolean flag, String key, String name, Function1 callback, Marker marker) {
         this.flag = flag;
         this.key = key;
         this.name = name;
@@ -32,7 +32,7 @@ public final class MarkerObjectGetCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onObjectFound((ParseObject) result, (ParseException) throwable);
+    public final void done(ParseObject result, ParseException parseException) {
+        onObjectFound(result, parseException);
     }
 }

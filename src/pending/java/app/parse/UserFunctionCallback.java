@@ -10,7 +10,7 @@ import com.parse.ParseUser;
  * Function callback that keeps the context and user across a cloud function call for
  * TileMapProvider.onUserSaved.
  */
-public final class UserFunctionCallback implements FunctionCallback {
+public final class UserFunctionCallback implements FunctionCallback<Object> {
 
     public final Context context;
     public final ParseUser user;
@@ -27,7 +27,7 @@ public final class UserFunctionCallback implements FunctionCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onUserResult(result, (ParseException) throwable);
+    public final void done(Object result, ParseException parseException) {
+        onUserResult(result, parseException);
     }
 }

@@ -37,10 +37,10 @@ class FeedbackTextWatcher(private val dialog: AlertDialog, private val messageVi
         // Empty text and text over 10000 characters each show their own message. Any other text
         // hides the message line and removes its space from the layout.
         if (subject.isEmpty()) {
-            messageView.text = activity.getString(R.string.message_feedback_is_empty)
+            messageView.text = activity.getString(StringResourceIds.message_feedback_is_empty)
             messageView.visibility = View.VISIBLE
         } else if (subject.length > 10000) {
-            messageView.text = activity.getString(R.string.message_feedback_is_too_long)
+            messageView.text = activity.getString(StringResourceIds.message_feedback_is_too_long)
             messageView.visibility = View.VISIBLE
         } else {
             messageView.text = ""
