@@ -1,6 +1,8 @@
 package app.geo
 
+import android.graphics.Color
 import app.geometry.obj.ArchShape
+import app.geometry.obj.Bounds
 import app.geometry.obj.ConeShape
 import app.geometry.obj.ConicalFrustum
 import app.geometry.obj.Cuboid
@@ -12,6 +14,7 @@ import app.geometry.obj.Face
 import app.geometry.obj.FerrisWheel
 import app.geometry.obj.Frustum
 import app.geometry.obj.GroundPolygon
+import app.geometry.obj.MarkerStyle
 import app.geometry.obj.Pagoda
 import app.geometry.obj.Polyhedron
 import app.geometry.obj.Pyramid
@@ -22,6 +25,8 @@ import app.geometry.obj.SphereShape
 import app.geometry.obj.Torus
 import app.geometry.obj.Waypoint
 import app.geometry.obj.WidePath
+import kotlin.math.max
+import kotlin.math.min
 
 /**
  * A marker's 3D model, built from its source text, one command a line:
@@ -31,13 +36,21 @@ import app.geometry.obj.WidePath
  *   cone);
  * - "mv x y z", "mx d", "my d", "mz d": move that point; "r a", "rx a", "ry a", "rz a": turn the
  *   shapes that follow by a degrees;
- * - "v x y z" vertices, with "f i j k ..." faces and "l i j ..." lines through them (1-based);
+ * - "v x y z" vertices, with "f i j k ..." faces and "l i j ..." lines through them (1-based; an OBJ
+ *   file's "f i/t/n ..." read as i), in the colour of the material of the last "usemtl" line, which
+ *   "newmtl" lines and their "Kd r g b" (0..1) and "d" (opacity) lines define;
  * - "kml_linestring w lng,lat,alt ...", "kml_polygon ...", "kml_line ..." (a line extended past
  *   both ends) and "kml_circle ..." (two circles): shapes at coordinates, drawn w wide; the
  *   "_gcj" forms take shifted coordinates.
+ * Lengths are kept in millimetres, the planner's length unit.
  * Lines that don't parse are left out.
  */
 class Model() {
+    /** A model built from its source text. */
+    constructor(text: String?) : this() {
+        parse(text)
+    }
+
     /** The text the model was built from. */
     var source: String? = null
 
@@ -59,6 +72,29 @@ class Model() {
     /** The points of the "v" lines. */
     val vertices = mutableListOf<Waypoint>()
 
+    /** The materials of the "newmtl" lines, by name. */
+    private val styles = HashMap<String, MarkerStyle>()
+
+    fun getStyle(name: String): MarkerStyle? = styles[name]
+
+    /** Taken off the "v" lines' points as they are read (millimetres, as bounds gives them). */
+    private var offset = doubleArrayOf(0.0, 0.0, 0.0)
+
+    fun setOffset(x: Double, y: Double, z: Double) {
+        offset = doubleArrayOf(x, y, z)
+    }
+
+    /** The extent of the shapes' and the "v" lines' points around the marker (east x, north y, up z). */
+    val bounds: Bounds
+        get() = Bounds().apply {
+            for (v in vertices + shapes.flatMap { it.vertices }) {
+                if (v.east.isNaN()) continue
+                minX = min(minX, v.east); maxX = max(maxX, v.east)
+                minY = min(minY, v.north); maxY = max(maxY, v.north)
+                minZ = min(minZ, v.up); maxZ = max(maxZ, v.up)
+            }
+        }
+
     /** Places the shapes' vertices around the marker at latLng, turned to the model's heading. */
     fun applyTo(latLng: LatLng2) {
         for (shape in shapes) {
@@ -78,9 +114,12 @@ class Model() {
         source = text
         shapes.clear()
         vertices.clear()
-        var unit = 1.0
+        styles.clear()
+        var unit = 1000.0
         var origin = createPoint(0.0, 0.0, 0.0)
         val faces = mutableListOf<Face>()
+        var style: MarkerStyle? = null
+        var material: String? = null
         for (line in text.orEmpty().lines()) {
             val tokens = line.trim().split(Regex("\\s+"))
             val keyword = tokens[0]
@@ -92,16 +131,23 @@ class Model() {
                 continue
             }
             if (keyword == "unit") {
-                unit = if (tokens.getOrNull(1) == "ft" || tokens.getOrNull(1) == "feet") 0.3048 else 1.0
+                unit = if (tokens.getOrNull(1) == "ft" || tokens.getOrNull(1) == "feet") 304.8 else 1000.0
                 continue
             }
-            val numbers = tokens.drop(1).map { it.toDoubleOrNull() ?: Double.NaN }
+            if (keyword == "newmtl" || keyword == "usemtl") {
+                val name = tokens.getOrNull(1) ?: continue
+                if (keyword == "usemtl") material = name else style = MarkerStyle(name).also { styles[name] = it }
+                continue
+            }
+            val numbers = tokens.drop(1).map { (if (keyword == "f" || keyword == "l") it.substringBefore('/') else it).toDoubleOrNull() ?: Double.NaN }
             if (numbers.any { it.isNaN() }) {
                 continue
             }
             val lengths = numbers.map { it * unit }
             when (keyword) {
-                "v" -> if (lengths.size >= 3) vertices.add(createPoint(lengths[0], lengths[1], lengths[2]))
+                "v" -> if (lengths.size >= 3) vertices.add(createPoint(lengths[0] - offset[0], lengths[1] - offset[1], lengths[2] - offset[2]))
+                "Kd" -> if (numbers.size >= 3) style?.fillColor = Color.rgb((numbers[0] * 255).toInt(), (numbers[1] * 255).toInt(), (numbers[2] * 255).toInt()) and 0xFFFFFF
+                "d" -> if (numbers.isNotEmpty()) style?.opacity = numbers[0].toFloat()
                 "f", "l" -> if (numbers.size >= 2) faces.add(Face(IntArray(numbers.size) { numbers[it].toInt() }, keyword == "f", true, keyword == "f").also { it.groupIndex = 1 })
                 "mv", "move" -> if (lengths.size >= 3) origin = origin.offset(lengths[0], lengths[1], lengths[2])
                 "mx", "move_x" -> if (lengths.isNotEmpty()) origin = origin.offset(lengths[0], 0.0, 0.0)
@@ -121,7 +167,7 @@ class Model() {
             }
         }
         if (faces.isNotEmpty()) {
-            shapes.add(VertexShape(origin, vertices, faces))
+            shapes.add(VertexShape(origin, vertices, faces).also { it.label = material })
         }
     }
 

@@ -397,14 +397,14 @@ class UserDataTest {
         marker.model = "cy 10 20\nco 10 5\nrz 90\ncu 4"
         val shapes = marker.builtModel!!.shapes
         assertEquals(listOf(Cylinder::class.java, ConeShape::class.java, RotateCommand::class.java, Cuboid::class.java), shapes.map { it.javaClass })
-        // each shape stands on the one before: the cone's base is the cylinder's top
-        assertEquals(20.0, shapes[1].vertices[0].up, 1e-9)
+        // each shape stands on the one before: the cone's base is the cylinder's top (metres kept in mm)
+        assertEquals(20000.0, shapes[1].vertices[0].up, 1e-6)
         // the cube after "rz 90" is turned a quarter round: its corner (2, 2) lies at (-2, 2)
-        assertEquals(-2.0, shapes[3].vertices[0].east, 1e-9)
-        assertEquals(2.0, shapes[3].vertices[0].north, 1e-9)
-        assertEquals(25.0, shapes[3].vertices[0].up, 1e-9)
+        assertEquals(-2000.0, shapes[3].vertices[0].east, 1e-6)
+        assertEquals(2000.0, shapes[3].vertices[0].north, 1e-6)
+        assertEquals(25000.0, shapes[3].vertices[0].up, 1e-6)
         // lengths in feet after "unit ft"
         val feet = Model().apply { parse("unit ft\ncy 10") }
-        assertEquals(3.048, (feet.shapes[0] as Cylinder).radiusBottomX, 1e-9)
+        assertEquals(3048.0, (feet.shapes[0] as Cylinder).radiusBottomX, 1e-6)
     }
 }

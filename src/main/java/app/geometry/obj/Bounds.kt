@@ -27,6 +27,18 @@ class Bounds {
     val height: Double
         get() = maxZ - minZ
 
+    val width: Double
+        get() = maxX - minX
+
+    val centerX: Double
+        get() = (minX + maxX) / 2
+
+    val centerY: Double
+        get() = (minY + maxY) / 2
+
+    val centerZ: Double
+        get() = (minZ + maxZ) / 2
+
     /**
      * False until every axis has received at least one value.
      */

@@ -803,11 +803,11 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         } else if (drawInfo !== Marker.building) {
             drawInfo.applyTo(marker.coordinates)
 
-            val shapeCommands = ArrayList<CommandRegistry>()
+            val shapeCommands = ArrayList<ProjectedFace>()
 
             for (go in drawInfo.geometries) {
                 if (go.labelVisible) {
-                    ShapeCollector.collectShape(canvasRect, marker, drawInfo, target, elev, markerElev,
+                    SceneBuilder.addFaces(canvasRect, marker, drawInfo, target!!, elev, markerElev,
                         go, shapeCommands, lineColor, fillColor, markerIconColor) { latLng, height, sceneLatLng, sceneHeight ->
                         projectPoint(latLng, height, sceneLatLng, sceneHeight)
                     }
@@ -1121,7 +1121,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         }
     }
 
-    private fun drawShape(canvas: Canvas, p: CommandRegistry, pp: Path) {
+    private fun drawShape(canvas: Canvas, p: ProjectedFace, pp: Path) {
         pp.reset()
         val points = p.points
         for (pt in points) {
@@ -1132,7 +1132,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             }
         }
 
-        if (p.isClosed) {
+        if (p.closed) {
             pp.close()
         }
 
@@ -1141,7 +1141,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
         val oldAlpha = mPaintTargetFill!!.alpha
         if (p.style == Paint.Style.FILL_AND_STROKE) {
             mPaintTargetFill!!.color = p.fillColor
-            mPaintTargetFill!!.alpha = p.fillAlpha
+            mPaintTargetFill!!.alpha = p.alpha
             canvas.drawPath(pp, mPaintTargetFill!!)
 
             mPaintTargetLine!!.color = p.strokeColor
@@ -1149,7 +1149,7 @@ class GroundSurfaceViewLayer : BackgroundUIView {
             canvas.drawPath(pp, mPaintTargetLine!!)
         } else if (p.style == Paint.Style.FILL) {
             mPaintTargetFill!!.color = p.fillColor
-            mPaintTargetFill!!.alpha = p.fillAlpha
+            mPaintTargetFill!!.alpha = p.alpha
             canvas.drawPath(pp, mPaintTargetFill!!)
         } else if (p.style == Paint.Style.STROKE) {
             mPaintTargetLine!!.color = p.strokeColor

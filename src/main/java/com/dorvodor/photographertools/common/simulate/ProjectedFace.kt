@@ -2,6 +2,7 @@ package com.dorvodor.photographertools.common.simulate
 
 import android.graphics.Paint
 import android.graphics.PointF
+import app.geo.LatLngAltitude
 
 class ProjectedFace : Comparable<ProjectedFace> {
     /**
@@ -16,6 +17,18 @@ class ProjectedFace : Comparable<ProjectedFace> {
     var fillColor = 0
     var strokeColor = 0
     var alpha = 0
+
+    /** A frozen face keeps the screen points of the last draw. */
+    var isFrozen = false
+
+    /** The places of the face's corners, which its points are projected from on each draw. */
+    val coordinates: MutableList<LatLngAltitude> = mutableListOf()
+
+    /** Moves each point through transform, in place. */
+    fun mapPoints(transform: (PointF) -> PointF): ProjectedFace {
+        for (i in points.indices) points[i] = transform(points[i])
+        return this
+    }
 
     // sorts by descending depth
     override fun compareTo(o: ProjectedFace) = o.depth.compareTo(depth)

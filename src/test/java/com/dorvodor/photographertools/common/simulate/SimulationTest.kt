@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.EditText
 import app.calendar.CalendarController
 import app.camera.GeodesicCalculator
 import timezone.TimeZoneResolver.TimezoneSource
@@ -16,9 +17,17 @@ import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
 import app.ephemeris.SkyColors
 import app.ephemeris.SunMoonCache
+import app.billing.SubscriptionManager
+import app.common.FileUtils
 import app.geo.LatLng2
+import app.geo.Model
+import app.geometry.obj.Cylinder
+import app.parse.BatchImportModelsTask
+import app.velnotra.data.PlanRepository
 import app.overlay.ShootState
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MarkerUtils
+import com.dorvodor.photographertools.common.ModelActivity
 import com.dorvodor.photographertools.common.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import quarirel.SunTimesCalculator
 import java.util.TimeZone
 
-/** The camera view finder of the main screen: the sky it draws and where it puts the sun. */
+/** The camera view finder of the main screen: the sky it draws and where it puts the sun; the 3D models it shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = [35])
@@ -80,6 +89,8 @@ class SimulationTest {
         MainActivity.isLiveCamera = false
         MainActivity.isMagneticEnabled = false
         MainActivity.isFocalLengthGuidesShown = false
+        MainActivity.setGpsMode(-1)
+        MarkerUtils.track = null
         ShootState.headingAngle = 0f
         ShootState.tiltAngle = 0f
         ShootState.planeDistance = 24.0
@@ -384,11 +395,95 @@ class SimulationTest {
         assertEquals(0, Color.alpha(bitmap.getPixel(x, y - 20)))
         // a sea-level marker 1 km due east (1000 m along the parallel) stands in the frame's middle column: its white
         // stem rises above the horizon there, and nowhere 60 px to its side
-        val east = beijing.longitude + Math.toDegrees(1000.0 / (6371000.0 * Math.cos(Math.toRadians(beijing.latitude))))
-        app.velnotra.data.PlanRepository.saveMarker(com.solriza.photo.entity.Marker().withName("Tower").withIsFromSeaLevel(true)
-            .also { it.setLatLngW(beijing.latitude, east); it.isShowMarker = true })
+        markerEast("Tower", null)
         bitmap = frame()
         assertEquals(Color.WHITE, bitmap.getPixel(x, y - 20))
         assertEquals(0, Color.alpha(bitmap.getPixel(x - 60, y - 20)))
+    }
+
+    /** A marker 1 km due east of the camera (1000 m along the parallel), as PlanRepository keeps it. */
+    private fun markerEast(name: String, model: String?): com.solriza.photo.entity.Marker {
+        val east = beijing.longitude + Math.toDegrees(1000.0 / (6371000.0 * Math.cos(Math.toRadians(beijing.latitude))))
+        return com.solriza.photo.entity.Marker().withName(name).withIsFromSeaLevel(true).also {
+            it.setLatLngW(beijing.latitude, east); it.isShowMarker = true; it.model = model
+            PlanRepository.saveMarker(it)
+            // the markers' model cache outlives a test's store: the model goes in under the stored id
+            if (model != null) it.builtModel = Model(model)
+        }
+    }
+
+    @Test
+    fun simulateGroundLayerBuildsTheSceneOfAMarkersModelWithTheSubscription() {
+        val simulate = openSimulateViewFinder()
+        val ground = simulate.findViewById<GroundSurfaceViewLayer>(R.id.layer_ground)
+        val drawOverlay = GroundSurfaceViewLayer::class.java
+            .getDeclaredMethod("drawOverlay", Canvas::class.java, RectF::class.java).apply { isAccessible = true }
+        com.dorvodor.photographertools.common.elevation.ElevationService.getInstance().putElevation(beijing, 0.0)
+        ShootState.headingAngle = 90f
+        ShootState.tiltAngle = 0f
+        // a sea-level marker 1 km east whose model is a cylinder 10 m round and 200 m tall (11.3 degrees up)
+        markerEast("Tower", "cy 10 200")
+        val bounds = simulate.viewBounds
+        val x = bounds.centerX().toInt()
+        val y = bounds.centerY().toInt()
+        fun frame() = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).also { drawOverlay.invoke(ground, Canvas(it), bounds) }
+        // with the 3D-model subscription (set here, as a purchase would), the model's faces stand in the
+        // middle column from the horizon up to its top (about 96 px up), 20 m (8 px) wide
+        MainActivity.setGpsMode(SubscriptionManager.secondaryKey)
+        var bitmap = frame()
+        assertEquals(Color.WHITE, bitmap.getPixel(x, y - 80))
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, y - 110)))
+        assertEquals(0, Color.alpha(bitmap.getPixel(x - 10, y - 20)))
+        // unpaid, the marker is its plain icon on a stem, lower than the model
+        MainActivity.setGpsMode(-1)
+        bitmap = frame()
+        assertEquals(0, Color.alpha(bitmap.getPixel(x, y - 80)))
+        assertEquals(Color.WHITE, bitmap.getPixel(x, y - 10))
+    }
+
+    @Test
+    fun modelEditorEditsTheModelItIsGivenAndSavesIt() {
+        // the model of a marker (a cylinder 10 m round, 30 m tall), opened in the editor as its manifest entry starts it
+        MarkerUtils.track = Model().apply { parse("cy 10 30") }
+        val editor = Robolectric.buildActivity(ModelActivity::class.java).setup().get()
+        val text = editor.findViewById<EditText>(R.id.edit_model)
+        assertEquals("cy 10 30", text.text.toString())
+        // twice as wide, then moved 50 m north, where the cone row's command is added below
+        text.setText("cy 20 30\nmv 0 50 0")
+        editor.findViewById<View>(R.id.cone_v2).performClick()
+        text.append("10 5")
+        shadowOf(editor).clickMenuItem(R.id.menu_done)
+        val saved = MarkerUtils.track!!
+        assertEquals("cy 20 30\nmv 0 50 0\nco 10 5", saved.source)
+        assertEquals(20000.0, (saved.shapes[0] as Cylinder).radiusBottomX, 1e-6)
+        assertEquals(50000.0, saved.shapes[1].origin.north, 1e-6)
+        assertEquals(30000.0, saved.shapes[1].origin.up, 1e-6)
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun objModelImportsIntoTheMarkerOfItsName() {
+        // PFT/models holds Tower.obj (a 10 m by 40 m red wall, its material in Tower.mtl) and Bridge.obj,
+        // which no marker is named after
+        val folder = FileUtils.getFolder(activity, "PFT/models").apply { mkdirs() }
+        java.io.File(folder, "Tower.obj").writeText("mtllib Tower.mtl\nv 0 0 0\nv 10 0 0\nv 10 0 40\nv 0 0 40\nusemtl red\nf 1/1/1 2/2/1 3/3/1 4/4/1\n")
+        java.io.File(folder, "Tower.mtl").writeText("newmtl red\nKd 1 0 0\nd 0.5\n")
+        java.io.File(folder, "Bridge.obj").writeText("v 0 0 0\n")
+        val tower = markerEast("Tower", null)
+        val task = BatchImportModelsTask(activity, null)
+        task.execute(tower)
+        task.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the marker takes the wall, centred on its bounds, with its size in mm and its material
+        assertTrue(tower.isModelImported)
+        assertEquals(10000.0, tower.width, 1e-6)
+        assertEquals(40000.0, tower.height, 1e-6)
+        val model = tower.builtModel!!
+        assertEquals(0.0, model.bounds.centerX, 1e-6)
+        assertEquals(-20000.0, model.bounds.minZ, 1e-6)
+        assertEquals(Color.RED and 0xFFFFFF, model.getStyle("red")!!.fillColor)
+        assertEquals(listOf(1, 2, 3, 4), model.shapes[0].shapes[0].vertices.toList())
+        assertEquals("Imported: 1\nSkipped (the marker has a model): 0\nFailed: 0\nNo marker of that name: 1",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 }

@@ -11,23 +11,22 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import androidx.core.content.res.ResourcesCompat
-import c8.R
+import app.camera.GeodesicCalculator
+import app.camera.PanoramaCalculator
+import app.common.ResourceHelper
+import app.geo.AltitudeMode
+import app.geo.LatLng2
+import app.geo.LatLngAltitude
+import app.geo.Model
+import app.geometry.obj.CompositeShape
+import app.geometry.obj.Face
+import app.geometry.obj.ObjKeywords
+import app.geometry.obj.Shape2
+import app.geometry.obj.Waypoint
 import com.dorvodor.photographertools.common.MainActivity
-import h7.AltitudeMode
-import h7.BearingUtils
-import h7.Coordinate
-import h7.LatLng
-import h7.Model
-import i7.Group
-import i7.GroupContainer
-import i7.Shape
-import i7.Vertex
-import i7.VertexFactory
-import j7.GeoProjection
-import j7.ProjectedPoint
+import com.dorvodor.photographertools.common.R
 import kotlin.math.abs
 import kotlin.math.min
-import y6.DrawableLoader
 
 class ModelSurfaceView : BackgroundUIView {
     constructor(context: Context) : super(context)
@@ -43,7 +42,7 @@ class ModelSurfaceView : BackgroundUIView {
             clearCacheFaces()
         }
 
-    var cacheFaces: ArrayList<CalendarSliderHost>? = null
+    var cacheFaces: ArrayList<ProjectedFace>? = null
 
     private var gestureDetector: GestureDetector? = null
     private var scaleDetector: ScaleGestureDetector? = null
@@ -51,13 +50,15 @@ class ModelSurfaceView : BackgroundUIView {
     private var bearingDegrees = 0f
     private var zoomDistance = 1000f
 
-    val sceneLatLng: LatLng = LatLng(0.0, 0.0)
+    val sceneLatLng: LatLng2 = LatLng2.create(0.0, 0.0)
 
     var sceneElevation: Double = 0.0
         private set
 
-    val cameraLatLng: LatLng
-        get() = GeoProjection.cameraLatLngOf(sceneLatLng, cameraDistance, cameraBearing)
+    // The camera looks along its bearing at the scene, from cameraDistance metres back.
+    val cameraLatLng: LatLng2
+        get() = GeodesicCalculator.directDestination(sceneLatLng, cameraDistance, cameraBearing + 180)
+            .let { LatLng2.create(it[0], it[1]) }
 
     var cameraElevation: Double = 0.0
     var cameraDistance = 1000.0
@@ -69,8 +70,8 @@ class ModelSurfaceView : BackgroundUIView {
         cacheFaces = null
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initPaint() {
+        super.initPaint()
 
         mPaintTargetLine = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ResourcesCompat.getColor(resources, R.color.target_viewfinder_line, context.theme)
@@ -93,7 +94,7 @@ class ModelSurfaceView : BackgroundUIView {
      * Drawing holds MainActivity.drawLock for the whole pass, so model and face state are not
      * changed by another holder of that lock mid-draw; with no crop rectangle nothing is drawn.
      */
-    override fun drawView(canvas: Canvas, cropRect: RectF?) = synchronized(MainActivity.drawLock) {
+    override fun drawOverlay(canvas: Canvas, cropRect: RectF) = synchronized(MainActivity.drawLock) {
         if (cropRect != null) {
             canvas.clipRect(cropRect)
             drawFaces(canvas, cropRect)
@@ -109,7 +110,7 @@ class ModelSurfaceView : BackgroundUIView {
     @Suppress("NAME_SHADOWING")
     protected fun drawFaces(canvas: Canvas, cropRect: RectF) {
         val model = model ?: return
-        val name = model.name
+        val name = model.source
         if (name != null && name.startsWith("kml_")) {
             // Models whose name starts with "kml_" are not drawn by this view.
             return
@@ -123,41 +124,41 @@ class ModelSurfaceView : BackgroundUIView {
             var faces = cacheFaces
             if (faces == null) {
                 faces = ArrayList()
-                val colorLine = DrawableLoader.getColor(context, R.color.target_viewfinder_line)
-                val colorFill = DrawableLoader.getColor(context, R.color.target_viewfinder_fill)
+                val colorLine = ResourceHelper.getColor(context, R.color.target_viewfinder_line)
+                val colorFill = ResourceHelper.getColor(context, R.color.target_viewfinder_fill)
                 collectFaces(faces, model, colorLine, colorFill)
             }
 
             val width = cropRect.width()
             val height = cropRect.height()
             val sceneLatLng = cameraLatLng
-            val sceneFaces = ArrayList<CalendarSliderHost>(faces.size)
+            val sceneFaces = ArrayList<ProjectedFace>(faces.size)
             for (face in faces) {
                 // Frozen faces keep their previous screen points and are reused as they are; only
                 // unfrozen faces are re-projected each frame.
                 val face = if (!face.isFrozen) {
-                    if (face is ShapeFace && face.fCoordinateList.isNotEmpty()) {
+                    if (face.coordinates.isNotEmpty()) {
                         // Points are rebuilt from the coordinates on every draw, so clearing first
                         // keeps the list from growing by one copy of the outline per frame.
-                        face.fPointList.clear()
-                        for (coord in face.fCoordinateList) {
+                        face.points.clear()
+                        for (coord in face.coordinates) {
                             // Projection height is the camera elevation plus half the model height
                             // scaled by 1/1000, the same scale scaledElevation uses; a 30 m tall
                             // model adds 0.015.
-                            val alt = cameraElevation + (model.dimensions.height / 1000.0) / 2
+                            val alt = cameraElevation + (model.bounds.height / 1000.0) / 2
 
-                            val projectedPoint: ProjectedPoint = projectLatLng(sceneLatLng, alt, coord, coord.elevation)
+                            val projectedPoint: PointF = projectLatLng(sceneLatLng, alt, coord, coord.altitude)
 
-                            val x = projectedPoint.x.toFloat()
-                            val y = projectedPoint.y.toFloat()
+                            val x = projectedPoint.x
+                            val y = projectedPoint.y
 
-                            face.fPointList.add(PointF(x, y))
-                            val distance = GeoProjection.distanceTo(sceneLatLng, coord)
+                            face.points.add(PointF(x, y))
+                            val distance = GeodesicCalculator.geodesicDistance(sceneLatLng, coord)
                             // An infinite distance means none has been recorded yet, so the first
                             // vertex always sets it; after that the face keeps its nearest vertex
                             // distance.
-                            if (face.distance.isInfinite() || distance < face.distance) {
-                                face.distance = distance
+                            if (face.depth.isInfinite() || distance < face.depth) {
+                                face.depth = distance
                             }
                         }
                     }
@@ -177,9 +178,7 @@ class ModelSurfaceView : BackgroundUIView {
             // outline.
             val path = Path()
             for (face in sceneFaces) {
-                if (face is ShapeFace) {
-                    drawShapePath(canvas, face, path)
-                }
+                drawShapePath(canvas, face, path)
             }
         } finally {
             // Restoring to the saved count undoes the clip and translate even if projection
@@ -188,22 +187,19 @@ class ModelSurfaceView : BackgroundUIView {
         }
     }
 
-    private fun collectFaces(result: ArrayList<CalendarSliderHost>, model: Model, colorLine: Int, colorFill: Int) {
+    private fun collectFaces(result: ArrayList<ProjectedFace>, model: Model, colorLine: Int, colorFill: Int) {
         // The origin is set before vertices are read so that vertex positions are placed around
         // the current scene location.
-        model.setOrigin(sceneLatLng)
+        model.applyTo(sceneLatLng)
 
         val globalVertexList = model.vertices
 
-        for (node in model.nodes) {
-            when (node) {
-                is Group -> appendGroupFaces(model, node, result, colorLine, colorFill)
-                is Shape -> addShapeFaces(model, globalVertexList, node, result, colorLine, colorFill)
-            }
+        for (node in model.shapes) {
+            appendGroupFaces(model, node, result, colorLine, colorFill)
         }
     }
 
-    private fun transformPoint(sceneLatLng: LatLng, width: Float, height: Float, point: PointF): PointF {
+    private fun transformPoint(sceneLatLng: LatLng2, width: Float, height: Float, point: PointF): PointF {
         return projectToScreen(point.x.toDouble(), point.y.toDouble(), sceneLatLng).let { projected ->
             val small = min(width, height)
             PointF(
@@ -214,34 +210,34 @@ class ModelSurfaceView : BackgroundUIView {
     }
 
     // Maps a point into a view window of 20 degrees around the direction to the scene.
-    private fun projectToScreen(x: Double, y: Double, cameraLatLng: LatLng): PointF {
-        val projector = SceneProjector
+    private fun projectToScreen(x: Double, y: Double, cameraLatLng: LatLng2): PointF {
+        val projector = ExposureSimulator
         // The factors are taken at plus and minus 20 degrees, matching the 20 degree ranges passed
-        // to toViewPoint below.
-        val pitchUp = projector.pitchFactor(0.0, Math.toRadians(20.0), 0.0)
-        val pitchDown = projector.pitchFactor(0.0, -Math.toRadians(20.0), 0.0)
-        val yawMin = projector.yawFactor(0.0, 0.0, -Math.toRadians(20.0))
-        val yawMax = projector.yawFactor(0.0, 0.0, Math.toRadians(20.0))
-        val center = GeoProjection.project(cameraLatLng, cameraElevation, sceneLatLng, 0.0)
-        val azimuth = center.azimuth
-        val elevation = center.elevation
-        return projector.toViewPoint(
-            y, elevation, elevation - 20.0, elevation + 20.0,
+        // to projectPoint below.
+        val pitchUp = projector.projectY(0.0, Math.toRadians(20.0), 0.0)
+        val pitchDown = projector.projectY(0.0, -Math.toRadians(20.0), 0.0)
+        val yawMin = projector.projectX(0.0, 0.0, -Math.toRadians(20.0))
+        val yawMax = projector.projectX(0.0, 0.0, Math.toRadians(20.0))
+        val center = projectLatLng(cameraLatLng, cameraElevation, sceneLatLng, 0.0)
+        val azimuth = center.x.toDouble()
+        val elevation = center.y.toDouble()
+        return projector.projectPoint(
             x, azimuth, azimuth - 20.0, azimuth + 20.0,
+            y, elevation, elevation - 20.0, elevation + 20.0,
             pitchUp, pitchDown, yawMin, yawMax, 1
         )
     }
 
     private fun appendGroupFaces(
         model: Model,
-        group: Group,
-        result: MutableList<CalendarSliderHost>,
+        group: Shape2,
+        result: MutableList<ProjectedFace>,
         colorLine: Int,
         colorFill: Int,
     ) {
         // Containers hold no shapes of their own; their children are walked recursively until leaf
         // groups are reached.
-        if (group is GroupContainer) {
+        if (group is CompositeShape) {
             for (child in group.children) {
                 appendGroupFaces(model, child, result, colorLine, colorFill)
             }
@@ -253,89 +249,91 @@ class ModelSurfaceView : BackgroundUIView {
 
         // The group is placed before its shapes read its offset, so each shape gets the offset for
         // the current placement.
-        group.place(sceneLatLng, model.placement)
+        group.moveTowards(sceneLatLng, model.elevation)
         for (shape in shapes) {
-            shape.setOffset(group.offset)
             // Group shapes are forced to absolute altitude, so their vertex altitudes are not
             // taken relative to the ground.
-            shape.setAltitudeMode(AltitudeMode.absolute)
+            shape.altitudeMode = AltitudeMode.absolute
             addShapeFaces(model, globalVertexList, shape, result, colorLine, colorFill)
         }
     }
 
     fun addShapeFaces(
         model: Model,
-        globalVertexList: List<Vertex>,
-        shape: Shape,
-        result: MutableList<CalendarSliderHost>,
+        globalVertexList: List<Waypoint>,
+        shape: Face,
+        result: MutableList<ProjectedFace>,
         colorLine: Int,
         colorFill: Int,
     ) {
-        val face = ShapeFace()
-        face.setStyle(resolveStyle(shape))
-        face.setClosed(shape.isClosed)
-        face.strokeWidth = shape.lineWidth
+        val face = ProjectedFace()
+        face.style = resolveStyle(shape)
+        face.closed = shape.isReversed
+        face.strokeWidth = shape.weight
 
         val colors = resolveShapeColors(model, shape, colorLine, colorFill)
         face.strokeColor = colors.stroke
         face.fillColor = colors.fill
-        face.fillAlpha = colors.alpha
+        face.alpha = colors.alpha
 
-        shape.vertexIndices.asSequence()
+        shape.vertices.asSequence()
             .map { createVertex(model, shape, globalVertexList, it) }
             .map { toScenePoint(it) }
             .distinctBy { identityScenePoint(it) }
             .forEach {
-                face.fCoordinateList.add(Coordinate(it.latLng.latitude, it.latLng.longitude, it.elevation))
+                face.coordinates.add(LatLngAltitude(it.latLng.latitude, it.latLng.longitude, it.elevation))
             }
 
         // New faces start unfrozen so the first draw projects their coordinates to screen points.
-        face.setIsFrozen(false)
+        face.isFrozen = false
         result.add(face)
     }
 
-    private fun createVertex(model: Model, shape: Shape, globalVertexList: List<Vertex>, index: Int): Vertex {
-        return VertexFactory.create(model, index, shape.vertexBase, globalVertexList)
+    private fun createVertex(model: Model, shape: Face, globalVertexList: List<Waypoint>, index: Int): Waypoint {
+        return ObjKeywords.resolveVertex(model, index, shape.groupIndex, globalVertexList)
     }
 
-    private fun toScenePoint(vertex: Vertex): ScenePoint {
-        return ScenePoint(vertex.latLng, scaledElevation(vertex))
+    private fun toScenePoint(vertex: Waypoint): ScenePoint {
+        return ScenePoint(vertex.toLatLng(), scaledElevation(vertex))
     }
 
     private fun identityScenePoint(point: ScenePoint): ScenePoint {
         return point
     }
 
-    private fun projectLatLng(sceneLatLng: LatLng, zooom: Double, point: LatLng, heading: Double): ProjectedPoint {
-        return GeoProjection.project(sceneLatLng, zooom, point, heading)
+    // The azimuth (x) and elevation angle (y) of point, in degrees, seen from sceneLatLng.
+    private fun projectLatLng(sceneLatLng: LatLng2, zooom: Double, point: LatLng2, heading: Double): PointF {
+        val angles = DoubleArray(2)
+        GeodesicCalculator.inverse(sceneLatLng, zooom, point, heading, angles)
+        return PointF(angles[0].toFloat(), angles[1].toFloat())
     }
 
-    private fun scaledElevation(vertex: Vertex): Double {
+    private fun scaledElevation(vertex: Waypoint): Double {
         // Altitude is divided by 1000, so 250 becomes 0.25.
-        return vertex.altitude / 1000.0
+        return vertex.getAltitude() / 1000.0
     }
 
-    private fun resolveStyle(shape: Shape): Paint.Style {
+    private fun resolveStyle(shape: Face): Paint.Style {
         return when {
-            shape.isOutlined && shape.isFilled -> Paint.Style.FILL_AND_STROKE
-            shape.isFilled -> Paint.Style.FILL
-            shape.isOutlined -> Paint.Style.STROKE
+            shape.isShaded && shape.isSmooth -> Paint.Style.FILL_AND_STROKE
+            shape.isSmooth -> Paint.Style.FILL
+            shape.isShaded -> Paint.Style.STROKE
             else -> Paint.Style.STROKE
         }
     }
 
-    fun resolveShapeColors(model: Model, shape: Shape, colorLine: Int, colorFill: Int): MaterialColors {
-        val materialID = shape.materialId
-        val material = if (materialID != null) model.getMaterial(materialID) else null
+    fun resolveShapeColors(model: Model, shape: Face, colorLine: Int, colorFill: Int): MaterialColors {
+        val materialID = shape.label
+        val material = if (materialID != null) model.getStyle(materialID) else null
         return if (material != null) {
             // Outline-only shapes use the material colour for the stroke as well; otherwise the
             // stroke keeps the default line colour and only the fill comes from the material.
-            if (shape.isOutlined && !shape.isFilled) {
+            if (shape.isShaded && !shape.isSmooth) {
                 // Opacity is scaled from 0..1 to an 8-bit alpha; 0.5 gives 127 because toInt
                 // truncates.
-                MaterialColors(material.color, material.color, (material.opacity * 255).toInt())
+                MaterialColors(material.fillColor, material.fillColor, (material.opacity * 255).toInt())
             } else {
-                MaterialColors(colorLine, material.color, (material.opacity * 255).toInt())
+                MaterialColors(colorLine, material.fillColor, (material.opacity * 255).toInt())
             }
         } else {
             // Without a material, default colours are used at full opacity.
@@ -345,11 +343,11 @@ class ModelSurfaceView : BackgroundUIView {
 
     private fun drawShapePath(
         canvas: Canvas,
-        shape: ShapeFace,
+        shape: ProjectedFace,
         path: Path,
     ) {
         path.reset()
-        for (point in shape.fPointList) {
+        for (point in shape.points) {
             if (path.isEmpty) {
                 // The first point starts the path and the rest connect to it; every point is
                 // shifted by the vertical scroll offset.
@@ -358,7 +356,7 @@ class ModelSurfaceView : BackgroundUIView {
                 path.lineTo(point.x, point.y + yOffset.toFloat())
             }
         }
-        if (shape.isClosed) {
+        if (shape.closed) {
             path.close()
         }
         // A face with no points has an empty path and is skipped before any paint is changed.
@@ -372,14 +370,14 @@ class ModelSurfaceView : BackgroundUIView {
 
         if (shape.style == Paint.Style.FILL_AND_STROKE || shape.style == Paint.Style.FILL) {
             fillPaint.color = shape.fillColor
-            fillPaint.alpha = shape.fillAlpha
+            fillPaint.alpha = shape.alpha
             canvas.drawPath(path, fillPaint)
             fillPaint.alpha = fillAlpha
         }
 
         if (shape.style == Paint.Style.FILL_AND_STROKE || shape.style == Paint.Style.STROKE) {
             linePaint.color = shape.strokeColor
-            linePaint.strokeWidth = shape.getStrokeWidth().toFloat()
+            linePaint.strokeWidth = shape.strokeWidth.toFloat()
             canvas.drawPath(path, linePaint)
         }
     }
@@ -391,7 +389,7 @@ class ModelSurfaceView : BackgroundUIView {
             if (abs(distanceX) > abs(distanceY)) {
                 // 100 pixels of drag turn the bearing by 1 degree.
                 bearingDegrees -= distanceX * 0.01f
-                cameraBearing = BearingUtils.normalize(bearingDegrees.toDouble())
+                cameraBearing = PanoramaCalculator.normalizeAngle(bearingDegrees.toDouble())
             } else {
                 // The vertical offset stays within half the view height in either direction.
                 yOffset = (yOffset - distanceY).coerceIn(-height / 2.0, height / 2.0)
@@ -426,7 +424,7 @@ class ModelSurfaceView : BackgroundUIView {
     }
 
     data class ScenePoint(
-        val latLng: LatLng,
+        val latLng: LatLng2,
         val elevation: Double,
     )
 

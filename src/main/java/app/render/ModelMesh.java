@@ -2,7 +2,7 @@ package app.render;
 
 import android.opengl.GLES20;
 
-import com.dorvodor.photographertools.common.opengl.VRGLSurfaceView;
+import android.opengl.GLSurfaceView;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -27,7 +27,7 @@ public class ModelMesh {
 	FloatBuffer normalBuffer;
 	FloatBuffer texCoordBuffer;
 
-	public ModelMesh(VRGLSurfaceView view, float[] vertices, float[] normals, float[] texCoords) {
+	public ModelMesh(GLSurfaceView view, float[] vertices, float[] normals, float[] texCoords) {
 		initBuffers(vertices, normals, texCoords);
 	}
 

@@ -67,7 +67,7 @@ class ModelActivity : BaseActivity() {
      * from its own source, marks it relative, and shows the source in the editor.
      */
     private fun loadModelText(text: EditText) {
-        val model = MarkerUtils.instance.track!!
+        val model = MarkerUtils.track!!
         model.parse(model.source)
         model.isRelative = true
         text.setText(model.source)
@@ -92,7 +92,7 @@ class ModelActivity : BaseActivity() {
         // Every character typed or pasted goes through the lower-case filter, including text
         // inserted by the buttons below.
         text.filters = arrayOf<InputFilter>(LowerCaseInputFilter())
-        val model = MarkerUtils.instance.track
+        val model = MarkerUtils.track
 
         if (model != null) {
             // Relative models and sources starting with "kml_" load straight into the editor. Any
@@ -341,7 +341,7 @@ class ModelActivity : BaseActivity() {
      * source, so an empty editor with no model counts as unchanged.
      */
     private fun isModelChanged(): Boolean {
-        val originalModel = MarkerUtils.instance.track?.source ?: ""
+        val originalModel = MarkerUtils.track?.source ?: ""
         val currentModel = findViewById<EditText>(R.id.edit_model).text.toString()
         return !StringUtils.equalObjects(originalModel, currentModel)
     }
@@ -353,14 +353,14 @@ class ModelActivity : BaseActivity() {
      */
     private fun saveModel() {
         val newModel = Model()
-        val track = MarkerUtils.instance.track
+        val track = MarkerUtils.track
         newModel.isRelative = track?.isRelative ?: true
         newModel.baseElevation = track?.baseElevation ?: 0.0
         newModel.parse(findViewById<EditText>(R.id.edit_model).text.toString())
 
-        MarkerUtils.instance.track = newModel
-        MarkerUtils.instance.track!!.isRelative = newModel.isRelative
-        MarkerUtils.instance.setTracksEnabled(false)
+        MarkerUtils.track = newModel
+        MarkerUtils.track!!.isRelative = newModel.isRelative
+        MarkerUtils.tracksEnabled = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -400,7 +400,7 @@ class ModelActivity : BaseActivity() {
                     // Clearing removes the track immediately, not when the screen closes, and
                     // empties the editor. Leaving afterwards with an empty editor compares equal
                     // to the missing source, so it closes without a prompt.
-                    MarkerUtils.instance.track = null
+                    MarkerUtils.track = null
                     val input = findViewById<EditText>(R.id.edit_model)
                     input.setText("")
                 }, R.string.action_clear, {

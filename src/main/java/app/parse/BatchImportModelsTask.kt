@@ -36,7 +36,7 @@ class BatchImportModelsTask(private val context: Context, private val callback: 
 
     override fun onPreExecute() {
         progressDialog.setCancelable(false)
-        progressDialog.progressStyle = ProgressDialog.STYLE_SPINNER
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         progressDialog.isIndeterminate = false
         progressDialog.show()
     }
@@ -96,7 +96,7 @@ class BatchImportModelsTask(private val context: Context, private val callback: 
                     publishProgress(String.format("Import for %s successfully", baseName))
                     Logger.debug("BatchImportModels", "import model successfully")
                     marker.builtModel = model
-                    marker.modelImported = true
+                    marker.isModelImported = true
                     // Rotation is reset and the size is taken from the parsed bounds, so the
                     // marker matches the new geometry.
                     marker.modelRotate = 0.0

@@ -54,10 +54,10 @@ object SceneBuilder {
             geometry.moveTowards(marker!!.coordinates, model.elevation)
 
             for (shape in shapes) {
-                if (shape.isEnabled) {
+                if (shape.visible) {
                     // The label is set before addFace because resolveFaceStyle looks up the model
                     // style by it.
-                    shape.label = geometry.name()
+                    shape.label = geometry.label
                     // Set before addFace so resolveElevation reads absolute for sea-level KML
                     // markers.
                     if (marker.isFromSeaLevel && marker.isKmlModel) {
@@ -204,16 +204,16 @@ object SceneBuilder {
     ): Double = when (mode) {
         // clampToGround uses terrain alone and ignores both heights. Missing terrain gives 0.
         AltitudeMode.clampToGround ->
-            ElevationService.getElevation(vertex.toLatLng(), true) ?: 0.0
+            ElevationService.getElevationAt(vertex.toLatLng(), true) ?: 0.0
         AltitudeMode.relativeToReference ->
-            groundElevation + heightAbove + vertex.altitude / 1000.0
+            groundElevation + heightAbove + vertex.getAltitude() / 1000.0
         AltitudeMode.absolute ->
-            heightAbove + vertex.altitude / 1000.0
+            heightAbove + vertex.getAltitude() / 1000.0
         else -> {
             // Any other mode adds terrain, marker height and vertex altitude. Missing terrain
             // returns 0 for the whole point.
-            val base = ElevationService.getElevation(vertex.toLatLng(), true) ?: return 0.0
-            base + heightAbove + vertex.altitude / 1000.0
+            val base = ElevationService.getElevationAt(vertex.toLatLng(), true) ?: return 0.0
+            base + heightAbove + vertex.getAltitude() / 1000.0
         }
     }
 

@@ -2,7 +2,7 @@ package app.render;
 
 import android.content.res.Resources;
 
-import com.dorvodor.photographertools.common.opengl.VRGLSurfaceView;
+import android.opengl.GLSurfaceView;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ public abstract class ObjLoader {
 	 * Builds a flat, unindexed triangle list from OBJ-style lines. Returns null if any step
 	 * throws.
 	 */
-	public static ModelMesh loadObjModel(String resName, Resources r, VRGLSurfaceView view) {
+	public static ModelMesh loadObjModel(String resName, Resources r, GLSurfaceView view) {
 		ModelMesh modelMesh = null;
 		List<Float> verticeArr = new ArrayList<>();
 		List<Float> textureArr = new ArrayList<>();
