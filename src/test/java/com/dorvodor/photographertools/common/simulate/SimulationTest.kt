@@ -371,25 +371,26 @@ class SimulationTest {
         return simulate
     }
 
-    @Test
-    fun simulateGroundLayerDrawsTheHorizonAndAMarkerWhereTheCameraSeesThem() {
+    /** The simulate view finder's ground layer, the camera aimed level due east, its ground known (no lookup):
+     *  the frame's centre, and a frame of the layer. */
+    private fun groundLayerAimedEast(): Triple<Int, Int, () -> Bitmap> {
         val simulate = openSimulateViewFinder()
         val ground = simulate.findViewById<GroundSurfaceViewLayer>(R.id.layer_ground)
         val drawOverlay = GroundSurfaceViewLayer::class.java
             .getDeclaredMethod("drawOverlay", Canvas::class.java, RectF::class.java).apply { isAccessible = true }
-        // the camera's ground is known (no lookup), the camera aimed level due east
         com.dorvodor.photographertools.common.elevation.ElevationService.getInstance().putElevation(beijing, 0.0)
         ShootState.headingAngle = 90f
         ShootState.tiltAngle = 0f
-        fun frame(): Bitmap {
-            val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
-            drawOverlay.invoke(ground, Canvas(bitmap), simulate.viewBounds)
-            return bitmap
-        }
-        // level, the horizon halves the frame: ground below, sky (nothing drawn) above
         val bounds = simulate.viewBounds
-        val x = bounds.centerX().toInt()
-        val y = bounds.centerY().toInt()
+        return Triple(bounds.centerX().toInt(), bounds.centerY().toInt()) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).also { drawOverlay.invoke(ground, Canvas(it), bounds) }
+        }
+    }
+
+    @Test
+    fun simulateGroundLayerDrawsTheHorizonAndAMarkerWhereTheCameraSeesThem() {
+        val (x, y, frame) = groundLayerAimedEast()
+        // level, the horizon halves the frame: ground below, sky (nothing drawn) above
         var bitmap = frame()
         assertTrue(Color.alpha(bitmap.getPixel(x, y + 20)) > 0)
         assertEquals(0, Color.alpha(bitmap.getPixel(x, y - 20)))
@@ -414,19 +415,9 @@ class SimulationTest {
 
     @Test
     fun simulateGroundLayerBuildsTheSceneOfAMarkersModelWithTheSubscription() {
-        val simulate = openSimulateViewFinder()
-        val ground = simulate.findViewById<GroundSurfaceViewLayer>(R.id.layer_ground)
-        val drawOverlay = GroundSurfaceViewLayer::class.java
-            .getDeclaredMethod("drawOverlay", Canvas::class.java, RectF::class.java).apply { isAccessible = true }
-        com.dorvodor.photographertools.common.elevation.ElevationService.getInstance().putElevation(beijing, 0.0)
-        ShootState.headingAngle = 90f
-        ShootState.tiltAngle = 0f
+        val (x, y, frame) = groundLayerAimedEast()
         // a sea-level marker 1 km east whose model is a cylinder 10 m round and 200 m tall (11.3 degrees up)
         markerEast("Tower", "cy 10 200")
-        val bounds = simulate.viewBounds
-        val x = bounds.centerX().toInt()
-        val y = bounds.centerY().toInt()
-        fun frame() = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).also { drawOverlay.invoke(ground, Canvas(it), bounds) }
         // with the 3D-model subscription (set here, as a purchase would), the model's faces stand in the
         // middle column from the horizon up to its top (about 96 px up), 20 m (8 px) wide
         MainActivity.setGpsMode(SubscriptionManager.secondaryKey)
