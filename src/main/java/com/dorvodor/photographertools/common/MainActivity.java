@@ -1697,6 +1697,11 @@ public class MainActivity extends BaseActivity {
         if (modeController != null) modeController.updateDisplay(true);
     }
 
+    /** The flight search's route import: a found flight's KML loads as the airplane page's flight. */
+    public static RouteImporter importer() {
+        return RouteImporter.INSTANCE;
+    }
+
     /** The rocket page's trajectory (a CSV file: a header line, then longitude, latitude, altitude, time a line). */
     public void importMarkersFromUri(android.net.Uri uri, String content) {
         app.ephemeris.TrackStateA.INSTANCE.loadTrajectory(uri.getLastPathSegment(), "csv " + content.trim().replaceAll("[ \\t]*\\r?\\n[ \\t]*", " "));

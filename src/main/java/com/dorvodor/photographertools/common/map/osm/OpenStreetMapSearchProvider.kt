@@ -138,13 +138,13 @@ open class OpenStreetMapSearchProvider : Geocoder {
         }
 
         private fun isCJK(lang: String?): Boolean {
-            return "zh" == lang || "kr" == lang || "ja" == lang
+            return "zh" == lang || "ko" == lang || "ja" == lang
         }
 
         private fun isInCJK(country: String?): Boolean {
             return ("cn" == country ||
                     "jp" == country ||
-                    "ko" == country ||
+                    "kr" == country ||
                     "tw" == country)
         }
 

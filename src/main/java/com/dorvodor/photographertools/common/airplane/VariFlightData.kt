@@ -35,7 +35,7 @@ data class VariFlightData(
     val updateTimeDate: Date
         get() = Date(updatetime * 1000)
 
-    @SuppressLint("SimpleDateFormat")
+    @get:SuppressLint("SimpleDateFormat")
     val utcDate: Date?
         get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
             timeZone = TimeZone.getTimeZone("UTC")

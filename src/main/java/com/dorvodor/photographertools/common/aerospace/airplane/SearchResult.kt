@@ -3,6 +3,7 @@ package com.dorvodor.photographertools.common.aerospace.airplane
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
+import com.dorvodor.photographertools.common.airplane.Detail
 
 @Keep
 data class SearchResult(

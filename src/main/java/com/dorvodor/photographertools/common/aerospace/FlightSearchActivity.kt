@@ -17,9 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.ActionBar
 
-import resources.LayoutIds
-import resources.StringRes
-import resources.ViewIds
+import com.dorvodor.photographertools.common.R
 
 import com.dorvodor.photographertools.common.BaseActivity
 import com.dorvodor.photographertools.common.MainActivity
@@ -32,7 +30,7 @@ import flight.Flight
 import flight.FlightNumbers
 import flight.WeatherFields
 
-import time.TimeUtils
+import app.camera.DateUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,9 +39,9 @@ import kotlinx.coroutines.withContext
 
 import me.gujun.android.taggroup.TagGroup
 
-import ui.ActivitySetup
+import ui.ActivityHelper
 
-import strings.StringFormat
+import app.util.StringFormatter
 
 class FlightSearchActivity : BaseActivity() {
     private lateinit var autoCompleteAirline: AutoCompleteTextView
@@ -66,10 +64,10 @@ class FlightSearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.flight_search)
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setContentView(R.layout.flight_search)
+        setSupportActionBar(findViewById(R.id.toolbar))
 
-        ActivitySetup().forActivity(this).setUp()
+        ActivityHelper().attachTo(this).start()
 
 
         supportActionBar?.let { actionBar ->
@@ -81,12 +79,12 @@ class FlightSearchActivity : BaseActivity() {
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
-        autoCompleteAirline = findViewById(ViewIds.text_flight_number)
-        btnSearch = findViewById(ViewIds.icon_search)
-        tvMessage = findViewById(ViewIds.text_message)
-        listViewFlights = findViewById(ViewIds.list_flights)
-        progressBar = findViewById(ViewIds.progress)
-        tagsRecent = findViewById(ViewIds.tags_recent)
+        autoCompleteAirline = findViewById(R.id.text_flight_number)
+        btnSearch = findViewById(R.id.icon_search)
+        tvMessage = findViewById(R.id.text_message)
+        listViewFlights = findViewById(R.id.list_flights)
+        progressBar = findViewById(R.id.progress)
+        tagsRecent = findViewById(R.id.tags_recent)
 
         // 初始化最近搜尋
         if (FlightNumbers.recentSearches().isNotEmpty()) {
@@ -260,8 +258,8 @@ class FlightSearchActivity : BaseActivity() {
     // 搜尋航班號碼
     private fun searchFlightNumber(f: String) {
         setLoading(true)
-        val headerTemplate = getString(StringRes.message_search_flight_number)
-        val header = StringFormat.format(headerTemplate, f)
+        val headerTemplate = getString(R.string.message_search_flight_number)
+        val header = StringFormatter.format(headerTemplate, f)
         showMessage(header)
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -276,14 +274,14 @@ class FlightSearchActivity : BaseActivity() {
                     // the new message.
                     listViewFlights.adapter = null
                 } else if (flightNumbers.isEmpty()) {
-                    val messageTemplate = getString(StringRes.message_no_flight_number)
-                    showMessage(StringFormat.format(messageTemplate, f))
+                    val messageTemplate = getString(R.string.message_no_flight_number)
+                    showMessage(StringFormatter.format(messageTemplate, f))
                     listViewFlights.adapter = null
                 } else {
                     val flights = parseFlights(flightNumbers)
                     val flightAdapter = FlightAdapter(this@FlightSearchActivity, flights)
                     listViewFlights.adapter = flightAdapter
-                    showMessage(StringFormat.format(getString(StringRes.message_found_flights), flightAdapter.count))
+                    showMessage(StringFormatter.format(getString(R.string.message_found_flights), flightAdapter.count))
                     // Only searches that returned flights are added to the recent tags; errors and
                     // empty results are not recorded.
                     addRecentTag(f)
@@ -349,7 +347,7 @@ class FlightSearchActivity : BaseActivity() {
                     val hour = timeStr.substring(0, 2).toInt()
                     val minute = timeStr.substring(2, 4).toInt()
 
-                    val utc = TimeUtils.toMillis(
+                    val utc = DateUtils.toMillis(
                         year, month, day,
                         hour, minute, 0.0,
                         0.0,
@@ -358,7 +356,7 @@ class FlightSearchActivity : BaseActivity() {
 
                     // Only departures already in the past are kept, so scheduled future flights
                     // never appear in the list.
-                    if (utc < TimeUtils.now()) {
+                    if (utc < DateUtils.now()) {
                         // The airline code is taken from the first three characters of the flight
                         // number; a number shorter than that throws and the line is skipped.
                         val airlineIcao = number.substring(0, 3)

@@ -1,0 +1,145 @@
+package com.dorvodor.photographertools.common.aerospace
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Address
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.widget.ImageButton
+import android.widget.ListView
+import android.widget.TextView
+import app.ephemeris.SunPlanner
+import app.geo.LatLng2
+import com.dorvodor.photographertools.common.EnglishOsmSearchProvider
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.map.osm.OpenStreetMapSearchProvider
+import com.sun.net.httpserver.HttpServer
+import flight.Flight
+import flight.FlightNumbers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPausedLooper
+import standin.MapServicesServer
+import java.net.InetSocketAddress
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * The tool screens that only the manifest or a page opens (flight search, transit list, weather
+ * overlays, sounding, elevation chart) and the OpenStreetMap place search, each on input the test
+ * gives, with the web services answered by small servers on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ToolScreens2Test {
+    private lateinit var hub: MainActivity
+    private val looper get() = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+    private val pages = HashMap<String, String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val bytes = pages[exchange.requestURI.path]?.toByteArray()
+            exchange.sendResponseHeaders(if (bytes != null) 200 else 404, bytes?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (bytes != null) it.write(bytes) }
+        }
+        start()
+    }
+    private val baseUrl = "http://127.0.0.1:${server.address.port}"
+
+    @Before
+    fun setUp() {
+        hub = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        FlightNumbers.recentSearches().clear()
+        SunPlanner.reset()
+    }
+
+    /** Runs the main thread's tasks until done() holds, waiting for those that other threads post (20 s at most). */
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        while (!done()) {
+            check(System.nanoTime() < deadline) { "timed out" }
+            looper.idle()
+            if (!done()) looper.poll(100)
+        }
+    }
+
+    private fun setting(key: String, value: String) =
+        PreferenceManager.getDefaultSharedPreferences(hub).edit().putString(key, value).commit()
+
+    /**
+     * "CA1501" (Air China's IATA number) is searched as CCA1501; of the two flights on the service's
+     * history page the one still to come is left out. Picking the flight loads its KML track as the
+     * airplane page's flight and closes the search.
+     */
+    @Test
+    fun flightSearchFindsAPastFlightAndLoadsItsTrack() {
+        setting("url_flightaware_flight_details", "$baseUrl/live/flight/{0}")
+        val past = "/live/flight/CCA1501/history/20240101/0130Z/ZBAA/ZSSS"
+        pages["/live/flight/CCA1501/history"] = """<a href="$past">1 Jan</a> <a href="/live/flight/CCA1501/history/20991231/0130Z/ZBAA/ZSSS">31 Dec</a>"""
+        pages["$past/google_earth"] = "<kml><Placemark><LineString><coordinates>116.58,40.08,0 118.0,36.0,9000 121.33,31.19,0</coordinates></LineString></Placemark></kml>"
+
+        val search = Robolectric.buildActivity(FlightSearchActivity::class.java,
+            Intent(hub, FlightSearchActivity::class.java).putExtra("EXTRA_TITLE", "Flights")).setup().get()
+        search.findViewById<TextView>(R.id.text_flight_number).text = "ca1501"
+        search.findViewById<ImageButton>(R.id.icon_search).performClick()
+        val list = search.findViewById<ListView>(R.id.list_flights)
+        awaitMain { list.adapter != null }
+
+        val flight = list.adapter.getItem(0) as Flight
+        assertEquals(1, list.adapter.count)
+        assertEquals(listOf("CCA1501", "Air China", "ZBAA", "ZSSS"), listOf(flight.number, flight.airline, flight.from, flight.to))
+        assertEquals("1 flights found", search.findViewById<TextView>(R.id.text_message).text.toString())
+        assertEquals(listOf("CCA1501"), FlightNumbers.recentSearches())
+
+        list.performItemClick(null, 0, 0)
+        awaitMain { search.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals("CCA1501.kml", SunPlanner.planeKey)
+        assertEquals(3, SunPlanner.trackPoints!!.size)
+    }
+
+    /**
+     * The English search finds Kyoto and leaves out a hit on the mainland; a reverse lookup in
+     * Korea with the Korean language (ko) gives the name in the CJK order, largest unit first.
+     */
+    @Test
+    fun openStreetMapSearchFindsAPlaceAndNamesAPointInItsLanguage() {
+        MapServicesServer().use { osm ->
+            setting("url_search_osm_api_request", osm.baseUrl + "/search?q={0}&format=json&accept-language={1}")
+            setting("url_reverse_osm_api_request", osm.baseUrl + "/reverse?lat={0}&lon={1}&format=json&accept-language={2}")
+            osm.addPlace("Kyoto Station", 34.9858, 135.7588).with("city", "Kyoto").with("country", "Japan").with("country_code", "jp")
+            osm.addPlace("Kyoto Road", 39.9, 116.4).with("city", "Beijing").with("country", "China").with("country_code", "cn")
+            osm.addPlace("Gyeongbokgung", 37.5796, 126.9770).with("city", "서울").with("country", "대한민국").with("country_code", "kr")
+
+            var found: List<Address>? = null
+            EnglishOsmSearchProvider().geocoding(hub, "kyoto") { list, _ -> found = list }
+            awaitMain { found != null }
+            assertEquals(listOf("Kyoto Station"), found!!.map { it.featureName })
+            assertEquals("Kyoto, Japan", found!!.single().getAddressLine(0))
+
+            val locale = Locale.getDefault()
+            Locale.setDefault(Locale.KOREA)
+            try {
+                var name: List<String?>? = null
+                OpenStreetMapSearchProvider().reverseGeocoding(hub, LatLng2(37.58, 126.98)) { place, country, _ -> name = listOf(place, country) }
+                awaitMain { name != null }
+                assertEquals(listOf("대한민국서울", "kr"), name)
+            } finally {
+                Locale.setDefault(locale)
+            }
+        }
+    }
+}
