@@ -771,6 +771,9 @@ public class MainActivity extends BaseActivity {
         return activeViewFinder;
     }
 
+    /** The row of the source last chosen in the elevation comparison (ElevationFetcher); -1 before any. */
+    public static int elevationProviderIndex = -1;
+
     /** The GPXZ elevation key (settings); none by default. */
     public static String secondaryKey;
 
@@ -1199,6 +1202,11 @@ public class MainActivity extends BaseActivity {
         intent.putExtra(com.dorvodor.photographertools.common.elevation.ElevationActivity.Companion.getExtraChartType(),
                 app.elevation.ChartType.SunLight.ordinal());
         startActivityForResult(intent, 1014);
+    }
+
+    /** A point picked on an elevation profile chart (ElevationProfileChart): the map moves to it. */
+    public void showElevationProfile(app.geo.LatLng2 point) {
+        if (mapView != null && point != null) mapView.moveCameraTo(point);
     }
 
     // ---- drawer: the navigation drawer (app.drawer.ActionBarHelper) and what its items open ----

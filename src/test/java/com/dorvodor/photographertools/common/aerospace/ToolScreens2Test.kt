@@ -1,6 +1,13 @@
 package com.dorvodor.photographertools.common.aerospace
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.content.Intent
 import android.location.Address
 import android.os.Looper
@@ -8,11 +15,16 @@ import android.preference.PreferenceManager
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
+import app.elevation.ChartType
 import app.ephemeris.SunPlanner
 import app.geo.LatLng2
+import com.dorvodor.photographertools.common.ElevationFetcher
 import com.dorvodor.photographertools.common.EnglishOsmSearchProvider
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.elevation.ElevationProfileChart
+import com.dorvodor.photographertools.common.elevation.GpxzElevationProvider
+import com.dorvodor.photographertools.common.elevation.PathElevationProfile
 import com.dorvodor.photographertools.common.map.osm.OpenStreetMapSearchProvider
 import com.sun.net.httpserver.HttpServer
 import flight.Flight
@@ -25,8 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
 import standin.MapServicesServer
 import java.net.InetSocketAddress
@@ -56,6 +71,8 @@ class ToolScreens2Test {
 
     @Before
     fun setUp() {
+        // the privacy terms agreed before, so the map shows
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("showPrivacy", 353).commit()
         hub = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -64,6 +81,8 @@ class ToolScreens2Test {
         server.stop(0)
         FlightNumbers.recentSearches().clear()
         SunPlanner.reset()
+        MainActivity.secondaryKey = null
+        MainActivity.elevationProviderIndex = -1
     }
 
     /** Runs the main thread's tasks until done() holds, waiting for those that other threads post (20 s at most). */
@@ -141,5 +160,51 @@ class ToolScreens2Test {
                 Locale.setDefault(locale)
             }
         }
+    }
+
+    /**
+     * A path over a rise, given with its heights (1000 m, 1600 m, 1300 m over 0.1 degrees of
+     * longitude at 46 N): the chart fills the ground under the line, labels the distance, the ascent
+     * and the Shenandoah rating, and a touch near its end picks the last point, to which the map moves.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun elevationChartDrawsAProfileBetweenTwoPointsAndPicksAPoint() {
+        val profile = PathElevationProfile.parseKml("kml_linestring 4 7.0,46.0,1000 7.05,46.0,1600 7.1,46.0,1300")!!
+        val chart = ElevationProfileChart(hub).apply { chartType = ChartType.ElevationProfile; setResult(profile) }
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 600, 300)
+        val texts = ArrayList<String>()
+        val bitmap = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)
+        chart.draw(object : Canvas(bitmap) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                texts += text
+                super.drawText(text, x, y, paint)
+            }
+        })
+        assertTrue(Color.alpha(bitmap.getPixel(450, 280)) > 0)
+        assertEquals(0, Color.alpha(bitmap.getPixel(450, 60)))
+        // sqrt(2 x 600 m (1968 ft) x 7.73 km (4.80 mi))
+        assertTrue(texts.toString(), Regex(".*Shenandoah: ?138").matches(texts.single()))
+
+        val now = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 560f, 150f, 0))
+        assertEquals(2, chart.highlight)
+        val center = MainActivity.mapView!!.center!!
+        assertEquals(listOf(46.0, 7.1), listOf(center.latitude, center.longitude).map { Math.round(it * 1e4) / 1e4 })
+    }
+
+    /** The comparison's GPXZ row (its key given) becomes the elevation source, under the value the settings list gives GPXZ. */
+    @Test
+    fun elevationSourcePickedInTheComparisonBecomesTheSetting() {
+        MainActivity.secondaryKey = "gpxz-key"
+        val rows = listOf("Google", "Bing", "VelnoTra", "GPXZ").map { mutableMapOf<String, Any?>("description" to it, "value" to "1 000 m") }
+        ElevationFetcher(0.0, LatLng2(46.0, 7.0)).showElevationDialog(rows)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3)
+
+        val names = hub.resources.getStringArray(R.array.elevation_providers)
+        val values = hub.resources.getStringArray(R.array.elevation_providers_values)
+        assertEquals(values[names.indexOf("GPXZ")], PreferenceManager.getDefaultSharedPreferences(hub).getString("elevationServiceProvider2", null))
+        assertTrue(MainActivity.activeViewFinder is GpxzElevationProvider)
     }
 }

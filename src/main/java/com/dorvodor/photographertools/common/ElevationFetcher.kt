@@ -29,15 +29,15 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
     private fun queryBing(): MutableMap<String, Any?> {
         val ele: MutableMap<String, Any?> = HashMap()
         ele["description"] =
-            MainActivity.instance.getString(StringRes.elevation_provider_name_bing)
+            MainActivity.instance.getString(StringResourceIds.elevation_provider_name_bing)
         // Providers that need a key report "key required" as their value instead of making a
         // request.
-        if (MainActivity.bingKey?.isNotBlank() == true) {
+        if (MainActivity.bingMapsKey?.isNotBlank() == true) {
             val elevations =
                 BingElevationSource().queryElevations(arrayOf(latLng))
             fillElevationResult(elevations, ele)
         } else {
-            ele["value"] = MainActivity.instance.getString(StringRes.error_key_required)
+            ele["value"] = MainActivity.instance.getString(StringResourceIds.error_key_required)
         }
         return ele
     }
@@ -45,13 +45,13 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
     private fun queryGoogle(): MutableMap<String, Any?> {
         val ele: MutableMap<String, Any?> = HashMap()
         ele["description"] =
-            MainActivity.instance.getString(StringRes.elevation_provider_name_google)
-        if (MainActivity.googleKey?.isNotBlank() == true) {
+            MainActivity.instance.getString(StringResourceIds.elevation_provider_name_google)
+        if (MainActivity.googleMapsKey?.isNotBlank() == true) {
             val elevations =
                 GoogleElevationProvider().queryElevations(arrayOf(latLng))
             fillElevationResult(elevations, ele)
         } else {
-            ele["value"] = MainActivity.instance.getString(StringRes.error_key_required)
+            ele["value"] = MainActivity.instance.getString(StringResourceIds.error_key_required)
         }
         return ele
     }
@@ -59,14 +59,14 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
     private fun queryGpxz(): MutableMap<String, Any?> {
         val ele: MutableMap<String, Any?> = HashMap()
         ele["description"] =
-            MainActivity.instance.getString(StringRes.elevation_provider_name_gpxz)
+            MainActivity.instance.getString(StringResourceIds.elevation_provider_name_gpxz)
         // This provider is gated on the secondary key.
         if (MainActivity.getSecondaryKey()?.isNotBlank() == true) {
             val elevations =
                 GpxzElevationProvider().queryElevations(arrayOf(latLng))
             fillElevationResult(elevations, ele)
         } else {
-            ele["value"] = MainActivity.instance.getString(StringRes.error_key_required)
+            ele["value"] = MainActivity.instance.getString(StringResourceIds.error_key_required)
         }
         return ele
     }
@@ -74,7 +74,7 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
     private fun queryIgn(): MutableMap<String, Any?> {
         val ele: MutableMap<String, Any?> = HashMap()
         ele["description"] =
-            MainActivity.instance.getString(StringRes.elevation_provider_name_ign)
+            MainActivity.instance.getString(StringResourceIds.elevation_provider_name_ign)
         // When the active view finder is already this provider, the value is built from radiusKm
         // times 1000 rather than a new query.
         if (MainActivity.getActiveViewFinder() is FranceElevationProvider) {
@@ -90,21 +90,21 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
     private fun queryVelnotra(): MutableMap<String, Any?> {
         val ele: MutableMap<String, Any?> = HashMap()
         ele["description"] =
-            MainActivity.instance.getString(StringRes.elevation_provider_name_velnotra)
+            MainActivity.instance.getString(StringResourceIds.elevation_provider_name_velnotra)
         val elevations =
             VelnoTraElevationSource().queryElevations(arrayOf(latLng))
         fillElevationResult(elevations, ele)
         return ele
     }
 
-    private fun fillElevationResult(result: ElevationResult, ele: MutableMap<String, Any?>) {
+    private fun fillElevationResult(result: ElevationResult?, ele: MutableMap<String, Any?>) {
         // Only the first elevation is shown; a missing or empty list falls back to the result's
         // error text, or a generic message.
-        if (result.elevations?.isNotEmpty() == true) {
+        if (result?.elevations?.isNotEmpty() == true) {
             val e = result.elevations!![0]
             // NaN or infinite readings mean the point lies outside the provider's data.
             if (e.isNaN() || e.isInfinite()) {
-                ele["value"] = MainActivity.instance.getString(StringRes.error_no_coverage)
+                ele["value"] = MainActivity.instance.getString(StringResourceIds.error_no_coverage)
                 return
             }
             val elevation = StringUtils.formatAltitude(
@@ -121,60 +121,60 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
             // Zoom level and resolution are appended to the description only when present, so
             // missing fields add no empty brackets.
             if (tile.isNotBlank()) {
-                    ele["description"] = ele["description"].toString() + " (${MainActivity.instance.getString(StringRes.label_zoom_level)}: $tile)"
+                    ele["description"] = ele["description"].toString() + " (${MainActivity.instance.getString(StringResourceIds.label_zoom_level)}: $tile)"
             }
             if (res.isNotBlank()) {
-                    ele["description"] = ele["description"].toString() + " (${MainActivity.instance.getString(StringRes.label_resolution)}: $res)"
+                    ele["description"] = ele["description"].toString() + " (${MainActivity.instance.getString(StringResourceIds.label_resolution)}: $res)"
             }
             ele["value"] = elevation
         } else {
-            val error = result.errorResult
-                ?: MainActivity.instance.getString(StringRes.error_get_elevation)
+            val error = result?.errorResult
+                ?: MainActivity.instance.getString(StringResourceIds.error_get_elevation)
             ele["value"] = error
         }
     }
 
     private fun onProviderChosen(activity: MainActivity, di: DialogInterface, index: Int) {
         // Choosing the current provider does nothing, so nothing is saved and no refresh happens.
-        if (index == MainActivity.currentElevationProvider) {
+        if (index == MainActivity.elevationProviderIndex) {
             return
         }
         // Providers that need an API key can only be chosen once the key is set.
-        if (index == 0 && MainActivity.googleKey.isNullOrBlank()) {
+        if (index == 0 && MainActivity.googleMapsKey.isNullOrBlank()) {
             return
         }
-        if (index == 1 && MainActivity.bingKey.isNullOrBlank()) {
+        if (index == 1 && MainActivity.bingMapsKey.isNullOrBlank()) {
             return
         }
         if (index == 3 && MainActivity.getSecondaryKey().isNullOrBlank()) {
             return
         }
         val editor: SharedPreferences.Editor = activity.getPreferences().edit()
-        // Stored as text under this key; indexes map 0 Google, 1 Bing, 3 GPXZ, and anything else
-        // to VelnoTra at index 2.
-        editor.putString("elevationServiceProvider2", "$index")
+        // Stored under the values the settings list gives the sources (0 Google, 1 Bing, 3
+        // VelnoTra, 5 GPXZ); the rows here are 0 Google, 1 Bing, 2 VelnoTra, 3 GPXZ.
+        editor.putString("elevationServiceProvider2", when (index) { 0 -> "0"; 1 -> "1"; 3 -> "5"; else -> "3" })
         editor.apply()
         // Every branch redraws the overlay so the map uses the new source.
         when (index) {
             0 -> {
                 MainActivity.elevationProviderIndex = 0
-                MainActivity.elevationSource = GoogleElevationProvider()
-                activity.mapModel!!.refreshOverlay(true)
+                MainActivity.activeViewFinder = GoogleElevationProvider()
+                activity.mapModel.refreshTools(true)
             }
             1 -> {
                 MainActivity.elevationProviderIndex = 1
-                MainActivity.elevationSource = BingElevationSource()
-                activity.mapModel!!.refreshOverlay(true)
+                MainActivity.activeViewFinder = BingElevationSource()
+                activity.mapModel.refreshTools(true)
             }
             3 -> {
                 MainActivity.elevationProviderIndex = 3
-                MainActivity.elevationSource = GpxzElevationProvider()
-                activity.mapModel!!.refreshOverlay(true)
+                MainActivity.activeViewFinder = GpxzElevationProvider()
+                activity.mapModel.refreshTools(true)
             }
             else -> {
                 MainActivity.elevationProviderIndex = 2
-                MainActivity.elevationSource = VelnoTraElevationSource()
-                activity.mapModel!!.refreshOverlay(true)
+                MainActivity.activeViewFinder = VelnoTraElevationSource()
+                activity.mapModel.refreshTools(true)
             }
         }
     }
@@ -183,13 +183,13 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
         val google = queryGoogle()
         val bing = queryBing()
         val velnotra = queryVelnotra()
-        val ign = GeoJsonTools.helper
+        val ign = GeoJsonTools
             .parseGeoJson(MainActivity.instance.resources.openRawResource(RawResourceIds.ign))
             .geometry
         val data: MutableList<MutableMap<String, Any?>?>
 
         // The IGN provider is only offered inside its coverage area.
-        data = if (GeoJsonTools.helper.containsPoint(latLng.getLatitude(), latLng.getLongitude(), ign)
+        data = if (GeoJsonTools.containsPoint(latLng.latitude, latLng.longitude, ign)
         ) {
             // Row order must match the indexes handled in onProviderChosen: Google, Bing, VelnoTra,
             // then IGN when covered, with GPXZ last.
@@ -222,14 +222,14 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
         activity.onUuidReceived(requestId)
 
         val items = SimpleAdapter(
-            activity, elevations, LayoutRes.row_two_lines_center_desc_first,
+            activity, elevations, R.layout.row_two_lines_center_desc_first,
             arrayOf("value", "description"),
             intArrayOf(ViewIdConstants.text_value, ViewIdConstants.text_description)
         )
         AlertDialog.Builder(activity).apply {
-            setTitle(activity.getResources().getString(StringRes.title_compare_elevations))
+            setTitle(activity.getResources().getString(StringResourceIds.title_compare_elevations))
             setAdapter(items) { di, i -> onProviderChosen(activity, di, i) }
-            setPositiveButton(StringRes.button_ok, null)
+            setPositiveButton(StringResourceIds.button_ok, null)
             create().show()
         }
     }

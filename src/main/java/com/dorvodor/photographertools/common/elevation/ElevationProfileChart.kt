@@ -17,19 +17,16 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.camera.GeodesicCalculator
 import com.solriza.photo.StringUtils
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DimenRes
-import com.dorvodor.photographertools.common.DrawableRes
 import com.dorvodor.photographertools.common.MainActivity
-import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.NearestMarker
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.elevation.BoundingBox
 import app.elevation.ChartType
-import ephemeris.AppSettings
+import app.ephemeris.PlanSettings
 import app.ephemeris.SkyBitmaps
 import app.geo.LatLng2
-import overlay.MapState
+import app.overlay.ShootState
 import app.util.StringFormatter
 
 class ElevationProfileChart : View {
@@ -138,7 +135,7 @@ class ElevationProfileChart : View {
                 // Picks the first point whose cumulative distance fraction exceeds the touch
                 // fraction, so a touch left of the chart selects index 0 and one past the end
                 // selects nothing.
-                if (point.getMaxX() / profile.getMaxDistance() > factor) {
+                if (point.maxX / profile.maxDistance > factor) {
                     highlight = i
                     MainActivity.instance.showElevationProfile(point.latLng)
                     return
@@ -147,7 +144,7 @@ class ElevationProfileChart : View {
             }
         } else {
             // Pick from the array
-            val points = profile!!.getPointsByIndex()
+            val points = profile!!.pointsByIndex
             // Maps x linearly onto the index range, for example with 300 px of chart width and 10
             // entries, a touch 150 px past the left margin picks index 5. Rounding can yield
             // points.size at the right edge, which the range check rejects.
@@ -178,8 +175,8 @@ class ElevationProfileChart : View {
             // height always fits inside the vertical scale.
             val firstAdjustedEl = NearestMarker.adjustElevation(firstElevation!!, profileString[0].latLng)
 
-            val maxElevation = Math.max(profile!!.getMaxElevation(), firstAdjustedEl)
-            val minElevation = Math.min(profile!!.getMinElevation(), firstAdjustedEl)
+            val maxElevation = Math.max(profile!!.maxElevation, firstAdjustedEl)
+            val minElevation = Math.min(profile!!.minElevation, firstAdjustedEl)
             val adjustedMaxEl = maxElevation
 
             // A flat profile whose adjusted first elevation equals every other elevation gives a
@@ -190,7 +187,7 @@ class ElevationProfileChart : View {
             points = FloatArray(size * 2)
 
             // 3. Populate float array relative to the 'bottom' Y coordinate
-            val targetMaxDistance = profile!!.getMaxDistance()
+            val targetMaxDistance = profile!!.maxDistance
 
             for (i in 0 until size) {
                 val point = profileString[i]
@@ -240,7 +237,7 @@ class ElevationProfileChart : View {
         val boundingBox = (mRectBitmapCamera.width() / 4).toFloat()
 
 
-        if (MapState.isLandscape) {
+        if (ShootState.isLandscape) {
             val rect = RectF(x - boundingBox, y - 2 * boundingBox,
                     x + boundingBox, y)
             canvas.drawBitmap(mBitmapVerticalCamera, mRectBitmapCamera, rect,
@@ -265,7 +262,7 @@ class ElevationProfileChart : View {
 
     private fun drawScene(canvas: Canvas, x: Float, y: Float) {
         val boundingBox = (mRectBitmapScene.width() / 4).toFloat()
-        if (MapState.isLandscape) {
+        if (ShootState.isLandscape) {
             val rect = RectF(x - boundingBox, y - 2 * boundingBox,
                     x + boundingBox, y)
             canvas.drawBitmap(mBitmapVerticalScene, mRectBitmapScene, rect,
@@ -281,7 +278,7 @@ class ElevationProfileChart : View {
     private fun drawSunIcon(canvas: Canvas, x: Float, y: Float) {
         val boundingBox = (mRectBitmapScene.width() / 4).toFloat()
 
-        val sunBitmap = SkyBitmaps.sunBitmap
+        val sunBitmap = SkyBitmaps.getSunBitmap()
 
         // Unlike the camera and scene icons, the sun icon is centred on the point rather than
         // standing on it.
@@ -293,7 +290,7 @@ class ElevationProfileChart : View {
     private fun drawMoonPhase(canvas: Canvas, x: Float, y: Float) {
         val boundingBox = (moonRect!!.width() / 4).toFloat()
         // A moon phase bitmap is created on every draw from the current phase.
-        canvas.drawBitmap(SkyBitmaps.createMoonPhaseBitmap(AppSettings.sunCalc.moonPhase()),
+        canvas.drawBitmap(SkyBitmaps.createMoonPhaseBitmap(PlanSettings.sunCalc.moonElongation),
                 moonRect, RectF(x - boundingBox, y - boundingBox,
                 x + boundingBox, y + boundingBox),
                 bitmapPaint)
@@ -302,26 +299,26 @@ class ElevationProfileChart : View {
     private fun drawLabel(canvas: Canvas, x: Float, y: Float) {
         if (highlight != -1) {
             if (chartType == ChartType.ElevationProfile) {
-                val point = profile!!.getPoints()!![highlight]
+                val point = profile!!.points!![highlight]
                 val labelColon = resources.getString(StringResourceIds.label_colon)
                 var s = StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_distance))
-                s += StringUtils.formatDistanceLarge(MainActivity.unitNames, point.getMaxX() * 1000)
+                s += StringUtils.formatDistanceLarge(MainActivity.unitNames, point.maxX * 1000)
                 s += " " + StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_elevation)) +
-                        StringUtils.formatAltitudeInt(MainActivity.unitNames, LocalElevationUtils.unitConverter()
+                        StringUtils.formatAltitudeInt(MainActivity.unitNames, ElevationService.instance
                                 .lookupElevation(point.latLng, true)!! * 1000)
                 s += " " + StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_grade)) +
                         StringUtils.formatPercentMode(profile!!.smoothedElevationAt(highlight), true)
 
                 canvas.drawText(s, x, y, textPaint!!)
             } else {
-                val point = profile!!.getPointsByIndex()[highlight]
+                val point = profile!!.pointsByIndex[highlight]
                 if (point != null) {
                     val labelColon = resources.getString(StringResourceIds.label_colon)
                     var s = StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_elevation))
-                    s += StringUtils.formatAltitudeInt(MainActivity.unitNames, LocalElevationUtils.unitConverter()
+                    s += StringUtils.formatAltitudeInt(MainActivity.unitNames, ElevationService.instance
                             .lookupElevation(point, true)!! * 1000)
                     s = StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_distance)) +
-                            StringUtils.formatDistanceLarge(MainActivity.unitNames, MapProviders.distanceKm(MapState.getTargetCamera(), point) * 1000) +
+                            StringUtils.formatDistanceLarge(MainActivity.unitNames, GeodesicCalculator.distanceKm(ShootState.targetCamera!!, point) * 1000) +
                             " " + s
 
                     canvas.drawText(s, x, y, textPaint!!)
@@ -330,26 +327,26 @@ class ElevationProfileChart : View {
         } else if (chartType == ChartType.ElevationProfile) {
             val labelColon = resources.getString(StringResourceIds.label_colon)
             var s = StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_distance))
-            s += StringUtils.formatDistanceLarge(MainActivity.unitNames, profile!!.getMaxDistance() * 1000)
+            s += StringUtils.formatDistanceLarge(MainActivity.unitNames, profile!!.maxDistance * 1000)
             // Ascent is multiplied by 1000 before formatting, the same scaling applied to
             // distances and elevations in this label.
-            s += " " + StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_ascend)) + StringUtils.formatAltitudeInt(MainActivity.unitNames, (profile!!.getTotalAscent() * 1000).toDouble())
+            s += " " + StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_ascend)) + StringUtils.formatAltitudeInt(MainActivity.unitNames, (profile!!.totalAscent * 1000).toDouble())
             // Ascent is converted to feet and distance by the 0.00062137 factor before the horizon
             // calculation, for example 100 units of ascent become 328 and 1000 units of distance
             // become about 0.62.
-            s += " " + StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_shenandoah)) + StringUtils.formatIntegerValue(ElevationCalculator.computeHorizonDistance(profile!!.getTotalAscent()
-                    * 3.28, profile!!.getMaxDistance() * 0.00062137))
+            s += " " + StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_shenandoah)) + StringUtils.formatIntegerValue(LineOfSight.computeHorizonDistance(profile!!.totalAscent
+                    * 3.28, profile!!.maxDistance * 0.00062137))
             canvas.drawText(s, x, y, textPaint!!)
         } else {
             val labelColon = resources.getString(StringResourceIds.label_colon)
             var s = StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_distance))
-            s += StringUtils.formatDistanceLarge(MainActivity.unitNames, profile!!.getMaxDistance() * 1000)
+            s += StringUtils.formatDistanceLarge(MainActivity.unitNames, profile!!.maxDistance * 1000)
             canvas.drawText(s, x, y, textPaint!!)
         }
     }
 
     private fun normalizedX(point: BoundingBox?, maxDistance: Double): Float {
-        return (point!!.getMaxX() / maxDistance).toFloat()
+        return (point!!.maxX / maxDistance).toFloat()
     }
 
     private fun normalizedY(elevation: Double, diffElevation: Double, minElevation: Double): Float {
@@ -400,9 +397,9 @@ class ElevationProfileChart : View {
     private fun initPaints() {
         SkyBitmaps.loadBitmaps(context)
 
-        val tinyStrokeWidth = resources.getDimensionPixelSize(DimenRes.tinyStrokeWidth)
-        val smallStrokeWidth = resources.getDimensionPixelSize(DimenRes.smallStrokeWidth)
-        val middleStrokeWidth = resources.getDimensionPixelSize(DimenRes.middleStrokeWidth)
+        val tinyStrokeWidth = resources.getDimensionPixelSize(R.dimen.tinyStrokeWidth)
+        val smallStrokeWidth = resources.getDimensionPixelSize(R.dimen.smallStrokeWidth)
+        val middleStrokeWidth = resources.getDimensionPixelSize(R.dimen.middleStrokeWidth)
 
         // Paint styles shared below
         val FILL = Paint.Style.FILL
@@ -455,7 +452,7 @@ class ElevationProfileChart : View {
         }
 
         bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = ResourcesCompat.getColor(resources, ColorRes.target, context.getTheme())
+            color = ResourcesCompat.getColor(resources, R.color.target, context.getTheme())
 
             style = FILL_STROKE
             isFilterBitmap = true
@@ -465,32 +462,32 @@ class ElevationProfileChart : View {
         scenePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = STROKE
             alpha = 128
-            color = ResourcesCompat.getColor(resources, ColorRes.circle_scene, context.getTheme())
+            color = ResourcesCompat.getColor(resources, R.color.circle_scene, context.getTheme())
             strokeWidth = tinyStrokeWidth.toFloat()
         }
 
         sceneLockedFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = FILL
-            color = ResourcesCompat.getColor(resources, ColorRes.circle_scene_fill_locked, context.getTheme())
+            color = ResourcesCompat.getColor(resources, R.color.circle_scene_fill_locked, context.getTheme())
         }
 
         circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = STROKE
             alpha = 128
-            color = ResourcesCompat.getColor(resources, ColorRes.circle, context.getTheme())
+            color = ResourcesCompat.getColor(resources, R.color.circle, context.getTheme())
             strokeWidth = tinyStrokeWidth.toFloat()
         }
 
         circleLockedFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = FILL
-            color = ResourcesCompat.getColor(resources, ColorRes.circle_fill_locked, context.getTheme())
+            color = ResourcesCompat.getColor(resources, R.color.circle_fill_locked, context.getTheme())
         }
 
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = FILL
-            textSize = resources.getDimension(DimenRes.smallestText)
+            textSize = resources.getDimension(R.dimen.smallestText)
             textAlign = Paint.Align.CENTER
-            setColor(ResourcesCompat.getColor(resources, ColorRes.info, context.theme))
+            setColor(ResourcesCompat.getColor(resources, R.color.info, context.theme))
         }
 
         linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -504,11 +501,11 @@ class ElevationProfileChart : View {
         // Measured once with sample capitals to get a text height for placing the label below the
         // top edge.
         textPaint!!.getTextBounds("ABC", 0, 3, textBounds)
-        mBitmapCamera = (ResourcesCompat.getDrawable(resources, DrawableRes.view_camera_horizontal, context.theme) as BitmapDrawable).bitmap
-        mBitmapVerticalCamera = (ResourcesCompat.getDrawable(resources, DrawableRes.view_camera_vertical, context.theme) as BitmapDrawable).bitmap
+        mBitmapCamera = (ResourcesCompat.getDrawable(resources, R.drawable.view_camera_horizontal, context.theme) as BitmapDrawable).bitmap
+        mBitmapVerticalCamera = (ResourcesCompat.getDrawable(resources, R.drawable.view_camera_vertical, context.theme) as BitmapDrawable).bitmap
         mRectBitmapCamera = Rect(0, 0, mBitmapCamera.width, mBitmapCamera.height)
-        mBitmapScene = (ResourcesCompat.getDrawable(resources, DrawableRes.view_scene_horizontal, context.theme) as BitmapDrawable).bitmap
-        mBitmapVerticalScene = (ResourcesCompat.getDrawable(resources, DrawableRes.view_scene_vertical, context.theme) as BitmapDrawable).bitmap
+        mBitmapScene = (ResourcesCompat.getDrawable(resources, R.drawable.view_scene_horizontal, context.theme) as BitmapDrawable).bitmap
+        mBitmapVerticalScene = (ResourcesCompat.getDrawable(resources, R.drawable.view_scene_vertical, context.theme) as BitmapDrawable).bitmap
         mRectBitmapScene = Rect(0, 0, mBitmapScene.width, mBitmapScene.height)
 
 
@@ -525,7 +522,7 @@ class ElevationProfileChart : View {
         val profile = profile ?: return
         // Zero total distance would make every normalized x a division by zero, so nothing is
         // drawn until the profile has length.
-        if (profile.getMaxDistance() == 0.0) {
+        if (profile.maxDistance == 0.0) {
             return
         }
 
@@ -547,8 +544,8 @@ class ElevationProfileChart : View {
         val firstElevation = profileString[0].elevation
         val firstAdjustedEl = NearestMarker.adjustElevation(firstElevation!!, profileString[0].latLng)
 
-        val maxElevation = Math.max(profile.getMaxElevation(), firstAdjustedEl)
-        val minElevation = Math.min(profile.getMinElevation(), firstAdjustedEl)
+        val maxElevation = Math.max(profile.maxElevation, firstAdjustedEl)
+        val minElevation = Math.min(profile.minElevation, firstAdjustedEl)
         val elevationDiff = (maxElevation - minElevation)
 
         // Retrieve boundary points of the path
@@ -566,12 +563,12 @@ class ElevationProfileChart : View {
 
         // y1 is the first point raised by the sun angle offset, y2 is the first point at its
         // adjusted elevation; both use the cached scale.
-        val y1 = (topPadding + profileYSpace).toFloat() - profileYSpace * normalizedY(profileString[0].elevation!! + AppSettings.sunAngleOffset, elevationDiff, minElevation)
+        val y1 = (topPadding + profileYSpace).toFloat() - profileYSpace * normalizedY(profileString[0].elevation!! + PlanSettings.sunAngleOffset, elevationDiff, minElevation)
         val y2 = (topPadding + profileYSpace).toFloat() - profileYSpace * normalizedY(firstAdjustedEl, elevationDiff, minElevation)
 
         when {
             chartType == ChartType.Elevation -> {
-                val y3 = (profileYSpace + topPadding).toFloat() - profileYSpace * normalizedY(profileString[profileString.size - 1].elevation!! + AppSettings.sunAngleOffset, elevationDiff, minElevation)
+                val y3 = (profileYSpace + topPadding).toFloat() - profileYSpace * normalizedY(profileString[profileString.size - 1].elevation!! + PlanSettings.sunAngleOffset, elevationDiff, minElevation)
                 val path = Path()
                 path.moveTo(p1x, y2)
                 path.lineTo(p2x, y3)
@@ -579,12 +576,12 @@ class ElevationProfileChart : View {
 
 
                 // Without indices no gradient can be built, so the sight line is skipped.
-                profile.getIndices()?.let {shader ->
+                profile.gradientColors?.let {shader ->
                     gradientPaint!!.setShader(
                             LinearGradient(
                                     p1x, p1y,
                                     p2x, p2y,
-                                    profile.getIndices()!!,
+                                    profile.gradientColors!!,
                                     null,
                                 Shader.TileMode.CLAMP))
                     canvas.drawPath(path, gradientPaint!!)
@@ -613,7 +610,7 @@ class ElevationProfileChart : View {
                         LinearGradient(
                                 p1x, p1y,
                                 p2x, p2y,
-                                profile.getIndices()!!,
+                                profile.gradientColors!!,
                                 null,
                             Shader.TileMode.CLAMP))
                 canvas.drawPath(path, gradientPaint!!)
@@ -627,12 +624,12 @@ class ElevationProfileChart : View {
                 drawMarker(canvas, p2x, p2y)
             }
             chartType == ChartType.SunLight -> {
-                val sunGroundPosition = AppSettings.sunCalc
-                val rawSunGroundPosition = MapState.getSceneTarget()!!
+                val sunGroundPosition = PlanSettings.sunCalc
+                val rawSunGroundPosition = ShootState.sceneTarget!!
                 // Projects the scene target along the sun azimuth by the profile length to find
                 // where the sun ray is sampled.
-                val sampleSunGroundPosition = GeodesicCalculator.refineDestination(rawSunGroundPosition, profile.getMaxDistance(), sunGroundPosition.sunAzimuth())
-                val sunAltitudeAngle = GeodesicCalculator.slantRangeAngle(MapState.getSceneTarget()!!,
+                val sampleSunGroundPosition = GeodesicCalculator.refineDestination(rawSunGroundPosition, profile.maxDistance, sunGroundPosition.sunAzimuth())
+                val sunAltitudeAngle = GeodesicCalculator.slantRangeAngle(ShootState.sceneTarget!!,
                         0.0, LatLng2(sampleSunGroundPosition[0], sampleSunGroundPosition[1]),
                         0.0, sunGroundPosition.sunAltitude())
 
@@ -652,15 +649,15 @@ class ElevationProfileChart : View {
 
                 // The shared gradient paint gets a flat colour here; any shader set for another
                 // chart type stays on the paint.
-                gradientPaint!!.setColor(ResourcesCompat.getColor(resources, ColorRes.sun, context.getTheme()))
+                gradientPaint!!.setColor(ResourcesCompat.getColor(resources, R.color.sun, context.getTheme()))
                 canvas.drawLine(p1x, y1, p2x, sunY2, gradientPaint!!)
                 drawSunIcon(canvas, p2x, sunY2)
             }
             chartType == ChartType.MoonLight -> {
-                val moonGroundPosition = AppSettings.sunCalc
-                val rawMoonGroundPosition = MapState.getSceneTarget()!!
-                val sampleMoonGroundPosition = GeodesicCalculator.refineDestination(rawMoonGroundPosition, profile.getMaxDistance(), moonGroundPosition.moonAzimuth())
-                val moonAltitudeAngle = GeodesicCalculator.slantRangeAngle(MapState.getSceneTarget()!!, 0.0, LatLng2(sampleMoonGroundPosition [0], sampleMoonGroundPosition [1]),
+                val moonGroundPosition = PlanSettings.sunCalc
+                val rawMoonGroundPosition = ShootState.sceneTarget!!
+                val sampleMoonGroundPosition = GeodesicCalculator.refineDestination(rawMoonGroundPosition, profile.maxDistance, moonGroundPosition.moonAzimuth())
+                val moonAltitudeAngle = GeodesicCalculator.slantRangeAngle(ShootState.sceneTarget!!, 0.0, LatLng2(sampleMoonGroundPosition [0], sampleMoonGroundPosition [1]),
                         0.0, moonGroundPosition.moonAltitude())
 
                 val moonY2 = (topPadding + profileYSpace).toFloat() - profileYSpace * normalizedY(moonAltitudeAngle, elevationDiff, minElevation)
@@ -670,7 +667,7 @@ class ElevationProfileChart : View {
                     canvas.drawLine(p1x, p1y, p1x, y1, linePaint!!)
                 }
 
-                gradientPaint!!.setColor(ResourcesCompat.getColor(resources, ColorRes.moon, context.getTheme()))
+                gradientPaint!!.setColor(ResourcesCompat.getColor(resources, R.color.moon, context.getTheme()))
                 canvas.drawLine(p1x, y1, p2x, moonY2, gradientPaint!!)
                 drawMoonPhase(canvas, p2x, moonY2)
             }
