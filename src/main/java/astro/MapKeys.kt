@@ -54,6 +54,12 @@ class MapKeys {
         const val distanceUnitKey = "distanceUnit"
         fun dummyPrefix() = PREFIX
         const val duration = "duration"
+        // the transit list's sample columns (the widest text, which sizes each column)
+        const val dummyAngularSizeKey = "dummyAngularSize"
+        const val dummyDistanceKey = "dummyDistance"
+        const val dummyAzimuthKey = "dummyAzimuth"
+        const val dummyElevationKey = "dummyElevation"
+        const val dummyIlluminatedKey = "dummyIlluminated"
         const val elevation = "elevation"
         const val elevationDisplay = "elevationDisplay"
         const val elevationKey = "elevation"

@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.camera.GeodesicCalculator
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.NearestMarker
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -318,7 +319,7 @@ class ElevationProfileChart : View {
                     s += StringUtils.formatAltitudeInt(MainActivity.unitNames, ElevationService.instance
                             .lookupElevation(point, true)!! * 1000)
                     s = StringFormatter.combine(labelColon, resources.getString(StringResourceIds.label_distance)) +
-                            StringUtils.formatDistanceLarge(MainActivity.unitNames, GeodesicCalculator.distanceKm(ShootState.targetCamera!!, point) * 1000) +
+                            StringUtils.formatDistanceLarge(MainActivity.unitNames, MapProviders.distanceMeters(ShootState.targetCamera, point) * 1000) +
                             " " + s
 
                     canvas.drawText(s, x, y, textPaint!!)

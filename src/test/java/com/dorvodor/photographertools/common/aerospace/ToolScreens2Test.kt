@@ -8,6 +8,8 @@ import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.location.Address
 import android.os.Looper
@@ -16,12 +18,19 @@ import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
 import app.elevation.ChartType
+import app.calendar.CalendarController
+import app.ephemeris.EphemerisType
+import app.ephemeris.MarkerTypeIds
+import app.ephemeris.SatelliteManager
 import app.ephemeris.SunPlanner
+import app.overlay.ShootState
 import app.geo.LatLng2
 import com.dorvodor.photographertools.common.ElevationFetcher
 import com.dorvodor.photographertools.common.EnglishOsmSearchProvider
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.aerospace.list.TransitListActivity
 import com.dorvodor.photographertools.common.elevation.ElevationProfileChart
 import com.dorvodor.photographertools.common.elevation.GpxzElevationProvider
 import com.dorvodor.photographertools.common.elevation.PathElevationProfile
@@ -42,7 +51,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowPausedLooper
+import timezone.TimeZoneResolver.TimezoneSource
+import java.util.Calendar
+import java.util.TimeZone
 import standin.MapServicesServer
 import java.net.InetSocketAddress
 import java.util.Locale
@@ -83,6 +96,8 @@ class ToolScreens2Test {
         SunPlanner.reset()
         MainActivity.secondaryKey = null
         MainActivity.elevationProviderIndex = -1
+        SatelliteManager.tleLines = null
+        SatelliteManager.trackOverlay = null
     }
 
     /** Runs the main thread's tasks until done() holds, waiting for those that other threads post (20 s at most). */
@@ -94,6 +109,17 @@ class ToolScreens2Test {
             if (!done()) looper.poll(100)
         }
     }
+
+    private fun rowTexts(list: RecyclerView): List<List<String>> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 
     private fun setting(key: String, value: String) =
         PreferenceManager.getDefaultSharedPreferences(hub).edit().putString(key, value).commit()
@@ -206,5 +232,41 @@ class ToolScreens2Test {
         val values = hub.resources.getStringArray(R.array.elevation_providers_values)
         assertEquals(values[names.indexOf("GPXZ")], PreferenceManager.getDefaultSharedPreferences(hub).getString("elevationServiceProvider2", null))
         assertTrue(MainActivity.activeViewFinder is GpxzElevationProvider)
+    }
+
+    /**
+     * The ISS (Skyfield's TLE set, epoch 20 January 2014) crosses the sun at 14:47 UTC on 23
+     * January 2014 seen from where the line from the sun through it meets the ground (8.6783 S,
+     * 62.3959 W, as SatellitePagesTest works it out). The satellite transit page's search there
+     * finds it, and the transit list shows it: its time, seen from the camera's place.
+     */
+    @Test
+    fun transitListShowsTheTransitTheSatelliteTransitPageFound() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+        CalendarController.setDate(2014, Calendar.JANUARY, 23)
+        CalendarController.setTime(14, 47, 0)
+        SatelliteManager.satelliteName = "ISS (ZARYA)"
+        SatelliteManager.tleLines = arrayOf("ISS (ZARYA)",
+            "1 25544U 98067A   14020.93268519  .00009878  00000-0  18200-3 0  5082",
+            "2 25544  51.6498 109.4756 0003572  55.9686 274.8005 15.49815350868473")
+        ShootState.targetCamera = LatLng2(-8.678296, -62.395892)
+        hub.modeController!!.show(EphemerisType.SatelliteTransit)
+        looper.idle()
+        hub.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0).findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+        looper.idle()
+
+        fun transitList() = Robolectric.buildActivity(TransitListActivity::class.java, Intent(hub, TransitListActivity::class.java)
+            .putExtra("EXTRA_TITLE", "Transits").putExtra("EXTRA_RESULT_TYPE", MarkerTypeIds.satelliteTransitType())).setup().get()
+        val list = transitList()
+        assertEquals("Transits: 1 result", list.supportActionBar!!.title.toString())
+        // number, time, the 0.7 s it takes to cross the sun's disc from 462 km, 0 from the centre
+        // line, the sun's azimuth and elevation there, seen from here
+        val row = rowTexts(list.findViewById(R.id.list)).single()
+        assertEquals(listOf("1", "Jan 23, 2014 2:46 PM", "0\"7", "0mi", "117.6°", "64.8°", "Yes"), row)
+
+        // 50 km north, outside the 4 km wide band where the ISS is seen on the disc
+        ShootState.targetCamera = LatLng2(-8.228296, -62.395892)
+        assertEquals("No", rowTexts(transitList().findViewById(R.id.list)).single().last())
     }
 }
