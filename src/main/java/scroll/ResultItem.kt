@@ -3,6 +3,7 @@ package scroll
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +44,8 @@ class ResultItem(
                     is Int -> view.setImageResource(value)
                     else -> view.setImageDrawable(null)
                 }
+                // a flag (Boolean) checks a check box
+                is CompoundButton -> view.isChecked = value == true
                 is TextView -> {
                     val text = value as? CharSequence ?: value?.toString() ?: ""
                     // A sample value (led by the hint prefix) sizes the column as the view's hint.

@@ -25,9 +25,16 @@ class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var radius = 12f
     private var mode = SEEKBAR_MODE_SINGLE
     private var listener: OnRangeChangedListener? = null
+    private var progressTop = -1
 
     fun setProgressRadius(radius: Float) {
         this.radius = radius
+        invalidate()
+    }
+
+    /** The track's top (px) in the view; by default it runs through the middle. */
+    fun setProgressTop(top: Int) {
+        progressTop = top
         invalidate()
     }
 
@@ -72,7 +79,7 @@ class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onDraw(canvas: Canvas) {
         val r = thumbPadding
-        val y = height / 2f
+        val y = if (progressTop >= 0) progressTop + r else height / 2f
         val span = width - 2 * r
         paint.color = Color.LTGRAY
         paint.strokeWidth = r / 3

@@ -1204,6 +1204,16 @@ public class MainActivity extends BaseActivity {
         startActivityForResult(intent, 1014);
     }
 
+    /** The weather map (a Leaflet map with weather layers), whose layer the weather overlay list picks; none in this edition's map providers. */
+    public static com.velnotra.maps.leaflet.LeafletMapController mapController;
+
+    public static com.velnotra.maps.leaflet.LeafletMapController getMapController() {
+        return mapController;
+    }
+
+    /** The forecast the weather views (the sounding) draw, and their shared state. */
+    public weather.WeatherState weatherState = new weather.WeatherState();
+
     /** A point picked on an elevation profile chart (ElevationProfileChart): the map moves to it. */
     public void showElevationProfile(app.geo.LatLng2 point) {
         if (mapView != null && point != null) mapView.moveCameraTo(point);

@@ -62,6 +62,10 @@ abstract class BaseListActivity : BaseActivity() {
 
     protected open fun mapPosition(pos: Int): Int = pos
 
+    /** A tap on the row at position (its item's id); lists that act on a tap take it here. */
+    protected open fun onItemSelected(position: Int, id: Int) {
+    }
+
     protected fun setScrollPosition(pos: Int) {
         scrollPosition = pos
     }
@@ -106,6 +110,10 @@ abstract class BaseListActivity : BaseActivity() {
         recyclerView.adapter = adapter
         val resultType = intent.getIntExtra("EXTRA_RESULT_TYPE", 0)
 
+        adapter.onClickListener = { _, _, item, position ->
+            onItemSelected(position, item.identifier.toInt())
+            false
+        }
         adapter.onLongClickListener = { v, adapter, item, position ->
             val intent = Intent().apply {
                 // mapPosition lets subclasses turn an adapter position into a result index.

@@ -34,6 +34,14 @@ import com.dorvodor.photographertools.common.aerospace.list.TransitListActivity
 import com.dorvodor.photographertools.common.elevation.ElevationProfileChart
 import com.dorvodor.photographertools.common.elevation.GpxzElevationProvider
 import com.dorvodor.photographertools.common.elevation.PathElevationProfile
+import com.dorvodor.photographertools.common.list.WeatherOverlayListActivity
+import com.dorvodor.photographertools.common.weather.SoundingProfileView
+import com.google.gson.Gson
+import com.jaygoo.widget.RangeSeekBar
+import com.solriza.weather.om.WeatherResponse
+import com.velnotra.maps.leaflet.LeafletMapController
+import map.WeatherLayerCommand
+import weather.WeatherState
 import com.dorvodor.photographertools.common.map.osm.OpenStreetMapSearchProvider
 import com.sun.net.httpserver.HttpServer
 import flight.Flight
@@ -98,6 +106,7 @@ class ToolScreens2Test {
         MainActivity.elevationProviderIndex = -1
         SatelliteManager.tleLines = null
         SatelliteManager.trackOverlay = null
+        MainActivity.mapController = null
     }
 
     /** Runs the main thread's tasks until done() holds, waiting for those that other threads post (20 s at most). */
@@ -268,5 +277,78 @@ class ToolScreens2Test {
         // 50 km north, outside the 4 km wide band where the ISS is seen on the disc
         ShootState.targetCamera = LatLng2(-8.228296, -62.395892)
         assertEquals("No", rowTexts(transitList().findViewById(R.id.list)).single().last())
+    }
+
+    /**
+     * With a weather map shown (the Leaflet stand-in), the overlay list lists the layers, the Wind
+     * category narrows them to wind and gusts, picking wind puts it on the map and shows the altitude
+     * slider, and sliding it to 850 hPa puts the wind there on the map.
+     */
+    @Test
+    fun weatherOverlayListPutsThePickedLayerAtTheSlidAltitudeOnTheMap() {
+        MainActivity.mapController = LeafletMapController()
+        val screen = Robolectric.buildActivity(WeatherOverlayListActivity::class.java,
+            Intent(hub, WeatherOverlayListActivity::class.java).putExtra("EXTRA_TITLE", "Layers")).setup().visible().get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        assertEquals(16, rowTexts(list).size)
+
+        val categories = screen.findViewById<ViewGroup>(R.id.filter_area_category)
+        (0 until categories.childCount).map { categories.getChildAt(it) as TextView }.single { it.text == "Wind" }.performClick()
+        assertEquals(listOf("Wind", "Wind gusts"), rowTexts(list).map { it.first() })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(WeatherLayerCommand("wind"), MainActivity.mapController!!.currentLayer())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.view_altitude).visibility)
+
+        // the slider's 16 steps run from the surface to 150 hPa; 850 hPa is the seventh
+        val slider = screen.findViewById<RangeSeekBar>(R.id.slider_altitude)
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        slider.layout(0, 0, 1000, slider.measuredHeight)
+        val r = 12 * screen.resources.displayMetrics.density
+        val x = r + (slider.width - 2 * r) * 6 / 15
+        val now = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        assertEquals(WeatherLayerCommand("wind", "gfs", "850h"), MainActivity.mapController!!.currentLayer())
+        assertEquals("850 hPa", screen.findViewById<TextView>(R.id.text_altitude).text.toString())
+    }
+
+    /**
+     * An hour of a forecast in Open-Meteo's reply: 1010 hPa and 15 °C (dew point 5 °C) at the
+     * ground, -45 °C at 250 hPa (10 400 m, 50 % humidity, 80 % cloud). The sounding of the app's
+     * hour takes the two levels (the dew point at 250 hPa from the humidity, -51.15 °C) and draws the
+     * temperature line from the ground up and the cloud band at 250 hPa.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun soundingDrawsTheForecastsLevelsAtTheAppsHour() {
+        val hour = 1_700_000_000L
+        hub.weatherState.weatherResult = WeatherState.WeatherResult(Gson().fromJson("""{"latitude":39.9,"longitude":116.4,
+            "generationtime_ms":0.5,"utc_offset_seconds":0,"timezone":"GMT","timezone_abbreviation":"GMT","elevation":50.0,
+            "hourly_units":{"time":"unixtime","temperature_2m":"°C","dew_point_2m":"°C","surface_pressure":"hPa",
+              "temperature_250hPa":"°C","relative_humidity_250hPa":"%","cloud_cover_250hPa":"%","geopotential_height_250hPa":"m"},
+            "hourly":{"time":[${hour - 3600},$hour,${hour + 3600}],"temperature_2m":[14.0,15.0,16.0],"dew_point_2m":[5.0,5.0,5.0],
+              "surface_pressure":[1011.0,1010.0,1009.0],"temperature_250hPa":[-44.0,-45.0,-46.0],"relative_humidity_250hPa":[50,50,50],
+              "cloud_cover_250hPa":[70,80,90],"geopotential_height_250hPa":[10390,10400,10410]}}""", WeatherResponse::class.java))
+        CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+        CalendarController.setTimeMillis(hour * 1000 + 60_000)
+
+        val view = SoundingProfileView(hub, null)
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 600, 800)
+        val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+
+        assertTrue(hub.weatherState.isHourlyAvailable())
+        val (ground, top) = view.mSoundingData
+        assertEquals(listOf(1010.0, 0.0, 15.0, 5.0), listOf(ground.pressure, ground.altitude, ground.temperature, ground.dewPoint))
+        assertEquals(listOf(250.0, 10400.0, -45.0, 80), listOf(top.pressure, top.altitude, top.temperature, top.cloudCover))
+        assertEquals(-51.15, top.dewPoint!!, 0.01)
+        // halfway up the temperature line (x from -100 to 50 °C, y from the ground to 10 400 m,
+        // margins 60), red on black, blurred while the chart isn't explored (zoomed in)
+        val mid = bitmap.getPixel((60 + 480 * (-15.0 + 100) / 150).toInt(), 400)
+        assertTrue(Integer.toHexString(mid), Color.red(mid) > 0x10 && Color.green(mid) < 8 && Color.blue(mid) < 8)
+        // the cloud band's white at 250 hPa, in the altitude strip on the left
+        val cloud = bitmap.getPixel(70, 70)
+        assertTrue(Integer.toHexString(cloud), Color.red(cloud) > 100 && Color.green(cloud) > 100 && Color.blue(cloud) > 100)
     }
 }

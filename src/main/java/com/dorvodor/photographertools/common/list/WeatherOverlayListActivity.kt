@@ -16,21 +16,19 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
-import res.ArrayRes
-import res.LayoutIds
-import res.MenuIds
-import res.ViewIds
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvodor.photographertools.common.R
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.velnotra.maps.leaflet.LeafletMapController
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.MainActivity
-import values.DummyValues
-import adapter.ItemAdapter
+import astro.MapKeys.KeyNames
+import adapters.DayAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import scroll.ResultItem
 import weather.WeatherFields
 import ui.ClickListeners
-import ui.SimpleItem
-import items.SimpleItemAdapter
 import map.WeatherLayerCommand
 import java.util.Locale
 
@@ -40,15 +38,16 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
     private lateinit var sliderAltitude: RangeSeekBar
     private lateinit var altitudeArray: Array<String>
 
-    override fun getLayoutResId() = LayoutIds.layer_list_recycler
+    override val layoutId: Int
+        get() = R.layout.layer_list_recycler
 
     override fun setupActionBar(actionBar: ActionBar) {
         actionBar.title = intent.getStringExtra("EXTRA_TITLE")
     }
 
-    override fun setupFilterViews() {
+    override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val filterView = findViewById<EditText>(ViewIds.filter_field)
+        val filterView = findViewById<EditText>(R.id.filter_field)
 
         // The saved query is restored into the field only on API 28 and above; setting it also
         // fires the watcher and reapplies the filter.
@@ -68,31 +67,31 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
             // query survives recreating the activity.
             override fun afterTextChanged(s: Editable) {
                 setFilterQuery(s.toString().trim())
-                applyFilter()
+                refreshList()
             }
 
         })
 
-        val categoriesArea = findViewById<ViewGroup>(ViewIds.filter_area_category)
-        val categories = resources.getStringArray(ArrayRes.weather_layer_categories)
+        val categoriesArea = findViewById<ViewGroup>(R.id.filter_area_category)
+        val categories = resources.getStringArray(R.array.weather_layer_categories)
         for (index in categories.indices) {
             val category = categories[index]
             inflater.inflate(
-                LayoutIds.filter_button, categoriesArea
+                R.layout.filter_button, categoriesArea
             )
             // Each inflate appends one button to categoriesArea, so child index equals category
             // index only if the area starts empty.
             val categoryBtn = categoriesArea.getChildAt(index) as TextView
             categoryBtn.text = resources.getString(WeatherFields.getCategoryStringId(this, category))
             categoryBtn.setOnClickListener(ClickListeners.of {
-                applyFilter()
+                refreshList()
             })
         }
 
         // 初始化 Altitude
-        textAltitude = findViewById(ViewIds.text_altitude)
-        sliderAltitude = findViewById(ViewIds.slider_altitude)
-        altitudeArray = resources.getStringArray(ArrayRes.weather_altitudes)
+        textAltitude = findViewById(R.id.text_altitude)
+        sliderAltitude = findViewById(R.id.slider_altitude)
+        altitudeArray = resources.getStringArray(R.array.weather_altitudes)
         setupAltitudeSlider()
 
         val leafletCtl = MainActivity.getMapController()
@@ -100,14 +99,14 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
 
         if (overlay is WeatherLayerCommand) {
             updateAltitudeVisibility(overlay.layerType())
-            if (getListView() != null) {
+            if (findViewById<RecyclerView>(R.id.list) != null) {
                 MainActivity.getMapController() as LeafletMapController
             }
         }
     }
 
-    override fun updateCategorySelection() {
-        val categoriesArea = findViewById<ViewGroup>(ViewIds.filter_area_category)
+    override fun setupExtras() {
+        val categoriesArea = findViewById<ViewGroup>(R.id.filter_area_category)
         for (index in 0 until categoriesArea.childCount) {
             val categoryBtn = categoriesArea.getChildAt(index)
             // Exactly one button is marked selected, matching the stored category index; an
@@ -116,20 +115,20 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
         }
     }
 
-    override fun hideFilters() {
-        findViewById<View>(ViewIds.filter_area_category).visibility = View.GONE
-        findViewById<View>(ViewIds.filter_area_model).visibility = View.GONE
+    override fun hideFilterArea() {
+        findViewById<View>(R.id.filter_area_category).visibility = View.GONE
+        findViewById<View>(R.id.filter_area_model).visibility = View.GONE
         supportInvalidateOptionsMenu()
     }
 
-    override fun showFilters() {
-        findViewById<View>(ViewIds.filter_area_category).visibility = View.VISIBLE
-        findViewById<View>(ViewIds.filter_area_model).visibility = View.VISIBLE
+    override fun showFilterArea() {
+        findViewById<View>(R.id.filter_area_category).visibility = View.VISIBLE
+        findViewById<View>(R.id.filter_area_model).visibility = View.VISIBLE
         supportInvalidateOptionsMenu()
     }
 
-    override fun findSelectedCategory() {
-        val categoriesArea = findViewById<ViewGroup>(ViewIds.filter_area_category)
+    override fun syncFilterSelection() {
+        val categoriesArea = findViewById<ViewGroup>(R.id.filter_area_category)
         for (index in 0 until categoriesArea.childCount) {
             val categoryBtn = categoriesArea.getChildAt(index)
             if (categoryBtn.isSelected) {
@@ -139,16 +138,16 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
         }
     }
 
-    override fun getItemTitle(position: Int): String? {
+    override fun getShareText(position: Int): String? {
         return null
     }
 
-    override fun buildAdapter(): ItemAdapter {
+    override fun buildItems(): DayAdapter? {
         return createAdapter(
             buildOverlayItems(getOverlayNames(this), intent),
-            LayoutIds.result_row_overlay,
+            R.layout.result_row_overlay,
             arrayOf("value", "description", "selected"),
-            intArrayOf(ViewIds.value, ViewIds.description, ViewIds.selected)
+            intArrayOf(R.id.value, R.id.description, R.id.selected)
         )
     }
 
@@ -167,17 +166,17 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
                 selectedAltitude))
     }
 
-    override fun onPostSetup() {
+    override fun setupResultHeader() {
     }
 
     override fun onItemSelected(position: Int, id: Int) {
-        val selectedIdx = getDataIndex(position)
+        val selectedIdx = mapPosition(position)
         val overlayNames = getOverlayNames(this)
 
         // The data index, not the raw position, is used to pick the overlay, while the row refresh
         // below uses the raw position.
         overlayNames.getOrNull(selectedIdx)?.let { overlay ->
-            val adapter = this.getRecyclerAdapter() as SimpleItemAdapter
+            val adapter = getRecyclerAdapter()!!
             val leafletCtl = MainActivity.getMapController()
 
             leafletCtl?.applyLayer(WeatherLayerCommand(overlay))
@@ -186,12 +185,12 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
             // list; if it is filtered out, indexOf gives -1 and no old row is cleared.
             var index = overlayNames.indexOf(overlayType)
             if (index != -1) {
-                (adapter.getItem(index) as SimpleItem).values().let {
+                (adapter.getItem(index) as ResultItem).map.let {
                     if (it is MutableMap<*, *>) {
                         (it as MutableMap<String, Any>)["selected"] = false
                     }
                 }
-                adapter.getItem(index).withSetSelected(false)
+                adapter.getItem(index)?.isSelected = false
                 getRecyclerAdapter()?.notifyItemChanged(
                     overlayNames.indexOf(
                         overlayType
@@ -201,7 +200,7 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
             // overlayType is updated only after the old row is deselected, because the lookup
             // above depends on the previous value.
             overlayType = overlay
-            (adapter.getItem(position) as SimpleItem).values().let {
+            (adapter.getItem(position) as ResultItem).map.let {
                 if (it is MutableMap<*, *>) {
                     (it as MutableMap<String, Any>)["selected"] = true
                 }
@@ -214,7 +213,7 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
     }
 
     private fun setupAltitudeSlider() {
-        sliderAltitude.setSeekBarMode(RangeSeekBar.SEEK_BAR_MODE_SINGLE)
+        sliderAltitude.setSeekBarMode(RangeSeekBar.SEEKBAR_MODE_SINGLE)
         // The slider range is 0 to size-1 with size steps, so each whole-number progress maps to
         // one altitude entry, e.g. 16 entries give values 0 to 15.
         sliderAltitude.setRange(0f, (altitudeArray.size - 1).toFloat())
@@ -241,10 +240,10 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
                 applyAltitude(idx, option)
             }
 
-            override fun a(view: RangeSeekBar, isLeft: Boolean) {
+            override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
             }
 
-            override fun c(view: RangeSeekBar, isLeft: Boolean) {
+            override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
             }
         })
 
@@ -261,19 +260,22 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
      * always hidden.
      */
     private fun updateAltitudeVisibility(overlay: String?) {
-        findViewById<View>(ViewIds.view_altitude).visibility =
+        findViewById<View>(R.id.view_altitude).visibility =
             if (isAltitudeLayer(overlay))
                 View.VISIBLE
             else
                 View.GONE
 
-        val modelSelectionView = findViewById<View>(ViewIds.view_model)
+        val modelSelectionView = findViewById<View>(R.id.view_model)
         val leafletCtl = MainActivity.getMapController()
 
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         modelSelectionView.visibility = View.GONE
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun getRecyclerAdapter(): FastAdapter<ResultItem>? = findViewById<RecyclerView>(R.id.list).adapter as FastAdapter<ResultItem>?
 
     private fun isAltitudeLayer(overlay: String?): Boolean {
         return overlay != null && altitudeLayers.contains(overlay)
@@ -296,12 +298,12 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
-        inflater.inflate(MenuIds.overlay_list, menu)
+        inflater.inflate(R.menu.overlay_list, menu)
         return true
     }
 
-    fun buildOverlayItems(overlayArray: Array<String>, intent: Intent?): MutableList<MutableMap<String, Any>?>? {
-        val pois: MutableList<MutableMap<String, Any>?> = ArrayList()
+    fun buildOverlayItems(overlayArray: Array<String>, intent: Intent?): MutableList<MutableMap<String, Any?>> {
+        val pois: MutableList<MutableMap<String, Any?>> = ArrayList()
         for (overlay in overlayArray) {
             var name = StringUtils.toResourceKey(overlay)
             var r = WeatherFields.getStringId(this, name)
@@ -311,9 +313,9 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
                 name = resources.getString(r)
             }
 
-            val poi = HashMap<String, Any>()
+            val poi = HashMap<String, Any?>()
             poi["value"] = name!!
-            poi["description"] = DummyValues.description()
+            poi["description"] = KeyNames.dummyPrefix()
             // The row flag is set by comparing the raw overlay key with the current overlayType,
             // before localization.
             poi["selected"] = overlay == overlayType
@@ -360,14 +362,14 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
         }
 
         fun getOverlayNames(context: Context): Array<String> {
-            var overlayArray = context.resources.getStringArray(ArrayRes.weather_overlays_all)
+            var overlayArray = context.resources.getStringArray(R.array.weather_overlays_all)
 
-            val overlayWindArray = context.resources.getStringArray(ArrayRes.weather_overlay_category_wind)
-            val overlayTemperatureArray = context.resources.getStringArray(ArrayRes.weather_overlay_category_temperature)
-            val overlayPrecipitationArray = context.resources.getStringArray(ArrayRes.weather_overlay_category_precipitation)
-            val overlayCloudsArray = context.resources.getStringArray(ArrayRes.weather_overlay_category_clouds)
-            val overlaySeaArray = context.resources.getStringArray(ArrayRes.weather_overlay_category_sea)
-            val overlayAirQualityArray = context.resources.getStringArray(ArrayRes.weather_overlay_category_air_quality)
+            val overlayWindArray = context.resources.getStringArray(R.array.weather_overlay_category_wind)
+            val overlayTemperatureArray = context.resources.getStringArray(R.array.weather_overlay_category_temperature)
+            val overlayPrecipitationArray = context.resources.getStringArray(R.array.weather_overlay_category_precipitation)
+            val overlayCloudsArray = context.resources.getStringArray(R.array.weather_overlay_category_clouds)
+            val overlaySeaArray = context.resources.getStringArray(R.array.weather_overlay_category_sea)
+            val overlayAirQualityArray = context.resources.getStringArray(R.array.weather_overlay_category_air_quality)
 
             // Category 0 and 7 keep the full overlay list; any other unmatched index also falls
             // through to the full list.

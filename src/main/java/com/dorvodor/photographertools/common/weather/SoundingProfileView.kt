@@ -13,12 +13,11 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import res.DimenRes
-import res.StringRes
+import com.dorvodor.photographertools.common.R
 import com.solriza.photo.StringUtils
 import com.solriza.weather.om.Hourly
 import com.dorvodor.photographertools.common.MainActivity
-import time.TimeController
+import app.calendar.CalendarController
 import weather.LevelBuilder
 import weather.SoundingLevel
 import units.UnitConverter
@@ -140,7 +139,7 @@ class SoundingProfileView constructor(
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val headerTextSize = context.resources.getDimension(DimenRes.headerText)
+    private val headerTextSize = context.resources.getDimension(R.dimen.headerText)
     private val margin = 60F
     private val cloudRects = mutableListOf<Pair<RectF, Int?>>()
 
@@ -259,7 +258,7 @@ class SoundingProfileView constructor(
             paint.textAlign = Paint.Align.LEFT
             applyTextShadow()
             canvas.drawText(
-                context.getString(StringRes.text_no_cloud),
+                context.getString(R.string.text_no_cloud),
                 margin + 10,
                 margin,
                 paint
@@ -297,7 +296,7 @@ class SoundingProfileView constructor(
             paint.color = Color.YELLOW
             paint.style = Paint.Style.FILL
             paint.textAlign = Paint.Align.CENTER
-            val label = context.getString(StringRes.text_weather_parameter_cloud_cover) + ": ${selectedCloudCover}%"
+            val label = context.getString(R.string.text_weather_parameter_cloud_cover) + ": ${selectedCloudCover}%"
             // The label is drawn 200 px above the finger, or below it when the finger is near the
             // top, so the finger does not cover it.
             val labelY = if (pt.y > 200f) pt.y - 200f else pt.y + 200f
@@ -548,7 +547,7 @@ class SoundingProfileView constructor(
             paint.textAlign = Paint.Align.CENTER
             applyTextShadow()
             canvas.drawText(StringUtils.formatNumber(temp).toString(), xx, yy + lineH, paint)
-            canvas.drawText(context.getString(StringRes.text_weather_parameter_temperature_2m), xx, yy + lineH - headerTextSize, paint)
+            canvas.drawText(context.getString(R.string.text_weather_parameter_temperature_2m), xx, yy + lineH - headerTextSize, paint)
             clearShadow()
         }
         if (dew != null) {
@@ -560,7 +559,7 @@ class SoundingProfileView constructor(
             paint.textAlign = Paint.Align.CENTER
             applyTextShadow()
             canvas.drawText(StringUtils.formatNumber(dew).toString(), dx, yy - lineH + headerTextSize - baselineOffset, paint)
-            canvas.drawText(context.getString(StringRes.text_weather_parameter_dew_point_2m), dx, yy - lineH + headerTextSize * 2 - baselineOffset, paint)
+            canvas.drawText(context.getString(R.string.text_weather_parameter_dew_point_2m), dx, yy - lineH + headerTextSize * 2 - baselineOffset, paint)
             clearShadow()
         }
         val labelX = width - margin - 20F
@@ -646,7 +645,7 @@ class SoundingProfileView constructor(
             updateBlurMask()
             super.onDraw(canvas)
             canvas.drawColor(Color.BLACK)
-            val now = TimeController.now() / 1000
+            val now = CalendarController.currentTimeMillis() / 1000
             val weatherState = MainActivity.instance.weatherState ?: return
             val weatherResult = weatherState.weatherResult ?: return
             val hourly = weatherResult.data.hourly ?: run {
@@ -714,7 +713,7 @@ class SoundingProfileView constructor(
             updateBlurMask()
             super.onDraw(canvas)
             canvas.drawColor(Color.BLACK)
-            val now = TimeController.now() / 1000
+            val now = CalendarController.currentTimeMillis() / 1000
             val weatherState = MainActivity.instance.weatherState ?: return
             val weatherResult = weatherState.weatherResult ?: return
             val hourly = weatherResult.data.hourly ?: return
