@@ -786,6 +786,9 @@ public class MainActivity extends BaseActivity {
         return activeViewFinder;
     }
 
+    /** The row of the source last chosen in the elevation comparison (ElevationFetcher); -1 before any. */
+    public static int elevationProviderIndex = -1;
+
     /** The GPXZ elevation key (settings); none by default. */
     public static String secondaryKey;
 
@@ -1216,6 +1219,21 @@ public class MainActivity extends BaseActivity {
         intent.putExtra(com.dorvodor.photographertools.common.elevation.ElevationActivity.Companion.getExtraChartType(),
                 app.elevation.ChartType.SunLight.ordinal());
         startActivityForResult(intent, 1014);
+    }
+
+    /** The weather map (a Leaflet map with weather layers), whose layer the weather overlay list picks; none in this edition's map providers. */
+    public static com.velnotra.maps.leaflet.LeafletMapController mapController;
+
+    public static com.velnotra.maps.leaflet.LeafletMapController getMapController() {
+        return mapController;
+    }
+
+    /** The forecast the weather views (the sounding) draw, and their shared state. */
+    public weather.WeatherState weatherState = new weather.WeatherState();
+
+    /** A point picked on an elevation profile chart (ElevationProfileChart): the map moves to it. */
+    public void showElevationProfile(app.geo.LatLng2 point) {
+        if (mapView != null && point != null) mapView.moveCameraTo(point);
     }
 
     // ---- drawer: the navigation drawer (app.drawer.ActionBarHelper) and what its items open ----
@@ -1746,6 +1764,11 @@ public class MainActivity extends BaseActivity {
         if (!m.find()) throw new IllegalArgumentException(getString(StringResourceIds.text_choose_airplane_kml));
         app.ephemeris.SunPlanner.INSTANCE.loadRoute(uri.getLastPathSegment(), "kml_linestring coordinates " + m.group(1).trim().replaceAll("\\s+", " "));
         if (modeController != null) modeController.updateDisplay(true);
+    }
+
+    /** The flight search's route import: a found flight's KML loads as the airplane page's flight. */
+    public static RouteImporter importer() {
+        return RouteImporter.INSTANCE;
     }
 
     /** The rocket page's trajectory (a CSV file: a header line, then longitude, latitude, altitude, time a line). */
