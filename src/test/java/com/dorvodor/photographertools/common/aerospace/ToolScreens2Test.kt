@@ -262,7 +262,7 @@ class ToolScreens2Test {
         ShootState.targetCamera = LatLng2(-8.678296, -62.395892)
         hub.modeController!!.show(EphemerisType.SatelliteTransit)
         looper.idle()
-        hub.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0).findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+        hub.findViewById<View>(EphemerisType.SatelliteTransit.iconRes).findViewById<View>(ViewIdConstants.tap_to_search).performClick()
         looper.idle()
 
         fun transitList() = Robolectric.buildActivity(TransitListActivity::class.java, Intent(hub, TransitListActivity::class.java)
