@@ -219,7 +219,7 @@ object ImageUtils {
      * Rect.contains excludes the right and bottom edges, so a point on those edges counts as
      * outside and is clipped to its intersection instead.
      */
-    fun clipLineToRect(p1: Point,p2: Point, r: Rect): Array<Point?>? {
+    fun clipLineToRect(p1: Point,p2: Point, r: Rect): Array<Point>? {
         // contains() for Android rectangles excludes rightmost and bottommost pixels,
         // so these checks are non-inclusive
         val p1Inside: Boolean = r.contains(p1.x, p1.y)

@@ -1,8 +1,6 @@
 package app.overlay
 
 import android.view.View
-import app.camera.ExposureCalculator
-import app.camera.PanoramaCalculator
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
 import com.solriza.photo.StringUtils
@@ -12,6 +10,13 @@ import com.solriza.photo.StringUtils
  * of their labels, worked out from the plan's lens and focus in ShootState.
  */
 class MapModel(private val activity: MainActivity) {
+
+    /** The tools' drawing over the map and their panel of rows (the hub makes them with the main screen). */
+    lateinit var toolsOverlay: OverlayRenderer
+    var toolPanel: ToolPanel? = null
+
+    /** The user shows the tools (the drawer's Tools item), until they hide them. */
+    var isShown = true
 
     private var labels: Array<CharSequence> = emptyArray()
 
@@ -39,18 +44,8 @@ class MapModel(private val activity: MainActivity) {
     fun updateLabels(force: Boolean) {
         if (!force && labels.isNotEmpty()) return
         val units = MainActivity.getUnitNames()
-        val mm = ShootState.planeDistance
-        val hyperfocal = PanoramaCalculator.hyperfocalCore(mm, ShootState.defaultAperture, ExposureCalculator.circleOfConfusion)
-        // The focus presets: -1 the scene, -2 the hyperfocal distance, -3 infinity (all in mm).
-        val focus = when (ShootState.focusRatio) {
-            -1f -> ShootState.distanceFactor
-            -2f -> hyperfocal
-            -3f -> Double.POSITIVE_INFINITY
-            else -> ShootState.focusRatio.toDouble()
-        }
-        // Focused at infinity, the sharp zone runs from the hyperfocal distance on.
-        val near = if (focus.isInfinite()) hyperfocal else PanoramaCalculator.farLimit(hyperfocal, focus, mm)
-        val far = if (focus.isInfinite()) focus else PanoramaCalculator.nearLimit(hyperfocal, focus, mm)
+        // the sharp zone for the focus (the scene, the hyperfocal distance, infinity or a distance; all in mm)
+        val (near, far, hyperfocal) = ShootState.depthOfField()
         val separator = activity.getString(R.string.separator_range)
         labels = arrayOf(
             StringUtils.concat(StringUtils.formatWithUnits(units, near), separator, StringUtils.formatWithUnits(units, far)),
@@ -58,22 +53,36 @@ class MapModel(private val activity: MainActivity) {
             StringUtils.concat(StringUtils.formatWithUnits(units, hyperfocal / 2), separator, "\u221e"))
     }
 
-    /** Shows the labels again (worked out anew when force) and redraws the tools. */
+    /** Shows the labels again (worked out anew when force) and redraws the tools and their rows. */
     fun refreshLabels(force: Boolean) {
         updateLabels(force)
         activity.overlayView?.invalidate()
+        toolPanel?.refresh()
     }
 
     /** Redraws the tools on the map. */
     fun refreshTools(force: Boolean) {
         if (force) updateLabels(true)
         activity.overlayView?.invalidate()
+        toolPanel?.refresh()
     }
 
-    /** Shows or hides the shooting tools on the map. */
+    fun refreshOverlay(force: Boolean) = refreshTools(force)
+
+    fun showToolPicker() {
+        toolPanel?.showToolPicker()
+    }
+
+    /** Shows or hides the shooting tools on the map; they stay so (also when the drawer closes). */
     fun toggleTools() {
-        val overlay = activity.overlayView ?: return
-        overlay.visibility = if (overlay.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        isShown = !isShown
+        showTools()
+    }
+
+    /** The tools and their rows show as the user left them. */
+    fun showTools() {
+        activity.overlayView?.visibility = if (isShown) View.VISIBLE else View.GONE
+        toolPanel?.refresh()
     }
 
     /** Aims the camera at the scene pin (its azimuth from the camera pin); with refresh, the view finder is drawn anew. */

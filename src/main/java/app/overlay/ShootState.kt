@@ -1,10 +1,16 @@
 package app.overlay
 
 import android.graphics.Point
+import android.preference.PreferenceManager
+import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
+import app.camera.PanoramaCalculator
 import app.elevation.ElevationResult
 import app.geo.LatLng2
+import app.minezo.MapView2
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.VelnoTraApp
+import com.dorvodor.photographertools.common.simulate.ExposureSimulator
 import kotlin.math.atan
 import kotlin.math.ceil
 import kotlin.math.tan
@@ -244,5 +250,138 @@ object ShootState {
     private fun pointFrom(start: LatLng2, meters: Double, bearing: Double): LatLng2 {
         val point = GeodesicCalculator.directDestination(start, meters, (bearing % 360 + 360) % 360)
         return LatLng2.create(point[0], point[1])
+    }
+
+    // ---- The tools drawn over the map (OverlayRenderer, its touch handlers and OverlayView) ----
+    /** The camera pin's point on the screen as the last drawing worked it out (its place, else defaultPoint, else the centre). */
+    var dronePoint: Point? = null
+
+    /** The compass sensor aims the camera (MainActivity.isGpsEnabled): the scene's circle and the line show it. */
+    val isGpsMode: Boolean
+        get() = MainActivity.isGpsEnabled
+
+    /** The pins hang below their points (drawn reversed). */
+    var isEnabled = false
+
+    /** The pin whose place the tools' rows show: the scene pin, else the camera pin (a tap on a pin picks it). */
+    var isSceneMode = false
+    val isCameraPinnedMode: Boolean
+        get() = !isSceneMode
+
+    /** The finger holds the camera pin, or the scene pin; a held pin is drawn raised by focalLength halves of its height. */
+    var isFocusLocked = false
+    var isManualExposure = false
+    val focalLength = 1f
+
+    val isFocalOrDofMode: Boolean
+        get() = mode == ShootMode.FocalLength || mode == ShootMode.DoF
+
+    /** The panorama's left and right edges (azimuths); setting one keeps the other. */
+    var lowerBoundAngle: Double
+        get() = centerHeading - maxVerticalSpan / 2
+        set(value) = setPanoramaEdges(value, upperBoundAngle)
+    var upperBoundAngle: Double
+        get() = centerHeading + maxVerticalSpan / 2
+        set(value) = setPanoramaEdges(lowerBoundAngle, value)
+
+    private fun setPanoramaEdges(left: Double, right: Double) {
+        maxVerticalSpan = ((right - left) % 360 + 360) % 360
+        centerHeading = ((left + maxVerticalSpan / 2) % 360).toFloat()
+    }
+
+    /**
+     * The view's edges and heading, and the panorama's, as angles on the screen (ImageUtils.angleDegrees:
+     * clockwise from the right) for the map's rotation; a drag sets them so.
+     */
+    private fun toScreenAngle(azimuth: Double): Double =
+        PanoramaCalculator.normalizeAngle(azimuth - 90 - (MainActivity.mapView?.rotationAngle ?: 0f))
+
+    private fun fromScreenAngle(angle: Double): Double =
+        PanoramaCalculator.normalizeAngle(angle + 90 + (MainActivity.mapView?.rotationAngle ?: 0f))
+
+    val nearAngle: Double get() = toScreenAngle(angle1.toDouble())
+    val farAngle: Double get() = toScreenAngle(angle2.toDouble())
+    val headingDistance: Double get() = toScreenAngle(headingAngle.toDouble())
+    val lowerDistance: Double get() = toScreenAngle(lowerBoundAngle)
+    val upperDistance: Double get() = toScreenAngle(upperBoundAngle)
+    val centerDistance: Double get() = toScreenAngle(centerHeading.toDouble())
+
+    fun setNearAngleOnly(angle: Double) { angle1 = fromScreenAngle(angle).toFloat() }
+    fun setFarAngleOnly(angle: Double) { angle2 = fromScreenAngle(angle).toFloat() }
+    fun setHeadingFromAltitude(angle: Double) { headingAngle = fromScreenAngle(angle).toFloat() }
+    fun setLowerAngle(angle: Double) { lowerBoundAngle = fromScreenAngle(angle) }
+    fun setUpperAngle(angle: Double) { upperBoundAngle = fromScreenAngle(angle) }
+    fun setHeadingFromGround(angle: Double) { centerHeading = fromScreenAngle(angle).toFloat() }
+
+    /** A drag of the tools ended: the pages and the tools' rows show the plan as it is now. */
+    fun notifyOverlayChanged(target: Any?, flags: Int) {
+        val activity = MainActivity.instance ?: return
+        activity.modeController?.refreshOverlay()
+        activity.mapModel?.toolPanel?.refresh()
+    }
+
+    /** The rays of the composition grid over the view (the setting gridLines: thirds, quarters, golden ratio), as azimuths. */
+    fun computeSamplePoints(): List<Double>? {
+        val fractions = when (PreferenceManager.getDefaultSharedPreferences(VelnoTraApp.appContext).getString("gridLines", "0")) {
+            "1" -> listOf(1 / 3.0, 2 / 3.0)
+            "2" -> listOf(0.25, 0.5, 0.75)
+            "3" -> listOf(0.382, 0.618)
+            else -> return null
+        }
+        return fractions.map { angle1 + it * verticalSpan }
+    }
+
+    /**
+     * The depth of field (mm) for the lens, the aperture and the focus (focusRatio: -1 the scene, -2 the
+     * hyperfocal distance, -3 infinity, else a distance): near limit, far limit (infinite from the hyperfocal
+     * distance on), hyperfocal distance, focus distance.
+     */
+    fun depthOfField(): DoubleArray {
+        val mm = planeDistance
+        val hyperfocal = PanoramaCalculator.hyperfocalCore(mm, defaultAperture, ExposureCalculator.circleOfConfusion)
+        val focus = when (focusRatio) {
+            -1f -> distanceFactor
+            -2f -> hyperfocal
+            -3f -> Double.POSITIVE_INFINITY
+            else -> focusRatio.toDouble()
+        }
+        val near = if (focus.isInfinite()) hyperfocal else PanoramaCalculator.solveRadius(focus, hyperfocal, mm)
+        val far = if (focus.isInfinite()) focus else PanoramaCalculator.nearLimit(focus, hyperfocal, mm)
+        return doubleArrayOf(near, far, hyperfocal, focus)
+    }
+
+    /** The depth of field as the DoF tool draws it: radii (pixels) of the far and near limits, the hyperfocal and the focus distance, and the far limit (mm). */
+    var dofFarLimit = 0.0
+    var dofFarFocus = 0.0
+    var dofNearFocus = 0.0
+    var dofNearLimit = 0.0
+    var dofNearDistance = 0.0
+
+    /** The ground that the drone's frame covers across and up (mm) at the map's scale (the flying height). */
+    var horizontalAngle = 0.0
+    var verticalAngle = 0.0
+
+    /** Works out the pins' points on the screen for the map's camera, and what the tools draw at the map's scale. */
+    fun updateScreenPoints(map: MapView2, width: Int, height: Int) {
+        val camera = targetCamera
+        val point = (if (camera != null) map.toScreenLocation(camera) else null) ?: defaultPoint ?: Point(width / 2, height / 2)
+        dronePoint = point
+        sceneTarget?.let { place -> map.toScreenLocation(place)?.let { scenePoint = it } }
+        updateDistances()
+        // millimetres per pixel beside the camera pin
+        val here = map.fromScreenLocation(point)
+        val there = map.fromScreenLocation(Point(point.x + 100, point.y))
+        val mmPerPixel = if (here == null || there == null) 0.0 else GeodesicCalculator.distanceAndAzimuth(here, there)[0] / 100
+        fun pixels(mm: Double) = if (mmPerPixel > 0) mm / mmPerPixel else 0.0
+        val dof = depthOfField()
+        dofFarLimit = pixels(dof[1])
+        dofNearDistance = dof[1]
+        dofFarFocus = pixels(dof[0])
+        dofNearFocus = pixels(dof[2])
+        dofNearLimit = pixels(dof[3])
+        val ratio = if (droneType == -1) (ExposureCalculator.sensorHeight / ExposureCalculator.sensorWidth).toFloat() else PanoramaCalculator.overlapFactor(droneType)
+        val frame = ExposureSimulator.computeRect(false, width, height, 0, width / 8, ratio)
+        horizontalAngle = frame.width() * mmPerPixel
+        verticalAngle = frame.height() * mmPerPixel
     }
 }

@@ -46,6 +46,10 @@ class ModeTwoProvider(activity: Context) : SensorOrientation(activity), SensorEv
     private var previousOrientation = floatArrayOf(0.0f, 0.0f, 0.0f)
     private var threshold = 0.2f
 
+    /** The compass heading (degrees) of the last reading of both sensors. */
+    var heading = 0f
+        private set
+
     private fun updateAngles(values: FloatArray?) {
         // An all-zero sample gives a zero norm, so the divisions below yield NaN and every angle
         // becomes NaN.
@@ -100,8 +104,8 @@ class ModeTwoProvider(activity: Context) : SensorOrientation(activity), SensorEv
                 // The result is the history for the next event's filtering.
                 previousOrientation = orientation2
 
-                // the azimuth is computed but not used
-                Math.toDegrees(orientation2[0].toDouble())
+                // the azimuth: the compass heading (degrees east of magnetic north)
+                heading = Math.toDegrees(orientation2[0].toDouble()).toFloat()
                 // getOrientation returns radians, so pitch and roll are converted to degrees here.
                 pitch = Math.toDegrees(orientation2[1].toDouble()).toFloat()
                 roll = Math.toDegrees(orientation2[2].toDouble()).toFloat()

@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         isActivityReady = false;
+        if (compass != null) compass.stop();
         licenseCheckHandler.release();
         super.onDestroy();
     }
@@ -485,6 +486,11 @@ public class MainActivity extends BaseActivity {
     void showMap(Bundle savedInstanceState) {
         mapView = findMapFragment(sunCalculator.mapProvider);
         mapView.initialize(this, savedInstanceState, null, null, null);
+        // the tools over the map follow the map's camera
+        mapView.setCameraListener(center -> {
+            if (overlayView != null) overlayView.invalidate();
+            return kotlin.Unit.INSTANCE;
+        });
         modeController = new app.ephemeris.MapFragment(this, findViewById(R.id.ephemeris_pages));
         showEphemerisPanel();
     }
@@ -628,6 +634,11 @@ public class MainActivity extends BaseActivity {
         overlayView = findViewById(R.id.tools);
         actionBarHelper = new app.drawer.ActionBarHelper(this, toolbar);
         actionBarHelper.setupDrawer();
+        // the shooting tools: their drawing over the map (pins and angles move with a drag) and their rows
+        mapModel.toolsOverlay = new app.overlay.OverlayRenderer(this);
+        mapModel.setToolPanel(new app.overlay.ToolPanel(this));
+        overlayView.setRenderer(mapModel.toolsOverlay, new app.overlay.LocationTouchHandler(this), new app.overlay.AngleTouchHandler(this));
+        mapModel.showTools();
     }
 
     // ---- Ephemeris pages and panels ----
@@ -873,6 +884,16 @@ public class MainActivity extends BaseActivity {
 
     public app.overlay.MapModel getMapModel() {
         return mapModel;
+    }
+
+    /** Each edge of the tools' view and panorama can be dragged on its own (else a drag turns the whole view). */
+    public static boolean isEditMode = true;
+    /** The user's last changes to the tools (app.helper.AngleHelper: the angles before and after a drag), latest last. */
+    public final java.util.List<Object> recentItems = new java.util.ArrayList<>();
+
+    public void addRecentItem(Object item) {
+        recentItems.add(item);
+        if (recentItems.size() > 20) recentItems.remove(0);
     }
 
     /** Closes the open floating-button menus on the screen; true when one was open. */
@@ -1327,9 +1348,32 @@ public class MainActivity extends BaseActivity {
         return compassEnabled;
     }
 
+    /**
+     * The compass sensor on or off: while on, the sensor reader (accelerometer and magnetic field) aims the
+     * camera: its heading (plus the offset set by hand), its tilt and its roll, which the level and the view
+     * finders show.
+     */
     public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
+        isGpsEnabled = enabled;
+        if (compass != null) compass.stop();
+        compass = null;
+        if (enabled) {
+            com.dorvodor.orientation.ModeTwoProvider reader = new com.dorvodor.orientation.ModeTwoProvider(this);
+            compass = reader;
+            reader.start(null, (pitch, roll, orientation) -> {
+                ShootState.INSTANCE.setHeadingAngle((float) ((reader.getHeading() + sensorOffset) % 360 + 360) % 360);
+                ShootState.INSTANCE.setTiltAngle(pitch);
+                ShootState.INSTANCE.setSamples(roll);
+                refreshIfNeeded();
+                if (overlayView != null) overlayView.invalidate();
+                return kotlin.Unit.INSTANCE;
+            });
+        }
     }
+
+    /** The compass sensor's reader while the compass is on. */
+    private com.dorvodor.orientation.ModeTwoProvider compass;
 
     /** The toolbar's actions follow the drawer's settings. */
     public void updateMessagesButton() {
@@ -1373,9 +1417,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The drawer closed: the tools over the map show again. */
+    /** The drawer closed: the tools over the map show again (unless the user hid them). */
     public void showSimulationLayers() {
-        if (overlayView != null) overlayView.setVisibility(android.view.View.VISIBLE);
+        mapModel.showTools();
     }
 
     /** The drawer slides over the map: the tools over it rest until it closes. */

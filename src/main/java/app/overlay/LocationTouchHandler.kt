@@ -16,7 +16,7 @@ class LocationTouchHandler(private val activity: MainActivity) : TouchHandler {
         // Null lets the touch fall through.
         val hitMarker = ToolPanel.findNearestMarker(
             activity,
-            MainActivity.markerMap,
+            MainActivity.mVisibleMarkers,
             MainActivity.mapView!!,
             touch
         )

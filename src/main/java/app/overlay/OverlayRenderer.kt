@@ -28,11 +28,13 @@ import com.dorvodor.photographertools.common.simulate.ExposureSimulator
 
 import app.camera.ExposureCalculator
 import app.camera.PanoramaCalculator
-import color.ColorHelper
 import app.common.ImageUtils
 import app.common.ResourceHelper
-import math.Matrix3
-import math.Trig
+import app.calendar.CalendarController
+import app.ephemeris.PlanSettings
+import app.ephemeris.SkyColors
+import app.geometry.obj.ObjKeywords
+import com.dorvodor.photographertools.common.elevation.PathElevationProfile
 
 import kotlin.math.abs
 import kotlin.math.cos
@@ -64,8 +66,8 @@ class OverlayRenderer(activity: Activity) {
         // Azimuth x is shifted by 90 degrees and elevation y is turned into a polar angle from the
         // zenith, so the direction can be expanded into a unit vector.
         val degree = 90.0
-        val mapHeading = MainActivity.mapView!!.heading.toDouble()
-        val tilt = MainActivity.mapView!!.tilt.toDouble()
+        val mapHeading = MainActivity.mapView!!.rotationAngle.toDouble()
+        val tilt = MainActivity.mapView!!.tiltAngle.toDouble()
 
         val ra = Math.toRadians(x - degree)
         val dec = Math.toRadians(degree - y)
@@ -79,18 +81,16 @@ class OverlayRenderer(activity: Activity) {
 
         // The vector is first rotated about Z by the negative map heading, so directions turn with
         // the map.
-        val rotMat = Matrix3.factory.rotationZ(Trig.angleConverter.toRadians(-mapHeading))
-        val heading = rotMat.transform(rotMat, hx, hy, hz)
+        val heading = ObjKeywords.rotateZ(doubleArrayOf(hx, hy, hz), -mapHeading)
 
         // The map tilt is applied after the heading rotation, as a rotation about X. Swapping the
         // two rotations changes the result.
-        val rotMatTilt = Matrix3.factory.rotationX(Trig.angleConverter.toRadians(tilt))
-        val screen = rotMatTilt.transform(rotMatTilt, heading.x, heading.y, heading.z)
+        val screen = ObjKeywords.rotateX(heading, tilt)
 
         // Only the screen x and y are used, scaled by distance from the anchor point. Truncating
         // with toInt drops any sub-pixel part.
-        return Point((point.x + distance * screen.x).toInt(),
-                (point.y + distance * screen.y).toInt())
+        return Point((point.x + distance * screen[0]).toInt(),
+                (point.y + distance * screen[1]).toInt())
     }
 
     /**
@@ -104,14 +104,14 @@ class OverlayRenderer(activity: Activity) {
 
         // The casts assume each pin drawable is a BitmapDrawable. Any other drawable type throws a
         // ClassCastException here.
-        cameraPinBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_camera_pin) as BitmapDrawable).bitmap
-        scenePinBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_scene_pin) as BitmapDrawable).bitmap
-        cameraSelectedBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_camera_pin_selected) as BitmapDrawable).bitmap
-        sceneSelectedBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_scene_pin_selected) as BitmapDrawable).bitmap
-        cameraReverseBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_camera_pin_reverse) as BitmapDrawable).bitmap
-        sceneReverseBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_scene_pin_reverse) as BitmapDrawable).bitmap
-        cameraReverseSelectedBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_camera_pin_reverse_selected) as BitmapDrawable).bitmap
-        sceneReverseSelectedBitmap = (ResourceHelper.instance.getDrawable(context, R.drawable.view_scene_pin_reverse_selected) as BitmapDrawable).bitmap
+        cameraPinBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_camera_pin) as BitmapDrawable).bitmap
+        scenePinBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_scene_pin) as BitmapDrawable).bitmap
+        cameraSelectedBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_camera_pin_selected) as BitmapDrawable).bitmap
+        sceneSelectedBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_scene_pin_selected) as BitmapDrawable).bitmap
+        cameraReverseBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_camera_pin_reverse) as BitmapDrawable).bitmap
+        sceneReverseBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_scene_pin_reverse) as BitmapDrawable).bitmap
+        cameraReverseSelectedBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_camera_pin_reverse_selected) as BitmapDrawable).bitmap
+        sceneReverseSelectedBitmap = (ResourceHelper.getDrawable(context, R.drawable.view_scene_pin_reverse_selected) as BitmapDrawable).bitmap
 
         bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         bitmapPaint.isFilterBitmap = true
@@ -121,65 +121,65 @@ class OverlayRenderer(activity: Activity) {
         val paintStroke = Paint.Style.STROKE
 
         circleFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        circleFillPaint.color = ResourceHelper.instance.getColor(context, R.color.circle_fill)
+        circleFillPaint.color = ResourceHelper.getColor(context, R.color.circle_fill)
         circleFillPaint.style = paintFill
 
         circleFillLockedPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        circleFillLockedPaint.color = ResourceHelper.instance.getColor(context, R.color.circle_fill_locked)
+        circleFillLockedPaint.color = ResourceHelper.getColor(context, R.color.circle_fill_locked)
         circleFillLockedPaint.style = paintFill
 
         circleFillDraggingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        circleFillDraggingPaint.color = ResourceHelper.instance.getColor(context, R.color.circle_fill_dragging)
+        circleFillDraggingPaint.color = ResourceHelper.getColor(context, R.color.circle_fill_dragging)
         circleFillDraggingPaint.style = paintFill
 
         circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         circlePaint.strokeWidth = tinyStrokeWidth.toFloat()
-        circlePaint.color = ResourceHelper.instance.getColor(context, R.color.circle)
+        circlePaint.color = ResourceHelper.getColor(context, R.color.circle)
         circlePaint.style = paintStroke
 
         sceneFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        sceneFillPaint.color = ResourceHelper.instance.getColor(context, R.color.circle_scene_fill)
+        sceneFillPaint.color = ResourceHelper.getColor(context, R.color.circle_scene_fill)
         sceneFillPaint.style = paintFill
 
         sceneFillLockedPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        sceneFillLockedPaint.color = ResourceHelper.instance.getColor(context, R.color.circle_scene_fill_locked)
+        sceneFillLockedPaint.color = ResourceHelper.getColor(context, R.color.circle_scene_fill_locked)
         sceneFillLockedPaint.style = paintFill
 
         sceneFillDraggingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        sceneFillDraggingPaint.color = ResourceHelper.instance.getColor(context, R.color.circle_scene_fill_dragging)
+        sceneFillDraggingPaint.color = ResourceHelper.getColor(context, R.color.circle_scene_fill_dragging)
         sceneFillDraggingPaint.style = paintFill
 
         sceneCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         sceneCirclePaint.strokeWidth = tinyStrokeWidth.toFloat()
-        sceneCirclePaint.color = ResourceHelper.instance.getColor(context, R.color.circle_scene)
+        sceneCirclePaint.color = ResourceHelper.getColor(context, R.color.circle_scene)
         sceneCirclePaint.style = paintStroke
 
         distancePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         distancePaint.strokeWidth = smallStrokeWidth.toFloat()
         distancePaint.style = paintStroke
-        distancePaint.color = ResourceHelper.instance.getColor(context, R.color.distance)
+        distancePaint.color = ResourceHelper.getColor(context, R.color.distance)
         distancePaint.alpha = 200
 
         fanPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        fanPaint.color = ResourceHelper.instance.getColor(context, R.color.fan)
+        fanPaint.color = ResourceHelper.getColor(context, R.color.fan)
         fanPaint.style = paintFill
 
         fanDraggingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        fanDraggingPaint.color = ResourceHelper.instance.getColor(context, R.color.fan_dragging)
+        fanDraggingPaint.color = ResourceHelper.getColor(context, R.color.fan_dragging)
         fanDraggingPaint.style = paintFill
 
         fanLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        fanLinePaint.color = ResourceHelper.instance.getColor(context, R.color.fan_line)
+        fanLinePaint.color = ResourceHelper.getColor(context, R.color.fan_line)
         fanLinePaint.style = paintStroke
         fanLinePaint.strokeWidth = smallStrokeWidth.toFloat()
 
         fanLineDraggingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        fanLineDraggingPaint.color = ResourceHelper.instance.getColor(context, R.color.fan_line_dragging)
+        fanLineDraggingPaint.color = ResourceHelper.getColor(context, R.color.fan_line_dragging)
         fanLineDraggingPaint.style = paintStroke
         fanLineDraggingPaint.strokeWidth = middleStrokeWidth.toFloat()
 
         targetPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        targetPaint.color = ResourceHelper.instance.getColor(context, R.color.target)
+        targetPaint.color = ResourceHelper.getColor(context, R.color.target)
         targetPaint.style = paintStroke
         targetPaint.strokeWidth = middleStrokeWidth.toFloat()
         targetPaint.strokeCap = Paint.Cap.ROUND
@@ -193,40 +193,40 @@ class OverlayRenderer(activity: Activity) {
         clearPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
         hyperPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        hyperPaint.color = ResourceHelper.instance.getColor(context, R.color.hyper)
+        hyperPaint.color = ResourceHelper.getColor(context, R.color.hyper)
         hyperPaint.style = paintStroke
         hyperPaint.strokeWidth = smallStrokeWidth.toFloat()
         hyperPaint.strokeCap = Paint.Cap.BUTT
 
         fanArcPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        fanArcPaint.color = ResourceHelper.instance.getColor(context, R.color.fan)
+        fanArcPaint.color = ResourceHelper.getColor(context, R.color.fan)
         fanArcPaint.style = paintStroke
         fanArcPaint.strokeWidth = smallStrokeWidth.toFloat()
         fanArcPaint.strokeCap = Paint.Cap.BUTT
 
         fanEdgePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        fanEdgePaint.color = ResourceHelper.instance.getColor(context, R.color.fan_line)
+        fanEdgePaint.color = ResourceHelper.getColor(context, R.color.fan_line)
         fanEdgePaint.style = paintStroke
         fanEdgePaint.strokeWidth = smallStrokeWidth.toFloat()
         fanEdgePaint.strokeCap = Paint.Cap.BUTT
 
         panoramaPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        panoramaPaint.color = ResourceHelper.instance.getColor(context, R.color.panorama)
+        panoramaPaint.color = ResourceHelper.getColor(context, R.color.panorama)
         panoramaPaint.style = paintFill
 
         panoramaDraggingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        panoramaDraggingPaint.color = ResourceHelper.instance.getColor(context, R.color.panorama_dragging)
+        panoramaDraggingPaint.color = ResourceHelper.getColor(context, R.color.panorama_dragging)
         panoramaDraggingPaint.style = paintFill
 
         panoramaLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        panoramaLinePaint.color = ResourceHelper.instance.getColor(context, R.color.panorama_line)
+        panoramaLinePaint.color = ResourceHelper.getColor(context, R.color.panorama_line)
         panoramaLinePaint.style = paintStroke
         // The on/off intervals are in pixels. Here the pattern is 5 on and 5 off.
         panoramaLinePaint.pathEffect = DashPathEffect(floatArrayOf(5.0f, 5.0f), 0.0f)
         panoramaLinePaint.strokeWidth = tinyStrokeWidth.toFloat()
 
         gridLinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        gridLinePaint.color = ResourceHelper.instance.getColor(context, R.color.grid_line)
+        gridLinePaint.color = ResourceHelper.getColor(context, R.color.grid_line)
         gridLinePaint.style = paintStroke
         // The dash pattern is 6 on, 3 off, 1 on, 3 off, which gives a dash-dot line.
         gridLinePaint.pathEffect = DashPathEffect(floatArrayOf(6.0f, 3.0f, 1.0f, 3.0f), 0.0f)
@@ -234,22 +234,49 @@ class OverlayRenderer(activity: Activity) {
 
         viewfinderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         viewfinderPaint.style = paintFill
-        viewfinderPaint.color = ResourceHelper.instance.getColor(context, R.color.viewfinder_marker)
+        viewfinderPaint.color = ResourceHelper.getColor(context, R.color.viewfinder_marker)
         viewfinderPaint.alpha = 200
 
         overlayPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         overlayPaint.style = Paint.Style.FILL_AND_STROKE
-        overlayPaint.color = ResourceHelper.instance.getColor(context, android.R.color.background_dark)
+        overlayPaint.color = ResourceHelper.getColor(context, android.R.color.background_dark)
         overlayPaint.alpha = 128
 
         infoTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         infoTextPaint.style = paintFill
         infoTextPaint.textAlign = Paint.Align.LEFT
-        infoTextPaint.color = ResourceHelper.instance.getColor(context, R.color.info)
+        infoTextPaint.color = ResourceHelper.getColor(context, R.color.info)
         infoTextPaint.textSize = context.resources.getDimension(R.dimen.secondaryText)
 
         fadePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         fadePaint.alpha = 60
+
+        sunPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        sunPaint.color = ResourceHelper.getColor(context, R.color.sun)
+        sunPaint.style = paintStroke
+        sunPaint.strokeWidth = middleStrokeWidth.toFloat()
+
+        moonPaint = Paint(sunPaint)
+        moonPaint.color = ResourceHelper.getColor(context, R.color.moon)
+    }
+
+    /**
+     * The sun's and the moon's directions from the camera (while they are above the horizon and the
+     * position page shows them), for the plan's place at the calendar's time.
+     */
+    private fun drawSunAndMoon(canvas: Canvas) {
+        val dronePoint = ShootState.instance.dronePoint ?: return
+        val place = ShootState.instance.targetForMode ?: return
+        PlanSettings.refresh(place, CalendarController.currentTimeMillis(), CalendarController.timeZoneId)
+        val sky = PlanSettings.sunCalc
+        if (PlanSettings.isMoonPositionEnabled && sky.moonAltitude > 0) {
+            val end = toScreenPoint(outerRadius.toFloat(), dronePoint, sky.moonAzimuth, 0.0)
+            canvas.drawLine(dronePoint.x.toFloat(), dronePoint.y.toFloat(), end.x.toFloat(), end.y.toFloat(), moonPaint)
+        }
+        if (PlanSettings.isSunPositionEnabled && sky.sunAltitude > 0) {
+            val end = toScreenPoint(outerRadius.toFloat(), dronePoint, sky.sunAzimuth, 0.0)
+            canvas.drawLine(dronePoint.x.toFloat(), dronePoint.y.toFloat(), end.x.toFloat(), end.y.toFloat(), sunPaint)
+        }
     }
 
     /**
@@ -270,12 +297,12 @@ class OverlayRenderer(activity: Activity) {
                 // sceneCirclePaint is shared, so its GPS-mode colour and double width are set only
                 // for this one circle. They are restored straight after it.
                 if (ShootState.instance.isGpsMode) {
-                    sceneCirclePaint.color = ResourceHelper.instance.getColor(context, R.color.distance_aligned)
+                    sceneCirclePaint.color = ResourceHelper.getColor(context, R.color.distance_aligned)
                     sceneCirclePaint.strokeWidth = (tinyStrokeWidth * 2).toFloat()
                 }
                 drawCircle(canvas, scenePoint.x, scenePoint.y, size, sceneCirclePaint, locked)
                 if (ShootState.instance.isGpsMode) {
-                    sceneCirclePaint.color = ResourceHelper.instance.getColor(context, R.color.circle_scene)
+                    sceneCirclePaint.color = ResourceHelper.getColor(context, R.color.circle_scene)
                     sceneCirclePaint.strokeWidth = tinyStrokeWidth.toFloat()
                 }
             }
@@ -320,12 +347,12 @@ class OverlayRenderer(activity: Activity) {
                     // only when the edge has length. Otherwise the previous shader stays in place.
                     if (firstRadialGradientRadius > 0) {
                         edgePaint1.shader = RadialGradient(dronePoint.x.toFloat(), dronePoint.y.toFloat(), firstRadialGradientRadius.toFloat(),
-                                edgePaint1.color, ColorHelper.withAlpha(edgePaint1.color, 0), Shader.TileMode.CLAMP)
+                                edgePaint1.color, SkyColors.withAlpha(edgePaint1.color, 0), Shader.TileMode.CLAMP)
                     }
                     val secondRadialGradientRadius = ImageUtils.distance(dronePoint, end)
                     if (secondRadialGradientRadius > 0) {
                         edgePaint2.shader = RadialGradient(dronePoint.x.toFloat(), dronePoint.y.toFloat(), secondRadialGradientRadius.toFloat(),
-                                edgePaint2.color, ColorHelper.withAlpha(edgePaint2.color, 0), Shader.TileMode.CLAMP)
+                                edgePaint2.color, SkyColors.withAlpha(edgePaint2.color, 0), Shader.TileMode.CLAMP)
                     }
                 }
                 // Dashed paints are drawn through a Path. Plain paints use drawLine.
@@ -373,11 +400,11 @@ class OverlayRenderer(activity: Activity) {
     }
 
     private fun drawSingleSector(canvas: Canvas, distance: Double, isReversed: Boolean, backgroundPaint: Paint?) {
-        drawSector(canvas, ShootState.instance.nearEdge, ShootState.instance.farEdge, distance, isReversed, backgroundPaint, null, null)
+        drawSector(canvas, ShootState.instance.angle1.toDouble(), ShootState.instance.angle2.toDouble(), distance, isReversed, backgroundPaint, null, null)
     }
 
     private fun drawDualSector(canvas: Canvas, distance: Double, isReversed: Boolean, backgroundPaint: Paint?, edgePaint1: Paint?, edgePaint2: Paint?) {
-        drawSector(canvas, ShootState.instance.nearEdge, ShootState.instance.farEdge, distance, isReversed, backgroundPaint, edgePaint1, edgePaint2)
+        drawSector(canvas, ShootState.instance.angle1.toDouble(), ShootState.instance.angle2.toDouble(), distance, isReversed, backgroundPaint, edgePaint1, edgePaint2)
     }
 
     /**
@@ -389,7 +416,7 @@ class OverlayRenderer(activity: Activity) {
             val radialGradientRadius = oval.width() / 2
             if (radialGradientRadius > 0) {
                 backgroundPaint.shader = RadialGradient(oval.centerX(), oval.centerY(), radialGradientRadius,
-                        backgroundPaint.color, ColorHelper.withAlpha(backgroundPaint.color, 0), Shader.TileMode.MIRROR)
+                        backgroundPaint.color, SkyColors.withAlpha(backgroundPaint.color, 0), Shader.TileMode.MIRROR)
             }
         }
         // The sweep is split into 30-degree pieces when the start angle is above 30. For a sweep
@@ -498,12 +525,12 @@ class OverlayRenderer(activity: Activity) {
                     canvas.drawLine(coords[0].x.toFloat(), coords[0].y.toFloat(), coords[1].x.toFloat(), coords[1].y.toFloat(), distancePaint)
                     distancePaint.strokeWidth = smallStrokeWidth.toFloat()
                 }
-                val altitudeProfile = shootState.getPrimaryElevation()
+                val altitudeProfile = shootState.primaryElevation as? PathElevationProfile
                 // LinearGradient needs at least two colours, so shorter or missing profiles fall
                 // back to a single-colour line.
                 if (altitudeProfile == null || altitudeProfile.indices == null || altitudeProfile.indices!!.size < 2) {
                     if (coords != null) {
-                        distancePaint.color = ResourceHelper.instance.getColor(context, R.color.distance)
+                        distancePaint.color = ResourceHelper.getColor(context, R.color.distance)
                         canvas.drawLine(coords[0].x.toFloat(), coords[0].y.toFloat(), coords[1].x.toFloat(), coords[1].y.toFloat(), distancePaint)
                     }
                 } else {
@@ -529,7 +556,7 @@ class OverlayRenderer(activity: Activity) {
         val shootState = ShootState.instance
         drawSingleSector(canvas, shootState.dofFarLimit, true, if (overlayView.mDown === OverlayView.TouchTarget.BothAngles) fanDraggingPaint else fanPaint)
         // The focus distance rings are drawn only when the map is not tilted.
-        if (MainActivity.mapView!!.tilt == 0f) {
+        if (MainActivity.mapView!!.tiltAngle == 0f) {
             if (!shootState.dofNearDistance.isInfinite()) {
                 drawSingleSector(canvas, shootState.dofFarLimit, false, fanArcPaint)
                 drawCenterCircle(canvas, shootState.dofFarLimit, fanArcPaint)
@@ -539,7 +566,7 @@ class OverlayRenderer(activity: Activity) {
             drawSingleSector(canvas, shootState.dofFarFocus, true, clearPaint)
             drawCenterCircle(canvas, shootState.dofFarFocus, fanArcPaint)
             // A focusRatio of -2.0 skips the near-focus circle.
-            if (shootState.focusRatio != -2.0) {
+            if (shootState.focusRatio != -2f) {
                 drawCenterCircle(canvas, shootState.dofNearFocus, hyperPaint)
             }
             drawCenterCircle(canvas, shootState.dofNearLimit, fanEdgePaint)
@@ -560,7 +587,7 @@ class OverlayRenderer(activity: Activity) {
                 if (dronePoint != null) {
                     if (outerRadius > 0) {
                         gridLinePaint.shader = RadialGradient(dronePoint.x.toFloat(), dronePoint.y.toFloat(), outerRadius.toFloat(),
-                                gridLinePaint.color, ColorHelper.withAlpha(gridLinePaint.color, 0), Shader.TileMode.MIRROR)
+                                gridLinePaint.color, SkyColors.withAlpha(gridLinePaint.color, 0), Shader.TileMode.MIRROR)
                     }
                     sampleCircle.moveTo(dronePoint.x.toFloat(), dronePoint.y.toFloat())
                     val normVertex = toScreenPoint(outerRadius.toFloat(), dronePoint,
@@ -659,7 +686,7 @@ class OverlayRenderer(activity: Activity) {
         val halfGap = gap / 2.0f
         // viewfinderPaint is recoloured for the value marks and set back to the marker colour
         // before returning.
-        viewfinderPaint.color = ResourceHelper.instance.getColor(context, R.color.indicator)
+        viewfinderPaint.color = ResourceHelper.getColor(context, R.color.indicator)
 
         // Horizontal value, centered below the frame
         val bound = Rect()
@@ -693,7 +720,7 @@ class OverlayRenderer(activity: Activity) {
         canvas.rotate(90f, 0f, gapVert)
         canvas.drawText(verticalNumber.toString(), 0, verticalNumber.length, (-bound.width() / 2).toFloat(),
                 gapVert + bound.height() * 1.2f, infoTextPaint)
-        viewfinderPaint.color = ResourceHelper.instance.getColor(context, R.color.viewfinder_marker)
+        viewfinderPaint.color = ResourceHelper.getColor(context, R.color.viewfinder_marker)
         canvas.restore()
     }
 
@@ -758,6 +785,8 @@ class OverlayRenderer(activity: Activity) {
     fun draw(canvas: Canvas) {
         if (canvas.width > 0 && canvas.height > 0) {
             val shootState = ShootState.instance
+            shootState.updateScreenPoints(MainActivity.mapView!!, overlayView.width, overlayView.height)
+            drawSunAndMoon(canvas)
             val mode = shootState.mode
             when (mode) {
                 ShootMode.Distance -> {
@@ -811,7 +840,7 @@ class OverlayRenderer(activity: Activity) {
     }
 
     private fun drawDrone(canvas: Canvas) {
-        val exposureSimulator = ExposureSimulator.instance
+        val exposureSimulator = ExposureSimulator
         val width = overlayView.width
         val height = overlayView.height
         val top = overlayView.width / 8
@@ -819,8 +848,8 @@ class OverlayRenderer(activity: Activity) {
         val tracking = ShootState.instance
         // A trackingActive value of -1 uses the sensor height-to-width ratio instead of a panorama
         // overlap factor.
-        val overlapFactor = if (tracking.trackingActive == -1) ((ExposureCalculator.getSensorHeight()) / ExposureCalculator.getSensorWidth()).toFloat() else
-            PanoramaCalculator.overlapFactor(tracking.trackingActive)
+        val overlapFactor = if (tracking.droneType == -1) ((ExposureCalculator.sensorHeight) / ExposureCalculator.sensorWidth).toFloat() else
+            PanoramaCalculator.overlapFactor(tracking.droneType)
 
         val rect = exposureSimulator.computeRect(false,
                 width, height, 0, top, overlapFactor)
@@ -885,6 +914,8 @@ class OverlayRenderer(activity: Activity) {
         private lateinit var viewfinderPaint: Paint
         private lateinit var overlayPaint: Paint
         private lateinit var fadePaint: Paint
+        private lateinit var sunPaint: Paint
+        private lateinit var moonPaint: Paint
         private lateinit var infoTextPaint: Paint
         private lateinit var circlePaint: Paint
 

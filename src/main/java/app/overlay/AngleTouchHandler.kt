@@ -28,7 +28,7 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
     // Angle helper attached during drag
     private var angleHelper: AngleHelper? = null
 
-    private val settings: AngleSettings
+    private val settings: OverlayRenderer
         get() = MainActivity.instance.mapModel!!.toolsOverlay
 
 

@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.dorvodor.photographertools.common.AnimationResources
 import com.dorvodor.photographertools.common.ClickThrottle
-import com.dorvodor.photographertools.common.ColorRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import app.minezo.TextFormatter
 import app.overlay.ToolPanel
 import app.common.ResourceHelper
-import ui.ViewListeners
+import app.common.TextHelper
 import app.util.StringFormatter
 
 // Each row holds two TextViews: child 0 is the label, child 1 the value.
@@ -166,7 +166,7 @@ class Info : LinearLayout {
             val row = inflateRow(rowLayoutId)
             // Row views forward taps to the current array slot, so listeners can be swapped later
             // without touching the view.
-            ViewListeners.setupRow(row, { v ->
+            TextHelper.setupGestures(row, { v ->
                 val listener = mOnClickListeners[i]
                 listener?.onClick(v)
             }, { v ->
@@ -214,7 +214,7 @@ class Info : LinearLayout {
             val value = row.getChildAt(1) as TextView?
             if (value != null) {
                 val c = value.context
-                val color = ResourceHelper.getColor(c, if (listener == null) ColorRes.value else ColorRes.editable_value)
+                val color = ResourceHelper.getColor(c, if (listener == null) R.color.value else R.color.editable_value)
                 if (value.currentTextColor != color) {
                     value.setTextColor(color)
                 }
@@ -255,7 +255,7 @@ class Info : LinearLayout {
                         val c = textView.context
                         // Labels get the info colour, values the plain value colour, undoing any
                         // setTextColor or editable colour.
-                        val color = ResourceHelper.getColor(c, if (level == 0) ColorRes.info else ColorRes.value)
+                        val color = ResourceHelper.getColor(c, if (level == 0) R.color.info else R.color.value)
                         if (textView.currentTextColor != color) {
                             textView.setTextColor(color)
                         }
