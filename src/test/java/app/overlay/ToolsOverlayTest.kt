@@ -1,6 +1,11 @@
 package app.overlay
 
+import android.Manifest
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Point
@@ -12,9 +17,12 @@ import android.view.View
 import app.calendar.CalendarController
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
+import app.minezo.LocationManager2
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.OverlayView
 import com.dorvodor.photographertools.common.R
+import com.mikepenz.materialdrawer.util.getDrawerItem
+import com.mikepenz.materialdrawer.util.getPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +36,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import quarirel.SunTimesCalculator
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.TimeZone
@@ -139,5 +150,118 @@ class ToolsOverlayTest {
         assertTrue(ShootState.angularDistance in 20.0..80.0)
         drawTools()
         assertEquals(Point(scene.x + 80, scene.y), ShootState.scenePoint)
+    }
+
+    /** A tap on the row of the tools' panel, as the finger gives it. */
+    private fun tapRow(index: Int) {
+        val row = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info).getRow(index)
+        touch(row, MotionEvent.ACTION_DOWN, 2f, 2f)
+        touch(row, MotionEvent.ACTION_UP, 2f, 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Chooses the item at index in the list of the list dialog shown last (the licence check's dialog may show over it). */
+    private fun chooseInDialog(index: Int) {
+        val list = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last { it.isShowing && it.listView != null }.listView
+        list.performItemClick(null, index, index.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks the tool (R.array.tools' index) in the tools' picker. */
+    private fun pickTool(index: Int) {
+        activity.mapModel.showToolPicker()
+        chooseInDialog(index)
+    }
+
+    @Test
+    fun focalLengthSetInItsRowsDialogNarrowsTheFieldOfView() {
+        pickTool(2)
+        assertEquals(ShootMode.FocalLength, ShootState.mode)
+        val camera = (drawTools().let { ShootState.dronePoint!! })
+        // 24 mm: the view's fan (73.7 degrees wide, aimed north) covers the azimuth of 30 degrees
+        val edge = towards(camera, 30.0, 120)
+        assertTrue(drawTools().getPixel(edge.x, edge.y) != 0)
+        tapRow(0)
+        val lenses = app.resources.getStringArray(R.array.focalLength)
+        chooseInDialog(lenses.indexOf("50 mm normal"))
+        assertEquals(50.0, ShootState.planeDistance, 0.0)
+        assertEquals(39.6, ShootState.verticalSpan, 0.1)
+        // the fan is narrower: the azimuth of 30 degrees lies outside it now; the row shows the lens
+        assertEquals(0, drawTools().getPixel(edge.x, edge.y))
+        val inside = towards(camera, 15.0, 120)
+        assertTrue(drawTools().getPixel(inside.x, inside.y) != 0)
+        val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        assertEquals(com.solriza.photo.StringUtils.formatMillimeters(50.0).toString(),
+            ((info.getRow(0) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
+    }
+
+    /** Taps the drawer's item id as a tap on its row does. */
+    private fun clickDrawerItem(id: Long) {
+        val slider = activity.actionBarHelper.getDrawer()!!
+        slider.onDrawerItemClickListener!!.invoke(null, slider.getDrawerItem(id)!!, slider.getPosition(id))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun send(sensors: SensorManager, sensor: Sensor, vararg values: Float) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+            .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setTimestamp(SystemClock.elapsedRealtimeNanos()).build())
+    }
+
+    @Test
+    fun compassItemTurnsSensorEventsIntoHeadingAndLevelValues() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        val magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)
+        shadowOf(sensors).addSensor(accelerometer)
+        shadowOf(sensors).addSensor(magnetic)
+        clickDrawerItem(99)
+        assertTrue(activity.isAutoHidden && MainActivity.isGpsEnabled)
+        // the device nearly face up, its top towards the east (magnetic north on its left)
+        val gravity = floatArrayOf(0.8f, 0.5f, 9.7f)
+        val field = floatArrayOf(-20f, 0f, -40f)
+        send(sensors, accelerometer, *gravity)
+        send(sensors, magnetic, *field)
+        val rotation = FloatArray(9)
+        SensorManager.getRotationMatrix(rotation, null, gravity, field)
+        val azimuth = Math.toDegrees(SensorManager.getOrientation(rotation, FloatArray(3))[0].toDouble())
+        assertEquals(azimuth, ShootState.headingAngle.toDouble(), 0.01)
+        assertEquals(90.0, azimuth, 10.0)
+        val tilt = ShootState.tiltAngle
+        val roll = ShootState.samples
+        assertTrue(tilt != 0f && roll != 0f && Math.abs(tilt) < 10 && Math.abs(roll) < 10)
+        // the view finders' level shows them
+        val level = com.dorvodor.photographertools.common.simulate.AugmentedViewFinder.LevelDataProvider()
+        assertEquals(tilt, level.pitch)
+        assertEquals(roll, level.roll)
+        // the offset the user set corrects the heading; turned off, the sensor no longer aims the camera
+        MainActivity.sensorOffset = 10.0
+        send(sensors, magnetic, *field)
+        assertEquals(azimuth + 10, ShootState.headingAngle.toDouble(), 0.01)
+        clickDrawerItem(99)
+        assertTrue(!activity.isAutoHidden && !MainActivity.isGpsEnabled)
+        send(sensors, magnetic, 0f, 20f, -40f)
+        assertEquals(azimuth + 10, ShootState.headingAngle.toDouble(), 0.01)
+    }
+
+    @Test
+    fun locationToolsFixReachesTheMap() {
+        // a provider kept from an earlier test's application (LocationManager2 keeps the first one) would listen elsewhere
+        LocationManager2::class.java.getDeclaredField("provider").apply { isAccessible = true }.set(LocationManager2, null)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        pickTool(0)
+        assertEquals(ShootMode.Marker, ShootState.mode)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.2304
+            longitude = 121.4737
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(31.2304, MainActivity.mapView!!.myLocation!!.latitude, 1e-9)
+        // the location tool's row of the current location centres the map on it
+        tapRow(2)
+        assertEquals(31.2304, MainActivity.mapView!!.center!!.latitude, 1e-5)
+        assertEquals(121.4737, MainActivity.mapView!!.center!!.longitude, 1e-5)
     }
 }
