@@ -1114,11 +1114,6 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- sim: the view finders (simulate) ----
-    /**
-     * The free edition's view finders: their sky follows the sun, and they show the play buttons
-     * and the finder lines. The China edition is not the free one.
-     */
-    public static boolean isFreeEdition;
     /** The camera's live preview shows behind the view finder. */
     public static boolean isLiveCamera;
     /** The view finder shows the focal length guides, and the ground's contour labels. */

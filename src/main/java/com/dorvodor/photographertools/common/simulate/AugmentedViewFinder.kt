@@ -77,7 +77,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
         // Play
         val minTime = PhotoPlanCache.riseAnchor ?: PhotoPlanCache.riseTime
         val playButton = findView(ViewIdConstants.button_play)
-        if (MainActivity.isFreeEdition) {
+        if (MainActivity.isEphemerisMode) {
             // Free Edition
             if ((AppSettings.displayMode == EphemerisType.Stars && PhotoPlanCache.enabled && minTime != null)
                 || AppSettings.displayMode == EphemerisType.Position

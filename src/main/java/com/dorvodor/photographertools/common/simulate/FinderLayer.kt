@@ -214,7 +214,7 @@ class FinderLayer : AbstractViewFinderLayer {
     override fun drawOverlay(canvas: Canvas, rect: RectF?) {
         // Only drawn in the free edition and only while the display mode is Finder. The frame is
         // drawn before the ranges, so the ranges sit on top.
-        if (!MainActivity.isFreeEdition || AppSettings.displayMode != EphemerisType.Finder) return
+        if (!MainActivity.isEphemerisMode || AppSettings.displayMode != EphemerisType.Finder) return
         drawFinder(canvas, rect)
         drawSunMoonRanges(canvas, rect)
     }

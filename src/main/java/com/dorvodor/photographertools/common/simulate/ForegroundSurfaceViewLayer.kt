@@ -173,7 +173,7 @@ class ForegroundSurfaceViewLayer : BackgroundUIView {
                 // Clip canvas
                 canvas.clipRect(rect)
 
-                if (MainActivity.isFreeEdition) {
+                if (MainActivity.isEphemerisMode) {
                     drawRainbow(canvas, rect)
                 }
             }

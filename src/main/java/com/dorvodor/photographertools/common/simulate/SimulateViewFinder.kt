@@ -449,7 +449,7 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
      */
     override fun refreshButtons() {
         val play = findView(ViewIdConstants.button_play)!!
-        if (MainActivity.isFreeEdition) {
+        if (MainActivity.isEphemerisMode) {
             play.alpha = if (PlanSettings.syncPending) 0.2f else 0.7f
             (play as ImageButton).setImageBitmap(if (PlanSettings.syncPending) pauseBitmap else playBitmap)
             play.setVisibility(VISIBLE)

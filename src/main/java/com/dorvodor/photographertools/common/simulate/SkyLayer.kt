@@ -41,7 +41,7 @@ class SkyLayer : AbstractViewFinderLayer {
     }
 
     override fun drawOverlay(canvas: Canvas, rect: RectF?) {
-        if (!MainActivity.isFreeEdition) {
+        if (!MainActivity.isEphemerisMode) {
             if (!MainActivity.isMagneticEnabled) {
                 canvas.drawRect(rect!!, mSkyDayPaint!!)
             }

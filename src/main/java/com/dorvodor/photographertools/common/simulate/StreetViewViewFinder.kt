@@ -173,7 +173,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         val playButton = findView(ViewIdConstants.button_play_streetview)!!
         // The play button is hidden outright whenever this is not the free edition, whatever the
         // display mode.
-        if (!MainActivity.isFreeEdition) {
+        if (!MainActivity.isEphemerisMode) {
             playButton.visibility = View.GONE
         }
         else if (AppSettings.displayMode == EphemerisType.Stars && PhotoPlanCache.enabled && sunTime != null ||

@@ -76,7 +76,7 @@ class SimulationTest {
         MainActivity.isCameraViewFinder = false
         MainActivity.isMapShown = true
         MainActivity.isNonMapMode = false
-        MainActivity.isFreeEdition = false
+        MainActivity.setDirectionMode(-1)
         MainActivity.isLiveCamera = false
         MainActivity.isMagneticEnabled = false
         MainActivity.isFocalLengthGuidesShown = false
@@ -162,9 +162,12 @@ class SimulationTest {
 
     @Test
     fun viewFinderSkyFollowsTheSunOfThePlaceAndTime() {
-        MainActivity.isFreeEdition = true
         val day = activity.getColor(R.color.sky_day)
         val night = activity.getColor(R.color.sky_night)
+        // the view finder's ephemeris features (its sky, play, finder lines) come with the ephemeris bought:
+        // without it the sky stays plain day
+        assertEquals(day, skyAt(utc("2024-06-21T16:12:00Z")))
+        MainActivity.setDirectionMode(app.billing.SubscriptionManager.tertiaryKey)
         // Beijing at local noon and midnight of the June solstice: the sun about 73 degrees up and
         // about 26 degrees down (Meeus: declination +23.4, latitude 39.9)
         assertEquals(day, skyAt(utc("2024-06-21T04:12:00Z")))
@@ -209,7 +212,7 @@ class SimulationTest {
         SunMoonCache.offsetAngle = 10.0
         SunMoonCache.homeLatitude = 10.0
         SunMoonCache.homeLongitude = 5.0
-        MainActivity.isFreeEdition = true
+        MainActivity.setDirectionMode(app.billing.SubscriptionManager.tertiaryKey)
         val layer = finder.findViewById<FinderLayer>(R.id.layer_finder_augmented)
         fun alphaLeftOfCentre(): Int {
             val bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)
@@ -239,7 +242,7 @@ class SimulationTest {
     fun vrButtonOpensTheSimulateViewFinderWithTheRainbowOfThePlaceAndTime() {
         // the free edition's rainbow page at 08:00 in Beijing: the sun is up in the east, so the bow
         // stands low in the west; the main screen's VR button opens the simulate view finder
-        MainActivity.isFreeEdition = true
+        MainActivity.setDirectionMode(app.billing.SubscriptionManager.tertiaryKey)
         CalendarController.setTimeMillis(utc("2024-06-21T00:00:00Z"))
         activity.modeController!!.show(EphemerisType.Rainbow)
         activity.findViewById<View>(R.id.button_fab_viewfinder_vr).performClick()
