@@ -60,6 +60,25 @@ class BubbleLevel : AppCompatImageView {
         mPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
 
+    /** While the level shows, the compass sensor's reader (with its calibration) gives it the device's pitch, roll and pose. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mOrientationProvider = ModeTwoProvider(context).also {
+            it.start(null) { pitch, roll, orientation ->
+                this.pitch = pitch
+                this.roll = roll
+                deviceOrientation = orientation
+                invalidate()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mOrientationProvider?.stop()
+        mOrientationProvider = null
+        super.onDetachedFromWindow()
+    }
+
     private fun drawCentered(canvas: Canvas, paint: Paint, bitmap: Bitmap) {
         val x = centerX.toFloat()
         val y = centerY.toFloat()
@@ -211,6 +230,8 @@ class BubbleLevel : AppCompatImageView {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        // nothing to show before the sensor's first reading
+        if (deviceOrientation == null) return
         updateSize()
         loadDrawables()
 

@@ -11,6 +11,7 @@ import app.common.DeviceOrientation
 import app.common.SoundManager
 import app.common.ToastHelper
 import app.util.StringFormatter
+import com.dorvodor.photographertools.common.R
 
 class CalibrationPreference : DialogPreference {
     companion object {
@@ -46,9 +47,23 @@ class CalibrationPreference : DialogPreference {
     // Y filter
     private val yFilter = SampleFilter(2f, 50)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        readAttributes(attrs)
+    }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+        readAttributes(attrs)
+    }
+
+    /** The keys, the reader and the pose that the settings page gives the calibration. */
+    private fun readAttributes(attrs: AttributeSet?) {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CalibrationPreference)
+        xKey = a.getString(R.styleable.CalibrationPreference_xKey)
+        yKey = a.getString(R.styleable.CalibrationPreference_yKey)
+        mode = a.getString(R.styleable.CalibrationPreference_mode)
+        targetOrientation = DeviceOrientation.entries[a.getInt(R.styleable.CalibrationPreference_deviceOrientation, 0)]
+        a.recycle()
+    }
 
     private fun showFailure(messageId: Int, summaryId: Int) {
         // Stops the sensor and cancels the pending tick, so no later tick runs after a failure.
