@@ -55,8 +55,8 @@ class ToolPanel(private val activity: MainActivity) {
 
     private fun rows(): List<ToolRow> = when (ShootState.mode) {
         ShootMode.Marker -> listOf(
-            coordinates { ShootState.targetCamera }.let { ToolRow(R.string.label_camera_location, it.value, it.open, it.openLong) },
-            coordinates { ShootState.sceneTarget }.let { ToolRow(R.string.label_scene_location, it.value, it.open, it.openLong) },
+            coordinates { ShootState.targetCamera }.let { ToolRow(R.string.text_camera, it.value, it.open, it.openLong) },
+            coordinates { ShootState.sceneTarget }.let { ToolRow(R.string.text_scene, it.value, it.open, it.openLong) },
             ToolRow(R.string.text_current_location, {
                 MainActivity.mapView?.myLocation?.let { TextFormatter.format(LatLng2.of(it.latitude, it.longitude)) } ?: "-"
             }, { activity.centerOnMyLocation() }),
@@ -67,7 +67,7 @@ class ToolPanel(private val activity: MainActivity) {
                 ShootState.planeDistance = mm
                 activity.mapModel!!.refreshLabels(false)
             } }),
-            ToolRow(R.string.title_shutter_speed, { StringUtils.formatShutterSpeed(ShootState.shutterSpeed) },
+            ToolRow(R.string.title_shutter_speed, { StringUtils.formatShutterSpeed(ShootState.shutterSpeed * 1000) },
                 { PositionDialogs.showShutterSpeedPicker(activity, { ShootState.shutterSpeed }) { ShootState.shutterSpeedOverride = it } }),
             ToolRow(R.string.title_iso, { StringUtils.formatIntegerValue(ShootState.effectiveCount.toDouble()) },
                 { PositionDialogs.showIsoPicker(activity, { ShootState.effectiveCount }) { ShootState.isoOverride = it } }),
@@ -94,6 +94,7 @@ class ToolPanel(private val activity: MainActivity) {
 
     /** Shows the current tool's rows with the plan's values (hidden with the tools). */
     fun refresh() {
+        ShootState.updateDistances()
         val rows = rows()
         if (info.childCount != rows.size) info.populate(rows.size, R.layout.info_row, this)
         info.setLabels(*rows.map { activity.getString(it.label) }.toTypedArray())

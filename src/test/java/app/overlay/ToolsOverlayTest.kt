@@ -15,7 +15,9 @@ import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import app.calendar.CalendarController
+import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
+import app.camera.PanoramaCalculator
 import app.geo.LatLng2
 import app.minezo.LocationManager2
 import com.dorvodor.photographertools.common.MainActivity
@@ -263,5 +265,24 @@ class ToolsOverlayTest {
         tapRow(2)
         assertEquals(31.2304, MainActivity.mapView!!.center!!.latitude, 1e-5)
         assertEquals(121.4737, MainActivity.mapView!!.center!!.longitude, 1e-5)
+    }
+
+    @Test
+    fun depthOfFieldToolShowsTheSharpZoneAroundTheFocus() {
+        pickTool(3)
+        assertEquals(ShootMode.DoF, ShootState.mode)
+        // 24 mm at f/2.8 focused at 3 m: the sharp zone runs from s(H-f)/(H+s-2f) to s(H-f)/(H-s)
+        ShootState.focusRatio = 3000f
+        activity.mapModel.refreshLabels(true)
+        val f = 24.0
+        val hyperfocal = PanoramaCalculator.hyperfocalCore(f, 2.8, ExposureCalculator.circleOfConfusion)
+        val near = 3000 * (hyperfocal - f) / (hyperfocal + 3000 - 2 * f)
+        val far = 3000 * (hyperfocal - f) / (hyperfocal - 3000)
+        assertTrue(near in 1000.0..3000.0 && far > 3000)
+        val units = MainActivity.getUnitNames()
+        val zone = com.solriza.photo.StringUtils.concat(com.solriza.photo.StringUtils.formatWithUnits(units, near),
+            activity.getString(R.string.separator_range), com.solriza.photo.StringUtils.formatWithUnits(units, far))
+        val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        assertEquals(zone.toString(), ((info.getRow(3) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
     }
 }
