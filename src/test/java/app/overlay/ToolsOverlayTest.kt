@@ -268,6 +268,38 @@ class ToolsOverlayTest {
     }
 
     @Test
+    fun toolsItemHidesTheToolsUntilTheUserShowsThemAgain() {
+        val info = activity.findViewById<View>(R.id.info)
+        clickDrawerItem(35)
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(View.GONE, info.visibility)
+        // the drawer closes (its listener shows the layers over the map again): the tools stay hidden
+        activity.showSimulationLayers()
+        assertEquals(View.GONE, overlay.visibility)
+        clickDrawerItem(35)
+        activity.showSimulationLayers()
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(View.VISIBLE, info.visibility)
+    }
+
+    @Test
+    fun dragInsideTheViewsFanTurnsTheView() {
+        pickTool(2)
+        drawTools()
+        val camera = ShootState.dronePoint!!
+        // the fan aims north; pressed inside it (20 degrees left of its middle) and drawn round a quarter turn,
+        // the view turns east, its width kept
+        val press = towards(camera, 340.0, 70)
+        touch(overlay, MotionEvent.ACTION_DOWN, press.x.toFloat(), press.y.toFloat())
+        assertEquals(OverlayView.TouchTarget.BothAngles, overlay.mDown)
+        val east = towards(camera, 70.0, 70)
+        touch(overlay, MotionEvent.ACTION_MOVE, east.x.toFloat(), east.y.toFloat())
+        touch(overlay, MotionEvent.ACTION_UP, east.x.toFloat(), east.y.toFloat())
+        assertEquals(90.0, ShootState.headingAngle.toDouble(), 1.0)
+        assertEquals(73.7, ShootState.verticalSpan, 0.1)
+    }
+
+    @Test
     fun depthOfFieldToolShowsTheSharpZoneAroundTheFocus() {
         pickTool(3)
         assertEquals(ShootMode.DoF, ShootState.mode)
