@@ -245,10 +245,18 @@ class ToolsOverlayTest {
         assertEquals(azimuth + 10, ShootState.headingAngle.toDouble(), 0.01)
     }
 
+    /**
+     * LocationManager2 keeps the first provider it is given for the process: one kept from another test's
+     * application would listen to that application's location service.
+     */
+    private fun forgetTheLocationProvider() {
+        LocationManager2::class.java.getDeclaredField("provider").apply { isAccessible = true }.set(LocationManager2, null)
+        LocationManager2.clearListeners()
+    }
+
     @Test
     fun locationToolsFixReachesTheMap() {
-        // a provider kept from an earlier test's application (LocationManager2 keeps the first one) would listen elsewhere
-        LocationManager2::class.java.getDeclaredField("provider").apply { isAccessible = true }.set(LocationManager2, null)
+        forgetTheLocationProvider()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         pickTool(0)
         assertEquals(ShootMode.Marker, ShootState.mode)
@@ -265,6 +273,7 @@ class ToolsOverlayTest {
         tapRow(2)
         assertEquals(31.2304, MainActivity.mapView!!.center!!.latitude, 1e-5)
         assertEquals(121.4737, MainActivity.mapView!!.center!!.longitude, 1e-5)
+        forgetTheLocationProvider()
     }
 
     @Test
