@@ -46,11 +46,13 @@ class ToolPanel(private val activity: MainActivity) {
     private fun focalLengthRow() = ToolRow(R.string.label_focal_length, { StringUtils.formatMillimeters(ShootState.planeDistance) },
         { PositionDialogs.showFocalLengthPicker(activity) })
 
-    private fun distanceRow() = ToolRow(R.string.text_scene_distance, { StringUtils.formatWithUnits(units, ShootState.distanceFactor) },
+    // the distance and the azimuth rows show while the camera and the scene both have a place
+    private fun distanceRow() = ToolRow(R.string.text_scene_distance,
+        { if (ShootState.angularDistance < 0) null else StringUtils.formatWithUnits(units, ShootState.distanceFactor) },
         { PositionDialogs.showSceneDistanceDialog(activity) })
 
     private fun azimuthRow() = ToolRow(R.string.label_azimuth,
-        { ShootState.angularDistance.takeIf { it >= 0 }?.let { StringUtils.formatAzimuth(it) } ?: "-" },
+        { ShootState.angularDistance.takeIf { it >= 0 }?.let { StringUtils.formatAzimuth(it) } },
         { PositionDialogs.showAzimuthInput(activity) })
 
     private fun rows(): List<ToolRow> = when (ShootState.mode) {
