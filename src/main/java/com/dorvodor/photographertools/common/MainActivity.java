@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         isActivityReady = false;
+        if (compass != null) compass.stop();
         licenseCheckHandler.release();
         super.onDestroy();
     }
@@ -490,6 +491,11 @@ public class MainActivity extends BaseActivity {
     void showMap(Bundle savedInstanceState) {
         mapView = findMapFragment(sunCalculator.mapProvider);
         mapView.initialize(this, savedInstanceState, null, null, null);
+        // the tools over the map follow the map's camera
+        mapView.setCameraListener(center -> {
+            if (overlayView != null) overlayView.invalidate();
+            return kotlin.Unit.INSTANCE;
+        });
         modeController = new app.ephemeris.MapFragment(this, findViewById(R.id.ephemeris_pages));
         showEphemerisPanel();
     }
@@ -637,6 +643,11 @@ public class MainActivity extends BaseActivity {
         overlayView = findViewById(R.id.tools);
         actionBarHelper = new app.drawer.ActionBarHelper(this, toolbar);
         actionBarHelper.setupDrawer();
+        // the shooting tools: their drawing over the map (pins and angles move with a drag) and their rows
+        mapModel.toolsOverlay = new app.overlay.OverlayRenderer(this);
+        mapModel.setToolPanel(new app.overlay.ToolPanel(this));
+        overlayView.setRenderer(mapModel.toolsOverlay, new app.overlay.LocationTouchHandler(this), new app.overlay.AngleTouchHandler(this));
+        mapModel.showTools();
     }
 
     // ---- Ephemeris pages and panels ----
@@ -894,6 +905,16 @@ public class MainActivity extends BaseActivity {
         return mapModel;
     }
 
+    /** Each edge of the tools' view and panorama can be dragged on its own (else a drag turns the whole view). */
+    public static boolean isEditMode = true;
+    /** The user's last changes to the tools (app.helper.AngleHelper: the angles before and after a drag), latest last. */
+    public final java.util.List<Object> recentItems = new java.util.ArrayList<>();
+
+    public void addRecentItem(Object item) {
+        recentItems.add(item);
+        if (recentItems.size() > 20) recentItems.remove(0);
+    }
+
     /** Closes the open floating-button menus on the screen; true when one was open. */
     public boolean closeFabMenus() {
         return closeFabMenus(getWindow().getDecorView());
@@ -1113,11 +1134,6 @@ public class MainActivity extends BaseActivity {
     }
 
     // ---- sim: the view finders (simulate) ----
-    /**
-     * The free edition's view finders: their sky follows the sun, and they show the play buttons
-     * and the finder lines. The China edition is not the free one.
-     */
-    public static boolean isFreeEdition;
     /** The camera's live preview shows behind the view finder. */
     public static boolean isLiveCamera;
     /** The view finder shows the focal length guides, and the ground's contour labels. */
@@ -1379,9 +1395,32 @@ public class MainActivity extends BaseActivity {
         return compassEnabled;
     }
 
+    /**
+     * The compass sensor on or off: while on, the sensor reader (accelerometer and magnetic field) aims the
+     * camera: its heading (plus the offset set by hand), its tilt and its roll, which the level and the view
+     * finders show.
+     */
     public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
+        isGpsEnabled = enabled;
+        if (compass != null) compass.stop();
+        compass = null;
+        if (enabled) {
+            com.dorvodor.orientation.ModeTwoProvider reader = new com.dorvodor.orientation.ModeTwoProvider(this);
+            compass = reader;
+            reader.start(null, (pitch, roll, orientation) -> {
+                ShootState.INSTANCE.setHeadingAngle((float) ((reader.getHeading() + sensorOffset) % 360 + 360) % 360);
+                ShootState.INSTANCE.setTiltAngle(pitch);
+                ShootState.INSTANCE.setSamples(roll);
+                refreshIfNeeded();
+                if (overlayView != null) overlayView.invalidate();
+                return kotlin.Unit.INSTANCE;
+            });
+        }
     }
+
+    /** The compass sensor's reader while the compass is on. */
+    private com.dorvodor.orientation.ModeTwoProvider compass;
 
     /** The toolbar's actions follow the drawer's settings. */
     public void updateMessagesButton() {
@@ -1425,9 +1464,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The drawer closed: the tools over the map show again. */
+    /** The drawer closed: the tools over the map show again (unless the user hid them). */
     public void showSimulationLayers() {
-        if (overlayView != null) overlayView.setVisibility(android.view.View.VISIBLE);
+        mapModel.showTools();
     }
 
     /** The drawer slides over the map: the tools over it rest until it closes. */

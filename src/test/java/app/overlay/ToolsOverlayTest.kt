@@ -1,0 +1,329 @@
+package app.overlay
+
+import android.Manifest
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Point
+import android.os.Looper
+import android.os.SystemClock
+import android.preference.PreferenceManager
+import android.view.MotionEvent
+import android.view.View
+import app.calendar.CalendarController
+import app.camera.ExposureCalculator
+import app.camera.GeodesicCalculator
+import app.camera.PanoramaCalculator
+import app.geo.LatLng2
+import app.minezo.LocationManager2
+import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.OverlayView
+import com.dorvodor.photographertools.common.R
+import com.mikepenz.materialdrawer.util.getDrawerItem
+import com.mikepenz.materialdrawer.util.getPosition
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import quarirel.SunTimesCalculator
+import timezone.TimeZoneResolver.TimezoneSource
+import java.util.TimeZone
+import kotlin.math.cos
+import kotlin.math.sin
+
+/** The shooting tools over the main screen's map: pins, lines, the tools' rows and their dialogs, compass and location. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = [35], qualifiers = "w400dp-h1200dp")
+class ToolsOverlayTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val beijing = LatLng2(39.9042, 116.4074)
+    private val noon = java.time.Instant.parse("2024-06-21T04:00:00Z").toEpochMilli()
+    private lateinit var activity: MainActivity
+    private lateinit var overlay: OverlayView
+
+    @Before
+    fun startTheMainScreenWithACameraInBeijing() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(info.packageName, info.name)
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        overlay = activity.findViewById(R.id.tools)
+        // a plan: the camera placed in Beijing, the scene 300 m to its north, at noon of the June solstice
+        ShootState.targetCamera = beijing
+        ShootState.isDroneMode = true
+        ShootState.sceneTarget = LatLng2.create(GeodesicCalculator.directDestination(beijing, 300.0, 0.0)[0], beijing.longitude)
+        ShootState.isSceneLock = true
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setTimeMillis(noon)
+        MainActivity.mapView!!.moveCamera(beijing.latitude, beijing.longitude, 0f, 15f, 0f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun resetTheTools() {
+        ShootState.reset()
+        ShootState.planeDistance = 24.0
+        ShootState.headingAngle = 0f
+        ShootState.tiltAngle = 0f
+        ShootState.samples = 0f
+        MainActivity.sensorOffset = 0.0
+    }
+
+    /** What the tools draw now, on a bitmap of the overlay's size. */
+    private fun drawTools(): Bitmap {
+        assertTrue(overlay.width > 0 && overlay.height > 0)
+        val bitmap = Bitmap.createBitmap(overlay.width, overlay.height, Bitmap.Config.ARGB_8888)
+        overlay.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** The point at distance pixels from point towards the azimuth (the map north up). */
+    private fun towards(point: Point, azimuth: Double, distance: Int) =
+        Point((point.x + distance * sin(Math.toRadians(azimuth))).toInt(), (point.y - distance * cos(Math.toRadians(azimuth))).toInt())
+
+    private fun color(id: Int) = app.getColor(id)
+
+    @Test
+    fun toolsDrawThePinsAndTheSunsLineAtTheSkyEnginesAzimuth() {
+        val bitmap = drawTools()
+        val camera = ShootState.dronePoint!!
+        assertEquals(MainActivity.mapView!!.toScreenLocation(beijing), camera)
+        // the camera pin above its place, the scene pin above the scene's
+        assertNotNull(overlay.let { activity.mapModel.toolsOverlay.getCameraPinRect() })
+        assertEquals(0xFF0D47A1.toInt(), bitmap.getPixel(camera.x, camera.y - 30))
+        val scene = ShootState.scenePoint!!
+        assertEquals(0xFFE53935.toInt(), bitmap.getPixel(scene.x, scene.y - 30))
+        // the sun's line from the camera at the azimuth the sky engine gives for the place and time
+        val sun = SunTimesCalculator.calculate(beijing, noon)
+        assertTrue(sun.sunAltitude > 0)
+        val onLine = towards(camera, sun.sunAzimuth, 80)
+        assertEquals(color(R.color.sun), bitmap.getPixel(onLine.x, onLine.y))
+        val beside = towards(camera, sun.sunAzimuth + 20, 80)
+        assertTrue(bitmap.getPixel(beside.x, beside.y) != color(R.color.sun))
+        // an hour later the line follows the sun
+        CalendarController.setTimeMillis(noon + 3_600_000)
+        val later = SunTimesCalculator.calculate(beijing, noon + 3_600_000)
+        val moved = towards(camera, later.sunAzimuth, 80)
+        assertEquals(color(R.color.sun), drawTools().getPixel(moved.x, moved.y))
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    @Test
+    fun dragOfTheScenePinMovesTheScene() {
+        drawTools()
+        val scene = ShootState.scenePoint!!
+        // pressed on the pin's head (above its point), the pin follows the finger and stays where it is let go
+        touch(overlay, MotionEvent.ACTION_DOWN, scene.x.toFloat(), scene.y - 20f)
+        assertEquals(OverlayView.TouchTarget.Scene, overlay.mDown)
+        touch(overlay, MotionEvent.ACTION_MOVE, scene.x + 40f, scene.y - 10f)
+        touch(overlay, MotionEvent.ACTION_MOVE, scene.x + 80f, scene.y - 20f)
+        touch(overlay, MotionEvent.ACTION_UP, scene.x + 80f, scene.y - 20f)
+        val dropped = MainActivity.mapView!!.fromScreenLocation(Point(scene.x + 80, scene.y))!!
+        assertEquals(dropped.latitude, ShootState.sceneTarget!!.latitude, 1e-9)
+        assertEquals(dropped.longitude, ShootState.sceneTarget!!.longitude, 1e-9)
+        assertEquals(beijing, ShootState.targetCamera)
+        // the scene now lies north-east of the camera, and the pin is drawn there
+        assertTrue(ShootState.angularDistance in 20.0..80.0)
+        drawTools()
+        assertEquals(Point(scene.x + 80, scene.y), ShootState.scenePoint)
+    }
+
+    /** A tap on the row of the tools' panel, as the finger gives it. */
+    private fun tapRow(index: Int) {
+        val row = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info).getRow(index)
+        touch(row, MotionEvent.ACTION_DOWN, 2f, 2f)
+        touch(row, MotionEvent.ACTION_UP, 2f, 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    /** Chooses the item at index in the list of the list dialog shown last (the licence check's dialog may show over it). */
+    private fun chooseInDialog(index: Int) {
+        val list = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last { it.isShowing && it.listView != null }.listView
+        list.performItemClick(null, index, index.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks the tool (R.array.tools' index) in the tools' picker. */
+    private fun pickTool(index: Int) {
+        activity.mapModel.showToolPicker()
+        chooseInDialog(index)
+    }
+
+    @Test
+    fun focalLengthSetInItsRowsDialogNarrowsTheFieldOfView() {
+        pickTool(2)
+        assertEquals(ShootMode.FocalLength, ShootState.mode)
+        val camera = (drawTools().let { ShootState.dronePoint!! })
+        // 24 mm: the view's fan (73.7 degrees wide, aimed north) covers the azimuth of 30 degrees
+        val edge = towards(camera, 30.0, 120)
+        assertTrue(drawTools().getPixel(edge.x, edge.y) != 0)
+        tapRow(0)
+        val lenses = app.resources.getStringArray(R.array.focalLength)
+        chooseInDialog(lenses.indexOf("50 mm normal"))
+        assertEquals(50.0, ShootState.planeDistance, 0.0)
+        assertEquals(39.6, ShootState.verticalSpan, 0.1)
+        // the fan is narrower: the azimuth of 30 degrees lies outside it now; the row shows the lens
+        assertEquals(0, drawTools().getPixel(edge.x, edge.y))
+        val inside = towards(camera, 15.0, 120)
+        assertTrue(drawTools().getPixel(inside.x, inside.y) != 0)
+        val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        assertEquals(com.solriza.photo.StringUtils.formatMillimeters(50.0).toString(),
+            ((info.getRow(0) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
+    }
+
+    /** Taps the drawer's item id as a tap on its row does. */
+    private fun clickDrawerItem(id: Long) {
+        val slider = activity.actionBarHelper.getDrawer()!!
+        slider.onDrawerItemClickListener!!.invoke(null, slider.getDrawerItem(id)!!, slider.getPosition(id))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun send(sensors: SensorManager, sensor: Sensor, vararg values: Float) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+            .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setTimestamp(SystemClock.elapsedRealtimeNanos()).build())
+    }
+
+    @Test
+    fun compassItemTurnsSensorEventsIntoHeadingAndLevelValues() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        val magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)
+        shadowOf(sensors).addSensor(accelerometer)
+        shadowOf(sensors).addSensor(magnetic)
+        clickDrawerItem(99)
+        assertTrue(activity.isAutoHidden && MainActivity.isGpsEnabled)
+        // the device nearly face up, its top towards the east (magnetic north on its left)
+        val gravity = floatArrayOf(0.8f, 0.5f, 9.7f)
+        val field = floatArrayOf(-20f, 0f, -40f)
+        send(sensors, accelerometer, *gravity)
+        send(sensors, magnetic, *field)
+        val rotation = FloatArray(9)
+        SensorManager.getRotationMatrix(rotation, null, gravity, field)
+        val azimuth = Math.toDegrees(SensorManager.getOrientation(rotation, FloatArray(3))[0].toDouble())
+        assertEquals(azimuth, ShootState.headingAngle.toDouble(), 0.01)
+        assertEquals(90.0, azimuth, 10.0)
+        val tilt = ShootState.tiltAngle
+        val roll = ShootState.samples
+        assertTrue(tilt != 0f && roll != 0f && Math.abs(tilt) < 10 && Math.abs(roll) < 10)
+        // the view finders' level shows them
+        val level = com.dorvodor.photographertools.common.simulate.AugmentedViewFinder.LevelDataProvider()
+        assertEquals(tilt, level.pitch)
+        assertEquals(roll, level.roll)
+        // the offset the user set corrects the heading; turned off, the sensor no longer aims the camera
+        MainActivity.sensorOffset = 10.0
+        send(sensors, magnetic, *field)
+        assertEquals(azimuth + 10, ShootState.headingAngle.toDouble(), 0.01)
+        clickDrawerItem(99)
+        assertTrue(!activity.isAutoHidden && !MainActivity.isGpsEnabled)
+        send(sensors, magnetic, 0f, 20f, -40f)
+        assertEquals(azimuth + 10, ShootState.headingAngle.toDouble(), 0.01)
+    }
+
+    /**
+     * LocationManager2 keeps the first provider it is given for the process: one kept from another test's
+     * application would listen to that application's location service.
+     */
+    private fun forgetTheLocationProvider() {
+        LocationManager2::class.java.getDeclaredField("provider").apply { isAccessible = true }.set(LocationManager2, null)
+        LocationManager2.clearListeners()
+    }
+
+    @Test
+    fun locationToolsFixReachesTheMap() {
+        forgetTheLocationProvider()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        pickTool(0)
+        assertEquals(ShootMode.Marker, ShootState.mode)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.2304
+            longitude = 121.4737
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(31.2304, MainActivity.mapView!!.myLocation!!.latitude, 1e-9)
+        // the location tool's row of the current location centres the map on it
+        tapRow(2)
+        assertEquals(31.2304, MainActivity.mapView!!.center!!.latitude, 1e-5)
+        assertEquals(121.4737, MainActivity.mapView!!.center!!.longitude, 1e-5)
+        forgetTheLocationProvider()
+    }
+
+    @Test
+    fun toolsItemHidesTheToolsUntilTheUserShowsThemAgain() {
+        val info = activity.findViewById<View>(R.id.info)
+        clickDrawerItem(35)
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(View.GONE, info.visibility)
+        // the drawer closes (its listener shows the layers over the map again): the tools stay hidden
+        activity.showSimulationLayers()
+        assertEquals(View.GONE, overlay.visibility)
+        clickDrawerItem(35)
+        activity.showSimulationLayers()
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(View.VISIBLE, info.visibility)
+    }
+
+    @Test
+    fun dragInsideTheViewsFanTurnsTheView() {
+        pickTool(2)
+        drawTools()
+        val camera = ShootState.dronePoint!!
+        // the fan aims north; pressed inside it (20 degrees left of its middle) and drawn round a quarter turn,
+        // the view turns east, its width kept
+        val press = towards(camera, 340.0, 70)
+        touch(overlay, MotionEvent.ACTION_DOWN, press.x.toFloat(), press.y.toFloat())
+        assertEquals(OverlayView.TouchTarget.BothAngles, overlay.mDown)
+        val east = towards(camera, 70.0, 70)
+        touch(overlay, MotionEvent.ACTION_MOVE, east.x.toFloat(), east.y.toFloat())
+        touch(overlay, MotionEvent.ACTION_UP, east.x.toFloat(), east.y.toFloat())
+        assertEquals(90.0, ShootState.headingAngle.toDouble(), 1.0)
+        assertEquals(73.7, ShootState.verticalSpan, 0.1)
+    }
+
+    @Test
+    fun depthOfFieldToolShowsTheSharpZoneAroundTheFocus() {
+        pickTool(3)
+        assertEquals(ShootMode.DoF, ShootState.mode)
+        // 24 mm at f/2.8 focused at 3 m: the sharp zone runs from s(H-f)/(H+s-2f) to s(H-f)/(H-s)
+        ShootState.focusRatio = 3000f
+        activity.mapModel.refreshLabels(true)
+        val f = 24.0
+        val hyperfocal = PanoramaCalculator.hyperfocalCore(f, 2.8, ExposureCalculator.circleOfConfusion)
+        val near = 3000 * (hyperfocal - f) / (hyperfocal + 3000 - 2 * f)
+        val far = 3000 * (hyperfocal - f) / (hyperfocal - 3000)
+        assertTrue(near in 1000.0..3000.0 && far > 3000)
+        val units = MainActivity.getUnitNames()
+        val zone = com.solriza.photo.StringUtils.concat(com.solriza.photo.StringUtils.formatWithUnits(units, near),
+            activity.getString(R.string.separator_range), com.solriza.photo.StringUtils.formatWithUnits(units, far))
+        val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        assertEquals(zone.toString(), ((info.getRow(3) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
+    }
+}
