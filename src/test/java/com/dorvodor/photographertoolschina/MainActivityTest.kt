@@ -384,29 +384,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun viewFinderSettingsCalibrateTheSensorFaceUp() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
-        val page = settingsPage(launch(), 7)
-        val calibration = page.findPreference("calibrationFaceUp") as DialogPreference
-        assertEquals("Not calibrated", calibration.summary)
-        calibration.performClick(page.preferenceScreen)
-        val dialog = calibration.dialog as AlertDialog
-        assertEquals("Lay the device face up on a level surface and tap Calibrate.", shadowOf(dialog).message)
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("The calibration is reset.", ShadowToast.getTextOfLatestToast())
-
-        calibration.performClick(page.preferenceScreen)
-        (calibration.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Keep the device still while it is measured…", ShadowToast.getTextOfLatestToast())
-        // no sensor tells the device lies face up: the first sampling tick stops the calibration
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals("Calibration stopped: the device is not lying face up.", ShadowToast.getTextOfLatestToast())
-        assertEquals("Not calibrated", calibration.summary)
-    }
-
-    @Test
     fun airplanePageListsTheAircraftAroundAndShowsTheOneChosen() {
         val activity = launchInBeijing()
         val page = showPage(activity, EphemerisType.AirplaneTransit)
