@@ -162,11 +162,12 @@ object CatalogLoader {
 
     /**
      * Throws a NullPointerException when the list is null; the batch getters never pass null,
-     * because they throw first when loading fails.
+     * because they throw first when loading fails. The id is the star's HIP number (the hip column,
+     * subIndex), as the constellation figures give their stars.
      */
     private fun findById(list: List<CelestialBody>?, id: Int): CelestialBody? {
         for (star in list!!) {
-            if (star.group == id)
+            if (star.subIndex == id)
                 return star
         }
         return null
@@ -338,7 +339,7 @@ object CatalogLoader {
         return symbol + (if (name.length != 0) name else "") + designations
     }
 
-    /** Looks up a star by id across all star batches. */
+    /** Looks up a star by HIP number across all star batches. */
     fun findStar(ctx: ResourceLoader, index: Int): CelestialBody? {
 
         // Batches are searched in order 0 to 6, so a duplicate id returns the copy in the lowest

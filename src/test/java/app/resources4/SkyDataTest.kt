@@ -55,7 +55,7 @@ class SkyDataTest {
             timeInMillis
         }
 
-    /** Hipparcos (J2000): Sirius at RA 06h45m08.9s, Dec -16 42' 58", V -1.44. */
+    /** Hipparcos (J2000): Sirius (HIP 32349) at RA 06h45m08.9s, Dec -16 42' 58", V -1.44. */
     @Test
     fun starCatalogueGivesNamedStarsTheirPositions() {
         val sirius = CatalogLoader.getStarsBatch0(app).first { it.group == 32263 }
@@ -63,7 +63,7 @@ class SkyDataTest {
         assertEquals(6 + 45 / 60.0 + 8.917 / 3600, sirius.brightness, 1e-4)
         assertEquals(-(16 + 42 / 60.0 + 58.02 / 3600), sirius.altitude, 1e-4)
         assertEquals(-1.44, sirius.elongation, 0.01)
-        assertEquals(sirius, CatalogLoader.findStar(app, 32263))
+        assertEquals(sirius, CatalogLoader.findStar(app, 32349))
         // fainter stars come in the later batches, and only the first three make the full list
         val all = CatalogLoader.getAllStars(app)
         assertEquals((0..2).sumOf { listOf(CatalogLoader.getStarsBatch0(app), CatalogLoader.getStarsBatch1(app),

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.GraphicsMode
 import quarirel.SunTimesCalculator
 import java.util.TimeZone
+import kotlin.math.abs
 
 /** The camera view finder of the main screen: the sky it draws and where it puts the sun. */
 @RunWith(RobolectricTestRunner::class)
@@ -348,6 +349,27 @@ class SimulationTest {
         // warped to its 1.4-degree corners, covers the frame's centre (placeholder art: a magenta disc)
         val frame = starsFrameAimedAt(placeInBeijing(83.7734, -5.33285))
         assertEquals(Color.rgb(0xE0, 0x40, 0xFB), frame.getPixel(300, 300))
+    }
+
+    @Test
+    fun viewFinderStarsLayerDrawsTheSelectedConstellationsFigure() {
+        // Orion picked: its figure's 21 lines join its stars by HIP number, Betelgeuse (HIP 27989) to Alnitak
+        // (HIP 26727) among them; the camera aimed between the two (J2000 RA 88.7929/85.1897, Dec 7.4071/-1.9426)
+        // has that line, in the figure's colour, through the frame's centre
+        val orion = app.resources4.ConstellationCache.getConstellations().first { it.name == "Orion" }
+        app.ephemeris.PhotoPlanCache.selected = orion
+        try {
+            val frame = starsFrameAimedAt(placeInBeijing((88.7929 + 85.1897) / 2, (7.4071 - 1.9426) / 2))
+            val stars = orion.getOutline()!!.map { (it as astro.CelestialBody).subIndex }
+            assertEquals(orion.getLineIndices().toList(), stars)
+            val line = (-3..3).flatMap { dx -> (-3..3).map { dy -> frame.getPixel(300 + dx, 300 + dy) } }
+                .filter { Color.alpha(it) in 1..0x80 }
+            assertTrue(line.isNotEmpty())
+            // (the line's colour, #90A4AE at half opacity, give or take its anti-aliased edge)
+            assertTrue(line.all { abs(Color.red(it) - 0x90) < 10 && abs(Color.green(it) - 0xA4) < 10 && abs(Color.blue(it) - 0xAE) < 10 })
+        } finally {
+            app.ephemeris.PhotoPlanCache.selected = null
+        }
     }
 
     /** The simulate view finder as the main screen's VR button opens it, laid out in 600x600. */
