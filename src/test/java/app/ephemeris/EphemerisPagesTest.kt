@@ -201,6 +201,7 @@ class EphemerisPagesTest {
 
     /** The scene at Friday Harbor, WA (NOAA CO-OPS 9449880), in UTC, on the day that the tide tests check. */
     private fun atFridayHarbor() {
+        SolarState.reset()
         ShootState.targetCamera = LatLng2(48.545, -123.010)
         CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
     }
@@ -216,18 +217,39 @@ class EphemerisPagesTest {
         atFridayHarbor()
         val page = show(EphemerisType.Tide, 2026, Calendar.JULY, 15, 12, 0)
         assertEquals("Friday Harbor", text(page, ViewIdConstants.text_tide_station))
-        val rows = listOf(
-            Triple(ViewIdConstants.text_tide_1, ViewIdConstants.hint_tide_1_high, ViewIdConstants.hint_tide_1_low),
-            Triple(ViewIdConstants.text_tide_2, ViewIdConstants.hint_tide_2_high, ViewIdConstants.hint_tide_2_low),
-            Triple(ViewIdConstants.text_tide_3, ViewIdConstants.hint_tide_3_high, ViewIdConstants.hint_tide_3_low),
-            Triple(ViewIdConstants.text_tide_4, ViewIdConstants.hint_tide_4_high, ViewIdConstants.hint_tide_4_low))
-        for ((row, water) in rows.zip(FRIDAY_HARBOR_JULY_15)) {
+        for ((row, water) in tideRows.zip(FRIDAY_HARBOR_JULY_15)) {
             val (minute, metres, high) = water
             assertEquals(minute.toDouble(), minutesOf(text(page, row.first)).toDouble(), 10.0)
             assertEquals(app.getString(if (high) StringResourceIds.text_tide_high else StringResourceIds.text_tide_low), text(page, row.second))
             // heights above MLLW, in feet where the app shows feet
             assertEquals(if (StringUtils.metric) metres / 0.3048 else metres, number(page, row.third), 0.2)
         }
+    }
+
+    /** The tide page's four waters: time, high or low, height. */
+    private val tideRows = listOf(
+        Triple(ViewIdConstants.text_tide_1, ViewIdConstants.hint_tide_1_high, ViewIdConstants.hint_tide_1_low),
+        Triple(ViewIdConstants.text_tide_2, ViewIdConstants.hint_tide_2_high, ViewIdConstants.hint_tide_2_low),
+        Triple(ViewIdConstants.text_tide_3, ViewIdConstants.hint_tide_3_high, ViewIdConstants.hint_tide_3_low),
+        Triple(ViewIdConstants.text_tide_4, ViewIdConstants.hint_tide_4_high, ViewIdConstants.hint_tide_4_low))
+
+    /**
+     * Sydney (its Opera House) on 4 June 2008, Australian Eastern Standard Time: the nearest station is Fort Denison,
+     * not Friday Harbor 7739 miles away; the Bureau of Meteorology's prediction for it, as Sydney Observatory published
+     * it on 3 June 2008 (the year's highest tide): high water at 8:38 pm, 2.08 m above the gauge's zero.
+     */
+    @Test
+    fun tidePageAtSydneyShowsTheWatersOfItsAustralianStation() {
+        SolarState.reset()
+        ShootState.targetCamera = LatLng2(-33.8568, 151.2153)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Australia/Sydney"), null, TimezoneSource.User)
+        val page = show(EphemerisType.Tide, 2008, Calendar.JUNE, 4, 12, 0)
+        assertEquals("Fort Denison", text(page, ViewIdConstants.text_tide_station))
+        assertTrue(SolarState.zone!!.mName.endsWith(", Australia"))
+        val evening = tideRows.single { minutesOf(text(page, it.first)) > 18 * 60 }
+        assertEquals(20 * 60 + 38.0, minutesOf(text(page, evening.first)).toDouble(), 10.0)
+        assertEquals(app.getString(StringResourceIds.text_tide_high), text(page, evening.second))
+        assertEquals(if (StringUtils.metric) 2.08 / 0.3048 else 2.08, number(page, evening.third), 0.2)
     }
 
     /** The tide search page at Friday Harbor at hour (UTC) on 15 July 2026, searching that day for both tides. */

@@ -349,6 +349,7 @@ class ListScreensTest {
     @Test
     fun tideSearchListShowsTheDaysWatersWithTheSunAndMoon() {
         startTheChinaEntry()
+        SolarState.reset()
         ShootState.targetCamera = LatLng2(48.545, -123.010)
         CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
         val july15 = 1784073600000L
