@@ -164,12 +164,14 @@ class SkyDataTest {
     @Test
     fun lunarEclipseLocalCircumstancesFollowNasa() {
         val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val newYork = LunarEclipseCalculator().calculate(LE2001.elements, 2, 40.71, -74.01, 0.0)
+        @Suppress("UNCHECKED_CAST")
+        val march2025 = (EclipseReader.loadLunarEclipses(app, 2001) as List<EclipseCatalog>).indexOfFirst { it.mYear == 2025 && it.mMonth == 3 }
+        val newYork = LunarEclipseCalculator().calculate(LE2001.elements, march2025, 40.71, -74.01, 0.0)
         assertEquals(LunarEclipseType.TOTAL, newYork.mLocalType)
         assertEquals(utc.parse("2025-03-14 06:26:06")!!.time.toDouble(), newYork.mU2.toDouble(), 120000.0)
         assertEquals(utc.parse("2025-03-14 07:31:26")!!.time.toDouble(), newYork.mU3.toDouble(), 120000.0)
         assertTrue(newYork.mAltMax > 30)
-        assertEquals(null, LunarEclipseCalculator().calculate(LE2001.elements, 2, 39.9, 116.4, 0.0).mLocalType)
+        assertEquals(null, LunarEclipseCalculator().calculate(LE2001.elements, march2025, 39.9, 116.4, 0.0).mLocalType)
     }
 
     /**
@@ -179,12 +181,14 @@ class SkyDataTest {
     @Test
     fun solarEclipseLocalCircumstancesFollowNasa() {
         val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val dallas = SolarEclipseCalculator().calculate(SE2001.elements, 3, 32.7767, -96.797, 0.0)
+        @Suppress("UNCHECKED_CAST")
+        val april2024 = (EclipseReader.loadSolarEclipses(app, 2001) as List<EclipseCatalog>).indexOfFirst { it.mYear == 2024 && it.mMonth == 4 }
+        val dallas = SolarEclipseCalculator().calculate(SE2001.elements, april2024, 32.7767, -96.797, 0.0)
         assertEquals(SolarEclipseType.TOTAL, dallas.mLocalType)
         assertEquals(utc.parse("2024-04-08 18:40:43")!!.time.toDouble(), dallas.mU2.toDouble(), 20000.0)
         assertEquals(utc.parse("2024-04-08 18:44:35")!!.time.toDouble(), dallas.mU3.toDouble(), 20000.0)
         assertEquals(1.0, dallas.mDepth, 1e-9)
-        assertEquals(null, SolarEclipseCalculator().calculate(SE2001.elements, 3, 40.42, -3.70, 0.0).mLocalType)
+        assertEquals(null, SolarEclipseCalculator().calculate(SE2001.elements, april2024, 40.42, -3.70, 0.0).mLocalType)
     }
 
     /**

@@ -149,8 +149,8 @@ class ListScreensTest {
         val eclipses = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
         val csv = share(eclipses, 1).lines()
         assertEquals(hub.getString(StringResourceIds.header_date), csv[0].split(",")[0])
-        assertTrue(csv[1], csv[1].contains(hub.getString(StringResourceIds.text_eclipse_solar) + "," + hub.getString(StringResourceIds.text_eclipse_total) + "/"))
-        assertTrue(share(eclipses, 0).lines().size >= 14)
+        assertTrue(csv[1], csv[1].contains(hub.getString(StringResourceIds.text_eclipse_lunar) + "," + hub.getString(StringResourceIds.text_eclipse_total) + "/"))
+        assertTrue(share(eclipses, 0).lines().size > 452)
         StarFilterState.searchText = "Vega"
         val stars = open(StarsListActivity::class.java, hub.getString(StringResourceIds.title_star), EphemerisType.Stars)
         val vega = share(stars, 1).lines()[1].split(",")
@@ -162,26 +162,29 @@ class ListScreensTest {
 
     /**
      * EclipsePanel opens it: the century's solar and lunar eclipses of the tables in date order
-     * (NASA canon: total solar 2017 Aug 21 first), the type filter's solar ones; the year
-     * filter's 1901-2000 range brings the SE1901 entries (total solar 1999 Aug 11 last).
+     * (NASA canon, Espenak: 2001-2100 has 224 solar and 228 lunar eclipses, the total lunar eclipse of
+     * 2001 Jan 9 first), the type filter's solar ones; the year filter's 1901-2000 range brings the
+     * SE1901 entries (total solar 1999 Aug 11 last).
      */
     @Test
     fun eclipseListShowsTheEclipsesOfTheChosenCentury() {
         EclipseFilter.reset()
         val screen = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
+        // the list opens at the eclipse the page shows; its top row is the century's first
+        screen.findViewById<RecyclerView>(ViewIdConstants.list).scrollToPosition(0)
         val (maps, firstRow) = rows(screen)
-        assertEquals(13, maps.size)
+        assertEquals(452, maps.size)
         val times = maps.map { (it[keys.keyTime()] as java.util.Calendar).timeInMillis }
         assertEquals(times.sorted(), times)
-        assertEquals(screen.getString(StringResourceIds.text_eclipse_solar), maps[0][keys.keyTitle()])
+        assertEquals(screen.getString(StringResourceIds.text_eclipse_lunar), maps[0][keys.keyTitle()])
         assertTrue(maps[0][keys.keyLabel() + "_single"].toString().startsWith(screen.getString(StringResourceIds.text_eclipse_total) + "/"))
         assertTrue(firstRow.contains(maps[0][keys.keyLabel() + "_single"]))
-        assertEquals(6, maps.count { it[keys.keyTitle()] == screen.getString(StringResourceIds.text_eclipse_lunar) })
+        assertEquals(228, maps.count { it[keys.keyTitle()] == screen.getString(StringResourceIds.text_eclipse_lunar) })
 
-        // the type filter's "solar" keeps the 7 solar eclipses
+        // the type filter's "solar" keeps the 224 solar eclipses
         screen.findViewById<ViewGroup>(ViewIdConstants.filter_area_type).getChildAt(1).performClick()
         val solar = rows(screen).first
-        assertEquals(7, solar.size)
+        assertEquals(224, solar.size)
         assertTrue(solar.all { it[keys.keyTitle()] == screen.getString(StringResourceIds.text_eclipse_solar) })
 
         val years = screen.findViewById<ViewGroup>(ViewIdConstants.filter_area_year)
@@ -191,6 +194,28 @@ class ListScreensTest {
         assertEquals(3, century.size)
         val last = century.last()[keys.keyTime()] as java.util.Calendar
         assertEquals(listOf(1999, java.util.Calendar.AUGUST), listOf(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH)))
+    }
+
+    /**
+     * From Sydney (33.857 S, 151.215 E) the list holds the total solar eclipse of 2028 Jul 22, total there (NASA,
+     * Espenak: its path of totality crosses Sydney), and the total lunar eclipse of 2014 Oct 8 (totality 10:25 to
+     * 11:24 UT, the Moon up over Sydney), total there too.
+     */
+    @Test
+    fun eclipseListFromSydneyHoldsTheTotalSolarEclipseOf2028() {
+        EclipseFilter.reset()
+        ShootState.targetCamera = LatLng2(-33.857, 151.215)
+        val screen = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
+        val maps = rows(screen).first
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        fun on(day: String) = maps.single { utc.format((it[keys.keyTime()] as java.util.Calendar).time) == day }
+        val total = screen.getString(StringResourceIds.text_eclipse_total)
+        val solar = on("2028-07-22")
+        assertEquals(screen.getString(StringResourceIds.text_eclipse_solar), solar[keys.keyTitle()])
+        assertEquals("$total/$total", solar[keys.keyLabel() + "_single"])
+        val lunar = on("2014-10-08")
+        assertEquals(screen.getString(StringResourceIds.text_eclipse_lunar), lunar[keys.keyTitle()])
+        assertEquals("$total/$total", lunar[keys.keyLabel() + "_single"])
     }
 
     /**
@@ -307,7 +332,10 @@ class ListScreensTest {
         startTheChinaEntry()
         hub.modeController!!.show(EphemerisType.Eclipses)
         hub.findViewById<View>(ViewIdConstants.text_eclipse).performClick()
-        val eclipse = pick(1016) { 0 }[keys.keyTime()] as java.util.Calendar
+        val eclipse = pick(1016) { maps ->
+            maps.indexOfFirst { it[keys.keyTitle()] == hub.getString(StringResourceIds.text_eclipse_solar) &&
+                (it[keys.keyTime()] as java.util.Calendar).let { c -> c.get(java.util.Calendar.YEAR) == 2017 && c.get(java.util.Calendar.MONTH) == java.util.Calendar.AUGUST } }
+        }[keys.keyTime()] as java.util.Calendar
         val now = CalendarController.currentCalendar()
         // greatest eclipse 2017 Aug 21 18:25 UTC: Aug 22 in Beijing
         assertEquals(listOf(2017, java.util.Calendar.AUGUST, 22), listOf(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DAY_OF_MONTH)))
