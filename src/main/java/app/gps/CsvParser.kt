@@ -13,8 +13,9 @@ object CsvParser {
         timeIndex: Int,
         row: Array<String>
     ): CharSequence {
-        val lat = row[latIndex]
-        val lon = row[lonIndex]
+        // A cell that is no number fails the file, rather than putting the point at 0, 0.
+        val lat = row[latIndex].also { it.toDoubleOrNull() ?: throw IOException("Not a latitude: $it") }
+        val lon = row[lonIndex].also { it.toDoubleOrNull() ?: throw IOException("Not a longitude: $it") }
         // The altitude cell is multiplied by 1000 before formatting, so a value of 1.5 is written
         // as 1500.
         val alt = StringUtils.parseDouble(row[altIndex]) * 1000

@@ -138,14 +138,14 @@ object PlanUrlParser {
      * neither parses.
      */
     fun parseLatLng(value: String): LatLng2? {
-        // First try single string
-        val latLng = LatLng2.parse(value)
-        if (latLng != null) return latLng
-
-        // Then try Maidenhead locator
         try {
+            // First try single string
+            val latLng = LatLng2.parse(value)
+            if (latLng != null) return latLng
+
+            // Then try Maidenhead locator
             return MaidenheadLocator.decode(value)
-        } catch (ignored: NumberFormatException) {
+        } catch (ignored: IllegalArgumentException) {
         }
 
         return null

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.collection.LruCache
-import app.billing.OrderStore
 import app.calendar.CalendarController
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.CameraLocation
@@ -85,9 +84,6 @@ object PlanRepository {
      */
     @JvmStatic
     fun initObjectBox(context: Context) {
-        // A backup chosen for restore (restartAfterRestore) is copied in before the store opens.
-        val prefs = OrderStore.getPreferences(context)
-        prefs.get("restoreFolderName")?.let { prefs.remove("restoreFolderName"); restoreBackupFolder(context, it) }
         val basePath = FileUtils.getFilesDirectory(context).absolutePath
         val path = File(basePath, "data")
         if (!path.exists() || !path.isDirectory) {
@@ -1327,20 +1323,15 @@ object PlanRepository {
     }
 
     /**
-     * Stores the chosen folder name under restoreFolderName, then closes the activity and restarts
-     * the app. The folder is restored from that preference on the next start, not here. The 2 s
-     * sleep blocks the calling thread.
+     * Copies the chosen backup over the store now (the store is closed and opened again on it),
+     * then closes the activity and starts the main screen anew, which shows the restored data.
      */
     private fun restartAfterRestore(activity: Activity, folders: List<String>, index: Int?) {
-        val prefs = OrderStore.getPreferences(activity)
-        prefs.putString("restoreFolderName", folders[index!!])
+        boxStore?.close()
+        restoreBackupFolder(activity, folders[index!!])
+        initObjectBox(activity)
 
         activity.finish()
-
-        try {
-            Thread.sleep(2000)
-        } catch (ignored: InterruptedException) {
-        }
 
         MainActivity.getInstance().restartApp()
     }

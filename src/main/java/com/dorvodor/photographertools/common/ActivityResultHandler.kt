@@ -96,6 +96,13 @@ object ActivityResultHandler {
                     activity.askPermission(2000, action, Manifest.permission.READ_MEDIA_IMAGES)
                 }
             }
+            1006 -> {
+                val text = intent?.getStringExtra("EXTRA_SEARCH")
+                if (resultCode == Activity.RESULT_OK && text != null) {
+                    PlanRepository.saveSearch(text)
+                    activity.loadFromPath(text)
+                }
+            }
             1007 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val data = intent ?: return

@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity {
     /** The plan file and the marker file last opened or saved. */
     public static String defaultLabel;
     public static String displayName;
-    /** The wide view: the user's own markers of the whole map are listed, not only recent plans'. */
-    public static boolean isWideView;
+    /** The wide view: the map shows the user's own markers in view, not only recent plans'. */
+    public static boolean isWideView = true;
     /** The city map (the server's buildings and landmarks) is on. */
     public static boolean isCityMapActive;
 
@@ -469,6 +469,8 @@ public class MainActivity extends BaseActivity {
     public static boolean restoreState(MainActivity activity, Bundle savedInstanceState) {
         if (activity.isFinishing()) return false;
         activity.showMap(savedInstanceState);
+        // once the screen is set up (its title too)
+        if (savedInstanceState == null) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> activity.openIntentData(activity.getIntent()));
         return true;
     }
 
@@ -485,6 +487,9 @@ public class MainActivity extends BaseActivity {
     void showMap(Bundle savedInstanceState) {
         mapView = findMapFragment(sunCalculator.mapProvider);
         mapView.initialize(this, savedInstanceState, null, null, null);
+        // the new map holds none of the markers placed on an earlier one
+        mVisibleMarkers.clear();
+        bindMapListeners();
         modeController = new app.ephemeris.MapFragment(this, findViewById(R.id.ephemeris_pages));
         showEphemerisPanel();
     }
@@ -1076,6 +1081,7 @@ public class MainActivity extends BaseActivity {
         old.onDestroy();
         mapView = findMapFragment(type);
         mapView.initialize(this, null, null, null, null);
+        bindMapListeners();
         if (center != null) mapView.moveCameraPosition(center.getLatitude(), center.getLongitude(), zoom, 0f, 0f);
         if (old instanceof app.minezo.MapOverlay) ((app.minezo.MapOverlay<?, ?>) old).handOver(mapView);
     }
@@ -1231,9 +1237,9 @@ public class MainActivity extends BaseActivity {
         MarkerUtils.INSTANCE.showShareDialog(this, new java.util.ArrayList<>(markers), null);
     }
 
-    /** The tag editor (TagsActivity), started by name like the account screen. */
+    /** The tag editor (TagsActivity): the tags it hands back go to the markers on the map (request 6001). */
     public void openTagsActivity() {
-        startActivity(new Intent().setClassName(this, "com.dorvodor.photographertools.common.TagsActivity"));
+        startActivityForResult(new Intent(this, TagsActivity.class).putExtra("EXTRA_TITLE", getString(StringResourceIds.title_add_tags)), 6001);
     }
 
     /** Downloads the elevation tiles of the map shown. */
@@ -1250,24 +1256,18 @@ public class MainActivity extends BaseActivity {
         startActivity(new Intent(this, com.dorvodor.photographertools.common.list.PurchasedItemListActivity.class));
     }
 
-    /** The plans: a choice makes the plan the current one. */
+    /** The plan list: a plan picked there becomes the current one (request 1007). */
     public void openPlanList() {
-        choosePlan(app.velnotra.data.PlanRepository.INSTANCE.findPlansMatching(null, plan -> true), StringResourceIds.menu_plans);
+        startActivityForResult(new Intent(this, com.dorvodor.photographertools.common.list.PlanListActivity.class)
+                .putExtra("EXTRA_TITLE", getString(StringResourceIds.menu_plans)), 1007);
     }
 
-    /** The tasks of plan: a choice makes the task the current plan. */
+    /** The tasks of plan (of its plan, when it is a task) from activity: a task picked becomes the current plan. */
     public void openPlanTasks(Activity activity, com.solriza.photo.entity.Plan plan) {
         com.solriza.photo.entity.Plan parent = app.velnotra.data.PlanRepository.INSTANCE.findParentPlan(plan);
-        choosePlan(app.velnotra.data.PlanRepository.INSTANCE.findPlanChildren(parent != null ? parent : plan), StringResourceIds.menu_task);
-    }
-
-    private void choosePlan(java.util.List<com.solriza.photo.entity.Plan> plans, int title) {
-        String[] names = new String[plans.size()];
-        for (int i = 0; i < names.length; i++) names[i] = plans.get(i).getDisplayTitle();
-        new AlertDialog.Builder(this).setTitle(title)
-                .setItems(names, (dialog, which) -> applyPlan(plans.get(which)))
-                .setNegativeButton(StringResourceIds.action_close, null)
-                .show();
+        activity.startActivityForResult(new Intent(activity, com.dorvodor.photographertools.common.list.PlanListActivity.class)
+                .putExtra("EXTRA_TITLE", getString(StringResourceIds.menu_task))
+                .putExtra("EXTRA_PLAN_ID", (parent != null ? parent : plan).getId()), 1007);
     }
 
     public void openMarkerList() {
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseActivity {
     public void openTagList() {
         Intent intent = new Intent(this, com.dorvodor.photographertools.common.list.TagListActivity.class);
         intent.putExtra("EXTRA_TITLE", getString(StringResourceIds.text_tags));
-        startActivity(intent);
+        startActivityForResult(intent, 6000);
     }
 
     /** The offline elevation tiles (HGT files) kept on the device. */
@@ -1703,9 +1703,13 @@ public class MainActivity extends BaseActivity {
         if (modeController != null) modeController.updateDisplay(true);
     }
 
-    /** The wide view closes: the map shows as usual again. */
+    /** Back from the tag list (tags may be hidden or shown now): the user's markers are placed on the map anew. */
     public void resetWideView() {
-        isWideView = false;
+        synchronized (mVisibleMarkers) {
+            for (Marker marker : mVisibleMarkers.values()) if (mapView != null) mapView.removeMarker(marker);
+            mVisibleMarkers.clear();
+        }
+        refreshMarkers();
         refreshUiState(true);
     }
 
@@ -1904,5 +1908,149 @@ public class MainActivity extends BaseActivity {
     /** The server's markers show with the marker subscription (setting showMarkersFromServer). */
     public static boolean isTimeSliderShown() {
         return instance != null && instance.preferences.getBoolean("showMarkersFromServer", true);
+    }
+
+    // ---- m18: markers, tags, plans, import and place search on the main screen ----
+    public static MapSettings getSunCalculator() {
+        return sunCalculator;
+    }
+
+    /**
+     * The map's own listeners: a tap on a marker opens it, a tap elsewhere drops the marker picked, a long press
+     * adds a marker there, and each camera move shows the user's markers in view.
+     */
+    private void bindMapListeners() {
+        mapView.setListeners(point -> {
+            resetSelection();
+            return Unit.INSTANCE;
+        }, marker -> {
+            onMarkerTapped((Marker) marker);
+            return Unit.INSTANCE;
+        });
+        if (mapView instanceof app.minezo.MapOverlay) ((app.minezo.MapOverlay<?, ?>) mapView).setLongClickListener(point -> {
+            onMapLongPressed(point);
+            return Unit.INSTANCE;
+        });
+        mapView.setCameraListener(center -> {
+            refreshMarkers();
+            return Unit.INSTANCE;
+        });
+        refreshMarkers();
+    }
+
+    /** Puts the user's markers (and the recent plans) of the part of the map on screen on the map. */
+    public void refreshMarkers() {
+        LatLngBounds2 region = mapView == null ? null : mapView.getVisibleRegion();
+        if (region != null) new RefreshMarkersTask().execute(new LatLngBounds2[] {region});
+    }
+
+    /** The markers of the view are on the map; the screen has no coach hint waiting to be timed. */
+    public void scheduleHintTimer() {
+    }
+
+    /**
+     * A tap on a marker opens it in the marker editor: one of the user's markers as the store keeps it (the map's
+     * copy is marked read-only when placed), any other as the map has it.
+     */
+    private void onMarkerTapped(Marker marker) {
+        if (marker == null) return;
+        Marker kept = marker.getId() != 0 ? app.velnotra.data.PlanRepository.INSTANCE.markerBox().get(marker.getId()) : null;
+        openMarker(this, kept != null ? kept : marker, false);
+    }
+
+    /** A long press adds a marker there: the map centres on the point, where the marker editor puts a new marker. */
+    private void onMapLongPressed(LatLng2 point) {
+        if (point == null) return;
+        mapView.moveCameraTo(point);
+        MarkerUtils.INSTANCE.startMarkerEditor(this, true);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openIntentData(intent);
+    }
+
+    /** A velnotra:// link opens its plan (with its marker on the map); another file opened with the app is imported. */
+    void openIntentData(Intent intent) {
+        android.net.Uri data = intent == null || !Intent.ACTION_VIEW.equals(intent.getAction()) ? null : intent.getData();
+        if (data == null) return;
+        if ("velnotra".equals(data.getScheme())) {
+            com.solriza.photo.entity.Plan plan = new com.solriza.photo.entity.Plan();
+            Marker marker = app.locale.PlanUrlParser.parsePlanUrl(data.toString(), plan);
+            applyPlan(plan);
+            if (marker != null && mapView != null) mapView.addMarker(marker);
+            return;
+        }
+        try (java.io.InputStream in = getContentResolver().openInputStream(data)) {
+            String content = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(in, "UTF-8"));
+            importer().importFile(this, data.getLastPathSegment(), content);
+        } catch (Exception e) {
+            Toaster.INSTANCE.showError(this, String.valueOf(e.getLocalizedMessage()), 0);
+        }
+    }
+
+    /** Imports marker files: KML, GPX and CSV files' points and lines, else the app's own marker file (.mrk). */
+    public static final class FileImporter {
+        /** Imports content by the extension of fileName; true when markers were read from it. */
+        public boolean importFile(Activity activity, String fileName, String content) {
+            String name = fileName == null ? "" : fileName;
+            String lower = name.toLowerCase(java.util.Locale.ROOT);
+            java.util.List<Marker> markers = new java.util.ArrayList<>();
+            try {
+                if (lower.endsWith(".kml")) markers.addAll(app.gps.KmlParser.INSTANCE.parseKml(content));
+                else if (lower.endsWith(".gpx")) markers.addAll(app.gps.GpxParser.INSTANCE.parseGpx(content));
+                else if (lower.endsWith(".csv")) markers.add(app.gps.CsvParser.INSTANCE.csvToMarkerBasic(name.substring(0, name.length() - 4), content));
+                else {
+                    instance.openSavedFile(content);
+                    return true;
+                }
+            } catch (Exception e) {
+                Toaster.INSTANCE.showError(activity, String.valueOf(e.getLocalizedMessage()), 0);
+                return false;
+            }
+            if (markers.isEmpty()) return false;
+            app.velnotra.data.PlanRepository.INSTANCE.saveMarkers(markers);
+            if (mapView != null) mapView.moveCameraTo(markers.get(0).getCoordinates());
+            instance.refreshMarkers();
+            return true;
+        }
+    }
+
+    public static FileImporter importer() {
+        return new FileImporter();
+    }
+
+    /** The toolbar's place search. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.search, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == ViewIdConstants.menu_search_location) {
+            startActivityForResult(new Intent(this, SearchActivity.class).putExtra("EXTRA_TITLE", getString(StringResourceIds.action_search)), 1006);
+            return true;
+        } else if (item.getItemId() == ViewIdConstants.menu_search_option) {
+            showSearchProviderChooser();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The place search service (setting searchProvider3), as the settings list it. */
+    private void showSearchProviderChooser() {
+        String[] values = getResources().getStringArray(R.array.search_providers_values);
+        int checked = java.util.Arrays.asList(values).indexOf(preferences.getString("searchProvider3", "0"));
+        new AlertDialog.Builder(this)
+                .setTitle(StringResourceIds.pref_search_provider)
+                .setSingleChoiceItems(R.array.search_provider_choices, checked, (dialog, which) -> {
+                    preferences.edit().putString("searchProvider3", values[which]).apply();
+                    dialog.dismiss();
+                })
+                .show();
     }
 }

@@ -10,7 +10,7 @@ import com.solriza.photo.entity.Marker
 
 /**
  * The marker editor (MarkerUtils.startMarkerEditor, request 1013): edits the marker picked on the
- * map, or with EXTRA_MODE a new marker at the map's centre; Done saves it and places it on the map.
+ * map, or with EXTRA_MODE a new marker at the map's centre; Done saves it and the map shows it.
  */
 class MarkerActivity : BaseActivity() {
     private lateinit var marker: Marker
@@ -25,7 +25,7 @@ class MarkerActivity : BaseActivity() {
         if (create || picked == null) {
             marker = Marker().withIconID(MarkerUtils.selectedIcon)
             val center = MainActivity.mapView?.center
-            if (center != null) marker.setLatLng(center.latitude, center.longitude)
+            if (center != null) marker.setLatLngW(center.latitude, center.longitude)
         } else {
             marker = picked
         }
@@ -53,9 +53,9 @@ class MarkerActivity : BaseActivity() {
             findViewById(R.id.marker_show_name), findViewById(R.id.marker_show_marker),
             findViewById(R.id.marker_show_ground), null)
         MarkerUtils.syncMarker(this, marker)
-        if (!MainActivity.mVisibleMarkers.containsKey(marker.cacheKey)) {
-            MainActivity.mapView?.addMarker(MarkerUtils.toggleMarker(marker))?.let { MainActivity.mVisibleMarkers[marker.cacheKey] = it }
-        }
+        // The map places its own copy from the store (placing marks a marker read-only, which
+        // the next save of this one would take for a server marker).
+        if (!MainActivity.mVisibleMarkers.containsKey(marker.cacheKey)) MainActivity.instance?.refreshMarkers()
         setResult(Activity.RESULT_OK)
         finish()
     }

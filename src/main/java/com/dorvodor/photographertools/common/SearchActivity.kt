@@ -2,6 +2,7 @@ package com.dorvodor.photographertools.common
 
 import android.app.ActionBar
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -12,8 +13,8 @@ class SearchActivity : BaseActivity() {
 
     companion object {
         /**
-         * Empty text only shows a warning. Non-empty text sets RESULT_OK and stores the text on
-         * this activity's own intent under "EXTRA_SEARCH". The activity stays open.
+         * Empty text only shows a warning. Non-empty text is handed back under "EXTRA_SEARCH" with
+         * RESULT_OK, and the screen closes.
          */
         private fun onSearchClicked(searchText: EditText, activity: SearchActivity, button: View) {
             val text = searchText.text
@@ -21,8 +22,8 @@ class SearchActivity : BaseActivity() {
                 val message = activity.getString(R.string.toast_search_text_empty)
                 Toaster.showWarning(activity, message)
             } else {
-                activity.setResult(Activity.RESULT_OK)
-                activity.intent.putExtra("EXTRA_SEARCH", text.toString())
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_SEARCH", text.toString()))
+                activity.finish()
             }
         }
     }

@@ -86,6 +86,7 @@ open class TagListActivity : BaseActivity() {
             }
         })
 
+        list.adapter = adapter
         adapter.attachListView(list)
         adapter.setItemClickListener { parent, view, position, id ->
             openTagMarkers(

@@ -11,12 +11,11 @@ import android.view.ViewGroup
 import android.widget.SectionIndexer
 import android.widget.TextView
 import com.solriza.photo.entity.Plan
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.MarkerVisibility
 import com.dorvodor.photographertools.common.Menus
 import com.dorvodor.photographertools.common.PlanManager
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import app.velnotra.data.PlanRepository
@@ -45,11 +44,11 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
         itemLayoutId: Int, itemId: Int,
         objects: List<Plan>?
     ) :
-            super(savedState, context, itemLayoutId, itemId, objects)
+            super(savedState, context, itemLayoutId, itemId, objects ?: ArrayList())
 
     constructor(savedState: Bundle?, context: Context, objects: List<Plan>?, tag: String?) : this(
         savedState, context,
-        LayoutRes.list_item_two_lines,
+        R.layout.list_item_two_lines,
         android.R.id.text1, objects
     ) {
         // Indices must be computed before letters, because computeSectionLetters reads
@@ -123,7 +122,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
     private fun findCurrentPosition(): Long {
         var currentRow = -1L
 
-        for (pos in checkedItems) {
+        for (pos in getCheckedItems2()) {
             val dataPosition = pos.toInt()
             // Out-of-range checked positions are skipped rather than read.
             if (dataPosition < 0 || dataPosition >= count) {
@@ -132,7 +131,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
             try {
                 val plan = getItem(dataPosition) as Plan?
                 if (plan != null) {
-                    if (plan.sidText == PlanManager.getCurrentPlan().sidText) {
+                    if (plan.sidText == PlanManager.currentPlan.sidText) {
                         currentRow = pos.toLong()
                         break
                     }
@@ -148,7 +147,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
      * still point at the right items.
      */
     private fun deleteSelected() {
-        val add = checkedItems
+        val add = getCheckedItems2()
         val plans: MutableList<Plan> = ArrayList()
         for (pos in add) {
             val dataPosition = pos.toInt()
@@ -183,7 +182,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
      * so the change is recorded, then dropped from this list.
      */
     private fun purgeSelected() {
-        val add = checkedItems
+        val add = getCheckedItems2()
         val plans: MutableList<Plan> = ArrayList()
         for (pos in add) {
             val dataPosition = pos.toInt()
@@ -209,7 +208,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
     private fun noOp() = Unit
 
     private fun showMoveTargetPicker() {
-        val add = checkedItems
+        val add = getCheckedItems2()
         val plans: MutableList<Plan> = ArrayList()
         for (pos in add) {
             val dataPosition = pos.toInt()
@@ -233,9 +232,9 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
         DialogUtils.showItemsSimple(context, names, StringResourceIds.action_choose_plan) { which ->
             val target = targets[which]
             // Picking the current plan as the target changes nothing.
-            if (target.id != PlanManager.getCurrentPlan().id) {
+            if (target.id != PlanManager.currentPlan.id) {
                 for (plan in plans) {
-                    plan.parentPlan = target
+                    plan.setParentPlan(target)
                     remove(plan)
                 }
                 PlanRepository.touchAndSavePlans(plans)
@@ -274,7 +273,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
         // the other checked positions as it passes them.
         if (item.itemId == ViewIdConstants.menu_share) {
             var first = true
-            for (pos in checkedItems) {
+            for (pos in getCheckedItems2()) {
                 val dataPosition = pos.toInt()
                 if (first) {
                     try {
@@ -293,7 +292,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
 
         if (item.itemId == ViewIdConstants.menu_reminder) {
             var first = true
-            for (pos in checkedItems) {
+            for (pos in getCheckedItems2()) {
                 val dataPosition = pos.toInt()
                 if (first) {
                     try {
@@ -314,7 +313,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
 
         if (item.itemId == ViewIdConstants.menu_save) {
             var first = true
-            for (pos in checkedItems) {
+            for (pos in getCheckedItems2()) {
                 val dataPosition = pos.toInt()
                 try {
                     val plan = getItem(dataPosition) as Plan?
@@ -339,7 +338,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
             val size = count
             // Acts as a toggle: when every row is already checked, all are unchecked; otherwise
             // all are checked.
-            if (checkedCount == count) {
+            if (getCheckedCount() == count) {
                 for (i in 0 until size) {
                     setItemChecked(i.toLong(), false)
                 }
@@ -351,7 +350,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
             return true
         }
 
-        val selectedCount = checkedItems.size
+        val selectedCount = getCheckedCount()
         if (item.itemId == ViewIdConstants.menu_delete) {
             // The current plan cannot be deleted. If it is among the selection, nothing is deleted
             // and its row blinks instead.
@@ -419,7 +418,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
 
         if (item.itemId == ViewIdConstants.menu_rename) {
             var first = true
-            for (pos in checkedItems) {
+            for (pos in getCheckedItems2()) {
                 val dataPosition = pos.toInt()
                 if (first) {
                     first = false
@@ -443,11 +442,11 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
         return false
     }
 
-    override fun getRowView(position: Int, view: View?, parent: ViewGroup?): View? {
+    override fun getRowView(position: Int, view: View?, parent: ViewGroup): View {
         val rowView = super.getRowView(position, view, parent)
         val plan = getItem(position) as Plan?
         if (plan != null && plan.hasParentSid()) {
-            val itemText = rowView!!.findViewById<TextView>(android.R.id.text2)
+            val itemText = rowView.findViewById<TextView>(android.R.id.text2)
             val itemTime = rowView.findViewById<TextView>(android.R.id.text1)
             val time: CharSequence?
             if (!plan.isAutoUpdate) {
@@ -457,28 +456,28 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
                     date.timeZone = TimeZone.getTimeZone(plan.timezoneID)
                 }
                 val now = TimeUtils.now()
-                if (DateUtils.isWithin24Hours(date, now)) {
+                if (DateUtils.INSTANCE.isWithin24Hours(date, now)) {
                     time = DateFormatter.formatTimeWithWeekday(context, date)
-                    itemTime.setTextColor(context.resources.getColor(ColorRes.active_value))
+                    itemTime.setTextColor(context.resources.getColor(R.color.active_value))
                 } else if (date.before(now)) {
                     time = DateFormatter.formatTimeWithWeekday(context, date)
-                    itemTime.setTextColor(context.resources.getColor(ColorRes.alert_color_warning_background))
+                    itemTime.setTextColor(context.resources.getColor(R.color.alert_color_warning_background))
                 } else if (date.after(now)) {
                     time = DateFormatter.formatTimeWithWeekday(context, date)
-                    itemTime.setTextColor(context.resources.getColor(ColorRes.editable_value))
+                    itemTime.setTextColor(context.resources.getColor(R.color.editable_value))
                 } else {
                     time = null
                 }
             } else {
                 // Auto-update plans always show the "now" label instead of a stored time.
                 time = context.getString(StringResourceIds.text_now)
-                itemTime.setTextColor(context.resources.getColor(ColorRes.active_value))
+                itemTime.setTextColor(context.resources.getColor(R.color.active_value))
             }
             itemTime.text = time
             itemTime.visibility = View.VISIBLE
 
             itemText.text = plan.toString()
-            itemText.setTextColor(context.resources.getColor(ColorRes.readonly_value))
+            itemText.setTextColor(context.resources.getColor(R.color.readonly_value))
         }
         return rowView
     }

@@ -26,7 +26,7 @@ internal class MarkerImportTask : AsyncTask<String, String, Any>() {
         // importing the same city twice adds no duplicates.
         markers.forEach { marker ->
             if (!PlanRepository.hasMarkersNear(
-                    ShiftedLatLng.ShiftedLatLng(
+                    ShiftedLatLng(
                         marker.latW,
                         marker.lngW
                     )
@@ -38,7 +38,7 @@ internal class MarkerImportTask : AsyncTask<String, String, Any>() {
         if (markers.size > 0) {
             // The map centers on the first marker in the list, even when that marker was skipped
             // as a duplicate.
-            MainActivity.mapView!!.setCenter(markers[0].getCoordinates(), MainActivity.mapView!!.zoomFor(MapView2.LocationField.City))
+            MainActivity.mapView!!.setCenterZoom(markers[0].coordinates, MainActivity.mapView!!.getScaleForZoom(MapView2.LocationField.City).toInt())
         }
     }
 

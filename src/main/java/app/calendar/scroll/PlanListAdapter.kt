@@ -17,13 +17,11 @@ import app.velnotra.data.PlanRepository
 import app.util.DateUtils
 import app.util.StringFormatter
 import com.solriza.photo.entity.Plan
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.Menus
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.PluralText
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import java.util.Calendar
@@ -34,18 +32,18 @@ import java.util.TimeZone
  * Adapter for the plan list. Top-level plans get a second line with their date and task summary,
  * while task plans (those with a parent sid) show only their title.
  */
-class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List<Plan>?) :
-    SelectableListAdapter(savedInstanceState, context, LayoutRes.list_item_two_lines_icon_end, android.R.id.text1, data) {
+class PlanListAdapter(savedInstanceState: Bundle?, context: Context, data: List<Plan>?) :
+    PlanListAdapter2(savedInstanceState, context, R.layout.list_item_two_lines_icon_end, android.R.id.text1, data) {
 
-    override fun getTitleResource(count: Int): Int {
+    override fun getTitleRes(count: Int): Int {
         return if (count == 1) StringResourceIds.text_item_plan else StringResourceIds.text_item_plans
     }
 
-    override fun getTitleResourcePlural(count: Int): Int {
+    override fun getCountLabelResId(count: Int): Int {
         return if (count == 1) StringResourceIds.text_item_plan_and_tasks else StringResourceIds.text_item_plans_and_tasks
     }
 
-    override fun confirmDelete(plan: Plan) {
+    override fun rename(plan: Plan) {
         PlanManager.showPlanRenameDialog(context, plan) {
             updateCurrentPlan(this, plan)
         }
@@ -55,13 +53,13 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
      * Views are recycled, so every branch that shows the hint also sets its color. Otherwise a row
      * would keep the color of the plan it showed before.
      */
-    override fun getItemView(position: Int, convertView: View?, parent: ViewGroup?): View? {
-        val view = super.getItemView(position, convertView, parent)
+    override fun getRowView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = super.getRowView(position, convertView, parent)
 
         val plan = getItem(position) as Plan?
 
-        val titleView = view!!.findViewById<TextView>(android.R.id.text1)
-        titleView.setTextColor(context.resources.getColor(ColorRes.readonly_value))
+        val titleView = view.findViewById<TextView>(android.R.id.text1)
+        titleView.setTextColor(context.resources.getColor(R.color.readonly_value))
 
         val hintView = view.findViewById<TextView>(android.R.id.text2)
 
@@ -87,22 +85,22 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
                 when {
                     // This check comes first so a time within 24 hours, past or future, gets
                     // relative wording instead of a bare date.
-                    DateUtils.isWithin24Hours(time, now) -> {
+                    DateUtils.INSTANCE.isWithin24Hours(time, now) -> {
                         hintPlan = formatRelativeDate(context, time, now)
-                        hintView.setTextColor(context.resources.getColor(ColorRes.active_value))
+                        hintView.setTextColor(context.resources.getColor(R.color.active_value))
                     }
                     time.before(now) -> {
                         hintPlan = DateTimeFormats.formatDateOnly(context, time)
-                        hintView.setTextColor(context.resources.getColor(ColorRes.alert_color_warning_background))
+                        hintView.setTextColor(context.resources.getColor(R.color.alert_color_warning_background))
                     }
                     time.after(now) -> {
                         hintPlan = DateTimeFormats.formatDateOnly(context, time)
-                        hintView.setTextColor(context.resources.getColor(ColorRes.editable_value))
+                        hintView.setTextColor(context.resources.getColor(R.color.editable_value))
                     }
                 }
             } else {
                 hintPlan = context.getString(StringResourceIds.text_now)
-                hintView.setTextColor(context.resources.getColor(ColorRes.active_value))
+                hintView.setTextColor(context.resources.getColor(R.color.active_value))
             }
 
             val planCount = PluralText.formatIntCount(
@@ -126,23 +124,23 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
                             nextPlan.timezoneID?.let { timeZone = TimeZone.getTimeZone(it) }
                         }
                         val now = CalendarController.now()
-                        if (DateUtils.isWithin24Hours(time, now)) {
+                        if (DateUtils.INSTANCE.isWithin24Hours(time, now)) {
                             nextDate = formatRelativeDate(context, time, now)
-                            hintView.setTextColor(context.resources.getColor(ColorRes.active_value))
+                            hintView.setTextColor(context.resources.getColor(R.color.active_value))
                         } else if (time.before(now)) {
                             val fmt = context.getString(StringResourceIds.hint_task_last)
                             nextDate = StringFormatter.format(fmt, DateTimeFormats.formatDateOnly(context, time))
-                            hintView.setTextColor(context.resources.getColor(ColorRes.alert_color_warning_background))
+                            hintView.setTextColor(context.resources.getColor(R.color.alert_color_warning_background))
                         } else if (time.after(now)) {
                             val fmt = context.getString(StringResourceIds.hint_task_next)
                             nextDate = StringFormatter.format(fmt, DateTimeFormats.formatDateOnly(context, time))
-                            hintView.setTextColor(context.resources.getColor(ColorRes.editable_value))
+                            hintView.setTextColor(context.resources.getColor(R.color.editable_value))
                         } else {
                             nextDate = null
                         }
                     } else {
                         nextDate = context.getString(StringResourceIds.text_now)
-                        hintView.setTextColor(context.resources.getColor(ColorRes.active_value))
+                        hintView.setTextColor(context.resources.getColor(R.color.active_value))
                     }
                     // The result reads as the plan hint followed by the next task's text in
                     // parentheses.
@@ -162,7 +160,7 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
         }
 
         val iconView = view.findViewById<ImageView>(ViewIdConstants.icon)
-        iconView.setImageDrawable(context.resources.getDrawable(DrawableRes.button_right_arrow))
+        iconView.setImageDrawable(context.resources.getDrawable(R.drawable.button_right_arrow))
         // The listener is set again on each bind so it captures this row's plan. The click handler
         // requires a non-null plan.
         iconView.setOnClickListener { onArrowClick(this, plan, it) }
@@ -189,7 +187,7 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
         val inflater = mode.menuInflater
         // The menu is cleared before inflating so items from another mode are not added twice.
         menu.clear()
-        inflater.inflate(LayoutIds.plan_action, menu)
+        inflater.inflate(Menus.plan_action, menu)
         return true
     }
 
@@ -197,15 +195,15 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
 
         fun formatRelativeDate(context: Context, date: Calendar?, now: Calendar?): String {
             return when {
-                DateUtils.isSameDayInZone(date, now) -> {
+                DateUtils.INSTANCE.isSameDayInZone(date, now) -> {
                     val fmt = context.getString(StringResourceIds.hint_task_today)
                     StringFormatter.format(fmt, DateTimeFormats.formatTimeShortCalendar(context, date))
                 }
-                DateUtils.isPreviousDayInZone(date, now) -> {
+                DateUtils.INSTANCE.isPreviousDayInZone(date, now) -> {
                     val fmt = context.getString(StringResourceIds.hint_task_tomorrow)
                     StringFormatter.format(fmt, DateTimeFormats.formatTimeShortCalendar(context, date))
                 }
-                DateUtils.isNextDayInZone(date, now) -> {
+                DateUtils.INSTANCE.isNextDayInZone(date, now) -> {
                     val fmt = context.getString(StringResourceIds.hint_task_yesterday)
                     StringFormatter.format(fmt, DateTimeFormats.formatTimeShortCalendar(context, date))
                 }
@@ -231,7 +229,7 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
         // their plan are deleted instead.
         private fun mergeSelectedPlans(adapter: PlanListAdapter) {
             // Positions are converted with toInt() before being used as item positions.
-            val selectedPositions = adapter.selectedPositions()!!
+            val selectedPositions = adapter.getCheckedItems2()
             val toBeRemoved = mutableListOf<Plan>()
             selectedPositions.forEach {
                 try {
@@ -240,13 +238,13 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
                         // The task list is read before the plan is given a new parent, so only the
                         // plan's existing tasks are moved.
                         val taskPlans = PlanRepository.findPlanChildren(plan)
-                        plan.parentPlan = PlanManager.currentPlan
+                        plan.setParentPlan(PlanManager.currentPlan)
                         PlanRepository.touchPlan(plan)
                         taskPlans.forEach { task ->
                             if (plan.matchesFields(task)) {
                                 PlanRepository.deletePlan(task)
                             } else {
-                                task.parentPlan = PlanManager.currentPlan
+                                task.setParentPlan(PlanManager.currentPlan)
                                 PlanRepository.touchPlan(task)
                             }
                         }
@@ -264,7 +262,7 @@ class PlanListAdapter(savedInstanceState: Bundle?, context: Context?, data: List
             }
 
             // The selection ends whether or not anything was merged.
-            adapter.finishSelection()
+            adapter.clearSelection()
         }
 
         private fun onArrowClick(adapter: PlanListAdapter, plan: Plan?, view: View) {

@@ -1,0 +1,266 @@
+package com.dorvodor.photographertools.common
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.ActionBarContextView
+import androidx.appcompat.widget.ActionMenuView
+import app.common.FileUtils
+import app.overlay.ShootState
+import app.velnotra.data.PlanRepository
+import com.dorvodor.photographertools.common.list.MarkerListActivity
+import com.dorvodor.photographertools.common.list.PlanListActivity
+import com.dorvodor.photographertools.common.list.TagListActivity
+import com.mikepenz.materialdrawer.util.getPosition
+import com.solriza.photo.entity.Marker
+import com.solriza.photo.entity.Plan
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import me.gujun.android.taggroup.TagGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import standin.MapServicesServer
+import com.tencent.tencentmap.mapsdk.maps.model.Marker as MapMarker
+
+/**
+ * The user's markers, tags and plans on the main screen, and the place search of its toolbar. The Tencent map
+ * (the China edition's default) starts at Tiananmen, zoom 11.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarkersTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        // AsyncTasks (the markers of the view, the place search) run at once; their results come through the main looper.
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun mainScreen(): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
+        val main = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup().get()
+        idle()
+        return main
+    }
+
+    private fun tencentMap(main: Activity) = (main.findViewById<ViewGroup>(R.id.map).getChildAt(0) as com.tencent.tencentmap.mapsdk.maps.MapView).map
+
+    /** What the map SDK tells the app's listener of a tap or long press (the stand-in keeps the listener). */
+    private fun <T> listener(map: TencentMap, name: String): T {
+        @Suppress("UNCHECKED_CAST")
+        return TencentMap::class.java.getDeclaredField(name).apply { isAccessible = true }.get(map) as T
+    }
+
+    private fun mapMarkers(main: Activity) = tencentMap(main).overlays.filterIsInstance<MapMarker>()
+
+    private fun marker(name: String, lat: Double, lng: Double, tags: String? = null) =
+        Marker().withName(name).also { it.setLatLngW(lat, lng); it.tags = tags }
+
+    /** Opens the activity that main started last, as the system would. */
+    private fun <A : Activity> next(from: Activity, type: Class<A>): A =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+
+    /** Saves in the marker editor with the name (when given) and the description. */
+    private fun editAndSave(editor: MarkerActivity, name: String?, description: String?) {
+        name?.let { editor.findViewById<EditText>(R.id.marker_name).setText(it) }
+        description?.let { editor.findViewById<EditText>(R.id.marker_description).setText(it) }
+        editor.findViewById<Button>(R.id.marker_save).performClick()
+        idle()
+    }
+
+    @Test
+    fun storedMarkersShowOnTheMapAndATapOpensOne() {
+        PlanRepository.saveMarkers(listOf(marker("Tiananmen", 39.9087, 116.3975), marker("Drum Tower", 39.9404, 116.3894),
+            marker("The Bund", 31.2400, 121.4900)))
+        val main = mainScreen()
+        // the two in view, not the one in Shanghai
+        assertEquals(setOf("Tiananmen", "Drum Tower"), mapMarkers(main).map { it.title }.toSet())
+
+        val tap = listener<TencentMap.OnMarkerClickListener>(tencentMap(main), "markerClickListener")
+        tap.onMarkerClick(mapMarkers(main).single { it.title == "Drum Tower" })
+        val editor = next(main, MarkerActivity::class.java)
+        assertEquals("Drum Tower", editor.findViewById<EditText>(R.id.marker_name).text.toString())
+        // the marker as kept, so the editor saves it on this device
+        editAndSave(editor, "Drum Tower of Beijing", null)
+        assertEquals(setOf("Drum Tower of Beijing", "Tiananmen", "The Bund"), PlanRepository.findAllMarkers().map { it.name }.toSet())
+    }
+
+    @Test
+    fun aLongPressOnTheMapAddsAMarkerThere() {
+        val main = mainScreen()
+        listener<TencentMap.OnMapLongClickListener>(tencentMap(main), "longClickListener").onMapLongClick(LatLng(39.95, 116.30))
+        val editor = next(main, MarkerActivity::class.java)
+        assertEquals(app.getString(R.string.title_add_marker), editor.title)
+        editAndSave(editor, "Summer Palace gate", null)
+
+        val saved = PlanRepository.findAllMarkers().single()
+        assertEquals("Summer Palace gate", saved.name)
+        // where it was pressed, in the map's (shifted) coordinates
+        assertEquals(39.95, saved.lat, 1e-5)
+        assertEquals(116.30, saved.lng, 1e-5)
+        assertEquals(listOf("Summer Palace gate"), mapMarkers(main).map { it.title })
+    }
+
+    @Test
+    fun twoEditsOfOneMarkerBothStay() {
+        // out of the map's view: the marker list's own object is what the editor saves
+        PlanRepository.saveMarker(marker("Yu Garden", 31.2272, 121.4921))
+        val main = mainScreen()
+        main.openMarkerList()
+        val list = next(main, MarkerListActivity::class.java)
+        val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        fun editRow(name: String?, description: String?) {
+            rows.performItemClick(null, 0, rows.adapter.getItemId(0))
+            editAndSave(next(list, MarkerActivity::class.java), name, description)
+        }
+        editRow(null, "classical garden")
+        editRow("Yuyuan Garden", null)
+
+        val saved = PlanRepository.findAllMarkers().single()
+        assertEquals("Yuyuan Garden", saved.name)
+        assertEquals("classical garden", saved.desc)
+    }
+
+    @Test
+    fun tagListShowsItsTagsAndTheDrawersAddTagsTagsTheMarkersOnTheMap() {
+        PlanRepository.saveMarkers(listOf(marker("Tiananmen", 39.9087, 116.3975, "square\nnight"),
+            marker("Drum Tower", 39.9404, 116.3894, "night")))
+        val main = mainScreen()
+
+        main.openTagList()
+        val tags = next(main, TagListActivity::class.java).findViewById<ListView>(ViewIdConstants.list)
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        tags.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("night", "square"), (0 until tags.childCount).map { tags.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() })
+
+        // the drawer's "+" of the tags: the tag editor hands its tags back to the main screen
+        val slider = main.actionBarHelper.getDrawer()!!
+        slider.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        slider.recyclerView.layout(0, 0, 1080, 8000)
+        slider.recyclerView.findViewHolderForAdapterPosition(slider.getPosition(13L))!!.itemView
+            .findViewById<View>(ViewIdConstants.material_drawer_menu_icon).performClick()
+        val started = shadowOf(main).peekNextStartedActivityForResult()
+        assertEquals(6001, started.requestCode)
+        val editor = next(main, TagsActivity::class.java)
+        editor.findViewById<TagGroup>(R.id.edit_tags).setTags("sunset")
+        shadowOf(editor).clickMenuItem(ViewIdConstants.menu_done)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+
+        assertEquals(setOf("Tiananmen", "Drum Tower"), PlanRepository.findMarkersByTag("sunset").map { it.name }.toSet())
+        assertEquals(listOf("square", "night", "sunset"), PlanRepository.findMarkersByTag("square").single().tagArray.toList())
+    }
+
+    /** Taps the item of the list's action mode (most sit in its overflow). */
+    private fun actionModeItem(activity: Activity, id: Int) {
+        fun find(view: View): ActionMenuView? = if (view is ActionMenuView && view.parent is ActionBarContextView) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        find(activity.window.decorView)!!.menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    @Test
+    fun aPlanIsRenamedSharedAndDeletedInThePlanListAndOnePickedOpens() {
+        for (title in listOf("Milky Way", "Sunrise", "Eclipse")) PlanRepository.savePlanDirectly(Plan().apply { displayTitle = title })
+        val main = mainScreen()
+        main.openPlanList()
+        val list = next(main, PlanListActivity::class.java)
+        val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        fun select(title: String) {
+            val position = (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Plan).displayTitle == title }
+            rows.onItemLongClickListener.onItemLongClick(rows, null, position, rows.adapter.getItemId(position))
+            idle()
+        }
+
+        select("Sunrise")
+        actionModeItem(list, ViewIdConstants.menu_rename)
+        val rename = ShadowAlertDialog.getLatestAlertDialog()
+        rename.findViewById<EditText>(R.id.inputFileName).setText("Sunrise at Huangshan")
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(PlanRepository.findPlanByTitle("Sunrise"))
+        assertNotNull(PlanRepository.findPlanByTitle("Sunrise at Huangshan"))
+
+        select("Milky Way")
+        actionModeItem(list, ViewIdConstants.menu_share)
+        assertNotNull(FileUtils.readTextFromFolder(list, "PFT/share", "Milky Way", ".pft"))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(list).nextStartedActivity.action)
+        actionModeItem(list, ViewIdConstants.menu_done)
+
+        select("Eclipse")
+        actionModeItem(list, ViewIdConstants.menu_delete)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(PlanRepository.findPlanByTitle("Eclipse"))
+        assertEquals(2, rows.adapter.count)
+
+        // a tap opens the plan on the main screen (request 1007)
+        val position = (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Plan).displayTitle == "Milky Way" }
+        rows.performItemClick(null, position, rows.adapter.getItemId(position))
+        shadowOf(main).receiveResult(Intent(main, PlanListActivity::class.java), Activity.RESULT_OK, shadowOf(list).resultIntent)
+        assertEquals("Milky Way", main.title)
+    }
+
+    @Test
+    fun aPlanLinkOpensItsPlanAndABadValueIsSkipped() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
+        fun open(link: String): MainActivity {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+            val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            intent.setClassName(info.packageName, info.name)
+            return Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java, intent).setup().get().also { idle() }
+        }
+        val main = open("velnotra://nm=Sunset%20at%20the%20Bund&pc=31.2400,121.4900&ps=31.2397,121.4998&ci=300")
+        assertEquals("Sunset at the Bund", main.title)
+        assertEquals(31.24, ShootState.targetCamera!!.latitude, 1e-6)
+        assertEquals(121.4998, ShootState.sceneTarget!!.longitude, 1e-6)
+        // the link's marker stands at the camera
+        assertEquals(31.24, mapMarkers(main).single().position.latitude, 0.01)
+
+        // a place that is neither coordinates nor a grid square is left out
+        assertEquals("Drum Tower", open("velnotra://nm=Drum%20Tower&pc=north,east").title)
+    }
+
+    @Test
+    fun theToolbarSearchFindsAPlace() {
+        MapServicesServer().use { server ->
+            server.addPlace("Huangshan", 30.1333, 118.1667).with("city", "Huangshan").with("country", "China")
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("url_search_osm_api_request", server.baseUrl + "/search?q={0}&format=json&accept-language={1}").commit()
+            val main = mainScreen()
+            shadowOf(main).clickMenuItem(ViewIdConstants.menu_search_location)
+            val started = shadowOf(main).peekNextStartedActivityForResult()
+            val search = next(main, SearchActivity::class.java)
+            search.findViewById<EditText>(R.id.search_field).setText("huangshan")
+            search.findViewById<View>(R.id.button_search).performClick()
+            assertTrue(search.isFinishing)
+            shadowOf(main).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+            idle()
+
+            assertEquals(30.1333, ShootState.sceneTarget!!.latitude, 1e-6)
+            assertEquals(118.1667, ShootState.sceneTarget!!.longitude, 1e-6)
+            assertEquals(listOf("huangshan"), PlanRepository.findSearchHistory())
+        }
+    }
+}
