@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.widget.Button
 import android.widget.EditText
-import app.billing.OrderStore
 import app.calendar.scroll.TagRepository
 import app.common.FileUtils
 import app.geo.LatLng2
@@ -18,9 +18,6 @@ import app.geometry.obj.ConeShape
 import app.geometry.obj.Cuboid
 import app.geometry.obj.Cylinder
 import app.geometry.obj.RotateCommand
-import app.gps.CsvParser
-import app.gps.GpxParser
-import app.gps.KmlParser
 import app.velnotra.data.PlanRepository
 import com.dorvodor.photographertools.common.ConfigJson
 import com.dorvodor.photographertools.common.MainActivity
@@ -306,20 +303,28 @@ class UserDataTest {
     }
 
     @Test
-    fun backupIsRestoredAtTheNextStart() {
+    fun restoredBackupShowsItsDataAfterTheRestartItAnnounces() {
+        val main = launchMainScreen()
         PlanRepository.savePlanDirectly(Plan().apply { displayTitle = "Milky Way" })
         PlanRepository.saveMarker(marker("Camp", 100, 30.1, 118.1))
-        val folder = File(PlanRepository.createBackup(Robolectric.buildActivity(Activity::class.java).get())!!)
+        PlanRepository.createBackup(main)
         PlanRepository.deletePlan(PlanRepository.findPlanByTitle("Milky Way")!!)
         PlanRepository.saveMarker(marker("Later", 100, 30.2, 118.2))
 
-        // the restore dialog keeps the chosen backup for the next start, which copies it in
-        OrderStore.getPreferences(context).putString("restoreFolderName", folder.name)
-        restart()
+        // the settings' restore: the backup picked, then "Restart"
+        PlanRepository.showRestoreDialog(main)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val confirm = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(context.getString(R.string.action_restart), confirm.text.toString())
+        confirm.performClick()
+        idle()
+        assertTrue(main.isFinishing)
+        // the main screen starts anew, on the backup's data
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.CATEGORY_LAUNCHER, restart.categories.single())
+        Robolectric.buildActivity(Class.forName(restart.component!!.className) as Class<Activity>, restart).setup()
         assertEquals(listOf("Milky Way"), titles(PlanRepository.findAllPlans()))
         assertEquals(listOf("Camp"), PlanRepository.findAllMarkers().map { it.name })
-        // only once
-        assertNull(OrderStore.getPreferences(context).get("restoreFolderName"))
     }
 
     @Test
@@ -360,7 +365,7 @@ class UserDataTest {
     }
 
     @Test
-    fun markersImportFromKmlGpxAndCsvFiles() {
+    fun markerFilesOpenedWithTheAppImportTheirPointsAndLines() {
         val dir = File(context.filesDir, "import").apply { mkdirs() }
         File(dir, "peaks.kml").writeText("""<?xml version="1.0" encoding="UTF-8"?>
             <kml xmlns="http://www.opengis.net/kml/2.2"><Document>
@@ -373,12 +378,17 @@ class UserDataTest {
             <trk><name>Day 1</name><trkseg><trkpt lat="30.1" lon="118.1"><ele>700</ele></trkpt><trkpt lat="30.2" lon="118.2"><ele>750</ele></trkpt></trkseg></trk>
             </gpx>""")
         File(dir, "flight.csv").writeText("time,lat,lon,alt\n1700000000,31.1,121.3,1000\n1700000060,31.2,121.4,2000\n")
+        File(dir, "bad.csv").writeText("time,lat,lon,alt\n1700000000,north,121.3,1000\n")
 
-        val markers = ArrayList<Marker>()
-        markers.addAll(KmlParser.parseKml(File(dir, "peaks.kml").readText()))
-        markers.addAll(GpxParser.parseGpx(File(dir, "walk.gpx").readText()))
-        markers.add(CsvParser.csvToMarkerBasic("flight", File(dir, "flight.csv").readText()))
-        PlanRepository.saveMarkers(markers)
+        // the first file starts the app through its intent filter, the others reach the running screen
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File(dir, "peaks.kml")), "application/vnd.google-earth.kml+xml")
+            .setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(view, 0).single().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val start = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, view.setClassName(info.packageName, info.name)).setup()
+        idle()
+        for (name in listOf("walk.gpx", "flight.csv")) start.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, name))))
 
         restart()
         val saved = PlanRepository.findAllMarkers().associateBy { it.name }
@@ -389,6 +399,9 @@ class UserDataTest {
         assertTrue(saved["Day 1"]!!.isKmlLineString)
         assertEquals(2, saved["Day 1"]!!.builtModel!!.shapes[0].vertices.size)
         assertTrue(saved["flight"]!!.model!!.startsWith("kml_linestring 4 121.3,31.1,"))
+        // a cell that is no number fails the file: nothing at 0, 0
+        start.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, "bad.csv"))))
+        assertEquals(5, PlanRepository.countMarkers())
     }
 
     @Test
