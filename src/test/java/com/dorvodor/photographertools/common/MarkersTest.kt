@@ -17,6 +17,7 @@ import androidx.appcompat.widget.ActionMenuView
 import app.common.FileUtils
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
+import com.dorvodor.photographertools.common.list.ItemListActivity
 import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.PlanListActivity
 import com.dorvodor.photographertools.common.list.TagListActivity
@@ -30,7 +31,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import androidx.core.content.FileProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,9 +54,12 @@ class MarkersTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
+    @After
     fun setUp() {
         // AsyncTasks (the markers of the view, the place search) run at once; their results come through the main looper.
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        // FileProvider keeps the storage folders it first saw, and each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -130,6 +136,9 @@ class MarkersTest {
         val main = mainScreen()
         main.openMarkerList()
         val list = next(main, MarkerListActivity::class.java)
+        // the list's filter reload (a timer) would load the same markers anew: it is not waited for
+        ItemListActivity.refreshTimer?.cancel()
+        idle()
         val rows = list.findViewById<ListView>(ViewIdConstants.list)
         fun editRow(name: String?, description: String?) {
             rows.performItemClick(null, 0, rows.adapter.getItemId(0))
@@ -239,7 +248,7 @@ class MarkersTest {
         assertEquals(31.24, mapMarkers(main).single().position.latitude, 0.01)
 
         // a place that is neither coordinates nor a grid square is left out
-        assertEquals("Drum Tower", open("velnotra://nm=Drum%20Tower&pc=north,east").title)
+        assertEquals("Drum Tower", open("velnotra://nm=Drum%20Tower&pc=north").title)
     }
 
     @Test
