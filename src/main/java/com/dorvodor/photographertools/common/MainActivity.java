@@ -1983,9 +1983,15 @@ public class MainActivity extends BaseActivity {
             if (marker != null && mapView != null) mapView.addMarker(marker);
             return;
         }
+        String name = data.getLastPathSegment();
+        try (android.database.Cursor c = getContentResolver().query(data, new String[] {android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c != null && c.moveToFirst()) name = c.getString(0);
+        } catch (Exception e) {
+            // a file: uri has no display name: its path names the file
+        }
         try (java.io.InputStream in = getContentResolver().openInputStream(data)) {
             String content = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(in, "UTF-8"));
-            importer().importFile(this, data.getLastPathSegment(), content);
+            importer().importFile(this, name, content);
         } catch (Exception e) {
             Toaster.INSTANCE.showError(this, String.valueOf(e.getLocalizedMessage()), 0);
         }

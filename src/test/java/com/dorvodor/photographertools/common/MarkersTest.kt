@@ -196,6 +196,9 @@ class MarkersTest {
         main.openPlanList()
         val list = next(main, PlanListActivity::class.java)
         val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(setOf("Milky Way", "Sunrise", "Eclipse"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }.toSet())
         fun select(title: String) {
             val position = (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Plan).displayTitle == title }
             rows.onItemLongClickListener.onItemLongClick(rows, null, position, rows.adapter.getItemId(position))
