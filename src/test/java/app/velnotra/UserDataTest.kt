@@ -37,11 +37,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
@@ -62,6 +64,12 @@ class UserDataTest {
         PlanRepository.initObjectBox(context)
     }
 
+    /** The main screens a test started: closed after it, so their clocks stop ticking into the next tests. */
+    private val started = ArrayList<ActivityController<*>>()
+
+    @After
+    fun closeMainScreens() = started.forEach { it.pause().stop().destroy() }
+
     /** The main screen as the launcher starts it, the privacy terms already agreed. */
     private fun launchMainScreen(): MainActivity {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
@@ -69,7 +77,7 @@ class UserDataTest {
         val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
         intent.setClassName(info.packageName, info.name)
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, intent).setup().also { started.add(it) }.get()
         idle()
         return activity
     }
@@ -322,7 +330,7 @@ class UserDataTest {
         // the main screen starts anew, on the backup's data
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(Intent.CATEGORY_LAUNCHER, restart.categories.single())
-        Robolectric.buildActivity(Class.forName(restart.component!!.className) as Class<Activity>, restart).setup()
+        started.add(Robolectric.buildActivity(Class.forName(restart.component!!.className) as Class<Activity>, restart).setup())
         assertEquals(listOf("Milky Way"), titles(PlanRepository.findAllPlans()))
         assertEquals(listOf("Camp"), PlanRepository.findAllMarkers().map { it.name })
     }
@@ -386,7 +394,7 @@ class UserDataTest {
             .setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(view, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
-        val start = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, view.setClassName(info.packageName, info.name)).setup()
+        val start = Robolectric.buildActivity(Class.forName(info.name) as Class<MainActivity>, view.setClassName(info.packageName, info.name)).setup().also { started.add(it) }
         idle()
         for (name in listOf("walk.gpx", "flight.csv")) start.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, name))))
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
@@ -53,20 +54,31 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker as MapMarker
 class MarkersTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** The main screens a test started: closed after it, so their clocks stop ticking into the next tests. */
+    private val started = ArrayList<ActivityController<*>>()
+
     @Before
-    @After
     fun setUp() {
         // AsyncTasks (the markers of the view, the place search) run at once; their results come through the main looper.
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
-        // FileProvider keeps the storage folders it first saw, and each test has its own
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        clearFileProviderCache()
     }
+
+    @After
+    fun tearDown() {
+        started.forEach { it.pause().stop().destroy() }
+        clearFileProviderCache()
+    }
+
+    /** FileProvider keeps the storage folders it first saw, and each test has its own. */
+    private fun clearFileProviderCache() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun mainScreen(): MainActivity {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).commit()
-        val main = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup().also { started.add(it) }.get()
         idle()
         return main
     }
@@ -241,7 +253,7 @@ class MarkersTest {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
             val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
             intent.setClassName(info.packageName, info.name)
-            return Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java, intent).setup().get().also { idle() }
+            return Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java, intent).setup().also { started.add(it) }.get().also { idle() }
         }
         val main = open("velnotra://nm=Sunset%20at%20the%20Bund&pc=31.2400,121.4900&ps=31.2397,121.4998&ci=300")
         assertEquals("Sunset at the Bund", main.title)
