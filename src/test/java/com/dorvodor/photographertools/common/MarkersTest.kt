@@ -146,6 +146,8 @@ class MarkersTest {
         // out of the map's view: the marker list's own object is what the editor saves
         PlanRepository.saveMarker(marker("Yu Garden", 31.2272, 121.4921))
         val main = mainScreen()
+        // the lists' distance filter (kept across screens, other tests set it) off
+        ItemListActivity.setDistanceLimit(0)
         main.openMarkerList()
         val list = next(main, MarkerListActivity::class.java)
         // the list's filter reload (a timer) would load the same markers anew: it is not waited for
