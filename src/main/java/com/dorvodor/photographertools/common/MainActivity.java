@@ -2101,7 +2101,7 @@ public class MainActivity extends BaseActivity {
         }
         try (java.io.InputStream in = getContentResolver().openInputStream(data)) {
             String content = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(in, "UTF-8"));
-            importer().importFile(this, name, content);
+            new FileImporter().importFile(this, name, content);
         } catch (Exception e) {
             Toaster.INSTANCE.showError(this, String.valueOf(e.getLocalizedMessage()), 0);
         }
@@ -2132,10 +2132,6 @@ public class MainActivity extends BaseActivity {
             instance.refreshMarkers();
             return true;
         }
-    }
-
-    public static FileImporter importer() {
-        return new FileImporter();
     }
 
     /** The toolbar's place search. */
