@@ -1,7 +1,6 @@
 package com.dorvodor.photographertools.common.controls.slider.labeler;
 
-import com.dorvodor.b.CameraParams;
-import com.dorvodor.b.LabelFormatter;
+import app.camera.PanoramaCalculator;
 import com.dorvodor.photographertools.common.controls.slider.valueview.ValueObject;
 
 /**
@@ -16,9 +15,9 @@ public class ISOLabeler extends Labeler<Integer> {
     }
 
     public void refresh() {
-        // Rereads camera, ISO steps and count from CameraParams, so call it again when these
+        // Rereads the stop step and the ISO range from ExposureCalculator, so call it again when these
         // change.
-        mISO = LabelFormatter.formatIso(CameraParams.getCamera(), CameraParams.getIsoSteps(), CameraParams.getIsoCount());
+        mISO = PanoramaCalculator.INSTANCE.getLevelStrings().toArray(new String[0]);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common.controls.slider.labeler;
 
-import com.dorvodor.b.CameraParams;
-import com.dorvodor.b.LabelFormatter;
+import app.camera.ExposureCalculator;
+import app.camera.PanoramaCalculator;
 import com.dorvodor.photographertools.common.controls.slider.valueview.ValueObject;
 
 /**
@@ -16,7 +16,7 @@ public class ApertureLabeler extends Labeler<Integer> {
     }
 
     public void refresh() {
-        mApertures = LabelFormatter.formatApertures(CameraParams.getCamera(), (double) CameraParams.getApertureCount());
+        mApertures = PanoramaCalculator.INSTANCE.getLabels(ExposureCalculator.INSTANCE.getStopsPerStep(), (double) ExposureCalculator.INSTANCE.getMaxIso());
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.dorvodor.photographertools.common.controls.slider.labeler;
 
-import com.dorvodor.b.LabelFormatter;
+import app.camera.PanoramaCalculator;
 import com.dorvodor.photographertools.common.controls.slider.valueview.ValueObject;
 
 /**
@@ -15,7 +15,7 @@ public class ShutterSpeedLabeler extends Labeler<Integer> {
     }
 
     public void refresh() {
-        mShutterSpeeds = LabelFormatter.getShutterSpeedLabels();
+        mShutterSpeeds = PanoramaCalculator.INSTANCE.labelTable();
     }
 
     @Override
