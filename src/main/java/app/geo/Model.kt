@@ -25,6 +25,7 @@ import app.geometry.obj.SphereShape
 import app.geometry.obj.Torus
 import app.geometry.obj.Waypoint
 import app.geometry.obj.WidePath
+import com.dorvodor.photographertools.common.simulate.Mesh
 import kotlin.math.max
 import kotlin.math.min
 
@@ -107,6 +108,30 @@ class Model() {
         val point = Waypoint(x, y, z)
         point.frame = this
         return point
+    }
+
+    // ---- placed in the 3D scene (Geographic3DSurfaceView) ----
+    /** Where the scene places the model: its foot's place and altitude (m), its turn about the vertical (degrees), its scale. */
+    var position = LatLng2(0.0, 0.0)
+    var altitude = 0.0
+    var heading = 0f
+    var scale = 1f
+    /** Picked in the scene (drawn a fifth larger). */
+    var selected = false
+    /** When set, the scene marks the model with a 20 m line up from its foot. */
+    var directionLine: Any? = null
+
+    /** The shapes as the scene draws them, as of the last [refresh]. */
+    var mesh = Mesh(this)
+        private set
+    private var meshSource = source
+
+    /** Builds the mesh again when the model's text changed since. */
+    fun refresh() {
+        if (meshSource != source) {
+            mesh = Mesh(this)
+            meshSource = source
+        }
     }
 
     @JvmOverloads

@@ -37,6 +37,7 @@ import app.geo.TileMath as TileGrid
 import app.billing.OrderStore
 import com.mikepenz.materialdrawer.util.getPosition
 import app.resources.FileTileProvider
+import app.resources.ImageListTileProvider
 import app.resources.TencentMapController
 import app.resources.MBTilesCacheProvider
 import app.resources.UpscalingTileProvider
@@ -258,6 +259,23 @@ class MapLayerTest {
         assertEquals(256, child.width)
         assertEquals(Color.GREEN, child.getPixel(128, 128))
         assertEquals(2, server.getRequestCount("/tiles/4/5/9"))
+    }
+
+    @Test
+    fun imageListProviderCutsTheTileFromThePictureThatCoversIt() {
+        // a 200 px picture of the world's north-east quarter (the zoom 1 tile x 1, y 0: longitude 0 to 180, latitude
+        // 0 to 85.05) in quadrants red, green / blue, yellow, after one of the south-west quarter
+        val file = File(app.cacheDir, "north-east.png").apply { writeBytes(png(quadrants(200))) }
+        val images = listOf(TileFileSource(File(app.cacheDir, "south-west.png"), TileGrid.tileBounds(0, 1, 1)),
+            TileFileSource(file, TileGrid.tileBounds(1, 0, 1)))
+        val provider = ImageListTileProvider(256, images)
+        // the zoom 2 tile x 3, y 0 (longitude 90 to 180, latitude 66.5 to 85.05) is the picture's top right: green
+        val bytes = provider.getTile(3, 0, 2)!!.data
+        val tile = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(256, tile.width)
+        assertEquals(Color.GREEN, tile.getPixel(128, 128))
+        // x 1, y 0 (longitude -90 to 0) lies in no picture
+        assertEquals(null, provider.getTile(1, 0, 2))
     }
 
     @Test

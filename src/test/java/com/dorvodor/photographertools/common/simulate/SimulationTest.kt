@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
+import android.opengl.GLSurfaceView
+import android.opengl.Matrix
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.GraphicsMode
 import quarirel.SunTimesCalculator
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 /** The camera view finder of the main screen: the sky it draws and where it puts the sun; the 3D models it shows. */
@@ -455,6 +459,37 @@ class SimulationTest {
         bitmap = frame()
         assertEquals(0, Color.alpha(bitmap.getPixel(x, y - 80)))
         assertEquals(Color.WHITE, bitmap.getPixel(x, y - 10))
+    }
+
+    @Test
+    fun geographic3DSceneProjectsAModelEastToTheMiddleColumnAboveTheHorizon() {
+        // the scene view as its only creator would make it; its renderer draws a 600 px square frame as the GL thread would
+        val view = Geographic3DSurfaceView(activity)
+        val renderer = view.javaClass.getDeclaredField("renderer").apply { isAccessible = true }.get(view) as GLSurfaceView.Renderer
+        val mvp = renderer.javaClass.getDeclaredField("mvpMatrix").apply { isAccessible = true }.get(renderer) as FloatArray
+        /** The model's vertices on the frame (x, y from -1 to 1; w > 0 in front), the camera in Beijing at sea level turned to it. */
+        fun scene(model: Model): List<FloatArray> {
+            view.setModelsAndAutoOrient(listOf(model), Camera(beijing, 0.0, 0f, 0f, 60f))
+            CountDownLatch(1).also { done -> view.queueEvent { done.countDown() }; assertTrue(done.await(5, TimeUnit.SECONDS)) }
+            renderer.onSurfaceChanged(null, 600, 600)
+            renderer.onDrawFrame(null)
+            val v = model.mesh.vertices
+            return (0 until model.mesh.vertexCount).map { i ->
+                FloatArray(4).also { Matrix.multiplyMV(it, 0, mvp, 0, floatArrayOf(v[3 * i], v[3 * i + 1], v[3 * i + 2], 1f), 0) }
+                    .let { floatArrayOf(it[0] / it[3], it[1] / it[3], it[3]) }
+            }
+        }
+        // a cylinder 10 m round and 200 m tall on the ground 1 km east (11.3 degrees up): the middle column, from the
+        // horizon up to 0.2 / tan 30 degrees of the half height
+        val east = markerEast("Tower", null).coordinates
+        val tower = scene(Model("cy 10 200").apply { position = east })
+        assertTrue(tower.all { abs(it[0]) < 0.02 })
+        assertEquals(0f, tower.minOf { it[1] }, 0.001f)
+        assertEquals(0.35f, tower.maxOf { it[1] }, 0.01f)
+        // 1 km north, its foot 100 m above the camera: the camera turns north and up to it, its foot in the centre
+        val north = scene(Model("cy 10 200").apply { position = LatLng2(beijing.latitude + 0.009, beijing.longitude); altitude = 100.0 })
+        assertTrue(north.all { it[2] > 0 && abs(it[0]) < 0.02 })
+        assertEquals(0f, north.minOf { it[1] }, 0.005f)
     }
 
     @Test

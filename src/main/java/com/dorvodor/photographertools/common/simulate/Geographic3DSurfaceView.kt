@@ -9,7 +9,9 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
-import geo.LatLng
+import app.camera.GeodesicCalculator
+import app.geo.LatLng2
+import app.geo.Model
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -124,8 +126,8 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
         var avgAltitude = 0.0
         
         models.forEach { model ->
-            avgLat += model.position.lat
-            avgLng += model.position.lng
+            avgLat += model.position.latitude
+            avgLng += model.position.longitude
             avgAltitude += model.altitude
         }
         
@@ -135,16 +137,16 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
         avgLng /= models.size
         avgAltitude /= models.size
         
-        val targetPos = LatLng(avgLat, avgLng)
+        val targetPos = LatLng2(avgLat, avgLng)
         
         // Calculate heading from camera to target
-        val heading = GeoMath.calculateHeading(
+        val heading = GeodesicCalculator.distanceAndAzimuth(
             cameraPos.position,
             targetPos
-        )
+        )[1]
         
         // Calculate distance to determine pitch
-        val distance = GeoMath.calculateDistance(
+        val distance = GeodesicCalculator.geodesicDistance(
             cameraPos.position,
             targetPos
         )
@@ -153,8 +155,9 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
         // Clamp to reasonable values
         val altitudeDiff = avgAltitude - cameraPos.altitude
         // altitudeDiff / distance is the tangent of the elevation angle; a 100 unit rise over 100
-        // units gives 45 degrees. The clamp keeps the result inside the range rotate allows.
-        val pitch = Math.toDegrees(atan(altitudeDiff / distance)).toFloat().coerceIn(-89f, 89f)
+        // units gives 45 degrees. The view's pitch turns it down (updateViewMatrix), so the pitch
+        // is the angle's negative. The clamp keeps the result inside the range rotate allows.
+        val pitch = -Math.toDegrees(atan(altitudeDiff / distance)).toFloat().coerceIn(-89f, 89f)
         
         // Return camera with updated orientation
         return cameraPos.copy(
@@ -396,7 +399,7 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
         
         // Scene elements
         private var models: List<Model> = emptyList()
-        private var camera: Camera = Camera(LatLng(0.0, 0.0), 0.0, 0f, 0f, 60f)
+        private var camera: Camera = Camera(LatLng2(0.0, 0.0), 0.0, 0f, 0f, 60f)
         private var gridSettings: GridSettings = GridSettings()
         
         // Draw a mesh
@@ -679,7 +682,8 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
             // Calculate look direction vector from yaw and pitch
             val lookAtX = sin(yawRad).toFloat() * cos(pitchRad).toFloat()
             val lookAtY = -sin(pitchRad).toFloat()
-            val lookAtZ = cos(yawRad).toFloat() * cos(pitchRad).toFloat()
+            // north is -z (GeoMath.toLocalPosition), as drawModel's view direction has it
+            val lookAtZ = -cos(yawRad).toFloat() * cos(pitchRad).toFloat()
 
             // Set eye position (camera is at origin in local space)
             val eyeX = 0f
@@ -868,8 +872,8 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
             // Reset grid visualization for the new camera position
             updateGridBuffers()
             
-            val lat = camera.position.lat
-            val lng = camera.position.lng
+            val lat = camera.position.latitude
+            val lng = camera.position.longitude
             val alt = camera.altitude
             val yaw = camera.yaw
             val pitch = camera.pitch
