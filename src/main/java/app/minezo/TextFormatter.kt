@@ -3,6 +3,7 @@ package app.minezo
 import android.preference.PreferenceManager
 import app.geo.LatLng2
 import app.geo.MaidenheadLocator
+import geo.utm.UtmConverter
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.VelnoTraApp
 import java.util.Locale
@@ -25,23 +26,33 @@ object TextFormatter {
         /** Signed decimal degrees, six places, nothing else. */
         DD_ONLY(3),
         /** One field: the six-character Maidenhead grid square. */
-        MAIDENHEAD(4);
+        MAIDENHEAD(4),
+        /** One field: the UTM zone with its latitude band, easting and northing in whole metres. */
+        UTM(5);
+
+        /** The string that names the one field of a single-field format, else 0. */
+        private val fieldName: Int
+            get() = when (this) {
+                MAIDENHEAD -> R.string.label_maidenhead
+                UTM -> R.string.label_utm
+                else -> 0
+            }
 
         /** The names of the fields the format has: latitude and longitude, or the one locator. */
         val labels: Array<String>
             get() {
                 val context = VelnoTraApp.appContext ?: return emptyArray()
-                return if (this == MAIDENHEAD) arrayOf(context.getString(R.string.label_maidenhead))
+                return if (fieldName != 0) arrayOf(context.getString(fieldName))
                 else arrayOf(context.getString(R.string.label_latitude), context.getString(R.string.label_longitude))
             }
 
         /** The string that names the format (the grid locator), or -1 for the formats named by their pattern. */
         val nameRes: Int
-            get() = if (this == MAIDENHEAD) R.string.label_maidenhead else -1
+            get() = if (fieldName != 0) fieldName else -1
 
         /** The strings that name the format's fields. */
         val nameResIds: IntArray
-            get() = if (this == MAIDENHEAD) intArrayOf(R.string.label_maidenhead)
+            get() = if (fieldName != 0) intArrayOf(fieldName)
             else intArrayOf(R.string.label_latitude, R.string.label_longitude)
 
         companion object {
@@ -56,6 +67,7 @@ object TextFormatter {
         Format.DMS -> "DD\u00b0 MM' SS.S\""
         Format.DD_ONLY -> "DD.DDDDDD"
         Format.MAIDENHEAD -> "AA00aa"
+        Format.UTM -> "00A 000000 0000000"
     }
 
     var coordinateFormat: Format
@@ -102,7 +114,20 @@ object TextFormatter {
             Format.DMS -> arrayOf(degreesMinutes(lat, "N", "S", true), degreesMinutes(lng, "E", "W", true))
             Format.MAIDENHEAD ->
                 arrayOf(if (lat < -90.0 || lat > 90.0) "" else MaidenheadLocator.encode(lat, lng.coerceIn(-180.0, 179.999999), 0))
+            Format.UTM -> arrayOf(utm(lat, lng))
         }
+    }
+
+    /**
+     * 43.64257, -79.38714 gives "17T 630084 4833438": zone, latitude band (8 degrees each from 80 S,
+     * C to X without I and O), and the metres cut to whole ones as grid references are; empty where
+     * UTM has no zone (the converter's error flags).
+     */
+    private fun utm(lat: Double, lng: Double): String {
+        val converter = UtmConverter()
+        if (converter.toUtm(Math.toRadians(lat), Math.toRadians(lng)) != 0L) return ""
+        val band = "CDEFGHJKLMNPQRSTUVWX"[((lat + 80) / 8).toInt().coerceIn(0, 19)]
+        return String.format(Locale.ENGLISH, "%d%c %d %d", converter.zone, band, converter.easting.toLong(), converter.northing.toLong())
     }
 
     // 39.9042 gives 39° 54.252' N, or 39° 54' 15.1" N with seconds.

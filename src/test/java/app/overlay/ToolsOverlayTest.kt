@@ -20,6 +20,7 @@ import app.camera.GeodesicCalculator
 import app.camera.PanoramaCalculator
 import app.geo.LatLng2
 import app.minezo.LocationManager2
+import app.minezo.TextFormatter
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.OverlayView
 import com.dorvodor.photographertools.common.R
@@ -325,5 +326,31 @@ class ToolsOverlayTest {
             activity.getString(R.string.separator_range), com.solriza.photo.StringUtils.formatWithUnits(units, far))
         val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
         assertEquals(zone.toString(), ((info.getRow(3) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
+    }
+
+    @Test
+    fun coordinateRowShowsTheCameraInUtm() {
+        // the CN Tower, Toronto (43 38' 33.24" N, 79 23' 13.7" W), published as UTM zone 17, 630084 m east, 4833438 m north
+        ShootState.targetCamera = LatLng2(43.6425667, -79.3871389)
+        pickTool(0)
+        tapRow(0)
+        chooseInDialog(0)
+        val utm = TextFormatter.Format.UTM.ordinal
+        val item = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last { it.isShowing }.listView.adapter.getItem(utm) as Map<*, *>
+        assertEquals("UTM", item["description"])
+        assertEquals("17T 630084 4833438", item["value"])
+        // chosen, the camera's row shows it
+        chooseInDialog(utm)
+        val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        assertEquals("17T 630084 4833438", ((info.getRow(0) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
+    }
+
+    @Test
+    fun touchOnTheStreetViewFinderClosesTheOpenMenuFirst() {
+        val menu = activity.findViewById<com.github.clans.fab.FloatingActionMenu>(R.id.button_fab_menu)
+        menu.open(false)
+        val finder = activity.getStreetView()!!
+        touch(finder, MotionEvent.ACTION_DOWN, 10f, 10f)
+        assertTrue(!menu.isOpened)
     }
 }

@@ -1520,6 +1520,14 @@ public class MainActivity extends BaseActivity {
             if (place != null) app.common.AppHelper.INSTANCE.showStreetViewChooser(this, place);
         });
         bindSimulateViewFinder();
+        com.dorvodor.photographertools.common.simulate.StreetViewViewFinder streetView = getStreetView();
+        streetView.setMMainActivity(this);
+        streetView.setOnTouchListener(new StreetViewTouchListener(this));
+    }
+
+    /** The street view finder over the map (hidden until shown); a touch on it closes the open menus, else goes to it. */
+    public com.dorvodor.photographertools.common.simulate.StreetViewViewFinder getStreetView() {
+        return findViewById(ViewIdConstants.view_finder_streetview);
     }
 
     /**
