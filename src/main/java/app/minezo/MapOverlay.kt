@@ -15,6 +15,10 @@ import app.ephemeris.StopTable
 import app.geo.LatLng2
 import app.geo.Model
 import app.geo.Place
+import app.camera.GeodesicCalculator
+import app.geometry.obj.GroundPolygon
+import app.geometry.obj.Ring
+import app.geometry.obj.WidePath
 import app.geo.TileMath as TileGrid
 import app.marker.ui.DrawMode
 import com.dorvodor.photographertools.common.R
@@ -580,14 +584,84 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     /** A round pin [PIN_SIZE] dp across, filled with [color] and ringed with [strokeColor]. */
     override fun addMarkerAt(latLng: LatLng2?, color: Int, strokeColor: Int) {
-        val size = (PIN_SIZE * activity.resources.displayMetrics.density).toInt()
+        createMarkerIcon(null, toMapObject(latLng), pin(color, strokeColor, 1f), color, 0)?.let { shapes.add(it) }
+    }
+
+    /** A round pin [PIN_SIZE] dp times scale across, filled with [color] and ringed with [strokeColor]. */
+    private fun pin(color: Int, strokeColor: Int, scale: Float): Bitmap {
+        val size = (PIN_SIZE * scale * activity.resources.displayMetrics.density).toInt()
         val pin = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val paint = Paint().apply { this.color = color; isAntiAlias = true }
         Canvas(pin).apply {
             drawCircle(size / 2f, size / 2f, size / 2f - LINE_WIDTH / 2, paint)
             drawCircle(size / 2f, size / 2f, size / 2f - LINE_WIDTH / 2, paint.apply { this.color = strokeColor; style = Paint.Style.STROKE; strokeWidth = LINE_WIDTH })
         }
-        createMarkerIcon(null, toMapObject(latLng), pin, color, 0)?.let { shapes.add(it) }
+        return pin
+    }
+
+    // ---- a marker's shape as the user draws it (ShapeDrawController), and the outline of its model ----
+
+    private val draft = ArrayList<Any>()
+    private var highlight: Any? = null
+    private val markerShapes = HashMap<Marker, List<Any>>()
+    private val drawnModels = HashMap<Marker, Model>()
+
+    /** The places joined as the mode joins them: a line, a closed polygon, or the circle round the first through the second. */
+    private fun outline(places: List<LatLng2>, mode: DrawMode?, color: Int, fillColor: Int): Any? = when (mode) {
+        DrawMode.Polygon -> createShapeMarker(toPath(places), color, fillColor, LINE_WIDTH, 2)
+        DrawMode.Polyline, DrawMode.Line -> createStyledPolyline(toPath(places), color, LINE_WIDTH, null, 2)
+        DrawMode.Circle -> if (places.size < 2) null
+            else createCircleOverlay(toMapObject(places[0]), GeodesicCalculator.distanceAndAzimuth(places[0], places[1])[0] / 1000, color, fillColor, LINE_WIDTH, 2)
+        else -> null
+    }
+
+    /** The numbered pins go into [pendingMarkers] last point first, as a tap on one selects its point by that order. */
+    override fun addTrack(points: List<*>?, mode: DrawMode?, index: Int, selectedPoint: LatLng2?, color: Int, fillColor: Int) {
+        clear(draft)
+        pendingMarkers.forEach { deleteOverlay(it) }
+        pendingMarkers.clear()
+        val places = points?.filterIsInstance<LatLng2>() ?: emptyList()
+        outline(places, mode, color, fillColor)?.let { draft.add(it) }
+        for (i in places.indices.reversed()) {
+            createMarkerIcon((i + 1).toString(), toMapObject(places[i]), pin(color, 0xffffffff.toInt(), if (i == index) 1f else 0.6f), color, 3)
+                ?.let { pendingMarkers.add(it) }
+        }
+    }
+
+    override fun highlightPoint(point: LatLng2?) {
+        highlight?.let { deleteOverlay(it) }
+        highlight = point?.let { createMarkerIcon(null, toMapObject(it), pin(0, HIGHLIGHT_COLOR, 1.5f), HIGHLIGHT_COLOR, 4) }
+    }
+
+    override fun updateMarkerPosition(marker: Marker?) {
+        if (marker != null) setMarkerPosition(marker.getCachedObject(), toMapObject(marker.coordinates))
+    }
+
+    private fun clearMarkerShapes(marker: Marker) {
+        markerShapes.remove(marker)?.forEach { deleteOverlay(it) }
+        drawnModels.remove(marker)
+    }
+
+    override fun drawMarkerWithModel(marker: Marker?, model: Model?, color: Int, fillColor: Int) {
+        if (marker == null || model == null) return
+        clearMarkerShapes(marker)
+        markerShapes[marker] = model.geometries.mapNotNull { g ->
+            when (g) {
+                is GroundPolygon -> outline(g.vertices.map { it.toLatLng() }, DrawMode.Polygon, color, fillColor)
+                is WidePath -> outline(listOfNotNull(g.start?.toLatLng(), g.end?.toLatLng()), DrawMode.Line, color, fillColor)
+                is Ring -> outline(listOfNotNull(g.start?.toLatLng(), g.endPoint?.toLatLng()), DrawMode.Circle, color, fillColor)
+                else -> null
+            }
+        }
+        drawnModels[marker] = model
+    }
+
+    override fun isModelDrawn(model: Model?): Boolean = drawnModels.containsValue(model)
+
+    override fun drawRadiusCircle(marker: Marker?, radius: Double, color: Int, fillColor: Int) {
+        if (marker == null) return
+        clearMarkerShapes(marker)
+        markerShapes[marker] = listOfNotNull(createCircleOverlay(toMapObject(marker.coordinates), radius, color, fillColor, LINE_WIDTH, 1))
     }
 
     override fun addLabeledMarker(latitude: Double, longitude: Double, width: Int, height: Int, content: String?, title: String?, flip: Boolean): Marker {
@@ -723,10 +797,6 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     }
 
     override fun clearGroundOverlays() = clear(groundOverlays)
-
-    override fun addTrack(points: List<*>?, mode: DrawMode?, color: Int, startLocation: LatLng2?, distance: Int, speed: Int) {
-        drawn(createStyledPolyline(toPath(points ?: emptyList<Any>()), color, LINE_WIDTH, null, 2)) { it.addTrack(points, mode, color, startLocation, distance, speed) }?.let { polylines.add(it) }
-    }
 
     /** A circle [diameter] metres across. */
     override fun addCircleAt(centerLocation: LatLng2?, diameter: Int, color: Int) {
@@ -896,6 +966,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         private const val AIRCRAFT_COLOR = 0xff3f51b5.toInt()
         private const val SUN_COLOR = 0xffffc107.toInt()
         private const val MOON_COLOR = 0xff90a4ae.toInt()
+        private const val HIGHLIGHT_COLOR = 0xffffeb3b.toInt()
 
         /** The point [meters] from the start along the bearing, on a sphere. */
         private fun destination(start: LatLng2, meters: Double, bearing: Double): LatLng2 {

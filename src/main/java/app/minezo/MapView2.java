@@ -188,8 +188,22 @@ public interface MapView2  {
     void addCircleOverlay(int color, LatLng2 latLng, int fillPercent, double fillOpacity, double strokeOpacity);
     void initialize(Activity activity, Bundle plugs, Function0<Unit> changeMapFunc, Function1<Object, Unit> cb, Function1<Object, Unit> trafficBtn);
     void setCameraActions(Function0<Unit> action1, Function0<Unit> action2, Function0<Unit> action3, Function0<Unit> action4);
-    void addTrack(List points, DrawMode mode, int color, LatLng2 startLocation, int distance, int speed);
+    /**
+     * The shape that the user draws for a marker (ShapeDrawController): its points as the mode joins
+     * them, each a numbered pin (the point at index larger), in place of the shape drawn last.
+     */
+    void addTrack(List points, DrawMode mode, int index, LatLng2 selectedPoint, int color, int fillColor);
     void updateMarker(Marker marker, Model model, int x, int y);
+    /** Marks the point being edited (null: none). */
+    void highlightPoint(LatLng2 point);
+    /** Moves the marker's pin to the marker's place. */
+    void updateMarkerPosition(Marker marker);
+    /** The outline of the marker's model on the ground (its polygons, paths and rings), in place of what the marker had drawn. */
+    void drawMarkerWithModel(Marker marker, Model model, int color, int fillColor);
+    /** True while the map shows that model's outline. */
+    boolean isModelDrawn(Model model);
+    /** A circle of radius metres round the marker, in place of what the marker had drawn. */
+    void drawRadiusCircle(Marker marker, double radius, int color, int fillColor);
     void setLandmarks(List landmarks, List labels, Landmark selected, boolean animate);
     int getName();
 

@@ -19,9 +19,16 @@ import app.camera.ExposureCalculator
 import app.camera.GeodesicCalculator
 import app.camera.PanoramaCalculator
 import app.geo.LatLng2
+import app.geo.ShiftedLatLng
 import app.minezo.LocationManager2
+import app.minezo.MapOverlay
 import app.minezo.TextFormatter
+import app.billing.SubscriptionManager
+import app.parse.AccountsTest
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.MarkerActivity
+import com.dorvodor.photographertools.common.MarkerUtils
+import com.parse.ParseUser
 import com.dorvodor.photographertools.common.OverlayView
 import com.dorvodor.photographertools.common.R
 import com.mikepenz.materialdrawer.util.getDrawerItem
@@ -352,5 +359,68 @@ class ToolsOverlayTest {
         val finder = activity.getStreetView()!!
         touch(finder, MotionEvent.ACTION_DOWN, 10f, 10f)
         assertTrue(!menu.isOpened)
+    }
+
+    /** The point's place as the shape's KML text writes it (GCJ-02 in the shifted area), longitude first. */
+    private fun kml(point: LatLng2) = ShiftedLatLng.factory.create(point.latitude, point.longitude).let {
+        "${TextFormatter.formatCoordinate(it.longitude)},${TextFormatter.formatCoordinate(it.latitude)}"
+    }
+
+    /** Drags the joystick from its middle by (dx, dy) pixels, in two steps, and lets go. */
+    private fun drag(joystick: View, dx: Float, dy: Float) {
+        val x = joystick.width / 2f
+        val y = joystick.height / 2f
+        touch(joystick, MotionEvent.ACTION_DOWN, x, y)
+        touch(joystick, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2)
+        touch(joystick, MotionEvent.ACTION_MOVE, x + dx, y + dy)
+        touch(joystick, MotionEvent.ACTION_UP, x + dx, y + dy)
+    }
+
+    private fun moved(point: LatLng2, dx: Int, dy: Int) =
+        MainActivity.mapView!!.toScreenLocation(point).let { MainActivity.mapView!!.fromScreenLocation(Point(it.x + dx, it.y + dy))!! }
+
+    @Test
+    fun shapeEditorAddsPointsToTheMarkersShapeAndTheJoystickMovesTheSelectedPoint() {
+        // signed in, with the 3D-model subscription (set here, as a purchase would): the shape buttons show
+        AccountsTest.startParseServer()
+        ParseUser().apply { username = "shape" + System.nanoTime(); setPassword("secret-1") }.signUp()
+        MainActivity.setGpsMode(SubscriptionManager.secondaryKey)
+        try {
+            // a new marker at the map's centre, which the marker editor's Edit location hands to the map
+            MarkerUtils.startMarkerEditor(activity, true)
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val editor = Robolectric.buildActivity(MarkerActivity::class.java, started.intent).setup().get()
+            editor.findViewById<View>(R.id.button_edit_location).performClick()
+            shadowOf(activity).receiveResult(started.intent, shadowOf(editor).resultCode, null)
+            shadowOf(Looper.getMainLooper()).idle()
+            val buttons = activity.findViewById<View>(R.id.buttons_joystick)
+            assertEquals(View.VISIBLE, buttons.visibility)
+            val marker = MainActivity.selectedMarker!!
+            val first = marker.coordinates
+            // a polygon: a point where the marker stands, the joystick takes the cursor 60 px east, a point there
+            buttons.findViewById<View>(R.id.button_fab_polygon).performClick()
+            val add = buttons.findViewById<View>(R.id.button_fab_add)
+            add.performClick()
+            val joystick = buttons.findViewById<View>(R.id.button_fab_move_direction)
+            val second = moved(first, 60, 0)
+            drag(joystick, 60f, 0f)
+            add.performClick()
+            // the map shows the two points' numbered pins
+            assertEquals(2, (MainActivity.mapView as MapOverlay<*, *>).pendingMarkers.size)
+            // the first point picked (as a tap on its numbered pin does), the joystick takes it 40 px north: the marker's shape
+            activity.viewModeController!!.selectPoint(0)
+            val north = moved(first, 0, -40)
+            drag(joystick, 0f, -40f)
+            assertEquals("kml_polygon 4 ${kml(north)} ${kml(second)}", marker.model)
+            // back closes the buttons; the shape stays the marker's
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertEquals(View.GONE, buttons.visibility)
+            assertEquals(null, activity.viewModeController)
+            assertEquals("kml_polygon 4 ${kml(north)} ${kml(second)}", marker.model)
+        } finally {
+            MainActivity.setGpsMode(-1)
+            ParseUser.logOut()
+        }
     }
 }

@@ -1005,11 +1005,49 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    // ---- the selected marker's place and shape on the map: the joystick and shape buttons (buttons_joystick) ----
+    private app.marker.ui.ShapeDrawController shapeEditor;
+
+    /** The joystick and shape buttons show for the selected marker (the marker editor's result 3: its place on the map). */
+    public void showShapeEditor() {
+        if (selectedMarker == null || shapeEditor == null) return;
+        viewModeController = shapeEditor;
+        shapeEditor.show();
+    }
+
+    /** The joystick and shape buttons close; the shape drawn is saved in the marker. */
+    public void closeShapeEditor() {
+        viewModeController = null;
+        shapeEditor.close();
+    }
+
+    public void showAnimated(android.view.View view) {
+        view.setAlpha(0f);
+        view.setVisibility(android.view.View.VISIBLE);
+        view.animate().alpha(1f).setDuration(200);
+    }
+
+    public void hideAnimated(android.view.View view) {
+        view.animate().alpha(0f).setDuration(200).withEndAction(() -> view.setVisibility(android.view.View.GONE));
+    }
+
+    /** The toolbar's second line (the edited point's height); updateTitle clears it. */
+    public void setSubtitle(CharSequence subtitle) {
+        if (getSupportActionBar() != null) getSupportActionBar().setSubtitle(subtitle);
+    }
+
+    /** Picks marker on the map. */
+    public void setSelectedMarker(Marker marker) {
+        selectedMarker = marker;
+        if (mapView != null) mapView.selectMarker(marker);
+    }
+
     // ---- The current plan (PlanManager, ConfigJson) and the ephemeris pages, which wait with the knot (entry, for data3's calls) ----
     /** The toolbar shows the current plan's title, else the app's name. */
     public void updateTitle(boolean animate) {
         String title = PlanManager.INSTANCE.getCurrentPlan().getDisplayTitle();
         setTitle(title != null && !title.isEmpty() ? title : getString(getColorScheme()));
+        setSubtitle(null);
     }
 
     /** Makes plan the current plan and shows it: its state, its tools, its map view, its title and its ephemeris page. */
@@ -1523,6 +1561,8 @@ public class MainActivity extends BaseActivity {
         com.dorvodor.photographertools.common.simulate.StreetViewViewFinder streetView = getStreetView();
         streetView.setMMainActivity(this);
         streetView.setOnTouchListener(new StreetViewTouchListener(this));
+        shapeEditor = new app.marker.ui.ShapeDrawController(this, findViewById(ViewIdConstants.buttons_joystick));
+        shapeEditor.setupListeners();
     }
 
     /** The street view finder over the map (hidden until shown); a touch on it closes the open menus, else goes to it. */
@@ -1566,7 +1606,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (isMapShown) super.onBackPressed();
+        if (viewModeController != null) closeShapeEditor();
+        else if (isMapShown) super.onBackPressed();
         else switchToMapMode();
     }
 
@@ -1783,6 +1824,7 @@ public class MainActivity extends BaseActivity {
     /** The marker or tag list handed back resultCode (3-5 pass on from the marker editor): the menu and the map are drawn again. */
     public void handleMenuMode(int resultCode) {
         refreshUiState(true);
+        if (resultCode == 3) showShapeEditor();
     }
 
     /** A saved marker file's contents (the app's JSON): its tools and markers are applied. */

@@ -10,7 +10,8 @@ import com.solriza.photo.entity.Marker
 
 /**
  * The marker editor (MarkerUtils.startMarkerEditor, request 1013): edits the marker picked on the
- * map, or with EXTRA_MODE a new marker at the map's centre; Done saves it and places it on the map.
+ * map, or with EXTRA_MODE a new marker at the map's centre; Done saves it and places it on the map, Edit
+ * location also hands it to the map's joystick and shape buttons.
  */
 class MarkerActivity : BaseActivity() {
     private lateinit var marker: Marker
@@ -41,10 +42,11 @@ class MarkerActivity : BaseActivity() {
         findViewById<CheckBox>(R.id.marker_show_name_on_map).isChecked = marker.isShowNameOnMap
         findViewById<CheckBox>(R.id.marker_show_marker).isChecked = marker.isShowMarker
         findViewById<CheckBox>(R.id.marker_show_ground).isChecked = marker.isShowGround
-        findViewById<Button>(R.id.marker_save).setOnClickListener { save() }
+        findViewById<Button>(R.id.marker_save).setOnClickListener { save(Activity.RESULT_OK) }
+        findViewById<Button>(R.id.button_edit_location).setOnClickListener { save(RESULT_EDIT_LOCATION) }
     }
 
-    private fun save() {
+    private fun save(resultCode: Int) {
         marker.name = findViewById<EditText>(R.id.marker_name).text.toString()
         MarkerUtils.updateMarkerFromViews(marker,
             findViewById(R.id.marker_height), findViewById(R.id.marker_width),
@@ -56,11 +58,15 @@ class MarkerActivity : BaseActivity() {
         if (!MainActivity.mVisibleMarkers.containsKey(marker.cacheKey)) {
             MainActivity.mapView?.addMarker(MarkerUtils.toggleMarker(marker))?.let { MainActivity.mVisibleMarkers[marker.cacheKey] = it }
         }
-        setResult(Activity.RESULT_OK)
+        if (resultCode == RESULT_EDIT_LOCATION) MainActivity.selectedMarker = marker
+        setResult(resultCode)
         finish()
     }
 
     companion object {
+        /** The result that hands the saved marker to the map's joystick and shape buttons (MainActivity.handleMenuMode). */
+        const val RESULT_EDIT_LOCATION = 3
+
         /** The marker open in the editor carries a 3D model (the model loader then offers a re-import). */
         @JvmStatic
         var isModelLoaded = false

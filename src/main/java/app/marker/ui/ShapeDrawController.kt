@@ -12,18 +12,16 @@ import app.common.Toaster
 import app.geometry.obj.GroundPolygon
 import app.geometry.obj.Ring
 import app.geometry.obj.WidePath
-import app.minezo.LocationSource3
 import app.minezo.TextFormatter
-import app.math.AngleMath
-import app.overlay.MapState
+import app.billing.SubscriptionManager
 import app.parse.ParseUtils
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.JoyStick
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Marker
 import app.geo.LatLng2
-import com.solriza.shared.domain.model.LatLngAlt
-import com.solriza.shared.domain.model.LatLngAltTime
+import app.geo.LatLngAltitude
+import app.geo.LatLngAltitudeBearing
 import app.geo.ShiftedLatLng
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.MarkerUtils
@@ -188,7 +186,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     private fun resetDrawing() {
         if (MainActivity.selectedMarker != null) {
             val marker1 = MainActivity.selectedMarker!!
-            MainActivity.mapView!!.updateMarker(marker1)
+            MainActivity.mapView!!.updateMarker(marker1, null, 0, 0)
             val model = marker1.builtModel
             if (model != null && !MainActivity.mapView!!.isModelDrawn(model)) {
                 val color = ResourcesCompat.getColor(view.resources, MarkerUtils.getMarkerColor(marker1.iconID), view.context.theme)
@@ -226,8 +224,8 @@ class ShapeDrawController(private val context: Context, private val view: View) 
             val model = m.builtModel
             selectedPoint = m.coordinates
             index = -1
-            if (model != null && model.getGeometries().size > 0) {
-                val g = model.getGeometries().get(0)
+            if (model != null && model.geometries.size > 0) {
+                val g = model.geometries[0]
                 if (g is GroundPolygon) {
                     for (wp in g.vertices) {
                         points.add(wp.toLatLng())
@@ -244,7 +242,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                         index = points.size - 1
                     }
                 } else if (g is Ring) {
-                    points.add(g.startPoint!!.toLatLng())
+                    points.add(g.start!!.toLatLng())
                     points.add(g.endPoint!!.toLatLng())
                     if (points.size > 0) {
                         selectedPoint = points[points.size - 1]
@@ -252,7 +250,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                     }
                 }
             }
-            MainActivity.mapView!!.updateMarker(m)
+            MainActivity.mapView!!.updateMarker(m, null, 0, 0)
             refreshOverlay()
         }
     }
@@ -292,11 +290,11 @@ class ShapeDrawController(private val context: Context, private val view: View) 
             val color = ResourcesCompat.getColor(view.resources, MarkerUtils.getMarkerColor(m.iconID), view.context.theme)
             // An alpha of 32 out of 255 (about 12%) makes a translucent fill of the marker colour.
             val circleColor = ColorUtils.setAlphaComponent(color, 32)
-            MainActivity.mapView!!.drawShapes(points, mode, index, selectedPoint, color, circleColor)
-            // Keeps the edited point on screen by moving the camera when the point leaves the
-            // visible map. The -1 arguments are passed through as given.
-            if (selectedPoint != null && !MainActivity.instance.isVisibleOnMap(selectedPoint)) {
-                MainActivity.mapView!!.moveCameraTo(selectedPoint!!.latitude, selectedPoint!!.longitude, -1f, -1f, -1f)
+            MainActivity.mapView!!.addTrack(points, mode, index, selectedPoint, color, circleColor)
+            // Keeps the edited point on screen by moving the camera (its zoom kept) when the point
+            // leaves the visible map.
+            if (selectedPoint != null && !MainActivity.instance.isOnMap(selectedPoint)) {
+                MainActivity.mapView!!.moveCameraTo(selectedPoint)
             }
         }
         updateSelectionUi()
@@ -305,15 +303,15 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     /** Refreshes map highlight and coordinate readout for the point being edited. */
     private fun updateSelectionUi() {
         MainActivity.mapView!!.highlightPoint(selectedPoint)
-        if (selectedPoint != null && !MainActivity.instance.isVisibleOnMap(selectedPoint)) {
-            MainActivity.mapView!!.moveCameraTo(selectedPoint!!.latitude, selectedPoint!!.longitude, -1f, -1f, -1f)
+        if (selectedPoint != null && !MainActivity.instance.isOnMap(selectedPoint)) {
+            MainActivity.mapView!!.moveCameraTo(selectedPoint)
         }
         val selectedPoint = selectedPoint
-        if (selectedPoint is LatLngAltTime) {
+        if (selectedPoint is LatLngAltitudeBearing) {
             // Altitude is multiplied by 1000 before formatting. For example, 1.5 is shown as a
             // distance of 1500 units.
             MainActivity.instance.setSubtitle(TextUtils.concat(StringUtils.formatDistanceLarge(MainActivity.getUnitNames(), selectedPoint.altitude * 1000), ", ", StringUtils.formatAdaptive(selectedPoint.bearing)))
-        } else if (selectedPoint is LatLngAlt) {
+        } else if (selectedPoint is LatLngAltitude) {
             MainActivity.instance.setSubtitle(StringUtils.formatDistanceLarge(MainActivity.getUnitNames(), selectedPoint.altitude * 1000))
         } else {
             MainActivity.instance.updateTitle(false)
@@ -328,9 +326,9 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                 val shifted = ShiftedLatLng.factory.create(c.latitude, c.longitude)
                 val lat = TextFormatter.formatCoordinate(shifted.latitude)
                 val lon = TextFormatter.formatCoordinate(shifted.longitude)
-                if (c is LatLngAltTime) {
+                if (c is LatLngAltitudeBearing) {
                     coordinates.append(lon).append(",").append(lat).append(",").append(c.altitude).append(",").append(c.bearing).append(" ")
-                } else if (c is LatLngAlt) {
+                } else if (c is LatLngAltitude) {
                     coordinates.append(lon).append(",").append(lat).append(",").append(c.altitude).append(" ")
                 } else {
                     coordinates.append(lon).append(",").append(lat).append(" ")
@@ -394,7 +392,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     /** Converts drawn geometry to marker model and saves marker. */
     private fun persistMarker() {
         pushDraftToMarker()
-        MarkerUtils.saveMarker(context, marker)
+        MarkerUtils.syncMarker(context, marker)
         MainActivity.instance.updateTitle(true)
         MainActivity.instance.invalidateOptionsMenu()
     }
@@ -404,7 +402,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
         if (isLineOrCircle() && points.size == 1) points.add(selectedPoint)
         val kml = if (points.size > 0) toKml() else null
         marker!!.setModelIfChanged(kml)
-        marker!!.setModelImported(false)
+        marker!!.isModelImported = false
     }
 
     /**
@@ -471,7 +469,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     fun show() {
         MainActivity.instance.showAnimated(view)
 
-        val shape = MainActivity.stepC == AngleMath.defaultMode()
+        val shape = MainActivity.stepC == SubscriptionManager.secondaryKey
         val canEdit =
             shape && ParseUtils.ensureLoggedIn(false)
         polygonButton.setVisibility(if (canEdit) View.VISIBLE else View.GONE)
@@ -575,11 +573,11 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                             m.withLatLngW(p1.latitude, p1.longitude)
                             // Refreshes the visible-marker cache entry only when the marker is
                             // already present, so dragging never adds new entries.
-                            if (MainActivity.mVisibleMarkers.containsKey(m.getCacheKey())) MainActivity.mVisibleMarkers[m.getCacheKey()] =
+                            if (MainActivity.mVisibleMarkers.containsKey(m.cacheKey)) MainActivity.mVisibleMarkers[m.cacheKey] =
                                 m
                             MainActivity.mapView!!.updateMarkerPosition(m)
 
-                            MainActivity.mapView!!.updateMarker(m)
+                            MainActivity.mapView!!.updateMarker(m, null, 0, 0)
 
                             val model = m.builtModel
                             val color = ResourcesCompat.getColor(view.resources, MarkerUtils.getMarkerColor(m.iconID), view.context.theme)
@@ -591,7 +589,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                                 // example, a width of 400 gives 0.2.
                                 MainActivity.mapView!!.drawRadiusCircle(m, m.width / 2 / 1000.0, color, circleColor)
                             } else {
-                                MainActivity.mapView!!.updateMarker(m)
+                                MainActivity.mapView!!.updateMarker(m, null, 0, 0)
                             }
                         }
                     }
@@ -615,8 +613,8 @@ class ShapeDrawController(private val context: Context, private val view: View) 
             public override fun end() {
                 if (mode == DrawMode.Move && marker != null) {
                     // The final position is saved once, when the drag ends, not on every move.
-                    MapState.setMapTarget(marker!!.coordinates, LocationSource3.Marker)
-                    MarkerUtils.saveMarker(context, marker)
+                    MainActivity.instance.setLocation(marker!!.coordinates)
+                    MarkerUtils.syncMarker(context, marker)
                 }
                 setJoyStickActive(false)
             }
@@ -649,7 +647,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                     if (marker!!.modelRotate != 0.0) {
                         marker!!.modelRotate = 0.0
                         marker!!.ensureModelCached()
-                        MarkerUtils.saveMarker(context, marker)
+                        MarkerUtils.syncMarker(context, marker)
                         saveMarkerPosition()
                         AppHelper.vibrate(context)
                         return true
@@ -660,7 +658,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
 
             public override fun end() {
                 if (mode == DrawMode.Move && marker != null)
-                    MarkerUtils.saveMarker(context, marker)
+                    MarkerUtils.syncMarker(context, marker)
                 setJoyStickActive(false)
             }
         })

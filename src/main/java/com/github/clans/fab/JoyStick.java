@@ -103,13 +103,61 @@ public class JoyStick extends FloatingActionButton {
         if (mJoyStickMoveListener != null) mJoyStickMoveListener.end();
     }
 
+    /**
+     * The library draws its background (shadow, fill, icon) for its own button sizes, which it keeps
+     * to itself: the joystick draws its own for its giant size, its icon moved by the drag.
+     */
     @Override
-    protected LayerDrawable createLayerDrawable() {
-        if (!mRotatable) {
-            return super.createLayerDrawable();
-        }
+    void updateBackground() {
+        LayerDrawable layerDrawable = createLayerDrawable();
+        int insetX = hasShadow() ? mShadowRadius + Math.abs(mShadowXOffset) : 0;
+        int insetY = hasShadow() ? mShadowRadius + Math.abs(mShadowYOffset) : 0;
+        int offset = (getCircleSize() - getIconSize()) / 2;
+        layerDrawable.setLayerInset(hasShadow() ? 1 : 0, insetX, insetY, insetX, insetY);
+        layerDrawable.setLayerInset(getIconIndex(), getIconOffsetX(insetX + offset), getIconOffsetY(insetY + offset),
+                insetX + offset - mIconOffsetX, insetY + offset - mIconOffsetY);
+        setBackground(layerDrawable);
+    }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(calculateMeasuredWidth(), calculateMeasuredHeight());
+    }
+
+    private int calculateMeasuredWidth() {
+        return getCircleSize() + calculateShadowWidth();
+    }
+
+    private int calculateMeasuredHeight() {
+        return getCircleSize() + calculateShadowHeight();
+    }
+
+    /** The icon's size (the library keeps its own to itself). */
+    private int getIconSize() {
+        Drawable icon = getIconDrawable();
+        return Math.max(0, Math.max(icon.getIntrinsicWidth(), icon.getIntrinsicHeight()));
+    }
+
+    /** The button's circle in its normal colour. */
+    private Drawable createFillDrawable() {
+        ShapeDrawable fill = new ShapeDrawable(new OvalShape());
+        fill.getPaint().setColor(getColorNormal());
+        return fill;
+    }
+
+    /** The library's shadow layer (its Shadow class is private to it). */
+    private Drawable createShadow() {
+        super.updateBackground();
+        return ((LayerDrawable) getBackground()).getDrawable(0);
+    }
+
+    private LayerDrawable createLayerDrawable() {
         LayerDrawable layerDrawable;
+        if (!mRotatable) {
+            Drawable icon = getIconDrawable();
+            return hasShadow() ? new LayerDrawable(new Drawable[]{createShadow(), createFillDrawable(), icon})
+                    : new LayerDrawable(new Drawable[]{createFillDrawable(), icon});
+        }
 
         int color = getResources().getColor(android.R.color.darker_gray);
         Drawable icon = getIconDrawable();
@@ -118,7 +166,7 @@ public class JoyStick extends FloatingActionButton {
             // Indices must match getRotateIconIndex and getIconIndex: the shadow shifts every
             // later layer by one.
             layerDrawable = new LayerDrawable(new Drawable[]{  // order is important!
-                    new Shadow(),
+                    createShadow(),
                     createFillDrawable(),
                     createRotateCircleDrawable(color),
                     resize(getResources(), icon, 48, 48),
@@ -166,29 +214,26 @@ public class JoyStick extends FloatingActionButton {
         return new BitmapDrawable(r, bitmapResized);
     }
 
-    @Override
-    protected int getCircleSize() {
+    private int getCircleSize() {
         return getResources().getDimensionPixelSize(R.dimen.fab_size_giant);
     }
 
-    @Override
     protected int getIconIndex() {
         if (!mRotatable) {
-            return super.getIconIndex();
+            return hasShadow() ? 2 : 1;
         }
 
         // Main icon sits after the resized copy, one slot later when a shadow layer is present.
         return hasShadow() ? 4 : 3;
     }
 
-    @Override
-    protected int getIconOffsetX(int width) {
-        return super.getIconOffsetX(width) + mIconOffsetX;
+    /** The icon's left (top) inset: the centred one, moved by the drag. */
+    protected int getIconOffsetX(int centred) {
+        return centred + mIconOffsetX;
     }
 
-    @Override
-    protected int getIconOffsetY(int height) {
-        return super.getIconOffsetY(height) + mIconOffsetY;
+    protected int getIconOffsetY(int centred) {
+        return centred + mIconOffsetY;
     }
 
     private class RotateCircleDrawable extends ShapeDrawable {
