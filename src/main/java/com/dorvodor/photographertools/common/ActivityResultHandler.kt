@@ -179,7 +179,7 @@ object ActivityResultHandler {
                 val landmarkCache = NearbyLandmarkCache
                 val filteredLandmarks = landmarkCache.searchResult
                 if (filteredLandmarks != null) {
-                    filteredLandmarks.landmarks = ShootFilters.filterMaps(filteredLandmarks.allLandmarks)
+                    filteredLandmarks.landmarks = ShootFilters.filterMaps(filteredLandmarks.pendingLandmarks)
                 }
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     val markerIndex = intent.getIntExtra("EXTRA_RESULT_INDEX", -1)

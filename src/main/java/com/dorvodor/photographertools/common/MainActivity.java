@@ -674,6 +674,11 @@ public class MainActivity extends BaseActivity {
         return mapView != null && mapView.getCameraZoom() < mapView.getScaleForZoom(MapView2.LocationField.Urban);
     }
 
+    /** True when the map shows less than a city (zoomed out past the city scale). */
+    public static boolean isBelowCityLevel() {
+        return mapView != null && mapView.getCameraZoom() < mapView.getScaleForZoom(MapView2.LocationField.City);
+    }
+
     /** Runs a group of plan changes, then redraws the tools over the map once. */
     public void runInBatch(Function0<Unit> changes) {
         changes.invoke();

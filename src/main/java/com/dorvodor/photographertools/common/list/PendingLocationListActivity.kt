@@ -16,7 +16,7 @@ class PendingLocationListActivity : LocationListActivity() {
      * A null list is ignored. Otherwise the landmark is selected, the main map is moved to that
      * spot and a location is added there, and the activity ends with RESULT_OK.
      */
-    override fun onItemSelected(locations: List<CameraLocation>?, position: Int) {
+    override fun onItemSelected(locations: List<CameraLocation>, position: Int) {
         if (locations != null) {
             val cameraLocation = locations[position]
             val latLng = cameraLocation.latLng
@@ -24,15 +24,15 @@ class PendingLocationListActivity : LocationListActivity() {
             NearbyLandmarkCache.selectLandmark(cameraLocation.landmark)
             MainActivity.instance.setLocation(latLng)
             // The -1f values are passed through unchanged, next to LandmarkScreen's default.
-            MainActivity.mapView!!.addLocation(latLng.latitude, latLng.longitude, -1f, LandmarkScreen.defaultValue(), -1f)
+            MainActivity.mapView!!.addCameraSnapshot(latLng.latitude, latLng.longitude, -1f, LandmarkScreen.defaultValue(), -1f)
             setResult(RESULT_OK)
             finish()
         }
     }
 
-    override fun createAdapter(state: Bundle?, items: List<CameraLocation>?): ItemAdapter {
+    override fun createAdapter(state: Bundle?, items: List<CameraLocation>): ItemAdapter<CameraLocation> {
         // The final true is passed to LocationAdapter for this pending list.
-        return LocationAdapter(state, this, items, true)
+        return LocationAdapter(state, this, items.toMutableList(), true)
     }
 
     override val locations: List<CameraLocation>

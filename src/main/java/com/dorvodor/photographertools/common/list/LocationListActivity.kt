@@ -7,21 +7,21 @@ import android.widget.ListView
 
 import androidx.appcompat.app.ActionBar
 
-import scroll.ListAdapter
-import scroll.PictureQueryCallback
+import app.calendar.scroll.ItemAdapter
+import app.calendar.scroll.LocationAdapter
 import app.common.ResourceHelper
 import app.common.Toaster
+import app.ephemeris.LandmarkActions
 import app.ephemeris.LandmarkScreen
 import app.ephemeris.NearbyLandmarkCache
 import app.geo.LatLng2
 import app.camera.GeodesicCalculator
 import app.camera.NaturalOrderComparator
-import overlay.MapState
+import app.overlay.ShootState
 import app.util.StringFormatter
 
 import com.solriza.photo.entity.CameraLocation
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
@@ -31,7 +31,7 @@ import java.util.Locale
 
 open class LocationListActivity : ItemListActivity<CameraLocation>() {
 
-    override fun onItemSelected(list: List<CameraLocation>?, i: Int) {
+    override fun onItemSelected(list: List<CameraLocation>, i: Int) {
         if (list != null) {
             val camLoc = list[i]
 
@@ -48,11 +48,11 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
             if (!camLoc.elevation.isNaN()) {
                 // The stored elevation is passed divided by 1000, so 1500 becomes 1.5. NaN means
                 // no known elevation, and the call is skipped.
-                ElevationService.instance.updateElevation(latlng, camLoc.elevation / 1000.0)
+                ElevationService.instance.putElevation(latlng, camLoc.elevation / 1000.0)
             }
             // Passing -1f for the two other camera arguments leaves them to the map's own
             // handling. Only the position and the default height are set here.
-            MainActivity.mapView!!.updateCamera(latlng.latitude, latlng.longitude, -1f, LandmarkScreen.defaultHeight, -1f)
+            MainActivity.mapView!!.addCameraSnapshot(latlng.latitude, latlng.longitude, -1f, LandmarkScreen.defaultHeight, -1f)
         }
 
         // Always reports RESULT_OK, even when list is null and nothing was selected.
@@ -61,20 +61,20 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         finish()
     }
 
-    override val popularityIndex: Int get() = popularity
-    override val statusIndex: Int get() = status
-    override val distanceValue: Int get() = distance
-    override val searchText: String? get() = query
+    override fun getPopularityIndex(): Int = popularity
+    override fun getStatusIndex(): Int = status
+    override fun getDistanceValue(): Int = distance
+    override fun getSearchText(): String? = query
     override fun isFilterAreaEnabled(id: Int): Boolean {
         return id == ViewIdConstants.filter_area_distance || id == ViewIdConstants.filter_area_popularity ||
             id == ViewIdConstants.filter_area_status || id == ViewIdConstants.filter_field
     }
-    override val sortNameRes: Int get() = StringResourceIds.text_item_location
-    override val markerLabel: String get() = getString(StringResourceIds.text_item_locations)
+    override fun getSortNameRes(): Int = StringResourceIds.text_item_location
+    override fun getMarkerLabel(): String = getString(StringResourceIds.text_item_locations)
     override val itemNameRes: Int get() = StringResourceIds.text_item_locations
 
-    override val distanceLabels: Array<String>
-        get() = arrayOf(
+    override fun getDistanceLabels(): Array<String> =
+        arrayOf(
             getString(StringResourceIds.text_distance_visible),
             getString(StringResourceIds.text_distance_1_landmark),
             getString(StringResourceIds.text_distance_5),
@@ -84,8 +84,8 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
             getString(StringResourceIds.text_distance_all),
         )
 
-    override val sortLabels: Array<String>
-        get() = arrayOf(
+    override fun getSortLabels(): Array<String> =
+        arrayOf(
             getSortByChoice(StringResourceIds.toast_sort_by_name),
             getSortByChoice(StringResourceIds.toast_sort_by_landmark_distance),
             getSortByChoice(StringResourceIds.toast_sort_by_height),
@@ -93,8 +93,8 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
             getSortByChoice(StringResourceIds.toast_sort_by_last_modified_date),
         )
 
-    override val statusLabels: Array<String>
-        get() = arrayOf(
+    override fun getStatusLabels(): Array<String> =
+        arrayOf(
             getString(StringResourceIds.text_public),
             getString(StringResourceIds.text_private),
             getString(StringResourceIds.text_unconfirmed),
@@ -102,14 +102,13 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
             getString(StringResourceIds.text_all),
         )
 
-    override val popularityLabels: Array<String>
-        get() {
+    override fun getPopularityLabels(): Array<String> {
             val thresholds = popularityThresholds
             return arrayOf(
-                getString(StringResourceIds.text_popularity) + getString(StringResourceIds.separator_space) + LandmarkScreen.formatPopularityCount(thresholds[0]),
-                LandmarkScreen.formatPopularityCount(thresholds[1]),
-                LandmarkScreen.formatPopularityCount(thresholds[2]),
-                LandmarkScreen.formatPopularityCount(thresholds[3]),
+                getString(StringResourceIds.text_popularity) + getString(StringResourceIds.separator_space) + LandmarkActions.formatPopularityCount(thresholds[0]),
+                LandmarkActions.formatPopularityCount(thresholds[1]),
+                LandmarkActions.formatPopularityCount(thresholds[2]),
+                LandmarkActions.formatPopularityCount(thresholds[3]),
                 getString(StringResourceIds.text_all),
             )
         }
@@ -118,7 +117,7 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         popularity = r
     }
 
-    override fun onDistanceSelected(t: Int) {
+    override fun applyDistanceFilter(t: Int) {
         distance = t
     }
 
@@ -126,11 +125,11 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         status = s
     }
 
-    override fun onTextFilterChanged(s: String) {
+    override fun applyTextFilter(s: String) {
         query = s
     }
 
-    override fun onSortChanged(u: Int) {
+    override fun applySortIndex(u: Int) {
         sortMode = u
     }
 
@@ -138,9 +137,9 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
      * A null list hides both messages. An empty result from a non-empty source shows the first
      * message. A partial result shows the second.
      */
-    override fun onItemsLoaded(items: List<CameraLocation>?) {
+    override fun onItemsLoaded(items: List<CameraLocation>) {
         val allLocations = locations
-        if (items == null || allLocations == null) {
+        if (allLocations == null) {
             setClearMessageVisibility(false, false)
             return
         } else if (items.isEmpty() && allLocations.isNotEmpty()) {
@@ -192,8 +191,8 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         }
     }
 
-    override fun onCreateAdapter(savedInstanceState: Bundle?, list: List<CameraLocation>?): ListAdapter {
-        return PictureQueryCallback(savedInstanceState, this, list)
+    override fun createAdapter(savedInstanceState: Bundle?, list: List<CameraLocation>): ItemAdapter<CameraLocation> {
+        return LocationAdapter(savedInstanceState, this, list.toMutableList())
     }
 
     override fun updateSubtitle(actionBar: ActionBar) {
@@ -210,7 +209,7 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
             ?: NearbyLandmarkCache.getResultLandmark()
         // Distances are measured from the selected landmark, else the search-result landmark, else
         // the map's base target.
-        val origin = if (selected != null) selected.latLng else MapState.baseTarget
+        val origin = if (selected != null) selected.latLng else ShootState.targetCamera
 
         if (allLocations != null) {
             for (location in allLocations) {
@@ -239,18 +238,18 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         filteredOut: Boolean
     ): Boolean {
         var result = filteredOut
-        // A distanceValue of 0 disables the distance filter. A null base point also skips it.
-        if (isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && !result && distanceValue != 0 && baseTarget != null) {
+        // A getDistanceValue() of 0 disables the distance filter. A null base point also skips it.
+        if (isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && !result && getDistanceValue() != 0 && baseTarget != null) {
             // -1 means keep only locations within the main view's visible range, not a fixed
             // radius.
-            if (distanceValue == -1) {
-                if (!MainActivity.instance.isWithinRange(latLng)) result = true
+            if (getDistanceValue() == -1) {
+                if (!MainActivity.instance.isOnMap(latLng)) result = true
             } else {
                 val results = DoubleArray(2)
                 GeodesicCalculator.inverseWithElevation(baseTarget, 0.0, latLng!!, 0.0, results)
-                // distanceValue is in km and results[0] is in metres. For example, 25 gives a
+                // getDistanceValue() is in km and results[0] is in metres. For example, 25 gives a
                 // 25000 m limit. A location exactly on the limit is excluded.
-                if (results[0] >= distanceValue * 1000) result = true
+                if (results[0] >= getDistanceValue() * 1000) result = true
             }
         }
         return result
@@ -292,7 +291,7 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         if (!filteredOut && isFilterAreaEnabled(ViewIdConstants.filter_area_popularity)) {
             if (popularity in 0..3) {
                 val thresholds = popularityThresholds
-                val value = LandmarkScreen.getLocationPopularity(entity)
+                val value = LandmarkActions.getLocationPopularity(entity)
                 // Buckets use the thresholds 50/20/10/5. Bucket 0 is 50 and up, 1 is [20,50), 2 is
                 // [10,20) and 3 is [5,10). A popularity of 15 passes only bucket 2. Values below 5
                 // appear only under "all" (4).
@@ -325,9 +324,9 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         // while sorting. The order is nearest first.
         adapter!!.sort { obj: CameraLocation, lhs: CameraLocation ->
             val results1 = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(obj.latLng, 0.0, MapState.sceneTarget!!, 0.0, results1)
+            GeodesicCalculator.inverseWithElevation(obj.latLng, 0.0, ShootState.sceneTarget!!, 0.0, results1)
             val results2 = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(lhs.latLng, 0.0, MapState.sceneTarget!!, 0.0, results2)
+            GeodesicCalculator.inverseWithElevation(lhs.latLng, 0.0, ShootState.sceneTarget!!, 0.0, results2)
             compareValues(results1[0], results2[0])
         }
     }
@@ -340,7 +339,7 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
     private fun sortByName() {
         val alphanumericComparator = NaturalOrderComparator(false)
         adapter!!.sort { o1, o2 ->
-            alphanumericComparator.compareStrings(o1.toString(), o2.toString())
+            alphanumericComparator.compare(o1.toString(), o2.toString())
         }
     }
 
@@ -348,8 +347,8 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
         // Arguments are swapped, so the most popular comes first.
         adapter!!.sort { obj, rhs ->
             compareValues(
-                LandmarkScreen.getLocationPopularity(rhs),
-                LandmarkScreen.getLocationPopularity(obj)
+                LandmarkActions.getLocationPopularity(rhs),
+                LandmarkActions.getLocationPopularity(obj)
             )
         }
     }
@@ -379,12 +378,12 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(LayoutIds.marker_list, menu)
+        menuInflater.inflate(R.menu.marker_list, menu)
         menu.findItem(ViewIdConstants.menu_filter).setIcon(
             if (hasActiveFilters()) {
-                ResourceHelper.instance.getDrawable(this, DrawableRes.menu_filter_selected)
+                ResourceHelper.getDrawable(this, R.drawable.menu_filter_selected)
             } else {
-                ResourceHelper.instance.getDrawable(this, DrawableRes.menu_filter)
+                ResourceHelper.getDrawable(this, R.drawable.menu_filter)
             },
         )
         // The menu resource is shared, so this screen removes the item it does not offer.

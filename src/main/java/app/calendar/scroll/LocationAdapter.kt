@@ -11,25 +11,22 @@ import android.widget.ImageView
 import android.widget.SectionIndexer
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.common.Dialogs
+import app.common.DialogUtils
 import app.common.ResourceHelper
 import app.common.Toaster
 import app.ephemeris.LandmarkScreen
-import app.ephemeris.LocationScreen
+import com.solriza.photo.StringUtils
 import app.ephemeris.NearbyLandmarkCache
 import app.parse.LandmarkSyncRepository
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
 import com.solriza.photo.entity.CameraLocation
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
 class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: MutableList<CameraLocation>, private var showLandmarkName: Boolean = false) :
-    ItemAdapter(savedInstanceState, context, LayoutRes.list_item_two_lines_icon_number, android.R.id.text1, list), SectionIndexer {
+    ItemAdapter<CameraLocation>(savedInstanceState, context, R.layout.list_item_two_lines_icon_number, android.R.id.text1, list), SectionIndexer {
 
     /**
      * Selection is dropped along with the items so that checked positions never point past an
@@ -45,7 +42,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
         return if (position == 1) StringResourceIds.text_item_location else StringResourceIds.text_item_locations
     }
 
-    override fun getRowView(position: Int, _convertView: View?, parent: ViewGroup?): View {
+    override fun getRowView(position: Int, _convertView: View?, parent: ViewGroup): View {
         var rowView = super.getRowView(position, _convertView, parent)
         val location = getItem(position)
 
@@ -62,7 +59,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
 
         if (location != null) {
             if (imageView != null) {
-                imageView.setImageDrawable(ResourcesCompat.getDrawable(res, DrawableRes.label_location_hotspot, theme))
+                imageView.setImageDrawable(ResourcesCompat.getDrawable(res, R.drawable.label_location_hotspot, theme))
                 imageView.alpha = LandmarkScreen.actions.computeStrokeAlpha(LandmarkScreen.actions.getLocationPopularity(location))
             }
 
@@ -93,13 +90,13 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
                     tag.setText(StringResourceIds.text_tap_to_save_temporary)
                 }
 
-                tag.setTextColor(ResourceHelper.getColor(context, ColorRes.white))
+                tag.setTextColor(ResourceHelper.getColor(context, R.color.white))
                 tag.background = LandmarkScreen.actions.createCameraIcon(context, location)
                 tag.visibility = View.VISIBLE
                 tag.setOnClickListener {
                     // Synced locations can be edited only by a landmarker; local and temporary
                     // ones by anyone.
-                    if (location.obj == null || LandmarkSyncRepository.isLandmarker()) {
+                    if (location.obj == null || LandmarkSyncRepository.isLandmarker) {
                         // With landmark names shown, each row carries its own landmark; otherwise
                         // all rows share the selected one.
                         val landmark = if (showLandmarkName) location.landmark else NearbyLandmarkCache.getSelectedLandmark()
@@ -215,7 +212,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
     }
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        mode.menuInflater.inflate(LayoutIds.landmark_action, menu)
+        mode.menuInflater.inflate(R.menu.landmark_action, menu)
         menu.removeItem(ViewIdConstants.menu_merge)
         return true
     }
@@ -235,7 +232,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
         }
 
         if (item.itemId == ViewIdConstants.menu_edit) {
-            val checkedItems = checkedItems2
+            val checkedItems = getCheckedItems2()
             val locations = ArrayList<CameraLocation>()
             checkedItems.forEach {
                 // Checked entries are list positions; a position with no item is skipped.
@@ -253,7 +250,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
         }
 
         if (item.itemId == ViewIdConstants.menu_share) {
-            val checkedItems = checkedItems2
+            val checkedItems = getCheckedItems2()
             val locations = ArrayList<CameraLocation>()
             checkedItems.forEach {
                 val location = getItem(it.toInt())
@@ -264,12 +261,12 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
 
             if (locations.isNotEmpty()) {
                 val message = context.getString(StringResourceIds.message_submit)
-                val args = arrayOf(LocationScreen.formatItemCount(context, locations.size), context.getString(StringResourceIds.text_item_location))
+                val args = arrayOf(StringUtils.formatIntegerPlain(locations.size.toDouble()).toString(), context.getString(StringResourceIds.text_item_location))
                 val s = StringFormatter.format(message, *args)
 
                 // Submission runs only after the user confirms; cancelling leaves the selection as
                 // it is.
-                Dialogs.showTitledOkCancel(context, StringResourceIds.title_submit_locations,
+                DialogUtils.showTitledOkCancel(context, StringResourceIds.title_submit_locations,
                         s, { submitLocations(this, locations) },
                         StringResourceIds.button_ok, { doNothing() }, StringResourceIds.action_cancel)
             }
@@ -278,7 +275,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
         }
 
         if (item.itemId == ViewIdConstants.menu_save) {
-            val checkedItems = checkedItems2
+            val checkedItems = getCheckedItems2()
             val locations = ArrayList<CameraLocation>()
             checkedItems.forEach {
                 val l  = getItem(it.toInt())
@@ -295,7 +292,7 @@ class LocationAdapter(savedInstanceState: Bundle?, context: Context, list: Mutab
                 PlanRepository.saveCameraLocations(locations)
                 notifyDataSetChanged()
                 var message = context.resources.getString(StringResourceIds.toast_confirmed)
-                val args = arrayOf(LocationScreen.formatItemCount(context, locations.size),
+                val args = arrayOf(StringUtils.formatIntegerPlain(locations.size.toDouble()).toString(),
                         context.getString(StringResourceIds.text_item_location),
                         context.getString(StringResourceIds.ephemeris_pages_landmark))
 

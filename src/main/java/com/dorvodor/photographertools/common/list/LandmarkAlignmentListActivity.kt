@@ -1,6 +1,6 @@
 package com.dorvodor.photographertools.common.list
 
-import adapter.DayAdapter
+import adapters.DayAdapter
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spannable
@@ -17,19 +17,17 @@ import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
-import com.dorvodor.photographertools.common.ViewIds
+import com.dorvodor.photographertools.common.ViewIdConstants
 import app.util.StringFormatter
 import app.calendar.CalendarController
-import common.DateFormatter
-import ephemeris.CacheHolder
-import app.ephemeris.LandmarkScreen
+import app.common.DateTimeFormats
+import app.ephemeris.LandmarkActions
+import app.ephemeris.NearbyLandmarkCache
 import app.ephemeris.PlanSettings
 import app.ephemeris.SkyBitmaps
 import app.calendar.scroll.SelectionListeners
@@ -42,10 +40,10 @@ import java.util.Calendar
  */
 open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
     override val layoutId: Int
-        get() = LayoutRes.list_landmark_alignment
+        get() = R.layout.list_landmark_alignment
 
     override fun buildItems(): DayAdapter? {
-        val searchResult = CacheHolder.cacheManager.getSearchResult()
+        val searchResult = NearbyLandmarkCache.searchResult
         if (searchResult?.pendingLandmarks == null) {
             return null
         }
@@ -53,7 +51,8 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         // The non-null assertion relies on filterMaps returning a list whenever it is given one.
         // The maps in the list are changed in place by buildList, so the cached search result
         // gains the added text, span and icon keys.
-        val moonLocationsMap = ShootFilters.filterMaps(searchResult.pendingLandmarks)!!
+        @Suppress("UNCHECKED_CAST")
+        val moonLocationsMap = ShootFilters.filterMaps(searchResult.pendingLandmarks)!! as List<MutableMap<String, Any?>>
 
         val adapter = buildList(moonLocationsMap)
         // results and resultCount reflect the filtered list, not the raw pending landmarks.
@@ -63,7 +62,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         return adapter
     }
 
-    private fun buildList(locations: List<MutableMap<String, Any>>): DayAdapter {
+    private fun buildList(locations: List<MutableMap<String, Any?>>): DayAdapter {
         val prefix = MapKeys.prefix
         val longitudeMax = prefix + StringUtils.formatMaxLongitude()
         val latitudeMax = prefix + StringUtils.formatSampleLatitude()
@@ -75,7 +74,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
 
             // The timestamp must be a non-null Long. A missing value or a different numeric type
             // throws a cast exception and stops the whole list from building.
-            val timestamp = map[MapKeys.TIMESTAMP_KEY] as Long
+            val timestamp = map[MapKeys.timeMillisKey] as Long
             calendar.timeInMillis = timestamp
 
             // The index is assigned only when absent, so a map that was numbered before keeps its
@@ -90,12 +89,12 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
                 // The distance is multiplied by 1000 before formatting, which means the stored
                 // value is taken as kilometres. For example, 2.5 is formatted as 2500 in the base
                 // unit. A missing distance leaves the title ending with a trailing space.
-                StringUtils.formatWithUnits(MainActivity.unitLabels, distance.toDouble() * 1000) ?: ""
+                StringUtils.formatWithUnits(MainActivity.unitNames, distance.toDouble() * 1000) ?: ""
             } else {
                 ""
             }
 
-            val dateTimeString = DateFormatter.formatDateTimeWithWeekday(VelnoTraApp.dataAccess, calendar)
+            val dateTimeString = DateTimeFormats.formatDateTimeWithWeekday(VelnoTraApp.dataAccess, calendar)
 
             val landmark = map[MapKeys.LANDMARK_KEY] as Landmark
             val cameraLocation = map[MapKeys.CAMERA_LOCATION_KEY] as CameraLocation
@@ -105,7 +104,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             val heightString: CharSequence = if (cameraLocation.height == 0.0) {
                 ""
             } else {
-                StringUtils.formatAltitude(MainActivity.unitLabels, cameraLocation.height)
+                StringUtils.formatAltitude(MainActivity.unitNames, cameraLocation.height)
             }
             val landmarkString = landmark.toString()
             val title = if (heightString.isNotEmpty()) {
@@ -124,48 +123,41 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             if (index == -1) {
                 index = st.indexOf("$cameraString: ", 0)
             }
-            spannableString.setSpan(ForegroundColorSpan(LandmarkScreen.LandmarkActions.getCameraColor(this, cameraLocation)),
+            spannableString.setSpan(ForegroundColorSpan(LandmarkActions.getCameraColor(this, cameraLocation)),
                 index, index + cameraString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // The landmark span starts two characters after the arrow, skipping the arrow and the
             // space that follows it, and runs for the length of the landmark name.
             index = st.indexOf("\u2192 $landmarkString", 0)
-            spannableString.setSpan(ForegroundColorSpan(LandmarkScreen.LandmarkActions.getLandmarkColor(this, landmark)),
+            spannableString.setSpan(ForegroundColorSpan(LandmarkActions.getLandmarkColor(this, landmark)),
                 index + 2, index + 2 + landmarkString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             map[MapKeys.SPAN_KEY] = spannableString
 
-            // Types 0 and 1 fill only the sun columns and blank out the moon text, while types 2
-            // and 3 fill both and draw a moon icon from the illumination and phase. Any other type
-            // writes no text and no icon keys, so the adapter would find them absent for that row.
-            when (map[MapKeys.TYPE_KEY] as Int) {
-                0, 1 -> {
-                    val sunElevation = map[MapKeys.SUN_ELEVATION_KEY] as Double
-                    val sunAzimuth = map[MapKeys.SUN_AZIMUTH_KEY] as Double
+            // CameraMatchTask's modes 0 and 1 are the moon, 2 and 3 the sun: the body stands at the
+            // landmark's direction (azimuth, elevation) at the match's time. A sun match fills only
+            // the sun columns, a moon match only the moon's, with its lit part and an icon of it.
+            val azimuth = map[MapKeys.azimuthKey] as Double
+            val elevation = map[MapKeys.elevationKey] as Double
+            when (map[MapKeys.modeKey] as Int) {
+                2, 3 -> {
                     map[MapKeys.MOON_AZIMUTH_TEXT_KEY] = ""
                     map[MapKeys.MOON_ELEVATION_TEXT_KEY] = ""
                     map[MapKeys.MOON_PERCENT_TEXT_KEY] = ""
-                    map[MapKeys.SUN_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(sunElevation.toFloat())
-                    map[MapKeys.SUN_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(sunAzimuth.toFloat())
-                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.sunBitmap)
+                    map[MapKeys.SUN_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(elevation)
+                    map[MapKeys.SUN_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(azimuth)
+                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.selectSunBitmap(false))
                 }
-                2, 3 -> {
-                    val sunElevation = map[MapKeys.SUN_ELEVATION_KEY] as Double
-                    val sunAzimuth = map[MapKeys.SUN_AZIMUTH_KEY] as Double
-                    val moonAzimuth = map[MapKeys.MOON_AZIMUTH_KEY] as Double
-                    val moonElevation = map[MapKeys.MOON_ELEVATION_KEY] as Double
-                    val moonPercent = map[MapKeys.MOON_PERCENT_KEY] as Double
-                    val phase = map[MapKeys.MOON_PHASE_KEY] as Double
-
-                    map[MapKeys.MOON_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(moonAzimuth.toFloat())
-                    map[MapKeys.MOON_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(moonElevation.toFloat())
+                0, 1 -> {
+                    val moonPercent = map[MapKeys.illuminationKey] as Double
+                    map[MapKeys.MOON_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(azimuth)
+                    map[MapKeys.MOON_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(elevation)
                     map[MapKeys.MOON_PERCENT_TEXT_KEY] = StringUtils.formatProbability(moonPercent)
-                    map[MapKeys.SUN_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(sunElevation.toFloat())
-                    map[MapKeys.SUN_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(sunAzimuth.toFloat())
-
-                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.createMoonBitmap(moonPercent, phase))
+                    map[MapKeys.SUN_ELEVATION_TEXT_KEY] = ""
+                    map[MapKeys.SUN_AZIMUTH_TEXT_KEY] = ""
+                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.createMoonPhaseBitmap(moonPercent))
                 }
             }
 
@@ -182,16 +174,16 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         // text_sun_elevation and text_sun_azimuth each appear twice, so each of those views is
         // bound to two keys. The second binding uses the sample-width keys, which are the same
         // strings filled in by fillHeaderDummies.
-        val columnNames = intArrayOf(ViewIds.text_index, ViewIds.text_datetime,
+        val columnNames = intArrayOf(ViewIdConstants.text_index, ViewIdConstants.text_datetime,
 
-                ViewIds.text_azimuth, ViewIds.text_elevation, ViewIds.text_percentage, ViewIds.icon_moon,
-                ViewIds.text_sun_elevation, ViewIds.text_sun_azimuth,
+                ViewIdConstants.text_azimuth, ViewIdConstants.text_elevation, ViewIdConstants.text_percentage, ViewIdConstants.icon_moon,
+                ViewIdConstants.text_sun_elevation, ViewIdConstants.text_sun_azimuth,
 
-                ViewIds.text_azimuth, ViewIds.text_elevation, ViewIds.text_percentage,
-                ViewIds.text_sun_elevation, ViewIds.text_sun_azimuth)
+                ViewIdConstants.text_azimuth, ViewIdConstants.text_elevation, ViewIdConstants.text_percentage,
+                ViewIdConstants.text_sun_elevation, ViewIdConstants.text_sun_azimuth)
 
         return createAdapter(locations,
-                LayoutRes.result_row_landmark_alignment,
+                R.layout.result_row_landmark_alignment,
                 arrayOf(MapKeys.INDEX_KEY, MapKeys.SPAN_KEY,
 
                         MapKeys.MOON_AZIMUTH_TEXT_KEY, MapKeys.MOON_ELEVATION_TEXT_KEY, MapKeys.MOON_PERCENT_TEXT_KEY,
@@ -203,14 +195,14 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
     }
 
     /**
-     * The share export uses keys with keySuffix appended, which differ from the display keys. The
+     * The share export uses keys with rawSuffix appended, which differ from the display keys. The
      * entries must stay in the same order as headerLabels, eight columns each.
      */
     private val columnKeys: Array<String>
         get() = arrayOf(MapKeys.INDEX_KEY, MapKeys.SPAN_KEY,
 
-                MapKeys.DISTANCE_KEY + keySuffix, MapKeys.MOON_ELEVATION_TEXT_KEY + keySuffix, MapKeys.MOON_AZIMUTH_TEXT_KEY + keySuffix, MapKeys.MOON_PERCENT_TEXT_KEY + keySuffix,
-                MapKeys.SUN_ELEVATION_TEXT_KEY + keySuffix, MapKeys.SUN_AZIMUTH_EXPORT_KEY + keySuffix)
+                MapKeys.DISTANCE_KEY + rawSuffix, MapKeys.MOON_ELEVATION_TEXT_KEY + rawSuffix, MapKeys.MOON_AZIMUTH_TEXT_KEY + rawSuffix, MapKeys.MOON_PERCENT_TEXT_KEY + rawSuffix,
+                MapKeys.SUN_ELEVATION_TEXT_KEY + rawSuffix, MapKeys.SUN_AZIMUTH_EXPORT_KEY + rawSuffix)
 
     private val headerLabels: Array<String>
         get() {
@@ -274,9 +266,9 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater = menuInflater
-        inflater.inflate(LayoutIds.result_list, menu)
-        val filterItem = menu.findItem(ViewIds.menu_filter)
-        val filterRes = if (hasActiveFilter()) DrawableRes.menu_filter_selected else DrawableRes.menu_filter
+        inflater.inflate(R.menu.result_list, menu)
+        val filterItem = menu.findItem(ViewIdConstants.menu_filter)
+        val filterRes = if (hasActiveFilter()) R.drawable.menu_filter_selected else R.drawable.menu_filter
         val filterIcon = ResourcesCompat.getDrawable(resources, filterRes, theme)
         filterItem.icon = filterIcon
 
@@ -284,7 +276,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
     }
 
     override fun setupActionBar(actionBar: ActionBar) {
-        val searchResult = CacheHolder.cacheManager.getSearchResult()
+        val searchResult = NearbyLandmarkCache.searchResult
         val titleCategory = getString(StringResourceIds.concat_colon)
         val titleName = intent.getStringExtra("EXTRA_TITLE")
         // When no list has been built yet, resultCount is -1. In that case the title falls back to
@@ -304,7 +296,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
     override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        var container = findViewById<View>(ViewIds.filter_area_hours)
+        var container = findViewById<View>(ViewIdConstants.filter_area_hours)
         var buttonLabels: Array<String?> = arrayOf(getString(StringResourceIds.text_golden_hour), getString(StringResourceIds.text_blue_hour),
                 getString(StringResourceIds.text_civil), getString(StringResourceIds.text_nautical),
                 getString(StringResourceIds.text_astronomical), getString(StringResourceIds.text_dark_night),
@@ -315,7 +307,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             // Each inflate appends one button to the container, and getChildAt(i) fetches it. This
             // holds only if the container starts empty; existing children would shift the index
             // and attach the wrong label.
-            inflater.inflate(LayoutRes.filter_button, container as ViewGroup)
+            inflater.inflate(R.layout.filter_button, container as ViewGroup)
             val button = (container as ViewGroup).getChildAt(i) as TextView
 
             button.text = label
@@ -324,7 +316,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         }
 
         val moonPhases = resources.getStringArray(ArrayResources.moon_phases)
-        container = findViewById(ViewIds.filter_area_sun_phase)
+        container = findViewById(ViewIdConstants.filter_area_sun_phase)
         // The sun/moon area lays out Sun first, then Moon, then one button per moon phase. Its
         // child order sets the indexes used for sunMoonPhasesFilters.
         buttonLabels = kotlin.arrayOfNulls(2 + moonPhases.size)
@@ -335,7 +327,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         }
         for (i in buttonLabels.indices) {
             val label = buttonLabels[i]
-            inflater.inflate(LayoutRes.filter_button, container as ViewGroup)
+            inflater.inflate(R.layout.filter_button, container as ViewGroup)
             val button = (container as ViewGroup).getChildAt(i) as TextView
 
             button.text = label
@@ -343,7 +335,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             button.setOnLongClickListener(SelectionListeners.createLongClickSelector { refreshOnSunPhaseLongClick(this) })
         }
 
-        container = findViewById(ViewIds.filter_area_weekdays)
+        container = findViewById(ViewIdConstants.filter_area_weekdays)
         val cal = CalendarController.now()
         // The calendar is moved to the first day of the week, and one short name is emitted for
         // each day up to the maximum DAY_OF_WEEK. With the Gregorian calendar that gives seven
@@ -352,8 +344,8 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         val count = cal.getActualMaximum(Calendar.DAY_OF_WEEK)
 
         for (i in 0 until count) {
-            val dayName = DateFormatter.formatWeekdayShort(cal)
-            inflater.inflate(LayoutRes.filter_button, container as ViewGroup)
+            val dayName = DateTimeFormats.formatWeekdayShort(cal)
+            inflater.inflate(R.layout.filter_button, container as ViewGroup)
             val button = (container as ViewGroup).getChildAt(i) as TextView
             button.text = dayName
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshOnWeekdayClick(this) })
@@ -362,10 +354,10 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             cal.add(Calendar.DAY_OF_WEEK, 1)
         }
 
-        container = findViewById(ViewIds.filter_area_status)
+        container = findViewById(ViewIdConstants.filter_area_status)
         val statusStrings = resources.getStringArray(ArrayResources.landmark_alignment_status)
         for (i in statusStrings.indices) {
-            inflater.inflate(LayoutRes.filter_button, container as ViewGroup)
+            inflater.inflate(R.layout.filter_button, container as ViewGroup)
             val button = (container as ViewGroup).getChildAt(i) as TextView
             button.text = statusStrings[i]
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshOnStatusClick(this) })
@@ -373,9 +365,9 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         }
 
         val distanceStrings = resources.getStringArray(ArrayResources.location_distances)
-        container = findViewById(ViewIds.filter_area_distance)
+        container = findViewById(ViewIdConstants.filter_area_distance)
         for (i in distanceStrings.indices) {
-            inflater.inflate(LayoutRes.filter_button, container as ViewGroup)
+            inflater.inflate(R.layout.filter_button, container as ViewGroup)
             val button = (container as ViewGroup).getChildAt(i) as TextView
             button.text = distanceStrings[i]
             button.setOnClickListener(SelectionListeners.createToggleListener { refreshOnDistanceClick(this) })
@@ -384,19 +376,19 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
     }
 
     override fun hideFilterArea() {
-        var filterAreas: View = findViewById(ViewIds.filter_area_hours)
+        var filterAreas: View = findViewById(ViewIdConstants.filter_area_hours)
         filterAreas.visibility = View.GONE
 
-        filterAreas = findViewById(ViewIds.filter_area_weekdays)
+        filterAreas = findViewById(ViewIdConstants.filter_area_weekdays)
         filterAreas.visibility = View.GONE
 
-        filterAreas = findViewById(ViewIds.filter_area_status)
+        filterAreas = findViewById(ViewIdConstants.filter_area_status)
         filterAreas.visibility = View.GONE
 
-        filterAreas = findViewById(ViewIds.filter_area_sun_phase)
+        filterAreas = findViewById(ViewIdConstants.filter_area_sun_phase)
         filterAreas.visibility = View.GONE
 
-        filterAreas = findViewById(ViewIds.filter_area_distance)
+        filterAreas = findViewById(ViewIdConstants.filter_area_distance)
         filterAreas.visibility = View.GONE
 
         // The altitude grid setting follows the filter area's visibility. The options menu is
@@ -406,19 +398,19 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
     }
 
     override fun showFilterArea() {
-        var filterAreas: View = findViewById(ViewIds.filter_area_hours)
+        var filterAreas: View = findViewById(ViewIdConstants.filter_area_hours)
         filterAreas.visibility = View.VISIBLE
 
-        filterAreas = findViewById(ViewIds.filter_area_weekdays)
+        filterAreas = findViewById(ViewIdConstants.filter_area_weekdays)
         filterAreas.visibility = View.VISIBLE
 
-        filterAreas = findViewById(ViewIds.filter_area_status)
+        filterAreas = findViewById(ViewIdConstants.filter_area_status)
         filterAreas.visibility = View.VISIBLE
 
-        filterAreas = findViewById(ViewIds.filter_area_sun_phase)
+        filterAreas = findViewById(ViewIdConstants.filter_area_sun_phase)
         filterAreas.visibility = View.VISIBLE
 
-        filterAreas = findViewById(ViewIds.filter_area_distance)
+        filterAreas = findViewById(ViewIdConstants.filter_area_distance)
         filterAreas.visibility = View.VISIBLE
 
         PlanSettings.showAltitudeGrid = true
@@ -430,35 +422,35 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
      * long as the child count, or this throws an index error.
      */
     override fun syncFilterSelection() {
-        var filterAreas: ViewGroup = findViewById(ViewIds.filter_area_weekdays)
+        var filterAreas: ViewGroup = findViewById(ViewIdConstants.filter_area_weekdays)
         var count = filterAreas.childCount
         for (i in 0 until count) {
             val button = filterAreas.getChildAt(i)
             ShootFilters.weekdaysFilters[i] = button.isSelected
         }
 
-        filterAreas = findViewById(ViewIds.filter_area_sun_phase)
+        filterAreas = findViewById(ViewIdConstants.filter_area_sun_phase)
         count = filterAreas.childCount
         for (i in 0 until count) {
             val button = filterAreas.getChildAt(i)
             ShootFilters.sunMoonPhasesFilters[i] = button.isSelected
         }
 
-        filterAreas = findViewById(ViewIds.filter_area_hours)
+        filterAreas = findViewById(ViewIdConstants.filter_area_hours)
         count = filterAreas.childCount
         for (i in 0 until count) {
             val button = filterAreas.getChildAt(i)
             ShootFilters.hoursFilters[i] = button.isSelected
         }
 
-        filterAreas = findViewById(ViewIds.filter_area_status)
+        filterAreas = findViewById(ViewIdConstants.filter_area_status)
         count = filterAreas.childCount
         for (i in 0 until count) {
             val button = filterAreas.getChildAt(i)
             ShootFilters.statusFilters[i] = button.isSelected
         }
 
-        filterAreas = findViewById(ViewIds.filter_area_distance)
+        filterAreas = findViewById(ViewIdConstants.filter_area_distance)
         count = filterAreas.childCount
         for (i in 0 until count) {
             val button = filterAreas.getChildAt(i)
@@ -476,7 +468,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         val latitudeMax = StringUtils.formatSampleLatitude()
         val percentKey = StringUtils.formatSampleProbability()
 
-        val tvIds = intArrayOf(ViewIds.dummy_azimuth, ViewIds.dummy_sun_azimuth, ViewIds.dummy_start_azimuth, ViewIds.dummy_end_azimuth)
+        val tvIds = intArrayOf(ViewIdConstants.dummy_azimuth, ViewIdConstants.dummy_sun_azimuth, ViewIdConstants.dummy_start_azimuth, ViewIdConstants.dummy_end_azimuth)
         for (id in tvIds) {
             val child = headerView.findViewById<View>(id)
             if (child is TextView) {
@@ -484,7 +476,7 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             }
         }
 
-        val tvIds2 = intArrayOf(ViewIds.dummy_elevation, ViewIds.dummy_sun_elevation, ViewIds.dummy_moon_elevation)
+        val tvIds2 = intArrayOf(ViewIdConstants.dummy_elevation, ViewIdConstants.dummy_sun_elevation, ViewIdConstants.dummy_moon_elevation)
 
         for (id in tvIds2) {
             val child = headerView.findViewById<View>(id)
@@ -493,21 +485,21 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
             }
         }
 
-        val child = headerView.findViewById<View>(ViewIds.dummy_percentage)
+        val child = headerView.findViewById<View>(ViewIdConstants.dummy_percentage)
         if (child is TextView) {
             child.text = percentKey
         }
     }
 
     override fun setupResultHeader() {
-        val headerContainer = findViewById<ViewGroup>(ViewIds.result_header)
+        val headerContainer = findViewById<ViewGroup>(ViewIdConstants.result_header)
         // The header is rebuilt from scratch each time, and the container is hidden until
         // inflation gives a view.
         headerContainer.removeAllViews()
         headerContainer.visibility = View.GONE
 
         val inflater = layoutInflater
-        val headerView = inflater.inflate(LayoutRes.result_header_landmark_alignment, null)
+        val headerView = inflater.inflate(R.layout.result_header_landmark_alignment, null)
         if (headerView != null) {
             fillHeaderDummies(headerView)
             headerContainer.addView(headerView)
@@ -520,35 +512,35 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
      * the stored filter arrays by child index.
      */
     override fun setupExtras() {
-        val filterAreas: ViewGroup = findViewById(ViewIds.filter_area_weekdays)
+        val filterAreas: ViewGroup = findViewById(ViewIdConstants.filter_area_weekdays)
         var count = filterAreas.childCount
         for (i in 0 until count) {
             val button = filterAreas.getChildAt(i)
             button.isSelected = ShootFilters.weekdaysFilters[i]
         }
 
-        val filterAreas2: ViewGroup = findViewById(ViewIds.filter_area_sun_phase)
+        val filterAreas2: ViewGroup = findViewById(ViewIdConstants.filter_area_sun_phase)
         count = filterAreas2.childCount
         for (i in 0 until count) {
             val button = filterAreas2.getChildAt(i)
             button.isSelected = ShootFilters.sunMoonPhasesFilters[i]
         }
 
-        val filterAreas3: ViewGroup = findViewById(ViewIds.filter_area_hours)
+        val filterAreas3: ViewGroup = findViewById(ViewIdConstants.filter_area_hours)
         count = filterAreas3.childCount
         for (i in 0 until count) {
             val button = filterAreas3.getChildAt(i)
             button.isSelected = ShootFilters.hoursFilters[i]
         }
 
-        val filterAreas5: ViewGroup = findViewById(ViewIds.filter_area_status)
+        val filterAreas5: ViewGroup = findViewById(ViewIdConstants.filter_area_status)
         count = filterAreas5.childCount
         for (i in 0 until count) {
             val button = filterAreas5.getChildAt(i)
             button.isSelected = ShootFilters.statusFilters[i]
         }
 
-        val filterAreas6: ViewGroup = findViewById(ViewIds.filter_area_distance)
+        val filterAreas6: ViewGroup = findViewById(ViewIdConstants.filter_area_distance)
         count = filterAreas6.childCount
         for (i in 0 until count) {
             val button = filterAreas6.getChildAt(i)

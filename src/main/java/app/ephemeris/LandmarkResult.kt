@@ -1,13 +1,15 @@
 package app.ephemeris
 
 import com.dorvodor.photographertools.common.MainActivity
+import com.solriza.photo.entity.Landmark
 import java.util.ArrayList
 import java.util.Calendar
 
 class LandmarkResult {
-    var landmarks: List<Landmark>? = null
+    /** The matches that the result list's filters let through, and all matches (MapKeys rows). */
+    var landmarks: List<Map<String, Any?>?>? = null
 
-    var pendingLandmarks: List<Landmark>? = ArrayList()
+    var pendingLandmarks: List<MutableMap<String, Any?>>? = ArrayList()
 
     var startTime : Calendar? = null
     var endTime : Calendar? = null
@@ -29,8 +31,8 @@ class LandmarkResult {
                 !NearbyLandmarkCache.pendingMapMarkers!!.pendingLandmarks.isNullOrEmpty()
             ) return true
             val allVisible = NearbyLandmarkCache.visibleLandmarks
-            val visibleLandmarks = LandmarkScreen.actions.filterLandmarksInRegion(
-                allVisible, MainActivity.mapView!!.visibleRegion
+            val visibleLandmarks = LandmarkActions.filterLandmarksInRegion(
+                allVisible, MainActivity.mapView!!.getVisibleRegion()
             )
             // Throws if region was never set; the list comparison is order-sensitive.
             region!! == visibleLandmarks

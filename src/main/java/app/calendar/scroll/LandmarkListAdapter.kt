@@ -16,23 +16,21 @@ import androidx.core.content.res.ResourcesCompat
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.solriza.photo.entity.Landmark
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.DrawableRes
-import com.dorvodor.photographertools.common.LayoutIds
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
-import com.dorvodor.photographertools.common.ViewIds
+import com.dorvodor.photographertools.common.ViewIdConstants
 
 import app.velnotra.data.PlanRepository
 import app.util.StringFormatter
 import app.common.AppHelper
-import app.common.Dialogs
+import app.common.DialogUtils
 import app.common.ResourceHelper
 import app.common.Toaster
 import app.parse.LandmarkSyncRepository
 import app.parse.SkyType
-import app.ephemeris.CountFormatter
+import app.ephemeris.LandmarkActions
 import app.ephemeris.LandmarkScreen
+import com.solriza.photo.StringUtils
 import app.ephemeris.NearbyLandmarkCache
 
 /*
@@ -40,7 +38,7 @@ import app.ephemeris.NearbyLandmarkCache
  *
  * The action mode lets the user edit, submit, save or merge the selected landmarks
  */
-class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: MutableList<Landmark>) : ItemAdapter<Landmark>(savedInstanceState, context, LayoutRes.list_item_two_lines_icon_number, android.R.id.text1, items), SectionIndexer {
+class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: MutableList<Landmark>) : ItemAdapter<Landmark>(savedInstanceState, context, R.layout.list_item_two_lines_icon_number, android.R.id.text1, items), SectionIndexer {
 
     /**
      * Start index of each section, in ascending order; it has one entry per run of items sharing a
@@ -89,7 +87,7 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
         if (e != null) {
             Toaster.showError(context, e.localizedMessage)
         } else {
-            Toaster.showInfo(context, StringFormatter.format(context.getString(StringResourceIds.toast_merged), CountFormatter.formatCount(context, result.size)))
+            Toaster.showInfo(context, StringFormatter.format(context.getString(StringResourceIds.toast_merged), StringUtils.formatIntegerPlain(result.size.toDouble())))
 
             // Landmarks are reloaded only after a successful save, so the merged entries drop out.
             LandmarkScreen.reloadLandmarks()
@@ -140,7 +138,7 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
      * Handle tag clicking which should open the landmark editor
      */
     private fun onTagClicked(landmark: Landmark, v: View) {
-        LandmarkScreen.showLandmarkEditor(context, landmark, { showConfirmToast(it) })
+        LandmarkActions.showLandmarkEditor(context, landmark, { showConfirmToast(it) })
     }
 
     /*
@@ -160,7 +158,7 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
      * Handle grad icon clicking, which should kick off the graduation process
      */
     private fun onGraduateClicked(landmark: Landmark, v: View) {
-        LandmarkScreen.startGraduation(context, landmark, { onLandmarkChanged(it) })
+        LandmarkActions.startGraduation(context, landmark, { onLandmarkChanged(it) })
     }
 
     /*
@@ -178,7 +176,7 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
      * Submit the selected landmarks
      */
     private fun submitLandmarks(list: MutableList<Landmark>) {
-        LandmarkScreen.saveLandmarksAsync(context, list, false, { notifyChanged() })
+        LandmarkActions.saveLandmarksAsync(context, list, false, { notifyChanged() })
     }
 
     /**
@@ -194,43 +192,43 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
         return if (count == 1) StringResourceIds.text_item_landmark else StringResourceIds.text_item_landmarks
     }
 
-    override fun getRowView(position: Int, convertView: View?, parent: ViewGroup?): View? {
+    override fun getRowView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getRowView(position, convertView, parent)
         val item = getItem(position) as Landmark?
 
-        val iconView = view!!.findViewById<ImageView>(ViewIds.icon)
+        val iconView = view!!.findViewById<ImageView>(ViewIdConstants.icon)
         val resources = context.resources
         val theme = context.theme
         if (item != null) {
             if (iconView != null) {
-                iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, DrawableRes.label_scene_hotspot, theme))
-                iconView.alpha = LandmarkScreen.computeHeatAlpha(LandmarkScreen.getLandmarkPopularity(item))
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.label_scene_hotspot, theme))
+                iconView.alpha = LandmarkActions.computeHeatAlpha(LandmarkActions.getLandmarkPopularity(item))
             }
 
-            val popularityView = view.findViewById<TextView>(ViewIds.number)
+            val popularityView = view.findViewById<TextView>(ViewIdConstants.number)
             if (popularityView != null) {
-                popularityView.text = LandmarkScreen.formatPopularity(LandmarkScreen.getLandmarkPopularity(item))
+                popularityView.text = LandmarkActions.formatPopularity(LandmarkActions.getLandmarkPopularity(item))
             }
 
-            val separatorView = view.findViewById<View>(ViewIds.separator)
+            val separatorView = view.findViewById<View>(ViewIdConstants.separator)
             if (separatorView != null) {
-                separatorView.setBackgroundColor(LandmarkScreen.getLandmarkColor(view.context, item))
+                separatorView.setBackgroundColor(LandmarkActions.getLandmarkColor(view.context, item))
             }
 
-            val tagView = view.findViewById<TextView>(ViewIds.tag2)
+            val tagView = view.findViewById<TextView>(ViewIdConstants.tag2)
             if (tagView != null) {
                 LandmarkSyncRepository.computeLandmarkThreshold()
                 // Local with an id gives private, and local with id 0 gives tap-to-save.
                 // Server-backed with popularity below 20 is pending, otherwise public. For
                 // example, 19 is pending and 20 is public.
-                tagView.setText(if (item.obj == null) (if (item.id != 0L) (StringResourceIds.text_private) else (StringResourceIds.text_tap_to_save_temporary)) else if (LandmarkScreen.getLandmarkPopularity(item) < 20) StringResourceIds.text_public_pending else StringResourceIds.text_public)
-                tagView.setTextColor(ResourceHelper.getColor(view.context, ColorRes.white))
-                tagView.background = LandmarkScreen.createLandmarkIcon(view.context, item)
+                tagView.setText(if (item.obj == null) (if (item.id != 0L) (StringResourceIds.text_private) else (StringResourceIds.text_tap_to_save_temporary)) else if (LandmarkActions.getLandmarkPopularity(item) < 20) StringResourceIds.text_public_pending else StringResourceIds.text_public)
+                tagView.setTextColor(ResourceHelper.getColor(view.context, R.color.white))
+                tagView.background = LandmarkActions.createLandmarkIcon(view.context, item)
                 tagView.visibility = View.VISIBLE
                 tagView.setOnClickListener { onTagClicked(item, it) }
             }
 
-            val graduateView = view.findViewById<ImageView>(ViewIds.button_graduate)
+            val graduateView = view.findViewById<ImageView>(ViewIdConstants.button_graduate)
             if (graduateView != null) {
                 // Graduation is offered only for active landmarks that have a server object.
                 if (!item.isActive || item.obj == null) {
@@ -243,9 +241,9 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
 
             // The three medal views are used without null checks, so the row layout must contain
             // all of them.
-            val sunMedalImageView = view.findViewById<ImageView>(ViewIds.medal_sun)
-            val moonMedalImageView = view.findViewById<ImageView>(ViewIds.medal_moon)
-            val milkyWayMedalImageView = view.findViewById<ImageView>(ViewIds.medal_starry_night)
+            val sunMedalImageView = view.findViewById<ImageView>(ViewIdConstants.medal_sun)
+            val moonMedalImageView = view.findViewById<ImageView>(ViewIdConstants.medal_moon)
+            val milkyWayMedalImageView = view.findViewById<ImageView>(ViewIdConstants.medal_starry_night)
 
             // Offline, every medal is hidden whatever the cache holds.
             if (AppHelper.isNetworkAvailable(context)) {
@@ -258,7 +256,7 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
                 milkyWayMedalImageView.visibility = View.GONE
             }
 
-            val parts = LandmarkScreen.buildLandmarkLabel(item)
+            val parts = LandmarkActions.buildLandmarkLabel(item)
             val title = view.findViewById<TextView>(android.R.id.text1)
             if (title != null) {
                 title.text = parts[0]
@@ -320,41 +318,41 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
      * Handle the edit, submit, save and merge actions on the selected landmarks
      */
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        if (item.itemId == ViewIds.menu_done) {
+        if (item.itemId == ViewIdConstants.menu_done) {
             clearSelection()
             return true
-        } else if (item.itemId == ViewIds.menu_edit) {
+        } else if (item.itemId == ViewIdConstants.menu_edit) {
             // Checked positions whose item is null are dropped.
-            val selected = checkedItems2.mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.toMutableList()
+            val selected = getCheckedItems2().mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.toMutableList()
             if (selected.isNotEmpty()) {
-                LandmarkScreen.showLandmarkEditorFor(context, selected, this)
+                LandmarkActions.showLandmarkEditorFor(context, selected, this)
             }
 
             return true
-        } else if (item.itemId == ViewIds.menu_share) {
-            val selected = checkedItems2.mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.toMutableList()
+        } else if (item.itemId == ViewIdConstants.menu_share) {
+            val selected = getCheckedItems2().mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.toMutableList()
             if (selected.isNotEmpty()) {
-                val message = StringFormatter.format(context.getString(StringResourceIds.message_submit), CountFormatter.formatCount(context, selected.size), context.getString(StringResourceIds.text_item_landmarks))
-                Dialogs.showTitledOkCancel(context, StringResourceIds.title_submit_landmark, message, { submitLandmarks(selected) }, StringResourceIds.button_ok, { doNothing() }, StringResourceIds.action_cancel)
+                val message = StringFormatter.format(context.getString(StringResourceIds.message_submit), StringUtils.formatIntegerPlain(selected.size.toDouble()), context.getString(StringResourceIds.text_item_landmarks))
+                DialogUtils.showTitledOkCancel(context, StringResourceIds.title_submit_landmark, message, { submitLandmarks(selected) }, StringResourceIds.button_ok, { doNothing() }, StringResourceIds.action_cancel)
             }
 
             return true
-        } else if (item.itemId == ViewIds.menu_save) {
+        } else if (item.itemId == ViewIdConstants.menu_save) {
             // Only temporary landmarks are saved, meaning id 0 and no server object. Everything
             // else in the selection is ignored.
-            val saved = checkedItems2.mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.filter { it.id == 0L && it.obj == null }.toMutableList()
+            val saved = getCheckedItems2().mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.filter { it.id == 0L && it.obj == null }.toMutableList()
             if (saved.isNotEmpty()) {
                 PlanRepository.saveLandmarks(saved)
                 notifyDataSetChanged()
-                Toaster.showInfo(context, StringFormatter.format(context.getString(StringResourceIds.toast_confirmed), CountFormatter.formatCount(context, saved.size), context.getString(StringResourceIds.text_item_landmark), context.getString(StringResourceIds.ephemeris_pages_landmark)))
+                Toaster.showInfo(context, StringFormatter.format(context.getString(StringResourceIds.toast_confirmed), StringUtils.formatIntegerPlain(saved.size.toDouble()), context.getString(StringResourceIds.text_item_landmark), context.getString(StringResourceIds.ephemeris_pages_landmark)))
             } else {
                 Toaster.showInfo(context, StringFormatter.format(context.getString(StringResourceIds.toast_none_selected), context.getString(StringResourceIds.text_item_landmarks), context.getString(StringResourceIds.text_unconfirmed)))
             }
 
             return true
-        } else if (item.itemId == ViewIds.menu_merge) {
+        } else if (item.itemId == ViewIdConstants.menu_merge) {
             // Only server-backed landmarks can be merged, and at least two are needed.
-            val landmarks = checkedItems2.mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.filter { it.obj != null }.toMutableList()
+            val landmarks = getCheckedItems2().mapNotNull { getItem(it.toLong().toInt()) as Landmark? }.filter { it.obj != null }.toMutableList()
             if (!landmarks.isEmpty() && landmarks.size > 1) {
                 if (landmarks.size > 1) {
                     // Descending popularity puts the most popular landmark first. That one is
@@ -375,7 +373,7 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
                 }
 
                 // Only the landmarks being folded in are saved; the kept landmark is not modified.
-                ParseObject.saveAllInBackground(result, BaseQueryProvider(this, result))
+                ParseObject.saveAllInBackground(result) { e -> handleMergeResult(result, e) }
             } else {
                 Toaster.showInfo(context, StringFormatter.format(context.getString(StringResourceIds.toast_none_selected), context.getString(StringResourceIds.text_item_landmarks), context.getString(StringResourceIds.text_public)))
             }
@@ -387,10 +385,10 @@ class LandmarkListAdapter(savedInstanceState: Bundle?, context: Context, items: 
     }
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        mode.menuInflater.inflate(LayoutIds.landmark_action, menu)
+        mode.menuInflater.inflate(R.menu.landmark_action, menu)
         // Merge is available only to landmarkers.
-        if (!LandmarkSyncRepository.isLandmarker()) {
-            menu.removeItem(ViewIds.menu_merge)
+        if (!LandmarkSyncRepository.isLandmarker) {
+            menu.removeItem(ViewIdConstants.menu_merge)
         }
 
         return true

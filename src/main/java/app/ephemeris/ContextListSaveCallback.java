@@ -5,9 +5,9 @@ import android.content.Context;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import i8.l0_2;
-
-import x7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * callback.
  */
 public final class ContextListSaveCallback implements SaveCallback {
-    public ContextListSaveCallback(Context context, ArrayList entries, l0_2 listener, a_2 resultCallback) {
+    public ContextListSaveCallback(Context context, ArrayList entries, CoroutineScope listener, Function0<Unit> resultCallback) {
         this.context = context;
         this.entries = entries;
         this.listener = listener;
@@ -25,11 +25,11 @@ public final class ContextListSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ParseSyncUploadResult.onUploadResult(this.context, this.entries, this.listener, this.resultCallback, e);
+        BatchUploadCoroutine.INSTANCE.onUploadResult(this.context, this.entries, this.listener, this.resultCallback, e);
     }
 
     public final Context context;
     public final ArrayList entries;
-    public final l0_2 listener;
-    public final a_2 resultCallback;
+    public final CoroutineScope listener;
+    public final Function0<Unit> resultCallback;
 }

@@ -36,7 +36,7 @@ internal object BatchUploadCoroutine {
         exception: ParseException?,
     ) {
         if (exception == null) {
-            Toaster.show(context, StringFormatter.format(context.resources.getString(StringResourceIds.message_submitted), Plurals.submittedCountString(context, savedObjects.size)))
+            Toaster.show(context, StringFormatter.format(context.resources.getString(StringResourceIds.message_submitted), MapFragment.cameraCountLabel(context, savedObjects.size)))
 
             // The callback and the delayed refresh run on the main dispatcher of the activity's
             // lifecycle scope, not on the passed-in scope, so they are tied to that activity's
@@ -44,7 +44,7 @@ internal object BatchUploadCoroutine {
             val lifecycleScope = MainActivity.instance.lifecycleScope
             lifecycleScope.launch(Dispatchers.Main) {
                 resultCallback?.invoke()
-                Actions.refreshAfterDelay()
+                LandmarkScreen.refreshAfterDelay()
             }
         } else {
             // On failure the callback is not invoked and nothing is refreshed.

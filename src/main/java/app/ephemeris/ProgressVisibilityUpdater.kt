@@ -6,7 +6,7 @@ import app.parse.MarkerRepository
 
 suspend fun progressVisibilityUpdater(indicatorLayout: View, resources: Resources, onInvalidSession: (Int) -> Unit, content: View) {
     // Only the first value, email verification, decides; the other two results are ignored.
-    val (isEmailVerified, _, _) = MarkerRepository.validateSession()
+    val (isEmailVerified, _, _) = MarkerRepository.validateSession(MarkerRepository.currentUser ?: return)
     if (!isEmailVerified) {
         indicatorLayout.visibility = View.VISIBLE
         ProfileView.Companion.showInvalidSessionMessage(resources, indicatorLayout)

@@ -31,12 +31,12 @@ internal object SaveLandmarksCoroutine {
         exception: ParseException?,
     ) {
         if (exception == null) {
-            Toaster.show(context, StringFormatter.format(context.resources.getString(StringResourceIds.message_submitted), Plurals.pluralString(context, savedLandmarks.size)))
+            Toaster.show(context, StringFormatter.format(context.resources.getString(StringResourceIds.message_submitted), MapFragment.landmarkCountLabel(context, savedLandmarks.size)))
 
             // The selection is read before the refresh and restored after it, so a refresh that
             // clears the cached selection doesn't leave the user with nothing selected.
             val selectedLandmark = NearbyLandmarkCache.getSelectedLandmark()
-            Actions.refreshSearchState()
+            LandmarkScreen.refreshSearchState()
             if (selectedLandmark != null) {
                 NearbyLandmarkCache.selectLandmark(selectedLandmark)
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import app.common.DateTimeFormats
 import app.common.Logger
-import app.common.ToastHelper
+import app.common.Toaster
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.parse.ParseUtils
@@ -45,7 +45,7 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
             val endTime = range.second
             // diff is the number of days searched. It is passed on as the per-landmark progress
             // span, not as a mode.
-            val diff = DateTimeFormats.getDayDifference(startTime, endTime).toInt()
+            val diff = DateTimeFormats.getDayDifference(startTime.timeInMillis, endTime.timeInMillis).toInt()
             val pendingLandmarks: MutableList<MutableMap<String, Any?>>? = if (mLandmarks.isNotEmpty()) {
                 if (NearbyLandmarkCache.getSelectedLandmark() == null) {
                     matchAllLandmarks(mLandmarks, startTime, endTime, diff)
@@ -183,7 +183,7 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
                     info[MapKeys.transitTimeKey] = times.transitTime
                     info[MapKeys.hourAngleKey] = times.hourAngle
                     info[MapKeys.illuminationKey] = SunTimes.illuminationPercent(times.transitTime)
-                    info[MapKeys.moonPhaseKey] = MoonPhase.from(SunTimes.illuminationPercent(times.transitTime), times.transitTime)!!
+                    info[MapKeys.moonPhaseKey] = MoonPhase.fromIllumination(SunTimes.illuminationPercent(times.transitTime), times.transitTime)
                     info[MapKeys.latLngKey] = ll
                     info[MapKeys.cameraLocationKey] = l
                     info[MapKeys.landmarkKey] = landmark
@@ -284,9 +284,9 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
         // The panel is hidden only for a non-empty result while landmarks are displayed and the
         // map is not below city level.
         if (refresh && result != null && result.pendingLandmarks!!.size > 0
-                && MarkerDisplay.displayMode.ordinal == MarkerTypeIds.landmarkType) {
+                && PlanSettings.displayMode.ordinal == MarkerTypeIds.landmarkType()) {
             mView.refresh()
-            if (!MainActivity.isBelowCityLevel) {
+            if (!MainActivity.isBelowCityLevel()) {
                 mView.hide()
             }
         }
@@ -314,7 +314,7 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
             // returns null.
             ParseUtils.loadUserRank(true)
             if (ParseUtils.getUserRank() < 0) {
-                ToastHelper.showMessage(MainActivity.instance, StringFormatter.format(MainActivity.instance.getString(StringResourceIds.message_apply_camera_locations), user.username))
+                Toaster.showMessage(MainActivity.instance, StringFormatter.format(MainActivity.instance.getString(StringResourceIds.message_apply_camera_locations), user.username))
             }
         }
     }

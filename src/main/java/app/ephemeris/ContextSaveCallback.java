@@ -5,9 +5,9 @@ import android.content.Context;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import i8.l0_2;
-
-import x7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * all on.
  */
 public final class ContextSaveCallback implements SaveCallback {
-    public ContextSaveCallback(Context context, List entries, a_2 resultCallback, l0_2 listener) {
+    public ContextSaveCallback(Context context, List entries, Function0<Unit> resultCallback, CoroutineScope listener) {
         this.context = context;
         this.entries = entries;
         this.resultCallback = resultCallback;
@@ -28,11 +28,11 @@ public final class ContextSaveCallback implements SaveCallback {
      */
     @Override
     public final void done(ParseException e) {
-        ParseSyncSaveResult.onSaveResult(this.context, this.entries, this.resultCallback, this.listener, e);
+        SaveLandmarksCoroutine.INSTANCE.onSaveResult(this.context, this.entries, this.resultCallback, this.listener, e);
     }
 
     public final Context context;
     public final List entries;
-    public final a_2 resultCallback;
-    public final l0_2 listener;
+    public final Function0<Unit> resultCallback;
+    public final CoroutineScope listener;
 }
