@@ -237,6 +237,13 @@ enum class EphemerisType(
         ViewIdConstants.ephemeris_landmark,
         StringResourceIds.help_content_ephemeris_landmark,
         true
+    ),
+    Hotspot(
+        R.drawable.ephemeris_hotspot,
+        StringResourceIds.ephemeris_pages_hotspot,
+        ViewIdConstants.ephemeris_hotspot,
+        StringResourceIds.help_content_ephemeris_hotspot,
+        true
     );
 
     /**

@@ -51,6 +51,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val peakPage = PeakSearchListener()
     private val landmarkPage = SearchPanel()
     private val lookoutPage = LookoutPanel()
+    private val hotspotPage = HotspotPanel()
     private val sequencePage = SequenceControls()
     private val pages = HashMap<EphemerisType, View?>()
 
@@ -92,6 +93,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Peak -> peakPage.attachToActivity(activity).let { peakPage.getRootView() }
             EphemerisType.Landmark -> landmarkPage.attach(activity).let { landmarkPage.view }
             EphemerisType.Lookout -> lookoutPage.attach(activity).let { lookoutPage.rootView }
+            EphemerisType.Hotspot -> hotspotPage.bind(activity).let { hotspotPage.rootView }
             EphemerisType.SatelliteTransit -> satelliteTransitPage.attachActivity(activity).let { satelliteTransitPage.getView() }
             EphemerisType.Sequence -> sequencePage.bindView(activity).let { sequencePage.rootView }
             else -> null
@@ -134,6 +136,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.AirplaneTransit -> SunPlanner.onLocationUpdate(place, time)
             EphemerisType.RocketTransit -> TrackStateA.update(place, time)
             EphemerisType.Peak -> peakPage.refreshPeaks()
+            EphemerisType.Hotspot -> hotspotPage.refreshSearch()
             EphemerisType.Sequence -> {
                 SkyDataCache.buildRows(place)
                 sequencePage.refreshSelection()
@@ -169,6 +172,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             EphemerisType.Peak -> peakPage.updateLabels()
             EphemerisType.Landmark -> landmarkPage.refresh()
             EphemerisType.Lookout -> lookoutPage.refresh()
+            EphemerisType.Hotspot -> hotspotPage.refreshView()
             EphemerisType.SatelliteTransit -> satelliteTransitPage.updateView()
             EphemerisType.Sequence -> sequencePage.updateRowsUi()
             else -> {}

@@ -207,6 +207,7 @@ object NearbyLandmarkCache {
         landmark.name = obj.getString("name")
         landmark.height = obj.getDouble("height")
         if (obj.has("elevation")) landmark.elevation = obj.getDouble("elevation")
+        landmark.area = obj.getDouble("area")
         landmark.popularity = obj.getInt("adjusted_popularity")
         landmark.favorite = obj.getInt("favorite")
         landmark.isActive = obj.getBoolean("active")

@@ -31,6 +31,10 @@ class Landmark(@Id var id: Long = 0) {
         @Transient
         var obj: Any? = null
 
+        /** The landmark's area on the ground (square metres, the server's "area"; 0 when not known). */
+        @Transient
+        var area: Double = 0.0
+
         val latLng: LatLng2
                 get() = if (adjustedLat != 0.0 && adjustedLng != 0.0)
                         LatLng2.of(adjustedLat, adjustedLng) else {

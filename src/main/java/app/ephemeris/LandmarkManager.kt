@@ -4,13 +4,13 @@ import android.graphics.Point
 import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.lifecycleScope
-import astronomy.SunTimesCalculatorAccess
+import quarirel.SunTimesCalculator
 import app.parse.HotspotQueryProvider
-import cloud.LandmarkQueryProvider
+import app.parse.LandmarkCache
 import app.parse.LandmarkSyncRepository
-import cloud.QueryFilters
+import app.parse.MarkerRepository
 import app.cluster.ClusterAlgorithm
-import clusters.PointCluster
+import app.clustering.PointCluster
 import com.parse.ParseException
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
@@ -19,10 +19,10 @@ import com.parse.ParseQuery
 import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.PrivateHotspot
-import com.dorvodor.photographertools.common.DistanceUtils
+import com.dorvodor.photographertools.common.MapProviders
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
-import com.dorvodor.photographertools.common.elevation.ElevationCache2
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.GoogleElevationProvider
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
@@ -117,14 +117,14 @@ object LandmarkManager {
             if (cluster.count >= 3) {
                 val locationCounts = HashSet<String>()
                 for (location in cluster.items) {
-                    locationCounts.add(location.title ?: "")
+                    locationCounts.add(location.description ?: "")
                 }
                 if (locationCounts.size >= 1) {
                     sceneClusters.add(cluster)
                 }
                 for (location in cluster.items) {
-                    val count = clusterByPoint[location.title] ?: 0
-                    clusterByPoint[location.title ?: ""] = count + 1
+                    val count = clusterByPoint[location.description] ?: 0
+                    clusterByPoint[location.description ?: ""] = count + 1
                 }
             }
         }
@@ -171,14 +171,14 @@ object LandmarkManager {
             if (cluster.count >= 2) {
                 val locationCounts = HashSet<String>()
                 for (location in cluster.items) {
-                    locationCounts.add(location.title ?: "")
+                    locationCounts.add(location.description ?: "")
                 }
                 if (locationCounts.size >= 1) {
                     clusters2.add(cluster)
                 }
                 for (location in cluster.items) {
-                    val count = POINT_COUNTS[location.title] ?: 0
-                    POINT_COUNTS[location.title ?: ""] = count + 1
+                    val count = POINT_COUNTS[location.description] ?: 0
+                    POINT_COUNTS[location.description ?: ""] = count + 1
                 }
             }
         }
@@ -199,7 +199,7 @@ object LandmarkManager {
     private fun isWithinRange(hotspot: PrivateHotspot): Boolean {
         // Keeps hotspots whose scaled camera-to-scene distance is below 3E8, in whatever units
         // getDistanceScaled returns.
-        return DistanceUtils.getDistanceScaled(hotspot.sceneLatLng, hotspot.latLng) < 3E8
+        return MapProviders.distanceScaled(hotspot.sceneLatLng, hotspot.latLng) < 3E8
     }
 
     // Larger landmarks are clustered at a higher zoom level
@@ -250,7 +250,7 @@ object LandmarkManager {
                 // instead of the relative height.
                 var hotspotElevation: Double? = 0.0
                 if (studyHotspot.fromSeaLevel) {
-                    hotspotElevation = ElevationCache2.getInstance().lookupElevation(studyHotspot.latLng, true)
+                    hotspotElevation = ElevationService.getInstance().lookupElevation(studyHotspot.latLng, true)
                 }
                 if (hotspotElevation != null) {
                     heights.add(studyHotspot.getRelativeHeight(hotspotElevation) * 1000.0)
@@ -317,8 +317,8 @@ object LandmarkManager {
 
             val points = fourCorners(circleBounds)
             val center = cluster.position
-            cameraLocation.put("location", ParseGeoPoint(DistanceUtils.roundCoordinate(center.latitude),
-                    DistanceUtils.roundCoordinate(center.longitude)))
+            cameraLocation.put("location", ParseGeoPoint(MapProviders.roundCoordinate(center.latitude),
+                    MapProviders.roundCoordinate(center.longitude)))
             cameraLocation.put("popularity", nearestHotspots.size)
             if (intInferredCameraHeight > 3000) {
                 cameraLocation.put("height", intInferredCameraHeight)
@@ -433,7 +433,7 @@ object LandmarkManager {
             // Every object must have a location or this throws. The fallback to objects[0] is used
             // only when every distance is NaN.
             val parseGeoPoint = obj.getParseGeoPoint("location")!!
-            val distance = DistanceUtils.getDistanceScaled(
+            val distance = MapProviders.distanceScaled(
                 LatLng2.create(parseGeoPoint.latitude, parseGeoPoint.longitude),
                 LatLng2.create(location.latitude, location.longitude),
             )
@@ -473,7 +473,7 @@ object LandmarkManager {
             }
 
             if (cameraEnabled) {
-                if (!checkVisible || MainActivity.getActivity().isPointVisible(pt1)) {
+                if (!checkVisible || MainActivity.instance.isOnMap(pt1)) {
                     // A hotspot visible at both ends is counted twice for its user.
                     // LOCATION_COUNTS is never read afterwards.
                     countUser(hotspot, LOCATION_COUNTS)
@@ -481,7 +481,7 @@ object LandmarkManager {
                 }
             }
             if (sceneEnabled) {
-                if (!checkVisible || MainActivity.getActivity().isPointVisible(pt2)) {
+                if (!checkVisible || MainActivity.instance.isOnMap(pt2)) {
                     countUser(hotspot, LOCATION_COUNTS)
                     sceneHotspotMarkers.add(LabeledPosition(hotspot.sid, userName, pt2))
                 }
@@ -497,7 +497,7 @@ object LandmarkManager {
                 .forEach { cluster ->
                     val locationCounts = mutableSetOf<String>()
                     cluster.items.forEach { location ->
-                        val strLocation = location.title ?: ""
+                        val strLocation = location.description ?: ""
                         locationCounts.add(strLocation)
                     }
                     // Unlike clusterWithZoom and clusterScenes, these clusters must contain points
@@ -514,7 +514,7 @@ object LandmarkManager {
                 .forEach { cluster ->
                     val locationCounts = mutableSetOf<String>()
                     for (location in cluster.items) {
-                        val strLocation = location.title ?: ""
+                        val strLocation = location.description ?: ""
                         locationCounts.add(strLocation)
                     }
                     if (locationCounts.size > 1) {
@@ -553,8 +553,8 @@ object LandmarkManager {
 
             for (cluster in clusters) {
                 val loc1 = LatLng2.create(cluster.position.latitude, cluster.position.longitude)
-                val pt1 = ParseGeoPoint(DistanceUtils.roundCoordinate(loc1.latitude),
-                        DistanceUtils.roundCoordinate(loc1.longitude))
+                val pt1 = ParseGeoPoint(MapProviders.roundCoordinate(loc1.latitude),
+                        MapProviders.roundCoordinate(loc1.longitude))
 
                 val query = ParseQuery<ParseObject>("Hotspot")
                 query.whereWithinKilometers("location", pt1, 0.1)
@@ -600,7 +600,7 @@ object LandmarkManager {
                     bearingArray.add(privateHotspot.centerBearing)
                     var hotspotElevation: Double? = 0.0
                     if (privateHotspot.fromSeaLevel) {
-                        hotspotElevation = ElevationCache2.getInstance().lookupElevation(privateHotspot.latLng, true)
+                        hotspotElevation = ElevationService.getInstance().lookupElevation(privateHotspot.latLng, true)
                     }
                     // A null elevation for a sea-level hotspot leaves that hotspot out of the
                     // camera height list. It is still counted in every other list, so the lists
@@ -615,7 +615,7 @@ object LandmarkManager {
                     if (planTime != null) {
                         val cal = Calendar.getInstance()
                         cal.time = planTime
-                        val result = SunTimesCalculatorAccess.calculate(privateHotspot.latLng, cal.timeInMillis)
+                        val result = SunTimesCalculator.calculate(privateHotspot.latLng, cal.timeInMillis)
                         eleSunArray.add(result.sunElevation)
                         eleMoonArray.add(result.moonElevation)
                     }
@@ -674,8 +674,8 @@ object LandmarkManager {
 
             for (cluster in clusters) {
                 val loc1 = LatLng2.create(cluster.position.latitude, cluster.position.longitude)
-                val pt1 = ParseGeoPoint(DistanceUtils.roundCoordinate(loc1.latitude),
-                        DistanceUtils.roundCoordinate(loc1.longitude))
+                val pt1 = ParseGeoPoint(MapProviders.roundCoordinate(loc1.latitude),
+                        MapProviders.roundCoordinate(loc1.longitude))
 
                 val query = ParseQuery<ParseObject>("Landmark")
                 query.whereWithinKilometers("location", pt1, 0.1)
@@ -743,7 +743,7 @@ object LandmarkManager {
         var index = 0
         for (landmark in sorted) {
             index++
-            val latLng = LatLng2.create(landmark.latitude, landmark.longitude)
+            val latLng = landmark.latLng
             // The index counts position in the popularity-sorted list, and the total is the size
             // of the input list.
             Log.i(TAG, "Process landmark " + landmark.name + " at " + LatLng2.format(latLng) + " (" + index + " out of " + landmarks.size + ")")
@@ -757,7 +757,7 @@ object LandmarkManager {
                 .whereLessThanOrEqualTo("scene_location_lng", pt0.longitude + 0.001)
                 .setLimit(1000)
             query.include("user")
-            QueryFilters.applyFilters(query)
+            MarkerRepository.applyCachePolicy(query)
             try {
                 val privateHotspots = ArrayList<PrivateHotspot>()
                 var skip = 0
@@ -770,7 +770,7 @@ object LandmarkManager {
                         break
                     }
                     for (obj in results) {
-                        privateHotspots.add(hotspotCacheUtils.toPrivateHotspot(obj))
+                        privateHotspots.add(hotspotCacheUtils.toItem(obj))
                     }
                     skip += results.size
                     query.setSkip(skip)
@@ -791,8 +791,8 @@ object LandmarkManager {
         // the current chunk, so the elevations for the chunk starting at 20 are written to objects
         // 20 through 29.
         positions.chunked(10) { subList ->
-            val result = GoogleElevationProvider().getElevations(subList.toTypedArray())
-            if (result.error == null && result.elevations != null) {
+            val result = GoogleElevationProvider().queryElevations(subList.toTypedArray())!!
+            if (result.errorResult == null && result.elevations != null) {
                 var minPopularity = 1000
                 val elevations = result.elevations!!
                 for (i in elevations.indices) {
@@ -818,7 +818,7 @@ object LandmarkManager {
                 }
                 Unit
             } else {
-                Log.i(TAG, "Error " + result.error)
+                Log.i(TAG, "Error " + result.errorResult)
             }
         }
     }
@@ -847,7 +847,7 @@ object LandmarkManager {
                 4 -> {
                     var hotspotElevation: Double? = 0.0
                     if (hotspot.fromSeaLevel) {
-                        hotspotElevation = ElevationCache2.getInstance().lookupElevation(hotspot.latLng, true)
+                        hotspotElevation = ElevationService.getInstance().lookupElevation(hotspot.latLng, true)
                     }
                     // For a sea-level hotspot, a null elevation lookup makes this throw.
                     if (hotspot.getRelativeHeight(hotspotElevation!!) < 10.0) continue
@@ -857,7 +857,7 @@ object LandmarkManager {
             if (planTime != null && sunPhaseFilter > 0) {
                 val cal = Calendar.getInstance()
                 cal.time = planTime
-                val result = SunTimesCalculatorAccess.calculate(hotspot.latLng, cal.timeInMillis)
+                val result = SunTimesCalculator.calculate(hotspot.latLng, cal.timeInMillis)
                 // Filter 1 drops shots with both the sun and the moon above 6 degrees. Filter 2
                 // drops shots with the sun above -12 degrees. Any other positive value drops
                 // nothing by elevation, but still drops hotspots without a plan time.
@@ -872,7 +872,7 @@ object LandmarkManager {
             }
             // A missing user name is compared against the localized unknown-user text, so
             // filtering on that text selects anonymous hotspots.
-            val userName = hotspot.userName ?: MainActivity.getActivity().getString(R.string.text_user_unknown)
+            val userName = hotspot.userName ?: MainActivity.instance.getString(R.string.text_user_unknown)
             val filter = userFilter
             if (filter != null && filter != userName) {
                 continue
@@ -899,7 +899,7 @@ object LandmarkManager {
     }
 
     fun resetSubmitterLocations(className: String) {
-        MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
+        MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
             val query = ParseQuery.getQuery<ParseObject>(className)
                 .whereExists("submitter")
                 .whereWithinKilometers("location", ParseGeoPoint(0.0, 0.0), 500.0)
@@ -930,10 +930,10 @@ object LandmarkManager {
 
     @JvmStatic
     fun downloadBounds(bounds: LatLngBounds2) {
-        MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
+        MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
             val downloader = object : HotspotQueryProvider() {
                 override fun createQuery(p: Point): ParseQuery<ParseObject> {
-                    return createCameraQuery(p)
+                    return buildCameraQuery(p)
                 }
             }
             Log.i(TAG, "Landmark starts downloading")
@@ -941,8 +941,8 @@ object LandmarkManager {
                 if (hotspots != null) {
                     // The callback launches its own IO job so that saving, with its blocking find
                     // and save calls, runs off the thread the callback arrives on.
-                    MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
-                        saveHotspots(hotspots)
+                    MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
+                        saveHotspots(hotspots.filterIsInstance<PrivateHotspot>())
                     }
                 }
             }
@@ -953,7 +953,7 @@ object LandmarkManager {
     fun downloadLandmarks(bounds: LatLngBounds2, inBackground: Boolean = true) {
         val downloader = object : HotspotQueryProvider() {
             override fun createQuery(p: Point): ParseQuery<ParseObject> {
-                return createSceneQuery(p)
+                return buildSceneQuery(p)
             }
         }
         Log.i(TAG, "Landmark starts downloading")
@@ -962,11 +962,11 @@ object LandmarkManager {
                 // With inBackground false, the blocking saves run on whatever thread invokes the
                 // callback.
                 if (inBackground) {
-                    MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
-                        saveLandmarks(hotspots)
+                    MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
+                        saveLandmarks(hotspots.filterIsInstance<PrivateHotspot>())
                     }
                 } else {
-                    saveLandmarks(hotspots)
+                    saveLandmarks(hotspots.filterIsInstance<PrivateHotspot>())
                 }
             }
         }
@@ -974,17 +974,17 @@ object LandmarkManager {
 
     @JvmStatic
     fun downloadCameraLocations(bounds: LatLngBounds2, inBackground: Boolean = true) {
-        val downloader = LandmarkQueryProvider()
+        val downloader = LandmarkCache()
         val hotspotCacheUtils = HotspotQueryProvider()
         Log.i(TAG, "Location starts downloading")
         downloader.requestRegion(bounds) { landmarks ->
             if (landmarks != null) {
                 if (inBackground) {
-                    MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
-                        processLandmarks(landmarks, hotspotCacheUtils)
+                    MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
+                        processLandmarks(landmarks.filterIsInstance<Landmark>(), hotspotCacheUtils)
                     }
                 } else {
-                    processLandmarks(landmarks, hotspotCacheUtils)
+                    processLandmarks(landmarks.filterIsInstance<Landmark>(), hotspotCacheUtils)
                 }
             }
         }
@@ -992,7 +992,7 @@ object LandmarkManager {
 
     @JvmStatic
     fun resetCameraLocationRatios(bounds: LatLngBounds2, ratio: Int) {
-        MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
+        MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
             val northeast = ParseGeoPoint(bounds.northeast.latitude, bounds.northeast.longitude)
             val southwest = ParseGeoPoint(bounds.southwest.latitude, bounds.southwest.longitude)
             val query = ParseQuery.getQuery<ParseObject>("CameraLocation")
@@ -1018,7 +1018,7 @@ object LandmarkManager {
 
     @JvmStatic
     fun resetLandmarkRatios(bounds: LatLngBounds2, ratio: Int) {
-        MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
+        MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
             val northeast = ParseGeoPoint(bounds.northeast.latitude, bounds.northeast.longitude)
             val southwest = ParseGeoPoint(bounds.southwest.latitude, bounds.southwest.longitude)
             val query = ParseQuery.getQuery<ParseObject>("Landmark")
@@ -1041,7 +1041,7 @@ object LandmarkManager {
     }
 
     fun updateCameraLocationElevations() {
-        MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
+        MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
             val query = ParseQuery.getQuery<ParseObject>("CameraLocation")
                 .whereDoesNotExist("elevation")
                 .whereGreaterThanOrEqualTo("adjusted_popularity", 5)
@@ -1053,7 +1053,7 @@ object LandmarkManager {
                 val positions = ArrayList<LatLng2>()
                 val parseObjects = ArrayList<ParseObject>()
                 for (obj in objects) {
-                    positions.add(ParseConverter.toCameraLocation(obj).latLng)
+                    positions.add(NearbyLandmarkCache.parseCameraLocation(obj).latLng)
                     parseObjects.add(obj)
                 }
                 updateElevations(positions, parseObjects, query.className)
@@ -1062,7 +1062,7 @@ object LandmarkManager {
     }
 
     fun updateLandmarkElevations() {
-        MainActivity.getActivity().lifecycleScope.launch(Dispatchers.IO) {
+        MainActivity.instance.lifecycleScope.launch(Dispatchers.IO) {
             val query = ParseQuery.getQuery<ParseObject>("Landmark")
                 .whereDoesNotExist("elevation")
                 .whereGreaterThanOrEqualTo("adjusted_popularity", 5)
@@ -1075,7 +1075,7 @@ object LandmarkManager {
                 val positions = ArrayList<LatLng2>()
                 val parseObjects = ArrayList<ParseObject>()
                 for (obj in objects) {
-                    positions.add(ParseConverter.toLandmark(obj).latLng)
+                    positions.add(NearbyLandmarkCache.parseLandmark(obj).latLng)
                     parseObjects.add(obj)
                 }
                 updateElevations(positions, parseObjects, query.className)
@@ -1086,12 +1086,12 @@ object LandmarkManager {
     fun getVisibleHotspots(): List<PrivateHotspot> {
         val map = MainActivity.getMapView()!!
         val visibleRegion = map.getVisibleRegion()
-        val tiles = DistanceUtils.getTiles(visibleRegion!!, false)
+        val tiles = MapProviders.getTileCoords(visibleRegion!!, false)
         val result = ArrayList<PrivateHotspot>()
         for (point in tiles) {
-            val cached = hotspotCache.getCachedHotspots(Point(point.x, point.y))
+            val cached = hotspotCache.getCached(Point(point.x, point.y))
             if (cached != null) {
-                result.addAll(filterHotspots(cached))
+                result.addAll(filterHotspots(cached.filterIsInstance<PrivateHotspot>()))
             }
         }
         // Filter choices are saved on every visible-region read, even when they have not changed.
@@ -1118,6 +1118,6 @@ object LandmarkManager {
         val map = MainActivity.getMapView()!!
         val bounds = map.getVisibleRegion()
         // Throws when the map has no visible region yet.
-        hotspotCache.requestRegion(bounds!!, callback)
+        hotspotCache.requestRegion(bounds!!) { callback(it?.filterIsInstance<PrivateHotspot>()) }
     }
 }

@@ -8,19 +8,19 @@ import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import app.billing.SubscriptionManager
-import app.cluster.PointCluster
-import app.common.Dialogs
+import app.common.DialogUtils
 import app.common.Toaster
 import app.minezo.MapView2
 import app.parse.MarkerRepository
+import com.solriza.photo.entity.PrivateHotspot
 import app.util.StringFormatter
 import app.valueitem.TitledItem
-import app.valueitem.ValueItem
+import app.valueitem.ListItem
 import com.torvefen.valuepicker.ValuePickerView
 import com.dorvodor.photographertools.common.ArrayResources
-import com.dorvodor.photographertools.common.ColorRes
-import com.dorvodor.photographertools.common.LayoutRes
+import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 
@@ -37,7 +37,7 @@ class HotspotPanel {
          * Returns the item whose id matches, else the item at index default; throws if default is
          * outside the list.
          */
-        fun findItemById(items: MutableList<ValueItem>, id: Int, default: Int): ValueItem {
+        fun findItemById(items: MutableList<ListItem>, id: Int, default: Int): ListItem {
             return items.firstOrNull { it.id == id } ?: items[default]
         }
     }
@@ -52,7 +52,7 @@ class HotspotPanel {
 
         val inflater = activity.layoutInflater
         // Inflated with no parent, so the layout root's layout params are not applied.
-        val view = inflater.inflate(LayoutRes.ephemeris_private_hotspot, null)
+        val view: View? = inflater.inflate(R.layout.ephemeris_private_hotspot, null)
         rootView = view
 
         if (view != null) {
@@ -99,22 +99,22 @@ class HotspotPanel {
         // The camera option shows as active when sceneBounds is set, because the camera target
         // button stores the visible map as sceneBounds.
         val cb1 = view.findViewById(ViewIdConstants.text_camera) as CheckBox
-        cb1.isChecked = manager.isCameraEnabled
+        cb1.isChecked = manager.cameraEnabled
         cb1.setTextColor(resources.getColor(
             if (manager.sceneBounds != null)
-                ColorRes.active_value
+                R.color.active_value
             else
-                ColorRes.editable_value
+                R.color.editable_value
         ))
 
         // Mirrors the camera option: active when cameraBounds is set by the scene target button.
         val cb2 = view.findViewById(ViewIdConstants.text_scene) as CheckBox
-        cb2.isChecked = manager.isSceneEnabled
+        cb2.isChecked = manager.sceneEnabled
         cb2.setTextColor(resources.getColor(
             if (manager.cameraBounds != null)
-                ColorRes.active_value
+                R.color.active_value
             else
-                ColorRes.editable_value
+                R.color.editable_value
         ))
 
         // Each clear button appears only when the bounds its target button sets are present.
@@ -126,7 +126,7 @@ class HotspotPanel {
         var showSearch = false
         // Search is shown only with an active subscription and a login; ensureLoggedIn is not
         // called when the subscription check already fails.
-        if (MainActivity.subscriptionStatus != SubscriptionManager.activeStatus() || !MarkerRepository.ensureLoggedIn(false)) {
+        if (MainActivity.stepB != SubscriptionManager.primaryKey || !MarkerRepository.ensureLoggedIn(false)) {
             // Not supported: show the feature message
             showSearch = false
         } else {
@@ -147,25 +147,25 @@ class HotspotPanel {
             // When isTrafficEnabled is false, no search runs and the user is asked to change the
             // map.
             if (mv.isTrafficEnabled) {
-                if (MainActivity.isBelowCityLevel) {
+                if (MainActivity.isBelowCityLevel()) {
                     tapText.text = StringFormatter.format(
                             resources.getString(StringResourceIds.message_zoom_in_map),
                             resources.getString(StringResourceIds.text_item_landmark)
                         )
-                    tapText.setTextColor(resources.getColor(ColorRes.alert_color_warning_background))
+                    tapText.setTextColor(resources.getColor(R.color.alert_color_warning_background))
                     // Tapping the zoom-in hint moves the map to the active coordinate at near city
                     // zoom.
                     tapText.setOnClickListener(::centerMapOnCurrentLocation)
-                } else if (manager.isSceneCached || manager.isCameraCached) {
+                } else if (manager.isRegionQueried() || manager.isVisibleRegionCached()) {
                     tapText.text = resources.getString(StringResourceIds.text_searching)
-                    tapText.setTextColor(resources.getColor(ColorRes.alert_color_warning_background))
+                    tapText.setTextColor(resources.getColor(R.color.alert_color_warning_background))
                 } else {
-                    manager.visibleHotspots
+                    manager.clusterHotspots(manager.getVisibleHotspots())
                     updateFoundCount(tapText)
                 }
             } else {
                 tapText.text = resources.getString(StringResourceIds.message_change_map_for_heatmap)
-                tapText.setTextColor(resources.getColor(ColorRes.error_value))
+                tapText.setTextColor(resources.getColor(R.color.error_value))
             }
         } else {
             message.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class HotspotPanel {
 
     /** Shows the visible hotspots on the map, or starts loading them. */
     fun refreshSearch() {
-        if (MainActivity.subscriptionStatus != SubscriptionManager.activeStatus() || !MarkerRepository.ensureLoggedIn(false)) {
+        if (MainActivity.stepB != SubscriptionManager.primaryKey || !MarkerRepository.ensureLoggedIn(false)) {
             // Not supported: do Nothing
             return
         }
@@ -192,11 +192,11 @@ class HotspotPanel {
         // When the scene is not cached, visible hotspots are drawn at once. Otherwise camera
         // clusters load asynchronously and are drawn in the callback. Nothing happens when both
         // are cached.
-        if (!manager.isSceneCached) {
+        if (!manager.isRegionQueried()) {
             val mv = MainActivity.mapView!!
-            mv.addPolylines(manager.visibleHotspots)
-        } else if (!manager.isCameraCached) {
-            manager.loadCameraClusters { hotspots ->
+            mv.addPolylines(hotspotLines(manager.getVisibleHotspots()))
+        } else if (!manager.isVisibleRegionCached()) {
+            manager.requestVisibleRegion { hotspots ->
                 onHotspotsLoaded(hotspots)
             }
         }
@@ -215,7 +215,7 @@ class HotspotPanel {
     private fun onCameraCheckChanged(cb: CompoundButton, isChecked: Boolean) {
         // State is updated first, then the search, then the view, so the view reflects the new
         // search state.
-        LandmarkManager.isCameraEnabled = isChecked
+        LandmarkManager.cameraEnabled = isChecked
         refreshSearch()
         refreshView()
     }
@@ -226,7 +226,7 @@ class HotspotPanel {
         // target area is set at a time.
         LandmarkManager.sceneBounds = mv.getVisibleRegion()
         LandmarkManager.cameraBounds = null
-        LandmarkManager.isSceneEnabled = true
+        LandmarkManager.sceneEnabled = true
         refreshSearch()
         refreshView()
 
@@ -236,7 +236,7 @@ class HotspotPanel {
     }
 
     private fun onSceneCheckChanged(cb: CompoundButton, isChecked: Boolean) {
-        LandmarkManager.isSceneEnabled = isChecked
+        LandmarkManager.sceneEnabled = isChecked
         refreshSearch()
         refreshView()
     }
@@ -247,7 +247,7 @@ class HotspotPanel {
         // cleared.
         LandmarkManager.cameraBounds = mv.getVisibleRegion()
         LandmarkManager.sceneBounds = null
-        LandmarkManager.isCameraEnabled = true
+        LandmarkManager.cameraEnabled = true
         refreshSearch()
         refreshView()
 
@@ -295,14 +295,18 @@ class HotspotPanel {
         }
     }
 
-    private fun onHotspotsLoaded(hotspots: MutableList<PointCluster>?) {
+    /** Each hotspot drawn as the line from its camera to its scene. */
+    private fun hotspotLines(hotspots: List<PrivateHotspot>): List<List<app.geo.LatLng2>> =
+        hotspots.map { listOf(it.latLng, it.sceneLatLng) }
+
+    private fun onHotspotsLoaded(hotspots: List<PrivateHotspot>?) {
         // A null result skips drawing, but the view is still refreshed so the searching message is
         // replaced.
         if (hotspots != null) {
             val manager = LandmarkManager
-            if (!manager.isSceneCached) {
+            if (!manager.isRegionQueried()) {
                 val mv = MainActivity.mapView!!
-                mv.addPolylines(manager.visibleHotspots)
+                mv.addPolylines(hotspotLines(manager.getVisibleHotspots()))
             }
         }
         refreshView()
@@ -324,10 +328,10 @@ class HotspotPanel {
 
     private fun showTypePicker(context: Context) {
         val builder = AlertDialog.Builder(context)
-        val view = View.inflate(context, LayoutRes.single_picker, null)
+        val view = View.inflate(context, R.layout.single_picker, null)
         builder.setView(view)
         val picker = view.findViewById(ViewIdConstants.picker) as ValuePickerView
-        val hotspots = mutableListOf<ValueItem>()
+        val hotspots = mutableListOf<ListItem>()
         val types = view.resources.getStringArray(ArrayResources.hotspot_types)
         for (type in types.indices) {
             // The item id equals the array index, so a picked id can index hotspot_types directly.
@@ -347,10 +351,10 @@ class HotspotPanel {
 
     private fun showSubjectPicker(context: Context) {
         val builder = AlertDialog.Builder(context)
-        val view = View.inflate(context, LayoutRes.single_picker, null)
+        val view = View.inflate(context, R.layout.single_picker, null)
         builder.setView(view)
         val picker = view.findViewById(ViewIdConstants.picker) as ValuePickerView
-        val subjects = mutableListOf<ValueItem>()
+        val subjects = mutableListOf<ListItem>()
         val list = view.resources.getStringArray(ArrayResources.hotspot_subjects)
         for (subject in list.indices) {
             subjects.add(TitledItem(subject, list[subject]))
@@ -369,7 +373,7 @@ class HotspotPanel {
     private fun showPrivateHotspotHelp(context: Context) {
         var message = context.getString(StringResourceIds.help_private_hotspot_steps)
 
-        Dialogs.showTitledMessage(context,
+        DialogUtils.showTitledMessage(context,
             StringResourceIds.ephemeris_pages_hotspot,
             message,
             StringResourceIds.action_close)
@@ -378,28 +382,29 @@ class HotspotPanel {
     private fun updateFoundCount(result: TextView) {
         // Throws if no camera cluster list is available. The returned list is sorted in place,
         // highest value first.
-        val cameraHotspots = LandmarkManager.getCameraClusters()!!
+        val cameraHotspots = LandmarkManager.cameraClusters!!.toMutableList()
         // Lists of zero or one item are already ordered, so sorting is skipped.
         if (cameraHotspots.size > 1) {
             cameraHotspots.sortWith(ItemsByValueDescComparator())
         }
-        val sceneHotspots = LandmarkManager.getSceneClusters()!!
+        val sceneHotspots = LandmarkManager.sceneClusters!!.toMutableList()
         if (sceneHotspots.size > 1) {
             sceneHotspots.sortWith(ItemsByValueDescComparatorAlt())
         }
 
-        val cameraSize = LandmarkManager.getCameraClusters()!!.size
-        val sceneSize = LandmarkManager.getSceneClusters()!!.size
+        val cameraSize = LandmarkManager.cameraClusters!!.size
+        val sceneSize = LandmarkManager.sceneClusters!!.size
         // For example, 3 camera clusters and 2 scene clusters give a found count of 5.
         val total = cameraSize + sceneSize
-        val count = MapFragment.formatFoundCount(rootView!!.context, total)
+        val count = PluralText.formatIntCount(rootView!!.context, total, StringResourceIds.text_hotspot_no,
+            StringResourceIds.text_hotspot_single, StringResourceIds.text_hotspot_plural, StringResourceIds.text_hotspot_plural_2_3_4)
 
         if (total == 0) {
             val message = StringFormatter.format(
                 rootView!!.resources.getString(StringResourceIds.message_found_none_on_map),
                 rootView!!.resources.getString(StringResourceIds.text_hotspot))
             result.text = message
-            result.setTextColor(rootView!!.resources.getColor(ColorRes.secondary_value))
+            result.setTextColor(rootView!!.resources.getColor(R.color.secondary_value))
             // With nothing found, the result text has no tap action.
             result.setOnClickListener(null)
         } else {
@@ -407,7 +412,7 @@ class HotspotPanel {
                 rootView!!.resources.getString(StringResourceIds.message_found_on_map),
                 count)
             result.text = message
-            result.setTextColor(rootView!!.resources.getColor(ColorRes.info))
+            result.setTextColor(rootView!!.resources.getColor(R.color.info))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ephemeris
 
-import app.cluster.PointCluster
+import app.clustering.PointCluster
 
 /**
  * Orders clusters by value, highest first, for the scene list.
@@ -8,6 +8,6 @@ import app.cluster.PointCluster
 class ItemsByValueDescComparatorAlt : Comparator<PointCluster> {
     override fun compare(a: PointCluster, b: PointCluster): Int {
         // Arguments are swapped so larger values sort before smaller ones.
-        return compareValues(b.value, a.value)
+        return compareValues(b.count, a.count)
     }
 }
