@@ -2,6 +2,7 @@ package app.ephemeris
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -12,7 +13,10 @@ import app.common.DialogUtils
 import app.common.Toaster
 import app.minezo.MapView2
 import app.parse.MarkerRepository
+import com.solriza.photo.entity.Hotspot
 import com.solriza.photo.entity.PrivateHotspot
+import app.clustering.PointCluster
+import com.dorvodor.photographertools.common.HotspotActivity
 import app.util.StringFormatter
 import app.valueitem.TitledItem
 import app.valueitem.ListItem
@@ -379,6 +383,18 @@ class HotspotPanel {
             StringResourceIds.action_close)
     }
 
+    /** The hotspot editor for the place of a cluster (HotspotActivity edits MainActivity.currentHotspot). */
+    private fun openHotspotEditor(context: Context, cluster: PointCluster) {
+        val hotspot = Hotspot()
+        hotspot.lat = cluster.position.latitude
+        hotspot.lng = cluster.position.longitude
+        hotspot.popularity = cluster.count
+        MainActivity.currentHotspot = hotspot
+        val intent = Intent(context, HotspotActivity::class.java)
+        intent.putExtra("EXTRA_TITLE", context.getString(R.string.title_hotspot))
+        context.startActivity(intent)
+    }
+
     private fun updateFoundCount(result: TextView) {
         // Throws if no camera cluster list is available. The returned list is sorted in place,
         // highest value first.
@@ -413,6 +429,9 @@ class HotspotPanel {
                 count)
             result.text = message
             result.setTextColor(rootView!!.resources.getColor(R.color.info))
+            // A tap names and describes the most popular place found (the first of the sorted lists).
+            val top = cameraHotspots.firstOrNull() ?: sceneHotspots.first()
+            result.setOnClickListener { openHotspotEditor(it.context, top) }
         }
     }
 }

@@ -1541,6 +1541,34 @@ public class MainActivity extends BaseActivity {
         if (modeController != null) modeController.refreshMap(moveMap);
     }
 
+    // ---- x21-explorer: the hotspot and original editors, the user data's sync after a submission ----
+    /** The hotspot and the original that their editors open (HotspotActivity, OriginalActivity). */
+    public static com.solriza.photo.entity.Hotspot currentHotspot;
+    public static com.solriza.photo.entity.Original currentOriginal;
+
+    /** A hotspot on the server is the user's to edit only when the user submitted it. */
+    public static boolean isReadOnlyHotspot(com.solriza.photo.entity.Hotspot hotspot) {
+        if (!(hotspot.getObj() instanceof com.parse.ParseObject)) return false;
+        com.parse.ParseUser submitter = ((com.parse.ParseObject) hotspot.getObj()).getParseUser("submitter");
+        com.parse.ParseUser user = com.parse.ParseUser.getCurrentUser();
+        return submitter == null || user == null || !submitter.getObjectId().equals(user.getObjectId());
+    }
+
+    public static boolean isReadOnlyOriginal(com.solriza.photo.entity.Original original) {
+        return original.readonly;
+    }
+
+    /** The app runs without a verified licence (the licence check refused or has not answered). */
+    public static boolean isTrialActive() {
+        return instance == null || app.billing.OrderStore.INSTANCE.readPreference(instance, "verified") == null;
+    }
+
+    public final core.DataStore dataStore = new core.DataStore(this);
+
+    public static boolean isSyncing() {
+        return instance != null && instance.dataStore.getSyncManager().isSyncing();
+    }
+
     /** The aurora data fetches under way (TimeSource): each takes an id, handed back when it ends. */
     private final java.util.Set<java.util.UUID> auroraFetches = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 

@@ -1,6 +1,7 @@
 package com.solriza.photo.entity
 
 import app.geo.LatLng2
+import com.solriza.photo.StringUtils
 import com.solriza.photo.StringUtils.roundToDigits
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -31,6 +32,28 @@ class Hotspot(@Id var id: Long = 0) {
 
     @Transient
     var obj: Any? = null
+
+    /** The hotspot's pictures, one file name a line, as the editor and the server keep them. */
+    @Transient
+    var pictures: String? = null
+
+    val pictureArray: Array<String>
+        get() = if (pictures.isNullOrEmpty()) arrayOf() else StringUtils.splitLinesTrimmed(pictures)
+
+    /** New pictures go to the front; those already there keep their place. */
+    fun addPictures(vararg values: String) {
+        val existing = StringUtils.splitNonEmptyLines(pictures)
+        for (value in values) {
+            if (!existing.contains(value)) existing.add(0, value)
+        }
+        pictures = StringUtils.joinNonEmptyList(existing)
+    }
+
+    fun removePictures(vararg values: String) {
+        val existing = StringUtils.splitNonEmptyLines(pictures)
+        for (value in values) existing.remove(value)
+        pictures = StringUtils.joinNonEmptyList(existing)
+    }
 
     val latLng: LatLng2
         get() = if (adjustedLat != 0.0 && adjustedLng != 0.0) {

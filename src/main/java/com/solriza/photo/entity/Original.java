@@ -1,6 +1,6 @@
 package com.solriza.photo.entity;
 
-import util.StringLists;
+import com.solriza.photo.StringUtils;
 
 import io.objectbox.annotation.Entity;
 
@@ -38,27 +38,27 @@ public class Original {
      * ("b","c") gives c,b,a.
      */
     public void addPictures(String... pictures) {
-        List<String> list = StringLists.splitToList(this.pictures);
+        List<String> list = StringUtils.INSTANCE.splitNonEmptyLines(this.pictures);
         for (String picture : pictures) {
             if(!list.contains(picture)) {
                 list.add(0, picture);
             }
         }
-        this.pictures = StringLists.joinList(list);
+        this.pictures = StringUtils.INSTANCE.joinNonEmptyList(list);
     }
 
     public String[] getPictureArray() {
         // Null or empty input returns the shared EMPTY array instead of splitting.
-        if (pictures == null || pictures.length() <= 0) return StringLists.EMPTY;
-        return StringLists.splitToArray(pictures);
+        if (pictures == null || pictures.length() <= 0) return new String[0];
+        return StringUtils.INSTANCE.splitLinesTrimmed(pictures);
     }
 
     public void removePictures(String... pictures) {
-        List<String> list = StringLists.splitToList(this.pictures);
+        List<String> list = StringUtils.INSTANCE.splitNonEmptyLines(this.pictures);
         for (String picture : pictures) {
             list.remove(picture);
         }
-        this.pictures = StringLists.joinList(list);
+        this.pictures = StringUtils.INSTANCE.joinNonEmptyList(list);
     }
 
     @Override

@@ -4,7 +4,7 @@ import core.AppMode;
 import core.SubmissionTracker;
 import core.SyncManager;
 
-import ui.DialogUtils;
+import app.common.DialogUtils;
 
 import model.SubmissionRecord;
 
@@ -14,7 +14,6 @@ import util.Action;
 
 import support.HotspotApi;
 
-import app.RString;
 
 import com.dorvodor.photographertools.common.tool.SessionFactory;
 
@@ -59,25 +58,25 @@ class HotspotSubmit implements Action {
         boolean doRefresh = true;
 
         // The pending session is removed whatever the outcome.
-        activity.removeSubmission(sessionId);
+        activity.onUuidReceived(sessionId);
         // Result codes: -2 or lower shows the server error text, and -1 means duplicate. Both skip
         // the refresh. 0 means the hotspot already exists, 1 or 2 means first submission, and 3 or
         // more means approved.
         if (what <= -2) {
-            DialogUtils.showMessage(activity, RString.title_hotspot, error, RString.action_close);
+            DialogUtils.showTitledMessage(activity, R.string.title_hotspot, error, R.string.action_close);
             doRefresh = false;
         } else if (what == -1) {
-            DialogUtils.showMessage(activity, RString.title_hotspot, hotspotActivity.getString(RString.message_hotspot_submit_duplicate), RString.action_close);
+            DialogUtils.showTitledMessage(activity, R.string.title_hotspot, hotspotActivity.getString(R.string.message_hotspot_submit_duplicate), R.string.action_close);
             doRefresh = false;
         } else if (what == 0) {
-            DialogUtils.showMessage(activity, RString.title_hotspot, hotspotActivity.getString(RString.message_hotspot_submit_thank_you) + hotspotActivity.getString(RString.separator_space)
-            + hotspotActivity.getString(RString.message_hotspot_submit_exist), RString.action_close);
+            DialogUtils.showTitledMessage(activity, R.string.title_hotspot, hotspotActivity.getString(R.string.message_hotspot_submit_thank_you) + hotspotActivity.getString(R.string.separator_space)
+            + hotspotActivity.getString(R.string.message_hotspot_submit_exist), R.string.action_close);
         } else if (what < 3) {
-            DialogUtils.showMessage(activity, RString.title_hotspot, hotspotActivity.getString(RString.message_hotspot_submit_thank_you) + hotspotActivity.getString(RString.separator_space)
-                    + hotspotActivity.getString(RString.message_hotspot_submit_first), RString.action_close);
+            DialogUtils.showTitledMessage(activity, R.string.title_hotspot, hotspotActivity.getString(R.string.message_hotspot_submit_thank_you) + hotspotActivity.getString(R.string.separator_space)
+                    + hotspotActivity.getString(R.string.message_hotspot_submit_first), R.string.action_close);
         } else {
-            DialogUtils.showMessage(activity, RString.title_hotspot, hotspotActivity.getString(RString.message_hotspot_submit_thank_you) + hotspotActivity.getString(RString.separator_space)
-                    + hotspotActivity.getString(RString.message_hotspot_submit_approved), RString.action_close);
+            DialogUtils.showTitledMessage(activity, R.string.title_hotspot, hotspotActivity.getString(R.string.message_hotspot_submit_thank_you) + hotspotActivity.getString(R.string.separator_space)
+                    + hotspotActivity.getString(R.string.message_hotspot_submit_approved), R.string.action_close);
         }
 
         if (doRefresh) {
@@ -103,8 +102,8 @@ class HotspotSubmit implements Action {
     public void perform() {
         // The session id is taken before sending so the callback removes the matching pending
         // submission.
-        MainActivity activity = MainActivity.current();
-        UUID sessionId = activity.getSessionId();
+        MainActivity activity = MainActivity.getInstance();
+        UUID sessionId = activity.newTrackingId();
         SubmissionRecord record = SessionFactory.create();
         HotspotApi.sendSubmission(record, name, sbCategories.toString(),
                 new SubmitCallback(HotspotSubmit.this, activity, sessionId, record));

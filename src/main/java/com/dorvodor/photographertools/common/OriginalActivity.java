@@ -21,10 +21,10 @@ import androidx.core.content.ContextCompat;
 
 import com.solriza.photo.entity.Original;
 
-import core.DrawableUtils;
+import app.ephemeris.SkyBitmaps;
 
-import ui.DialogUtils;
-import ui.ToastUtils;
+import app.common.DialogUtils;
+import app.common.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +43,8 @@ import app.OriginalSearchClickListener;
 import app.OriginalShowTipListener;
 import app.PictureHelper;
 import app.SearchOriginalTask;
-import app.RColor;
-import app.RId;
-import app.RLayout;
-import app.RMenu;
-import app.RString;
 
-import util.StringUtils;
+import com.solriza.photo.StringUtils;
 
 /**
  * Editor screen for one Original. It mirrors HotspotActivity without categories or date and time
@@ -58,7 +53,7 @@ import util.StringUtils;
 public class OriginalActivity extends BaseActivity {
     private Original original;
     private boolean readOnly;
-    private PictureSelector pictureSelector;
+    private PicturePickerHelper pictureSelector;
 
     // Static entry points used by the listener classes
     public static void checkTitleOf(OriginalActivity activity) {
@@ -124,15 +119,15 @@ public class OriginalActivity extends BaseActivity {
      * original is never null once loadOriginal has run.
      */
     private String[] getPictures() {
-        return original.pictureArray();
+        return original.getPictureArray();
     }
 
     private void addPicture(String picUrl) {
-        original.appendPicture(picUrl);
+        original.addPictures(picUrl);
     }
 
     private void removePicture(String picUrl) {
-        original.deletePicture(picUrl);
+        original.removePictures(picUrl);
     }
 
     private void clearPictures() {
@@ -155,7 +150,7 @@ public class OriginalActivity extends BaseActivity {
             intent.putExtra(SearchManager.QUERY, term);
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showError(this, e.getLocalizedMessage());
+            Toaster.INSTANCE.showErrorMessage(this, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -169,16 +164,16 @@ public class OriginalActivity extends BaseActivity {
             // The search starts once the toast's 1000 ms has passed, so the toast and the delay
             // stay in step.
             final int delayToSearch = 1000;
-            ToastUtils.showToast(OriginalActivity.this, getString(RString.toast_start_search), delayToSearch);
+            Toaster.INSTANCE.showToast(OriginalActivity.this, getString(R.string.toast_start_search));
             new Handler().postDelayed(new SearchOriginalTask(this, searchText), delayToSearch);
         } else {
-            ToastUtils.showError(OriginalActivity.this, getString(RString.toast_search_text_empty));
+            Toaster.INSTANCE.showErrorMessage(OriginalActivity.this, getString(R.string.toast_search_text_empty));
         }
     }
 
     private void showScreenshotTip(Integer threshold) {
         String message = "Please run the app a few times, take a screenshot of the results and email to me";
-        ToastUtils.showInfo(this, message);
+        Toaster.INSTANCE.showMessage(this, message);
     }
 
     /**
@@ -200,18 +195,18 @@ public class OriginalActivity extends BaseActivity {
      * Hides the title and picture sections and lifts the line limit on the description.
      */
     private void enterFullScreen(EditText textDesc, View buttonExit) {
-        findViewById(RId.view_title).setVisibility(View.GONE);
-        findViewById(RId.view_picture).setVisibility(View.GONE);
+        findViewById(R.id.view_title).setVisibility(View.GONE);
+        findViewById(R.id.view_picture).setVisibility(View.GONE);
         buttonExit.setVisibility(View.GONE);
-        findViewById(RId.button_exit_full_screen).setVisibility(View.VISIBLE);
+        findViewById(R.id.button_exit_full_screen).setVisibility(View.VISIBLE);
         textDesc.setMaxLines(Integer.MAX_VALUE);
     }
 
     private void exitFullScreen(EditText textDesc, View buttonExit) {
-        findViewById(RId.view_title).setVisibility(View.VISIBLE);
-        findViewById(RId.view_picture).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_title).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_picture).setVisibility(View.VISIBLE);
         buttonExit.setVisibility(View.GONE);
-        findViewById(RId.button_full_screen).setVisibility(View.VISIBLE);
+        findViewById(R.id.button_full_screen).setVisibility(View.VISIBLE);
         // Restores the 10-line cap that enterFullScreen lifts.
         textDesc.setMaxLines(10);
     }
@@ -235,7 +230,7 @@ public class OriginalActivity extends BaseActivity {
     }
 
     private void applyTitle() {
-        EditText editTitle = findViewById(RId.edit_title);
+        EditText editTitle = findViewById(R.id.edit_title);
 
         // The name is only overwritten when the field and its text exist. RESULT_OK is set either
         // way.
@@ -248,12 +243,12 @@ public class OriginalActivity extends BaseActivity {
     private void setupFullScreenButtons(EditText textDesc) {
         // In read-only mode both full-screen buttons are hidden and no listeners are attached.
         if (readOnly) {
-            findViewById(RId.button_exit_full_screen).setVisibility(View.GONE);
-            findViewById(RId.button_full_screen).setVisibility(View.GONE);
+            findViewById(R.id.button_exit_full_screen).setVisibility(View.GONE);
+            findViewById(R.id.button_full_screen).setVisibility(View.GONE);
         } else {
-            findViewById(RId.button_exit_full_screen).setVisibility(View.GONE);
-            findViewById(RId.button_full_screen).setOnClickListener(new OriginalFullScreenEnterListener(this, textDesc));
-            findViewById(RId.button_exit_full_screen).setOnClickListener(new OriginalFullScreenExitListener(this, textDesc));
+            findViewById(R.id.button_exit_full_screen).setVisibility(View.GONE);
+            findViewById(R.id.button_full_screen).setOnClickListener(new OriginalFullScreenEnterListener(this, textDesc));
+            findViewById(R.id.button_exit_full_screen).setOnClickListener(new OriginalFullScreenExitListener(this, textDesc));
         }
         PictureHelper.setScope("all");
     }
@@ -262,13 +257,13 @@ public class OriginalActivity extends BaseActivity {
      * Only alerts on a blank title. It neither saves nor finishes.
      */
     private void validateTitle() {
-        EditText editTitle = findViewById(RId.edit_title);
+        EditText editTitle = findViewById(R.id.edit_title);
         //validate title
         String name = editTitle.getText().toString();
         if (name.trim().length() == 0) {
-            DialogUtils.showAlert(this, null,
-                    getString(RString.message_hotspot_name_required),
-                    RString.button_ok);
+            DialogUtils.showMessageWithPositive(this, null,
+                    getString(R.string.message_hotspot_name_required),
+                    R.string.button_ok);
         }
     }
 
@@ -283,15 +278,15 @@ public class OriginalActivity extends BaseActivity {
     }
 
     public void confirmDelete() {
-        String message = StringUtils.join(this.getString(RString.message_delete_item), this.getString(RString.text_item_marker));
-        DialogUtils.showConfirm(this, RString.title_delete, message, 1, new OriginalDeleteListener(this));
+        String message = StringUtils.INSTANCE.join(this.getString(R.string.message_delete_item), this.getString(R.string.text_item_marker));
+        DialogUtils.INSTANCE.showDeleteConfirmDialog(this, R.string.title_delete, message, 1, new OriginalDeleteListener(this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the picture picker are handed to pictureSelector.
-        pictureSelector.handleResult(requestCode, resultCode, data);
+        pictureSelector.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -299,14 +294,14 @@ public class OriginalActivity extends BaseActivity {
         if (readOnly || unsavedChangeCount() == 0) {
             finish();
         } else {
-            DialogUtils.showSaveConfirm(
+            DialogUtils.INSTANCE.showTitledOkCancel(
                     this,
-                    RString.title_save,
-                    RString.message_prompt_save_changes,
+                    R.string.title_save,
+                    getString(R.string.message_prompt_save_changes),
                     new OriginalSaveAction(this),
-                    RString.action_save,
+                    R.string.action_save,
                     new OriginalDiscardAction(this),
-                    RString.button_no);
+                    R.string.button_no);
         }
     }
 
@@ -315,7 +310,7 @@ public class OriginalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(RLayout.input_original);
+        setContentView(R.layout.input_original);
         // Runs right after setContentView so the original and readOnly are set before view setup.
         loadOriginal();
 
@@ -324,7 +319,7 @@ public class OriginalActivity extends BaseActivity {
             finish();
         }
 
-        Toolbar toolbar = findViewById(RId.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Keeps the soft keyboard closed when the screen opens.
@@ -337,28 +332,31 @@ public class OriginalActivity extends BaseActivity {
             actionBar.setHomeButtonEnabled(true);
         }
 
-        EditText editTitle = findViewById(RId.edit_title);
+        EditText editTitle = findViewById(R.id.edit_title);
 
-        pictureSelector = new PictureSelector(this, findViewById(RId.view_picture),
+        pictureSelector = new PicturePickerHelper(this, findViewById(R.id.view_picture),
                 new OriginalReadPicturesListener(this), new OriginalAddPictureListener(this),
                 new OriginalRemovePictureListener(this), new OriginalClearPicturesListener(this),
                 new OriginalShowTipListener(this));
-        pictureSelector.init();
-        pictureSelector.configure(getString(RString.title_hotspot_picture), readOnly);
+        pictureSelector.refreshPictures();
+        pictureSelector.setupAddButton(getString(R.string.title_hotspot_picture), readOnly);
 
-        EditText textDesc = findViewById(RId.edit_note);
+        EditText textDesc = findViewById(R.id.edit_note);
 
         if (original != null) {
             editTitle.setText(original.name);
             textDesc.setText(original.desc);
         }
 
-        findViewById(RId.button_search).setOnClickListener(new OriginalSearchClickListener(this, editTitle));
+        findViewById(R.id.button_search).setOnClickListener(new OriginalSearchClickListener(this, editTitle));
         setupFullScreenButtons(textDesc);
 
         // Offers a picture left pending by PictureHelper when the screen opens.
         if (PictureHelper.hasPending()) {
-            DialogUtils.showChoice(this, PictureHelper.pendingMessage(), -1, new OriginalPendingPictureListener(this), RString.action_cancel);
+            DialogUtils.INSTANCE.showTitledOkCancel(this, -1, PictureHelper.pendingMessage(), new OriginalPendingPictureListener(this), R.string.button_ok, () -> {
+                PictureHelper.clearPending();
+                return kotlin.Unit.INSTANCE;
+            }, R.string.action_cancel);
         }
     }
 
@@ -366,13 +364,13 @@ public class OriginalActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Shares the hotspot menu. Read-only records lose the delete item, and editable ones get
         // it tinted with the error color.
-        getMenuInflater().inflate(RMenu.hotspot, menu);
+        getMenuInflater().inflate(R.menu.hotspot, menu);
         if (readOnly) {
-            menu.removeItem(RId.menu_delete);
+            menu.removeItem(R.id.menu_delete);
         } else {
-            MenuItem item = menu.findItem(RId.menu_delete);
+            MenuItem item = menu.findItem(R.id.menu_delete);
             Drawable icon = item.getIcon();
-            icon = DrawableUtils.tint(icon, ContextCompat.getColor(this, RColor.error_value));
+            icon = SkyBitmaps.INSTANCE.tintDrawable(icon, ContextCompat.getColor(this, R.color.error_value));
             item.setIcon(icon);
         }
         return true;
@@ -383,10 +381,10 @@ public class OriginalActivity extends BaseActivity {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             onBackPressed();
-        } else if (itemId == RId.menu_done) {
+        } else if (itemId == R.id.menu_done) {
             // Done only validates the title here. Nothing is submitted.
             validateTitle();
-        } else if (itemId == RId.menu_delete) {
+        } else if (itemId == R.id.menu_delete) {
             confirmDelete();
         }
         return super.onOptionsItemSelected(item);

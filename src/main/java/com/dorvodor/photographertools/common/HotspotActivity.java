@@ -25,17 +25,16 @@ import androidx.core.content.ContextCompat;
 
 import com.solriza.photo.entity.Hotspot;
 
-import core.DrawableUtils;
+import app.ephemeris.SkyBitmaps;
 
 import ui.DateTimeBinder;
-import ui.DialogUtils;
-import ui.ToastUtils;
+import app.common.DialogUtils;
+import app.common.Toaster;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import support.ConfirmUtils;
 
 import app.FilterClickListener;
 import app.HotspotAddPictureListener;
@@ -52,18 +51,12 @@ import app.HotspotSearchClickListener;
 import app.HotspotShowTipListener;
 import app.PictureHelper;
 import app.SearchHotspotTask;
-import app.RArray;
-import app.RColor;
-import app.RId;
-import app.RLayout;
-import app.RMenu;
-import app.RString;
 
-import time.CalendarUtils;
+import app.calendar.CalendarController;
 
 import widget.ClickWrapper;
 
-import util.StringUtils;
+import com.solriza.photo.StringUtils;
 
 /**
  * Editor screen for one Hotspot. The record comes from MainActivity.currentHotspot, or is a fresh
@@ -73,7 +66,7 @@ import util.StringUtils;
 public class HotspotActivity extends BaseActivity {
     private Hotspot hotspot;
     private boolean readOnly;
-    private PictureSelector pictureSelector;
+    private PicturePickerHelper pictureSelector;
 
     // Static entry points used by the listener classes
     public static void notifyScreenshotTip(HotspotActivity activity, Integer threshold) {
@@ -143,20 +136,20 @@ public class HotspotActivity extends BaseActivity {
      * hotspot is never null once loadHotspot has run, so no null check is made here.
      */
     private String[] getPictures() {
-        return hotspot.pictureArray();
+        return hotspot.getPictureArray();
     }
 
     private void addPicture(String path) {
-        hotspot.appendPicture(path);
+        hotspot.addPictures(path);
     }
 
     private void removePicture(String path) {
-        hotspot.deletePicture(path);
+        hotspot.removePictures(path);
     }
 
     private void clearPictures() {
         // An empty string stands for "no pictures" in the pictures field.
-        hotspot.pictures = "";
+        hotspot.setPictures("");
     }
 
     private void saveTitle() {
@@ -178,7 +171,7 @@ public class HotspotActivity extends BaseActivity {
             intent.putExtra(SearchManager.QUERY, term);
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showError(this, e.getLocalizedMessage());
+            Toaster.INSTANCE.showErrorMessage(this, String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -192,16 +185,16 @@ public class HotspotActivity extends BaseActivity {
             // The search starts once the toast's 1000 ms has passed, so the toast and the delay
             // stay in step.
             final int delayToSearch = 1000;
-            ToastUtils.showToast(HotspotActivity.this, getString(RString.toast_start_search), delayToSearch);
+            Toaster.INSTANCE.showToast(HotspotActivity.this, getString(R.string.toast_start_search));
             new Handler().postDelayed(new SearchHotspotTask(this, searchText), delayToSearch);
         } else {
-            ToastUtils.showError(HotspotActivity.this, getString(RString.toast_search_text_empty));
+            Toaster.INSTANCE.showErrorMessage(HotspotActivity.this, getString(R.string.toast_search_text_empty));
         }
     }
 
     private void showScreenshotTip(Integer threshold) {
         String message = "Please run the app a few times, take a screenshot of the results and email to me";
-        ToastUtils.showInfo(this, message);
+        Toaster.INSTANCE.showMessage(this, message);
     }
 
     /**
@@ -218,11 +211,11 @@ public class HotspotActivity extends BaseActivity {
     }
 
     private void showNormalLayout(EditText textDesc, View buttonExit) {
-        findViewById(RId.view_title).setVisibility(View.VISIBLE);
-        findViewById(RId.view_picture).setVisibility(View.VISIBLE);
-        findViewById(RId.view_categories).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_title).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_picture).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_categories).setVisibility(View.VISIBLE);
         buttonExit.setVisibility(View.GONE);
-        findViewById(RId.button_full_screen).setVisibility(View.VISIBLE);
+        findViewById(R.id.button_full_screen).setVisibility(View.VISIBLE);
         // Restores the 10-line cap that showFullScreen lifts.
         textDesc.setMaxLines(10);
     }
@@ -232,11 +225,11 @@ public class HotspotActivity extends BaseActivity {
      * Only the exit button stays visible.
      */
     private void showFullScreen(EditText textDesc, View buttonExit) {
-        findViewById(RId.view_title).setVisibility(View.GONE);
-        findViewById(RId.view_picture).setVisibility(View.GONE);
-        findViewById(RId.view_categories).setVisibility(View.GONE);
+        findViewById(R.id.view_title).setVisibility(View.GONE);
+        findViewById(R.id.view_picture).setVisibility(View.GONE);
+        findViewById(R.id.view_categories).setVisibility(View.GONE);
         buttonExit.setVisibility(View.GONE);
-        findViewById(RId.button_exit_full_screen).setVisibility(View.VISIBLE);
+        findViewById(R.id.button_exit_full_screen).setVisibility(View.VISIBLE);
         textDesc.setMaxLines(Integer.MAX_VALUE);
     }
 
@@ -260,12 +253,12 @@ public class HotspotActivity extends BaseActivity {
     }
 
     private void applyTitle() {
-        EditText editTitle = findViewById(RId.edit_title);
+        EditText editTitle = findViewById(R.id.edit_title);
 
         // The name is only overwritten when the field and its text exist. RESULT_OK is set either
         // way.
         if (editTitle != null && editTitle.getText() != null) {
-            hotspot.name = editTitle.getText().toString();
+            hotspot.setName(editTitle.getText().toString());
         }
         setResult(Activity.RESULT_OK);
     }
@@ -273,12 +266,12 @@ public class HotspotActivity extends BaseActivity {
     private void setupFullScreenButtons(EditText textDesc) {
         // In read-only mode both full-screen buttons are hidden and no listeners are attached.
         if (readOnly) {
-            findViewById(RId.button_exit_full_screen).setVisibility(View.GONE);
-            findViewById(RId.button_full_screen).setVisibility(View.GONE);
+            findViewById(R.id.button_exit_full_screen).setVisibility(View.GONE);
+            findViewById(R.id.button_full_screen).setVisibility(View.GONE);
         } else {
-            findViewById(RId.button_exit_full_screen).setVisibility(View.GONE);
-            findViewById(RId.button_full_screen).setOnClickListener(new HotspotFullScreenEnterListener(this, textDesc));
-            findViewById(RId.button_exit_full_screen).setOnClickListener(new HotspotFullScreenExitListener(this, textDesc));
+            findViewById(R.id.button_exit_full_screen).setVisibility(View.GONE);
+            findViewById(R.id.button_full_screen).setOnClickListener(new HotspotFullScreenEnterListener(this, textDesc));
+            findViewById(R.id.button_exit_full_screen).setOnClickListener(new HotspotFullScreenExitListener(this, textDesc));
         }
         PictureHelper.setScope("all");
     }
@@ -290,13 +283,13 @@ public class HotspotActivity extends BaseActivity {
      * returns, so nothing is submitted.
      */
     private void submitHotspot() {
-        EditText editTitle = findViewById(RId.edit_title);
+        EditText editTitle = findViewById(R.id.edit_title);
         //validate title
         String name = editTitle.getText().toString();
         if (name.trim().length() == 0) {
-            DialogUtils.showAlert(this, null,
-                    getString(RString.message_hotspot_name_required),
-                    RString.button_ok);
+            DialogUtils.showMessageWithPositive(this, null,
+                    getString(R.string.message_hotspot_name_required),
+                    R.string.button_ok);
             return;
         }
 
@@ -305,8 +298,8 @@ public class HotspotActivity extends BaseActivity {
         // This reads the values array, while onCreate builds the buttons from hotspot_categories.
         // Child i must match value i, so both arrays need the same order and the values array
         // needs at least as many entries.
-        String[] categories = getResources().getStringArray(RArray.hotspot_categories_values);
-        ViewGroup layoutCategories = findViewById(RId.categories);
+        String[] categories = getResources().getStringArray(R.array.hotspot_categories_values);
+        ViewGroup layoutCategories = findViewById(R.id.categories);
 
         for (int i = 0; i < layoutCategories.getChildCount(); i++) {
             View button = layoutCategories.getChildAt(i);
@@ -320,14 +313,19 @@ public class HotspotActivity extends BaseActivity {
             // Drops the trailing newline. For example, "a\nb\n" becomes "a\nb".
             sbCategories.deleteCharAt(sbCategories.length() - 1);
         } else {
-            DialogUtils.showAlert(this, null,
-                    getString(RString.message_hotspot_category_required),
-                    RString.button_ok);
+            DialogUtils.showMessageWithPositive(this, null,
+                    getString(R.string.message_hotspot_category_required),
+                    R.string.button_ok);
             return;
         }
 
         //perform submission
-        ConfirmUtils.confirm(this, RString.title_hotspot, RString.text_submit_hotspot, new HotspotSubmit(this, name, sbCategories));
+        HotspotSubmit submit = new HotspotSubmit(this, name, sbCategories);
+        DialogUtils.INSTANCE.showTitledOkCancel(this, R.string.title_hotspot, getString(R.string.text_submit_hotspot), () -> {
+                    submit.perform();
+                    return kotlin.Unit.INSTANCE;
+                }, R.string.button_ok,
+                () -> kotlin.Unit.INSTANCE, R.string.action_cancel);
     }
 
     // XORs each byte of the value with the low byte of the key
@@ -341,15 +339,15 @@ public class HotspotActivity extends BaseActivity {
     }
 
     public void confirmDelete() {
-        String message = StringUtils.join(this.getString(RString.message_delete_item), this.getString(RString.text_item_marker));
-        DialogUtils.showConfirm(this, RString.title_delete, message, 1, new HotspotDeleteListener(this));
+        String message = StringUtils.INSTANCE.join(this.getString(R.string.message_delete_item), this.getString(R.string.text_item_marker));
+        DialogUtils.INSTANCE.showDeleteConfirmDialog(this, R.string.title_delete, message, 1, new HotspotDeleteListener(this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the picture picker are handed to pictureSelector.
-        pictureSelector.handleResult(requestCode, resultCode, data);
+        pictureSelector.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -357,14 +355,14 @@ public class HotspotActivity extends BaseActivity {
         if (readOnly || unsavedChangeCount() == 0) {
             finish();
         } else {
-            DialogUtils.showSaveConfirm(
+            DialogUtils.INSTANCE.showTitledOkCancel(
                     this,
-                    RString.title_save,
-                    RString.message_prompt_save_changes,
+                    R.string.title_save,
+                    getString(R.string.message_prompt_save_changes),
                     new HotspotSaveAction(this),
-                    RString.action_save,
+                    R.string.action_save,
                     new HotspotDiscardAction(this),
-                    RString.button_no);
+                    R.string.button_no);
         }
     }
 
@@ -373,7 +371,7 @@ public class HotspotActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(RLayout.input_hotspot);
+        setContentView(R.layout.input_hotspot);
         // Runs right after setContentView so the hotspot and readOnly are set before any view
         // setup uses them.
         loadHotspot();
@@ -383,7 +381,7 @@ public class HotspotActivity extends BaseActivity {
             finish();
         }
 
-        Toolbar toolbar = findViewById(RId.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Keeps the soft keyboard closed when the screen opens, even though a title field is
@@ -397,67 +395,70 @@ public class HotspotActivity extends BaseActivity {
             actionBar.setHomeButtonEnabled(true);
         }
 
-        EditText editTitle = findViewById(RId.edit_title);
+        EditText editTitle = findViewById(R.id.edit_title);
 
-        pictureSelector = new PictureSelector(this, findViewById(RId.view_picture),
+        pictureSelector = new PicturePickerHelper(this, findViewById(R.id.view_picture),
                 new HotspotReadPicturesListener(this), new HotspotAddPictureListener(this),
                 new HotspotRemovePictureListener(this), new HotspotClearPicturesListener(this),
                 new HotspotShowTipListener(this));
-        pictureSelector.init();
-        pictureSelector.configure(getString(RString.title_hotspot_picture), readOnly);
+        pictureSelector.refreshPictures();
+        pictureSelector.setupAddButton(getString(R.string.title_hotspot_picture), readOnly);
 
-        ViewGroup layoutCategories = findViewById(RId.categories);
-        String[] categories = getResources().getStringArray(RArray.hotspot_categories);
+        ViewGroup layoutCategories = findViewById(R.id.categories);
+        String[] categories = getResources().getStringArray(R.array.hotspot_categories);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // inflate attaches each button to layoutCategories, so getChildAt(i) is the button just
         // added. This holds only while the container starts with no children.
         for (int i = 0; i < categories.length; i++) {
-            layoutInflater.inflate(RLayout.filter_button, layoutCategories);
+            layoutInflater.inflate(R.layout.filter_button, layoutCategories);
             TextView textView = (TextView) layoutCategories.getChildAt(i);
             textView.setText(categories[i]);
             textView.setOnClickListener(ClickWrapper.wrap(new FilterClickListener()));
         }
 
         View rootView = getWindow().getDecorView();
-        Calendar timeStart = CalendarUtils.now();
+        Calendar timeStart = CalendarController.INSTANCE.now();
 
         DateTimeBinder.bind(this, rootView, timeStart, readOnly,
-                RId.edit_title,
-                RId.button_date,
-                RId.button_time,
-                RId.clear_title);
+                R.id.edit_title,
+                R.id.button_date,
+                R.id.button_time,
+                R.id.clear_title);
 
         // Date and time buttons are bound above but hidden, because a hotspot edits no time here.
-        findViewById(RId.button_date).setVisibility(View.GONE);
-        findViewById(RId.button_time).setVisibility(View.GONE);
+        findViewById(R.id.button_date).setVisibility(View.GONE);
+        findViewById(R.id.button_time).setVisibility(View.GONE);
 
-        EditText textDesc = findViewById(RId.edit_note);
+        EditText textDesc = findViewById(R.id.edit_note);
 
         if (hotspot != null) {
-            editTitle.setText(hotspot.name);
-            textDesc.setText(hotspot.desc);
+            editTitle.setText(hotspot.getName());
+            textDesc.setText(hotspot.getDesc());
         }
 
-        findViewById(RId.button_search).setOnClickListener(new HotspotSearchClickListener(this, editTitle));
+        findViewById(R.id.button_search).setOnClickListener(new HotspotSearchClickListener(this, editTitle));
         setupFullScreenButtons(textDesc);
 
         // Offers a picture left pending by PictureHelper when the screen opens.
         if (PictureHelper.hasPending()) {
-            DialogUtils.showChoice(this, PictureHelper.pendingMessage(), -1, new HotspotPendingPictureListener(this), RString.action_cancel);
+            DialogUtils.INSTANCE.showTitledOkCancel(this, -1, PictureHelper.pendingMessage(), new HotspotPendingPictureListener(this), R.string.button_ok, () -> {
+                PictureHelper.clearPending();
+                return kotlin.Unit.INSTANCE;
+            }, R.string.action_cancel);
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(RMenu.hotspot, menu);
+        getMenuInflater().inflate(R.menu.hotspot, menu);
         // Read-only records get no delete item. Otherwise the delete icon is tinted with the error
         // color.
         if (readOnly) {
-            menu.removeItem(RId.menu_delete);
+            menu.removeItem(R.id.menu_delete);
         } else {
-            MenuItem item = menu.findItem(RId.menu_delete);
+            MenuItem item = menu.findItem(R.id.menu_delete);
             Drawable icon = item.getIcon();
-            icon = DrawableUtils.tint(icon, ContextCompat.getColor(this, RColor.error_value));
+            icon = SkyBitmaps.INSTANCE.tintDrawable(icon, ContextCompat.getColor(this, R.color.error_value));
             item.setIcon(icon);
         }
         return true;
@@ -468,10 +469,10 @@ public class HotspotActivity extends BaseActivity {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
             onBackPressed();
-        } else if (itemId == RId.menu_done) {
+        } else if (itemId == R.id.menu_done) {
             // Done runs the full validation and confirmation path, not a direct save.
             submitHotspot();
-        } else if (itemId == RId.menu_delete) {
+        } else if (itemId == R.id.menu_delete) {
             confirmDelete();
         }
         return super.onOptionsItemSelected(item);

@@ -1,0 +1,6 @@
+package util
+
+/** Something to do once the user confirms it. */
+fun interface Action {
+    fun perform()
+}
