@@ -26,6 +26,19 @@ const readOnly = { find: { '*': true }, count: { '*': true }, get: { '*': true }
 const open = { find: { '*': true }, count: { '*': true }, get: { '*': true },
   create: { '*': true }, update: { '*': true }, delete: { '*': true }, addField: {} };
 
+// The fields a place record (Landmark, CameraLocation, Hotspot) has, with its own ones.
+function place(own) {
+  return Object.assign({
+    location: { type: 'GeoPoint' }, name: { type: 'String' }, alternative_names: { type: 'String' },
+    height: { type: 'Number' }, elevation: { type: 'Number' }, area: { type: 'Number' },
+    adjusted_lat: { type: 'Number' }, adjusted_lng: { type: 'Number' },
+    popularity: { type: 'Number' }, popularity_ratio: { type: 'Number' }, favorite: { type: 'Number' },
+    adjusted_popularity: { type: 'Number' }, deactivate_requests: { type: 'Number' },
+    active: { type: 'Boolean' }, delete: { type: 'Boolean' },
+    submitter: { type: 'Pointer', targetClass: '_User' },
+  }, own);
+}
+
 ParseServer.startApp({
   databaseURI: env.PARSE_DATABASE_URI,
   appId: env.PARSE_APP_ID || 'velnotra',
@@ -56,6 +69,36 @@ ParseServer.startApp({
       { className: 'Marker', classLevelPermissions: open, fields: {
         location: { type: 'GeoPoint' }, author: { type: 'Pointer', targetClass: '_User' },
         data: { type: 'String' }, delete: { type: 'Boolean' }, pending: { type: 'Boolean' } } },
+      // The explorer's records (landmarks, camera locations, hotspots, the users' favourites and
+      // shots): NearbyLandmarkCache, LandmarkSyncRepository, LandmarkManager, support.HotspotApi.
+      { className: 'Landmark', classLevelPermissions: open, fields: place({
+        default: { type: 'Pointer', targetClass: 'Landmark' } }) },
+      { className: 'CameraLocation', classLevelPermissions: open, fields: place({
+        landmark: { type: 'Pointer', targetClass: 'Landmark' }, region: { type: 'Polygon' },
+        default: { type: 'Pointer', targetClass: 'CameraLocation' } }) },
+      { className: 'Hotspot', classLevelPermissions: open, fields: place({
+        categories: { type: 'String' }, pictures: { type: 'String' }, submitters: { type: 'Array' },
+        description: { type: 'String' }, focal_length: { type: 'Number' }, focal_lengths: { type: 'String' },
+        center_bearing: { type: 'Number' }, center_bearings: { type: 'String' },
+        camera_height: { type: 'Number' }, camera_heights: { type: 'String' },
+        scene_height: { type: 'Number' }, scene_heights: { type: 'String' },
+        sun_elevation: { type: 'Number' }, sun_elevations: { type: 'String' },
+        moon_elevation: { type: 'Number' }, moon_elevations: { type: 'String' } }) },
+      // The users' own hotspots, as the plans' upload (PlanHotspotUploader) writes them.
+      { className: 'PlanHotspot', classLevelPermissions: open, fields: {
+        user: { type: 'Pointer', targetClass: '_User' }, camera_location: { type: 'GeoPoint' },
+        scene_location_lat: { type: 'Number' }, scene_location_lng: { type: 'Number' },
+        camera_height: { type: 'Number' }, marker_height: { type: 'Number' }, scene_height: { type: 'Number' },
+        from_sea_level: { type: 'Boolean' }, plan_time: { type: 'Date' }, center_bearing: { type: 'Number' },
+        center_elevation: { type: 'Number' }, camera_orientation: { type: 'Boolean' },
+        angle_of_view: { type: 'Number' }, unique_id: { type: 'String' }, app: { type: 'String' },
+        version: { type: 'String' } } },
+      { className: 'Favorite', classLevelPermissions: open, fields: {
+        submitter: { type: 'Pointer', targetClass: '_User' }, fav: { type: 'Boolean' },
+        landmark: { type: 'String' }, location: { type: 'String' } } },
+      { className: 'Finish', classLevelPermissions: open, fields: {
+        user: { type: 'Pointer', targetClass: '_User' }, target: { type: 'Number' }, date: { type: 'Date' },
+        landmarkId: { type: 'String' }, succeed: { type: 'Boolean' }, pictures: { type: 'String' } } },
     ],
   },
 }).catch((e) => {

@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the Parse stand-in (see index.js): a private PostgreSQL cluster and parse-server, both on
+# Starts the Parse stand-in (see index.js): a private PostgreSQL cluster (with PostGIS) and parse-server, both on
 # 127.0.0.1. Returns at once when the server already answers; gives up after 60 s. stop.sh stops both.
 # Settings: PARSE_STANDIN_DIR (data and logs, default /tmp/velnotra-parse), PARSE_PG_PORT (54329),
 # PARSE_PORT (1337; the app's default server is http://127.0.0.1:1337/parse/).
@@ -19,6 +19,11 @@ if curl -sf "$health" >/dev/null; then
   exit 0
 fi
 [ -d "$here/node_modules/parse-server" ] || (cd "$here" && npm ci --no-audit --no-fund --loglevel=error)
+# parse-server's PostgreSQL adapter stores a polygon's [latitude, longitude] points as such but checks
+# them the other way round, so it refuses every polygon east of 90 E (all of China's camera location
+# regions): the check takes them in their order
+sed -i 's/GeoPoint._validate(parseFloat(point\[1\]), parseFloat(point\[0\]))/GeoPoint._validate(parseFloat(point[0]), parseFloat(point[1]))/' \
+  "$here/node_modules/parse-server/lib/Adapters/Storage/Postgres/PostgresStorageAdapter.js"
 bin=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -1)
 # PostgreSQL refuses to run as root
 as_pg() { if [ "$(id -u)" = 0 ]; then runuser -u postgres -- "$@"; else "$@"; fi; }
@@ -31,6 +36,8 @@ as_pg "$bin/pg_ctl" -D "$state/pg" status >/dev/null 2>&1 ||
 psql=("$bin/psql" -h 127.0.0.1 -p "$pg_port" -U velnotra -d postgres -tAc)
 [ "$("${psql[@]}" "select 1 from pg_database where datname = 'velnotra'")" = 1 ] ||
   "${psql[@]}" "create database velnotra" >/dev/null
+# parse-server's geo queries (near, within a radius, polygons) need PostGIS (Debian's postgis)
+PGOPTIONS="-c client_min_messages=warning" "$bin/psql" -h 127.0.0.1 -p "$pg_port" -U velnotra -d velnotra -qtAc "create extension if not exists postgis" >/dev/null
 # run in the data folder: parse-server writes its own logs under the working directory
 cd "$state"
 PARSE_DATABASE_URI="postgres://velnotra@127.0.0.1:$pg_port/velnotra" PARSE_PORT=$port PARSE_LOGS_FOLDER="$state/logs" \

@@ -227,6 +227,8 @@ object ActivityResultHandler {
             1013 -> {
                 activity.handleMenuMode(resultCode)
                 activity.updateTitle(true)
+                // the landmark page's lists pick a landmark or a camera location: the page shows it
+                activity.modeController?.refreshView()
             }
             1014 -> {
                 // A result code of 0 (cancelled) means the elevation screen returned nothing to

@@ -122,10 +122,15 @@ public class HotspotActivity extends BaseActivity {
     }
 
     /**
-     * Always 0 in this code, so onBackPressed always takes the finish branch.
+     * The fields whose text differs from the record's: the title and the description.
      */
     private int unsavedChangeCount() {
-        return 0;
+        int count = 0;
+        EditText editTitle = findViewById(R.id.edit_title);
+        if (!editTitle.getText().toString().equals(hotspot.getName() == null ? "" : hotspot.getName())) count++;
+        EditText editNote = findViewById(R.id.edit_note);
+        if (!editNote.getText().toString().equals(hotspot.getDesc() == null ? "" : hotspot.getDesc())) count++;
+        return count;
     }
 
     private void submit() {

@@ -1584,6 +1584,8 @@ object MarkerUtils {
         }
 
         val modelDir = FileUtils.getFolder(activity!!, "pictures")
+        // the first picture kept makes the folder
+        modelDir.mkdirs()
         return FileUtils.createUniqueFile(modelDir, suffix)
     }
 

@@ -105,10 +105,15 @@ public class OriginalActivity extends BaseActivity {
     }
 
     /**
-     * Always 0 in this code, so onBackPressed always takes the finish branch.
+     * The fields whose text differs from the record's: the title and the description.
      */
     private int unsavedChangeCount() {
-        return 0;
+        int count = 0;
+        EditText editTitle = findViewById(R.id.edit_title);
+        if (!editTitle.getText().toString().equals(original.name == null ? "" : original.name)) count++;
+        EditText editNote = findViewById(R.id.edit_note);
+        if (!editNote.getText().toString().equals(original.desc == null ? "" : original.desc)) count++;
+        return count;
     }
 
     private void checkTitle() {

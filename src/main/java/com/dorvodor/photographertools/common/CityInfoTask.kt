@@ -1,7 +1,7 @@
 package com.dorvodor.photographertools.common
 
 import android.os.AsyncTask
-import app.common.Dialogs
+import app.common.DialogUtils
 import app.common.Toaster
 import app.util.CityScraper
 import java.io.IOException
@@ -22,7 +22,7 @@ class CityInfoTask(private val callback: (String) -> Unit) : AsyncTask<String, V
                 // error.
                 return IllegalArgumentException("Country name ${params[params.size-1]} not found")
             }
-            val result = CityScraper.findCityId(cityCountry!!, *params)
+            val result = CityScraper.findCityId(cityCountry!!, arrayOf(*params))
             return result
         } catch(ex: IOException) {
             ex
@@ -45,7 +45,7 @@ class CityInfoTask(private val callback: (String) -> Unit) : AsyncTask<String, V
                 // exception.
                 val cities = CityScraper.listCities(cityCountry!!)
                 if (cities != null) {
-                    Dialogs.showItemsWithNegative(activity, cities,
+                    DialogUtils.showItemsWithNegative(activity, cities,
                         StringResourceIds.title_choose_city_in_country,
                         { selectCity(this, cities, activity, it as Int)}, StringResourceIds.action_cancel)
                 } else {
