@@ -319,6 +319,16 @@ class ExplorerTest {
     }
 
     @Test
+    fun hotspotPageKeepsItsSearchLockedWithoutTheExplorerFeature() {
+        MainActivity.setMagneticMode(-1)
+        val page = page(EphemerisType.Hotspot)
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.explorer_message).visibility)
+        assertEquals("This needs the " + app.getString(StringResourceIds.text_feature_explorer) + " subscription.",
+            text(page, ViewIdConstants.message))
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.search).visibility)
+    }
+
+    @Test
     fun originalIsOpenedAndItsTitleChanged() {
         val original = Original().apply { name = "Old Mill" }
         MainActivity.currentOriginal = original
