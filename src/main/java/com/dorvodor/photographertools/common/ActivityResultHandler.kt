@@ -186,7 +186,7 @@ object ActivityResultHandler {
                 val landmarkCache = NearbyLandmarkCache
                 val filteredLandmarks = landmarkCache.searchResult
                 if (filteredLandmarks != null) {
-                    filteredLandmarks.landmarks = ShootFilters.filterMaps(filteredLandmarks.allLandmarks)
+                    filteredLandmarks.landmarks = ShootFilters.filterMaps(filteredLandmarks.pendingLandmarks)
                 }
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     val markerIndex = intent.getIntExtra("EXTRA_RESULT_INDEX", -1)
@@ -234,6 +234,8 @@ object ActivityResultHandler {
             1013 -> {
                 activity.handleMenuMode(resultCode)
                 activity.updateTitle(true)
+                // the landmark page's lists pick a landmark or a camera location: the page shows it
+                activity.modeController?.refreshView()
             }
             1014 -> {
                 // A result code of 0 (cancelled) means the elevation screen returned nothing to
