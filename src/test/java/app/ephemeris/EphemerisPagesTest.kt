@@ -133,8 +133,8 @@ class EphemerisPagesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pagesArePickedThroughTheTabsAndThePageShownIsKeptWithThePlan() {
         val pager = activity.findViewById<ViewPager>(ViewIdConstants.pager)
-        // a page for each of the 25 types that have one (stars, time-lapse, exposure and flight planning have none)
-        assertEquals(25, pager.adapter!!.count)
+        // a page for each of the 26 types that have one (stars, time-lapse, exposure and flight planning have none)
+        assertEquals(26, pager.adapter!!.count)
         CalendarController.setDate(2024, Calendar.MARCH, 20)
         CalendarController.setTime(16, 30, 0)
         tapTab(EphemerisType.Position)
@@ -143,16 +143,16 @@ class EphemerisPagesTest {
         assertTrue(position.isShown)
         assertEquals(altAz(0.08, 0.09).first, number(position, ViewIdConstants.sun_elevation), 0.5)
         // the page indicator marks the page shown (the fourth) in the sun and moon pages' colour, the last
-        // (the landmark page) faded in the explorer pages' colour
+        // (the hotspot page) faded in the explorer pages' colour
         val indicator = activity.findViewById<View>(R.id.page_indicator)
         val bitmap = Bitmap.createBitmap(indicator.width, indicator.height, Bitmap.Config.ARGB_8888)
         indicator.draw(Canvas(bitmap))
-        val slot = indicator.width / 25f
+        val slot = indicator.width / 26f
         assertEquals(app.getColor(R.color.indicator_sun_moon), bitmap.getPixel((3.5f * slot).toInt(), indicator.height / 2))
-        val landmark = bitmap.getPixel((24.5f * slot).toInt(), indicator.height / 2)
+        val hotspot = bitmap.getPixel((25.5f * slot).toInt(), indicator.height / 2)
         val explorer = app.getColor(R.color.indicator_explorer)
-        for (shift in listOf(0, 8, 16)) assertEquals((explorer shr shift and 0xff).toDouble(), (landmark shr shift and 0xff).toDouble(), 2.0)
-        assertTrue(landmark ushr 24 < 0xff)
+        for (shift in listOf(0, 8, 16)) assertEquals((explorer shr shift and 0xff).toDouble(), (hotspot shr shift and 0xff).toDouble(), 2.0)
+        assertTrue(hotspot ushr 24 < 0xff)
 
         // a swipe to the left shows the next page, the finder
         drag(pager, pager.width * 0.9f, pager.height / 2f, pager.width * 0.1f, pager.height / 2f)

@@ -129,7 +129,7 @@ class ExplorerTest {
     private fun page(type: EphemerisType): View {
         activity.modeController!!.show(type)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.findViewById<ViewGroup>(R.id.ephemeris_pages).getChildAt(0)
+        return activity.findViewById<ViewGroup>(type.iconRes).getChildAt(0)
     }
 
     private fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()

@@ -546,7 +546,9 @@ class AccountsTest {
         assertTrue((0 until adapter.count).all { System.currentTimeMillis() - (adapter.getItem(it) as Marker).updatedAt < TimeUnit.HOURS.toMillis(1) })
         assertEquals(context.getString(R.string.title_published_markers) + ": 2", list.supportActionBar!!.title)
 
-        // unpaid: a tap on a marker asks for the 3D-model subscription instead of showing it
+        // unpaid (an earlier test's purchase check may still have set the subscription): a tap on a marker asks
+        // for the 3D-model subscription instead of showing it
+        MainActivity.setGpsMode(-1)
         list.findViewById<ListView>(ViewIdConstants.list).performItemClick(null, 0, 0)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(context.getString(StringResourceIds.title_subscription_required), shadowOf(dialog).title)

@@ -106,7 +106,7 @@ class ToolScreensTest {
         ShootState.maxCount = 100
         ExposureController.primary = ExposureController.PrimaryMode.ShutterSpeed
         val now = System.currentTimeMillis()
-        ExposurePlan.stops = listOf(ExposureStop(now - 4_500, "Partial eclipse begins", 15.0), ExposureStop(now + 3_600_000, "Totality", 3.0))
+        ExposurePlan.stops = listOf(ExposureStop(now - 1_000, "Partial eclipse begins", 15.0), ExposureStop(now + 3_600_000, "Totality", 3.0))
         val guide = Robolectric.buildActivity(ExposureGuideActivity::class.java, Intent(hub, ExposureGuideActivity::class.java)).setup().get()
         looper.idle()
 
@@ -125,7 +125,7 @@ class ToolScreensTest {
         guide.onOptionsItemSelected(reminder)
         val start = shadowOf(hub.application).nextStartedService
         assertEquals(AlertPoller::class.java.name, start.component!!.className)
-        assertEquals(listOf(now - 4_500, now + 3_600_000), start.getLongArrayExtra("alertTimes")!!.toList())
+        assertEquals(listOf(now - 1_000, now + 3_600_000), start.getLongArrayExtra("alertTimes")!!.toList())
 
         val tones = ShadowToneGenerator.getPlayedTones().size
         poller.onStartCommand(start, 0, 1)
