@@ -1177,8 +1177,8 @@ object PositionDialogs {
         return true
     }
 
-    private fun confirmDegreeInput(editText: EditText, min: Double, max: Double, activity: MainActivity, scene: String?,
-                                   callback: ((value: Double?) -> Unit)?, altCallback: ((value: Double?) -> Unit)?) {
+    fun confirmDegreeInput(editText: EditText, min: Double, max: Double, activity: MainActivity, scene: String?,
+                           callback: ((value: Double?) -> Unit)?, altCallback: ((value: Double?) -> Unit)?) {
         val text = editText.text
         // Empty input does nothing, and the dialog simply closes.
         if (text != null && text.toString().trim().isNotEmpty()) {
@@ -1253,8 +1253,8 @@ object PositionDialogs {
         return true
     }
 
-    private fun confirmDistanceInput(editText: EditText, min: Double, max: Double, activity: MainActivity, title: String?,
-                                     value: Double, altText: String?, defValue: Double, callback: (value: Double) -> Unit) {
+    fun confirmDistanceInput(editText: EditText, min: Double, max: Double, activity: MainActivity, title: String?,
+                             value: Double, altText: String?, defValue: Double, callback: (value: Double) -> Unit) {
         val text = editText.text
         if (text != null && text.toString().trim().isNotEmpty()) {
             val tmp = text.toString().trim()

@@ -1,18 +1,20 @@
 package com.dorvodor.photographertools.common
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import uk.co.senab.photoview.PhotoView
-import x1.a_2
+import androidx.viewpager.widget.PagerAdapter
 
-class PhotoPagerAdapter(mContext: Context) : a_2() {
+class PhotoPagerAdapter(mContext: Context) : PagerAdapter() {
 
     private val photoUrls = mutableListOf<String>()
     private val context = mContext
     private var scaleType : ImageView.ScaleType? = null
 
-    override fun c(position: Int): PhotoView {
+    override fun instantiateItem(container: ViewGroup, position: Int): PhotoView {
         var photoView: PhotoView? = null
         // A position at or beyond the list size leaves photoView null, and the !! below throws.
         if (photoUrls.size > position) {
@@ -21,14 +23,20 @@ class PhotoPagerAdapter(mContext: Context) : a_2() {
             if (scaleType != null) {
                 photoView.scaleType = scaleType
             }
-            Glide.t(context)
-                .q(photoUrls[position])
-                .A0(photoView)
+            Glide.with(context)
+                .load(photoUrls[position])
+                .into(photoView)
         }
-        return photoView!!
+        container.addView(photoView!!)
+        return photoView
     }
 
-    override fun g(position: Int) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view === obj
     }
 
     override fun getCount(): Int {

@@ -3,7 +3,7 @@ package com.solriza.common
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
-import app.resources2.ElevationData
+import com.dorvodor.photographertools.common.R
 
 class TriStatesCheckBox : AppCompatCheckBox {
     var state = STATE_UNCHECKED
@@ -42,10 +42,10 @@ class TriStatesCheckBox : AppCompatCheckBox {
 
     private fun updateButtonDrawable() {
         setButtonDrawable(when (state) {
-            STATE_UNCHECKED -> ElevationData.ic_unchecked
-            STATE_CHECKED -> ElevationData.ic_indeterminate
-            STATE_INDETERMINATE -> ElevationData.ic_checked
-            else -> ElevationData.ic_unchecked
+            STATE_UNCHECKED -> R.drawable.ic_unchecked
+            STATE_CHECKED -> R.drawable.ic_indeterminate
+            STATE_INDETERMINATE -> R.drawable.ic_checked
+            else -> R.drawable.ic_unchecked
         })
     }
 

@@ -3,8 +3,11 @@ package com.dorvodor.photographertools.common;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Dialog click listener that forwards its captured values to PositionDialogs.
+ * Dialog click listener that forwards its captured values to PositionDialogs.confirmDistanceInput.
  */
 public final class SaveLocationClickListener implements DialogInterface.OnClickListener {
 
@@ -20,10 +23,10 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
     public final double value;
     public final String alertText;
     public final double target;
-    public final callbacks.Callback callback;
+    public final Function1<Double, Unit> callback;
 
     public SaveLocationClickListener(EditText et, double lat, double lon, MainActivity activity,
-                                     String str, double dbl, String str2, double dbl2, callbacks.Callback callback) {
+                                     String str, double dbl, String str2, double dbl2, Function1<Double, Unit> callback) {
         editText = et;
         latitude = lat;
         longitude = lon;
@@ -37,8 +40,6 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The dialog and the button index are appended after the captured values, in the order the
-        // helper expects.
-        PositionDialogs.onSaveLocationClick(editText, latitude, longitude, activity, id, value, alertText, target, callback, dialog, which);
+        PositionDialogs.INSTANCE.confirmDistanceInput(editText, latitude, longitude, activity, id, value, alertText, target, callback);
     }
 }

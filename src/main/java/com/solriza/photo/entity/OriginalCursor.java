@@ -3,22 +3,23 @@ package com.solriza.photo.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 public final class OriginalCursor extends Cursor<Original> {
-    private static final OriginalEntityInfo.IdGetter idGetter = OriginalEntityInfo.ID_GETTER;
+    private static final OriginalEntityInfo.OriginalIdGetter idGetter = OriginalEntityInfo.idGetter;
 
-    private static final int categoriesProperty = OriginalEntityInfo.CATEGORIES.id;
-    private static final int submitterIdProperty = OriginalEntityInfo.SUBMITTER_ID.id;
-    private static final int nameProperty = OriginalEntityInfo.NAME.id;
-    private static final int sidProperty = OriginalEntityInfo.SID.id;
-    private static final int descProperty = OriginalEntityInfo.DESC.id;
-    private static final int rankingProperty = OriginalEntityInfo.RANKING.id;
-    private static final int picturesProperty = OriginalEntityInfo.PICTURES.id;
-    private static final int latProperty = OriginalEntityInfo.LAT.id;
-    private static final int lngProperty = OriginalEntityInfo.LNG.id;
+    private static final int categoriesProperty = OriginalEntityInfo.categoriesProperty.id;
+    private static final int submitterIdProperty = OriginalEntityInfo.submitterIDProperty.id;
+    private static final int nameProperty = OriginalEntityInfo.nameProperty.id;
+    private static final int sidProperty = OriginalEntityInfo.sidProperty.id;
+    private static final int descProperty = OriginalEntityInfo.descProperty.id;
+    private static final int rankingProperty = OriginalEntityInfo.rankingProperty.id;
+    private static final int picturesProperty = OriginalEntityInfo.picturesProperty.id;
+    private static final int latProperty = OriginalEntityInfo.latProperty.id;
+    private static final int lngProperty = OriginalEntityInfo.lngProperty.id;
 
     public OriginalCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, OriginalEntityInfo.ENTITY_INFO, boxStore);
+        super(tx, cursor, OriginalEntityInfo.instance, boxStore);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class OriginalCursor extends Cursor<Original> {
         return id;
     }
 
-    static final class CursorFactory implements db.EntityCursorFactory<Original> {
+    static final class Factory implements CursorFactory<Original> {
 
         @Override
         public Cursor<Original> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
