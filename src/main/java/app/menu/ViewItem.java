@@ -4,14 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.AdapterItem;
-import adapter.DateTimeUtil;
-import adapter.Selectable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.IItemViewGenerator;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.Selectable;
 
 /**
  * A list row that builds its own view and carries a selection state.
  */
-public interface ViewItem extends DateTimeUtil, Selectable, AdapterItem {
+public interface ViewItem extends IItemViewGenerator, Selectable, IDrawerItem<RecyclerView.ViewHolder> {
 
     View generateView(Context context, ViewGroup parent);
 
@@ -30,6 +32,5 @@ public interface ViewItem extends DateTimeUtil, Selectable, AdapterItem {
     /**
      * Returns the item with the given selection state applied, typed as Object.
      */
-    @Override
     Object withSetSelected(boolean setSelected);
 }
