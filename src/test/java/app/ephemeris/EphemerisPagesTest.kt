@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -23,6 +24,7 @@ import app.resources3.KpRepository
 import app.resources4.MeteorShowerCatalog
 import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.list.PlanListActivity
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -164,7 +166,9 @@ class EphemerisPagesTest {
         tapTab(EphemerisType.Rainbow)
         assertEquals(EphemerisType.Rainbow, PlanSettings.displayMode)
         activity.openPlanList()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val plans = Robolectric.buildActivity(PlanListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        plans.findViewById<ListView>(ViewIdConstants.list).performItemClick(null, 0, 0)
+        shadowOf(activity).receiveResult(Intent(activity, PlanListActivity::class.java), Activity.RESULT_OK, shadowOf(plans).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EphemerisType.Finder, PlanSettings.displayMode)
         assertTrue(activity.findViewById<View>(ViewIdConstants.ephemeris_finder).isShown)
