@@ -343,7 +343,7 @@ abstract class MapProviders {
         /**
          * Lists the one-degree cells covering the bounds as Point(lat, lng), with x holding
          * latitude. Each cell is keyed by the floor of its southwest corner. Unless includeAll is
-         * true, only cells without local elevation data are listed.
+         * true, only cells of land (those the elevation tiles cover) are listed.
          */
         fun getTileCoords(v: LatLngBounds2, includeAll: Boolean): List<Point> {
             val result = mutableListOf<Point>()
@@ -356,7 +356,7 @@ abstract class MapProviders {
                 if  (floor(v.southwest.longitude) > 0 && ceil(v.northeast.longitude) < 0) {
                     lng = floor(v.southwest.longitude).toInt()
                     while(lng < 180) {
-                        if (includeAll || !LineOfSight.hasElevationData(lat.toDouble(), lng.toDouble())) {
+                        if (includeAll || LineOfSight.hasElevationData(lat.toDouble(), lng.toDouble())) {
                             result.add(Point(lat, lng))
                         }
                         ++lng
@@ -364,7 +364,7 @@ abstract class MapProviders {
 
                     lng = -180
                     while(lng < ceil(v.northeast.longitude)) {
-                        if (includeAll || !LineOfSight.hasElevationData(lat.toDouble(), lng.toDouble())) {
+                        if (includeAll || LineOfSight.hasElevationData(lat.toDouble(), lng.toDouble())) {
                             result.add(Point(lat, lng))
                         }
 
@@ -373,7 +373,7 @@ abstract class MapProviders {
                 } else {
                     lng = floor(v.southwest.longitude).toInt()
                     while(lng < ceil(v.northeast.longitude).toInt()) {
-                        if (includeAll || !LineOfSight.hasElevationData(lat.toDouble(), lng.toDouble())) {
+                        if (includeAll || LineOfSight.hasElevationData(lat.toDouble(), lng.toDouble())) {
                             result.add(Point(lat, lng))
                         }
                         ++lng
