@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.minezo.HotspotMarker
 import app.minezo.LabeledPosition
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 object LandmarkManager {
     private const val TAG = "Landmark"
@@ -786,40 +787,45 @@ object LandmarkManager {
 
     // Looks up elevations in batches of 10 and stores them on the matching objects
     private fun updateElevations(positions: ArrayList<LatLng2>, objects: ArrayList<ParseObject>, queryClass: String) {
-        var from = 0
+        val from = Ref.IntRef()
         // The objects list must line up index by index with positions. "from" gives the offset of
         // the current chunk, so the elevations for the chunk starting at 20 are written to objects
         // 20 through 29.
         positions.chunked(10) { subList ->
             val result = GoogleElevationProvider().queryElevations(subList.toTypedArray())!!
             if (result.errorResult == null && result.elevations != null) {
-                var minPopularity = 1000
+                val minPopularity = Ref.IntRef()
+                minPopularity.element = 1000
                 val elevations = result.elevations!!
                 for (i in elevations.indices) {
                     val elevation = elevations[i]
-                    val obj = objects[from + i]
+                    val obj = objects[from.element + i]
                     // Negative elevations are stored as 0. Any other value is multiplied by 1000
                     // and rounded, so 12.3456 becomes 12346.
                     obj.put("elevation", if (elevation < 0.0) 0 else Math.rint(elevation * 1000.0))
                     // This holds the adjusted popularity of the last object in the chunk. The
                     // query sorts by adjusted_popularity descending, so that last object has the
                     // lowest value seen so far.
-                    minPopularity = obj.getInt("adjusted_popularity")
+                    minPopularity.element = obj.getInt("adjusted_popularity")
                 }
-                from += subList.size
+                from.element += subList.size
                 // Saves the whole objects list after every chunk, not only the chunk that was just
                 // updated.
-                ParseObject.saveAllInBackground(objects) { e ->
-                    if (e != null) {
-                        Log.i(TAG, Log.getStackTraceString(e))
-                    } else {
-                        Log.i(TAG, "Set elevations for " + from + " " + queryClass + "s, min popularity is " + minPopularity)
-                    }
-                }
+                ParseObject.saveAllInBackground(objects, SaveHandler(from, queryClass, minPopularity))
                 Unit
             } else {
                 Log.i(TAG, "Error " + result.errorResult)
             }
+        }
+    }
+
+    /** The elevations saved (SaveHandler): from and minPopularity as they stand when the save ends. */
+    @JvmStatic
+    fun onElevationSaved(from: Ref.IntRef, queryClass: String, minPopularity: Ref.IntRef, e: ParseException?) {
+        if (e != null) {
+            Log.i(TAG, Log.getStackTraceString(e))
+        } else {
+            Log.i(TAG, "Set elevations for " + from.element + " " + queryClass + "s, min popularity is " + minPopularity.element)
         }
     }
 
@@ -1006,13 +1012,17 @@ object LandmarkManager {
                 obj.put("popularity_ratio", ratio)
                 LandmarkSyncRepository.updatePopularity(obj)
             }
-            ParseObject.saveAllInBackground(objects) { e ->
-                if (e != null) {
-                    Log.i(TAG, Log.getStackTraceString(e))
-                } else {
-                    Log.i(TAG, "Reset " + objects.size + " camera locations")
-                }
-            }
+            ParseObject.saveAllInBackground(objects, ListSaveCallback(objects))
+        }
+    }
+
+    /** The camera locations' ratios saved (ListSaveCallback). */
+    @JvmStatic
+    fun onCameraRatioSaved(objects: List<ParseObject>, e: ParseException?) {
+        if (e != null) {
+            Log.i(TAG, Log.getStackTraceString(e))
+        } else {
+            Log.i(TAG, "Reset " + objects.size + " camera locations")
         }
     }
 
@@ -1030,13 +1040,17 @@ object LandmarkManager {
                 obj.put("popularity_ratio", ratio)
                 LandmarkSyncRepository.updatePopularity(obj)
             }
-            ParseObject.saveAllInBackground(objects) { e ->
-                if (e != null) {
-                    Log.i(TAG, Log.getStackTraceString(e))
-                } else {
-                    Log.i(TAG, "Reset " + objects.size + " " + query.className + "s")
-                }
-            }
+            ParseObject.saveAllInBackground(objects, QueryListSaveCallback(objects, query))
+        }
+    }
+
+    /** The landmarks' ratios saved (QueryListSaveCallback). */
+    @JvmStatic
+    fun onLandmarkRatioSaved(objects: List<ParseObject>, query: ParseQuery<ParseObject>, e: ParseException?) {
+        if (e != null) {
+            Log.i(TAG, Log.getStackTraceString(e))
+        } else {
+            Log.i(TAG, "Reset " + objects.size + " " + query.className + "s")
         }
     }
 

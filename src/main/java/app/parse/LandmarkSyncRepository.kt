@@ -1,10 +1,12 @@
 package app.parse
 
 import android.util.Log
+import android.view.View
 import app.camera.GeoCodec
 import app.cluster.ClusterAlgorithm
 import app.clustering.PointCluster
 import app.common.Logger
+import app.common.Toaster
 import app.ephemeris.LandmarkActions
 import app.ephemeris.MapFragment
 import app.ephemeris.NearbyLandmarkCache
@@ -907,6 +909,27 @@ object LandmarkSyncRepository {
         }
         obj.saveInBackground(FlagSaveCallback(callback, active, type))
     }
+
+    /** A save that view started ended: on success change shows it, else the server's message. */
+    private fun afterViewSave(view: View, ex: ParseException?, change: (View) -> Unit) {
+        if (ex == null) change(view) else Toaster.showError(view.context, ex.localizedMessage ?: "")
+    }
+
+    /** A camera location saved (ViewEnableSaveCallback): its button works again. */
+    @JvmStatic
+    fun notifyLocationSaved(view: View, ex: ParseException?) = afterViewSave(view, ex) { it.isEnabled = true }
+
+    /** A landmark's update saved (ViewHideSaveCallback): its button goes. */
+    @JvmStatic
+    fun notifyLandmarkUpdateSaved(view: View, ex: ParseException?) = afterViewSave(view, ex) { it.visibility = View.GONE }
+
+    /** A camera location's reset saved (ViewShowSaveCallback): its button shows. */
+    @JvmStatic
+    fun notifyLocationResetSaved(view: View, ex: ParseException?) = afterViewSave(view, ex) { it.visibility = View.VISIBLE }
+
+    /** A landmark saved (ViewToggleSaveCallback): its button's state turns over. */
+    @JvmStatic
+    fun notifyLandmarkSaved(view: View, ex: ParseException?) = afterViewSave(view, ex) { it.isSelected = !it.isSelected }
 
     @JvmStatic
     fun notifySaveSuccess(callback: (Boolean) -> Unit, ex: ParseException?) {

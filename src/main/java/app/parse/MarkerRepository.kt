@@ -3,7 +3,9 @@ package app.parse
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import app.billing.OrderStore
 import app.common.Logger
+import app.common.Toaster
 import app.locale.LanguageDetector
 import app.velnotra.data.MarkerSyncTask
 import app.velnotra.data.PlanRepository
@@ -11,6 +13,8 @@ import app.velnotra.data.PlanSyncTask
 import app.velnotra.data.PreferenceSyncTask
 import app.velnotra.data.UserDataType
 import com.dorvodor.photographertools.common.ConfigJson
+import com.dorvodor.photographertools.common.LogOutHandler
+import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.UserRole
 import com.parse.ParseCloud
@@ -434,5 +438,72 @@ object MarkerRepository {
     fun cacheEclipseFileResult(name: String, callback: (InputStream?) -> Unit, data: ByteArray?, e: ParseException?) {
         if (e == null) PlanRepository.saveEclipseFile(name, data)
         callback(if (e == null) ByteArrayInputStream(data) else null)
+    }
+
+    /** The cloud function "serverTime" answered (ContextFunctionCallback): the licence clock's time, as getServerTime takes it. */
+    @JvmStatic
+    fun forwardDateResult(context: Context, callback: (Date) -> Unit, result: Any?, e: ParseException?) =
+        callback(Date(if (e == null && result is Number) OrderStore.checkTimestamp(context, result.toLong(), false)
+                      else OrderStore.checkTimestamp(context, System.currentTimeMillis(), true)))
+
+    /** The user's sessions found (ContextPhotoFindCallback): past the limit, this one logs out. */
+    @JvmStatic
+    fun onSessionsFetched(context: Context, sessions: List<ParseSession>?, e: ParseException?) {
+        if (e == null && sessions != null && sessions.size > ParseUtils.MAX_SESSIONS) {
+            ParseUser.logOutInBackground(LogOutHandler(context as? MainActivity ?: MainActivity.getInstance()))
+        }
+    }
+
+    /** The user's feedback saved (ContextRefreshSaveCallback): done, or the server's message. */
+    @JvmStatic
+    fun showFeedbackResult(context: Context, e: ParseException?) {
+        if (e == null) Toaster.showInfo(context, context.getString(StringResourceIds.action_done))
+        else Toaster.showError(context, e.message ?: "")
+    }
+
+    /** A record saved under key (KeySaveCallback), in the log. */
+    @JvmStatic
+    fun logLocaleIdentifier2(key: String, e: ParseException?) {
+        if (e != null) Logger.e(TAG, "$key: " + e.message) else Logger.d(TAG, "$key saved")
+    }
+
+    /** The server's marker deleted (MarkerCallbackDeleteCallback): callback gets the error, or null. */
+    @JvmStatic
+    fun addMarkerResult(marker: Marker, callback: (ParseException?) -> Unit, e: ParseException?) {
+        if (e != null) Logger.e(TAG, "delete ${marker.name}: " + e.message) else Logger.d(TAG, "deleted ${marker.name}")
+        callback(e)
+    }
+
+    /** The marker's record saved in the background (MarkerSaveCallback): its sid becomes the server's id, as saveMarker does. */
+    @JvmStatic
+    fun handleMarkerUpload(marker: Marker, obj: ParseObject, updateViews: Boolean, context: Context, e: ParseException?) {
+        if (e != null) return Toaster.showError(context, e.message ?: "")
+        marker.sid = obj.objectId
+        if (updateViews) MainActivity.getInstance()?.refreshMarkers()
+    }
+
+    /** An object saved (ObjectSaveCallback), in the log. */
+    @JvmStatic
+    fun saveOnSuccess(obj: ParseObject, e: ParseException?) {
+        if (e != null) Logger.e(TAG, "${obj.className}: " + e.message) else Logger.d(TAG, "${obj.className} ${obj.objectId} saved")
+    }
+
+    /** The order orderNo looked up (PlanFindCallback): found, the cloud code adds it to userId's purchases (ParseUtils.syncUserPurchases). */
+    @JvmStatic
+    fun checkOrderNumberResult(orderNo: String, callback: (Int, String?) -> Unit, userId: String, addOrder: Boolean,
+                               orders: List<ParseObject>?, e: ParseException?) {
+        if (e != null || orders.isNullOrEmpty()) callback(StringResourceIds.message_order_not_found, e?.message)
+        else ParseUtils.syncUserPurchases(orderNo, userId, addOrder, callback)
+    }
+
+    /** callback gets 0, or a message id with the server's message (PlanSaveCallback, ParseUtils.syncUserPurchases). */
+    @JvmStatic
+    fun invokeWithErrorCode(callback: (Int, String?) -> Unit, e: ParseException?) =
+        if (e == null) callback(0, null) else callback(StringResourceIds.message_order_not_found, e.message)
+
+    /** A save's error, or null (SettingSaveCallback), to callback where one is set. */
+    @JvmStatic
+    fun invokeIfSetResult(callback: ((ParseException?) -> Unit)?, e: ParseException?) {
+        callback?.invoke(e)
     }
 }

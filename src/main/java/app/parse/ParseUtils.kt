@@ -33,7 +33,7 @@ object ParseUtils {
     private const val KEY_RANK = "rank"
 
     /** A user may stay logged in on this many devices; an older session is logged out. */
-    private const val MAX_SESSIONS = 3
+    const val MAX_SESSIONS = 3
 
     // Session / user. The rank (UserRole level) is a field of the user that only the server's
     // master key can write.
@@ -267,7 +267,7 @@ object ParseUtils {
     fun syncUserPurchases(orderNo: String, userId: String, addOrder: Boolean, callback: (Int, String?) -> Unit) {
         val params = mapOf("orderNo" to orderNo, "userId" to userId, "add" to addOrder)
         ParseCloud.callFunctionInBackground<Any>("addOrder", params) { _, e: ParseException? ->
-            if (e == null) callback(0, null) else callback(StringResourceIds.message_order_not_found, e.message)
+            MarkerRepository.invokeWithErrorCode(callback, e)
         }
     }
 }

@@ -434,6 +434,18 @@ public class MainActivity extends BaseActivity {
         checkPurchase(activity, sku);
     }
 
+    /**
+     * The price of upgrade was looked up (ParseFindCallback) under the tracking id uuid, which is handed back; found,
+     * the purchase is offered (onUpgradeChecked), else the server's message shows.
+     */
+    public static void onUpgradePriceFetched(java.util.UUID uuid, SkuInfo upgrade, Context context, java.util.List<com.parse.ParseObject> prices,
+                                             com.parse.ParseException e) {
+        if (instance == null) return;
+        instance.onUuidReceived(uuid);
+        if (e == null && prices != null && !prices.isEmpty()) instance.onUpgradeChecked(context, upgrade);
+        else if (e != null) Toaster.INSTANCE.showErrorMessage(context, String.valueOf(e.getMessage()));
+    }
+
     /** The purchase of upgrade was asked for; the edition shows how to buy it. */
     public void onUpgradeChecked(Context activity, SkuInfo upgrade) {
     }

@@ -15,7 +15,7 @@ public final class ListSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        RatioSyncCameraResult.onCameraRatioSaved(this.entries, e);
+        LandmarkManager.onCameraRatioSaved(this.entries, e);
     }
 
     public final List entries;

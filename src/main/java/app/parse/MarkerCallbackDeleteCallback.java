@@ -4,7 +4,7 @@ import com.parse.DeleteCallback;
 import com.parse.ParseException;
 import com.solriza.photo.entity.Marker;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delete callback that passes the marker, its callback and any error to
@@ -13,9 +13,9 @@ import callback.Callback;
 public final class MarkerCallbackDeleteCallback implements DeleteCallback {
 
     public final Marker marker;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public MarkerCallbackDeleteCallback(Marker marker, Callback callback) {
+    public MarkerCallbackDeleteCallback(Marker marker, Function1 callback) {
         this.marker = marker;
         this.callback = callback;
     }

@@ -2,13 +2,13 @@ package app.ephemeris
 
 import com.parse.ParseException
 import com.parse.SaveCallback
-import kotlin.jvm.internal.d0_2
+import kotlin.jvm.internal.Ref
 
 /** Forwards the save result to LandmarkManager. */
 class SaveHandler(
-    val firstArg: d0_2,
+    val firstArg: Ref.IntRef,
     val tag: String,
-    val secondArg: d0_2) : SaveCallback {
+    val secondArg: Ref.IntRef) : SaveCallback {
 
     /**
      * Passes the ParseException on, which is null when the save succeeded.

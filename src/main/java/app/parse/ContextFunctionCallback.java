@@ -5,18 +5,18 @@ import android.content.Context;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function callback that keeps a context and callback so MarkerRepository.forwardDateResult can
  * report a cloud function result.
  */
-public final class ContextFunctionCallback implements FunctionCallback {
+public final class ContextFunctionCallback implements FunctionCallback<Object> {
 
     public final Context context;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ContextFunctionCallback(Context context, Callback callback) {
+    public ContextFunctionCallback(Context context, Function1 callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ public final class ContextFunctionCallback implements FunctionCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFunctionResult(result, (ParseException) throwable);
+    public final void done(Object result, ParseException parseException) {
+        onFunctionResult(result, parseException);
     }
 }

@@ -2,23 +2,24 @@ package app.parse;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Find callback that carries a key, ResultCallback, name and flag across the query to
  * MarkerRepository.checkOrderNumberResult.
  */
-public final class PlanFindCallback implements FindCallback {
+public final class PlanFindCallback implements FindCallback<ParseObject> {
 
     public final String key;
-    public final ResultCallback callback;
+    public final Function2 callback;
     public final String name;
     public final boolean flag;
 
-    public PlanFindCallback(String key, ResultCallback resultCallback, String name, boolean flag) {
+    public PlanFindCallback(String key, Function2 resultCallback, String name, boolean flag) {
         this.key = key;
         this.callback = resultCallback;
         this.name = name;
@@ -30,7 +31,7 @@ public final class PlanFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseObject> result, ParseException parseException) {
+        onFound(result, parseException);
     }
 }

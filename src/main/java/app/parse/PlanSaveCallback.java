@@ -3,17 +3,17 @@ package app.parse;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Save callback holding a ResultCallback rather than a Callback, forwarded to
+ * Save callback holding a two-argument callback (a code and a message) rather than a one-argument one, forwarded to
  * MarkerRepository.invokeWithErrorCode.
  */
 public final class PlanSaveCallback implements SaveCallback {
 
-    public final ResultCallback callback;
+    public final Function2 callback;
 
-    public PlanSaveCallback(ResultCallback resultCallback) {
+    public PlanSaveCallback(Function2 resultCallback) {
         this.callback = resultCallback;
     }
 

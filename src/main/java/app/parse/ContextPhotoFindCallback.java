@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseSession;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Find callback that passes the context, the found list and any error to
  * MarkerRepository.onSessionsFetched.
  */
-public final class ContextPhotoFindCallback implements FindCallback {
+public final class ContextPhotoFindCallback implements FindCallback<ParseSession> {
 
     public final Context context;
 
@@ -24,7 +25,7 @@ public final class ContextPhotoFindCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
-        onListFound((List) result, (ParseException) throwable);
+    public final void done(List<ParseSession> result, ParseException parseException) {
+        onListFound(result, parseException);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
+import app.parse.LandmarkSyncRepository;
+
 /**
  * Forwards a landmark save result for the view.
  */
@@ -15,7 +17,7 @@ public final class ViewToggleSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ParseSync.Callbacks.notifyLandmarkSaved(this.view, e);
+        LandmarkSyncRepository.notifyLandmarkSaved(this.view, e);
     }
 
     public final View view;

@@ -3,16 +3,16 @@ package app.parse;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Save callback that passes its error, or null on success, to MarkerRepository.invokeIfSetResult.
  */
 public final class SettingSaveCallback implements SaveCallback {
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public SettingSaveCallback(Callback callback) {
+    public SettingSaveCallback(Function1 callback) {
         this.callback = callback;
     }
 

@@ -17,7 +17,7 @@ public final class QueryListSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        RatioSyncLandmarkResult.onLandmarkRatioSaved(this.entries, this.query, e);
+        LandmarkManager.onLandmarkRatioSaved(this.entries, this.query, e);
     }
 
     public final ArrayList entries;

@@ -6,15 +6,16 @@ import app.billing.SkuInfo;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Adapter that hands a Parse query result to MainActivity.Companion.onUpgradePriceFetched along
+ * Adapter that hands a Parse query result to MainActivity.onUpgradePriceFetched along
  * with the uuid, SKU and context captured when the query was made.
  */
-public final class ParseFindCallback implements FindCallback {
+public final class ParseFindCallback implements FindCallback<ParseObject> {
     public final UUID uuid;
     public final SkuInfo target;
     public final Context context;
@@ -26,11 +27,11 @@ public final class ParseFindCallback implements FindCallback {
     }
 
     public final void onFindResult(List list, ParseException parseException) {
-        MainActivity.Companion.onUpgradePriceFetched(this.uuid, this.target, this.context, list, parseException);
+        MainActivity.onUpgradePriceFetched(this.uuid, this.target, this.context, list, parseException);
     }
 
     @Override
-    public final void done(List list, ParseException parseException) {
+    public final void done(List<ParseObject> list, ParseException parseException) {
         onFindResult(list, parseException);
     }
 }
