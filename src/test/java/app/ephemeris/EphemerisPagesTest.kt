@@ -25,6 +25,7 @@ import app.resources4.MeteorShowerCatalog
 import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.list.PlanListActivity
+import com.solriza.photo.entity.Plan
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
@@ -161,13 +162,17 @@ class EphemerisPagesTest {
         assertEquals(EphemerisType.Finder, PlanSettings.displayMode)
         assertTrue(activity.findViewById<View>(ViewIdConstants.ephemeris_finder).isShown)
 
-        // the plan saved keeps its page: opened again from the plans after another page, it shows the finder
+        // the plan saved keeps its page: opened again from the plans after a new plan on another page, it shows the finder
         PlanManager.saveCurrentPlan(activity, null)
+        val saved = PlanManager.currentPlan.id
+        PlanManager.createPlan(activity, "Night")
         tapTab(EphemerisType.Rainbow)
         assertEquals(EphemerisType.Rainbow, PlanSettings.displayMode)
         activity.openPlanList()
         val plans = Robolectric.buildActivity(PlanListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        plans.findViewById<ListView>(ViewIdConstants.list).performItemClick(null, 0, 0)
+        val rows = plans.findViewById<ListView>(ViewIdConstants.list)
+        val row = (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Plan).id == saved }
+        rows.performItemClick(null, row, rows.adapter.getItemId(row))
         shadowOf(activity).receiveResult(Intent(activity, PlanListActivity::class.java), Activity.RESULT_OK, shadowOf(plans).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EphemerisType.Finder, PlanSettings.displayMode)
