@@ -128,6 +128,9 @@ class ListScreensTest {
         assertTrue(firstRow.containsAll(listOf(maps[0][keys.nameKey], maps[0]["ZHR"].toString(),
             StringUtils.formatElevation(maps[0][keys.keyAltitudeRaw()] as Double).toString())))
         assertTrue(firstRow.none { Regex("[0-9]\\.[0-9]{4}").containsMatchIn(it) })
+        // the star list's filter and catalogue update don't apply to showers: the toolbar offers Share alone
+        val menu = screen.findViewById<androidx.appcompat.widget.Toolbar>(ViewIdConstants.toolbar).menu
+        assertEquals(listOf(ViewIdConstants.menu_share), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.itemId })
     }
 
     /** The table that Share hands on from a list: SSV (0) or CSV (1), as picked in the share dialog. */
