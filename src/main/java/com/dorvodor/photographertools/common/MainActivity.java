@@ -1864,7 +1864,7 @@ public class MainActivity extends BaseActivity {
     /** The marker or tag list handed back resultCode (3-5 pass on from the marker editor): the menu and the map are drawn again. */
     public void handleMenuMode(int resultCode) {
         refreshUiState(true);
-        if (resultCode == 3) showShapeEditor();
+        if (resultCode == MarkerActivity.RESULT_EDIT_LOCATION) showShapeEditor();
     }
 
     /** A saved marker file's contents (the app's JSON): its tools and markers are applied. */
