@@ -196,7 +196,7 @@ object ParseUtils {
         PurchaseState.COULD_NOT_VERIFY
     }
 
-    private fun baseSku(sku: String?): String = when {
+    fun baseSku(sku: String?): String = when {
         sku == null -> ""
         sku.contains("model") -> "model"
         sku.contains("explorer") -> "explorer"

@@ -31,6 +31,7 @@ class PurchaseQueryTask(private val context: Context, private val objectId: Stri
                     val order = purchase.getParseObject("order")
                     if (order != null) {
                         ephemeris.sku = order.getString("sku")
+                        ephemeris.product = ParseUtils.baseSku(ephemeris.sku)
                         ephemeris.orderNo = order.getString("order_no")
                         ephemeris.extra = order.getInt("extra")
                         try {

@@ -32,6 +32,7 @@ import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.PurchasedItemListActivity
 import com.dorvodor.photographertools.common.list.ServerMarkerListActivity
 import com.parse.Parse
+import com.parse.ParseCloud
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -205,6 +206,37 @@ class AccountsTest {
         for (sku in arrayOf("ephemeris", "model", "explorer")) assertEquals(null, OrderStore.getVerifiedOrder(context, sku))
     }
 
+    @Test
+    fun purchasesListOfPaidOrdersSettlesAfterAnAdd() {
+        val user = newUser()
+        val orders = listOf("ephemeris", "model_annual", "model_annual").map { sku ->
+            ("2026" + System.nanoTime().toString().takeLast(12)).also { shopRecordsPaidOrder(it, sku) }
+        }
+        for (orderNo in orders.take(2)) ParseCloud.callFunction<Any>("addOrder", mapOf("orderNo" to orderNo, "userId" to user.objectId, "add" to true))
+        val activity = Robolectric.buildActivity(PurchasedItemListActivity::class.java).setup().get()
+        val progress = activity.findViewById<View>(ViewIdConstants.background_progress_bar)
+        val rows = activity.findViewById<ListView>(ViewIdConstants.list)
+        /** The list shows count rows, and no reload starts within the next 3 seconds. */
+        fun settlesAt(count: Int) {
+            awaitMain { progress.visibility == View.GONE && rows.adapter.count == count }
+            val looper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
+            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(3)
+            while (System.nanoTime() < until) { looper.idle(); assertEquals(View.GONE, progress.visibility); looper.poll(100) }
+        }
+        settlesAt(2)
+        activity.findViewById<View>(ViewIdConstants.add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val addDialog = ShadowAlertDialog.getLatestAlertDialog()
+        addDialog.findViewById<EditText>(ViewIdConstants.orderNo).setText(orders[2])
+        addDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        try {
+            settlesAt(3)
+        } finally {
+            MainActivity.setGpsMode(-1)
+            MainActivity.setDirectionMode(-1)
+        }
+    }
+
     /** The China edition's main screen, which offers the features for sale. */
     private fun chinaMainScreen(): Activity {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("showPrivacy", 353).apply()
@@ -326,10 +358,13 @@ class AccountsTest {
         val user = signedOutUser()
         val screen = accountScreen()
         screen.tap(R.id.label_toggle)
-        screen.type(R.id.profile_username, "nobody" + System.nanoTime())
-        screen.type(R.id.profile_password, "secret-1")
-        screen.tap(R.id.button_action)
-        awaitMain { screen.shows(R.id.message_username) == context.getString(StringResourceIds.message_user_name_not_exist) }
+        for (unknown in listOf("nobody" + System.nanoTime(), "acc-nobody@example.com")) {
+            screen.type(R.id.profile_username, unknown)
+            screen.type(R.id.profile_password, "secret-1")
+            screen.tap(R.id.button_action)
+            awaitMain { screen.shows(R.id.message_username) == context.getString(StringResourceIds.message_user_name_not_exist) }
+            screen.findViewById<TextView>(R.id.message_username).text = ""
+        }
 
         screen.type(R.id.profile_username, user.username)
         screen.type(R.id.profile_password, "wrong-1")

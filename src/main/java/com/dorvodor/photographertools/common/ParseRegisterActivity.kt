@@ -42,8 +42,8 @@ class ParseRegisterActivity : RegisterActivity() {
         // An e-mail stands for its account's user name, which the server looks up (clients can't
         // query e-mails); an e-mail that no account has is looked up as a name, and refused.
         if (Patterns.EMAIL_ADDRESS.matcher(username).matches()) {
-            ParseCloud.callFunctionInBackground<String?>("userName", mapOf("email" to username)) { name, e ->
-                if (e != null) report(callback, e) else findUser(name ?: username, callback)
+            ParseCloud.callFunctionInBackground<Any?>("userName", mapOf("email" to username)) { name, e ->
+                if (e != null) report(callback, e) else findUser(name as? String ?: username, callback)
             }
         } else {
             findUser(username, callback)
