@@ -456,10 +456,10 @@ class AuroraPanel {
         val location = ShootState.targetForMode
         val probabilityMap = kpDataRepository.probabilityMap
         if (probabilityMap != null && location != null) {
-            // The lookup needs an exact key match on the latitude and the normalized longitude, so
-            // a location between grid points finds no entry and shows 0%.
+            // The grid is in whole degrees: the location is looked up in its cell, keyed (as the map's
+            // cells are) by the floor of the latitude and of the normalized longitude.
             val probability =
-                probabilityMap[Pair(location.latitude, AuroraUtils.normalizeDegrees(location.longitude))]
+                probabilityMap[Pair(Math.floor(location.latitude), Math.floor(AuroraUtils.normalizeDegrees(location.longitude)))]
             if (probability != null) {
                 // The probability is stored as a percentage from 0 to 100 and is turned into a
                 // fraction for display; the color ramp takes the raw percentage.

@@ -156,6 +156,7 @@ object EclipseListManager
         setYear(year)
         // the eclipse shown before takes no part in the search
         currentEclipse = null
+        searchedFrom = time
 
         val solarEclipses = computeSolarEclipses(year, location)!!
         for (i in solarEclipses.indices)
@@ -234,6 +235,8 @@ object EclipseListManager
     private var lastSolarIndex: Int = 0
     private var lastLunarIndex: Int = 0
     private var lastTime: Long? = null
+    // The time the shown eclipse was searched from; null for an eclipse picked from the list.
+    private var searchedFrom: Long? = null
     private var solarCalculator: SolarEclipseCalculator? = null
     private var lunarCalculator: LunarEclipseCalculator? = null
     // Element arrays for the current century. They are set to null whenever the year changes and
@@ -315,11 +318,12 @@ object EclipseListManager
             lastTime = time
         }
 
-        // The date moved past the day of the eclipse shown (the one the indices picked, not a new
-        // pick): the next one after the time is searched for instead.
+        // The date moved past the day of the eclipse shown, or back before the time it was searched
+        // from (the one the indices picked, not a new pick): the next one after the time is searched
+        // for instead.
         val shownMax = currentEclipse?.mMax
         if (shownMax != null && lastSolarIndex == solarIndex && lastLunarIndex == lunarIndex
-            && time > DateUtils.endOfDay(shownMax, CalendarController.timeZoneID))
+            && (time > DateUtils.endOfDay(shownMax, CalendarController.timeZoneID) || time < (searchedFrom ?: time)))
         {
             solarIndex = -1
             lunarIndex = -1
@@ -350,6 +354,8 @@ object EclipseListManager
                 }
                 else
                 {
+                    // an eclipse picked from the list (or a plan's) stays when the date goes back
+                    if (lastSolarIndex != solarIndex || lastLunarIndex != lunarIndex) searchedFrom = null
                     if (solarIndex != -1)
                     {
                         if (solarElements == null)

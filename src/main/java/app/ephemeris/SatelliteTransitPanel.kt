@@ -134,9 +134,8 @@ class SatelliteTransitPanel {
             // lookup throws.
             TextHelper.setText(panel, ViewIdConstants.text_next_days, activity!!.resources.getStringArray(
                 ArrayResources.range_values_next_days)[SatelliteManager.dayToIndex(SatelliteManager.nextDays)])
-            // The stored distance is multiplied by 1000 before formatting, so 2.5 is passed as
-            // 2500.0.
-            val v2 = StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distance * 1000.0)
+            // The stored distance (km) is passed in millimetres, as the formatter takes them.
+            val v2 = StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distance * 1000000.0)
             TextHelper.setText(panel, ViewIdConstants.text_value2, v2)
 
             val resources = panel.resources
@@ -329,7 +328,7 @@ class SatelliteTransitPanel {
             // Titles are built in distanceOptions order, so a title's index matches the option it
             // labels.
             for(i in 0 until SatelliteManager.distanceOptions.size){
-                titles.add(StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distanceOptions[i] * 1000.0).toString())
+                titles.add(StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distanceOptions[i] * 1000000.0).toString())
             }
 
             MapFragment.showSingleChoice(context,

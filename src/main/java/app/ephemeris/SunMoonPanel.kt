@@ -20,7 +20,7 @@ class SunMoonPanel
     private var activity: MainActivity? = null
     private var view: View? = null
 
-    // Binds one event row. A null time clears the azimuth text but leaves the time row unchanged.
+    // Binds one event row. A null time shows the missing-value placeholder and clears the azimuth text.
     private fun bindTimeAndAzimuth(
         milliseconds: Long?,
         v: Double,
@@ -43,6 +43,7 @@ class SunMoonPanel
             MapFragment.setTimeRange(view, timeId, timeStr, isWithin)
             TextHelper.setTextById(view, azId, azStr)
         } else {
+            MapFragment.setTimeRange(view, timeId, ShootingControls.formatTimeRange(null, null, view.findViewById(hintId)), false)
             TextHelper.setTextById(view, azId, "")
         }
     }

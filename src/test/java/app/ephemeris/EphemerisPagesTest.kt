@@ -256,6 +256,26 @@ class EphemerisPagesTest {
         assertEquals(sunAzimuth, number(page, ViewIdConstants.sun_azimuth), 0.5)
         assertEquals(app.getString(StringResourceIds.moon_phase_full_moon), text(page, ViewIdConstants.moon_phase))
         assertEquals(100.0, number(page, ViewIdConstants.moon_phase_percent), 1.0)
+        // each hint stands under the value it names, in its column
+        for ((value, hint) in listOf(ViewIdConstants.sun_azimuth to ViewIdConstants.hint_sun_tilt, ViewIdConstants.sun_elevation to
+                ViewIdConstants.hint_sun_height, ViewIdConstants.moon_azimuth to ViewIdConstants.hint_moon_tilt, ViewIdConstants.moon_elevation to ViewIdConstants.hint_moon_height)) {
+            val (v, h) = listOf(value, hint).map { id -> IntArray(2).also { page.findViewById<View>(id).getLocationInWindow(it) } }
+            assertEquals(v[0], h[0])
+            assertTrue(h[1] >= v[1] + page.findViewById<View>(value).height)
+        }
+    }
+
+    /** Sydney, 21 December 2024 (a day after last quarter): the moon sets at midday but doesn't rise that day (timeanddate.com). */
+    @Test
+    fun riseAndSetPageShowsNoMoonriseOnADayWithout() {
+        ShootState.targetCamera = SYDNEY
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Australia/Sydney"), null, TimezoneSource.User)
+        val before = show(EphemerisType.RiseAndSet, 2024, Calendar.DECEMBER, 14, 12, 0)
+        assertTrue(text(before, ViewIdConstants.moonrise_time).contains(":"))
+        val page = show(EphemerisType.RiseAndSet, 2024, Calendar.DECEMBER, 21, 12, 0)
+        assertEquals("--", text(page, ViewIdConstants.moonrise_time))
+        assertEquals("", text(page, ViewIdConstants.moonrise_azimuth))
+        assertTrue(text(page, ViewIdConstants.moonset_time).contains(":"))
     }
 
     @Test
@@ -343,6 +363,24 @@ class EphemerisPagesTest {
         activity.runWithEphemerisTransaction { CalendarController.setDate(2026, Calendar.AUGUST, 20) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue((EclipseListManager.currentEclipse?.mMax ?: Long.MAX_VALUE) > CalendarController.currentTimeMillis())
+    }
+
+    /**
+     * Sydney: on 10 July 2028 the next eclipse is the total solar eclipse of 22 July 2028; back on 1 January 2025 it is
+     * the total lunar eclipse of 14 March 2025 (greatest 06:58:42 UT, moonblink.info).
+     */
+    @Test
+    fun eclipsePageShowsTheNextEclipseAgainOnceTheDateGoesBack() {
+        ShootState.targetCamera = SYDNEY
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Australia/Sydney"), null, TimezoneSource.User)
+        EclipseListManager.reset()
+        val page = show(EphemerisType.Eclipses, 2028, Calendar.JULY, 10, 12, 0)
+        assertTrue(text(page, ViewIdConstants.text_eclipse_date).contains("2028"))
+        activity.runWithEphemerisTransaction { CalendarController.setDate(2025, Calendar.JANUARY, 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val lunar = java.time.Instant.parse("2025-03-14T06:58:42Z").toEpochMilli()
+        assertEquals(lunar.toDouble(), EclipseListManager.currentEclipse!!.mMax!!.toDouble(), 600000.0)
+        assertTrue(text(page, ViewIdConstants.text_eclipse_date).contains("2025"))
     }
 
     @Test
@@ -522,6 +560,20 @@ class EphemerisPagesTest {
             val unknown = app.getString(StringResourceIds.text_unknown_value)
             do shadowOf(Looper.getMainLooper()).idle() while (text(page, ViewIdConstants.text_observed_kp) == unknown && System.currentTimeMillis() < end)
             assertEquals(2.0, number(page, ViewIdConstants.text_observed_kp), 1e-9)
+        }
+    }
+
+    /** A stand-in OVATION grid of 45 % on the whole degrees around Tromsø (69.649 N, 18.955 E): Tromsø reads its cell's 45 %. */
+    @Test
+    fun auroraPageShowsTheProbabilityOfTheGridCellThePlaceIsIn() {
+        SwpcServer().putAll("/swpc").putAll("/swpc-tromso").use { swpc ->
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("swpcUrl", swpc.baseUrl).commit()
+            runBlocking { KpRepository.prefetchAll() }
+            CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
+            for (place in listOf(LatLng2(70.0, 19.0), LatLng2(69.649, 18.955))) {
+                ShootState.targetCamera = place
+                assertEquals(45.0, number(show(EphemerisType.Aurora, 2026, Calendar.APRIL, 14, 1, 30), ViewIdConstants.text_probability), 0.0)
+            }
         }
     }
 
@@ -733,6 +785,7 @@ class EphemerisPagesTest {
 
     private companion object {
         val BEIJING = LatLng2(39.9042, 116.4074)
+        val SYDNEY = LatLng2(-33.869, 151.209)
         const val EARTH = 6371000.0
         const val JULY_15 = 1784073600000L // 2026-07-15 00:00 UTC
 

@@ -245,6 +245,19 @@ class SatellitePagesTest {
         assertTrue(transit.shutterStops.all { it.timestamp in pass.startMillis..pass.endMillis })
     }
 
+    @Test
+    fun transitPageShowsItsSearchDistanceAndTheDistancesOfItsDialog() {
+        activity.modeController!!.show(EphemerisType.SatelliteTransit)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.findViewById<View>(ViewIdConstants.ephemeris_satellite_transit)
+        // 20 km (12.4 mi) by default; the dialog offers 5, 10, 20, 50 and 100 km
+        assertEquals(if (StringUtils.metric) "12mi" else "20km", text(page, ViewIdConstants.text_value2))
+        page.findViewById<View>(ViewIdConstants.text_value2).performClick()
+        val items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().listView.adapter
+        assertEquals(if (StringUtils.metric) listOf("3mi", "6mi", "12mi", "31mi", "62mi") else listOf("5km", "10km", "20km", "50km", "100km"),
+            (0 until items.count).map { items.getItem(it).toString() })
+    }
+
     /**
      * Where the line from the sun through the satellite (a point of its ground track) meets the
      * WGS-84 ellipsoid: the sun's direction from the Astronomical Almanac's low-precision formulas
