@@ -57,7 +57,7 @@ object GpxParser {
                 // Each point is written as lon,lat,alt with six decimals for coordinates and two
                 // for altitude. Locale.US keeps the decimal separator a dot, because the comma
                 // already separates the fields.
-                body.append(String.format(Locale.US, "%.6f,%.6f,%.2f", wayPoint.longitude, wayPoint.latitude, wayPoint.elevation))
+                body.append(String.format(Locale.US, "%.6f,%.6f,%.2f", wayPoint.longitude, wayPoint.latitude, wayPoint.elevation ?: 0.0))
                 body.append(" ")
                 // The first point sets the marker location; lat stays NaN only when the list has
                 // no points.
@@ -99,7 +99,7 @@ object GpxParser {
                     var i = 0
                     while (i < count) {
                         val wayPoint = points[i]
-                        body.append(String.format(Locale.US, "%.6f,%.6f,%.2f", wayPoint.longitude, wayPoint.latitude, wayPoint.elevation))
+                        body.append(String.format(Locale.US, "%.6f,%.6f,%.2f", wayPoint.longitude, wayPoint.latitude, wayPoint.elevation ?: 0.0))
                         body.append(" ")
                         if (i == 0) {
                             lat = wayPoint.latitude

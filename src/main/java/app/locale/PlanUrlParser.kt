@@ -126,6 +126,12 @@ object PlanUrlParser {
             }
         }
 
+        // With no map view ("ml"), the map centres on the camera, else the scene.
+        if (plan.centerLatW == 0.0 && plan.centerLngW == 0.0) {
+            if (plan.isCameraLocked) plan.setCenterLatLngW(plan.cameraLatW, plan.cameraLngW)
+            else if (plan.isSceneLocked) plan.setCenterLatLngW(plan.sceneLatW, plan.sceneLngW)
+        }
+
         // The marker sits at the camera position, so it depends on "pc" having been given.
         return if (marker.iconID == 0) null else {
             marker.setLatLng(plan.cameraLat, plan.cameraLng)

@@ -26,6 +26,8 @@ import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.PlanManager
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.TagsActivity
+import com.mikepenz.materialdrawer.util.getDrawerItem
+import com.mikepenz.materialdrawer.util.getPosition
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
 import com.solriza.photo.entity.PlanEntityInfo
@@ -152,6 +154,22 @@ class UserDataTest {
         PlanManager.currentPlan = plan
         PlanRepository.touchPlan(plan)
         return activity to plan
+    }
+
+    @Test
+    fun planKeepsItsTitleAndPlaceWhenSettingsRebuildTheScreen() {
+        val main = launchMainScreen()
+        main.applyPlan(Plan().apply { displayTitle = "Huangshan sunrise"; setCenterLatLngW(30.1333, 118.1667); zoom = 12.0 })
+        // the drawer's Settings; their result (1003) rebuilds the main screen
+        val slider = main.actionBarHelper.getDrawer()!!
+        slider.onDrawerItemClickListener!!.invoke(null, slider.getDrawerItem(101L)!!, slider.getPosition(101L))
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        idle()
+        val rebuilt = MainActivity.getInstance()
+        assertNotEquals(main, rebuilt)
+        assertEquals("Huangshan sunrise", rebuilt.title)
+        assertEquals(30.1333, MainActivity.mapView.center!!.latitude, 1e-4)
+        assertEquals(118.1667, MainActivity.mapView.center!!.longitude, 1e-4)
     }
 
     @Test
@@ -341,12 +359,17 @@ class UserDataTest {
         val plan = Plan().apply {
             displayTitle = "Moonrise"
             setCameraLatLngW(31.2397, 121.4998)
+            setCenterLatLngW(31.2397, 121.4998)
             aperture = 8.0
             iso = 200
             timezoneID = "Asia/Shanghai"
         }
         PlanManager.sharePlan(activity, plan)
         val planFile = FileUtils.readTextFromFolder(activity, "PFT/share", "Moonrise", ".pft")!!
+        // the file opened with the app shows its place (the map starts in Beijing)
+        started.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(context.filesDir, "Moonrise.pft").apply { writeText(planFile) })))
+        assertEquals(31.2397, MainActivity.mapView.center!!.latitude, 1e-4)
+        assertEquals(121.4998, MainActivity.mapView.center!!.longitude, 1e-4)
         val markers = listOf(
             marker("Bund", 300, 31.2400, 121.4900, "city\nnight").also { it.desc = "promenade"; it.height = 30480.0 },
             marker("Huangshan", 100, 30.1333, 118.1667))
@@ -384,6 +407,7 @@ class UserDataTest {
             <gpx version="1.1" creator="test" xmlns="http://www.topografix.com/GPX/1/1">
             <wpt lat="30.1" lon="118.1"><name>Camp</name><desc>tents</desc></wpt>
             <trk><name>Day 1</name><trkseg><trkpt lat="30.1" lon="118.1"><ele>700</ele></trkpt><trkpt lat="30.2" lon="118.2"><ele>750</ele></trkpt></trkseg></trk>
+            <trk><name>Day 2</name><trkseg><trkpt lat="30.2" lon="118.2"/><trkpt lat="30.3" lon="118.3"/></trkseg></trk>
             </gpx>""")
         File(dir, "flight.csv").writeText("time,lat,lon,alt\n1700000000,31.1,121.3,1000\n1700000060,31.2,121.4,2000\n")
         File(dir, "bad.csv").writeText("time,lat,lon,alt\n1700000000,north,121.3,1000\n")
@@ -400,16 +424,18 @@ class UserDataTest {
 
         restart()
         val saved = PlanRepository.findAllMarkers().associateBy { it.name }
-        assertEquals(setOf("Huangshan", "Trail", "Camp", "Day 1", "flight"), saved.keys)
+        assertEquals(setOf("Huangshan", "Trail", "Camp", "Day 1", "Day 2", "flight"), saved.keys)
         assertEquals(30.1333, saved["Huangshan"]!!.coordinates.latitude, 1e-6)
         assertEquals("tents", saved["Camp"]!!.desc)
         // tracks become line models through their points
         assertTrue(saved["Day 1"]!!.isKmlLineString)
         assertEquals(2, saved["Day 1"]!!.builtModel!!.shapes[0].vertices.size)
+        // also without heights
+        assertEquals(2, saved["Day 2"]!!.builtModel!!.shapes[0].vertices.size)
         assertTrue(saved["flight"]!!.model!!.startsWith("kml_linestring 4 121.3,31.1,"))
         // a cell that is no number fails the file: nothing at 0, 0
         start.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, "bad.csv"))))
-        assertEquals(5, PlanRepository.countMarkers())
+        assertEquals(6, PlanRepository.countMarkers())
     }
 
     @Test

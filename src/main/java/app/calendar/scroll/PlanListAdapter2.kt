@@ -164,6 +164,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
             // Plans are persisted before they leave the adapter. Map markers are refreshed
             // afterwards, even when nothing was deleted.
             PlanRepository.deletePlans(plans)
+            PlanRepository.removeOrphanPlans()
             for (plan in plans) {
                 remove(plan)
             }

@@ -607,6 +607,7 @@ object ConfigJson {
             applyEphemeris(ephemeris)
         } catch (ignored: JSONException) {
         }
+        applyMapJson(config)
     }
 
     @JvmStatic

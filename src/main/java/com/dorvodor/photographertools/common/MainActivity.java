@@ -68,6 +68,13 @@ public class MainActivity extends BaseActivity {
         licenseCheckHandler.startLicenseCheck();
     }
 
+    /** The map view goes into the current plan, for the rebuilt screen to show. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        ConfigJson.INSTANCE.savePlanMap(PlanManager.INSTANCE.getCurrentPlan());
+        super.onSaveInstanceState(outState);
+    }
+
     @Override
     protected void onDestroy() {
         isActivityReady = false;
@@ -487,6 +494,11 @@ public class MainActivity extends BaseActivity {
     public static boolean restoreState(MainActivity activity, Bundle savedInstanceState) {
         if (activity.isFinishing()) return false;
         activity.showMap(savedInstanceState);
+        // a rebuilt screen shows the current plan again, once it is set up: its map view and its title
+        if (savedInstanceState != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            ConfigJson.INSTANCE.applyMapView(PlanManager.INSTANCE.getCurrentPlan());
+            activity.updateTitle(false);
+        });
         // once the screen is set up (its title too)
         if (savedInstanceState == null) new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> activity.openIntentData(activity.getIntent()));
         return true;

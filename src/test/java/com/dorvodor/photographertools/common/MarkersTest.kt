@@ -234,12 +234,15 @@ class MarkersTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(list).nextStartedActivity.action)
         actionModeItem(list, ViewIdConstants.menu_done)
 
+        PlanRepository.savePlanDirectly(Plan().apply { setParentPlan(PlanRepository.findPlanByTitle("Eclipse")!!) })
         select("Eclipse")
         actionModeItem(list, ViewIdConstants.menu_delete)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(PlanRepository.findPlanByTitle("Eclipse"))
         assertEquals(2, rows.adapter.count)
+        // its task goes with it
+        assertEquals(2, PlanRepository.findAllPlans().size)
 
         // a tap opens the plan on the main screen (request 1007)
         val position = (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Plan).displayTitle == "Milky Way" }
@@ -261,6 +264,9 @@ class MarkersTest {
         assertEquals("Sunset at the Bund", main.title)
         assertEquals(31.24, ShootState.targetCamera!!.latitude, 1e-6)
         assertEquals(121.4998, ShootState.sceneTarget!!.longitude, 1e-6)
+        // with no map view (ml) in the link, the map centres on the camera
+        assertEquals(31.24, MainActivity.mapView.center!!.latitude, 1e-4)
+        assertEquals(121.49, MainActivity.mapView.center!!.longitude, 1e-4)
         // the link's marker stands at the camera
         assertEquals(31.24, mapMarkers(main).single().position.latitude, 0.01)
 
