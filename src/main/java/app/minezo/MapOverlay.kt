@@ -269,9 +269,10 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         }
     }
 
-    /** Keeps the fix and, while tracking, centres the map on it. */
+    /** Keeps the fix (the tools' rows show it) and, while tracking, centres the map on it. */
     override fun onLocationChanged(location: Location) {
         myLocation = location
+        (activity as? MainActivity)?.mapModel?.refreshTools(false)
         if (tracking) {
             moveTo(LatLng2.factory.create(location.latitude, location.longitude), currentZoom)
         }

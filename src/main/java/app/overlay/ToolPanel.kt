@@ -124,7 +124,7 @@ class ToolPanel(private val activity: MainActivity) {
     }
 
     /** The device's place on the map: the location provider starts and the map's my-location layer follows its fixes. */
-    private fun showMyLocation() {
+    fun showMyLocation() {
         if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
             return

@@ -192,7 +192,8 @@ class MapLayerTest {
         val tile = png(quadrants(256))
         server.putTile(4, 5, 9, tile)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("googleTiles", true)
-            .putString("url_google_tiles", server.baseUrl + "/tiles/{z}/{x}/{y}.png").commit()
+            .putString("url_google_tiles", server.baseUrl + "/tiles/{z}/{x}/{y}.png")
+            .putString("url_geovisearth_tiles", server.baseUrl + "/geovis/%s/{z}/{x}/{y}?format=%s&token={key}").commit()
         val activity = mainScreen().get()
         activity.showMapProviderChooser()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -205,6 +206,11 @@ class MapLayerTest {
         assertArrayEquals(tile, layer.tileProvider.getTile(5, 9, 4).data)
         assertEquals(1, server.getRequestCount("/tiles/4/5/9"))
         assertEquals(TencentMap.MAP_TYPE_NORMAL, tencentMap(activity).mapType)
+        // GeoVisEarth's map (the setting url_geovisearth_tiles) comes from the stand-in too
+        activity.showMapProviderChooser()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(labels.indexOf("GeoVisEarth map"))
+        assertArrayEquals(tile, tencentMap(activity).overlays.filterIsInstance<TileOverlay>().single().tileProvider.getTile(5, 9, 4).data)
+        assertEquals(1, server.getRequestCount("/geovis/vec/4/5/9"))
     }
 
     @Test

@@ -266,7 +266,8 @@ class ToolsOverlayTest {
     fun locationToolsFixReachesTheMap() {
         forgetTheLocationProvider()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        pickTool(0)
+        // the tools open in Location mode: a start with the permission follows the device's place at once
+        startTheMainScreenWithACameraInBeijing()
         assertEquals(ShootMode.Marker, ShootState.mode)
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 31.2304
@@ -277,7 +278,9 @@ class ToolsOverlayTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(31.2304, MainActivity.mapView!!.myLocation!!.latitude, 1e-9)
-        // the location tool's row of the current location centres the map on it
+        // the location tool's row of the current location shows the fix, and a tap on it centres the map on it
+        val row = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info).getRow(2) as android.view.ViewGroup
+        assertEquals("31.230400°, 121.473700°", (row.getChildAt(1) as android.widget.TextView).text.toString())
         tapRow(2)
         assertEquals(31.2304, MainActivity.mapView!!.center!!.latitude, 1e-5)
         assertEquals(121.4737, MainActivity.mapView!!.center!!.longitude, 1e-5)

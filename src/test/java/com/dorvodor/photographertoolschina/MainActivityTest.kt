@@ -384,6 +384,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun placeSearchSettingOffersTheSearchesThatTheAppHas() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val activity = launch()
+        val search = settingsPage(activity, 2).findPreference("searchProvider3") as android.preference.ListPreference
+        assertEquals(listOf("OpenStreetMap", "Tencent", "Google"), search.entries.map { it.toString() })
+        // each choice searches with its own geocoder
+        val geocoders = search.entryValues.map {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("searchProvider3", it.toString()).commit()
+            activity.searchProvider.javaClass.simpleName
+        }
+        assertEquals(listOf("GeocodingService", "TencentGeocoder", "GoogleGeocoder"), geocoders)
+    }
+
+    @Test
     fun airplanePageListsTheAircraftAroundAndShowsTheOneChosen() {
         val activity = launchInBeijing()
         val page = showPage(activity, EphemerisType.AirplaneTransit)

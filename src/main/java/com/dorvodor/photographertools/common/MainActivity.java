@@ -510,6 +510,10 @@ public class MainActivity extends BaseActivity {
         bindMapListeners();
         modeController = new app.ephemeris.MapFragment(this, findViewById(R.id.ephemeris_pages));
         showEphemerisPanel();
+        // the tools open in Location mode: the device's place shows from the start (the tool panel comes after the map)
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (app.overlay.ShootState.INSTANCE.getMode() == app.overlay.ShootMode.Marker && mapModel.getToolPanel() != null) mapModel.getToolPanel().showMyLocation();
+        });
     }
 
     /** Shows the privacy terms; agreeing records it and goes on with onAgreed, declining closes the app. */
@@ -986,6 +990,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showPlace(app.geo.LatLng2 place) {
+        setLocation(place);
         app.overlay.ShootState.INSTANCE.setSceneTarget(place);
         app.overlay.ShootState.INSTANCE.updateDistances();
         mapModel.refreshTools(true);

@@ -754,12 +754,12 @@ abstract class MapProviders {
             protected get() = "https://tile.openstreetmap.org/{z}/{x}/{y}.png"
 
         protected fun getTiandituUrl(type: String): String {
-            return String.format("https://t{server}.tianditu.gov.cn/%s_w/wmts?SERVICE=WMTS&REQUEST=GetTile&VERSION=1.0.0&LAYER=%s&STYLE=default&TILEMATRIXSET=w&FORMAT=tiles&TILEMATRIX={z}&TILECOL={x}&TILEROW={y}&tk={key}",
+            return String.format(ServiceUrls.get(VelnoTraApp.appContext, "url_tianditu_tiles", "https://t{server}.tianditu.gov.cn/%s_w/wmts?SERVICE=WMTS&REQUEST=GetTile&VERSION=1.0.0&LAYER=%s&STYLE=default&TILEMATRIXSET=w&FORMAT=tiles&TILEMATRIX={z}&TILECOL={x}&TILEROW={y}&tk={key}"),
                     type, type)
         }
 
         protected fun getGeovisEarthUrl(type: String, fmt: String): String {
-            return String.format("https://tiles.geovisearth.com/base/v1/%s/{z}/{x}/{y}?format=%s&tmsIds=w&token={key}", type, fmt)
+            return String.format(ServiceUrls.get(VelnoTraApp.appContext, "url_geovisearth_tiles", "https://tiles.geovisearth.com/base/v1/%s/{z}/{x}/{y}?format=%s&tmsIds=w&token={key}"), type, fmt)
         }
 
         /**

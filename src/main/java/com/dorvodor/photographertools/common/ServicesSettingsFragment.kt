@@ -179,8 +179,8 @@ class ServicesSettingsFragment : PreferenceFragment() {
     }
 
     /**
-     * Only values "3" and "4" need a key, and each uses the same position in
-     * search_provider_choices. Other values do nothing.
+     * Only value "3" (Google, position 2 of search_provider_choices) needs a key. Other values do
+     * nothing.
      */
     private fun updateSearchProviderKey(searchPref: Preference, newValue: String, fromUser: Boolean) {
         if ("3" == newValue) { // Google
@@ -189,16 +189,7 @@ class ServicesSettingsFragment : PreferenceFragment() {
             if (fromUser && googleKeyPref != null) {
                 var key = (googleKeyPref as EditTextPreference).text
                 if (key == null || key.isBlank()) {
-                    MapProviders.showGoogleKeyDialog(getActivity(), searchArr.get(3))
-                }
-            }
-        } else if ("4" == newValue) { // Bing
-            val searchArr = getResources().getStringArray(ArrayResources.search_provider_choices)
-            val bingKeyPref = findPreference("bingMapsKey")
-            if (fromUser && bingKeyPref != null) {
-                var key = (bingKeyPref as EditTextPreference).text
-                if (key == null || key.isBlank()) {
-                    MapProviders.showBingKeyDialog(getActivity(), searchArr.get(4))
+                    MapProviders.showGoogleKeyDialog(getActivity(), searchArr.get(2))
                 }
             }
         }

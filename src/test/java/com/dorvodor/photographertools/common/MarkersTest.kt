@@ -286,6 +286,9 @@ class MarkersTest {
 
             assertEquals(30.1333, ShootState.sceneTarget!!.latitude, 1e-6)
             assertEquals(118.1667, ShootState.sceneTarget!!.longitude, 1e-6)
+            // the map goes to the place found (it stood at Tiananmen)
+            assertEquals(30.1333, MainActivity.mapView.center!!.latitude, 1e-5)
+            assertEquals(118.1667, MainActivity.mapView.center!!.longitude, 1e-5)
             assertEquals(listOf("huangshan"), PlanRepository.findSearchHistory())
         }
     }
