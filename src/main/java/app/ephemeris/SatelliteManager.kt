@@ -181,10 +181,15 @@ object SatelliteManager {
             keys.dateTime to DateTimeFormats.formatDateOnlyMillis(context, pass.startMillis, zone) + " " +
                 DateTimeFormats.formatTimeShortMillis(context, pass.startMillis, zone),
             keys.visibility to context.getString(if (pass.visible) StringResourceIds.hint_yes else StringResourceIds.hint_no),
-            keys.duration to StringUtils.formatElapsed((pass.endMillis - pass.startMillis) / 1000.0).toString(),
+            keys.duration to StringUtils.formatElapsed((pass.endMillis - pass.startMillis).toDouble()).toString(),
             keys.elevation to StringUtils.formatElevation(pass.maxElevation).toString(),
             keys.startAzimuth to StringUtils.formatAzimuth(pass.startAzimuth).toString(),
-            keys.endAzimuth to StringUtils.formatAzimuth(pass.endAzimuth).toString())
+            keys.endAzimuth to StringUtils.formatAzimuth(pass.endAzimuth).toString(),
+            // the shared table's plain texts (the list's rawSuffix)
+            keys.duration + "_RAW" to ((pass.endMillis - pass.startMillis) / 1000).toString(),
+            keys.startAzimuth + "_RAW" to StringUtils.formatFloatPrecision(pass.startAzimuth.toFloat()).toString(),
+            keys.endAzimuth + "_RAW" to StringUtils.formatFloatPrecision(pass.endAzimuth.toFloat()).toString(),
+            keys.elevation + "_RAW" to StringUtils.formatFloatSigned(pass.maxElevation.toFloat()).toString())
     }
 
     /** Whether the Earth's shadow (a cylinder behind it) hides the satellite from the sun at utcMillis. */

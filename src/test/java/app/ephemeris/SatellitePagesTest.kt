@@ -128,6 +128,15 @@ class SatellitePagesTest {
         val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
         assertEquals(passes.size, rows.adapter!!.itemCount)
         assertEquals(SatelliteManager.currentPassIndex, opened.getIntExtra("EXTRA_RESULT_INDEX", -1))
+        // the 04:47 pass lasts 408 s (read 0"5, seconds taken as milliseconds); Share hands on the rows as they read, 6 headers for 6 columns
+        val pass = passes.single { it[MapKeys.KeyNames.dateTime] == "Jan 23, 2014 4:47 AM" }
+        assertEquals("6' 48\"", pass[MapKeys.KeyNames.duration])
+        list.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(ViewIdConstants.menu_share))
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val sent = shadowOf(list).nextStartedActivity
+        val csv = (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent).getStringExtra(Intent.EXTRA_TEXT)!!.lines()
+        assertEquals(6, csv[0].split(",").size)
+        assertTrue(csv.toString(), csv.contains("\"Jan 23, 2014 4:47 AM\",408,164.4,85.3,+5.1,No"))
     }
 
     @Test

@@ -9,7 +9,7 @@ object TableWriter {
     ): String {
         val sb = StringBuilder()
         // Non-zero gives comma-separated output with no padding; zero gives columns aligned by
-        // padding. Values are not quoted, so a comma inside a value adds a column.
+        // padding. A value holding a comma or a quote is quoted, its quotes doubled.
         if (flowed != 0) {
             for (i in columnNames.indices) {
                 sb.append(columnNames[i])
@@ -23,6 +23,7 @@ object TableWriter {
                         // Newlines become spaces so each row stays on one line.
                         `val` = Regex("\n").replace(`val`, " ")
                     }
+                    if (`val`.contains(",") || `val`.contains("\"")) `val` = "\"" + `val`.replace("\"", "\"\"") + "\""
                     sb.append(`val`)
                     sb.append(if (i == columnKeys.size - 1) "\n" else ",")
                 }

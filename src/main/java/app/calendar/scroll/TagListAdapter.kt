@@ -301,7 +301,7 @@ class TagListAdapter(
                     }
                 }
 
-                MarkerUtils.showShareDialog(adapter.context, items, tagName)
+                MarkerUtils.showShareDialog(adapter.context, items.distinctBy { it.id }, tagName)
                 adapter.clearSelection()
                 return true
             } else {

@@ -391,7 +391,7 @@ class MainActivityTest {
             // tracking: an A330 at 32,800 ft north of the camera, as the poller lists it
             AirplaneAlertManager.isEnabled = true
             AirplaneAlertManager.aircraftList = listOf(Aircraft("780a3c", "adsb_icao", flight = "CCA1501 ", aircraftType = "A333",
-                altitudeGeom = 32800.0, latitude = 40.2, longitude = 116.4))
+                altitudeGeom = 32800.0, track = 270.5, latitude = 40.2, longitude = 116.4))
             AirplaneAlertManager.filteredAircraft = AirplaneAlertManager.aircraftList
             page.findViewById<View>(ViewIdConstants.text_tracked_aircraft).performClick()
             val chooser = shadowOf(activity).nextStartedActivityForResult
@@ -401,6 +401,8 @@ class MainActivityTest {
             val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
             rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 720, 1280)
+            // its track reads as a direction (read 27050.0%)
+            assertEquals("270.5°", rows.getChildAt(0).findViewById<TextView>(ViewIdConstants.text_track).text.toString())
             rows.getChildAt(0).performLongClick()
             shadowOf(activity).receiveResult(chooser.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()

@@ -173,10 +173,16 @@ class MarkersTest {
         val main = mainScreen()
 
         main.openTagList()
-        val tags = next(main, TagListActivity::class.java).findViewById<ListView>(ViewIdConstants.list)
+        val tagList = next(main, TagListActivity::class.java)
+        val tags = tagList.findViewById<ListView>(ViewIdConstants.list)
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         tags.layout(0, 0, 1080, 1920)
         assertEquals(listOf("night", "square"), (0 until tags.childCount).map { tags.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() })
+        // both tags shared: Tiananmen, which carries both, goes once
+        for (i in 0..1) tags.onItemLongClickListener.onItemLongClick(tags, null, i, tags.adapter.getItemId(i))
+        actionModeItem(tagList, ViewIdConstants.menu_share)
+        assertEquals("Share 2 markers", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
         // the drawer's "+" of the tags: the tag editor hands its tags back to the main screen
         val slider = main.actionBarHelper.getDrawer()!!

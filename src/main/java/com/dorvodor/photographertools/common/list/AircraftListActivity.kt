@@ -65,7 +65,7 @@ open class AircraftListActivity : BaseFilterListActivity() {
             // knots to metres per second
             put("text_speed", StringUtils.formatSpeed((this["speed"]) as Double * 0.514444))
             put("track", craft.track ?: 0.0)
-            put("text_track", StringUtils.formatPercent(this["track"] as Double))
+            put("text_track", StringUtils.formatAzimuth(this["track"] as Double))
             // Each dummy_* value is a fixed sample string led by MapKeys.dummyPrefix(). The
             // adapter binds it to the same view as the matching text_* value.
             put("dummy_altitude", maxSample)

@@ -88,9 +88,25 @@ abstract class BaseListActivity : BaseActivity() {
                 eachValue[keys.dateKey] = dateFormat.format(c.time)
                 eachValue[keys.timeKey] = DateTimeFormats.formatTimeOfDayCalendar(d, c)
             }
+            // The result lists' rows (finder, sequence, Milky Way, tide) hold their time in millis.
+            (eachValue[keys.timeKey] as? Long)?.let {
+                c.timeInMillis = it
+                eachValue[keys.dateHeader] = DateTimeFormats.formatLocalDate(d, c)
+                eachValue[keys.timeHeader] = DateTimeFormats.formatTimeShortCalendar(d, c)
+            }
             (eachValue[keys.elevationKey] as? Number)?.let {
                 eachValue[keys.elevationText + rawSuffix] =
                     StringUtils.formatFloatPrecision(it.toFloat())
+                eachValue[keys.elevationDisplay + rawSuffix] = eachValue[keys.elevationText + rawSuffix]
+            }
+            (eachValue[keys.azimuth] as? Number)?.let {
+                eachValue[keys.azimuthText + rawSuffix] = StringUtils.formatFloatPrecision(it.toFloat())
+            }
+            (eachValue[keys.sunElevation] as? Number)?.let {
+                eachValue[keys.sunElevationText + rawSuffix] = StringUtils.formatFloatSigned(it.toFloat())
+            }
+            (eachValue[keys.moonPhase] as? Number)?.let {
+                eachValue[keys.moonPhaseText + rawSuffix] = StringUtils.formatPrecision(StringUtils.cosinePercent(it.toDouble()))
             }
             (eachValue[keys.altitudeKey] as? Number)?.let {
                 eachValue[keys.altitudeText + rawSuffix] =

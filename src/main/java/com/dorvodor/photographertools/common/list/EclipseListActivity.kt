@@ -396,8 +396,8 @@ class EclipseListActivity : BaseFilterListActivity() {
             MapKeys.KeyNames.keyTimeText(),
             MapKeys.KeyNames.keyTitle(),
             MapKeys.KeyNames.keyLabel() + "_single",
-            MapKeys.KeyNames.keyAzimuth() + rawSuffix,
-            MapKeys.KeyNames.keyAltitude() + rawSuffix,
+            MapKeys.KeyNames.keyAzimuthRaw(),
+            MapKeys.KeyNames.keyAltitudeRaw(),
             MapKeys.KeyNames.keyMagnitude()
         )
 
@@ -516,6 +516,8 @@ class EclipseListActivity : BaseFilterListActivity() {
                 cal.timeInMillis = s.mMax!!
                 em[MapKeys.KeyNames.keyTime()] = cal
                 em[MapKeys.KeyNames.keyDate()] = DateTimeFormats.formatDateTimeWithWeekday(VelnoTraApp.appContext, cal)
+                em[MapKeys.KeyNames.keyDateText()] = DateTimeFormats.formatLocalDate(VelnoTraApp.appContext, cal)
+                em[MapKeys.KeyNames.keyTimeText()] = DateTimeFormats.formatTimeShortCalendar(VelnoTraApp.appContext, cal)
                 em[MapKeys.KeyNames.keyIcon()] = resources.getDrawable(R.drawable.label_sun)
                 em[MapKeys.KeyNames.keyTitle()] = getString(StringResourceIds.text_eclipse_solar)
 
@@ -556,6 +558,8 @@ class EclipseListActivity : BaseFilterListActivity() {
                 cal.timeInMillis = l.mMax!!
                 em[MapKeys.KeyNames.keyTime()] = cal
                 em[MapKeys.KeyNames.keyDate()] = DateTimeFormats.formatDateTimeWithWeekday(VelnoTraApp.appContext, cal)
+                em[MapKeys.KeyNames.keyDateText()] = DateTimeFormats.formatLocalDate(VelnoTraApp.appContext, cal)
+                em[MapKeys.KeyNames.keyTimeText()] = DateTimeFormats.formatTimeShortCalendar(VelnoTraApp.appContext, cal)
                 em[MapKeys.KeyNames.keyIcon()] = resources.getDrawable(R.drawable.label_full_moon)
                 em[MapKeys.KeyNames.keyTitle()] = getString(StringResourceIds.text_eclipse_lunar)
 

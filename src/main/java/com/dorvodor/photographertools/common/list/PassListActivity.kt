@@ -53,15 +53,15 @@ class PassListActivity : BaseFilterListActivity() {
      * field.
      */
     private fun buildDummyValues(): Array<String> {
-        return arrayOf(KeyNames.dateTime, KeyNames.title, KeyNames.duration + rawSuffix, KeyNames.startAzimuth + rawSuffix,
-                KeyNames.endAzimuth + rawSuffix, KeyNames.visibility)
+        return arrayOf(KeyNames.dateTime, KeyNames.duration + rawSuffix, KeyNames.startAzimuth + rawSuffix,
+                KeyNames.endAzimuth + rawSuffix, KeyNames.elevation + rawSuffix, KeyNames.visibility)
     }
 
     /**
      * Titles are matched to table columns by position when the shared text is built.
      */
     private fun getHeaderTitles(): Array<String> {
-        return arrayOf(getString(StringResourceIds.header_time), getString(StringResourceIds.header_duration), getString(StringResourceIds.title_eclipse),
+        return arrayOf(getString(StringResourceIds.header_time), getString(StringResourceIds.header_duration),
                 getString(StringResourceIds.label_start_azimuth), getString(StringResourceIds.label_end_azimuth), getString(StringResourceIds.header_altitude),
                 getString(StringResourceIds.header_visibility))
     }

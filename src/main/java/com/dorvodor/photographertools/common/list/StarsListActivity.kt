@@ -28,6 +28,7 @@ import app.ephemeris.MeteorData
 import app.ephemeris.PhotoPlanCache
 import app.resources4.AsteroidProvider
 import app.resources4.CometProvider
+import app.util.StringFormatter
 import astro.MapKeys
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.ArrayResources
@@ -98,7 +99,7 @@ class StarsListActivity : BaseFilterListActivity() {
         val filterAltArea = findViewById<View>(ViewIdConstants.filter_area_altitude)
         val altitudes = resources.getStringArray(ArrayResources.altitudes)
 
-        val prefix = String.format(
+        val prefix = StringFormatter.format(
             resources.getString(StringResourceIds.label_colon),
             resources.getString(StringResourceIds.header_altitude)
         )
@@ -121,7 +122,7 @@ class StarsListActivity : BaseFilterListActivity() {
         // The first entry carries the "Direction:" label, and the eight compass points run
         // clockwise from north in 45° steps. This order is the index order of azimuthFilters.
         val azimuths = arrayOf(
-            String.format(
+            StringFormatter.format(
                 resources.getString(StringResourceIds.label_colon),
                 resources.getString(StringResourceIds.label_direction)
             ) + getString(StringResourceIds.direction_north),

@@ -97,6 +97,9 @@ class ListScreensTest {
         val shown = maps[list.getChildAdapterPosition(list.getChildAt(0))]
         assertTrue(firstRow.containsAll(listOf(shown[keys.nameKey], StringUtils.formatAzimuth(shown[keys.keyAzimuthRaw()] as Double).toString(),
             StringUtils.formatElevation(shown[keys.keyAltitudeRaw()] as Double).toString())))
+        // the altitude and direction filters' first buttons carry their labels (read "{0}: below the horizon")
+        assertEquals(listOf("Altitude: below the horizon", "Direction: N"), listOf(ViewIdConstants.filter_area_altitude, ViewIdConstants.filter_area_azimuth)
+            .map { (screen.findViewById<ViewGroup>(it).getChildAt(0) as TextView).text.toString() })
     }
 
     /** A long press on a row of the filtered star list hands back that star's index in the unfiltered rows. */
@@ -153,6 +156,10 @@ class ListScreensTest {
         val csv = share(eclipses, 1).lines()
         assertEquals(hub.getString(StringResourceIds.header_date), csv[0].split(",")[0])
         assertTrue(csv[1], csv[1].contains(hub.getString(StringResourceIds.text_eclipse_lunar) + "," + hub.getString(StringResourceIds.text_eclipse_total) + "/"))
+        // the first row's date and time (2001 Jan 9 20:21 UT: Jan 10 in Beijing), its azimuth and altitude as the row holds them
+        val first = rows(eclipses).first[0]
+        assertEquals(listOf("1/10/2001", "4:21 AM", first[keys.keyAzimuthRaw()].toString(), first[keys.keyAltitudeRaw()].toString()),
+            csv[1].split(",").let { listOf(it[0], it[1], it[4], it[5]) })
         assertTrue(share(eclipses, 0).lines().size > 452)
         StarFilterState.searchText = "Vega"
         val stars = open(StarsListActivity::class.java, hub.getString(StringResourceIds.title_star), EphemerisType.Stars)
@@ -272,6 +279,9 @@ class ListScreensTest {
         assertEquals(4 * 60 + 45.0, minutes, 3.0)
         assertEquals(58.0, solstice[keys.azimuth] as Double, 1.0)
         assertTrue(firstRow.containsAll(listOf("1", maps[0][keys.dateTimeKey].toString())))
+        // Share hands on each row's date, time, elevation and azimuth (the table read "1,,,,", the text none)
+        assertEquals("2,6/21/2024,4:46 AM,-0.2,58.0", share(screen, 1).lines()[2])
+        assertTrue(share(screen, 0).lines()[2].matches(Regex(" *2 +6/21/2024 +4:46 AM +-0.2 +58.0")))
     }
 
     /**
@@ -388,7 +398,8 @@ class ListScreensTest {
         SunMoonCache.zoneOffset = july15
         SolarState.altitude = Double.NaN
         page(EphemerisType.TideSearch, 2026, java.util.Calendar.JULY, 15, 5, 0).findViewById<View>(ViewIdConstants.text_pages).performClick()
-        val picked = pick(1012) { 3 }
+        lateinit var csv: List<String>
+        val picked = pick(1012, { csv = share(it, 1).lines() }) { 3 }
         val (maps, pickedRow) = shown
         val waters = listOf(Triple(172, 2.568, 10.6), Triple(418, 2.128, -17.7), Triple(647, 2.353, -12.5), Triple(1142, -0.891, 58.9))
         assertEquals(4, maps.size)
@@ -401,6 +412,8 @@ class ListScreensTest {
         assertTrue(pickedRow.containsAll(listOf(picked[keys.tideHeightText], picked[keys.sunElevationText], picked[keys.elevationText]).map { it.toString() }))
         assertEquals(picked[keys.timeKey], CalendarController.currentTimeMillis())
         assertEquals(3, SolarState.selected)
+        // Share hands on the rows' date, time and the sun's and moon's elevation as they read
+        assertEquals("4,7/15/2026,7:00 PM,+58.8,45.5,-2.9ft,Rising", csv[4])
     }
 
     /**
@@ -441,7 +454,8 @@ class ListScreensTest {
         SunMoonCache.cachedTime = june14
         SunMoonCache.zoneOffset = june14 + 6 * day
         page(EphemerisType.MilkyWaySeeker, 2024, java.util.Calendar.JUNE, 15, 1, 0).findViewById<View>(ViewIdConstants.text_pages).performClick()
-        val picked = pick(1012, { it.findViewById<ViewGroup>(ViewIdConstants.filter_area_phase).getChildAt(3).performClick() }) { 0 }
+        lateinit var csv: List<String>
+        val picked = pick(1012, { it.findViewById<ViewGroup>(ViewIdConstants.filter_area_phase).getChildAt(3).performClick(); csv = share(it, 1).lines() }) { 0 }
         val (maps, pickedRow) = shown
         assertEquals(app.ephemeris.TransitCache.routes.pending!!.size - 1, maps.size)
         assertTrue(maps.size >= 5 && (maps[0][keys.timeKey] as Long) > june14 + day)
@@ -452,5 +466,7 @@ class ListScreensTest {
         }
         assertTrue(pickedRow.containsAll(listOf(picked[keys.elevationText], picked[keys.sunElevationText]).map { it.toString() }))
         assertEquals(picked[keys.timeKey], CalendarController.currentTimeMillis())
+        // Share hands on the rows' date, time, the sun's and the centre's elevation and the moon lit as they read
+        assertEquals("2,6/15/2024,1:00 AM,-25.9,20.8,54.6", csv[1])
     }
 }
