@@ -166,7 +166,7 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
                 val time = DateTimeFormats.addDays(date, diff) ?: continue
                 val solarTime = getSolarTimes(ll, time.timeInMillis, mode)
                 // Only modes 0 and 2 arrive here. A match needs the body's altitude within 1.5 ×
-                // declination of the location's elevation angle.
+                // its disc's radius of the location's elevation angle.
                 if (solarTime != null && Math.abs(solarTime.altitude - vargs[2]) < 1.5 * solarTime.declination) {
                     val times = EphemerisFactory.sunTimes().calculate(ll.latitude, ll.longitude, time.timeInMillis, EventTimes.flagStandard or EventTimes.flagExtra)
                     val info = HashMap<String, Any?>()
@@ -231,11 +231,11 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
         return when (mode) {
             0, 1 -> {
                 val times = SunTimesCalculator.calculate(lm, milliSeconds)
-                CelestialPosition(times.moonAzimuth(), times.moonAltitude(), times.moonDistance())
+                CelestialPosition(times.moonAltitude(), times.moonAzimuth(), times.moonRadius)
             }
             2, 3 -> {
                 val times = SunTimesCalculator.calculate(lm, milliSeconds)
-                CelestialPosition(times.sunAzimuth(), times.sunAltitude(), times.sunDistance())
+                CelestialPosition(times.sunAltitude(), times.sunAzimuth(), times.sunRadius)
             }
             4, 5 -> {
                 PhotoPlanCache.computePosition(PhotoPlanCache.selected, lm, milliSeconds, true)
@@ -271,6 +271,7 @@ class CameraMatchTask(private val mView: SearchPanel, private val mLandmarks: Li
 
     private fun finishTask(result: LandmarkResult?, refresh: Boolean) {
         mView.view!!.findViewById<View>(ViewIdConstants.progress_view).visibility = View.GONE
+        mView.view!!.findViewById<View>(ViewIdConstants.bottom_search)?.visibility = View.VISIBLE
         val landmarkInstance = NearbyLandmarkCache
         landmarkInstance.setSearchResultValue(result)
         landmarkInstance.setResultIndex(-1)

@@ -117,13 +117,13 @@ object LandmarkActions {
         val nameText = view.findViewById<EditText>(R.id.view_landmark_name)
         val heightText = view.findViewById<EditText>(R.id.view_landmark_height)
         nameText.setText(name)
-        if (!height.isNaN()) heightText.setText(StringUtils.formatIntegerValue(height))
+        if (!height.isNaN()) heightText.setText(StringUtils.formatAltitude(MainActivity.unitNames, height))
         AlertDialog.Builder(context)
             .setTitle(title)
             .setView(view)
             .setPositiveButton(StringResourceIds.action_set) { _, _ ->
                 val typed = heightText.text.toString().trim()
-                save(nameText.text.toString().trim().ifEmpty { null }, if (typed.isEmpty()) Double.NaN else StringUtils.parseDouble(typed))
+                save(nameText.text.toString().trim().ifEmpty { null }, if (typed.isEmpty()) Double.NaN else app.camera.AltitudeModes.parseDistance(typed))
             }
             .setNegativeButton(StringResourceIds.action_cancel, null)
             .show()

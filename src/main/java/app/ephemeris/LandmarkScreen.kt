@@ -175,7 +175,8 @@ object LandmarkScreen {
         search.setText(StringResourceIds.action_search)
         search.setOnClickListener {
             val targets = if (picked != null) listOf(picked) else landmarks
-            if (targets.isNotEmpty()) CameraMatchTask(panel, targets).execute()
+            if (app.overlay.ShootState.sceneTarget == null) app.common.Toaster.showPopup(MainActivity.instance, it, context.getString(StringResourceIds.message_alignment_pin_scene))
+            else if (targets.isNotEmpty()) CameraMatchTask(panel, targets).execute()
         }
         val results = root.findViewById<TextView>(ViewIdConstants.top_search)
         val result = NearbyLandmarkCache.searchResult

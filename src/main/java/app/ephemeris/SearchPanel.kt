@@ -93,6 +93,7 @@ class SearchPanel {
                     else -> {
                         actions.bindSearchPanel(this, root)
                         centerContent.visibility = View.VISIBLE
+                        cachePanel.visibility = View.GONE
                         true
                     }
                 }

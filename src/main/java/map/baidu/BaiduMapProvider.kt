@@ -150,6 +150,9 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
         return true
     }
 
+    /** Baidu's map draws the hotspots' heat map (createPolygonOverlay). */
+    override fun isTrafficEnabled(): Boolean = true
+
     override fun createMapPoint(latitude: Double, longitude: Double): LatLng {
         return LatLng(latitude, longitude)
     }

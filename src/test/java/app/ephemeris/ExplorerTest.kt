@@ -14,9 +14,12 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import app.billing.SubscriptionManager
+import app.calendar.CalendarController
+import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
+import astro.MapKeys
 import com.dorvodor.photographertools.common.HotspotActivity
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.OriginalActivity
@@ -51,10 +54,18 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
+import timezone.TimeZoneResolver.TimezoneSource
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Instant
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.tan
 import kotlin.random.Random
 
 /**
@@ -93,6 +104,7 @@ class ExplorerTest {
         NearbyLandmarkCache.cameraLocations = null
         MainActivity.setMagneticMode(-1)
         ShootState.targetCamera = null
+        ShootState.sceneTarget = null
         ParseReset.reset()
     }
 
@@ -219,6 +231,8 @@ class ExplorerTest {
 
         val page = searchedLandmarkPage()
         assertEquals(MapFragment.landmarkCountLabel(app, 1).toString(), text(page, ViewIdConstants.row1))
+        // the results show without the search row's Searching…
+        assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.search).visibility)
 
         val list = openList(page, ViewIdConstants.row1, LandmarkListActivity::class.java)
         assertEquals(1, list.rows().size)
@@ -274,15 +288,19 @@ class ExplorerTest {
         assertTrue(pendingLocations.rows().contains("Bridge $name"))
     }
 
-    @Test
-    fun hotspotIsEditedAndSavedWithTwoPictures() {
-        // three other photographers shot the same scene from the same place
+    /** Three other photographers shot the same scene from the same place; then a new user signs in. */
+    private fun othersShotTheScene() {
         for (other in listOf(newUser(), newUser(), newUser())) {
             masterCall("POST", "classes/PlanHotspot", """{"user":{"__type":"Pointer","className":"_User","objectId":"${other.objectId}"},
                 "camera_location":{"__type":"GeoPoint","latitude":${place.latitude},"longitude":${place.longitude}},
                 "scene_location_lat":${place.latitude + 0.01},"scene_location_lng":${place.longitude},"angle_of_view":50}""")
         }
         user = newUser()
+    }
+
+    @Test
+    fun hotspotIsEditedAndSavedWithTwoPictures() {
+        othersShotTheScene()
         MainActivity.mapView!!.setTrafficEnabled(true)
         val page = page(EphemerisType.Hotspot)
         awaitMain { text(page, ViewIdConstants.tap_to_search).contains(app.getString(R.string.text_hotspot_single).replace("{0}", "1")) }
@@ -326,6 +344,89 @@ class ExplorerTest {
         assertEquals("This needs the " + app.getString(StringResourceIds.text_feature_explorer) + " subscription.",
             text(page, ViewIdConstants.message))
         assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.search).visibility)
+    }
+
+    /** The sun's azimuth and apparent altitude (degrees) at time: the test's own reckoning (the Astronomical Almanac's low-precision formulas). */
+    private fun sun(at: LatLng2, time: Long): Pair<Double, Double> {
+        val d = time / 86400000.0 - 10957.5
+        val g = Math.toRadians(357.529 + 0.98560028 * d)
+        val lambda = Math.toRadians(280.459 + 0.98564736 * d + 1.915 * sin(g) + 0.020 * sin(2 * g))
+        val e = Math.toRadians(23.439 - 0.00000036 * d)
+        val dec = asin(sin(e) * sin(lambda))
+        val ha = Math.toRadians(280.46061837 + 360.98564736629 * d + at.longitude) - atan2(cos(e) * sin(lambda), cos(lambda))
+        val phi = Math.toRadians(at.latitude)
+        val alt = Math.toDegrees(asin(sin(phi) * sin(dec) + cos(phi) * cos(dec) * cos(ha)))
+        return Pair((Math.toDegrees(atan2(-sin(ha), tan(dec) * cos(phi) - sin(phi) * cos(ha))) + 360) % 360,
+            alt + 1 / tan(Math.toRadians(alt + 7.31 / (alt + 4.4))) / 60)
+    }
+
+    @Test
+    fun alignmentSearchFindsTheTimesTheSunStandsOnTheLineAndRunsAgain() {
+        // six days from 13 Dec 2024 (China time); a camera place 1 km north-west of the landmark, so the line runs
+        // south-east, and the landmark as tall as the sun stands when it passes the line on the middle day
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        val middle = Instant.parse("2024-12-15T16:00:00Z").toEpochMilli()
+        CalendarController.setTimeMillis(middle - 3 * 86400000L)
+        val camera = LatLng2(place.latitude + 0.0064, place.longitude - 0.0064 / cos(Math.toRadians(place.latitude)))
+        val line = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(camera, 0.0, place, 0.0, it) }
+        val passing = (0 until 8640).map { middle + it * 10000L }.first { sun(camera, it).first in line[1]..line[1] + 0.1 }
+        val landmark = Landmark().apply { lat = place.latitude; lng = place.longitude; name = "Pagoda " + System.nanoTime()
+            elevation = 0.0; height = 1000 * line[0] * tan(Math.toRadians(sun(camera, passing).second)) }
+        PlanRepository.saveLandmark(landmark)
+        PlanRepository.saveCameraLocation(LandmarkActions.createCameraLocation(camera.latitude, camera.longitude).apply {
+            this.landmark = landmark; landmarkLat = landmark.lat; landmarkLng = landmark.lng; elevation = 0.0 })
+
+        val page = searchedLandmarkPage()
+        val search = page.findViewById<View>(ViewIdConstants.bottom_search)
+        // without a scene the search says what it needs
+        search.performClick()
+        assertEquals(app.getString(StringResourceIds.message_alignment_pin_scene), (shadowOf(app).latestPopupWindow.contentView as TextView).text.toString())
+        ShootState.sceneTarget = place
+        repeat(2) {
+            search.performClick()
+            awaitMain { page.findViewById<View>(ViewIdConstants.top_search).visibility == View.VISIBLE }
+            // the search can be run again
+            assertEquals(View.VISIBLE, search.visibility)
+        }
+        // one time a day: the sun on the line by the test's own reckoning, at its azimuth and as high within 1.5 radii of its disc
+        val matches = NearbyLandmarkCache.searchResult!!.landmarks!!.map { it!! }
+        assertEquals(MapFragment.formatResultCount(app, 6).toString(), text(page, ViewIdConstants.top_search))
+        for (match in matches) {
+            val (azimuth, altitude) = sun(camera, match[MapKeys.timeMillisKey] as Long)
+            assertEquals(2, match[MapKeys.modeKey])
+            assertEquals(line[1], azimuth, 0.05)
+            assertEquals(match[MapKeys.elevationKey] as Double, altitude, 1.5 * 0.26667 + 0.02)
+        }
+    }
+
+    @Test
+    fun landmarkEditorShowsAndTakesTheHeightInTheListsUnit() {
+        storedLandmark("Bell Tower " + System.nanoTime())
+        val list = openList(searchedLandmarkPage(), ViewIdConstants.row1, LandmarkListActivity::class.java)
+        val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        fun title() = rows.adapter.getView(0, null, rows).findViewById<TextView>(android.R.id.text1).text.toString()
+        // the list shows 30 m in feet; its tag opens the editor with the same height
+        assertTrue(title().endsWith(": 98.4ft"))
+        rows.adapter.getView(0, null, rows).findViewById<View>(ViewIdConstants.tag2).performClick()
+        val editor = ShadowAlertDialog.getLatestAlertDialog()
+        val height = editor.findViewById<EditText>(R.id.view_landmark_height)
+        assertEquals("98.4ft", height.text.toString())
+        // a number typed is in the same unit
+        height.setText("160")
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(title().endsWith(": 160ft"))
+    }
+
+    @Test
+    fun hotspotSearchStartsOnTheMapThePageAsksFor() {
+        othersShotTheScene()
+        val page = page(EphemerisType.Hotspot)
+        assertEquals(app.getString(StringResourceIds.message_change_map_for_heatmap), text(page, ViewIdConstants.tap_to_search))
+        // the drawer's map item: Baidu's map, which draws the hotspots' heat map
+        activity.showMapProviderChooser()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        awaitMain { text(page, ViewIdConstants.tap_to_search).contains(app.getString(R.string.text_hotspot_single).replace("{0}", "1")) }
     }
 
     @Test

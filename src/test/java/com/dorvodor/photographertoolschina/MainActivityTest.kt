@@ -2,6 +2,7 @@ package com.dorvodor.photographertoolschina
 
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.pm.PackageManager
 import android.preference.DialogPreference
 import android.preference.PreferenceFragment
 import android.preference.PreferenceGroup
@@ -412,5 +413,13 @@ class MainActivityTest {
             AirplaneAlertManager.filteredAircraft = null
             AirplaneAlertManager.selectedHex = null
         }
+    }
+
+    @Test
+    fun everyActivityTheManifestNamesIsBuilt() {
+        val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.map { it.name }
+        assertTrue(activities.size > 40)
+        // each loads: none names a class that waits outside the build
+        assertEquals(emptyList<String>(), activities.filter { runCatching { Class.forName(it) }.isFailure })
     }
 }

@@ -1175,6 +1175,7 @@ public class MainActivity extends BaseActivity {
         bindMapListeners();
         if (center != null) mapView.moveCameraPosition(center.getLatitude(), center.getLongitude(), zoom, 0f, 0f);
         if (old instanceof app.minezo.MapOverlay) ((app.minezo.MapOverlay<?, ?>) old).handOver(mapView);
+        if (modeController != null) modeController.refresh();
     }
 
     /** The place search the user chose (setting searchProvider3): Tencent's (1), Google's (3), else OpenStreetMap's. */

@@ -95,10 +95,11 @@ class ModelActivity : BaseActivity() {
         val model = MarkerUtils.track
 
         if (model != null) {
-            // Relative models and sources starting with "kml_" load straight into the editor. Any
-            // other source first shows the update dialog, and the text is loaded only if the user
-            // chooses OK or copy; cancel closes the screen, leaving the editor empty.
-            if (model.isRelative || model.source!!.startsWith("kml_")) {
+            // Relative models, sources starting with "kml_" and texts that build shapes (the current
+            // format) load straight into the editor. Any other source first shows the update dialog,
+            // and the text is loaded only if the user chooses OK or copy; cancel closes the screen,
+            // leaving the editor empty.
+            if (model.isRelative || model.source!!.startsWith("kml_") || model.shapes.isNotEmpty()) {
                 text.setText(model.source)
             } else {
                 val source = model.source

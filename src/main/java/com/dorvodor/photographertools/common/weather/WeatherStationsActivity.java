@@ -206,13 +206,14 @@ public class WeatherStationsActivity extends AppCompatActivity {
                                 SharedWeatherData.weatherStations.stations.remove(SharedWeatherData.selectedStation);
                             }
 
+                            SharedWeatherData.weatherStations.stations.remove(station);
                             SharedWeatherData.selectedStation = result;
 
                             // The updated station is put first so it leads the shared list.
                             SharedWeatherData.weatherStations.stations.add(0, SharedWeatherData.selectedStation);
 
-                            // Rebinding replaces the row's contents but the old station object can
-                            // still be in the list, since only the selected one is removed.
+                            // Rebinding replaces the row's contents; the row's old station has left
+                            // the list, so Remove takes the updated one.
                             bindStation(result, itemView);
 
                             Toast.makeText(VelnoTraApp.getAppContext(), R.string.weather_hint_updated, Toast.LENGTH_SHORT).show();

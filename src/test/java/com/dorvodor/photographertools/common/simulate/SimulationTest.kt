@@ -494,8 +494,9 @@ class SimulationTest {
 
     @Test
     fun modelEditorEditsTheModelItIsGivenAndSavesIt() {
-        // the model of a marker (a cylinder 10 m round, 30 m tall), opened in the editor as its manifest entry starts it
-        MarkerUtils.track = Model().apply { parse("cy 10 30") }
+        // the model of a marker (a cylinder 10 m round, 30 m tall, in the current format), as the marker builds it, opened
+        // in the editor as its manifest entry starts it: as text
+        MarkerUtils.track = markerEast("Tower", null).apply { builtModel = null; model = "cy 10 30" }.builtModel
         val editor = Robolectric.buildActivity(ModelActivity::class.java).setup().get()
         val text = editor.findViewById<EditText>(R.id.edit_model)
         assertEquals("cy 10 30", text.text.toString())

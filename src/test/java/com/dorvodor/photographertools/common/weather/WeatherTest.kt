@@ -83,5 +83,9 @@ class WeatherTest {
         assertEquals("Home", SharedWeatherData.selectedStation.name)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.content).visibility)
         assertSame(SharedWeatherData.selectedStation, SharedWeatherData.weatherStations.stations[0])
+        // the update took the old station's place: removed, the station stays away when the screen opens again
+        row.findViewById<View>(R.id.button_remove).performClick()
+        val again = Robolectric.buildActivity(WeatherStationsActivity::class.java).setup().get()
+        assertEquals(0, again.findViewById<LinearLayout>(R.id.content).childCount)
     }
 }
