@@ -53,9 +53,9 @@ class MapModel(private val activity: MainActivity) {
             StringUtils.concat(StringUtils.formatWithUnits(units, hyperfocal / 2), separator, "\u221e"))
     }
 
-    /** Shows the labels again (worked out anew when force) and redraws the tools and their rows. */
+    /** Shows the labels again, worked out anew, and redraws the tools and their rows. */
     fun refreshLabels(force: Boolean) {
-        updateLabels(force)
+        updateLabels(true)
         activity.overlayView?.invalidate()
         toolPanel?.refresh()
     }

@@ -82,7 +82,8 @@ class ToolPanel(private val activity: MainActivity) {
             ToolRow(R.string.label_focal_length, { StringUtils.formatMillimeters(ShootState.planeDistance) }, { PositionDialogs.showFocalLengthDialogMode(activity, 1) }),
             ToolRow(R.string.label_aperture, { StringUtils.formatAperture(ShootState.effectiveAperture) }, { PositionDialogs.showAperturePicker(activity) }),
             ToolRow(R.string.label_focus_distance, { StringUtils.formatWithUnits(units, ShootState.depthOfField()[3]) }, { PositionDialogs.showFocusDistanceInput(activity) }),
-            ToolRow(R.string.label_dof, { activity.mapModel!!.rangeLabels[ShootState.dofMode.ordinal] }, { PositionDialogs.showDofPicker(activity) }))
+            ToolRow(R.string.label_dof, { activity.mapModel!!.rangeLabels[ShootState.dofMode.ordinal] }, { PositionDialogs.showDofPicker(activity) },
+                { activity.startActivity(android.content.Intent(activity, com.dorvodor.photographertools.common.tool.FocusStackActivity::class.java)) }))
         ShootMode.Panorama -> listOf(focalLengthRow(),
             ToolRow(R.string.label_panorama_num, { StringUtils.formatIntegerValue(ShootState.panoramaScale) }, null))
         ShootMode.Drone -> listOf(

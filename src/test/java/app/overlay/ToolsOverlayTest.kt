@@ -338,6 +338,65 @@ class ToolsOverlayTest {
         assertEquals(zone.toString(), ((info.getRow(3) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
     }
 
+    private fun rowValue(index: Int) = ((activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        .getRow(index) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString()
+
+    /** Types text into the input of the dialog shown last (checking the radio button first) and presses Set. */
+    private fun typeInDialog(text: String, radio: Int? = null) {
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last { it.isShowing && it.findViewById<View>(R.id.input) != null }
+        radio?.let { dialog.findViewById<android.widget.RadioButton>(it).isChecked = true }
+        dialog.findViewById<android.widget.EditText>(R.id.input).setText(text)
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun distanceAzimuthFocusAndLensRowsShowTheirNewValuesAtOnce() {
+        // the distance tool: the scene set 1500 m from the camera, then at 45 degrees from it
+        pickTool(1)
+        tapRow(0)
+        typeInDialog("1500", R.id.button_m)
+        assertEquals("0.93mi", rowValue(0))
+        tapRow(1)
+        typeInDialog("45")
+        assertEquals(45.0, ShootState.angularDistance, 0.2)
+        assertEquals(com.solriza.photo.StringUtils.formatAzimuth(ShootState.angularDistance).toString(), rowValue(1))
+        println("AZIMUTH ${ShootState.angularDistance} ${rowValue(1)}")
+        // the depth-of-field tool (24 mm, f/2.8): focused at 5 ft, then with a 50 mm lens
+        pickTool(3)
+        tapRow(2)
+        typeInDialog("5", R.id.fixed_distance)
+        assertEquals(1524.0, ShootState.focusRatio.toDouble(), 0.1)
+        assertEquals("4.7ft \u2013 5.34ft", rowValue(3))
+        tapRow(0)
+        chooseInDialog(app.resources.getStringArray(R.array.focalLength).indexOf("50 mm normal"))
+        assertEquals("4.93ft \u2013 5.07ft", rowValue(3))
+    }
+
+    @Test
+    fun longPressOnTheDepthOfFieldRowOpensTheFocusStack() {
+        pickTool(3)
+        val info = activity.findViewById<com.dorvodor.photographertools.common.controls.Info>(R.id.info)
+        // the tool's 24 mm at f/2.8, focused at 1 m and at 3 m: the focus stack from there to infinity
+        for ((focus, shots, start) in listOf(Triple(1000f, 13, "3.28ft"), Triple(3000f, 5, "9.84ft"))) {
+            ShootState.focusRatio = focus
+            touch(info.getRow(3), MotionEvent.ACTION_DOWN, 2f, 2f)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            touch(info.getRow(3), MotionEvent.ACTION_UP, 2f, 2f)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(com.dorvodor.photographertools.common.tool.FocusStackActivity::class.java.name, started.component!!.className)
+            val stack = Robolectric.buildActivity(com.dorvodor.photographertools.common.tool.FocusStackActivity::class.java, started).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val header = stack.findViewById<android.view.ViewGroup>(R.id.result_header).getChildAt(0) as android.view.ViewGroup
+            val titles = (header.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { (row.getChildAt(it) as android.widget.TextView).text.toString() } }
+            assertEquals(listOf("#", "Focus distance", "Near and far limits", "Depth of field", "Subject depth"), titles)
+            val list = stack.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+            assertEquals("Focus stacking: f/2.8 at 24 mm", stack.supportActionBar!!.title.toString())
+            assertEquals("Initial focus distance: $start", stack.supportActionBar!!.subtitle.toString())
+            assertEquals(shots, list.adapter!!.itemCount)
+        }
+    }
+
     @Test
     fun coordinateRowShowsTheCameraInUtm() {
         // the CN Tower, Toronto (43 38' 33.24" N, 79 23' 13.7" W), published as UTM zone 17, 630084 m east, 4833438 m north

@@ -2152,8 +2152,9 @@ public class MainActivity extends BaseActivity {
             onMapLongPressed(point);
             return Unit.INSTANCE;
         });
-        // the tools over the map and the markers of the part on screen follow the map's camera
+        // the map's centre (ShootState.baseTarget), the tools over the map and the markers of the part on screen follow the map's camera
         mapView.setCameraListener(center -> {
+            ShootState.INSTANCE.setBaseTarget((LatLng2) center);
             if (overlayView != null) overlayView.invalidate();
             refreshMarkers();
             return Unit.INSTANCE;

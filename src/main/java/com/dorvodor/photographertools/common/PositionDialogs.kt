@@ -86,7 +86,7 @@ object PositionDialogs {
     }
 
     private fun handleSceneDistanceResult(activity: MainActivity, value: Double?) {
-        activity.runWithPausedMap { handleSceneDistanceValue(value) }
+        activity.runWithPausedMap { handleSceneDistanceValue(value); activity.mapModel!!.refreshTools(false) }
     }
 
     private fun handleSceneDistanceValue(value: Double?) {
@@ -94,7 +94,7 @@ object PositionDialogs {
     }
 
     private fun handleSceneDistanceSetValue(activity: MainActivity, value: Double?) {
-        activity.runWithPausedMap { handleSceneDistanceSetValueInternal(value) }
+        activity.runWithPausedMap { handleSceneDistanceSetValueInternal(value); activity.mapModel!!.refreshTools(false) }
     }
 
     private fun handleSceneDistanceSetValueInternal(value: Double?) {
@@ -162,11 +162,11 @@ object PositionDialogs {
     }
 
     private fun handleAzimuthResult(activity: MainActivity, value: Double?) {
-        activity.runWithPausedMap { handleSceneAzimuthValue(value) }
+        activity.runWithPausedMap { handleSceneAzimuthValue(value); activity.mapModel!!.refreshTools(false) }
     }
 
     private fun handleAzimuthConfirmed(activity: MainActivity, value: Double?) {
-        activity.runWithPausedMap { handleAzimuthValue(value) }
+        activity.runWithPausedMap { handleAzimuthValue(value); activity.mapModel!!.refreshTools(false) }
     }
 
     private fun handleSceneAzimuthValue(value: Double?) {

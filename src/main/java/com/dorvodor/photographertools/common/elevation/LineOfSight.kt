@@ -2,7 +2,6 @@ package com.dorvodor.photographertools.common.elevation
 
 import app.minezo.ServiceUrls
 import android.app.Activity
-import android.Manifest
 import android.content.Intent
 import android.graphics.Color
 import camera.CameraHeight
@@ -178,9 +177,9 @@ object LineOfSight {
 
     fun downloadElevationFiles(activity: Activity, elevationFiles: List<FileEntry>) {
 
-        MainActivity.instance.askPermission(2000, {
+        MainActivity.instance.runWithStoragePermission {
             startElevationDownload(activity, elevationFiles)
-        }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
     }
 
     private fun startElevationDownload(activity: Activity, elevationFiles: List<FileEntry>) {

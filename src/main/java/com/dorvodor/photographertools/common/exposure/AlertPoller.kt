@@ -154,8 +154,8 @@ class AlertPoller : Service() {
             val delay = nextAlert - now
 
             return when {
-                // Sleeps until the next alert, but never less than 100 ms.
-                delay > 0                 -> max(100, delay)     // tick when the time comes
+                // Sleeps until the next alert's due window opens (its countdown ends by the alert), but never less than 100 ms.
+                delay > DUE_THRESHOLD_MS  -> max(100, delay - DUE_THRESHOLD_MS)     // tick when the window opens
                 delay <= -DUE_THRESHOLD_MS -> 100               // stale row → serve it fast
                 else                       -> 1000L             // recently due → regular poll
             }

@@ -21,6 +21,7 @@ import app.elevation.ElevationProvider
 import app.elevation.ElevationResult
 import app.geo.LatLng2
 import com.dorvodor.photographertools.common.MainActivity
+import com.mikepenz.materialdrawer.util.getPosition
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -150,6 +151,52 @@ class ElevationTest {
         assertTrue(base + "N47E008" in urls)
         assertFalse(base + "N46E007" in urls)
         assertTrue(urls.all { it.startsWith(base) })
+    }
+
+    /**
+     * Hangzhou has no tile on the device yet: the drawer's offline elevation download (with the ephemeris bought) offers the
+     * tiles around the map's centre without asking for the storage permission, and fetches them from the stand-in; then the
+     * airplane page's Track transits starts.
+     */
+    @Test
+    fun offlineElevationDownloadFetchesTheMapsTilesAndTrackingTransitsStartsInChina() {
+        val base = "http://127.0.0.1:${server.localPort}/hgt90?file="
+        val main = start("velnotra_url_hgt_file_download_api_request" to base + "{0}")
+        body = "tile"
+        app.billing.OrderStore.markEphemerisPurchased("ephemeris")
+        try {
+            main.actionBarHelper.refreshDrawerItems()
+            ShootState.targetCamera = LatLng2(30.25, 120.14)
+            MainActivity.mapView!!.moveCamera(30.25, 120.14, 0f, 10f, 0f)
+            shadowOf(Looper.getMainLooper()).idle()
+            val drawer = main.actionBarHelper.getDrawer()!!
+            drawer.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            drawer.recyclerView.layout(0, 0, 1080, 8000)
+            // the offline elevation row's download button
+            drawer.recyclerView.findViewHolderForAdapterPosition(drawer.getPosition(12L))!!.itemView.findViewById<View>(ViewIdConstants.material_drawer_menu_icon).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val download = shadowOf(main).nextStartedActivityForResult
+            val urls = download.intent.getStringArrayListExtra("EXTRA_URLS")!!
+            assertEquals(58, urls.size)
+            assertTrue(base + "N30E120" in urls)
+            Robolectric.buildActivity(DownloadFastAdapterActivity::class.java, download.intent).setup()
+            val tiles = urls.map { File(download.intent.getStringExtra("EXTRA_FOLDER")!!, it.substringAfter("file=") + ".hgt") }
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!tiles.all { it.exists() } && System.currentTimeMillis() < deadline) (shadowOf(Looper.getMainLooper()) as org.robolectric.shadows.ShadowPausedLooper).poll(50)
+            assertTrue(tiles.all { it.exists() } && "file=N30E120" in requests)
+
+            main.modeController!!.show(EphemerisType.AirplaneTransit)
+            shadowOf(Looper.getMainLooper()).idle()
+            main.findViewById<View>(EphemerisType.AirplaneTransit.iconRes).findViewById<View>(R.id.tap_to_track).performClick()
+            println("DBG eph=${MainActivity.isEphemerisMode()} net=${app.common.AppHelper.isNetworkAvailable(main)} dlg=" + (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).title.toString() + "|" + shadowOf(it).message } + " missing=" + tiles.filter { !it.exists() }.size + " started=" + shadowOf(main).nextStartedActivity)
+            assertTrue(app.ephemeris.AirplaneAlertManager.isEnabled)
+        } finally {
+            app.ephemeris.AirplaneAlertManager.isEnabled = false
+            CalendarController.setRunning(false)
+            MainActivity.setDirectionMode(-1)
+        }
     }
 
     @Test

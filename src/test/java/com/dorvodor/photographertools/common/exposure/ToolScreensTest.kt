@@ -143,6 +143,25 @@ class ToolScreensTest {
         awaitMain { shadowOf(poller).isStoppedBySelf }
     }
 
+    /** A stop 6 s away: the poller wakes as the stop's 5 s due window opens, so the countdown's five beats come before the stop. */
+    @Test
+    fun alertPollersCountdownBeatsInTheFiveSecondsBeforeTheStop() {
+        val stop = System.currentTimeMillis() + 6_000
+        val tones = ShadowToneGenerator.getPlayedTones().size
+        val poller = Robolectric.buildService(AlertPoller::class.java,
+            Intent(hub, AlertPoller::class.java).putExtra("alertTimes", longArrayOf(stop))).create().startCommand(0, 1).get()
+        val beats = ArrayList<Long>()
+        awaitMain {
+            while (beats.size < ShadowToneGenerator.getPlayedTones().size - tones) beats.add(System.currentTimeMillis() - stop)
+            // each flash shows for 150 ms on the main thread
+            looper.idleFor(java.time.Duration.ofMillis(150))
+            beats.size >= 5
+        }
+        poller.onDestroy()
+        // the first beat as the window opens (about 5 s before the stop; a cold start may hold it back a little), not at the stop
+        assertTrue(beats.toString(), beats.first() in -5_000..-3_000)
+    }
+
     /**
      * 50 mm at f/8 with a 0.03 mm circle of confusion: hyperfocal 50²/(8 x 0.03) + 50 = 10467 mm.
      * Focused first at 1 m (sharp 0.92 to 1.10 m), each next shot is focused where its near limit
