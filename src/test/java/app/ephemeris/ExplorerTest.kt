@@ -275,6 +275,8 @@ class ExplorerTest {
         val moderation = page.findViewById<View>(ViewIdConstants.landmarker)
         assertEquals(View.VISIBLE, moderation.visibility)
         fun pending(item: Int, code: Int): Intent {
+            // the main screen's earlier requests (its location permission at the start) are not this list
+            while (shadowOf(activity).nextStartedActivityForResult != null) Unit
             moderation.performClick()
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
             awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
