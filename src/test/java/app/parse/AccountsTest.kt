@@ -253,6 +253,8 @@ class AccountsTest {
     @Test
     fun purchaseNowWithNobodyLoggedInAsksForALoginFirst() {
         val main = chinaMainScreen()
+        // past the location permission that the main screen asks for at its start
+        while (shadowOf(main).nextStartedActivity != null) Unit
         purchaseNow(main)
         assertEquals(context.getString(StringResourceIds.title_register_required), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertNull(shadowOf(main).nextStartedActivity)
