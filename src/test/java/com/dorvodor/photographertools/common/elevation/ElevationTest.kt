@@ -190,7 +190,6 @@ class ElevationTest {
             main.modeController!!.show(EphemerisType.AirplaneTransit)
             shadowOf(Looper.getMainLooper()).idle()
             main.findViewById<View>(EphemerisType.AirplaneTransit.iconRes).findViewById<View>(R.id.tap_to_track).performClick()
-            println("DBG eph=${MainActivity.isEphemerisMode()} net=${app.common.AppHelper.isNetworkAvailable(main)} dlg=" + (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { shadowOf(it).title.toString() + "|" + shadowOf(it).message } + " missing=" + tiles.filter { !it.exists() }.size + " started=" + shadowOf(main).nextStartedActivity)
             assertTrue(app.ephemeris.AirplaneAlertManager.isEnabled)
         } finally {
             app.ephemeris.AirplaneAlertManager.isEnabled = false
