@@ -6,6 +6,9 @@ import app.camera.Day
 import app.geo.LatLng2
 import app.resources4.MilkyWayCalculator
 import astro.AstroCalculator
+import astro.EventTimes
+import astro.MoonPhase
+import astro.SunTimes
 import quarirel.moonCalculator
 
 /**
@@ -31,6 +34,12 @@ object SkyEventCalculator {
             event.altitude = AstroCalculator.sunTimes().altitude(latLng.latitude, latLng.longitude, at)
             event.azimuth2 = moonCalculator().azimuth(latLng.latitude, latLng.longitude, at)
             event.altitude2 = moonCalculator().altitude(latLng.latitude, latLng.longitude, at)
+            // the moon's phase, and the Milky Way centre's azimuth (elevationStart) and altitude (elevationEnd)
+            val moon = moonCalculator().calculate(latLng.latitude, latLng.longitude, at, EventTimes.flagStandard)
+            event.location = MoonPhase.fromIllumination(SunTimes.illuminationPercent(moon.transitTime), moon.transitTime)
+            val centre = MilkyWayCalculator.position(latLng.latitude, latLng.longitude, at)
+            event.elevationStart = centre.setTime
+            event.elevationEnd = centre.riseTime
             events.add(event)
         }
         add(EventType.AstronomicalRise, day.astronomicalSunrise)

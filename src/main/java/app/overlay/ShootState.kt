@@ -12,6 +12,7 @@ import app.minezo.MapView2
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.simulate.ExposureSimulator
+import timezone.TimeZoneResolver
 import kotlin.math.atan
 import kotlin.math.ceil
 import kotlin.math.tan
@@ -123,9 +124,11 @@ object ShootState {
 
     /** The camera's place (the camera pin), or null before the user places it. */
     var targetCamera: LatLng2? = null
+        set(value) { field = value; TimeZoneResolver.updateTimeZone(VelnoTraApp.appContext, targetForMode, null) }
 
     /** The subject's place (the scene pin), or null. */
     var sceneTarget: LatLng2? = null
+        set(value) { field = value; TimeZoneResolver.updateTimeZone(VelnoTraApp.appContext, targetForMode, null) }
 
     /** The place the ephemeris is worked out for: the camera, else the scene. */
     val targetForMode: LatLng2?

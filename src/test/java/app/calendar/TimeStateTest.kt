@@ -174,6 +174,44 @@ class TimeStateTest {
     }
 
     @Test
+    fun nextAndTheEventsListStepThroughTheNightInTheCamerasZone() {
+        // The camera at Tiananmen on a UTC device: the calendar takes Beijing's zone, 12:00 UTC is 20:00 there.
+        val tiananmen = LatLng2(39.9087, 116.3975)
+        ShootState.targetCamera = tiananmen
+        assertEquals("Asia/Shanghai", TimeUtils.timeZoneID)
+        val start = java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli()
+        CalendarController.setTimeMillis(start)
+        assertEquals(20, TimeUtils.now().get(Calendar.HOUR_OF_DAY))
+
+        // Next steps through every event in time order: the morning's twilights and sunrise (18:43 to 20:46 UTC)
+        // before the moonset (23:22 UTC); Previous steps back.
+        val steps = (0 until 10).map { TimeUtils.stepForward(); TimeUtils.getSelectedEventType() to TimeUtils.currentTimeMillis() }
+        assertEquals(listOf(EventType.BlueSet, EventType.NauticalSet, EventType.Moonrise, EventType.AstronomicalSet, EventType.AstronomicalRise,
+            EventType.NauticalRise, EventType.BlueRise, EventType.GoldenRise, EventType.Sunrise, EventType.Moonset), steps.map { it.first })
+        assertEquals(steps.map { it.second }.sorted(), steps.map { it.second })
+        TimeUtils.stepBack()
+        assertEquals(EventType.Sunrise, TimeUtils.getSelectedEventType())
+        assertEquals(4, TimeUtils.now().get(Calendar.HOUR_OF_DAY))
+
+        // The events list holds them in time order; the dusk's card tells the Milky Way centre's height and
+        // azimuth and the moon's phase (17 days old) and azimuth.
+        activity.showEvents()
+        val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FastAdapter<EventItem>
+        val times = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        assertEquals(times.sorted(), times)
+        assertTrue(times.containsAll(steps.map { it.second }))
+        val dusk = (0 until adapter.itemCount).first { adapter.getItem(it)!!.event!!.let { e -> e.eventType == EventType.AstronomicalSet && e.timeMillis!! > start } }
+        list.scrollToPosition(dusk)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val card = list.findViewHolderForAdapterPosition(dusk)!!.itemView
+        assertEquals("9:49 PM", card.findViewById<TextView>(ViewIdConstants.item_time).text.toString())
+        assertEquals("Milky Way centre Alt 14.5° 150.0° | Waning gibbous 121.2°", card.findViewById<TextView>(ViewIdConstants.item_description).text.toString())
+    }
+
+    @Test
     fun planLinkSetsThePlansPlacesTimeAndMarker() {
         val plan = Plan()
         val marker = PlanUrlParser.parsePlanUrl(

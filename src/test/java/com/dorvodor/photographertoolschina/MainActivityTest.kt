@@ -73,6 +73,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPausedLooper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 
 /** The program's start: the main screen as a launcher starts it, the pages its drawer opens, and what its pages and lists show. */
 @RunWith(RobolectricTestRunner::class)
@@ -235,14 +238,60 @@ class MainActivityTest {
         val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as FastAdapter<EventItem>
-        // the card of the morning's astronomical twilight tells the galactic centre's height
-        val dawn = (0 until adapter.itemCount).first { adapter.getItem(it)!!.event!!.eventType == EventType.AstronomicalRise }
-        list.scrollToPosition(dawn)
+        // the card of the evening's astronomical twilight tells the galactic centre's height (set by dawn in August)
+        val dusk = (0 until adapter.itemCount).first { adapter.getItem(it)!!.event!!.eventType == EventType.AstronomicalSet }
+        list.scrollToPosition(dusk)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
-        val card = list.findViewHolderForAdapterPosition(dawn)!!.itemView
+        val card = list.findViewHolderForAdapterPosition(dusk)!!.itemView
         val text = card.findViewById<TextView>(ViewIdConstants.item_description).text.toString()
         assertTrue(text, text.startsWith("Milky Way centre "))
+    }
+
+    @Test
+    fun placedCameraTakesItsPlacesTimeZoneFromTheZoneMapOrTheSettingsService() {
+        // the setting's time-zone service (timezoneProvider 1: Bing) at a stand-in on this machine
+        val requests = mutableListOf<String>()
+        val bing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                requests.add(exchange.requestURI.toString())
+                val body = """{"statusCode":200,"resourceSets":[{"estimatedTotal":1,"resources":[{"timeZone":{"ianaTimeZoneId":"Europe/Madrid"}}]}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).putString("timezoneProvider", "1")
+            .putString("bingMapsKey", "bing-key").putString("url_timezone_api_request_bing", "http://127.0.0.1:${bing.address.port}/bing/{0}?datetime={1}&key={2}").apply()
+        try {
+            val activity = launch()
+            fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+            // the camera at Tiananmen on a UTC device: 12:00 UTC shows as 8 PM Beijing time, with its zone
+            ShootState.targetCamera = LatLng2(39.9087, 116.3975)
+            CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli())
+            assertEquals("Asia/Shanghai", CalendarController.timeZoneId)
+            fun panel() = listOf(ViewIdConstants.hour, ViewIdConstants.minute, ViewIdConstants.second, ViewIdConstants.timezone).joinToString("") { text(it) }
+            assertEquals("8:00:00GMT+08:00 CST", panel())
+            // Sydney's camera takes Sydney's zone: 22:00 there
+            ShootState.targetCamera = LatLng2(-33.8568, 151.2153)
+            assertEquals("Australia/Sydney", CalendarController.timeZoneId)
+            assertEquals("10:00:00GMT+10:00 AEST", panel())
+            // Badajoz, 3 km from the Portuguese border: the setting's service gives the zone
+            ShootState.targetCamera = LatLng2(38.88, -7.0)
+            val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+            for (i in 0 until 10) {
+                looper.idle()
+                if (CalendarController.getTimezoneSource() == TimezoneSource.BingTimezone) break
+                looper.poll(2000)
+            }
+            assertEquals(TimezoneSource.BingTimezone, CalendarController.getTimezoneSource())
+            assertEquals("Europe/Madrid", CalendarController.timeZoneId)
+            assertEquals(listOf("/bing/38.880000,-7.000000?datetime=2027-06-21&key=bing-key"), requests)
+        } finally {
+            bing.stop(0)
+            ShootState.targetCamera = null
+            MainActivity.bingMapsKey = null
+        }
     }
 
     @Test

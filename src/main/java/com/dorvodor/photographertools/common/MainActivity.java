@@ -570,6 +570,7 @@ public class MainActivity extends BaseActivity {
         displayMode = Integer.parseInt(preferences.getString("preferredServerLocation2", String.valueOf(displayMode)));
         googleMapsKey = preferences.getString("googleMapsKey", googleMapsKey);
         bingMapsKey = preferences.getString("bingMapsKey", bingMapsKey);
+        timeZoneService = Integer.parseInt(preferences.getString("timezoneProvider", "2"));
         secondaryKey = preferences.getString("gpxzMapsKey", secondaryKey);
         activeViewFinder = com.dorvodor.photographertools.common.elevation.ElevationService.Companion.sourceOf(preferences.getString("elevationServiceProvider2", null));
     }

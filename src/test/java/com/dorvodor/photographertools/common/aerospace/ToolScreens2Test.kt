@@ -252,6 +252,7 @@ class ToolScreens2Test {
     @Test
     fun transitListShowsTheTransitTheSatelliteTransitPageFound() {
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        ShootState.targetCamera = LatLng2(-8.678296, -62.395892)
         CalendarController.setTimeZone(TimeZone.getTimeZone("UTC"), null, TimezoneSource.User)
         CalendarController.setDate(2014, Calendar.JANUARY, 23)
         CalendarController.setTime(14, 47, 0)
@@ -259,7 +260,6 @@ class ToolScreens2Test {
         SatelliteManager.tleLines = arrayOf("ISS (ZARYA)",
             "1 25544U 98067A   14020.93268519  .00009878  00000-0  18200-3 0  5082",
             "2 25544  51.6498 109.4756 0003572  55.9686 274.8005 15.49815350868473")
-        ShootState.targetCamera = LatLng2(-8.678296, -62.395892)
         hub.modeController!!.show(EphemerisType.SatelliteTransit)
         looper.idle()
         hub.findViewById<View>(EphemerisType.SatelliteTransit.iconRes).findViewById<View>(ViewIdConstants.tap_to_search).performClick()
