@@ -189,9 +189,9 @@ class TimeStateTest {
         assertEquals(listOf(EventType.BlueSet, EventType.NauticalSet, EventType.Moonrise, EventType.AstronomicalSet, EventType.AstronomicalRise,
             EventType.NauticalRise, EventType.BlueRise, EventType.GoldenRise, EventType.Sunrise, EventType.Moonset), steps.map { it.first })
         assertEquals(steps.map { it.second }.sorted(), steps.map { it.second })
-        TimeUtils.stepBack()
-        assertEquals(EventType.Sunrise, TimeUtils.getSelectedEventType())
-        assertEquals(4, TimeUtils.now().get(Calendar.HOUR_OF_DAY))
+        val back = (0 until 9).map { TimeUtils.stepBack(); TimeUtils.getSelectedEventType() to TimeUtils.currentTimeMillis() }
+        assertEquals(steps.dropLast(1).reversed(), back)
+        assertEquals(20, TimeUtils.now().get(Calendar.HOUR_OF_DAY))
 
         // The events list holds them in time order; the dusk's card tells the Milky Way centre's height and
         // azimuth and the moon's phase (17 days old) and azimuth.
