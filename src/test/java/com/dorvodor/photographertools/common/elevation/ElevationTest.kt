@@ -69,7 +69,8 @@ class ElevationTest {
                     val target = reader.readLine().split(" ")[1]
                     while (reader.readLine().isNotEmpty()) { }
                     requests.add(target.substringAfter("?"))
-                    val bytes = body.toByteArray()
+                    // the camera's tile N30E120 is read for its heights, which drops a tile of the wrong length: it gets a 3" tile's length
+                    val bytes = if (target.endsWith("file=N30E120")) ByteArray(2884802) else body.toByteArray()
                     it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n".toByteArray() + bytes)
                 }
             }
