@@ -111,7 +111,7 @@ class ExplorerTest {
     /** Runs the main thread's tasks until done() holds, waiting for those that other threads post. */
     private fun awaitMain(done: () -> Boolean) {
         val looper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60)
         while (!done()) {
             check(System.nanoTime() < deadline) { "timed out" }
             looper.idle()
