@@ -128,7 +128,7 @@ object ShootState {
 
     /** The subject's place (the scene pin), or null. */
     var sceneTarget: LatLng2? = null
-        set(value) { field = value; TimeZoneResolver.updateTimeZone(VelnoTraApp.appContext, targetForMode, null) }
+        set(value) { field = value; if (targetCamera == null) TimeZoneResolver.updateTimeZone(VelnoTraApp.appContext, value, null) }
 
     /** The place the ephemeris is worked out for: the camera, else the scene. */
     val targetForMode: LatLng2?
