@@ -9,6 +9,8 @@ import android.graphics.Point
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
+import androidx.core.graphics.ColorUtils
+import app.common.ResourceHelper
 import app.ephemeris.EphemerisData
 import app.ephemeris.SearchSettings
 import app.ephemeris.StopTable
@@ -17,6 +19,7 @@ import app.geo.Model
 import app.geo.Place
 import app.camera.GeodesicCalculator
 import app.geometry.obj.GroundPolygon
+import app.geometry.obj.Polyhedron
 import app.geometry.obj.Ring
 import app.geometry.obj.WidePath
 import app.geo.TileMath as TileGrid
@@ -24,6 +27,7 @@ import app.marker.ui.DrawMode
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.MapProviders
+import com.dorvodor.photographertools.common.MarkerUtils
 import com.dorvodor.photographertools.common.map.MapProvider
 import com.dorvodor.photographertools.common.map.TileMapProvider
 import com.solriza.ephemeris.shared.eclipse.EclipseType
@@ -181,14 +185,17 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     open fun onMarkerChanged(oldMarker: Marker?, delete: Boolean) {
         if (delete) {
             markers.remove(oldMarker)
+            oldMarker?.let { clearMarkerShapes(it) }
         }
     }
 
-    /** Draws the marker; the provider adds its map object and keeps it in the marker. */
+    /** Draws the marker with its model (as the shape editor leaves it); the provider adds its map object and keeps it in the marker. */
     open fun persistMarker(marker: Marker): Marker? {
         if (!markers.contains(marker)) {
             markers.add(marker)
         }
+        val color = ResourceHelper.getColor(activity, MarkerUtils.getMarkerColor(marker.iconID))
+        drawMarkerWithModel(marker, marker.builtModel, color, ColorUtils.setAlphaComponent(color, 32))
         return marker
     }
 
@@ -648,7 +655,8 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         clearMarkerShapes(marker)
         markerShapes[marker] = model.geometries.mapNotNull { g ->
             when (g) {
-                is GroundPolygon -> outline(g.vertices.map { it.toLatLng() }, DrawMode.Polygon, color, fillColor)
+                is GroundPolygon -> outline(g.vertices.map { it.toLatLng() }, DrawMode.Polyline, color, fillColor)
+                is Polyhedron -> outline(g.vertices.map { it.toLatLng() }, DrawMode.Polygon, color, fillColor)
                 is WidePath -> outline(listOfNotNull(g.start?.toLatLng(), g.end?.toLatLng()), DrawMode.Line, color, fillColor)
                 is Ring -> outline(listOfNotNull(g.start?.toLatLng(), g.endPoint?.toLatLng()), DrawMode.Circle, color, fillColor)
                 else -> null

@@ -26,6 +26,9 @@ import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Polygon
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline
+import java.io.File
 import me.gujun.android.taggroup.TagGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -123,6 +126,27 @@ class MarkersTest {
         // the marker as kept, so the editor saves it on this device
         editAndSave(editor, "Drum Tower of Beijing", null)
         assertEquals(setOf("Drum Tower of Beijing", "Tiananmen", "The Bund"), PlanRepository.findAllMarkers().map { it.name }.toSet())
+    }
+
+    @Test
+    fun markerShapesShowOnTheMapTracksAsLinesAndADrawnPolygonAsAPolygonAlsoAfterARestart() {
+        val dir = File(app.filesDir, "import").apply { mkdirs() }
+        File(dir, "walk.gpx").writeText("""<gpx version="1.1" xmlns="http://www.topografix.com/GPX/1/1"><trk><name>Walk</name>
+            <trkseg><trkpt lat="39.90" lon="116.39"/><trkpt lat="39.92" lon="116.40"/><trkpt lat="39.91" lon="116.42"/></trkseg></trk></gpx>""")
+        File(dir, "trail.kml").writeText("""<kml xmlns="http://www.opengis.net/kml/2.2"><Placemark><name>Trail</name>
+            <LineString><coordinates>116.38,39.93 116.40,39.94 116.41,39.92</coordinates></LineString></Placemark></kml>""")
+        // a polygon as the shape editor keeps it
+        PlanRepository.saveMarker(marker("Square", 39.905, 116.397).also { it.model = "kml_polygon 4 116.39,39.90 116.40,39.90 116.40,39.91" })
+        var main = mainScreen()
+        for (name in listOf("walk.gpx", "trail.kml")) started.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, name))))
+        idle()
+        fun shapes() = tencentMap(main).overlays.let { drawn -> drawn.filterIsInstance<Polyline>().map { it.points.size } to drawn.filterIsInstance<Polygon>().map { it.points.size } }
+        assertEquals(listOf(3, 3) to listOf(3), shapes())
+        // a restart: the store read anew from its file, a new main screen
+        PlanRepository.getBoxStore()!!.close()
+        PlanRepository.initObjectBox(app)
+        main = mainScreen()
+        assertEquals(listOf(3, 3) to listOf(3), shapes())
     }
 
     @Test
