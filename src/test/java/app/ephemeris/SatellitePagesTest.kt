@@ -137,6 +137,14 @@ class SatellitePagesTest {
         val csv = (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent).getStringExtra(Intent.EXTRA_TEXT)!!.lines()
         assertEquals(6, csv[0].split(",").size)
         assertTrue(csv.toString(), csv.contains("\"Jan 23, 2014 4:47 AM\",408,164.4,85.3,+5.1,No"))
+        // laid out 720 px wide, the header's titles stand over the rows' columns
+        list.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 1280) }
+        val header = list.findViewById<ViewGroup>(ViewIdConstants.result_header).getChildAt(0) as ViewGroup
+        val titles = header.getChildAt(0) as? ViewGroup ?: header
+        val row = rows.getChildAt(0) as ViewGroup
+        fun x(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
+        assertEquals(listOf("Time", "Duration", "Altitude", "Start azimuth", "End azimuth", "Visible").zip((0 until row.childCount).map { x(row.getChildAt(it)) }),
+            (0 until titles.childCount).map { (titles.getChildAt(it) as TextView).text.toString() to x(titles.getChildAt(it)) })
     }
 
     @Test

@@ -469,4 +469,36 @@ class ListScreensTest {
         // Share hands on the rows' date, time, the sun's and the centre's elevation and the moon lit as they read
         assertEquals("2,6/15/2024,1:00 AM,-25.9,20.8,54.6", csv[1])
     }
+
+    /** The screen laid out 720 px wide: its header's shown texts with their left edges, and the first row's views' left edges. */
+    private fun headerOverRow(screen: Activity, vararg columns: Int): Pair<List<Pair<String, Int>>, List<Int>> {
+        screen.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        fun x(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
+        fun shown(view: View): List<TextView> = if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() })
+        val row = screen.findViewById<RecyclerView>(ViewIdConstants.list).getChildAt(0)
+        return shown(screen.findViewById(ViewIdConstants.result_header)).map { it.text.toString() to x(it) } to columns.map { x(row.findViewById(it)) }
+    }
+
+    /** The star, eclipse and focus stack lists' headers span the list and show their columns' titles over the columns. */
+    @Test
+    fun resultListHeadersShowTheirTitlesOverTheirColumns() {
+        EclipseFilter.reset()
+        ShootState.focusRatio = 1000f
+        for ((screen, titles, columns) in listOf(
+            Triple(open(StarsListActivity::class.java, hub.getString(StringResourceIds.title_star), EphemerisType.Stars),
+                listOf("Name", "Azimuth", "Altitude", "Magnitude"), intArrayOf(ViewIdConstants.star, ViewIdConstants.text_azimuth, ViewIdConstants.text_elevation, ViewIdConstants.text_mag)),
+            Triple(open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses),
+                listOf("Global/Local", "Azimuth", "Altitude", "Magnitude"), intArrayOf(ViewIdConstants.text_eclipse_type, ViewIdConstants.text_azimuth, ViewIdConstants.text_elevation, ViewIdConstants.text_mag)),
+            Triple(open(com.dorvodor.photographertools.common.tool.FocusStackActivity::class.java, "", EphemerisType.Stars),
+                listOf("#", "Focus distance", "Near and far limits", "Depth of field", "Subject depth"),
+                intArrayOf(ViewIdConstants.text_index, ViewIdConstants.text_focus_distance, ViewIdConstants.text_near_far, ViewIdConstants.text_dof, ViewIdConstants.text_subject_depth)))) {
+            val (header, row) = headerOverRow(screen, *columns)
+            assertEquals(titles.zip(row), header)
+        }
+    }
+
 }
