@@ -53,9 +53,9 @@ class ResultItem(
                 is CompoundButton -> view.isChecked = value == true
                 is TextView -> {
                     val text = value as? CharSequence ?: value?.toString() ?: ""
-                    // A sample value (led by the hint prefix) sizes the column as the view's hint.
+                    // A sample value (led by the hint prefix) sizes the column as the view's hint, drawn clear so an empty cell shows nothing.
                     val prefix = MapKeys.KeyNames.hintPrefix()
-                    if (text.startsWith(prefix)) view.hint = text.substring(prefix.length) else view.text = text
+                    if (text.startsWith(prefix)) { view.hint = text.substring(prefix.length); view.setHintTextColor(0) } else view.text = text
                 }
             }
         }

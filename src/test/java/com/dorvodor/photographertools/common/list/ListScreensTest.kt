@@ -501,4 +501,17 @@ class ListScreensTest {
         }
     }
 
+    /** The eclipse rows on screen (the lunar eclipse of 2001 Jan 9 first) show no sample value in their empty cells. */
+    @Test
+    fun emptyCellsShowNoSampleValue() {
+        EclipseFilter.reset()
+        val screen = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
+        screen.findViewById<RecyclerView>(ViewIdConstants.list).scrollToPosition(0)
+        val list = screen.findViewById<RecyclerView>(ViewIdConstants.list).also { rows(screen) }
+        fun shown(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.let { if (it.text.isNotEmpty()) it.text else it.hint?.takeIf { _ -> android.graphics.Color.alpha(it.currentHintTextColor) > 0 } }?.toString())
+        val samples = listOf(StringUtils.formatMaxLongitude(), StringUtils.formatSampleLatitude()).map { it.toString() }
+        val texts = (0 until list.childCount).flatMap { shown(list.getChildAt(it)) }
+        assertTrue(texts.toString(), texts.isNotEmpty() && texts.none { it in samples })
+    }
 }
