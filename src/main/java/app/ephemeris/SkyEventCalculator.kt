@@ -34,9 +34,10 @@ object SkyEventCalculator {
             event.altitude = AstroCalculator.sunTimes().altitude(latLng.latitude, latLng.longitude, at)
             event.azimuth2 = moonCalculator().azimuth(latLng.latitude, latLng.longitude, at)
             event.altitude2 = moonCalculator().altitude(latLng.latitude, latLng.longitude, at)
-            // the moon's phase, and the Milky Way centre's azimuth (elevationStart) and altitude (elevationEnd)
-            val moon = moonCalculator().calculate(latLng.latitude, latLng.longitude, at, EventTimes.flagStandard)
+            // the moon's phase and distance (km, in twilightBegin), and the Milky Way centre's azimuth (elevationStart) and altitude (elevationEnd)
+            val moon = moonCalculator().calculate(latLng.latitude, latLng.longitude, at, EventTimes.flagStandard or EventTimes.flagDetailAltitude)
             event.location = MoonPhase.fromIllumination(SunTimes.illuminationPercent(moon.transitTime), moon.transitTime)
+            event.distance = moon.twilightBegin
             val centre = MilkyWayCalculator.position(latLng.latitude, latLng.longitude, at)
             event.elevationStart = centre.setTime
             event.elevationEnd = centre.riseTime

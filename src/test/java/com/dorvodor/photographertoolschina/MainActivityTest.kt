@@ -231,22 +231,36 @@ class MainActivityTest {
         assertEquals(clip, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    @Test
-    fun eventsListNamesTheMilkyWayCentreOnItsTwilightCards() {
-        val activity = launchInBeijing()
-        // the drawer's events item shows the day's events over the map
+    /** Shows the events list, as the drawer's events item does, and gives the text of the first card of type. */
+    private fun eventCardText(activity: MainActivity, type: EventType): String {
         activity.showEvents()
         val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as FastAdapter<EventItem>
-        // the card of the evening's astronomical twilight tells the galactic centre's height (set by dawn in August)
-        val dusk = (0 until adapter.itemCount).first { adapter.getItem(it)!!.event!!.eventType == EventType.AstronomicalSet }
-        list.scrollToPosition(dusk)
+        val at = (0 until adapter.itemCount).first { adapter.getItem(it)!!.event!!.eventType == type }
+        list.scrollToPosition(at)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
-        val card = list.findViewHolderForAdapterPosition(dusk)!!.itemView
-        val text = card.findViewById<TextView>(ViewIdConstants.item_description).text.toString()
+        val card = list.findViewHolderForAdapterPosition(at)!!.itemView
+        return card.findViewById<TextView>(ViewIdConstants.item_description).text.toString()
+    }
+
+    @Test
+    fun eventsListNamesTheMilkyWayCentreOnItsTwilightCards() {
+        val activity = launchInBeijing()
+        // the card of the evening's astronomical twilight tells the galactic centre's height (set by dawn in August)
+        val text = eventCardText(activity, EventType.AstronomicalSet)
         assertTrue(text, text.startsWith("Milky Way centre "))
+    }
+
+    @Test
+    fun eventsListMoonRowsShowTheMoonsSizeChange() {
+        val activity = launchInBeijing()
+        // the days around the full moon of 2024-08-19 in Beijing: the first moonrise card is 17 August's, the moon waxing gibbous
+        CalendarController.setDate(2024, Calendar.AUGUST, 19)
+        val text = eventCardText(activity, EventType.Moonrise)
+        // the moon's size against its mean distance (3 % larger), where the card read 9223372036854776000% larger
+        assertTrue(text, Regex("° [1-9]% larger \\|").containsMatchIn(text))
     }
 
     @Test
