@@ -99,6 +99,7 @@ object CalendarController {
         if (tz != null) {
             if (source == TimezoneSource.TimezoneMapper || source == TimezoneSource.TimezoneMapperConfirmed || source == TimezoneSource.Longitude) {
                 lastLatLng = latLng
+                selectedLatLng = latLng
             } else if (source.isNetworkBased) {
                 // network results only count for the last locally resolved location
                 if (latLng == null || latLng == lastLatLng) {

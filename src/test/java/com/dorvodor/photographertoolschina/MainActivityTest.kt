@@ -263,9 +263,11 @@ class MainActivityTest {
         assertTrue(text, Regex("° [1-9]% larger \\|").containsMatchIn(text))
     }
 
-    @Test
-    fun placedCameraTakesItsPlacesTimeZoneFromTheZoneMapOrTheSettingsService() {
-        // the setting's time-zone service (timezoneProvider 1: Bing) at a stand-in on this machine
+    /**
+     * Runs test on the main screen started with the setting's time-zone service (timezoneProvider 1: Bing) at a
+     * stand-in on this machine that answers Europe/Madrid and logs each request; then stops it and clears the camera.
+     */
+    private fun withBingStandIn(test: (MainActivity, List<String>) -> Unit) {
         val requests = mutableListOf<String>()
         val bing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
@@ -279,34 +281,59 @@ class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).putString("timezoneProvider", "1")
             .putString("bingMapsKey", "bing-key").putString("url_timezone_api_request_bing", "http://127.0.0.1:${bing.address.port}/bing/{0}?datetime={1}&key={2}").apply()
         try {
-            val activity = launch()
-            fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-            // the camera at Tiananmen on a UTC device: 12:00 UTC shows as 8 PM Beijing time, with its zone
-            ShootState.targetCamera = LatLng2(39.9087, 116.3975)
-            CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli())
-            assertEquals("Asia/Shanghai", CalendarController.timeZoneId)
-            fun panel() = listOf(ViewIdConstants.hour, ViewIdConstants.minute, ViewIdConstants.second, ViewIdConstants.timezone).joinToString("") { text(it) }
-            assertEquals("8:00:00GMT+08:00 CST", panel())
-            // Sydney's camera takes Sydney's zone: 22:00 there
-            ShootState.targetCamera = LatLng2(-33.8568, 151.2153)
-            assertEquals("Australia/Sydney", CalendarController.timeZoneId)
-            assertEquals("10:00:00GMT+10:00 AEST", panel())
-            // Badajoz, 3 km from the Portuguese border: the setting's service gives the zone
-            ShootState.targetCamera = LatLng2(38.88, -7.0)
-            val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
-            for (i in 0 until 10) {
-                looper.idle()
-                if (CalendarController.getTimezoneSource() == TimezoneSource.BingTimezone) break
-                looper.poll(2000)
-            }
-            assertEquals(TimezoneSource.BingTimezone, CalendarController.getTimezoneSource())
-            assertEquals("Europe/Madrid", CalendarController.timeZoneId)
-            assertEquals(listOf("/bing/38.880000,-7.000000?datetime=2027-06-21&key=bing-key"), requests)
+            test(launch(), requests)
         } finally {
             bing.stop(0)
             ShootState.targetCamera = null
             MainActivity.bingMapsKey = null
         }
+    }
+
+    /** Runs the main looper until the zone comes from the Bing stand-in (its answer comes back from a background task), up to 20 s. */
+    private fun awaitBingZone() {
+        val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+        looper.idle()
+        var polls = 0
+        while (CalendarController.getTimezoneSource() != TimezoneSource.BingTimezone && polls++ < 10) {
+            looper.poll(2000)
+            looper.idle()
+        }
+        assertEquals(TimezoneSource.BingTimezone, CalendarController.getTimezoneSource())
+    }
+
+    @Test
+    fun placedCameraTakesItsPlacesTimeZoneFromTheZoneMapOrTheSettingsService() = withBingStandIn { activity, requests ->
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        // the camera at Tiananmen on a UTC device: 12:00 UTC shows as 8 PM Beijing time, with its zone
+        ShootState.targetCamera = LatLng2(39.9087, 116.3975)
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli())
+        assertEquals("Asia/Shanghai", CalendarController.timeZoneId)
+        fun panel() = listOf(ViewIdConstants.hour, ViewIdConstants.minute, ViewIdConstants.second, ViewIdConstants.timezone).joinToString("") { text(it) }
+        assertEquals("8:00:00GMT+08:00 CST", panel())
+        // Sydney's camera takes Sydney's zone: 22:00 there
+        ShootState.targetCamera = LatLng2(-33.8568, 151.2153)
+        assertEquals("Australia/Sydney", CalendarController.timeZoneId)
+        assertEquals("10:00:00GMT+10:00 AEST", panel())
+        // Badajoz, 3 km from the Portuguese border: the setting's service gives the zone
+        ShootState.targetCamera = LatLng2(38.88, -7.0)
+        awaitBingZone()
+        assertEquals("Europe/Madrid", CalendarController.timeZoneId)
+        assertEquals(listOf("/bing/38.880000,-7.000000?datetime=2027-06-21&key=bing-key"), requests)
+    }
+
+    @Test
+    fun placedCameraBackNearAPlaceOfTheOnlineServiceTakesItsZoneAgainAfterAFarPlace() = withBingStandIn { activity, requests ->
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli())
+        // Badajoz (the zone from the online service), then Xi'an (the zone map's China time)
+        ShootState.targetCamera = LatLng2(38.88, -7.0)
+        awaitBingZone()
+        ShootState.targetCamera = LatLng2(34.3416, 108.9398)
+        assertEquals("Asia/Shanghai", CalendarController.timeZoneId)
+        // back to 60 m north of the first spot: Spain's zone again, where Beijing's (GMT+08:00 CST) stayed
+        ShootState.targetCamera = LatLng2(38.88054, -7.0)
+        awaitBingZone()
+        assertEquals("GMT+02:00 CEST", activity.findViewById<TextView>(ViewIdConstants.timezone).text.toString())
+        assertEquals(2, requests.size)
     }
 
     @Test
