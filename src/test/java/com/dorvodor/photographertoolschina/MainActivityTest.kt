@@ -337,6 +337,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun showTheTimeZoneSettingShowsTheZoneOnTheDevicesOwnZone() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("showTimezone", true).apply()
+        val device = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            // the device and the camera in China's zone: the panel shows the zone beside the time only as the setting asks
+            val zone = launchInBeijing().findViewById<TextView>(ViewIdConstants.timezone)
+            assertEquals(View.VISIBLE, zone.visibility)
+            assertEquals("GMT+08:00 CST", zone.text.toString())
+        } finally {
+            TimeZone.setDefault(device)
+        }
+    }
+
+    @Test
     fun tappingTheSunOrMoonOnTheRiseSetAndPositionPagesTellsHowToAimAtIt() {
         val activity = launchInBeijing()
         val riseSet = showPage(activity, EphemerisType.RiseAndSet)

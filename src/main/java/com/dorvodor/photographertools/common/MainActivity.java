@@ -587,6 +587,7 @@ public class MainActivity extends BaseActivity {
         googleMapsKey = preferences.getString("googleMapsKey", googleMapsKey);
         bingMapsKey = preferences.getString("bingMapsKey", bingMapsKey);
         timeZoneService = Integer.parseInt(preferences.getString("timezoneProvider", "2"));
+        isTimeZoneMismatchForced = preferences.getBoolean("showTimezone", false);
         secondaryKey = preferences.getString("gpxzMapsKey", secondaryKey);
         activeViewFinder = com.dorvodor.photographertools.common.elevation.ElevationService.Companion.sourceOf(preferences.getString("elevationServiceProvider2", null));
     }
