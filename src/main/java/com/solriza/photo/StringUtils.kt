@@ -1162,15 +1162,15 @@ object StringUtils {
         var seconds = (minutesExact - minutes) * 60.0
         // Seconds that would print as 60 carry into the minute, and into the hour, wrapping 24 to
         // 0.
-        if (seconds < 59.99999) {
+        if (seconds < 60.0 - 0.5 / Math.pow(10.0, i.toDouble())) {
             return String.format("%02d:%02d:%02.${i}f", hours, minutes, seconds)
         } else if (minutes == 59) {
             if (++hours == 24) {
                 hours = 0
             }
-            return String.format("%02d:00:00.%0${i}d", hours, 0)
+            return String.format("%02d:00:%02.${i}f", hours, 0.0)
         } else {
-            return String.format("%02d:%02d:00.%0${i}d", hours, minutes + 1, 0)
+            return String.format("%02d:%02d:%02.${i}f", hours, minutes + 1, 0.0)
         }
     }
 

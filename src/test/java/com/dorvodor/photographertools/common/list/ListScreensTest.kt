@@ -228,6 +228,16 @@ class ListScreensTest {
         assertEquals("$total/$total", lunar[keys.keyLabel() + "_single"])
     }
 
+    /** No time in the eclipse list's lunar rows (from 39.904 N 121.5 E) reads 60 seconds: they carry into the minute. */
+    @Test
+    fun eclipseListTimesCarrySecondsThatRoundToSixty() {
+        EclipseFilter.reset()
+        ShootState.targetCamera = LatLng2(39.904, 121.5)
+        val maps = rows(open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)).first
+        val times = maps.filter { it[keys.keyType()] == 1 }.flatMap { listOf(it[keys.keyAzimuth()], it[keys.keyAltitude()]) }.map { it.toString() }
+        assertTrue(times.filter { it.endsWith(":60") }.toString(), times.none { it.endsWith(":60") })
+    }
+
     /**
      * The offline elevation tiles' list (the hub's scheduleRefresh2) opens newest first; its sort button
      * switches to names and back: N31E121 written a day after N30E118 leads, then follows it.
