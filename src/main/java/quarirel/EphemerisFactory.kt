@@ -1,5 +1,7 @@
 package quarirel
 
+import app.calendar.CalendarController
+import app.resources4.CalendarMapper
 import astro.AstroCalculator
 import astro.EventTimes
 
@@ -14,8 +16,17 @@ object EphemerisFactory {
     fun lunarEphemeris(): SunEventCalculator = SunEventCalculator.getInstance()
     fun planetTimes(): SunEventCalculator = SunEventCalculator.getInstance()
 
+    /**
+     * The moon's place at the time (see MoonCalculator), with setTime and riseTime the hours (0-24, the calendar's
+     * zone; below 0 when none) at which it sets and rises that day, as the eclipse list's lunar rows show them.
+     */
     fun computeEvents(latitude: Double, longitude: Double, time: Long, flags: Int): EventTimes =
-        sunTimes().calculate(latitude, longitude, time, flags)
+        sunTimes().calculate(latitude, longitude, time, flags).apply {
+            val day = CalendarMapper.toDateInfo(CalendarController.createCalendar().also { it.timeInMillis = time })
+            val horizon = moonTimes().horizon(latitude, longitude, time)
+            setTime = 24 * moonTimes().computeAltitude(latitude, longitude, day, false, horizon)
+            riseTime = 24 * moonTimes().computeAltitude(latitude, longitude, day, true, horizon)
+        }
 }
 
 /** The sun's calculator under the eclipse list's name. */

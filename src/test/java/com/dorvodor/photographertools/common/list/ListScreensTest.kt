@@ -228,6 +228,48 @@ class ListScreensTest {
         assertEquals("$total/$total", lunar[keys.keyLabel() + "_single"])
     }
 
+    /**
+     * The moon's altitude (degrees) over Sydney at time above that of its centre when it rises or sets (upper limb on
+     * the horizon, refracted 34'): the test's own reckoning (the Astronomical Almanac's low-precision formulas, D46).
+     */
+    private fun moonAboveItsHorizon(time: Long): Double {
+        val d = time / 86400000.0 - 10957.5
+        val t = d / 36525
+        fun s(a: Double, b: Double) = Math.sin(Math.toRadians(a + b * t))
+        fun c(a: Double, b: Double) = Math.cos(Math.toRadians(a + b * t))
+        val l = Math.toRadians(218.32 + 481267.881 * t + 6.29 * s(135.0, 477198.87) - 1.27 * s(259.3, -413335.36) + 0.66 * s(235.7, 890534.22)
+            + 0.21 * s(269.9, 954397.74) - 0.19 * s(357.5, 35999.05) - 0.11 * s(186.5, 966404.03))
+        val b = Math.toRadians(5.13 * s(93.3, 483202.02) + 0.28 * s(228.2, 960400.89) - 0.28 * s(318.3, 6003.15) - 0.17 * s(217.6, -407332.21))
+        val parallax = 0.9508 + 0.0518 * c(135.0, 477198.87) + 0.0095 * c(259.3, -413335.36) + 0.0078 * c(235.7, 890534.22)
+        val e = Math.toRadians(23.439)
+        val ra = Math.atan2(Math.sin(l) * Math.cos(e) - Math.tan(b) * Math.sin(e), Math.cos(l))
+        val dec = Math.asin(Math.sin(b) * Math.cos(e) + Math.cos(b) * Math.sin(e) * Math.sin(l))
+        val ha = Math.toRadians(280.46061837 + 360.98564736629 * d + 151.215) - ra
+        val phi = Math.toRadians(-33.857)
+        return Math.toDegrees(Math.asin(Math.sin(phi) * Math.sin(dec) + Math.cos(phi) * Math.cos(dec) * Math.cos(ha))) - (0.7275 * parallax - 0.5667)
+    }
+
+    /**
+     * A lunar eclipse row's two middle columns show the times the moon sets and rises that day: from Sydney, the total
+     * lunar eclipse of 2025 Mar 14 (NASA): the moon stands at the horizon then by the test's own
+     * reckoning, going down and coming up.
+     */
+    @Test
+    fun eclipseListLunarRowsShowTheMoonsSetAndRiseTimes() {
+        EclipseFilter.reset()
+        ShootState.targetCamera = LatLng2(-33.857, 151.215)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Australia/Sydney"), null, TimezoneSource.User)
+        val maps = rows(open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)).first
+        val midnight = java.time.LocalDate.of(2025, 3, 14).atStartOfDay(java.time.ZoneId.of("Australia/Sydney")).toInstant().toEpochMilli()
+        val row = maps.single { it[keys.keyType()] == 1 && (it[keys.keyTime()] as java.util.Calendar).timeInMillis - midnight in 0 until day }
+        for ((key, rising) in listOf(keys.keyAzimuth() to false, keys.keyAltitude() to true)) {
+            val (h, m, s) = row[key].toString().split(":").map { it.toInt() }
+            val time = midnight + ((h * 60 + m) * 60 + s) * 1000L
+            assertEquals(row[key].toString(), 0.0, moonAboveItsHorizon(time), 0.5)
+            assertEquals(row[key].toString(), rising, moonAboveItsHorizon(time + 600000) > moonAboveItsHorizon(time))
+        }
+    }
+
     /** No time in the eclipse list's lunar rows (from 39.904 N 121.5 E) reads 60 seconds: they carry into the minute. */
     @Test
     fun eclipseListTimesCarrySecondsThatRoundToSixty() {
