@@ -396,8 +396,8 @@ class EclipseListActivity : BaseFilterListActivity() {
             MapKeys.KeyNames.keyTimeText(),
             MapKeys.KeyNames.keyTitle(),
             MapKeys.KeyNames.keyLabel() + "_single",
-            MapKeys.KeyNames.keyAzimuthRaw(),
-            MapKeys.KeyNames.keyAltitudeRaw(),
+            MapKeys.KeyNames.keyAzimuth() + rawSuffix,
+            MapKeys.KeyNames.keyAltitude() + rawSuffix,
             MapKeys.KeyNames.keyMagnitude()
         )
 
@@ -533,9 +533,11 @@ class EclipseListActivity : BaseFilterListActivity() {
                 em[MapKeys.KeyNames.keyLabel() + "_single"] = globalTypeLabel + "/" + localTypeLabel
                 // For solar rows the azimuth and altitude columns hold the set azimuth and the
                 // rise azimuth. Lunar rows put set and rise times under the same keys. The raw
-                // keys keep the unformatted values.
+                // keys keep the unformatted values, the rawSuffix keys the shared table's plain texts.
                 em[MapKeys.KeyNames.keyAzimuth()] = StringUtils.formatAngleDigits(result.setAzimuth, 1)
                 em[MapKeys.KeyNames.keyAltitude()] = StringUtils.formatRiseAzimuth(result.riseAzimuth, 1)
+                em[MapKeys.KeyNames.keyAzimuth() + rawSuffix] = StringUtils.formatPrecision(result.setAzimuth, 1)
+                em[MapKeys.KeyNames.keyAltitude() + rawSuffix] = StringUtils.formatPrecision(result.riseAzimuth, 1)
                 em[MapKeys.KeyNames.keyMagnitude()] = StringUtils.formatByPrecision(mag, 3)
                 em[MapKeys.KeyNames.keyAzimuthRaw()] = result.setAzimuth
                 em[MapKeys.KeyNames.keyAltitudeRaw()] = result.riseAzimuth
@@ -573,6 +575,8 @@ class EclipseListActivity : BaseFilterListActivity() {
                 // times.
                 em[MapKeys.KeyNames.keyAzimuth()] = StringUtils.formatEventTime(result.setTime)
                 em[MapKeys.KeyNames.keyAltitude()] = StringUtils.formatRiseEventTime(result.riseTime)
+                em[MapKeys.KeyNames.keyAzimuth() + rawSuffix] = em[MapKeys.KeyNames.keyAzimuth()]
+                em[MapKeys.KeyNames.keyAltitude() + rawSuffix] = em[MapKeys.KeyNames.keyAltitude()]
                 em[MapKeys.KeyNames.keyMagnitude()] = StringUtils.formatByPrecision(mag, 3)
                 em[MapKeys.KeyNames.keyAzimuthRaw()] = result.setTime
                 em[MapKeys.KeyNames.keyAltitudeRaw()] = result.riseTime

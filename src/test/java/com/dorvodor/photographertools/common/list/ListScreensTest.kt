@@ -156,9 +156,9 @@ class ListScreensTest {
         val csv = share(eclipses, 1).lines()
         assertEquals(hub.getString(StringResourceIds.header_date), csv[0].split(",")[0])
         assertTrue(csv[1], csv[1].contains(hub.getString(StringResourceIds.text_eclipse_lunar) + "," + hub.getString(StringResourceIds.text_eclipse_total) + "/"))
-        // the first row's date and time (2001 Jan 9 20:21 UT: Jan 10 in Beijing), its azimuth and altitude as the row holds them
+        // the first row's date and time (2001 Jan 9 20:21 UT: Jan 10 in Beijing), its moon's set and rise as the row shows them
         val first = rows(eclipses).first[0]
-        assertEquals(listOf("1/10/2001", "4:21 AM", first[keys.keyAzimuthRaw()].toString(), first[keys.keyAltitudeRaw()].toString()),
+        assertEquals(listOf("1/10/2001", "4:21 AM", first[keys.keyAzimuth()].toString(), first[keys.keyAltitude()].toString()),
             csv[1].split(",").let { listOf(it[0], it[1], it[4], it[5]) })
         assertTrue(share(eclipses, 0).lines().size > 452)
         StarFilterState.searchText = "Vega"
@@ -168,6 +168,17 @@ class ListScreensTest {
         assertEquals(PhotoPlanCache.items!!.single { it[keys.nameKey] == "Vega" }[keys.keyAzimuthRaw()] as Double, vega[1].toDouble(), 0.05)
         val showers = open(StarsListActivity::class.java, "Meteor showers", EphemerisType.MeteorShower)
         assertTrue(share(showers, 1).lines().any { it.startsWith(hub.getString(StringResourceIds.meteor_per) + ",Aug 13,") })
+    }
+
+    /** The eclipse list's Share writes each row's azimuth and altitude (or set and rise) as the row shows them, one decimal. */
+    @Test
+    fun eclipseShareWritesTheRowsAnglesWithOneDecimal() {
+        EclipseFilter.reset()
+        val eclipses = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
+        val csv = share(eclipses, 1).lines().drop(1)
+        for ((row, line) in rows(eclipses).first.zip(csv)) {
+            assertEquals(listOf(row[keys.keyAzimuth()], row[keys.keyAltitude()]).map { it.toString().removeSuffix("\u00b0") }, line.split(",").subList(4, 6))
+        }
     }
 
     /**
