@@ -27,6 +27,7 @@ import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.ItemListActivity
+import com.dorvodor.photographertools.common.list.LandmarkAlignmentListActivity
 import com.dorvodor.photographertools.common.list.LandmarkListActivity
 import com.dorvodor.photographertools.common.list.LocationListActivity
 import com.dorvodor.photographertools.common.list.PendingLandmarkListActivity
@@ -399,6 +400,37 @@ class ExplorerTest {
             assertEquals(line[1], azimuth, 0.05)
             assertEquals(match[MapKeys.elevationKey] as Double, altitude, 1.5 * 0.26667 + 0.02)
         }
+    }
+
+    /**
+     * A moon row of the alignment list shows the moon's lit part, as the app has it then: 21 Feb 2026 (China time),
+     * 4 days after new moon, from a camera place 1 km east of a landmark as tall as the moon stands when it passes
+     * the line in the evening (where the app puts the moon).
+     */
+    @Test
+    fun alignmentListMoonRowShowsTheMoonsLitPart() {
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        val noon = Instant.parse("2026-02-21T04:00:00Z").toEpochMilli()
+        CalendarController.setTimeMillis(noon)
+        val camera = LatLng2(place.latitude, place.longitude + 0.009 / cos(Math.toRadians(place.latitude)))
+        val line = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(camera, 0.0, place, 0.0, it) }
+        val moon = (0 until 4320).asSequence().map { quarirel.SunTimesCalculator.calculate(camera, noon + it * 10000L) }
+            .first { it.moonAzimuth() >= line[1] }
+        val landmark = Landmark().apply { lat = place.latitude; lng = place.longitude; name = "Tower " + System.nanoTime()
+            elevation = 0.0; height = 1000 * line[0] * tan(Math.toRadians(moon.moonAltitude())) }
+        PlanRepository.saveLandmark(landmark)
+        PlanRepository.saveCameraLocation(LandmarkActions.createCameraLocation(camera.latitude, camera.longitude).apply {
+            this.landmark = landmark; landmarkLat = landmark.lat; landmarkLng = landmark.lng; elevation = 0.0 })
+        ShootState.sceneTarget = place
+
+        val page = searchedLandmarkPage()
+        page.findViewById<View>(ViewIdConstants.bottom_search).performClick()
+        awaitMain { page.findViewById<View>(ViewIdConstants.top_search).visibility == View.VISIBLE }
+        page.findViewById<View>(ViewIdConstants.top_search).performClick()
+        Robolectric.buildActivity(LandmarkAlignmentListActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        val row = NearbyLandmarkCache.searchResult!!.landmarks!!.single { it!![MapKeys.modeKey] == 0 }!!
+        val lit = row[MapKeys.MOON_PERCENT_TEXT_KEY].toString()
+        assertEquals(lit, row[MapKeys.illuminationKey] as Double, lit.removeSuffix("%+").toDouble(), 0.05)
     }
 
     @Test

@@ -151,13 +151,14 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
                     map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.selectSunBitmap(false))
                 }
                 0, 1 -> {
-                    val moonPercent = map[MapKeys.illuminationKey] as Double
+                    // the phase angle (0 at full moon, up to 180 waxing) from the elongation, as the text and icon take it
+                    val moonPhase = (540.0 - map[MapKeys.transitTimeKey] as Double) % 360.0
                     map[MapKeys.MOON_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(azimuth)
                     map[MapKeys.MOON_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(elevation)
-                    map[MapKeys.MOON_PERCENT_TEXT_KEY] = StringUtils.formatProbability(moonPercent)
+                    map[MapKeys.MOON_PERCENT_TEXT_KEY] = StringUtils.formatProbability(moonPhase)
                     map[MapKeys.SUN_ELEVATION_TEXT_KEY] = ""
                     map[MapKeys.SUN_AZIMUTH_TEXT_KEY] = ""
-                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.createMoonPhaseBitmap(moonPercent))
+                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.createMoonPhaseBitmap(moonPhase))
                 }
             }
 
