@@ -156,9 +156,9 @@ class ListScreensTest {
         val csv = share(eclipses, 1).lines()
         assertEquals(hub.getString(StringResourceIds.header_date), csv[0].split(",")[0])
         assertTrue(csv[1], csv[1].contains(hub.getString(StringResourceIds.text_eclipse_lunar) + "," + hub.getString(StringResourceIds.text_eclipse_total) + "/"))
-        // the first row's date and time (2001 Jan 9 20:21 UT: Jan 10 in Beijing), its azimuth and altitude as the row holds them
+        // the first row's date and time (2001 Jan 9 20:21 UT: Jan 10 in Beijing), its moon's set and rise as the row shows them
         val first = rows(eclipses).first[0]
-        assertEquals(listOf("1/10/2001", "4:21 AM", first[keys.keyAzimuthRaw()].toString(), first[keys.keyAltitudeRaw()].toString()),
+        assertEquals(listOf("1/10/2001", "4:21 AM", first[keys.keyAzimuth()].toString(), first[keys.keyAltitude()].toString()),
             csv[1].split(",").let { listOf(it[0], it[1], it[4], it[5]) })
         assertTrue(share(eclipses, 0).lines().size > 452)
         StarFilterState.searchText = "Vega"
@@ -168,6 +168,17 @@ class ListScreensTest {
         assertEquals(PhotoPlanCache.items!!.single { it[keys.nameKey] == "Vega" }[keys.keyAzimuthRaw()] as Double, vega[1].toDouble(), 0.05)
         val showers = open(StarsListActivity::class.java, "Meteor showers", EphemerisType.MeteorShower)
         assertTrue(share(showers, 1).lines().any { it.startsWith(hub.getString(StringResourceIds.meteor_per) + ",Aug 13,") })
+    }
+
+    /** The eclipse list's Share writes each row's azimuth and altitude (or set and rise) as the row shows them, one decimal. */
+    @Test
+    fun eclipseShareWritesTheRowsAnglesWithOneDecimal() {
+        EclipseFilter.reset()
+        val eclipses = open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)
+        val csv = share(eclipses, 1).lines().drop(1)
+        for ((row, line) in rows(eclipses).first.zip(csv)) {
+            assertEquals(listOf(row[keys.keyAzimuth()], row[keys.keyAltitude()]).map { it.toString().removeSuffix("\u00b0") }, line.split(",").subList(4, 6))
+        }
     }
 
     /**
@@ -226,6 +237,58 @@ class ListScreensTest {
         val lunar = on("2014-10-08")
         assertEquals(screen.getString(StringResourceIds.text_eclipse_lunar), lunar[keys.keyTitle()])
         assertEquals("$total/$total", lunar[keys.keyLabel() + "_single"])
+    }
+
+    /**
+     * The moon's altitude (degrees) over Sydney at time above that of its centre when it rises or sets (upper limb on
+     * the horizon, refracted 34'): the test's own reckoning (the Astronomical Almanac's low-precision formulas, D46).
+     */
+    private fun moonAboveItsHorizon(time: Long): Double {
+        val d = time / 86400000.0 - 10957.5
+        val t = d / 36525
+        fun s(a: Double, b: Double) = Math.sin(Math.toRadians(a + b * t))
+        fun c(a: Double, b: Double) = Math.cos(Math.toRadians(a + b * t))
+        val l = Math.toRadians(218.32 + 481267.881 * t + 6.29 * s(135.0, 477198.87) - 1.27 * s(259.3, -413335.36) + 0.66 * s(235.7, 890534.22)
+            + 0.21 * s(269.9, 954397.74) - 0.19 * s(357.5, 35999.05) - 0.11 * s(186.5, 966404.03))
+        val b = Math.toRadians(5.13 * s(93.3, 483202.02) + 0.28 * s(228.2, 960400.89) - 0.28 * s(318.3, 6003.15) - 0.17 * s(217.6, -407332.21))
+        val parallax = 0.9508 + 0.0518 * c(135.0, 477198.87) + 0.0095 * c(259.3, -413335.36) + 0.0078 * c(235.7, 890534.22)
+        val e = Math.toRadians(23.439)
+        val ra = Math.atan2(Math.sin(l) * Math.cos(e) - Math.tan(b) * Math.sin(e), Math.cos(l))
+        val dec = Math.asin(Math.sin(b) * Math.cos(e) + Math.cos(b) * Math.sin(e) * Math.sin(l))
+        val ha = Math.toRadians(280.46061837 + 360.98564736629 * d + 151.215) - ra
+        val phi = Math.toRadians(-33.857)
+        return Math.toDegrees(Math.asin(Math.sin(phi) * Math.sin(dec) + Math.cos(phi) * Math.cos(dec) * Math.cos(ha))) - (0.7275 * parallax - 0.5667)
+    }
+
+    /**
+     * A lunar eclipse row's two middle columns show the times the moon sets and rises that day: from Sydney, the total
+     * lunar eclipse of 2025 Mar 14 (NASA): the moon stands at the horizon then by the test's own
+     * reckoning, going down and coming up.
+     */
+    @Test
+    fun eclipseListLunarRowsShowTheMoonsSetAndRiseTimes() {
+        EclipseFilter.reset()
+        ShootState.targetCamera = LatLng2(-33.857, 151.215)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Australia/Sydney"), null, TimezoneSource.User)
+        val maps = rows(open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)).first
+        val midnight = java.time.LocalDate.of(2025, 3, 14).atStartOfDay(java.time.ZoneId.of("Australia/Sydney")).toInstant().toEpochMilli()
+        val row = maps.single { it[keys.keyType()] == 1 && (it[keys.keyTime()] as java.util.Calendar).timeInMillis - midnight in 0 until day }
+        for ((key, rising) in listOf(keys.keyAzimuth() to false, keys.keyAltitude() to true)) {
+            val (h, m, s) = row[key].toString().split(":").map { it.toInt() }
+            val time = midnight + ((h * 60 + m) * 60 + s) * 1000L
+            assertEquals(row[key].toString(), 0.0, moonAboveItsHorizon(time), 0.5)
+            assertEquals(row[key].toString(), rising, moonAboveItsHorizon(time + 600000) > moonAboveItsHorizon(time))
+        }
+    }
+
+    /** No time in the eclipse list's lunar rows (from 39.904 N 121.5 E) reads 60 seconds: they carry into the minute. */
+    @Test
+    fun eclipseListTimesCarrySecondsThatRoundToSixty() {
+        EclipseFilter.reset()
+        ShootState.targetCamera = LatLng2(39.904, 121.5)
+        val maps = rows(open(EclipseListActivity::class.java, hub.getString(StringResourceIds.title_eclipse), EphemerisType.Eclipses)).first
+        val times = maps.filter { it[keys.keyType()] == 1 }.flatMap { listOf(it[keys.keyAzimuth()], it[keys.keyAltitude()]) }.map { it.toString() }
+        assertTrue(times.filter { it.endsWith(":60") }.toString(), times.none { it.endsWith(":60") })
     }
 
     /**
