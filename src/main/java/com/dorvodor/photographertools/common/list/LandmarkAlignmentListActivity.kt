@@ -152,13 +152,13 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
                 }
                 0, 1 -> {
                     // the phase angle (0 at full moon, up to 180 waxing) from the elongation, as the text and icon take it
-                    val moonPhase = (540.0 - map[MapKeys.transitTimeKey] as Double) % 360.0
+                    val moonPercent = (540.0 - map[MapKeys.transitTimeKey] as Double) % 360.0
                     map[MapKeys.MOON_AZIMUTH_TEXT_KEY] = StringUtils.formatDegrees(azimuth)
                     map[MapKeys.MOON_ELEVATION_TEXT_KEY] = StringUtils.formatElevation(elevation)
-                    map[MapKeys.MOON_PERCENT_TEXT_KEY] = StringUtils.formatProbability(moonPhase)
+                    map[MapKeys.MOON_PERCENT_TEXT_KEY] = StringUtils.formatProbability(moonPercent)
                     map[MapKeys.SUN_ELEVATION_TEXT_KEY] = ""
                     map[MapKeys.SUN_AZIMUTH_TEXT_KEY] = ""
-                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.createMoonPhaseBitmap(moonPhase))
+                    map[MapKeys.ICON_KEY] = BitmapDrawable(resources, SkyBitmaps.createMoonPhaseBitmap(moonPercent))
                 }
             }
 
