@@ -22,11 +22,10 @@ object SkyEventCalculator {
     /** The day's events at latLng for the calendar day of time, or null without a place. */
     fun eventsForDay(latLng: LatLng2?, time: Long): List<EphemerisEvent3>? {
         if (latLng == null) return null
-        val day = RiseSetResult()
-        day.update(latLng, time, CalendarController.timeZoneId)
         val events = ArrayList<EphemerisEvent3>()
         fun add(type: EventType, at: Long?) {
-            if (at == null) return
+            // an event belongs to the calendar day it falls on (a dusk after midnight to the next day)
+            if (at == null || !DateUtils.isSameDate(at, time, CalendarController.timeZoneId)) return
             val event = EphemerisEvent2(type)
             event.timeMillis = at
             // the sun's place in azimuth and altitude, the moon's in azimuth2 and altitude2
@@ -42,18 +41,23 @@ object SkyEventCalculator {
             event.elevationEnd = centre.riseTime
             events.add(event)
         }
-        add(EventType.AstronomicalRise, day.astronomicalSunrise)
-        add(EventType.NauticalRise, day.nauticalSunrise)
-        add(EventType.BlueRise, day.blueMorningStart())
-        add(EventType.GoldenRise, day.goldenMorningStart())
-        add(EventType.Sunrise, day.sunriseTime)
-        add(EventType.Sunset, day.sunsetTime)
-        add(EventType.GoldenSet, day.goldenEveningStart())
-        add(EventType.BlueSet, day.blueEveningStart())
-        add(EventType.NauticalSet, day.nauticalSunset)
-        add(EventType.AstronomicalSet, day.astronomicalDusk)
-        add(EventType.Moonrise, day.moonriseTime)
-        add(EventType.Moonset, day.moonsetTime)
+        // the days before and after too: their events that fall on this day
+        for (offset in -1..1) {
+            val day = RiseSetResult()
+            day.update(latLng, DateUtils.addYearMonthDay(time, CalendarController.timeZoneId, deltaDays = offset), CalendarController.timeZoneId)
+            add(EventType.AstronomicalRise, day.astronomicalSunrise)
+            add(EventType.NauticalRise, day.nauticalSunrise)
+            add(EventType.BlueRise, day.blueMorningStart())
+            add(EventType.GoldenRise, day.goldenMorningStart())
+            add(EventType.Sunrise, day.sunriseTime)
+            add(EventType.Sunset, day.sunsetTime)
+            add(EventType.GoldenSet, day.goldenEveningStart())
+            add(EventType.BlueSet, day.blueEveningStart())
+            add(EventType.NauticalSet, day.nauticalSunset)
+            add(EventType.AstronomicalSet, day.astronomicalDusk)
+            add(EventType.Moonrise, day.moonriseTime)
+            add(EventType.Moonset, day.moonsetTime)
+        }
         events.sortBy { it.timeMillis }
         return events
     }

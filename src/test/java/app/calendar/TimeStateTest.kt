@@ -212,6 +212,26 @@ class TimeStateTest {
     }
 
     @Test
+    fun nextPreviousAndTheEventsListKeepTimeOrderAcrossLocalMidnight() {
+        // Kashgar keeps Beijing time, the sun about 3 h behind the clock: the dusk (-18°) of 21 June 2027 falls at
+        // 00:27 on the 22nd, after that night's 00:19 moonrise. Next from 22:50 steps through them in time order.
+        ShootState.targetCamera = LatLng2(39.4727, 75.9897)
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T14:50:00Z").toEpochMilli())
+        val steps = (0 until 4).map { TimeUtils.stepForward(); TimeUtils.getSelectedEventType() to TimeUtils.currentTimeMillis() }
+        assertEquals(listOf(EventType.NauticalSet, EventType.Moonrise, EventType.AstronomicalSet, EventType.AstronomicalRise), steps.map { it.first })
+        assertEquals(listOf(0, 19), TimeUtils.now().apply { timeInMillis = steps[1].second }.let { listOf(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE)) })
+        val back = (0 until 3).map { TimeUtils.stepBack(); TimeUtils.getSelectedEventType() to TimeUtils.currentTimeMillis() }
+        assertEquals(steps.dropLast(1).reversed(), back)
+
+        activity.showEvents()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = activity.findViewById<RecyclerView>(ViewIdConstants.event_list).adapter as FastAdapter<EventItem>
+        val times = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        assertEquals(times.sorted(), times)
+        assertTrue(times.containsAll(steps.map { it.second }))
+    }
+
+    @Test
     fun planLinkSetsThePlansPlacesTimeAndMarker() {
         val plan = Plan()
         val marker = PlanUrlParser.parsePlanUrl(
