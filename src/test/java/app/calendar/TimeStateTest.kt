@@ -232,6 +232,30 @@ class TimeStateTest {
     }
 
     @Test
+    fun eventsListShowsTheNewPlacesDaysOnceWhenThePlaceChanges() {
+        // The list open with the camera in Paris, then the camera moves to Lyon (the same zone) and the list is
+        // scrolled down, which loads the days after.
+        ShootState.targetCamera = LatLng2(48.8566, 2.3522)
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli())
+        activity.showEvents()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(600))
+        val lyon = LatLng2(45.764, 4.8357)
+        ShootState.targetCamera = lyon
+        looper.idleFor(Duration.ofMillis(600))
+        val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FastAdapter<EventItem>
+        repeat(10) { list.scrollBy(0, 1000); looper.idleFor(Duration.ofMillis(100)) }
+
+        // One set of rows, in time order, all of them Lyon's.
+        val times = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        assertEquals(times.distinct().sorted(), times)
+        val days = (-7..7).flatMap { SkyEventCalculator.eventsForDay(lyon, TimeUtils.currentTimeMillis() + it * 86400000L)!!.map { e -> e.timeMillis } }
+        assertTrue(days.containsAll(times))
+    }
+
+    @Test
     fun planLinkSetsThePlansPlacesTimeAndMarker() {
         val plan = Plan()
         val marker = PlanUrlParser.parsePlanUrl(

@@ -167,9 +167,8 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
         this.itemCount = itemCount
         firstVisiblePosition = findFirstVisiblePosition(vSuper)
 
-        // Positions past the end, including -1 from findFirstVisiblePosition returning -1... only
-        // the upper bound is checked here.
-        val beforeItem = if (firstVisiblePosition >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition) as EventItem?
+        // No item for -1 (findFirstVisiblePosition finds no visible child) or a position past the end.
+        val beforeItem = if (firstVisiblePosition < 0 || firstVisiblePosition >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition) as EventItem?
         if (beforeItem != null) {
             val event = beforeItem.event
             if (event != null) {

@@ -219,7 +219,7 @@ class EventsView(private val mMainActivity: MainActivity) {
                         selectedEvents.clear()
                     }
 
-                    Handler().postDelayed({ scrollToCurrentEvent() }, 500)
+                    Handler().postDelayed({ reloadEvents() }, 500)
                 }
             }
         })
