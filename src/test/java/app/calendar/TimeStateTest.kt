@@ -212,6 +212,50 @@ class TimeStateTest {
     }
 
     @Test
+    fun nextPreviousAndTheEventsListKeepTimeOrderAcrossLocalMidnight() {
+        // Kashgar keeps Beijing time, the sun about 3 h behind the clock: the dusk (-18°) of 21 June 2027 falls at
+        // 00:27 on the 22nd, after that night's 00:19 moonrise. Next from 22:50 steps through them in time order.
+        ShootState.targetCamera = LatLng2(39.4727, 75.9897)
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T14:50:00Z").toEpochMilli())
+        val steps = (0 until 4).map { TimeUtils.stepForward(); TimeUtils.getSelectedEventType() to TimeUtils.currentTimeMillis() }
+        assertEquals(listOf(EventType.NauticalSet, EventType.Moonrise, EventType.AstronomicalSet, EventType.AstronomicalRise), steps.map { it.first })
+        assertEquals(listOf(0, 19), TimeUtils.now().apply { timeInMillis = steps[1].second }.let { listOf(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE)) })
+        val back = (0 until 3).map { TimeUtils.stepBack(); TimeUtils.getSelectedEventType() to TimeUtils.currentTimeMillis() }
+        assertEquals(steps.dropLast(1).reversed(), back)
+
+        activity.showEvents()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = activity.findViewById<RecyclerView>(ViewIdConstants.event_list).adapter as FastAdapter<EventItem>
+        val times = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        assertEquals(times.sorted(), times)
+        assertTrue(times.containsAll(steps.map { it.second }))
+    }
+
+    @Test
+    fun eventsListShowsTheNewPlacesDaysOnceWhenThePlaceChanges() {
+        // The list open with the camera in Paris, then the camera moves to Lyon (the same zone) and the list is
+        // scrolled down, which loads the days after.
+        ShootState.targetCamera = LatLng2(48.8566, 2.3522)
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-06-21T12:00:00Z").toEpochMilli())
+        activity.showEvents()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(600))
+        val lyon = LatLng2(45.764, 4.8357)
+        ShootState.targetCamera = lyon
+        looper.idleFor(Duration.ofMillis(600))
+        val list = activity.findViewById<RecyclerView>(ViewIdConstants.event_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FastAdapter<EventItem>
+        repeat(10) { list.scrollBy(0, 1000); looper.idleFor(Duration.ofMillis(100)) }
+
+        // One set of rows, in time order, all of them Lyon's.
+        val times = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        assertEquals(times.distinct().sorted(), times)
+        val days = (-7..7).flatMap { SkyEventCalculator.eventsForDay(lyon, TimeUtils.currentTimeMillis() + it * 86400000L)!!.map { e -> e.timeMillis } }
+        assertTrue(days.containsAll(times))
+    }
+
+    @Test
     fun planLinkSetsThePlansPlacesTimeAndMarker() {
         val plan = Plan()
         val marker = PlanUrlParser.parsePlanUrl(
