@@ -194,10 +194,6 @@ internal class MilkyWaySeekerView {
             // A step that lands outside the list is ignored, leaving the time and the overlay
             // unchanged.
             if (newIndex >= 0 && newIndex < mwResult.getCurrent()!!.size) {
-                // The days searched stay as they are: when none were picked they run from the
-                // scene time, and the step would move them (the result shown becoming the first).
-                SunMoonCache.cachedTime = SunMoonCache.getTime()
-                SunMoonCache.zoneOffset = SunMoonCache.getZoneOffsetMillis()
                 // The index and the calendar time are changed inside one ephemeris transaction,
                 // and the map refreshes after it.
                 activity!!.runWithEphemerisTransaction { -> selectResult(newIndex, mwResult) }
@@ -217,6 +213,9 @@ internal class MilkyWaySeekerView {
         if (match != null) {
             val matchTime = match.get(MapKeys.getTimeKey()) as Long?
             CalendarController.setTimeInternal(matchTime!!, false)
+            // The results stay those of the days searched: when none were picked the days run from
+            // the scene time, and a search from the time stepped to would make it the first.
+            TransitCache.keepRoutes(matchTime)
         }
     }
 

@@ -186,6 +186,13 @@ object TransitCache {
         return stale
     }
 
+    /** The routes stay those shown at refTime, the scene time a step through them set. */
+    fun keepRoutes(refTime: Long) {
+        cachedStart = SunMoonCache.getTime()
+        cachedEnd = SunMoonCache.getZoneOffsetMillis()
+        cachedTime = refTime
+    }
+
     /**
      * Clears every key so the next refresh and updateRoutes calls recompute, but leaves the route
      * list, route index and angle values as they were.

@@ -406,6 +406,28 @@ class EphemerisPagesTest {
         assertEquals(4 * 60 + 45.0, minutes % (24 * 60), 3.0)
     }
 
+    /** The seeker's Next in Beijing (no days picked); the plan then moves to Sydney on 1 June 2027: the tide search and the finder search from that day. */
+    @Test
+    fun milkyWaySeekersNextLeavesTheOtherSearchesToThePlansDate() {
+        SunMoonCache.reset()
+        SolarState.reset()
+        val seeker = show(EphemerisType.MilkyWaySeeker, 2025, Calendar.MAY, 1, 1, 0)
+        seeker.findViewById<View>(ViewIdConstants.next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2", text(seeker, ViewIdConstants.text_pages))
+        ShootState.targetCamera = LatLng2(-33.8568, 151.2153)
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Australia/Sydney"), null, TimezoneSource.User)
+        for (type in listOf(EphemerisType.TideSearch, EphemerisType.Finder)) {
+            val page = show(type, 2027, Calendar.JUNE, 1, 1, 0)
+            val start = CalendarController.currentTimeMillis()
+            page.findViewById<View>(ViewIdConstants.next).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // the first tide and the first sunrise after 01:00 on that day
+            val now = CalendarController.currentTimeMillis()
+            assertTrue("$type: " + java.time.Instant.ofEpochMilli(now), now - start in 1..86400000L)
+        }
+    }
+
     /**
      * Beijing's sunrise azimuth is 58.5 degrees at the June solstice (timeanddate.com: 58 degrees, 20 to 22 June
      * 2024): the sun stands 5 degrees further round, at 63.5, a little after it rises (its path climbs at some 45
