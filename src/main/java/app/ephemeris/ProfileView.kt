@@ -1,6 +1,5 @@
 package app.ephemeris
 
-import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -429,9 +428,9 @@ class ProfileView {
                         StringResourceIds.button_ok
                     )
                 } else {
-                    MainActivity.getInstance().askPermission(2000, {
+                    MainActivity.getInstance().runWithStoragePermission {
                         resumeAlignment()
-                    }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    }
                 }
             } else {
                 // Without a scene lock, the "pin scene" hint is anchored to the set-scene button

@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import app.billing.OrderStore
+import app.billing.SkuInfo
 import app.billing.SubscriptionManager
 import app.calendar.CalendarController
 import app.camera.GeodesicCalculator
@@ -40,6 +42,7 @@ import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -398,6 +401,29 @@ class ExplorerTest {
             assertEquals(2, match[MapKeys.modeKey])
             assertEquals(line[1], azimuth, 0.05)
             assertEquals(match[MapKeys.elevationKey] as Double, altitude, 1.5 * 0.26667 + 0.02)
+        }
+    }
+
+    /** The alignment page's search on Android 15, which refuses the storage permission: it runs without asking for it. */
+    @Test
+    fun alignmentPageSearchRunsWithoutAskingForStorage() {
+        // a subscription for 200 days more; at sea (no elevation tile to fetch) the scene pinned 1 km north of the camera, 100 m tall
+        OrderStore.saveOrder(app, SkuInfo.findSku(app, "explorer")!!, "2026" + System.nanoTime(), System.currentTimeMillis() + 200 * 86400000L)
+        ShootState.targetCamera = LatLng2(30.5, -40.5)
+        ShootState.sceneTarget = LatLng2(30.509, -40.5)
+        ShootState.isSceneLock = true
+        activity.setSubjectHeight(0.1)
+        val page = page(EphemerisType.Alignment)
+        try {
+            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+            assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+        } finally {
+            // the search stopped and the page left (while shown, it asks the server's time again at each answer)
+            page.findViewById<View>(ViewIdConstants.cancel).performClick()
+            activity.modeController!!.show(EphemerisType.RiseAndSet)
+            ShootState.isSceneLock = false
+            activity.setSubjectHeight(0.0)
         }
     }
 
