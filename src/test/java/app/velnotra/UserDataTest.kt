@@ -7,10 +7,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import app.calendar.scroll.TagRepository
 import app.common.FileUtils
+import app.ephemeris.EphemerisType
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
 import app.geo.Model
@@ -393,6 +395,23 @@ class UserDataTest {
         assertEquals(listOf("promenade", "city\nnight", 300), listOf(bund.desc, bund.tags, bund.iconID))
         // heights are kept in millimetres and written in the user's unit (100 ft)
         assertEquals(30480.0, bund.height, 1e-6)
+    }
+
+    @Test
+    fun planFileOpenedWithTheAppShowsItsPage() {
+        val activity = launchMainScreen()
+        // the plan file as the app writes it (PlanManager.sharePlan)
+        val planFile = ConfigJson.planToJson(Plan().apply {
+            displayTitle = "Sunset"
+            setCameraLatLngW(31.2397, 121.4998)
+            ephemerisMode = EphemerisType.Position.ordinal
+        }, false, true).toString(4)
+        // the screen shows Rise and set when the plan saved on Position is opened with the app
+        activity.modeController!!.show(EphemerisType.RiseAndSet)
+        idle()
+        started.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(context.filesDir, "Sunset.pft").apply { writeText(planFile) })))
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.ephemeris_position)?.isShown == true)
     }
 
     @Test

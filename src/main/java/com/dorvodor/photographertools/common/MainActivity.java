@@ -1895,6 +1895,7 @@ public class MainActivity extends BaseActivity {
             java.util.List<Marker> markers = ConfigJson.loadMarkers(config);
             if (markers != null) for (Marker marker : markers) MarkerUtils.INSTANCE.saveLocalMarker(this, marker);
             refreshMap();
+            showEphemerisPanel();
         } catch (org.json.JSONException e) {
             Toaster.INSTANCE.showError(this, String.valueOf(e.getLocalizedMessage()), 0);
         }
