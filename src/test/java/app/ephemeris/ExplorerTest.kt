@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import app.billing.OrderStore
+import app.billing.SkuInfo
 import app.billing.SubscriptionManager
 import app.calendar.CalendarController
 import app.camera.GeodesicCalculator
@@ -41,6 +43,7 @@ import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -431,6 +434,29 @@ class ExplorerTest {
         val row = NearbyLandmarkCache.searchResult!!.landmarks!!.single { it!![MapKeys.modeKey] == 0 }!!
         val lit = row[MapKeys.MOON_PERCENT_TEXT_KEY].toString()
         assertEquals(lit, row[MapKeys.illuminationKey] as Double, lit.removeSuffix("%+").toDouble(), 0.05)
+    }
+
+    /** The alignment page's search on Android 15, which refuses the storage permission: it runs without asking for it. */
+    @Test
+    fun alignmentPageSearchRunsWithoutAskingForStorage() {
+        // a subscription for 200 days more; at sea (no elevation tile to fetch) the scene pinned 1 km north of the camera, 100 m tall
+        OrderStore.saveOrder(app, SkuInfo.findSku(app, "explorer")!!, "2026" + System.nanoTime(), System.currentTimeMillis() + 200 * 86400000L)
+        ShootState.targetCamera = LatLng2(30.5, -40.5)
+        ShootState.sceneTarget = LatLng2(30.509, -40.5)
+        ShootState.isSceneLock = true
+        activity.setSubjectHeight(0.1)
+        val page = page(EphemerisType.Alignment)
+        try {
+            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+            assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+        } finally {
+            // the search stopped and the page left (while shown, it asks the server's time again at each answer)
+            page.findViewById<View>(ViewIdConstants.cancel).performClick()
+            activity.modeController!!.show(EphemerisType.RiseAndSet)
+            ShootState.isSceneLock = false
+            activity.setSubjectHeight(0.0)
+        }
     }
 
     @Test
