@@ -454,6 +454,8 @@ class ExplorerTest {
             // the search stopped and the page left (while shown, it asks the server's time again at each answer)
             page.findViewById<View>(ViewIdConstants.cancel).performClick()
             activity.modeController!!.show(EphemerisType.RiseAndSet)
+            // and its last server-time request answered, so that none reaches the next test's sign-in
+            awaitMain { Thread.getAllStackTraces().values.none { s -> s.any { it.className == EphemerisAlignment::class.java.name } } }
             ShootState.isSceneLock = false
             activity.setSubjectHeight(0.0)
         }
