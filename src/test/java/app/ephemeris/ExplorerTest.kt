@@ -109,6 +109,8 @@ class ExplorerTest {
         MainActivity.setMagneticMode(-1)
         ShootState.targetCamera = null
         ShootState.sceneTarget = null
+        // the app's Parse calls still running (queries, the server time) answered, so that none runs into the next test's server
+        awaitMain { Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") } } }
         ParseReset.reset()
     }
 
@@ -454,8 +456,6 @@ class ExplorerTest {
             // the search stopped and the page left (while shown, it asks the server's time again at each answer)
             page.findViewById<View>(ViewIdConstants.cancel).performClick()
             activity.modeController!!.show(EphemerisType.RiseAndSet)
-            // and its last server-time request answered, so that none reaches the next test's sign-in
-            awaitMain { Thread.getAllStackTraces().values.none { s -> s.any { it.className == EphemerisAlignment::class.java.name } } }
             ShootState.isSceneLock = false
             activity.setSubjectHeight(0.0)
         }
