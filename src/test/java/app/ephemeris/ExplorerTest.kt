@@ -104,13 +104,14 @@ class ExplorerTest {
 
     @After
     fun endTheSubscription() {
+        // the app's background work done (its Parse queries, the server time), so that none runs into the next test's reset Parse or
+        // leaves its results in the caches cleared here
+        awaitMain { Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") || it.className.startsWith("app.") } } }
         NearbyLandmarkCache.selectedLandmark = null
         NearbyLandmarkCache.cameraLocations = null
         MainActivity.setMagneticMode(-1)
         ShootState.targetCamera = null
         ShootState.sceneTarget = null
-        // the app's Parse calls still running (queries, the server time) answered, so that none runs into the next test's server
-        awaitMain { Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") } } }
         ParseReset.reset()
     }
 
