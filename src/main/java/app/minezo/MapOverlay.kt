@@ -194,8 +194,10 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         if (!markers.contains(marker)) {
             markers.add(marker)
         }
-        val color = ResourceHelper.getColor(activity, MarkerUtils.getMarkerColor(marker.iconID))
-        drawMarkerWithModel(marker, marker.builtModel, color, ColorUtils.setAlphaComponent(color, 32))
+        marker.builtModel?.let { model ->
+            val color = ResourceHelper.getColor(activity, MarkerUtils.getMarkerColor(marker.iconID))
+            drawMarkerWithModel(marker, model, color, ColorUtils.setAlphaComponent(color, 32))
+        }
         return marker
     }
 
