@@ -225,7 +225,7 @@ object ParseUtils {
      */
     private fun saveSubscription(context: Context, sku: String, purchases: List<EphemerisPurchase>) {
         val latest = purchases.lastOrNull() ?: return
-        val info = SkuInfo.findSku(context, latest.sku ?: sku) ?: return
+        val info = SkuInfo.findSku(context, sku) ?: return
         OrderStore.saveOrder(context, info, latest.orderNo, latest.expiryDate?.time ?: -1)
         val name = info.sku ?: sku
         PurchaseVerifyTask(SubscriptionChecker(context)) { OrderStore.isSubscriptionValid(it, name) }.execute(name)

@@ -281,7 +281,7 @@ class AccountsTest {
             // the server adds the order to the account, and the 3D-model feature is on now
             awaitMain { MainActivity.isMoonMode }
             assertFalse(addDialog.isShowing)
-            assertEquals(orderNo, OrderStore.getVerifiedOrder(context, "model_annual"))
+            assertEquals(orderNo, OrderStore.getVerifiedOrder(context, "model"))
         } finally {
             MainActivity.setGpsMode(-1)
         }
@@ -400,6 +400,46 @@ class AccountsTest {
         awaitMain { screen.showsTitle(R.string.action_login) }
         assertNull(ParseUser.getCurrentUser())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.view_login).visibility)
+    }
+
+    /** Logs user in through the account screen (its remembered user name opens the login form). */
+    private fun logIn(user: ParseUser): ParseRegisterActivity {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("userName", user.username).apply()
+        val screen = accountScreen()
+        screen.type(R.id.profile_password, "secret-1")
+        screen.tap(R.id.button_action)
+        awaitMain { screen.showsTitle(R.string.menu_profile) }
+        return screen
+    }
+
+    @Test
+    fun signOutLocksTheSubscriptionsForTheNextUserAndTheBuyerGetsThemBackFromTheServer() {
+        chinaMainScreen()
+        val other = signedOutUser()
+        val buyer = newUser()
+        for (sku in listOf("model_annual", "explorer_annual")) {
+            val orderNo = "2026" + System.nanoTime().toString().takeLast(12)
+            shopRecordsPaidOrder(orderNo, sku, "2099-01-01 00:00:00")
+            ParseCloud.callFunction<Any>("addOrder", mapOf("orderNo" to orderNo, "userId" to buyer.objectId, "add" to true))
+        }
+        ParseUser.logOut()
+        /** The buyer logs in and opens My purchases, whose orders switch both features on. */
+        fun buyerLogsIn() = logIn(buyer).also { screen ->
+            screen.tap(R.id.button_my_purchases)
+            Robolectric.buildActivity(PurchasedItemListActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+            awaitMain { MainActivity.isMoonMode && MainActivity.isSunMode }
+        }
+        fun ParseRegisterActivity.logOut() { tap(R.id.button_logout); awaitMain { showsTitle(R.string.action_login) } }
+        try {
+            buyerLogsIn().logOut()
+            val next = logIn(other)
+            assertFalse(MainActivity.isMoonMode || MainActivity.isSunMode)
+            next.logOut()
+            buyerLogsIn()
+        } finally {
+            MainActivity.setGpsMode(-1)
+            MainActivity.setMagneticMode(-1)
+        }
     }
 
     @Test
@@ -697,10 +737,10 @@ class AccountsTest {
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
-    /** The shop's record of a paid order, dated now. */
-    private fun shopRecordsPaidOrder(orderNo: String, sku: String) {
+    /** The shop's record of a paid order, dated now, that expires at expire (UTC; "" for none). */
+    private fun shopRecordsPaidOrder(orderNo: String, sku: String, expire: String = "") {
         val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-        masterCall("classes/order", """{"order_no":"$orderNo","sku":"$sku","status":"P","order_date":"$now"}""")
+        masterCall("classes/order", """{"order_no":"$orderNo","sku":"$sku","status":"P","order_date":"$now","expire_date":"$expire"}""")
     }
 
     /** The mails of kind that the server kept for the address. */
