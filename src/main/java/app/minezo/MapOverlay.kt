@@ -184,7 +184,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     open fun onMarkerChanged(oldMarker: Marker?, delete: Boolean) {
         if (delete) {
-            markers.remove(oldMarker)
+            markers.removeAll { it.cacheKey == oldMarker?.cacheKey }
             oldMarker?.let { clearMarkerShapes(it) }
         }
     }
@@ -577,8 +577,8 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     override fun setMarkerVisible(marker: Marker?, visible: Boolean) {
         if (marker == null) return
         if (visible) {
-            if (!markers.contains(marker)) persistMarker(marker)
-        } else if (markers.contains(marker)) {
+            if (markers.none { it.cacheKey == marker.cacheKey }) persistMarker(marker)
+        } else if (markers.any { it.cacheKey == marker.cacheKey }) {
             onMarkerChanged(marker, true)
         }
     }
@@ -613,8 +613,8 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     private val draft = ArrayList<Any>()
     private var highlight: Any? = null
-    private val markerShapes = HashMap<Marker, List<Any>>()
-    private val drawnModels = HashMap<Marker, Model>()
+    private val markerShapes = HashMap<String, List<Any>>()
+    private val drawnModels = HashMap<String, Model>()
 
     /** The places joined as the mode joins them: a line, a closed polygon, or the circle round the first through the second. */
     private fun outline(places: List<LatLng2>, mode: DrawMode?, color: Int, fillColor: Int): Any? = when (mode) {
@@ -648,14 +648,14 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     }
 
     private fun clearMarkerShapes(marker: Marker) {
-        markerShapes.remove(marker)?.forEach { deleteOverlay(it) }
-        drawnModels.remove(marker)
+        markerShapes.remove(marker.cacheKey)?.forEach { deleteOverlay(it) }
+        drawnModels.remove(marker.cacheKey)
     }
 
     override fun drawMarkerWithModel(marker: Marker?, model: Model?, color: Int, fillColor: Int) {
         if (marker == null || model == null) return
         clearMarkerShapes(marker)
-        markerShapes[marker] = model.geometries.mapNotNull { g ->
+        markerShapes[marker.cacheKey] = model.geometries.mapNotNull { g ->
             when (g) {
                 is GroundPolygon -> outline(g.vertices.map { it.toLatLng() }, DrawMode.Polyline, color, fillColor)
                 is Polyhedron -> outline(g.vertices.map { it.toLatLng() }, DrawMode.Polygon, color, fillColor)
@@ -664,7 +664,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
                 else -> null
             }
         }
-        drawnModels[marker] = model
+        drawnModels[marker.cacheKey] = model
     }
 
     override fun isModelDrawn(model: Model?): Boolean = drawnModels.containsValue(model)
@@ -672,7 +672,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     override fun drawRadiusCircle(marker: Marker?, radius: Double, color: Int, fillColor: Int) {
         if (marker == null) return
         clearMarkerShapes(marker)
-        markerShapes[marker] = listOfNotNull(createCircleOverlay(toMapObject(marker.coordinates), radius, color, fillColor, LINE_WIDTH, 1))
+        markerShapes[marker.cacheKey] = listOfNotNull(createCircleOverlay(toMapObject(marker.coordinates), radius, color, fillColor, LINE_WIDTH, 1))
     }
 
     override fun addLabeledMarker(latitude: Double, longitude: Double, width: Int, height: Int, content: String?, title: String?, flip: Boolean): Marker {

@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -147,6 +149,61 @@ class MarkersTest {
         PlanRepository.initObjectBox(app)
         main = mainScreen()
         assertEquals(listOf(3, 3) to listOf(3), shapes())
+    }
+
+    /** The marker list, its rows loaded (the lists' distance filter, kept across screens, off). */
+    private fun markerList(main: MainActivity): MarkerListActivity {
+        ItemListActivity.setDistanceLimit(0)
+        main.openMarkerList()
+        val list = next(main, MarkerListActivity::class.java)
+        // the list's filter reload (a timer) would load the same markers anew: it is not waited for
+        ItemListActivity.refreshTimer?.cancel()
+        idle()
+        return list
+    }
+
+    private fun row(list: Activity, name: String) = list.findViewById<ListView>(ViewIdConstants.list).let { rows ->
+        (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Marker).name == name } }
+
+    /** Drags the joystick from its middle by (dx, dy) pixels and lets go. */
+    private fun drag(joystick: View, dx: Float, dy: Float) {
+        for ((action, f) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)) {
+            val now = SystemClock.uptimeMillis()
+            MotionEvent.obtain(now, now, action, joystick.width / 2f + dx * f, joystick.height / 2f + dy * f, 0).also { joystick.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    @Test
+    fun aRenamedAndAMovedMarkerLeaveTheMapWhenDeletedFromTheMarkerList() {
+        PlanRepository.saveMarkers(listOf(marker("Drum Tower", 39.9404, 116.3894), marker("Bell Tower", 39.9418, 116.3893)))
+        val main = mainScreen()
+        // the Bell Tower moved with the joystick of its Edit location (the editor opened by a tap on its pin)
+        listener<TencentMap.OnMarkerClickListener>(tencentMap(main), "markerClickListener").onMarkerClick(mapMarkers(main).single { it.title == "Bell Tower" })
+        val started = shadowOf(main).peekNextStartedActivityForResult()
+        val editor = next(main, MarkerActivity::class.java)
+        editor.findViewById<View>(R.id.button_edit_location).performClick()
+        shadowOf(main).receiveResult(started.intent, shadowOf(editor).resultCode, null)
+        idle()
+        drag(main.findViewById(R.id.button_fab_move_direction), 0f, -40f)
+        main.onBackPressed()
+        idle()
+        assertTrue(PlanRepository.findAllMarkers().single { it.name == "Bell Tower" }.lat > 39.9418)
+        // the Drum Tower renamed in the editor that its row in the marker list opens
+        val list = markerList(main)
+        val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        rows.performItemClick(null, row(list, "Drum Tower"), 0)
+        editAndSave(next(list, MarkerActivity::class.java), "Drum Tower of Beijing", null)
+        // both picked in the list and deleted
+        for (name in listOf("Drum Tower of Beijing", "Bell Tower")) row(list, name).let { rows.onItemLongClickListener.onItemLongClick(rows, null, it, rows.adapter.getItemId(it)) }
+        actionModeItem(list, ViewIdConstants.menu_delete)
+        // the Delete button of two markers' question is held back for 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { shadowOf(it).title == app.getString(R.string.title_delete) }
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(emptyList<Marker>(), PlanRepository.findAllMarkers())
+        assertEquals(emptyList<String>(), mapMarkers(main).map { it.title })
+        assertEquals(emptyList<Marker>(), MainActivity.mapView!!.markers)
     }
 
     @Test
