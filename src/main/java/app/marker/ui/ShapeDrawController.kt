@@ -10,6 +10,7 @@ import app.common.AppHelper
 import app.common.Dialogs
 import app.common.Toaster
 import app.geometry.obj.GroundPolygon
+import app.geometry.obj.Polyhedron
 import app.geometry.obj.Ring
 import app.geometry.obj.WidePath
 import app.minezo.TextFormatter
@@ -226,7 +227,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
             index = -1
             if (model != null && model.geometries.size > 0) {
                 val g = model.geometries[0]
-                if (g is GroundPolygon) {
+                if (g is GroundPolygon || g is Polyhedron) {
                     for (wp in g.vertices) {
                         points.add(wp.toLatLng())
                     }

@@ -16,7 +16,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.ActionMenuView
+import app.billing.SubscriptionManager
 import app.common.FileUtils
+import app.minezo.MapOverlay
+import app.parse.AccountsTest
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
 import com.dorvodor.photographertools.common.list.ItemListActivity
@@ -24,6 +27,7 @@ import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.PlanListActivity
 import com.dorvodor.photographertools.common.list.TagListActivity
 import com.mikepenz.materialdrawer.util.getPosition
+import com.parse.ParseUser
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -72,6 +76,8 @@ class MarkersTest {
     @After
     fun tearDown() {
         started.forEach { it.pause().stop().destroy() }
+        MainActivity.setGpsMode(-1)
+        if (ParseUser.getCurrentUser() != null) ParseUser.logOut()
         clearFileProviderCache()
     }
 
@@ -173,17 +179,29 @@ class MarkersTest {
         }
     }
 
-    @Test
-    fun aRenamedAndAMovedMarkerLeaveTheMapWhenDeletedFromTheMarkerList() {
-        PlanRepository.saveMarkers(listOf(marker("Drum Tower", 39.9404, 116.3894), marker("Bell Tower", 39.9418, 116.3893)))
-        val main = mainScreen()
-        // the Bell Tower moved with the joystick of its Edit location (the editor opened by a tap on its pin)
-        listener<TencentMap.OnMarkerClickListener>(tencentMap(main), "markerClickListener").onMarkerClick(mapMarkers(main).single { it.title == "Bell Tower" })
+    /** The marker editor opened by a tap on the marker's pin, its Edit location: the map's joystick and shape buttons show for it. */
+    private fun editLocation(main: MainActivity, name: String) {
+        listener<TencentMap.OnMarkerClickListener>(tencentMap(main), "markerClickListener").onMarkerClick(mapMarkers(main).single { it.title == name })
         val started = shadowOf(main).peekNextStartedActivityForResult()
         val editor = next(main, MarkerActivity::class.java)
         editor.findViewById<View>(R.id.button_edit_location).performClick()
         shadowOf(main).receiveResult(started.intent, shadowOf(editor).resultCode, null)
         idle()
+    }
+
+    /** Signed in, with the 3D-model subscription (set here, as a purchase would): the shape buttons show. */
+    private fun signInWithTheSubscription() {
+        AccountsTest.startParseServer()
+        ParseUser().apply { username = "markers" + System.nanoTime(); setPassword("secret-1") }.signUp()
+        MainActivity.setGpsMode(SubscriptionManager.secondaryKey)
+    }
+
+    @Test
+    fun aRenamedAndAMovedMarkerLeaveTheMapWhenDeletedFromTheMarkerList() {
+        PlanRepository.saveMarkers(listOf(marker("Drum Tower", 39.9404, 116.3894), marker("Bell Tower", 39.9418, 116.3893)))
+        val main = mainScreen()
+        // the Bell Tower moved with the joystick
+        editLocation(main, "Bell Tower")
         drag(main.findViewById(R.id.button_fab_move_direction), 0f, -40f)
         main.onBackPressed()
         idle()
@@ -204,6 +222,21 @@ class MarkersTest {
         assertEquals(emptyList<Marker>(), PlanRepository.findAllMarkers())
         assertEquals(emptyList<String>(), mapMarkers(main).map { it.title })
         assertEquals(emptyList<Marker>(), MainActivity.mapView!!.markers)
+    }
+
+    @Test
+    fun aStoredPolygonReopensInTheShapeEditorWithItsPoints() {
+        PlanRepository.saveMarker(marker("Square", 39.905, 116.397).also { it.model = "kml_polygon 4 116.39,39.90 116.40,39.90 116.40,39.91" })
+        signInWithTheSubscription()
+        val main = mainScreen()
+        editLocation(main, "Square")
+        // its three points' numbered pins
+        assertEquals(3, (MainActivity.mapView as MapOverlay<*, *>).pendingMarkers.size)
+        // back keeps the shape
+        main.onBackPressed()
+        idle()
+        assertEquals(listOf(3), tencentMap(main).overlays.filterIsInstance<Polygon>().map { it.points.size })
+        assertTrue(PlanRepository.findAllMarkers().single().isKmlPolygon)
     }
 
     @Test
