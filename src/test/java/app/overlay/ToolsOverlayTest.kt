@@ -473,13 +473,13 @@ class ToolsOverlayTest {
             activity.viewModeController!!.selectPoint(0)
             val north = moved(first, 0, -40)
             drag(joystick, 0f, -40f)
-            assertEquals("kml_polygon 4 ${kml(north)} ${kml(second)}", marker.model)
+            assertEquals("kml_polygon_gcj 4 ${kml(north)} ${kml(second)}", marker.model)
             // back closes the buttons; the shape stays the marker's
             activity.onBackPressed()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             assertEquals(View.GONE, buttons.visibility)
             assertEquals(null, activity.viewModeController)
-            assertEquals("kml_polygon 4 ${kml(north)} ${kml(second)}", marker.model)
+            assertEquals("kml_polygon_gcj 4 ${kml(north)} ${kml(second)}", marker.model)
         } finally {
             MainActivity.setGpsMode(-1)
             ParseUser.logOut()

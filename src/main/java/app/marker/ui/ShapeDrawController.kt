@@ -102,10 +102,10 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     /** Serializes current overlay into KML. */
     private fun toKml(): String? {
         return when (mode) {
-            DrawMode.Polygon -> "kml_polygon 4 ${toKmlCoords(points)}"
-            DrawMode.Polyline -> "kml_linestring 4 ${toKmlCoords(points)}"
-            DrawMode.Line -> "kml_line 4 ${toKmlCoords(points)}"
-            DrawMode.Circle -> "kml_circle 4 ${toKmlCoords(points)}"
+            DrawMode.Polygon -> "kml_polygon_gcj 4 ${toKmlCoords(points)}"
+            DrawMode.Polyline -> "kml_linestring_gcj 4 ${toKmlCoords(points)}"
+            DrawMode.Line -> "kml_line_gcj 4 ${toKmlCoords(points)}"
+            DrawMode.Circle -> "kml_circle_gcj 4 ${toKmlCoords(points)}"
             else -> null
         }
     }

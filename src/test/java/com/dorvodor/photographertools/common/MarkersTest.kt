@@ -143,7 +143,7 @@ class MarkersTest {
             <trkseg><trkpt lat="39.90" lon="116.39"/><trkpt lat="39.92" lon="116.40"/><trkpt lat="39.91" lon="116.42"/></trkseg></trk></gpx>""")
         File(dir, "trail.kml").writeText("""<kml xmlns="http://www.opengis.net/kml/2.2"><Placemark><name>Trail</name>
             <LineString><coordinates>116.38,39.93 116.40,39.94 116.41,39.92</coordinates></LineString></Placemark></kml>""")
-        // a polygon as the shape editor keeps it
+        // a polygon as a KML file's import keeps it
         PlanRepository.saveMarker(marker("Square", 39.905, 116.397).also { it.model = "kml_polygon 4 116.39,39.90 116.40,39.90 116.40,39.91" })
         var main = mainScreen()
         for (name in listOf("walk.gpx", "trail.kml")) started.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, name))))
@@ -222,6 +222,44 @@ class MarkersTest {
         assertEquals(emptyList<Marker>(), PlanRepository.findAllMarkers())
         assertEquals(emptyList<String>(), mapMarkers(main).map { it.title })
         assertEquals(emptyList<Marker>(), MainActivity.mapView!!.markers)
+    }
+
+    @Test
+    fun shapesDrawnInTheEditorStayWhereTheyWereDrawnAlsoAfterARestartAndAReopening() {
+        PlanRepository.saveMarkers(listOf(marker("Drum Tower", 39.9404, 116.3894), marker("Bell Tower", 39.9418, 116.3893)))
+        signInWithTheSubscription()
+        var main = mainScreen()
+        // from each pin, a point there and one 60 px east: a polygon at the Drum Tower, a line at the Bell Tower
+        for ((name, shape) in listOf("Drum Tower" to R.id.button_fab_polygon, "Bell Tower" to R.id.button_fab_polyline)) {
+            editLocation(main, name)
+            main.findViewById<View>(shape).performClick()
+            main.findViewById<View>(R.id.button_fab_add).performClick()
+            drag(main.findViewById(R.id.button_fab_move_direction), 60f, 0f)
+            main.findViewById<View>(R.id.button_fab_add).performClick()
+            main.onBackPressed()
+            idle()
+        }
+        // each shape, the only one of its kind on the map, starts at its marker's pin
+        fun assertTheShapesStartAtThePins() = tencentMap(main).overlays.let { drawn ->
+            for ((name, start) in listOf("Drum Tower" to drawn.filterIsInstance<Polygon>().single().points[0], "Bell Tower" to drawn.filterIsInstance<Polyline>().single().points[0])) {
+                val pin = mapMarkers(main).single { it.title == name }.position
+                assertEquals(pin.latitude, start.latitude, 1e-5)
+                assertEquals(pin.longitude, start.longitude, 1e-5)
+            }
+        }
+        assertTheShapesStartAtThePins()
+        // a restart: the store read anew from its file, a new main screen
+        PlanRepository.getBoxStore()!!.close()
+        PlanRepository.initObjectBox(app)
+        main = mainScreen()
+        assertTheShapesStartAtThePins()
+        // each opened in the editor and closed again unchanged
+        for (name in listOf("Drum Tower", "Bell Tower")) {
+            editLocation(main, name)
+            main.onBackPressed()
+            idle()
+        }
+        assertTheShapesStartAtThePins()
     }
 
     @Test
