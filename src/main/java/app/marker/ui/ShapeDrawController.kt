@@ -10,6 +10,7 @@ import app.common.AppHelper
 import app.common.Dialogs
 import app.common.Toaster
 import app.geometry.obj.GroundPolygon
+import app.geometry.obj.Polyhedron
 import app.geometry.obj.Ring
 import app.geometry.obj.WidePath
 import app.minezo.TextFormatter
@@ -101,10 +102,10 @@ class ShapeDrawController(private val context: Context, private val view: View) 
     /** Serializes current overlay into KML. */
     private fun toKml(): String? {
         return when (mode) {
-            DrawMode.Polygon -> "kml_polygon 4 ${toKmlCoords(points)}"
-            DrawMode.Polyline -> "kml_linestring 4 ${toKmlCoords(points)}"
-            DrawMode.Line -> "kml_line 4 ${toKmlCoords(points)}"
-            DrawMode.Circle -> "kml_circle 4 ${toKmlCoords(points)}"
+            DrawMode.Polygon -> "kml_polygon_gcj 4 ${toKmlCoords(points)}"
+            DrawMode.Polyline -> "kml_linestring_gcj 4 ${toKmlCoords(points)}"
+            DrawMode.Line -> "kml_line_gcj 4 ${toKmlCoords(points)}"
+            DrawMode.Circle -> "kml_circle_gcj 4 ${toKmlCoords(points)}"
             else -> null
         }
     }
@@ -226,7 +227,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
             index = -1
             if (model != null && model.geometries.size > 0) {
                 val g = model.geometries[0]
-                if (g is GroundPolygon) {
+                if (g is GroundPolygon || g is Polyhedron) {
                     for (wp in g.vertices) {
                         points.add(wp.toLatLng())
                     }

@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,7 +16,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.ActionMenuView
+import app.billing.SubscriptionManager
 import app.common.FileUtils
+import app.minezo.MapOverlay
+import app.parse.AccountsTest
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
 import com.dorvodor.photographertools.common.list.ItemListActivity
@@ -22,6 +27,7 @@ import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.PlanListActivity
 import com.dorvodor.photographertools.common.list.TagListActivity
 import com.mikepenz.materialdrawer.util.getPosition
+import com.parse.ParseUser
 import com.solriza.photo.entity.Marker
 import com.solriza.photo.entity.Plan
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -70,6 +76,8 @@ class MarkersTest {
     @After
     fun tearDown() {
         started.forEach { it.pause().stop().destroy() }
+        MainActivity.setGpsMode(-1)
+        if (ParseUser.getCurrentUser() != null) ParseUser.logOut()
         clearFileProviderCache()
     }
 
@@ -135,7 +143,7 @@ class MarkersTest {
             <trkseg><trkpt lat="39.90" lon="116.39"/><trkpt lat="39.92" lon="116.40"/><trkpt lat="39.91" lon="116.42"/></trkseg></trk></gpx>""")
         File(dir, "trail.kml").writeText("""<kml xmlns="http://www.opengis.net/kml/2.2"><Placemark><name>Trail</name>
             <LineString><coordinates>116.38,39.93 116.40,39.94 116.41,39.92</coordinates></LineString></Placemark></kml>""")
-        // a polygon as the shape editor keeps it
+        // a polygon as a KML file's import keeps it
         PlanRepository.saveMarker(marker("Square", 39.905, 116.397).also { it.model = "kml_polygon 4 116.39,39.90 116.40,39.90 116.40,39.91" })
         var main = mainScreen()
         for (name in listOf("walk.gpx", "trail.kml")) started.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, name))))
@@ -147,6 +155,126 @@ class MarkersTest {
         PlanRepository.initObjectBox(app)
         main = mainScreen()
         assertEquals(listOf(3, 3) to listOf(3), shapes())
+    }
+
+    /** The marker list, its rows loaded (the lists' distance filter, kept across screens, off). */
+    private fun markerList(main: MainActivity): MarkerListActivity {
+        ItemListActivity.setDistanceLimit(0)
+        main.openMarkerList()
+        val list = next(main, MarkerListActivity::class.java)
+        // the list's filter reload (a timer) would load the same markers anew: it is not waited for
+        ItemListActivity.refreshTimer?.cancel()
+        idle()
+        return list
+    }
+
+    private fun row(list: Activity, name: String) = list.findViewById<ListView>(ViewIdConstants.list).let { rows ->
+        (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Marker).name == name } }
+
+    /** Drags the joystick from its middle by (dx, dy) pixels and lets go. */
+    private fun drag(joystick: View, dx: Float, dy: Float) {
+        for ((action, f) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)) {
+            val now = SystemClock.uptimeMillis()
+            MotionEvent.obtain(now, now, action, joystick.width / 2f + dx * f, joystick.height / 2f + dy * f, 0).also { joystick.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    /** The marker editor opened by a tap on the marker's pin, its Edit location: the map's joystick and shape buttons show for it. */
+    private fun editLocation(main: MainActivity, name: String) {
+        listener<TencentMap.OnMarkerClickListener>(tencentMap(main), "markerClickListener").onMarkerClick(mapMarkers(main).single { it.title == name })
+        val started = shadowOf(main).peekNextStartedActivityForResult()
+        val editor = next(main, MarkerActivity::class.java)
+        editor.findViewById<View>(R.id.button_edit_location).performClick()
+        shadowOf(main).receiveResult(started.intent, shadowOf(editor).resultCode, null)
+        idle()
+    }
+
+    /** Signed in, with the 3D-model subscription (set here, as a purchase would): the shape buttons show. */
+    private fun signInWithTheSubscription() {
+        AccountsTest.startParseServer()
+        ParseUser().apply { username = "markers" + System.nanoTime(); setPassword("secret-1") }.signUp()
+        MainActivity.setGpsMode(SubscriptionManager.secondaryKey)
+    }
+
+    @Test
+    fun aRenamedAndAMovedMarkerLeaveTheMapWhenDeletedFromTheMarkerList() {
+        PlanRepository.saveMarkers(listOf(marker("Drum Tower", 39.9404, 116.3894), marker("Bell Tower", 39.9418, 116.3893)))
+        val main = mainScreen()
+        // the Bell Tower moved with the joystick
+        editLocation(main, "Bell Tower")
+        drag(main.findViewById(R.id.button_fab_move_direction), 0f, -40f)
+        main.onBackPressed()
+        idle()
+        assertTrue(PlanRepository.findAllMarkers().single { it.name == "Bell Tower" }.lat > 39.9418)
+        // the Drum Tower renamed in the editor that its row in the marker list opens
+        val list = markerList(main)
+        val rows = list.findViewById<ListView>(ViewIdConstants.list)
+        rows.performItemClick(null, row(list, "Drum Tower"), 0)
+        editAndSave(next(list, MarkerActivity::class.java), "Drum Tower of Beijing", null)
+        // both picked in the list and deleted
+        for (name in listOf("Drum Tower of Beijing", "Bell Tower")) row(list, name).let { rows.onItemLongClickListener.onItemLongClick(rows, null, it, rows.adapter.getItemId(it)) }
+        actionModeItem(list, ViewIdConstants.menu_delete)
+        // the Delete button of two markers' question is held back for 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { shadowOf(it).title == app.getString(R.string.title_delete) }
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(emptyList<Marker>(), PlanRepository.findAllMarkers())
+        assertEquals(emptyList<String>(), mapMarkers(main).map { it.title })
+        assertEquals(emptyList<Marker>(), MainActivity.mapView!!.markers)
+    }
+
+    @Test
+    fun shapesDrawnInTheEditorStayWhereTheyWereDrawnAlsoAfterARestartAndAReopening() {
+        PlanRepository.saveMarkers(listOf(marker("Drum Tower", 39.9404, 116.3894), marker("Bell Tower", 39.9418, 116.3893)))
+        signInWithTheSubscription()
+        var main = mainScreen()
+        // from each pin, a point there and one 60 px east: a polygon at the Drum Tower, a line at the Bell Tower
+        for ((name, shape) in listOf("Drum Tower" to R.id.button_fab_polygon, "Bell Tower" to R.id.button_fab_polyline)) {
+            editLocation(main, name)
+            main.findViewById<View>(shape).performClick()
+            main.findViewById<View>(R.id.button_fab_add).performClick()
+            drag(main.findViewById(R.id.button_fab_move_direction), 60f, 0f)
+            main.findViewById<View>(R.id.button_fab_add).performClick()
+            main.onBackPressed()
+            idle()
+        }
+        // each shape, the only one of its kind on the map, starts at its marker's pin
+        fun assertTheShapesStartAtThePins() = tencentMap(main).overlays.let { drawn ->
+            for ((name, start) in listOf("Drum Tower" to drawn.filterIsInstance<Polygon>().single().points[0], "Bell Tower" to drawn.filterIsInstance<Polyline>().single().points[0])) {
+                val pin = mapMarkers(main).single { it.title == name }.position
+                assertEquals(pin.latitude, start.latitude, 1e-5)
+                assertEquals(pin.longitude, start.longitude, 1e-5)
+            }
+        }
+        assertTheShapesStartAtThePins()
+        // a restart: the store read anew from its file, a new main screen
+        PlanRepository.getBoxStore()!!.close()
+        PlanRepository.initObjectBox(app)
+        main = mainScreen()
+        assertTheShapesStartAtThePins()
+        // each opened in the editor and closed again unchanged
+        for (name in listOf("Drum Tower", "Bell Tower")) {
+            editLocation(main, name)
+            main.onBackPressed()
+            idle()
+        }
+        assertTheShapesStartAtThePins()
+    }
+
+    @Test
+    fun aStoredPolygonReopensInTheShapeEditorWithItsPoints() {
+        PlanRepository.saveMarker(marker("Square", 39.905, 116.397).also { it.model = "kml_polygon 4 116.39,39.90 116.40,39.90 116.40,39.91" })
+        signInWithTheSubscription()
+        val main = mainScreen()
+        editLocation(main, "Square")
+        // its three points' numbered pins
+        assertEquals(3, (MainActivity.mapView as MapOverlay<*, *>).pendingMarkers.size)
+        // back keeps the shape
+        main.onBackPressed()
+        idle()
+        assertEquals(listOf(3), tencentMap(main).overlays.filterIsInstance<Polygon>().map { it.points.size })
+        assertTrue(PlanRepository.findAllMarkers().single().isKmlPolygon)
     }
 
     @Test
