@@ -38,6 +38,7 @@ object EphemerisAlignment {
     var lastAlignment = -1
     var snapshot: RocketTransitSettings? = null
     var task: AsyncTask<String, Int, RocketTransitSettings?>? = null
+    private var serverTimeDay: Long? = null
 
     val instance: EphemerisAlignment get() = this
 
@@ -138,11 +139,13 @@ object EphemerisAlignment {
         // -1 means no stored expiration.
         val slot = OrderStore.getStoredExpiration(VelnoTraApp.appContext, "explorer")
         // The server-time request runs in a callback. It only refreshes the mode controller and
-        // does not change this call's result.
-        Thread {
+        // does not change this call's result; the refresh calls this again, so it is asked once a day.
+        val day = DateTimeFormats.truncateToDay(CalendarController.getCalendar()).timeInMillis
+        if (day != serverTimeDay) Thread {
             val serverTime = ParseUtils.getServerTime(VelnoTraApp.appContext)
             MainActivity.getInstance().runOnUiThread { refresh(serverTime) }
         }.start()
+        serverTimeDay = day
         var now = CalendarController.getCalendar()
         now = DateTimeFormats.truncateToDay(now)
         val velnoTraOpen: Boolean

@@ -34,6 +34,7 @@ import com.dorvodor.photographertools.common.list.LandmarkListActivity
 import com.dorvodor.photographertools.common.list.LocationListActivity
 import com.dorvodor.photographertools.common.list.PendingLandmarkListActivity
 import com.dorvodor.photographertools.common.list.PendingLocationListActivity
+import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseReset
@@ -41,6 +42,7 @@ import com.parse.ParseUser
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +67,7 @@ import java.net.URL
 import java.time.Instant
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -106,7 +109,7 @@ class ExplorerTest {
     fun endTheSubscription() {
         // the app's background work done (its Parse queries, the server time), so that none runs into the next test's reset Parse or
         // leaves its results in the caches cleared here
-        awaitMain { Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") || it.className.startsWith("app.") } } }
+        awaitMain { backgroundWorkDone() }
         NearbyLandmarkCache.selectedLandmark = null
         NearbyLandmarkCache.cameraLocations = null
         MainActivity.setMagneticMode(-1)
@@ -115,14 +118,17 @@ class ExplorerTest {
         ParseReset.reset()
     }
 
-    /** Runs the main thread's tasks until done() holds, waiting for those that other threads post. */
+    /** No other thread is running the app's code or Parse's. */
+    private fun backgroundWorkDone() =
+        Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") || it.className.startsWith("app.") } }
+
+    /** Runs the main thread's tasks, one at a time, until done() holds, waiting for those that other threads post. */
     private fun awaitMain(done: () -> Boolean) {
         val looper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60)
         while (!done()) {
             check(System.nanoTime() < deadline) { "timed out" }
-            looper.idle()
-            if (!done()) looper.poll(100)
+            if (looper.isIdle) looper.poll(100) else looper.runOneTask()
         }
     }
 
@@ -439,26 +445,58 @@ class ExplorerTest {
         assertEquals(lit, row[MapKeys.illuminationKey] as Double, lit.removeSuffix("%+").toDouble(), 0.05)
     }
 
-    /** The alignment page's search on Android 15, which refuses the storage permission: it runs without asking for it. */
-    @Test
-    fun alignmentPageSearchRunsWithoutAskingForStorage() {
-        // a subscription for 200 days more; at sea (no elevation tile to fetch) the scene pinned 1 km north of the camera, 100 m tall
+    /**
+     * The alignment page, with a subscription for 200 days more, the scene pinned and locked and the subject height
+     * tall; then any search stopped and the page left.
+     */
+    private fun onAlignmentPage(scene: LatLng2, height: Double, run: (View) -> Unit) {
         OrderStore.saveOrder(app, SkuInfo.findSku(app, "explorer")!!, "2026" + System.nanoTime(), System.currentTimeMillis() + 200 * 86400000L)
-        ShootState.targetCamera = LatLng2(30.5, -40.5)
-        ShootState.sceneTarget = LatLng2(30.509, -40.5)
+        ShootState.sceneTarget = scene
         ShootState.isSceneLock = true
-        activity.setSubjectHeight(0.1)
+        activity.setSubjectHeight(height)
         val page = page(EphemerisType.Alignment)
         try {
-            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
-            assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
-            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+            run(page)
         } finally {
-            // the search stopped and the page left (while shown, it asks the server's time again at each answer)
             page.findViewById<View>(ViewIdConstants.cancel).performClick()
             activity.modeController!!.show(EphemerisType.RiseAndSet)
             ShootState.isSceneLock = false
             activity.setSubjectHeight(0.0)
+        }
+    }
+
+    /** The alignment page's search on Android 15, which refuses the storage permission: it runs without asking for it. */
+    @Test
+    fun alignmentPageSearchRunsWithoutAskingForStorage() {
+        // at sea (no elevation tile to fetch) the scene pinned 1 km north of the camera, 100 m tall
+        ShootState.targetCamera = LatLng2(30.5, -40.5)
+        onAlignmentPage(LatLng2(30.509, -40.5), 0.1) { page ->
+            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+            assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+        }
+    }
+
+    /**
+     * With the alignment page shown once its search has ended, the app asks the server's time a few times at most
+     * (each answer redrew the page, which asked again: thousands a second). Parse is set up again to count them.
+     */
+    @Test
+    fun alignmentPageAsksTheServerTimeAFewTimesOnly() {
+        val asked = AtomicInteger()
+        ParseReset.reset()
+        Parse.initialize(Parse.Configuration.Builder(app).server(app.getString(R.string.parse_server_url))
+            .applicationId(app.getString(R.string.parse_app_id)).clientKey(app.getString(R.string.parse_client_key))
+            .clientBuilder(OkHttpClient.Builder().addInterceptor { chain ->
+                if (chain.request().url.encodedPath.endsWith("/functions/serverTime")) asked.incrementAndGet()
+                chain.proceed(chain.request())
+            }).build())
+        ShootState.targetCamera = LatLng2(30.5, -40.5)
+        onAlignmentPage(LatLng2(30.509, -40.5), 0.1) { page ->
+            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+            awaitMain { !EphemerisAlignment.isTaskRunning() }
+            awaitMain { asked.get() > 10 || backgroundWorkDone() }
+            assertTrue(asked.toString(), asked.get() <= 3)
         }
     }
 
