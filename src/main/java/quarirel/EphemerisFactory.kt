@@ -10,9 +10,9 @@ object EphemerisFactory {
     val instance get() = this
 
     fun sunTimes(): AstroCalculator = AstroCalculator.sunTimes()
-    fun solarEphemeris(): AstroCalculator = AstroCalculator.sunTimes()
+    fun solarEphemeris(): AstroCalculator = moonCalculator() // the alignment scan's target 1, the moon
     fun moonTimes(): MoonCalculator = moonCalculator()
-    fun defaultEphemeris(): MoonCalculator = moonCalculator()
+    fun defaultEphemeris(): AstroCalculator = AstroCalculator.sunTimes() // the alignment scan's target 0, the sun
     fun lunarEphemeris(): SunEventCalculator = SunEventCalculator.getInstance()
     fun planetTimes(): SunEventCalculator = SunEventCalculator.getInstance()
 

@@ -28,18 +28,18 @@ import kotlin.math.min
 open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int, RocketTransitSettings?>() {
 
     /**
-     * Target 0 reads the moon fields and 1 the sun fields. Target 2 uses the selected plan, and
+     * Target 0 reads the sun fields and 1 the moon fields. Target 2 uses the selected plan, and
      * any other value gives null and so no rows.
      */
     private fun findPoint(location: LatLng2, timeMillis: Long): CelestialPosition? {
         return when (EphemerisAlignment.instance.alignmentTarget) {
             0 -> {
                 val events = SunTimesCalculator.calculate(location, timeMillis)
-                CelestialPosition(events.moonAzimuth, events.moonAltitude, events.moonDeclination)
+                CelestialPosition(events.sunAltitude, events.sunAzimuth, events.sunRadius)
             }
             1 -> {
                 val solar = SunTimesCalculator.calculate(location, timeMillis)
-                CelestialPosition(solar.azimuth, solar.altitude, solar.declination)
+                CelestialPosition(solar.moonAltitude, solar.moonAzimuth, solar.moonRadius)
             }
             2 -> {
                 val provider = PhotoPlanCache.instance

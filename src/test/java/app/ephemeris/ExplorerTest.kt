@@ -34,6 +34,7 @@ import com.dorvodor.photographertools.common.list.LandmarkListActivity
 import com.dorvodor.photographertools.common.list.LocationListActivity
 import com.dorvodor.photographertools.common.list.PendingLandmarkListActivity
 import com.dorvodor.photographertools.common.list.PendingLocationListActivity
+import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -42,6 +43,8 @@ import com.parse.ParseUser
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
+import com.solriza.ephemeris.shared.sampa.SampaJNI
+import com.torvefen.valuepicker.ValuePickerView
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,9 +65,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
 import timezone.TimeZoneResolver.TimezoneSource
 import java.io.File
+import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
+import java.time.ZoneOffset
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -474,6 +479,55 @@ class ExplorerTest {
             page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
             assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
             assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+        }
+    }
+
+    /** The moon's azimuth and apparent altitude (degrees) at time, of its centre, or of its top for limb 1: the project's SAMPA library, at sea level. */
+    private fun moon(at: LatLng2, time: Long, limb: Double): Pair<Double, Double> {
+        val t = Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC)
+        val sky = SampaJNI().sampa(at.latitude, at.longitude, t.year, t.monthValue, t.dayOfMonth, t.hour, t.minute, t.second.toDouble(), 0.0, 0.0, 69.2, 0)
+        return Pair(sky[1], sky[0] + limb * sky[5])
+    }
+
+    /**
+     * The alignment page's search as a new user runs it: flat elevation tiles round a scene in Hunan, the subject 250 m
+     * tall, 18 Apr 2026 (China time), maximum 6.0°; the sun and the moon picked by their names, and once the moon's top.
+     * Each row's time puts that body's centre (or top) on the line from the row's camera place over the subject's top,
+     * by the test's own reckoning of the sun and the SAMPA library's of the moon (checked from 2° up, where the
+     * refraction formulas agree), as it rises and as it sets.
+     */
+    @Test
+    fun alignmentSearchFindsTheTimesTheSunOrTheMoonStandsOnTheLineFromTheCamera() {
+        val tiles = ElevationService.instance.getCacheDir()!!.apply { mkdirs() }
+        // the search asks for the tiles 400 km round the scene: sea level all over (sparse files)
+        for (north in 24..32) for (east in 108..116) RandomAccessFile(File(tiles, "N${north}E$east.hgt"), "rw").use { it.setLength(2884802) }
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setTimeMillis(Instant.parse("2026-04-18T04:00:00Z").toEpochMilli())
+        val scene = LatLng2(28.5, 112.5)
+        // the sight lines take the subject's height in metres
+        onAlignmentPage(scene, 250.0) { page ->
+            for ((body, position, limb) in listOf(Triple("Sun", StringResourceIds.text_align_middle, 0.0),
+                    Triple("Moon", StringResourceIds.text_align_middle, 0.0), Triple("Moon", StringResourceIds.text_align_top, 1.0))) {
+                page.findViewById<View>(ViewIdConstants.alignment_target).performClick()
+                val picker = ShadowAlertDialog.getLatestAlertDialog()
+                for ((id, title) in listOf(ViewIdConstants.picker1 to body, ViewIdConstants.picker2 to app.getString(position)))
+                    picker.findViewById<ValuePickerView>(id).run { setSelectedItem(items.single { it.title == title }) }
+                picker.dismiss()
+                page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+                awaitMain { !EphemerisAlignment.isTaskRunning() }
+                val rising = mutableSetOf<Boolean>()
+                for (row in EphemerisAlignment.snapshot!!.committedList!!) {
+                    val camera = row[MapKeys.keyNames.endKey] as LatLng2
+                    val time = row[MapKeys.keyNames.timeKey] as Long
+                    val (azimuth, altitude) = if (body == "Sun") sun(camera, time) else moon(camera, time, limb)
+                    if (altitude < 2) continue
+                    val line = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(camera, 0.0, scene, 250.0, it) }
+                    assertEquals(body, line[1], azimuth, 0.05)
+                    assertEquals(body, line[2], altitude, 0.05)
+                    rising.add(azimuth < 180)
+                }
+                assertEquals(body, setOf(true, false), rising)
+            }
         }
     }
 
