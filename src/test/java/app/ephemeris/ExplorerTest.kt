@@ -34,6 +34,8 @@ import com.dorvodor.photographertools.common.list.LandmarkListActivity
 import com.dorvodor.photographertools.common.list.LocationListActivity
 import com.dorvodor.photographertools.common.list.PendingLandmarkListActivity
 import com.dorvodor.photographertools.common.list.PendingLocationListActivity
+import com.dorvodor.photographertools.common.elevation.ElevationService
+import com.parse.Parse
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseReset
@@ -41,6 +43,9 @@ import com.parse.ParseUser
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
+import com.solriza.ephemeris.shared.sampa.SampaJNI
+import com.torvefen.valuepicker.ValuePickerView
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,11 +65,14 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
 import timezone.TimeZoneResolver.TimezoneSource
 import java.io.File
+import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
+import java.time.ZoneOffset
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -106,7 +114,7 @@ class ExplorerTest {
     fun endTheSubscription() {
         // the app's background work done (its Parse queries, the server time), so that none runs into the next test's reset Parse or
         // leaves its results in the caches cleared here
-        awaitMain { Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") || it.className.startsWith("app.") } } }
+        awaitMain { backgroundWorkDone() }
         NearbyLandmarkCache.selectedLandmark = null
         NearbyLandmarkCache.cameraLocations = null
         MainActivity.setMagneticMode(-1)
@@ -115,14 +123,17 @@ class ExplorerTest {
         ParseReset.reset()
     }
 
-    /** Runs the main thread's tasks until done() holds, waiting for those that other threads post. */
+    /** No other thread is running the app's code or Parse's. */
+    private fun backgroundWorkDone() =
+        Thread.getAllStackTraces().none { (t, s) -> t != Thread.currentThread() && s.any { it.className.startsWith("com.parse.") || it.className.startsWith("app.") } }
+
+    /** Runs the main thread's tasks, one at a time, until done() holds, waiting for those that other threads post. */
     private fun awaitMain(done: () -> Boolean) {
         val looper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60)
         while (!done()) {
             check(System.nanoTime() < deadline) { "timed out" }
-            looper.idle()
-            if (!done()) looper.poll(100)
+            if (looper.isIdle) looper.poll(100) else looper.runOneTask()
         }
     }
 
@@ -439,26 +450,107 @@ class ExplorerTest {
         assertEquals(lit, row[MapKeys.illuminationKey] as Double, lit.removeSuffix("%+").toDouble(), 0.05)
     }
 
-    /** The alignment page's search on Android 15, which refuses the storage permission: it runs without asking for it. */
-    @Test
-    fun alignmentPageSearchRunsWithoutAskingForStorage() {
-        // a subscription for 200 days more; at sea (no elevation tile to fetch) the scene pinned 1 km north of the camera, 100 m tall
+    /**
+     * The alignment page, with a subscription for 200 days more, the scene pinned and locked and the subject height
+     * tall; then any search stopped and the page left.
+     */
+    private fun onAlignmentPage(scene: LatLng2, height: Double, run: (View) -> Unit) {
         OrderStore.saveOrder(app, SkuInfo.findSku(app, "explorer")!!, "2026" + System.nanoTime(), System.currentTimeMillis() + 200 * 86400000L)
-        ShootState.targetCamera = LatLng2(30.5, -40.5)
-        ShootState.sceneTarget = LatLng2(30.509, -40.5)
+        ShootState.sceneTarget = scene
         ShootState.isSceneLock = true
-        activity.setSubjectHeight(0.1)
+        activity.setSubjectHeight(height)
         val page = page(EphemerisType.Alignment)
         try {
-            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
-            assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
-            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+            run(page)
         } finally {
-            // the search stopped and the page left (while shown, it asks the server's time again at each answer)
             page.findViewById<View>(ViewIdConstants.cancel).performClick()
             activity.modeController!!.show(EphemerisType.RiseAndSet)
             ShootState.isSceneLock = false
             activity.setSubjectHeight(0.0)
+        }
+    }
+
+    /** The alignment page's search on Android 15, which refuses the storage permission: it runs without asking for it. */
+    @Test
+    fun alignmentPageSearchRunsWithoutAskingForStorage() {
+        // at sea (no elevation tile to fetch) the scene pinned 1 km north of the camera, 100 m tall
+        ShootState.targetCamera = LatLng2(30.5, -40.5)
+        onAlignmentPage(LatLng2(30.509, -40.5), 0.1) { page ->
+            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+            assertFalse(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+            assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.progress_view).visibility)
+        }
+    }
+
+    /** The moon's azimuth and apparent altitude (degrees) at time, of its centre, or of its top for limb 1: the project's SAMPA library, at sea level. */
+    private fun moon(at: LatLng2, time: Long, limb: Double): Pair<Double, Double> {
+        val t = Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC)
+        val sky = SampaJNI().sampa(at.latitude, at.longitude, t.year, t.monthValue, t.dayOfMonth, t.hour, t.minute, t.second.toDouble(), 0.0, 0.0, 69.2, 0)
+        return Pair(sky[1], sky[0] + limb * sky[5])
+    }
+
+    /**
+     * The alignment page's search as a new user runs it: flat elevation tiles round a scene in Hunan, the subject 250 m
+     * tall, 18 Apr 2026 (China time), maximum 6.0°; the sun and the moon picked by their names, and once the moon's top.
+     * Each row's time puts that body's centre (or top) on the line from the row's camera place over the subject's top,
+     * by the test's own reckoning of the sun and the SAMPA library's of the moon (checked from 2° up, where the
+     * refraction formulas agree), as it rises and as it sets.
+     */
+    @Test
+    fun alignmentSearchFindsTheTimesTheSunOrTheMoonStandsOnTheLineFromTheCamera() {
+        val tiles = ElevationService.instance.getCacheDir()!!.apply { mkdirs() }
+        // the search asks for the tiles 400 km round the scene: sea level all over (sparse files)
+        for (north in 24..32) for (east in 108..116) RandomAccessFile(File(tiles, "N${north}E$east.hgt"), "rw").use { it.setLength(2884802) }
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setTimeMillis(Instant.parse("2026-04-18T04:00:00Z").toEpochMilli())
+        val scene = LatLng2(28.5, 112.5)
+        // the sight lines take the subject's height in metres
+        onAlignmentPage(scene, 250.0) { page ->
+            for ((body, position, limb) in listOf(Triple("Sun", StringResourceIds.text_align_middle, 0.0),
+                    Triple("Moon", StringResourceIds.text_align_middle, 0.0), Triple("Moon", StringResourceIds.text_align_top, 1.0))) {
+                page.findViewById<View>(ViewIdConstants.alignment_target).performClick()
+                val picker = ShadowAlertDialog.getLatestAlertDialog()
+                for ((id, title) in listOf(ViewIdConstants.picker1 to body, ViewIdConstants.picker2 to app.getString(position)))
+                    picker.findViewById<ValuePickerView>(id).run { setSelectedItem(items.single { it.title == title }) }
+                picker.dismiss()
+                page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+                awaitMain { !EphemerisAlignment.isTaskRunning() }
+                val rising = mutableSetOf<Boolean>()
+                for (row in EphemerisAlignment.snapshot!!.committedList!!) {
+                    val camera = row[MapKeys.keyNames.endKey] as LatLng2
+                    val time = row[MapKeys.keyNames.timeKey] as Long
+                    val (azimuth, altitude) = if (body == "Sun") sun(camera, time) else moon(camera, time, limb)
+                    if (altitude < 2) continue
+                    val line = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(camera, 0.0, scene, 250.0, it) }
+                    assertEquals(body, line[1], azimuth, 0.05)
+                    assertEquals(body, line[2], altitude, 0.05)
+                    rising.add(azimuth < 180)
+                }
+                assertEquals(body, setOf(true, false), rising)
+            }
+        }
+    }
+
+    /**
+     * With the alignment page shown once its search has ended, the app asks the server's time a few times at most
+     * (each answer redrew the page, which asked again: thousands a second). Parse is set up again to count them.
+     */
+    @Test
+    fun alignmentPageAsksTheServerTimeAFewTimesOnly() {
+        val asked = AtomicInteger()
+        ParseReset.reset()
+        Parse.initialize(Parse.Configuration.Builder(app).server(app.getString(R.string.parse_server_url))
+            .applicationId(app.getString(R.string.parse_app_id)).clientKey(app.getString(R.string.parse_client_key))
+            .clientBuilder(OkHttpClient.Builder().addInterceptor { chain ->
+                if (chain.request().url.encodedPath.endsWith("/functions/serverTime")) asked.incrementAndGet()
+                chain.proceed(chain.request())
+            }).build())
+        ShootState.targetCamera = LatLng2(30.5, -40.5)
+        onAlignmentPage(LatLng2(30.509, -40.5), 0.1) { page ->
+            page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+            awaitMain { !EphemerisAlignment.isTaskRunning() }
+            awaitMain { asked.get() > 10 || backgroundWorkDone() }
+            assertTrue(asked.toString(), asked.get() <= 3)
         }
     }
 
