@@ -1,5 +1,7 @@
 package app.calendar
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.scroll.EventItem
@@ -23,6 +25,7 @@ import app.ephemeris.SkyEventCalculator
 import app.geo.LatLng2
 import app.overlay.ShootState
 import com.dorvodor.photographertools.common.MainActivity
+import com.dorvodor.photographertools.common.R
 import com.solriza.photo.entity.Plan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -253,6 +256,36 @@ class TimeStateTest {
         assertEquals(times.distinct().sorted(), times)
         val days = (-7..7).flatMap { SkyEventCalculator.eventsForDay(lyon, TimeUtils.currentTimeMillis() + it * 86400000L)!!.map { e -> e.timeMillis } }
         assertTrue(days.containsAll(times))
+    }
+
+    @Test
+    fun eventsListKeepsTheSearchedPlacesDaysThroughALayoutThatLeavesItNoRow() {
+        // The China entry (the launcher's) with the list open at Lhasa (the scene, no camera pin); the toolbar search
+        // finds Ulaanbaatar, Previous day puts a row at the list's top, then the position page takes the list's
+        // room: a layout that leaves the list no row.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("showPrivacy", 353).commit()
+        val main = Robolectric.buildActivity(com.dorvodor.photographertoolschina.MainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        main.loadFromPath("29.6525, 91.1322")
+        CalendarController.setTimeMillis(java.time.Instant.parse("2027-03-10T04:00:00Z").toEpochMilli())
+        main.showEvents()
+        looper.idleFor(Duration.ofMillis(600))
+        shadowOf(main).clickMenuItem(ViewIdConstants.menu_search_location)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_SEARCH", "47.9186, 106.9176"))
+        looper.idleFor(Duration.ofMillis(1200))
+        main.findViewById<View>(R.id.events_container).findViewById<View>(ViewIdConstants.button_up).performClick()
+        looper.idleFor(Duration.ofMillis(600))
+        main.modeController!!.show(EphemerisType.Position)
+        looper.idleFor(Duration.ofMillis(600))
+
+        // Ulaanbaatar's rows only.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = main.findViewById<RecyclerView>(ViewIdConstants.event_list).adapter as FastAdapter<EventItem>
+        val times = (0 until adapter.itemCount).map { adapter.getItem(it)!!.event!!.timeMillis!! }
+        val days = (-7..7).flatMap { SkyEventCalculator.eventsForDay(LatLng2(47.9186, 106.9176), TimeUtils.currentTimeMillis() + it * 86400000L)!!.map { e -> e.timeMillis } }
+        assertTrue(times.isNotEmpty() && days.containsAll(times))
     }
 
     @Test

@@ -185,8 +185,8 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
         }
 
         // The item just past the visible children, e.g. first 5 with 7 children reads item 12;
-        // null when that is past the end.
-        val afterItem = if (firstVisiblePosition + visibleCount >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition + visibleCount) as EventItem?
+        // null when that is past the end or no child is visible (-1).
+        val afterItem = if (firstVisiblePosition < 0 || firstVisiblePosition + visibleCount >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition + visibleCount) as EventItem?
         if (afterItem != null) {
             val event = afterItem.event!!
             // When scrolling down or not at all, the date tracked is that of the item after the
