@@ -266,8 +266,8 @@ class ElevationActivity : BaseListActivity() {
                     (dataPoint.minX.toFloat() * 1000).toDouble())
             item["angle"] = StringUtils.formatAngle(Math.toDegrees(dataPoint.minY))
 
-            // The dummy columns hold sample strings in every row, matching the header, so the
-            // columns line up across rows.
+            // The dummy cells take the header's sample strings in every row; they are gone, so
+            // the five columns span the row.
             item["dummy_distance"] = dHeightStr0
             item["dummy_elevation"] = dHeightStr0
             item["dummy_clearance"] = dHeightStr

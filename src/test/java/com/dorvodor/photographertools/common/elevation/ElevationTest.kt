@@ -223,7 +223,17 @@ class ElevationTest {
         val details = Robolectric.buildActivity(ElevationActivity::class.java, started.intent).setup().get()
         assertEquals("Light details", details.title.toString())
         assertSame(profile, details.findViewById<ElevationChart>(ViewIdConstants.elevations_view).mResult)
-        assertEquals(profile.pointList.size, details.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIdConstants.list).adapter!!.itemCount)
+        val list = details.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIdConstants.list)
+        assertEquals(profile.pointList.size, list.adapter!!.itemCount)
+        // laid out 720 px wide, the header's titles stand over the rows' five columns, which span the list
+        details.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 1280) }
+        val header = details.findViewById<ViewGroup>(ViewIdConstants.result_header).getChildAt(0) as ViewGroup
+        val titles = header.getChildAt(0) as? ViewGroup ?: header
+        val row = list.getChildAt(0) as ViewGroup
+        fun x(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
+        val columns = listOf(ViewIdConstants.text_index, ViewIdConstants.text_value2, ViewIdConstants.text_elevation, ViewIdConstants.text_clearance, ViewIdConstants.text_clearance_angle)
+        assertEquals(listOf("#", "Distance", "Elevation", "Clearance", "Clearance angle").zip(columns.map { x(row.findViewById(it)) }),
+            (0 until titles.childCount).map { (titles.getChildAt(it) as TextView).text.toString() to x(titles.getChildAt(it)) })
     }
 
     @After
