@@ -227,8 +227,7 @@ object ParseUtils {
         val latest = purchases.lastOrNull() ?: return
         val info = SkuInfo.findSku(context, sku) ?: return
         OrderStore.saveOrder(context, info, latest.orderNo, latest.expiryDate?.time ?: -1)
-        val name = info.sku ?: sku
-        PurchaseVerifyTask(SubscriptionChecker(context)) { OrderStore.isSubscriptionValid(it, name) }.execute(name)
+        PurchaseVerifyTask(SubscriptionChecker(context)) { OrderStore.isSubscriptionValid(it, sku) }.execute(sku)
     }
 
     @JvmStatic
