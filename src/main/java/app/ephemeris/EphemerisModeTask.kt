@@ -157,10 +157,10 @@ class EphemerisModeTask(mView: ProfileView,
             entry[keys.azimuthKey] = azimuth
             // Altitude as seen from the end point of the line of sight
             computeSample(losPoint.end, utcTime, 0.0)?.let {
-                entry[keys.altitudeKey] = it.altitude
+                entry[keys.elevationKey] = it.altitude
             }
             entry[keys.positionKey] = losPoint.end
-            entry[keys.maxDistanceKey] = losPoint.maxDistance
+            entry[keys.maxDistanceKey] = losPoint.maxDistance / 1000
             entry[keys.startTimeKey] = utcTime
             entry[keys.declinationKey] = altAz.declination
             entry[keys.endTimeKey] = utcTime

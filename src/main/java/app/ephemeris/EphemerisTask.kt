@@ -62,13 +62,13 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
         val count = result.draftList.size
         // Row numbers are 1-based, so the first row is "1".
         row.put(keys.countKey, StringUtils.formatIntegerValue(count + 1))
-        row.put(keys.distanceKey, azimuth)
+        row.put(keys.azimuthKey, azimuth)
         val mid = findPoint(horizon.end, ymd)
         if (mid != null) {
-            row.put(keys.altitudeKey, mid.altitude)
+            row.put(keys.elevationKey, mid.altitude)
         }
-        row.put(keys.endKey, horizon.end)
-        row.put(keys.maxDistanceKey, horizon.maxDistance)
+        row.put(MapKeys.latLngKey, horizon.end)
+        row.put(keys.maxDistanceKey, horizon.maxDistance / 1000)
         row.put(keys.timeKey, ymd)
         row.put(keys.declinationKey, position.declination)
         row.put(keys.rawTimeKey, ymd)
@@ -81,7 +81,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
         // A null maxAngle counts as visible. Only a known angle above height plus declination
         // hides the row.
         val visible = if (maxAngle != null && height + position.declination < maxAngle) false else true
-        row.put(keys.visibleKey, visible)
+        row.put(MapKeys.flagKey(), visible)
         result.draftList.add(row)
     }
 

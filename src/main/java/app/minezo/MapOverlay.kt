@@ -814,11 +814,9 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         drawn(createCircleOverlay(toMapObject(centerLocation), diameter / 2.0, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleAt(centerLocation, diameter, color) }?.let { shapes.add(it) }
     }
 
-    /** A circle of radius [fillPercent] metres whose fill and outline take the given opacities. */
-    override fun addCircleOverlay(color: Int, latLng: LatLng2?, fillPercent: Int, fillOpacity: Double, strokeOpacity: Double) {
-        val rgb = color and 0xffffff
-        createCircleOverlay(toMapObject(latLng), fillPercent.toDouble(), rgb or ((strokeOpacity * 255).toInt() shl 24),
-            rgb or ((fillOpacity * 255).toInt() shl 24), LINE_WIDTH, 1).let { circle -> drawn(circle) { it.addCircleOverlay(color, latLng, fillPercent, fillOpacity, strokeOpacity) } }?.let { shapes.add(it) }
+    /** An alignment result's circle (ProfileView.saveAlignmentResults): the row's [index], its point, colour and radius in km, and the body's azimuth. */
+    override fun addCircleOverlay(index: Int, latLng: LatLng2?, color: Int, radius: Double, azimuth: Double) {
+        drawn(createCircleOverlay(toMapObject(latLng), radius * 1000, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleOverlay(index, latLng, color, radius, azimuth) }?.let { shapes.add(it) }
     }
 
     /** Lines along each angle from [minLength] to [maxLength] metres from the apex. */

@@ -489,6 +489,28 @@ class ExplorerTest {
         return Pair(sky[1], sky[0] + limb * sky[5])
     }
 
+    /** The alignment page at a scene in Hunan, the subject 250 m tall, 18 Apr 2026 (China time), maximum 6.0°, with flat elevation tiles round it. */
+    private fun onAlignmentPageInHunan(run: (View) -> Unit) {
+        val tiles = ElevationService.instance.getCacheDir()!!.apply { mkdirs() }
+        // the search asks for the tiles 400 km round the scene: sea level all over (sparse files)
+        for (north in 24..32) for (east in 108..116) RandomAccessFile(File(tiles, "N${north}E$east.hgt"), "rw").use { it.setLength(2884802) }
+        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
+        CalendarController.setTimeMillis(Instant.parse("2026-04-18T04:00:00Z").toEpochMilli())
+        // the sight lines take the subject's height in metres
+        onAlignmentPage(LatLng2(28.5, 112.5), 250.0, run)
+    }
+
+    /** The body and its position (a string id) picked by their names on the page, then the page's search run to its end. */
+    private fun alignmentSearch(page: View, body: String, position: Int) {
+        page.findViewById<View>(ViewIdConstants.alignment_target).performClick()
+        val picker = ShadowAlertDialog.getLatestAlertDialog()
+        for ((id, title) in listOf(ViewIdConstants.picker1 to body, ViewIdConstants.picker2 to app.getString(position)))
+            picker.findViewById<ValuePickerView>(id).run { setSelectedItem(items.single { it.title == title }) }
+        picker.dismiss()
+        page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
+        awaitMain { !EphemerisAlignment.isTaskRunning() }
+    }
+
     /**
      * The alignment page's search as a new user runs it: flat elevation tiles round a scene in Hunan, the subject 250 m
      * tall, 18 Apr 2026 (China time), maximum 6.0°; the sun and the moon picked by their names, and once the moon's top.
@@ -498,26 +520,14 @@ class ExplorerTest {
      */
     @Test
     fun alignmentSearchFindsTheTimesTheSunOrTheMoonStandsOnTheLineFromTheCamera() {
-        val tiles = ElevationService.instance.getCacheDir()!!.apply { mkdirs() }
-        // the search asks for the tiles 400 km round the scene: sea level all over (sparse files)
-        for (north in 24..32) for (east in 108..116) RandomAccessFile(File(tiles, "N${north}E$east.hgt"), "rw").use { it.setLength(2884802) }
-        CalendarController.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"), null, TimezoneSource.User)
-        CalendarController.setTimeMillis(Instant.parse("2026-04-18T04:00:00Z").toEpochMilli())
         val scene = LatLng2(28.5, 112.5)
-        // the sight lines take the subject's height in metres
-        onAlignmentPage(scene, 250.0) { page ->
+        onAlignmentPageInHunan { page ->
             for ((body, position, limb) in listOf(Triple("Sun", StringResourceIds.text_align_middle, 0.0),
                     Triple("Moon", StringResourceIds.text_align_middle, 0.0), Triple("Moon", StringResourceIds.text_align_top, 1.0))) {
-                page.findViewById<View>(ViewIdConstants.alignment_target).performClick()
-                val picker = ShadowAlertDialog.getLatestAlertDialog()
-                for ((id, title) in listOf(ViewIdConstants.picker1 to body, ViewIdConstants.picker2 to app.getString(position)))
-                    picker.findViewById<ValuePickerView>(id).run { setSelectedItem(items.single { it.title == title }) }
-                picker.dismiss()
-                page.findViewById<View>(ViewIdConstants.tap_to_search).performClick()
-                awaitMain { !EphemerisAlignment.isTaskRunning() }
+                alignmentSearch(page, body, position)
                 val rising = mutableSetOf<Boolean>()
                 for (row in EphemerisAlignment.snapshot!!.committedList!!) {
-                    val camera = row[MapKeys.keyNames.endKey] as LatLng2
+                    val camera = row[MapKeys.latLngKey()] as LatLng2
                     val time = row[MapKeys.keyNames.timeKey] as Long
                     val (azimuth, altitude) = if (body == "Sun") sun(camera, time) else moon(camera, time, limb)
                     if (altitude < 2) continue

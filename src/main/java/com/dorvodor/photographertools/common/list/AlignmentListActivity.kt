@@ -59,11 +59,12 @@ class AlignmentListActivity : BaseFilterListActivity() {
      * into sharing and the map layer.
      */
     private fun buildRows(rows: List<MutableMap<String, Any?>>): DayAdapter {
-        // Unit strings are computed once per build, not per row; each row gets the same values.
-        val distUnits = StringUtils.formatMaxUnits(MainActivity.unitNames)
-        val elevUnits = StringUtils.formatSampleLatitude()
-        val pctUnits = StringUtils.formatSampleFraction()
-        val boolUnits = StringUtils.longerString(VelnoTraApp.dataAccess, StringResourceIds.hint_yes, StringResourceIds.hint_no)
+        // Unit strings are computed once per build, not per row; each row gets the same values,
+        // led by the unit prefix, so that they only size their columns.
+        val distUnits = MapKeys.KeyNames.unitPrefix() + StringUtils.formatMaxUnits(MainActivity.unitNames)
+        val elevUnits = MapKeys.KeyNames.unitPrefix() + StringUtils.formatSampleLatitude()
+        val pctUnits = MapKeys.KeyNames.unitPrefix() + StringUtils.formatSampleFraction()
+        val boolUnits = MapKeys.KeyNames.unitPrefix() + StringUtils.longerString(VelnoTraApp.dataAccess, StringResourceIds.hint_yes, StringResourceIds.hint_no)
 
         val calendar = CalendarController.now()
         for (i in rows.indices) {
@@ -76,17 +77,16 @@ class AlignmentListActivity : BaseFilterListActivity() {
             }
             (row[keys.elevationKey] as Double?)?.let { row[keys.elevationText] = StringUtils.formatRounded(it) }
             (row[keys.distanceKey] as Double?)?.let { row[keys.distanceText] = StringUtils.formatDistanceLarge(MainActivity.unitNames, 1000 * it) }
-            (row[keys.percentKey] as Double?)?.let { row[keys.percentText] = StringUtils.formatPercent(it, 1) }
+            (row[keys.visibility] as Double?)?.let { row[keys.percentText] = StringUtils.formatPercent(it, 1) }
             (row[keys.clearBehindKey] as Boolean?)?.let {
-                // The text is inverted: a true value is shown as the "no" string and false as
-                // "yes".
-                row[keys.clearBehindText] = getString(if (it) StringResourceIds.hint_no else StringResourceIds.hint_yes)
+                // False when the terrain behind the subject rises above the body.
+                row[keys.clearBehindText] = getString(if (it) StringResourceIds.hint_yes else StringResourceIds.hint_no)
             }
-            (row[keys.timestampKey] as Long?)?.let {
+            (row[keys.timeKey] as Long?)?.let {
                 // One calendar instance is reused for every row, so each timestamp must be
-                // formatted before moving on.
+                // formatted before moving on. The text stays apart from the time that the page reads.
                 calendar.timeInMillis = it
-                row[keys.timeKey] = DateTimeFormats.formatDateTimeNewline(VelnoTraApp.dataAccess, calendar)
+                row[keys.dateTimeKey] = DateTimeFormats.formatDateTimeNewline(VelnoTraApp.dataAccess, calendar)
             }
             // The unit keys are set on every row, even when the matching value is absent.
             row[keys.distanceUnitKey] = distUnits
@@ -100,7 +100,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
         return createAdapter(rows,
             R.layout.result_row_alignment,
             with(MapKeys.KeyNames) {
-                arrayOf(indexKey, timeKey,
+                arrayOf(indexKey, dateTimeKey,
                     elevationText, distanceText, percentText, clearBehindText,
                     elevationUnitKey, distanceUnitKey, percentageUnitKey, clearBehindUnitKey) },
             intArrayOf(ViewIdConstants.text_index, ViewIdConstants.text_datetime,
