@@ -39,7 +39,7 @@ class MapKeys {
         const val clearBehindKey = "flag"
         const val clearBehindText = "clearBehindText"
         const val clearBehindUnitKey = "clearBehindUnit"
-        const val countKey = "count"
+        const val countKey = "index"
         const val dateHeader = "dateHeader"
         const val dateKey = "date"
         const val dateTime = "dateTime"
