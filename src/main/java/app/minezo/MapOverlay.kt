@@ -125,6 +125,8 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     /** How each shape the app drew is drawn again on another map (see [handOver]), by the shape's map object. */
     private val redraws = LinkedHashMap<Any, (MapView2) -> Unit>()
     private val shapes = ArrayList<Any>()
+    /** The alignment results' circles, which leave the map with the markers (ProfileView.saveAlignmentResults). */
+    private val circles = ArrayList<Any>()
     private val polylines = ArrayList<Any>()
     private val polygons = ArrayList<Any>()
     private val groundOverlays = ArrayList<Any>()
@@ -572,6 +574,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun clearMarkers() {
         ArrayList(markers).forEach { onMarkerChanged(it, true) }
+        clear(circles)
     }
 
     override fun setMarkerVisible(marker: Marker?, visible: Boolean) {
@@ -816,7 +819,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     /** An alignment result's circle (ProfileView.saveAlignmentResults): the row's [index], its point, colour and radius in km, and the body's azimuth. */
     override fun addCircleOverlay(index: Int, latLng: LatLng2?, color: Int, radius: Double, azimuth: Double) {
-        drawn(createCircleOverlay(toMapObject(latLng), radius * 1000, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleOverlay(index, latLng, color, radius, azimuth) }?.let { shapes.add(it) }
+        drawn(createCircleOverlay(toMapObject(latLng), radius * 1000, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleOverlay(index, latLng, color, radius, azimuth) }?.let { circles.add(it) }
     }
 
     /** Lines along each angle from [minLength] to [maxLength] metres from the apex. */
@@ -848,6 +851,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         clearGroundOverlays()
         removePoints()
         clear(shapes)
+        clear(circles)
         clearTileBorderOverlay()
         clearQueueOutlines()
     }

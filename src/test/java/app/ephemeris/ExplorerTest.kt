@@ -19,6 +19,7 @@ import app.billing.SubscriptionManager
 import app.calendar.CalendarController
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
+import app.minezo.MapOverlay
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
 import astro.MapKeys
@@ -40,10 +41,13 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseReset
 import com.parse.ParseUser
+import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
 import com.solriza.ephemeris.shared.sampa.SampaJNI
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
+import com.tencent.tencentmap.mapsdk.maps.MapView as TencentMapView
 import com.torvefen.valuepicker.ValuePickerView
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -537,6 +541,48 @@ class ExplorerTest {
                     rising.add(azimuth < 180)
                 }
                 assertEquals(body, setOf(true, false), rising)
+            }
+        }
+    }
+
+    /**
+     * The alignment page's results after a Sun search and a Moon search in Hunan: the disclaimer's Continue (asked once,
+     * then the results are drawn at once) draws one circle per row on the map, the last search's only, at the row's
+     * camera place, as wide as the body's radius spans at its altitude from that distance; Next, Next and Previous step
+     * through the rows, set the clock to the row's time and show its altitude, its distance from the scene (in the
+     * units' miles or km) and its visible part.
+     */
+    @Test
+    fun alignmentResultsAreDrawnOnTheMapAndSteppedThroughOnThePage() {
+        onAlignmentPageInHunan { page ->
+            for (body in listOf("Sun", "Moon")) {
+                alignmentSearch(page, body, StringResourceIds.text_align_middle)
+                ShadowAlertDialog.getLatestAlertDialog().takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val rows = EphemerisAlignment.snapshot!!.committedList!!
+                val map = MainActivity.mapView as MapOverlay<*, *>
+                val circles = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as TencentMapView).map.overlays.filterIsInstance<Circle>()
+                assertEquals(body, rows.map { map.toMapObject(it[MapKeys.latLngKey()] as LatLng2) }, circles.map { it.center })
+                for ((row, circle) in rows.zip(circles)) {
+                    val altitude = Math.toRadians(row[MapKeys.elevationKey()] as Double)
+                    val spread = 1000 * row[MapKeys.distanceKey()] as Double * (tan(altitude + Math.toRadians(row[MapKeys.angleDeltaKey()] as Double)) - tan(altitude))
+                    assertTrue(body, spread > 0)
+                    assertEquals(body, spread, circle.radius, 1e-6)
+                }
+                var shown = -1
+                for ((button, step) in listOf(ViewIdConstants.next to 0, ViewIdConstants.next to 1, ViewIdConstants.previous to -1)) {
+                    page.findViewById<View>(button).performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    if (shown >= 0) assertEquals(body, shown + step, EphemerisAlignment.lastAlignment)
+                    shown = EphemerisAlignment.lastAlignment
+                    val row = rows[shown]
+                    assertEquals(body, row[MapKeys.timeKey()] as Long, CalendarController.getCalendar().timeInMillis)
+                    assertEquals(body, StringUtils.formatMaxElevation(row[MapKeys.elevationKey()] as Double).toString(), text(page, ViewIdConstants.text_elevation))
+                    val (unit, perKm) = if (StringUtils.metric) "mi" to 1 / 1.609344 else "km" to 1.0
+                    val distance = text(page, ViewIdConstants.text_value2)
+                    assertEquals(body + " " + distance, row[MapKeys.distanceKey()] as Double * perKm, distance.removeSuffix(unit).toDouble(), 0.005)
+                    assertEquals(body, StringUtils.formatPercent(row[MapKeys.visibilityKey()] as Double, 1).toString(), text(page, ViewIdConstants.text_visibility))
+                }
             }
         }
     }
