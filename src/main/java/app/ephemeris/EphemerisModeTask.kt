@@ -160,7 +160,7 @@ class EphemerisModeTask(mView: ProfileView,
                 entry[keys.elevationKey] = it.altitude
             }
             entry[keys.positionKey] = losPoint.end
-            entry[keys.maxDistanceKey] = losPoint.maxDistance / 1000
+            entry[keys.maxDistanceKey] = losPoint.maxDistance
             entry[keys.startTimeKey] = utcTime
             entry[keys.declinationKey] = altAz.declination
             entry[keys.endTimeKey] = utcTime

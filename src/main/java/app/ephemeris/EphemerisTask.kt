@@ -68,7 +68,7 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
             row.put(keys.elevationKey, mid.altitude)
         }
         row.put(MapKeys.latLngKey, horizon.end)
-        row.put(keys.maxDistanceKey, horizon.maxDistance / 1000)
+        row.put(keys.maxDistanceKey, horizon.maxDistance)
         row.put(keys.timeKey, ymd)
         row.put(keys.declinationKey, position.declination)
         row.put(keys.rawTimeKey, ymd)

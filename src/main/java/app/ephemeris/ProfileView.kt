@@ -1052,9 +1052,9 @@ class ProfileView {
                         val rawDistance = selectedEntry[entryKeys.distanceKey()] as Double?
                         if (rawDistance != null) {
                             val unitsLabels = MainActivity.getUnitNames()
-                            val kmScale = 1000000.0
-                            // The distance is in km and the formatter takes millimetres, so 2.5
-                            // becomes 2500000.
+                            val kmScale = 1000.0
+                            // The distance is scaled by 1000 before formatting, so 2.5 becomes
+                            // 2500.
                             distanceText.text = StringUtils.formatDistanceLarge(
                                 unitsLabels, rawDistance * kmScale
                             )

@@ -817,9 +817,9 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
         drawn(createCircleOverlay(toMapObject(centerLocation), diameter / 2.0, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleAt(centerLocation, diameter, color) }?.let { shapes.add(it) }
     }
 
-    /** An alignment result's circle (ProfileView.saveAlignmentResults): the row's [index], its point, colour and radius in km, and the body's azimuth. */
+    /** An alignment result's circle (ProfileView.saveAlignmentResults): the row's [index], its point, colour and radius in metres, and the body's azimuth. */
     override fun addCircleOverlay(index: Int, latLng: LatLng2?, color: Int, radius: Double, azimuth: Double) {
-        drawn(createCircleOverlay(toMapObject(latLng), radius * 1000, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleOverlay(index, latLng, color, radius, azimuth) }?.let { circles.add(it) }
+        drawn(createCircleOverlay(toMapObject(latLng), radius, color, color and 0x40ffffff, LINE_WIDTH, 1)) { it.addCircleOverlay(index, latLng, color, radius, azimuth) }?.let { circles.add(it) }
     }
 
     /** Lines along each angle from [minLength] to [maxLength] metres from the apex. */

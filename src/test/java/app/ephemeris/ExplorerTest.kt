@@ -565,7 +565,7 @@ class ExplorerTest {
                 assertEquals(body, rows.map { map.toMapObject(it[MapKeys.latLngKey()] as LatLng2) }, circles.map { it.center })
                 for ((row, circle) in rows.zip(circles)) {
                     val altitude = Math.toRadians(row[MapKeys.elevationKey()] as Double)
-                    val spread = 1000 * row[MapKeys.distanceKey()] as Double * (tan(altitude + Math.toRadians(row[MapKeys.angleDeltaKey()] as Double)) - tan(altitude))
+                    val spread = row[MapKeys.distanceKey()] as Double * (tan(altitude + Math.toRadians(row[MapKeys.angleDeltaKey()] as Double)) - tan(altitude))
                     assertTrue(body, spread > 0)
                     assertEquals(body, spread, circle.radius, 1e-6)
                 }
@@ -580,7 +580,7 @@ class ExplorerTest {
                     assertEquals(body, StringUtils.formatMaxElevation(row[MapKeys.elevationKey()] as Double).toString(), text(page, ViewIdConstants.text_elevation))
                     val (unit, perKm) = if (StringUtils.metric) "mi" to 1 / 1.609344 else "km" to 1.0
                     val distance = text(page, ViewIdConstants.text_value2)
-                    assertEquals(body + " " + distance, row[MapKeys.distanceKey()] as Double * perKm, distance.removeSuffix(unit).toDouble(), 0.005)
+                    assertEquals(body + " " + distance, row[MapKeys.distanceKey()] as Double / 1000 * perKm, distance.removeSuffix(unit).toDouble(), 0.005)
                     assertEquals(body, StringUtils.formatPercent(row[MapKeys.visibilityKey()] as Double, 1).toString(), text(page, ViewIdConstants.text_visibility))
                 }
             }
