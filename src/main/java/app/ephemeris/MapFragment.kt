@@ -57,7 +57,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     val tideSearchPanel = TideSearchPanel()
     private val auroraPage = AuroraPanel()
     private val darkSkyPage = DarkSkyPanel()
-    private val alignmentPage = ProfileView()
+    val alignmentPage = ProfileView()
     private val peakPage = PeakSearchListener()
     private val landmarkPage = SearchPanel()
     private val lookoutPage = LookoutPanel()

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.OrderStore
 import app.billing.SkuInfo
 import app.billing.SubscriptionManager
@@ -28,6 +29,7 @@ import com.dorvodor.photographertools.common.OriginalActivity
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.list.AlignmentListActivity
 import com.dorvodor.photographertools.common.list.ItemListActivity
 import com.dorvodor.photographertools.common.list.LandmarkAlignmentListActivity
 import com.dorvodor.photographertools.common.list.LandmarkListActivity
@@ -40,6 +42,7 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseReset
 import com.parse.ParseUser
+import com.solriza.photo.StringUtils
 import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
@@ -69,7 +72,10 @@ import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
+import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -448,6 +454,58 @@ class ExplorerTest {
         val row = NearbyLandmarkCache.searchResult!!.landmarks!!.single { it!![MapKeys.modeKey] == 0 }!!
         val lit = row[MapKeys.MOON_PERCENT_TEXT_KEY].toString()
         assertEquals(lit, row[MapKeys.illuminationKey] as Double, lit.removeSuffix("%+").toDouble(), 0.05)
+    }
+
+    /**
+     * The alignment page's results list, opened from its count after a Sun and a Moon search (Hunan, as a new user runs
+     * it): each row shows its time, altitude, distance from the scene (by the test's own reckoning), visible part and
+     * clear behind (it showed the time in milliseconds, and the columns' unit samples for the rest); its 50% filter
+     * keeps the rows more than half visible; a row picked with a long press is the page's selection, the clock at its
+     * time and the camera at its place, and stays selected when the page's long press clears the filter.
+     */
+    @Test
+    fun alignmentListShowsEachRowFiltersByVisibilityAndThePickIsSelectedOnThePage() {
+        val scene = LatLng2(28.5, 112.5)
+        onAlignmentPageInHunan { page ->
+            for (body in listOf("Sun", "Moon")) {
+                alignmentSearch(page, body, StringResourceIds.text_align_middle)
+                page.findViewById<View>(ViewIdConstants.text_pages).performClick()
+                val opened = shadowOf(activity).nextStartedActivityForResult
+                val list = Robolectric.buildActivity(AlignmentListActivity::class.java, opened.intent).setup().get()
+                val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
+                val draft = EphemerisAlignment.snapshot!!.draftList
+                assertEquals(body, draft.size, rows.adapter!!.itemCount)
+                rows.measure(0, 0); rows.layout(0, 0, 1000, 100000)
+                for ((i, row) in draft.withIndex()) {
+                    val cells = rows.findViewHolderForAdapterPosition(i)!!.itemView
+                    fun number(id: Int) = Regex("[0-9.]+").find(text(cells, id))!!.value.toDouble()
+                    val time = Instant.ofEpochMilli(row[MapKeys.timeKey()] as Long).atZone(ZoneId.of("Asia/Shanghai"))
+                    assertEquals(DateTimeFormatter.ofPattern("MMM d, yyyy\nh:mm a", Locale.US).format(time), text(cells, ViewIdConstants.text_datetime))
+                    assertEquals(row[MapKeys.elevationKey()] as Double, number(ViewIdConstants.text_elevation), 0.51)
+                    val km = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(row[MapKeys.latLngKey()] as LatLng2, 0.0, scene, 0.0, it) }[0] / 1000
+                    assertEquals(if (StringUtils.metric) km / 1.609344 else km, number(ViewIdConstants.text_distance), 0.1)
+                    assertEquals(100 * row[MapKeys.visibilityKey()] as Double, number(ViewIdConstants.text_percentage), 0.051)
+                    assertEquals(app.getString(if (row[MapKeys.flagKey()] as Boolean) StringResourceIds.hint_yes else StringResourceIds.hint_no), text(cells, ViewIdConstants.text_clear_behind))
+                }
+                // the 50% filter: the rows more than half visible, in their order
+                val filters = list.findViewById<ViewGroup>(ViewIdConstants.filter_area_visibility)
+                (0 until filters.childCount).map { filters.getChildAt(it) as TextView }.single { it.text == "50%" }.performClick()
+                val shown = EphemerisAlignment.snapshot!!.committedList!!
+                assertEquals(body, draft.filter { it[MapKeys.visibilityKey()] as Double > 0.5 }, shown)
+                assertEquals(body, shown.size, rows.adapter!!.itemCount)
+                rows.measure(0, 0); rows.layout(0, 0, 1000, 100000)
+                // a long press picks the third row shown
+                rows.findViewHolderForAdapterPosition(2)!!.itemView.performLongClick()
+                shadowOf(activity).receiveResult(opened.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(body, 2, EphemerisAlignment.lastAlignment)
+                assertEquals(body, shown[2][MapKeys.timeKey()], CalendarController.currentTimeMillis())
+                assertEquals(body, shown[2][MapKeys.latLngKey()], ShootState.targetCamera)
+                // the page's long press clears the filter; the row picked is still the one selected
+                page.findViewById<View>(ViewIdConstants.text_pages).performLongClick()
+                assertEquals(body, draft.indexOf(shown[2]), EphemerisAlignment.lastAlignment)
+            }
+        }
     }
 
     /**

@@ -220,7 +220,8 @@ object ActivityResultHandler {
                         // These branches compare the index against the list before using it, so a
                         // stale or missing index leaves the selection unchanged.
                         if (alignmentResult != null && markerIndex >= 0 && markerIndex < alignmentResult.committedList!!.size && !MainActivity.isClockLocked()) {
-                            EphemerisAlignment.lastAlignment = markerIndex
+                            // selected as the page's Next and Previous select it: the clock at its time, the camera at its place
+                            activity.modeController!!.alignmentPage.showPage(markerIndex)
                             activity.modeController!!.refreshView()
                         }
                     } else if (resultType == MarkerTypeIds.landmarkType()) {
