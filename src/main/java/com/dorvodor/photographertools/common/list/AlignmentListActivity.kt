@@ -76,8 +76,7 @@ class AlignmentListActivity : BaseFilterListActivity() {
                 row[keys.indexKey] = StringUtils.formatIntegerValue(i + 1)
             }
             (row[keys.elevationKey] as Double?)?.let { row[keys.elevationText] = StringUtils.formatRounded(it) }
-            // The row's distance is in km; the text takes millimetres.
-            (row[keys.distanceKey] as Double?)?.let { row[keys.distanceText] = StringUtils.formatDistanceLarge(MainActivity.unitNames, 1000000 * it) }
+            (row[keys.distanceKey] as Double?)?.let { row[keys.distanceText] = StringUtils.formatDistanceLarge(MainActivity.unitNames, 1000 * it) }
             (row[keys.visibility] as Double?)?.let { row[keys.percentText] = StringUtils.formatPercent(it, 1) }
             (row[keys.clearBehindKey] as Boolean?)?.let {
                 // False when the terrain behind the subject rises above the body.
