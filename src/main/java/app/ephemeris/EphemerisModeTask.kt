@@ -48,7 +48,7 @@ class EphemerisModeTask(mView: ProfileView,
         if (altAz != null) {
             // Declination is always 0.0 here, so the offset term added to altitude later is zero
             // for samples from this method.
-            return CelestialPosition(altAz.azimuth, altAz.altitude, 0.0)
+            return CelestialPosition(altAz.altitude, altAz.azimuth, 0.0)
         }
 
         return null

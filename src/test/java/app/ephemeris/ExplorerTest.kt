@@ -13,12 +13,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.billing.OrderStore
 import app.billing.SkuInfo
 import app.billing.SubscriptionManager
 import app.calendar.CalendarController
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
+import app.minezo.MapOverlay
 import app.overlay.ShootState
 import app.velnotra.data.PlanRepository
 import astro.MapKeys
@@ -28,12 +30,14 @@ import com.dorvodor.photographertools.common.OriginalActivity
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
+import com.dorvodor.photographertools.common.list.AlignmentListActivity
 import com.dorvodor.photographertools.common.list.ItemListActivity
 import com.dorvodor.photographertools.common.list.LandmarkAlignmentListActivity
 import com.dorvodor.photographertools.common.list.LandmarkListActivity
 import com.dorvodor.photographertools.common.list.LocationListActivity
 import com.dorvodor.photographertools.common.list.PendingLandmarkListActivity
 import com.dorvodor.photographertools.common.list.PendingLocationListActivity
+import com.dorvodor.photographertools.common.list.SatellitesListActivity
 import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.parse.Parse
 import com.parse.ParseObject
@@ -44,6 +48,7 @@ import com.solriza.photo.entity.CameraLocation
 import com.solriza.photo.entity.Landmark
 import com.solriza.photo.entity.Original
 import com.solriza.ephemeris.shared.sampa.SampaJNI
+import com.tencent.tencentmap.mapsdk.maps.model.Circle
 import com.torvefen.valuepicker.ValuePickerView
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -561,6 +566,54 @@ class ExplorerTest {
             awaitMain { !EphemerisAlignment.isTaskRunning() }
             awaitMain { asked.get() > 10 || backgroundWorkDone() }
             assertTrue(asked.toString(), asked.get() <= 3)
+        }
+    }
+
+    /**
+     * The alignment page's satellite search, in Hunan as above: the satellite picked on the satellite pass page (the
+     * ISS's elements of SatellitePagesTest moved to the scene day, their node turned so that it passes over in the orbit
+     * searched), then picked as the page's target. Each row's time puts the satellite, seen from the row's camera place
+     * (the app's SGP4), on the line from there over the subject's top; Continue draws each row's circle there, Next and
+     * Previous set the clock to the row's time, and the results list shows the rows.
+     */
+    @Test
+    fun satelliteAlignmentSearchFindsTheTimesTheSatelliteStandsOnTheLineAndShowsThem() {
+        storage.TleFiles.write(app, "ISS (ZARYA)\n1 25544U 98067A   26108.16666667  .00009878  00000-0  18200-3 0  5082\n" +
+            "2 25544  51.6498 240.0000 0003572  55.9686 274.8005 15.49815350868473\n", SatelliteManager.getGroup())
+        page(EphemerisType.SatellitePass).findViewById<View>(ViewIdConstants.text_satellite).performClick()
+        val satellites = shadowOf(activity).nextStartedActivityForResult.intent
+        val list = Robolectric.buildActivity(SatellitesListActivity::class.java, satellites).setup().get()
+        awaitMain { !SatelliteManager.isLoading }
+        fun RecyclerView.row(index: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(index)!!.itemView
+        list.findViewById<RecyclerView>(ViewIdConstants.list).row(0).performLongClick()
+        shadowOf(activity).receiveResult(satellites, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        onAlignmentPageInHunan { page ->
+            alignmentSearch(page, "Satellite", StringResourceIds.text_align_middle)
+            val rows = EphemerisAlignment.snapshot!!.committedList!!
+            assertTrue(rows.isNotEmpty())
+            val cameras = rows.map { it[MapKeys.latLngKey()] as LatLng2 }
+            for ((row, camera) in rows.zip(cameras)) {
+                val sky = SatelliteManager.getSatPositionAt(o4.GeoLocation(camera.latitude, camera.longitude, 0.0), row[MapKeys.keyNames.timeKey] as Long)
+                val line = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(camera, 0.0, LatLng2(28.5, 112.5), 250.0, it) }
+                assertEquals(line[1], Math.toDegrees(sky.azimuthRadians), 0.05)
+                assertEquals(line[2], Math.toDegrees(sky.altitudeRadians), 0.05)
+            }
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val map = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as com.tencent.tencentmap.mapsdk.maps.MapView).map
+            val overlay = MainActivity.mapView as MapOverlay<*, *>
+            assertEquals(cameras.map { overlay.toMapObject(it).let { point -> overlay.latitudeOf(point) to overlay.longitudeOf(point) } },
+                map.overlays.filterIsInstance<Circle>().map { it.center.latitude to it.center.longitude })
+            for ((button, index) in listOf(ViewIdConstants.next to 0, ViewIdConstants.next to 1, ViewIdConstants.previous to 0)) {
+                page.findViewById<View>(button).performClick()
+                assertEquals(rows[index][MapKeys.keyNames.timeKey], CalendarController.currentTimeMillis())
+            }
+            page.findViewById<View>(ViewIdConstants.text_pages).performClick()
+            val results = Robolectric.buildActivity(AlignmentListActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+            val shown = results.findViewById<RecyclerView>(ViewIdConstants.list)
+            // the first at 04:38:30 UTC, 1.1° up
+            assertEquals("Apr 18, 2026\n12:38 PM" to "1°", shown.row(0).let { text(it, ViewIdConstants.text_datetime) to text(it, ViewIdConstants.text_elevation) })
+            assertEquals(rows.size, shown.adapter!!.itemCount)
         }
     }
 
