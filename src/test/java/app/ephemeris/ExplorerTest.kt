@@ -529,6 +529,7 @@ class ExplorerTest {
             activity.modeController!!.show(EphemerisType.RiseAndSet)
             ShootState.isSceneLock = false
             activity.setSubjectHeight(0.0)
+            EphemerisAlignment.filterVisibility = 0
         }
     }
 
@@ -612,6 +613,8 @@ class ExplorerTest {
      */
     @Test
     fun alignmentResultsAreDrawnOnTheMapAndSteppedThroughOnThePage() {
+        // the rows half visible or less left out
+        EphemerisAlignment.filterVisibility = 50
         onAlignmentPageInHunan { page ->
             for (body in listOf("Sun", "Moon")) {
                 alignmentSearch(page, body, StringResourceIds.text_align_middle)
@@ -640,6 +643,8 @@ class ExplorerTest {
                     val distance = text(page, ViewIdConstants.text_value2)
                     assertEquals(body + " " + distance, row[MapKeys.distanceKey()] as Double / 1000 * perKm, distance.removeSuffix(unit).toDouble(), 0.005)
                     assertEquals(body, StringUtils.formatPercent(row[MapKeys.visibilityKey()] as Double, 1).toString(), text(page, ViewIdConstants.text_visibility))
+                    val draft = EphemerisAlignment.snapshot!!.draftList
+                    assertEquals(body, "${draft.indexOf(row) + 1} of ${draft.size}", text(page, ViewIdConstants.text_total_pages))
                 }
             }
         }
