@@ -127,6 +127,8 @@ class ExplorerTest {
         awaitMain { backgroundWorkDone() }
         NearbyLandmarkCache.selectedLandmark = null
         NearbyLandmarkCache.cameraLocations = null
+        // a search's landmarks, which the next test's page would show as its own search's
+        NearbyLandmarkCache.visibleLandmarks = null
         MainActivity.setMagneticMode(-1)
         ShootState.targetCamera = null
         ShootState.sceneTarget = null
