@@ -209,6 +209,23 @@ class ExplorerTest {
         return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
     }
 
+    /** The views of all the list's rows, laid out tall enough for each. */
+    private fun RecyclerView.rowViews(): List<View> {
+        measure(0, 0)
+        layout(0, 0, 1000, 100000)
+        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** Taps the alignment page's result count: the results list it opens. */
+    private fun openAlignmentList(page: View): AlignmentListActivity {
+        page.findViewById<View>(ViewIdConstants.text_pages).performClick()
+        return Robolectric.buildActivity(AlignmentListActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** The circles on the map (the Tencent map's stand-in). */
+    private fun mapCircles(): List<Circle> =
+        (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as TencentMapView).map.overlays.filterIsInstance<Circle>()
+
     /**
      * Selects the list's row named name (a long press starts the selection's action mode) and
      * submits it with the mode's submit action, confirmed.
@@ -475,15 +492,11 @@ class ExplorerTest {
         onAlignmentPageInHunan { page ->
             for (body in listOf("Sun", "Moon")) {
                 alignmentSearch(page, body, StringResourceIds.text_align_middle)
-                page.findViewById<View>(ViewIdConstants.text_pages).performClick()
-                val opened = shadowOf(activity).nextStartedActivityForResult
-                val list = Robolectric.buildActivity(AlignmentListActivity::class.java, opened.intent).setup().get()
+                val list = openAlignmentList(page)
                 val rows = list.findViewById<RecyclerView>(ViewIdConstants.list)
                 val draft = EphemerisAlignment.snapshot!!.draftList
                 assertEquals(body, draft.size, rows.adapter!!.itemCount)
-                rows.measure(0, 0); rows.layout(0, 0, 1000, 100000)
-                for ((i, row) in draft.withIndex()) {
-                    val cells = rows.findViewHolderForAdapterPosition(i)!!.itemView
+                for ((row, cells) in draft.zip(rows.rowViews())) {
                     fun number(id: Int) = Regex("[0-9.]+").find(text(cells, id))!!.value.toDouble()
                     val time = Instant.ofEpochMilli(row[MapKeys.timeKey()] as Long).atZone(ZoneId.of("Asia/Shanghai"))
                     assertEquals(DateTimeFormatter.ofPattern("MMM d, yyyy\nh:mm a", Locale.US).format(time), text(cells, ViewIdConstants.text_datetime))
@@ -499,10 +512,9 @@ class ExplorerTest {
                 val shown = EphemerisAlignment.snapshot!!.committedList!!
                 assertEquals(body, draft.filter { it[MapKeys.visibilityKey()] as Double > 0.5 }, shown)
                 assertEquals(body, shown.size, rows.adapter!!.itemCount)
-                rows.measure(0, 0); rows.layout(0, 0, 1000, 100000)
                 // a long press picks the third row shown
-                rows.findViewHolderForAdapterPosition(2)!!.itemView.performLongClick()
-                shadowOf(activity).receiveResult(opened.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+                rows.rowViews()[2].performLongClick()
+                shadowOf(activity).receiveResult(list.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(body, 2, EphemerisAlignment.lastAlignment)
                 assertEquals(body, shown[2][MapKeys.timeKey()], CalendarController.currentTimeMillis())
@@ -624,7 +636,7 @@ class ExplorerTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 val rows = EphemerisAlignment.snapshot!!.committedList!!
                 val map = MainActivity.mapView as MapOverlay<*, *>
-                val circles = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as TencentMapView).map.overlays.filterIsInstance<Circle>()
+                val circles = mapCircles()
                 assertEquals(body, rows.map { map.toMapObject(it[MapKeys.latLngKey()] as LatLng2) }, circles.map { it.center })
                 for ((row, circle) in rows.zip(circles)) {
                     val altitude = Math.toRadians(row[MapKeys.elevationKey()] as Double)
@@ -690,8 +702,7 @@ class ExplorerTest {
         val satellites = shadowOf(activity).nextStartedActivityForResult.intent
         val list = Robolectric.buildActivity(SatellitesListActivity::class.java, satellites).setup().get()
         awaitMain { !SatelliteManager.isLoading }
-        fun RecyclerView.row(index: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(index)!!.itemView
-        list.findViewById<RecyclerView>(ViewIdConstants.list).row(0).performLongClick()
+        list.findViewById<RecyclerView>(ViewIdConstants.list).rowViews()[0].performLongClick()
         shadowOf(activity).receiveResult(satellites, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         onAlignmentPageInHunan { page ->
             alignmentSearch(page, "Satellite", StringResourceIds.text_align_middle)
@@ -706,20 +717,16 @@ class ExplorerTest {
             }
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val map = (activity.findViewById<ViewGroup>(R.id.map).getChildAt(0) as TencentMapView).map
             val overlay = MainActivity.mapView as MapOverlay<*, *>
-            assertEquals(cameras.map { overlay.toMapObject(it).let { point -> overlay.latitudeOf(point) to overlay.longitudeOf(point) } },
-                map.overlays.filterIsInstance<Circle>().map { it.center.latitude to it.center.longitude })
+            assertEquals(cameras.map { overlay.toMapObject(it) }, mapCircles().map { it.center })
             for ((button, index) in listOf(ViewIdConstants.next to 0, ViewIdConstants.next to 1, ViewIdConstants.previous to 0)) {
                 page.findViewById<View>(button).performClick()
                 assertEquals(rows[index][MapKeys.keyNames.timeKey], CalendarController.currentTimeMillis())
             }
-            page.findViewById<View>(ViewIdConstants.text_pages).performClick()
-            val results = Robolectric.buildActivity(AlignmentListActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
-            val shown = results.findViewById<RecyclerView>(ViewIdConstants.list)
+            val shown = openAlignmentList(page).findViewById<RecyclerView>(ViewIdConstants.list).rowViews()
             // the first at 04:38:30 UTC, 1.1° up
-            assertEquals("Apr 18, 2026\n12:38 PM" to "1°", shown.row(0).let { text(it, ViewIdConstants.text_datetime) to text(it, ViewIdConstants.text_elevation) })
-            assertEquals(rows.size, shown.adapter!!.itemCount)
+            assertEquals("Apr 18, 2026\n12:38 PM" to "1°", shown[0].let { text(it, ViewIdConstants.text_datetime) to text(it, ViewIdConstants.text_elevation) })
+            assertEquals(rows.size, shown.size)
         }
     }
 
