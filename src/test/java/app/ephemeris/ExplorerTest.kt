@@ -22,6 +22,7 @@ import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import app.minezo.MapOverlay
 import app.overlay.ShootState
+import app.parse.LandmarkCache
 import app.velnotra.data.PlanRepository
 import astro.MapKeys
 import com.dorvodor.photographertools.common.HotspotActivity
@@ -127,8 +128,10 @@ class ExplorerTest {
         awaitMain { backgroundWorkDone() }
         NearbyLandmarkCache.selectedLandmark = null
         NearbyLandmarkCache.cameraLocations = null
-        // a search's landmarks, which the next test's page would show as its own search's
+        // a search's landmarks and the server's whole-degree cells it loaded, which the next test's page would show as
+        // its own search's
         NearbyLandmarkCache.visibleLandmarks = null
+        (NearbyLandmarkCache::class.java.getDeclaredField("serverLandmarks").apply { isAccessible = true }.get(null) as LandmarkCache).clearCache()
         MainActivity.setMagneticMode(-1)
         ShootState.targetCamera = null
         ShootState.sceneTarget = null
