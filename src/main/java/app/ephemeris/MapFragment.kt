@@ -194,6 +194,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
             }
             EphemerisType.AirplaneTransit -> SunPlanner.onLocationUpdate(place, time)
             EphemerisType.RocketTransit -> TrackStateA.update(place, time)
+            EphemerisType.Alignment -> alignmentPage.syncSelectedPage()
             EphemerisType.Peak -> peakPage.refreshPeaks()
             EphemerisType.Hotspot -> hotspotPage.refreshSearch()
             EphemerisType.Sequence -> {

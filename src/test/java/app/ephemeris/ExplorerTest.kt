@@ -510,8 +510,7 @@ class ExplorerTest {
                     assertEquals(app.getString(if (row[MapKeys.flagKey()] as Boolean) StringResourceIds.hint_yes else StringResourceIds.hint_no), text(cells, ViewIdConstants.text_clear_behind))
                 }
                 // the 50% filter: the rows more than half visible, in their order
-                val filters = list.findViewById<ViewGroup>(ViewIdConstants.filter_area_visibility)
-                (0 until filters.childCount).map { filters.getChildAt(it) as TextView }.single { it.text == "50%" }.performClick()
+                list.filter("50%")
                 val shown = EphemerisAlignment.snapshot!!.committedList!!
                 assertEquals(body, draft.filter { it[MapKeys.visibilityKey()] as Double > 0.5 }, shown)
                 assertEquals(body, shown.size, rows.adapter!!.itemCount)
@@ -525,6 +524,99 @@ class ExplorerTest {
                 // the page's long press clears the filter; the row picked is still the one selected
                 page.findViewById<View>(ViewIdConstants.text_pages).performLongClick()
                 assertEquals(body, draft.indexOf(shown[2]), EphemerisAlignment.lastAlignment)
+            }
+        }
+    }
+
+    /** The results list's visibility filter of the given percent, tapped. */
+    private fun AlignmentListActivity.filter(percent: String) {
+        val filters = findViewById<ViewGroup>(ViewIdConstants.filter_area_visibility)
+        (0 until filters.childCount).map { filters.getChildAt(it) as TextView }.single { it.text == percent }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * After a Sun and a Moon search in Hunan, Next selects a row on the page and the results list's 50% filter keeps it
+     * or drops it: kept, the page still shows that row (clock, altitude, distance, visible part) numbered among the rows
+     * kept; dropped, the page shows the count only (the filter threw IndexOutOfBoundsException, or the page showed
+     * another row, as the page's selection was not re-resolved against the filtered rows).
+     */
+    @Test
+    fun alignmentListFilterKeepsThePagesRowSelectedOrLeavesTheCountOnly() {
+        onAlignmentPageInHunan { page ->
+            for (body in listOf("Sun", "Moon")) {
+                alignmentSearch(page, body, StringResourceIds.text_align_middle)
+                ShadowAlertDialog.getLatestAlertDialog().takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+                val draft = EphemerisAlignment.snapshot!!.draftList
+                for (kept in listOf(true, false)) {
+                    // Next until the page's row is one that the filter keeps (or drops)
+                    var row: Map<String, Any?>
+                    var steps = 0
+                    do {
+                        page.findViewById<View>(ViewIdConstants.next).performClick()
+                        shadowOf(Looper.getMainLooper()).idle()
+                        row = draft[EphemerisAlignment.lastAlignment]
+                    } while ((row[MapKeys.visibilityKey()] as Double > 0.5) != kept && steps++ < draft.size)
+                    assertEquals(body, kept, row[MapKeys.visibilityKey()] as Double > 0.5)
+                    val shownTexts = listOf(ViewIdConstants.text_elevation, ViewIdConstants.text_value2, ViewIdConstants.text_visibility).map { text(page, it) }
+                    openAlignmentList(page).filter("50%")
+                    val shown = EphemerisAlignment.snapshot!!.committedList!!
+                    if (kept) {
+                        assertEquals(body, shown.indexOf(row), EphemerisAlignment.lastAlignment)
+                        assertEquals(body, row[MapKeys.timeKey()], CalendarController.currentTimeMillis())
+                        assertEquals(body, shownTexts, listOf(ViewIdConstants.text_elevation, ViewIdConstants.text_value2, ViewIdConstants.text_visibility).map { text(page, it) })
+                        assertEquals(body, "${shown.indexOf(row) + 1} of ${shown.size}", text(page, ViewIdConstants.text_pages))
+                    } else {
+                        assertEquals(body, -1, EphemerisAlignment.lastAlignment)
+                        assertEquals(body, MapFragment.formatResultCount(activity, shown.size).toString(), text(page, ViewIdConstants.text_pages))
+                    }
+                    // the page's long press clears the filter
+                    page.findViewById<View>(ViewIdConstants.text_pages).performLongClick()
+                }
+            }
+        }
+    }
+
+    /**
+     * The results list's shares after a Sun and a Moon search in Hunan: SSV and CSV give each row's number, its date and
+     * time in China time, its altitude, distance from the scene (by the test's own reckoning), visible part and clear
+     * behind (they held no date, the time in milliseconds and no distance or visible part); after them, Next and
+     * Previous on the page still step through the rows by their times.
+     */
+    @Test
+    fun alignmentListSharesEachRowsDateTimeAndValuesAndThePageStillSteps() {
+        val scene = LatLng2(28.5, 112.5)
+        onAlignmentPageInHunan { page ->
+            for (body in listOf("Sun", "Moon")) {
+                alignmentSearch(page, body, StringResourceIds.text_align_middle)
+                val list = openAlignmentList(page)
+                val rows = EphemerisAlignment.snapshot!!.committedList!!
+                val (ssv, csv) = (0..1).map { type ->
+                    list.onOptionsItemSelected(RoboMenuItem(ViewIdConstants.menu_share))
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(type)
+                    val sent = shadowOf(list).nextStartedActivity
+                    (sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: sent).getStringExtra(Intent.EXTRA_TEXT)!!.trim().lines()
+                }
+                assertEquals(body, rows.size + 1, csv.size)
+                for ((i, row) in rows.withIndex()) {
+                    val fields = csv[i + 1].split(",")
+                    assertEquals(body, fields.joinToString(" ").split(" "), ssv[i + 1].trim().split(Regex(" +")))
+                    fun number(field: Int) = Regex("[0-9.]+").find(fields[field])!!.value.toDouble()
+                    val time = Instant.ofEpochMilli(row[MapKeys.timeKey()] as Long).atZone(ZoneId.of("Asia/Shanghai"))
+                    assertEquals(body, listOf("${i + 1}", DateTimeFormatter.ofPattern("M/d/yyyy", Locale.US).format(time), DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(time)), fields.take(3))
+                    assertEquals(body, row[MapKeys.elevationKey()] as Double, number(3), 0.051)
+                    val km = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(row[MapKeys.latLngKey()] as LatLng2, 0.0, scene, 0.0, it) }[0] / 1000
+                    assertEquals(body, if (StringUtils.metric) km / 1.609344 else km, number(4), 0.1)
+                    assertEquals(body, 100 * row[MapKeys.visibilityKey()] as Double, number(5), 0.051)
+                    assertEquals(body, app.getString(if (row[MapKeys.flagKey()] as Boolean) StringResourceIds.hint_yes else StringResourceIds.hint_no), fields[6])
+                }
+                for ((button, step) in listOf(ViewIdConstants.next to 0, ViewIdConstants.next to 1, ViewIdConstants.previous to -1)) {
+                    val before = EphemerisAlignment.lastAlignment
+                    page.findViewById<View>(button).performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    if (step != 0) assertEquals(body, before + step, EphemerisAlignment.lastAlignment)
+                    assertEquals(body, rows[EphemerisAlignment.lastAlignment][MapKeys.timeKey()], CalendarController.currentTimeMillis())
+                }
             }
         }
     }

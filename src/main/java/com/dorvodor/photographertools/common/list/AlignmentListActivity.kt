@@ -109,16 +109,16 @@ class AlignmentListActivity : BaseFilterListActivity() {
     }
 
     /**
-     * Share columns read the raw-suffixed texts written by formatResults, except the clear-behind
-     * text, which buildRows already set.
+     * Share columns read the date, time and raw-suffixed texts written by formatResults, except the
+     * distance, percent and clear-behind texts, which buildRows already set.
      */
     private val columnNames: Array<String>
         get() {
             val k = MapKeys.KeyNames
-            return arrayOf(k.indexKey, k.dateKey, k.timeKey,
+            return arrayOf(k.indexKey, k.dateHeader, k.timeHeader,
                 "${k.elevationText}$rawSuffix",
-                "${k.distanceText}$rawSuffix",
-                "${k.percentText}$rawSuffix",
+                k.distanceText,
+                k.percentText,
                 k.clearBehindText)
         }
 
