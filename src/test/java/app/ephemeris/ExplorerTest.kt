@@ -22,6 +22,7 @@ import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import app.minezo.MapOverlay
 import app.overlay.ShootState
+import app.parse.HotspotQueryProvider
 import app.parse.LandmarkCache
 import app.velnotra.data.PlanRepository
 import astro.MapKeys
@@ -132,6 +133,9 @@ class ExplorerTest {
         // its own search's
         NearbyLandmarkCache.visibleLandmarks = null
         (NearbyLandmarkCache::class.java.getDeclaredField("serverLandmarks").apply { isAccessible = true }.get(null) as LandmarkCache).clearCache()
+        // and the hotspot page's cells (LandmarkManager's private cache): kept, a later test's place in a cell an earlier test had loaded
+        // showed that cell's old hotspots, without its own ('No hotspots on the map')
+        (LandmarkManager::class.java.getDeclaredField("hotspotCache").apply { isAccessible = true }.get(null) as HotspotQueryProvider).clearCache()
         MainActivity.setMagneticMode(-1)
         ShootState.targetCamera = null
         ShootState.sceneTarget = null
