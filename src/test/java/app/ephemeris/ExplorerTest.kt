@@ -486,6 +486,16 @@ class ExplorerTest {
         assertEquals(lit, row[MapKeys.illuminationKey] as Double, lit.removeSuffix("%+").toDouble(), 0.05)
     }
 
+    /** A Hunan alignment row's distance from the scene by the test's own reckoning, in the lists' unit (mi or km). */
+    private fun distanceFromTheScene(row: Map<String, Any?>): Double {
+        val km = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(row[MapKeys.latLngKey()] as LatLng2, 0.0, LatLng2(28.5, 112.5), 0.0, it) }[0] / 1000
+        return if (StringUtils.metric) km / 1.609344 else km
+    }
+
+    /** An alignment row's clear behind as the results list gives it: Yes or No. */
+    private fun clearBehind(row: Map<String, Any?>): String =
+        app.getString(if (row[MapKeys.flagKey()] as Boolean) StringResourceIds.hint_yes else StringResourceIds.hint_no)
+
     /**
      * The alignment page's results list, opened from its count after a Sun and a Moon search (Hunan, as a new user runs
      * it): each row shows its time, altitude, distance from the scene (by the test's own reckoning), visible part and
@@ -495,7 +505,6 @@ class ExplorerTest {
      */
     @Test
     fun alignmentListShowsEachRowFiltersByVisibilityAndThePickIsSelectedOnThePage() {
-        val scene = LatLng2(28.5, 112.5)
         onAlignmentPageInHunan { page ->
             for (body in listOf("Sun", "Moon")) {
                 alignmentSearch(page, body, StringResourceIds.text_align_middle)
@@ -508,10 +517,9 @@ class ExplorerTest {
                     val time = Instant.ofEpochMilli(row[MapKeys.timeKey()] as Long).atZone(ZoneId.of("Asia/Shanghai"))
                     assertEquals(DateTimeFormatter.ofPattern("MMM d, yyyy\nh:mm a", Locale.US).format(time), text(cells, ViewIdConstants.text_datetime))
                     assertEquals(row[MapKeys.elevationKey()] as Double, number(ViewIdConstants.text_elevation), 0.51)
-                    val km = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(row[MapKeys.latLngKey()] as LatLng2, 0.0, scene, 0.0, it) }[0] / 1000
-                    assertEquals(if (StringUtils.metric) km / 1.609344 else km, number(ViewIdConstants.text_distance), 0.1)
+                    assertEquals(distanceFromTheScene(row), number(ViewIdConstants.text_distance), 0.1)
                     assertEquals(100 * row[MapKeys.visibilityKey()] as Double, number(ViewIdConstants.text_percentage), 0.051)
-                    assertEquals(app.getString(if (row[MapKeys.flagKey()] as Boolean) StringResourceIds.hint_yes else StringResourceIds.hint_no), text(cells, ViewIdConstants.text_clear_behind))
+                    assertEquals(clearBehind(row), text(cells, ViewIdConstants.text_clear_behind))
                 }
                 // the 50% filter: the rows more than half visible, in their order
                 list.filter("50%")
@@ -552,6 +560,7 @@ class ExplorerTest {
                 alignmentSearch(page, body, StringResourceIds.text_align_middle)
                 ShadowAlertDialog.getLatestAlertDialog().takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
                 val draft = EphemerisAlignment.snapshot!!.draftList
+                fun rowTexts() = listOf(ViewIdConstants.text_elevation, ViewIdConstants.text_value2, ViewIdConstants.text_visibility).map { text(page, it) }
                 for (kept in listOf(true, false)) {
                     // Next until the page's row is one that the filter keeps (or drops)
                     var row: Map<String, Any?>
@@ -562,13 +571,13 @@ class ExplorerTest {
                         row = draft[EphemerisAlignment.lastAlignment]
                     } while ((row[MapKeys.visibilityKey()] as Double > 0.5) != kept && steps++ < draft.size)
                     assertEquals(body, kept, row[MapKeys.visibilityKey()] as Double > 0.5)
-                    val shownTexts = listOf(ViewIdConstants.text_elevation, ViewIdConstants.text_value2, ViewIdConstants.text_visibility).map { text(page, it) }
+                    val shownTexts = rowTexts()
                     openAlignmentList(page).filter("50%")
                     val shown = EphemerisAlignment.snapshot!!.committedList!!
                     if (kept) {
                         assertEquals(body, shown.indexOf(row), EphemerisAlignment.lastAlignment)
                         assertEquals(body, row[MapKeys.timeKey()], CalendarController.currentTimeMillis())
-                        assertEquals(body, shownTexts, listOf(ViewIdConstants.text_elevation, ViewIdConstants.text_value2, ViewIdConstants.text_visibility).map { text(page, it) })
+                        assertEquals(body, shownTexts, rowTexts())
                         assertEquals(body, "${shown.indexOf(row) + 1} of ${shown.size}", text(page, ViewIdConstants.text_pages))
                     } else {
                         assertEquals(body, -1, EphemerisAlignment.lastAlignment)
@@ -589,7 +598,6 @@ class ExplorerTest {
      */
     @Test
     fun alignmentListSharesEachRowsDateTimeAndValuesAndThePageStillSteps() {
-        val scene = LatLng2(28.5, 112.5)
         onAlignmentPageInHunan { page ->
             for (body in listOf("Sun", "Moon")) {
                 alignmentSearch(page, body, StringResourceIds.text_align_middle)
@@ -609,10 +617,9 @@ class ExplorerTest {
                     val time = Instant.ofEpochMilli(row[MapKeys.timeKey()] as Long).atZone(ZoneId.of("Asia/Shanghai"))
                     assertEquals(body, listOf("${i + 1}", DateTimeFormatter.ofPattern("M/d/yyyy", Locale.US).format(time), DateTimeFormatter.ofPattern("h:mm a", Locale.US).format(time)), fields.take(3))
                     assertEquals(body, row[MapKeys.elevationKey()] as Double, number(3), 0.051)
-                    val km = DoubleArray(3).also { GeodesicCalculator.inverseWithElevation(row[MapKeys.latLngKey()] as LatLng2, 0.0, scene, 0.0, it) }[0] / 1000
-                    assertEquals(body, if (StringUtils.metric) km / 1.609344 else km, number(4), 0.1)
+                    assertEquals(body, distanceFromTheScene(row), number(4), 0.1)
                     assertEquals(body, 100 * row[MapKeys.visibilityKey()] as Double, number(5), 0.051)
-                    assertEquals(body, app.getString(if (row[MapKeys.flagKey()] as Boolean) StringResourceIds.hint_yes else StringResourceIds.hint_no), fields[6])
+                    assertEquals(body, clearBehind(row), fields[6])
                 }
                 for ((button, step) in listOf(ViewIdConstants.next to 0, ViewIdConstants.next to 1, ViewIdConstants.previous to -1)) {
                     val before = EphemerisAlignment.lastAlignment
