@@ -142,7 +142,7 @@ object CalendarController {
         val events = SkyEventCalculator.eventsForDay(ShootState.instance.getTargetForMode(), currentTimeMillis())
         if (events != null) {
             for (i in events.indices.reversed()) {
-                if (abs(events[i].timeMillis!! - currentCalendar().timeInMillis) < 100) {
+                if (events[i].timeMillis != null && abs(events[i].timeMillis!! - currentCalendar().timeInMillis) < 100) {
                     selectEvent(events[i])
                     return
                 }
