@@ -242,10 +242,9 @@ class DateTimePanel {
     }
 
     fun onResume(){
-        // If the clock was running, the refresher restarts and the running flag is then cleared.
+        // If the clock was running, the refresher restarts and the running flag is kept set.
         if (TimeUtils.isRunning()) {
             startRefresh()
-            TimeUtils.setRunning(false)
         }
     }
     fun release(){

@@ -358,6 +358,18 @@ class TimeStateTest {
     }
 
     @Test
+    fun runningClockKeepsFollowingTheTimeWhenTheScreenComesBack() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        CalendarController.setDate(2024, Calendar.MARCH, 20)
+        assertTrue(TimeUtils.confirmReset(true))
+        screen.pause().resume()
+        assertTrue(TimeUtils.isRunning())
+        // the undo still goes back to the time set before
+        assertTrue(TimeUtils.resetTime())
+        assertEquals(2024, TimeUtils.now().get(Calendar.YEAR))
+    }
+
+    @Test
     fun dateTimePanelStepsAndSetsTheTimeAndThePageFollows() {
         // The privacy terms agreed, the map and the ephemeris pages (rise and set) come up.
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
