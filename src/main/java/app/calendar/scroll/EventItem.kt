@@ -175,9 +175,10 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                     }
                 }
 
-                // The listener is replaced before isChecked is set below. Setting the state first
-                // would fire the old listener, which belongs to the previous item bound to this
-                // holder.
+                // The old listener is removed and the state set before the new listener is
+                // attached, so binding fires neither the previous item's listener nor this one.
+                vh.checkBox.setOnCheckedChangeListener(null)
+                vh.checkBox.isChecked = activity!!.eventsView!!.isSelected(event!!)
                 vh
                     .checkBox
                     .setOnCheckedChangeListener { buttonView, isChecked ->
