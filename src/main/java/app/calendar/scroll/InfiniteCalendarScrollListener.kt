@@ -188,7 +188,7 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
         // null when that is past the end or no child is visible (-1).
         val afterItem = if (firstVisiblePosition < 0 || firstVisiblePosition + visibleCount >= itemCount) null else adapter!!.getAdapterItem(firstVisiblePosition + visibleCount) as EventItem?
         if (afterItem != null) {
-            val event = afterItem.event!!
+            val event = afterItem.event ?: return
             // When scrolling down or not at all, the date tracked is that of the item after the
             // visible range.
             if (!first) {
