@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * Supports filtering of markers based on:
  *      - Celestial types: six types
- *      - Altitude:        0 - 20, 20 - 45, 45 - 70, 75 - 90, Below Horizon
+ *      - Altitude:        0 - 20, 20 - 45, 45 - 70, 70 - 90, Below Horizon
  *      - Azimuth:         N, NE, E, SE, S, SW, W, NW
  */
 object MarkerFilter {
@@ -156,7 +156,7 @@ object MarkerFilter {
                 show = show || (flags[0] && altitude >= 0.0 && altitude <= 20.0)
                 show = show || (flags[1] && altitude >= 20.0 && altitude <= 45.0)
                 show = show || (flags[2] && altitude >= 45.0 && altitude <= 70.0)
-                show = show || (flags[3] && altitude >= 75.0 && altitude <= 90.0)
+                show = show || (flags[3] && altitude >= 70.0 && altitude <= 90.0)
                 show = show || (flags[4] && altitude < 0.0)
 
                 if (!show) {
