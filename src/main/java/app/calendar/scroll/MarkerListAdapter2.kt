@@ -228,8 +228,8 @@ open class MarkerListAdapter2 : ItemAdapter<Marker>, SectionIndexer {
             list.forEach {
                 adapter.remove(it)
                 val view = MainActivity.mapView
-                // The !! throws if MainActivity.mapView is null.
-                view!!.setMarkerVisible(it, false)
+                // Nothing is hidden on the map if MainActivity.mapView is null.
+                view?.setMarkerVisible(it, false)
             }
         }
 
