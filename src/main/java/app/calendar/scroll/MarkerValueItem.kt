@@ -24,6 +24,7 @@ class MarkerValueItem(private val itemLayoutId: Int, private val mKeys:  Array<S
             val value = values[bindingId]
 
             val view = viewHolder.findView(mIDs[i])
+            if (view is TextView) view.text = null else if (view is ImageView) view.setImageDrawable(null)
             // Text starting with the hint prefix becomes a hint, with its first three characters
             // removed.
             if (view is TextView && value is CharSequence && value.startsWith(MapKeys.names.hintPrefix())) {
