@@ -52,7 +52,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
         android.R.id.text1, objects
     ) {
         // Indices must be computed before letters, because computeSectionLetters reads
-        // mSectionIndices. Nothing in this class rebuilds either table after items are removed.
+        // mSectionIndices. Both tables are rebuilt by rebuildSections after items are removed.
         mSectionIndices = computeSectionIndices()
         // Letters are boxed into Array<Any> because SectionIndexer.getSections returns Object[].
         mSectionLetters = arrayOf<Any>(*computeSectionLetters())
@@ -168,6 +168,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
             for (plan in plans) {
                 remove(plan)
             }
+            rebuildSections()
         }
 
         val mapView = MainActivity.mapView
@@ -202,11 +203,17 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
             for (plan in plans) {
                 this.remove(plan)
             }
+            rebuildSections()
         }
 
         clearSelection()
     }
     private fun noOp() = Unit
+
+    private fun rebuildSections() {
+        mSectionIndices = computeSectionIndices()
+        mSectionLetters = arrayOf<Any>(*computeSectionLetters())
+    }
 
     private fun showMoveTargetPicker() {
         val add = getCheckedItems2()
@@ -239,6 +246,7 @@ open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
                     remove(plan)
                 }
                 PlanRepository.touchAndSavePlans(plans)
+                rebuildSections()
             }
         }
         clearSelection()
