@@ -135,6 +135,19 @@ class ToolScreensTest {
         poller.onDestroy()
     }
 
+    /** EV -3 at f/8 and ISO 100 wants 512 s: the nearest step is the longest, 8 minutes (480 s). */
+    @Test
+    fun exposureGuidesLongestShutterStepIsEightMinutes() {
+        ShootState.defaultAperture = 8.0
+        ShootState.maxCount = 100
+        ExposureController.primary = ExposureController.PrimaryMode.ShutterSpeed
+        ExposurePlan.stops = listOf(ExposureStop(System.currentTimeMillis() + 3_600_000, "Totality", -3.0))
+        val guide = Robolectric.buildActivity(ExposureGuideActivity::class.java, Intent(hub, ExposureGuideActivity::class.java)).setup().get()
+        looper.idle()
+        val row = rowTexts(guide.findViewById(R.id.list)).single()
+        assertTrue(row.toString(), row.contains(StringUtils.formatShutterSpeed(480_000.0).toString()))
+    }
+
     /** An alert 4.5 s past fires at once; a second later it is 5 s past, no time is left and the service stops. */
     @Test
     fun alertPollerStopsOnceItsLastAlertHasGoneBy() {
