@@ -279,7 +279,7 @@ object GeodesicCalculator {
   fun pointAtOffset(center: LatLng2, latLngB: LatLng2, offsetMeters: Double): LatLng2 {
     val azimuthResult = DoubleArray(2)
     inverseWithElevation(center, 0.0, latLngB, 0.0, azimuthResult)
-    val refinedAngle = refineDestination(center, azimuthResult[0], offsetMeters)
+    val refinedAngle = refineDestination(center, offsetMeters, azimuthResult[1])
     return LatLng2.create(refinedAngle[0], refinedAngle[1])
   }
 
@@ -359,7 +359,9 @@ object GeodesicCalculator {
   fun angularDistance(point1: AngleMath, point2: AngleMath): Double {
     val (lat1, lng1, alt1) = toUnitVector(point1.latitude, point1.longitude)
     val (lat2, lng2, alt2) = toUnitVector(point2.latitude, point2.longitude)
-    return Angles.toDegrees(atan2(alt2 - alt1, sqrt((lat2 - lat1).pow(2) + (lng2 - lng1).pow(2))))
+    val crossLen = sqrt((lng1 * alt2 - alt1 * lng2).pow(2) + (alt1 * lat2 - lat1 * alt2).pow(2) +
+                        (lat1 * lng2 - lng1 * lat2).pow(2))
+    return Angles.toDegrees(atan2(crossLen, lat1 * lat2 + lng1 * lng2 + alt1 * alt2))
   }
 
   fun vectorDistance(ap: Vector2?, bp: Vector2): Double {
