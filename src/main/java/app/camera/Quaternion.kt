@@ -64,7 +64,7 @@ class Quaternion(
         fun angle(a: Quaternion, b: Quaternion): Double {
             normalize(a)
             normalize(b)
-            return acos(dot(a, b) / (a.w * b.w))
+            return acos((dot(a, b) / (a.w * b.w)).coerceIn(-1.0, 1.0))
         }
 
         /**
