@@ -22,7 +22,7 @@ class Result(initialValue: Any?) {
         // The value is read afresh, so if another thread has set a newer value, listeners may
         // receive that one.
         val v = value
-        for (cb in listeners) {
+        for (cb in synchronized(listeners) { listeners.toList() }) {
             cb.invoke(v)
         }
     }
