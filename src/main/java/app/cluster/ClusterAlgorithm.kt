@@ -85,7 +85,7 @@ class ClusterAlgorithm : Clusterer {
                 visitedItems.addAll(clusterItems)
             }
         }
-        return results
+        return HashSet(results)
     }
 
     override fun addItems(items: Collection<ClusterItem>) {
