@@ -151,8 +151,8 @@ object FileUtils {
             val docId = DocumentsContract.getDocumentId(uri)
             val split = Regex(SEPARATOR).split(docId, 0).dropLastWhile { it.isEmpty() }
             val type = split[0]
-            // A type other than image, video or audio leaves the URI null, and the query then ends
-            // in an exception.
+            // A type other than image, video or audio leaves the URI null, and the query is then
+            // skipped so the content is copied below.
             var contentUri: Uri? = null
             if ("image" == type) {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -164,7 +164,7 @@ object FileUtils {
             val column = MediaStore.Images.Media._ID
             val selection = column + "=?"
             val selectionArgs = arrayOf(split[1])
-            val data = queryDataPath(context, contentUri, selection, selectionArgs)
+            val data = if (contentUri != null) queryDataPath(context, contentUri, selection, selectionArgs) else null
             if (data != null) {
                 return data
             }
