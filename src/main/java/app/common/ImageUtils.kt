@@ -100,7 +100,7 @@ object ImageUtils {
                 intrinsicHeight = dpToPx(ctx, diameterDp.toFloat())
                 paint.color = color
             },
-            Gravity.CENTER
+            0
         )
     }
 
