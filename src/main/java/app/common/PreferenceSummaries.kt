@@ -205,6 +205,11 @@ object PreferenceSummaries
                     sb.append(", ")
                 }
             }
+            if (sb.isEmpty()) {
+                // No stored value matches a current entry value, so defSummary is shown.
+                preference.summary = defSummary
+                return
+            }
             //remove last two
             sb.deleteCharAt(sb.length - 1)
             sb.deleteCharAt(sb.length - 1)
