@@ -254,6 +254,10 @@ object Toaster {
         if (context is Activity && context.isFinishing)
             return
         if (text == null) return
+        if (context !is Activity) {
+            show(context, text, duration, type)
+            return
+        }
         dismissAll()
         val toast = SuperActivityToast(context as Activity, SuperToast.Type.BUTTON)
         toast.setText(text)
