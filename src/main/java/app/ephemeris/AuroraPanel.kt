@@ -55,6 +55,7 @@ class AuroraPanel {
     private var rootView: View? = null
     private lateinit var imageOvation: ImageView
     private var lastImageBytes: ByteArray? = null
+    private var panelListener: (() -> Unit)? = null
 
     private fun updateHemisphere(south: Boolean) {
         KpRepository.south = south
@@ -553,10 +554,14 @@ class AuroraPanel {
         val ovationTime = container.findViewById<TextView>(ViewIdConstants.text_ovation_time)
 
         // One listener instance is kept so the same reference can be removed on close; each
-        // showPanel adds a new one.
+        // showPanel replaces the previous one.
+        panelListener?.let { KpRepository.removeListener(it) }
         val listener: () -> Unit = {
-            selectHemisphereButton()
+            if (container.visibility == View.VISIBLE) {
+                selectHemisphereButton()
+            }
         }
+        panelListener = listener
         closeButton.setOnClickListener {
             hideAuroraContainer()
             KpRepository.removeListener(listener)
@@ -702,9 +707,9 @@ class AuroraPanel {
                     // Each bar is scaled so a Kp of 9 fills the whole drawable height; with size
                     // 64 and padding 0, one Kp unit is about 7.1 px.
                     val maxSegmentH = avail / 9.0  // 9 Kp units span the full height
-                    // The bar width divides the space by 7 while a day has eight 3-hour slots, so
+                    // The bar width divides the space by the eight 3-hour slots of a day, so
                     // bars sit side by side at this width with a 1 px overlap from the right edge.
-                    val barW = avail / 7.0
+                    val barW = avail / 8.0
 
                     s.forEachIndexed { i, raw ->
                         if (raw == null || raw < 0.0) {
