@@ -72,8 +72,12 @@ object BearingRangeCache {
         } else {
             offset42 = Double.NaN
             bearingCenter = Double.NaN
+            leftBearing42 = Double.NaN
+            rightBearing42 = Double.NaN
             offset54 = Double.NaN
             bearingCenterRef = Double.NaN
+            leftBearing54 = Double.NaN
+            rightBearing54 = Double.NaN
         }
     }
 
