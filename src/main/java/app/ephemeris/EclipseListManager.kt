@@ -149,8 +149,9 @@ object EclipseListManager
     {
         // first year of the century the time falls in
         val y = DateUtils.getYear(time, "UTC")
-        // For example, 2024 gives 2024 - 24 + 1 = 2001, the key used by the element tables.
-        val year = y - y % 100 + 1
+        // For example, 2024 gives 2023 - 23 + 1 = 2001 and 2000 gives 1901, the keys used by the
+        // element tables.
+        val year = (y - 1) - (y - 1) % 100 + 1
         // Must run before the element lookups. A century change clears the cached elements and
         // both indices.
         setYear(year)
