@@ -261,10 +261,13 @@ class EclipsePanel {
             }
             2 -> {
                 // A missing end is seeded with now so that later alignment has both bounds. The
-                // date applied in branch 2 is still taken from the start, which must already be
-                // set, or the !! fails.
+                // date applied in branch 2 is still taken from the start, so a missing start is
+                // seeded with now as well.
                 if (SkyDataCache.endMillis == null) {
                     SkyDataCache.endMillis = CalendarController.currentTimeMillis()
+                }
+                if (SkyDataCache.startMillis == null) {
+                    SkyDataCache.startMillis = CalendarController.currentTimeMillis()
                 }
                 val timeMillis = c.timeInMillis
                 val instance = activity!!

@@ -331,6 +331,12 @@ class EphemerisPagesTest {
         val greatest = java.time.Instant.parse("2027-08-02T10:06:38Z").toEpochMilli()
         assertEquals(greatest.toDouble(), EclipseListManager.currentEclipse!!.mMax!!.toDouble(), 180000.0)
         assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.eclipse_full_begin).visibility)
+        // totality's start, long-pressed and set as the timelapse's end before any start is set, ends it there
+        SkyDataCache.reset()
+        page.findViewById<View>(ViewIdConstants.eclipse_full_begin).performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(greatest.toDouble(), SkyDataCache.endMillis!!.toDouble(), 600000.0)
     }
 
     /**
