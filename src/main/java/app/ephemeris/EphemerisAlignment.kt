@@ -232,8 +232,8 @@ object EphemerisAlignment {
 
     fun clearFilter() {
         filterVisibility = 0
-        // This requires an existing snapshot and throws when there is none.
-        snapshot!!.commitDraft()
+        // With no existing snapshot only the filter is reset.
+        snapshot?.commitDraft()
     }
 
     fun writeToPlan(p: Plan) {
