@@ -18,9 +18,8 @@ class EphemerisEvent(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
-        // Throws ClassCastException, rather than returning false, for a non-null object of another
-        // type.
-        other as EphemerisEvent
+        // Returns false for a non-null object of another type.
+        if (other !is EphemerisEvent) return false
         if (if (startPoint != null) startPoint != other.startPoint else other.startPoint != null) return false
         return if (endPoint != null) endPoint == other.endPoint else other.endPoint == null
     }
