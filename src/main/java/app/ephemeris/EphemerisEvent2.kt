@@ -34,11 +34,10 @@ open class EphemerisEvent2 constructor(etype: EventType) : EphemerisEvent3() {
 
         if (other == null) return false
 
-        // Assumes other is an EphemerisEvent2; any other type throws ClassCastException instead of
-        // returning false, and a null timeMillis on either side throws.
-        val event = other as EphemerisEvent2
+        // Any type other than EphemerisEvent2 is unequal; two null times compare as equal.
+        val event = other as? EphemerisEvent2 ?: return false
 
-        return timeMillis!!.toLong() == event.timeMillis!!.toLong() &&
+        return timeMillis?.toLong() == event.timeMillis?.toLong() &&
                 eventType === event.eventType
     }
 
