@@ -162,9 +162,12 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
             }
             val formats = DateTimeFormats
             val zone = CalendarController.timeZone
-            val scanText = formats.formatDateAndTime(host.getView()!!.context, scanMillis, zone)
-            val endText = formats.formatDateAndTime(host.getView()!!.context, pass1End, CalendarController.timeZone)
-            Log.i("Alignment", "1 " + scanText + " " + step + " -> " + endText)
+            val context = host.getView()?.context
+            if (context != null) {
+                val scanText = formats.formatDateAndTime(context, scanMillis, zone)
+                val endText = formats.formatDateAndTime(context, pass1End, CalendarController.timeZone)
+                Log.i("Alignment", "1 " + scanText + " " + step + " -> " + endText)
+            }
             // This 30000 ms step matches the /30 used for scanCount.
             scanMillis += 30000L
         } while (scanMillis <= pass1End)
@@ -193,9 +196,12 @@ open class EphemerisTask(private val host: ProfileView) : AsyncTask<String, Int,
                 }
             }
             val formats = DateTimeFormats
-            val scanText = formats.formatDateAndTime(host.getView()!!.context, scanMillis, CalendarController.timeZone)
-            val endText = formats.formatDateAndTime(host.getView()!!.context, pass2End, CalendarController.timeZone)
-            Log.i("Alignment", "2 " + scanText + " " + step + " -> " + endText)
+            val context = host.getView()?.context
+            if (context != null) {
+                val scanText = formats.formatDateAndTime(context, scanMillis, CalendarController.timeZone)
+                val endText = formats.formatDateAndTime(context, pass2End, CalendarController.timeZone)
+                Log.i("Alignment", "2 " + scanText + " " + step + " -> " + endText)
+            }
             scanMillis += 30000L
         } while (scanMillis <= pass2End)
 
