@@ -266,7 +266,7 @@ object ExposureController {
             // EV and Compensation solve the same relation as the other modes for one unknown, so
             // all modes stay consistent with one another.
             PrimaryMode.EV ->
-                targetEv = PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed) - PanoramaCalculator.log2Percent(state.maxCount) - compensationEv + filterAdj
+                targetEv = PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed) - PanoramaCalculator.log2Percent(state.maxCount) + compensationEv + filterAdj
 
             PrimaryMode.Compensation ->
                 compensationEv = PanoramaCalculator.log2Percent(state.maxCount) + targetEv - filterAdj - PanoramaCalculator.log2Ratio(state.defaultAperture, state.shutterSpeed)
