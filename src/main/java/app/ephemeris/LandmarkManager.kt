@@ -814,6 +814,7 @@ object LandmarkManager {
                 ParseObject.saveAllInBackground(objects, SaveHandler(from, queryClass, minPopularity))
                 Unit
             } else {
+                from.element += subList.size
                 Log.i(TAG, "Error " + result.errorResult)
             }
         }
@@ -855,8 +856,9 @@ object LandmarkManager {
                     if (hotspot.fromSeaLevel) {
                         hotspotElevation = ElevationService.getInstance().lookupElevation(hotspot.latLng, true)
                     }
-                    // For a sea-level hotspot, a null elevation lookup makes this throw.
-                    if (hotspot.getRelativeHeight(hotspotElevation!!) < 10.0) continue
+                    // For a sea-level hotspot, a null elevation lookup uses the total height instead.
+                    val relativeHeight = if (hotspotElevation != null) hotspot.getRelativeHeight(hotspotElevation) else hotspot.totalHeight
+                    if (relativeHeight < 10.0) continue
                 }
             }
             val planTime = hotspot.planTime
