@@ -92,7 +92,7 @@ object LightingState {
         targetPos: LatLng2, lightPos: LatLng2, callback: (ElevationResult) -> Unit, result: ElevationResult,
     ) {
         // Angles, range and bounds are computed only for a profile whose bottomElevation is still
-        // null. A non-profile result never reaches the callback.
+        // null. A non-profile result reaches the callback as it is.
         if (result is PathElevationProfile && result.bottomElevation == null) {
             val pointList = result.pointList
             if (pointList.isNotEmpty()) {
@@ -101,7 +101,7 @@ object LightingState {
                 result.computeBounds()
             }
             callback.invoke(result)
-        } else if (result is PathElevationProfile) {
+        } else {
             callback.invoke(result)
         }
     }
@@ -162,6 +162,8 @@ object LightingState {
             }
         } else if (result is PathElevationProfile) {
             callback.invoke(result)
+        } else {
+            callback.invoke(maxResult)
         }
     }
 
@@ -264,7 +266,7 @@ object LightingState {
      * follows a check's result.
      */
     fun checkLight(place: LatLng2, timestamp: Long, done: () -> Unit) {
-        updateLight(place, timestamp, priority, if (loading) { result -> applyProfile(place, timestamp, result); done() } else null)
+        updateLight(place, timestamp, priority, if (loading) ({ result: ElevationResult -> applyProfile(place, timestamp, result); done() }) else null)
     }
 
     /** The profile from the place toward the light: lit while the light stands above the terrain's highest angle (offset degrees apart). */
