@@ -483,8 +483,9 @@ class LookoutPanel : ViewWrapper {
                 // picker follows. The min picker's listener is detached for that programmatic
                 // selection so it does not re-enter onRangePickerChanged, and it is reattached
                 // afterwards.
-                if (!changeValue && LookoutSettings.maxDistance <= LookoutSettings.minDistance) {
-                    val max = previousLessIndex(LookoutSettings.largeDistanceSteps, LookoutSettings.maxDistance)
+                val newMax = (tvNumber.selectedItem?.payload as? Int) ?: LookoutSettings.maxDistance
+                if (!changeValue && newMax != -1 && newMax <= LookoutSettings.minDistance) {
+                    val max = previousLessIndex(LookoutSettings.largeDistanceSteps, newMax)
                     tvUnit.setOnItemSelectedListener(null)
                     val fixedItem = MapFragment.findItem(tvUnit.items, max, 0)
                     if (fixedItem.payload is Int) {
@@ -504,7 +505,7 @@ class LookoutPanel : ViewWrapper {
                 // Moving the min picker (changeValue true) is the mirror case. Max is pushed up to
                 // the first far-distance step above the new min. The max picker's listener is
                 // detached the same way while it is set.
-                if (changeValue && LookoutSettings.maxDistance <= LookoutSettings.minDistance) {
+                if (changeValue && LookoutSettings.maxDistance != -1 && LookoutSettings.maxDistance <= LookoutSettings.minDistance) {
                     val min = nextGreaterIndex(LookoutSettings.farDistanceSteps, LookoutSettings.minDistance)
                     tvNumber.setOnItemSelectedListener(null)
                     val fixedItem = MapFragment.findItem(tvNumber.items, min, tvNumber.items.size - 1)
