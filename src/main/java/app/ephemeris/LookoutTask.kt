@@ -140,6 +140,7 @@ class LookoutTask(mView: ViewWrapper) :
             // --- 前进 ---
             minAzimuth += stepAngle
             currentStep++
+            if (stepAngle <= 0.0) break
         }
 
         // 记录耗时 (调试用)
