@@ -55,6 +55,7 @@ class MilkyWayPanel {
             tvNotVisible.isSelected = false
             rowStartAz.visibility = View.VISIBLE
             rowEndAz.visibility = View.VISIBLE
+            hintAz.visibility = View.VISIBLE
 
             // Times are formatted and highlighted relative to the calendar's current time, not the
             // wall clock.

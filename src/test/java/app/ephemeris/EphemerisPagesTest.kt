@@ -203,8 +203,12 @@ class EphemerisPagesTest {
     fun milkyWayPageShowsTheGalacticCentresNightAndCulmination() {
         // Sgr A* (J2000 RA 17h45m40s, Dec -29.008): it culminates 90 - 39.904 - 29.008 = 21.09 degrees high,
         // near local midnight in mid-June, inside the night's dark hours.
+        // mid-December the centre stands in the day's sky only: the page says so, its rows hidden
+        val december = show(EphemerisType.MilkyWay, 2024, Calendar.DECEMBER, 15, 23, 0)
+        assertEquals(View.VISIBLE, december.findViewById<View>(ViewIdConstants.milkyway_not_visible).visibility)
         val page = show(EphemerisType.MilkyWay, 2024, Calendar.JUNE, 15, 23, 0)
         assertEquals(View.GONE, page.findViewById<View>(ViewIdConstants.milkyway_not_visible).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(ViewIdConstants.hint_height).visibility)
         assertEquals(21.09, number(page, ViewIdConstants.text_elevation_range_end), 0.6)
         assertTrue(text(page, ViewIdConstants.text_time_range_duration).isNotEmpty())
         assertTrue(TransitCache.riseTime!! < TransitCache.setTime!!)
