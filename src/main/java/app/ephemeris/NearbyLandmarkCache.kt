@@ -145,7 +145,9 @@ object NearbyLandmarkCache {
         selectedLandmark = landmark
         selectedIndex = -1
         loading = landmark
-        cameraLocations = if (landmark == null) null else withContext(Dispatchers.IO) { getNearbyLocations(landmark) }
+        val locations = if (landmark == null) null else withContext(Dispatchers.IO) { getNearbyLocations(landmark) }
+        if (selectedLandmark !== landmark) return
+        cameraLocations = locations
         loading = null
         MainActivity.instance.modeController?.refreshView()
     }
