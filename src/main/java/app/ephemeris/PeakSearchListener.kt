@@ -130,7 +130,10 @@ class PeakSearchListener {
 
     // When cached elevation does not cover the whole visible region, tapping starts an elevation
     // download for the map.
-    if (!ElevationDownloader.allWithinBounds(visibleRegion!!)) {
+    if (visibleRegion == null) {
+      return
+    }
+    if (!ElevationDownloader.allWithinBounds(visibleRegion)) {
       searchResultText.text = resources.getString(StringResourceIds.text_tap_to_download_elevation)
       searchResultText.setTextColor(ResourceHelper.getColor(context, ColorRes.readonly_value))
       searchResultText.setOnClickListener { downloadElevationData(it) }
