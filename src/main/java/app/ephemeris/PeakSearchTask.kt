@@ -82,9 +82,9 @@ class PeakSearchTask(private val listener: PeakSearchListener?) :
 
             while (current.isLatBefore(northeastGrid)) {
                 while (current.isLngBefore(northeastGrid)) {
-                    val center = ElevationService.getElevationForKey(current)!!
+                    val center = ElevationService.getElevationForKey(current)
                     // Written as a negated comparison so that a NaN elevation is also skipped.
-                    if (!(center > PeakSettings.peakElevation)) {
+                    if (center == null || !(center > PeakSettings.peakElevation)) {
                         current.addLngUnits()
                         continue
                     }
