@@ -67,8 +67,8 @@ class RocketTransitSettings {
         }
 
     fun commitDraft() {
-        // rocketSize then refers to draftList itself, so later changes to the draft list show
-        // through rocketSize.
-        rocketSize = draftList
+        // rocketSize then holds a copy of draftList, so later changes to the draft list do not
+        // show through rocketSize.
+        rocketSize = ArrayList(draftList)
     }
 }
