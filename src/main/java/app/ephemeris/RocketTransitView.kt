@@ -216,8 +216,7 @@ class RocketTransitView : DateListener {
         // prepareTimeChange runs before setSceneTime so the activity can get ready for the scene
         // time jumping to the launch time.
         activity.cancelAnimation()
-        // The caller must make sure launchTime is set; both callers check it or link the times
-        // only after one was chosen.
+        // The caller must make sure launchTime is set; both callers check it.
         activity.setSceneTime(TrackStateA.baseTime!!)
         MainActivity.instance.modeController!!.redraw()
     }
@@ -342,9 +341,11 @@ class RocketTransitView : DateListener {
                             }
 
                             1 -> {
-                                // The scene time is set from the launch time before linking, so
-                                // the link starts from matching times.
-                                applyLaunchTimeAndRefresh()
+                                // The scene time is set from the launch time, when one is set,
+                                // before linking, so the link starts from matching times.
+                                if (TrackStateA.baseTime != null) {
+                                    applyLaunchTimeAndRefresh()
+                                }
 
                                 TrackStateA.enabled = true
                                 v.run {

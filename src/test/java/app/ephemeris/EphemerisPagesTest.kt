@@ -687,6 +687,22 @@ class EphemerisPagesTest {
     }
 
     @Test
+    fun rocketTransitPageLinksTheSceneTimeBeforeALaunchTimeIsSet() {
+        TrackStateA.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
+            "${BEIJING.longitude},${BEIJING.latitude + 1},100000,60")
+        TrackStateA.baseTime = null
+        val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 0)
+        awaitRocketRoutes()
+        try {
+            // the time choices' second item links the launch time to the scene time
+            pick(page, ViewIdConstants.time_choices, 1)
+            assertTrue(TrackStateA.enabled)
+        } finally {
+            TrackStateA.enabled = false
+        }
+    }
+
+    @Test
     fun rocketTransitPagesHelpNamesTheTrajectoryFilesColumnsInTheOrderTheyAreRead() {
         val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 0)
         awaitRocketRoutes()
