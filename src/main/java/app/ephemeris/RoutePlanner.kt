@@ -302,7 +302,7 @@ object RoutePlanner {
                 // beforeIdx equals insertionPoint + 1. For example, idx -3 gives 3, which makes
                 // the indices 1 and 2 below the locations around the time.
                 val beforeIdx = -idx
-                if (beforeIdx in 0 until lastIdx) {
+                if (beforeIdx in 2..lastIdx + 1) {
                     // The elapsed time in seconds is compared against the bearing values of the
                     // two locations during interpolation.
                     val arrival = (time - startTime) / 1000.0
