@@ -203,7 +203,7 @@ class SatellitePassPanel {
         val i: Int
         if (idx == NO_CURRENT_PASS) {
             i = currentRangeIndex(passMaps, idx)
-            val candidate = if (i - 1 >= -1) i - 1 else -(i - -1)
+            val candidate = if (i - 1 >= -1) i - 1 else -(i + 3)
             // A negative candidate wraps to the last pass. Example: now inside pass 0 gives -1, so
             // the result is size - 1.
             return if (candidate >= 0) candidate else passMaps.size - 1

@@ -148,6 +148,17 @@ class SatellitePagesTest {
     }
 
     @Test
+    fun passPageStepsBackFromAGapToThePassBefore() {
+        // 06:00 UTC, between passes: the previous pass is the last one over by then, and the scene time goes to its end
+        val page = passPageAt(6, 0, 0)
+        val now = CalendarController.currentTimeMillis()
+        val ends = SatelliteManager.passMaps!!.map { it[MapKeys.KeyNames.endKey] as Long }
+        page.findViewById<View>(ViewIdConstants.previous).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ends.filter { it < now }.max(), CalendarController.currentTimeMillis())
+    }
+
+    @Test
     fun satelliteListLoadsTheGroupFromTheTleServiceAndHandsBackThePick() {
         val page = passPageAt(11, 18, 7)
         page.findViewById<View>(ViewIdConstants.text_satellite).performClick()
