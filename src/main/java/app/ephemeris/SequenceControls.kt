@@ -407,6 +407,7 @@ internal class SequenceControls {
         try {
             // Presets are in minutes and span is in seconds, so a preset of "5" stores 300.
             SkyDataCache.span = MapFragment.intervalPresets()[i].toDouble() * 60
+            SkyDataCache.update(0)
         } catch (_: NumberFormatException) {
         }
     }
