@@ -26,6 +26,8 @@ class ShootSettings {
         if (mode != other.mode) return false
         // Double.compare treats NaN as equal to itself and 0.0 as distinct from -0.0, unlike ==.
         if (java.lang.Double.compare(other.zoom, zoom) != 0) return false
+        if (java.lang.Double.compare(other.heading, heading) != 0) return false
+        if (java.lang.Double.compare(other.angle, angle) != 0) return false
 
         return if (location != null) {
             location == other.location
