@@ -157,11 +157,11 @@ object SkyBitmaps {
             val res = VelnoTraApp.appContext.resources
             val theme = VelnoTraApp.appContext.theme
             val label = if (body is Planet) {
-                ResourcesCompat.getDrawable(res, (PhotoPlanCache.selected as Planet).bodyId, theme) as BitmapDrawable
+                ResourcesCompat.getDrawable(res, body.bodyId, theme) as BitmapDrawable
             } else if (body is Nebula) {
-                ResourcesCompat.getDrawable(res, (PhotoPlanCache.selected as Nebula).primaryId, theme) as BitmapDrawable
+                ResourcesCompat.getDrawable(res, body.primaryId, theme) as BitmapDrawable
             } else if (body is Constellation) {
-                ResourcesCompat.getDrawable(res, (PhotoPlanCache.selected as Constellation).getCatalogIndex(), theme) as BitmapDrawable
+                ResourcesCompat.getDrawable(res, body.getCatalogIndex(), theme) as BitmapDrawable
             } else if (body is MeteorShower) {
                 ResourcesCompat.getDrawable(res, getMeteorLabelRes(body.velocity), theme) as BitmapDrawable
             } else {
