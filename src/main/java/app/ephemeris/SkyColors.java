@@ -22,16 +22,15 @@ public final class SkyColors {
     }
 
     /**
-     * Android hue runs from 0 to 360, yet the wrap check compares against 255.
+     * Android hue runs from 0 to 360, and the wrap check keeps the shifted hue in that range.
      */
     public static final int shiftHue(int color, int offset) {
         float[] hsv = new float[]{0.0F, 0.0F, 0.0F};
         Color.colorToHSV(color, hsv);
         hsv[0] += (float)offset;
-        if (hsv[0] > (float)255) {
-            // When the test is true, the hue moves back by the offset from its original value
-            // instead of forward.
-            hsv[0] -= (float)(2 * offset);
+        if (hsv[0] >= (float)360) {
+            // When the test is true, the hue wraps around past 360 back toward 0.
+            hsv[0] -= (float)360;
         }
 
         int toColor = Color.HSVToColor(255, hsv);
