@@ -194,7 +194,7 @@ internal object SkyDataCache {
     }
     // Leaves the values untouched when the four are already consistent, all zero, or delta is
     // within one of the limits.
-    if (isInconsistent || isZeroed || isBelowD || isBelowC) {
+    if ((limitD > 0 && ratio > 0 && delta > 0 && limitC > 0 && !isInconsistent) || isZeroed || isBelowD || isBelowC) {
       return
     }
     if (limitD > 0 && ratio > 0) {
