@@ -68,7 +68,8 @@ object SolarState {
         resolveSite(latLng)
         val z = zone ?: return
         // Recomputed only when the last time is over a minute away or the site changed.
-        if (isTimeStale(time)) {
+        val timeStale = isTimeStale(time)
+        if (timeStale) {
             riseTime = searcher!!.valueAtMillis(z, time, false)
             // A minute later is compared with now to tell whether the value is rising.
             dst = searcher!!.valueAtMillis(z, time + 60000L, false) > riseTime
@@ -85,8 +86,8 @@ object SolarState {
             results = searcher!!.eventsOn(z, sysCal)
         }
         // Both marks are written after all checks, so the checks above compare against the
-        // previous call.
-        lastTime = time
+        // previous call; the time mark moves only when the value was recomputed.
+        if (timeStale) lastTime = time
         lastName = siteName
     }
 
@@ -181,7 +182,7 @@ object SolarState {
                     return
                 }
             }
-            if (zone != null) break
+            if (zone != null || currentName == null) break
         }
     }
 
