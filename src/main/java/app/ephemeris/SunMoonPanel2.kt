@@ -167,7 +167,7 @@ class SunMoonPanel2 {
         } else if (ts.sunriseTime != null && ts.moonriseTime != null && DateUtils.isInRange(ts.moonriseTime, ts.sunriseTime, calendar.timeInMillis)) {
             val start = ts.sunriseTime!!
             val end = ts.moonriseTime!!
-            val time = interpolateMidpoint(start, end)
+            val time = start - ((start - end) * 4.0 / 9.0).toLong()
             val loc = ts.location!!
             val st = SunTimesCalculator.calculate(loc, time)
             val age = MoonUtils.moonAge(st.moonElongation)
