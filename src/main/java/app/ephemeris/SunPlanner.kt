@@ -139,7 +139,8 @@ object SunPlanner {
         val plt = model.split(" ")
         var index = plt.indexOfLast { it.isNotEmpty() }
         val temp = if (index >= 0) plt.take(index + 1) else emptyList()
-        // An empty or all-blank model leaves temp empty, so temp[0] throws here.
+        // An empty or all-blank model leaves temp empty and returns 1 here.
+        if (temp.isEmpty()) return 1
         val lp = temp[0] == "kml_linestring_gcj"
         val r = RoutePlanner.parseRecords(temp, lp, false)
         // An existing non-blank planeKey is kept; the key argument only fills an empty one.
@@ -151,6 +152,8 @@ object SunPlanner {
         // Old samples belong to the previous track and are cleared so updateSamples resets until
         // onLocationUpdate rebuilds them.
         results = null
+        lastLatLng = null
+        lastOrigin = null
         if (EphemerisAlignment.isTargetModeFive()) {
             EphemerisAlignment.snapshot = null
         }
