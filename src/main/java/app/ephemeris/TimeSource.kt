@@ -63,7 +63,10 @@ object TimeSource {
             KpRepository.listening = true
             KpRepository.requestTime = time
 
-            if (!app.common.AppHelper.isNetworkAvailable(MainActivity.instance)) return
+            if (!app.common.AppHelper.isNetworkAvailable(MainActivity.instance)) {
+                KpRepository.listening = false
+                return
+            }
 
             MainActivity.instance.lifecycleScope.launch(UpdateErrorHandler()) {
                 val trackingId = MainActivity.instance.newTrackingId()
@@ -106,7 +109,7 @@ object TimeSource {
                 }
 
                 else -> {
-                    if (time > KpRepository.lastCheckTime) {
+                    if (time > DateUtils.now()) {
                         // Loads the data set from 55 minutes before the requested time.
                         val historyTime = time - 55 * 60 * 1000
                         cache.isHistory = false
@@ -154,9 +157,9 @@ object TimeSource {
         // The minute always moves strictly forward to the next 10-minute mark: 35 gives 45/10*10 =
         // 40, 40 gives 50, and 59 gives 60 % 60 = 0.
         val roundedMin = ((utc.second + 10) / 10) * 10 % 60   // e.g. 35 → 40, 59 → 60→0
-        // Seconds are kept. 35 → 40 adds 5 minutes, but 59 → 0 subtracts 59 minutes, landing at
-        // the start of the same hour rather than the next one.
-        return CalendarController.currentTimeMillis() - (utc.second - roundedMin) * 60_000L
+        // Seconds are kept. 35 → 40 adds 5 minutes, and 59 → 0 adds 1 minute, landing at
+        // the start of the next hour.
+        return CalendarController.currentTimeMillis() + ((roundedMin - utc.second + 60) % 60) * 60_000L
     }
 
     /** Are we already showing the data for the rounded current time? */
