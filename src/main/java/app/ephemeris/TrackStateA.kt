@@ -98,6 +98,7 @@ object TrackStateA {
     private var cachedTime: Long? = null
     private var cachedRocketLength: Double? = null
     private var cachedSourceName: String? = null
+    private var sampleRocketLength: Double? = null
     private var startTimeSnapshot: Long? = null
     private var sourceNameSnapshot: String? = null
 
@@ -120,7 +121,8 @@ object TrackStateA {
 
     @JvmStatic
     fun needsResample(center: LatLng2): Boolean {
-        if (originLatLng == null) return true
+        if (originLatLng == null || samples == null) return true
+        if (sampleRocketLength == null || sampleRocketLength != rocketLength) return true
         if (MapProviders.distanceScaled(center, originLatLng!!) >= 10000.0) return true
         if (sampleTime == null || !DateUtils.isWithinOneSecond(sampleTime, baseTime)) return true
         return cachedSourceName == null || cachedSourceName != sourceName
@@ -338,6 +340,7 @@ object TrackStateA {
         originLatLng = hostPosition
         sampleTime = baseTime
         cachedSourceName = sourceName
+        sampleRocketLength = rocketLength
     }
 
     fun update(latLng: LatLng2, timeStep: Long) {
