@@ -64,7 +64,7 @@ object TileMath {
         // Slot z-1 holds the count for zoom z. Slots below zoom-1 stay 0.
         val counts = LongArray(22)
 
-        for (z in zoom until 23) {
+        for (z in maxOf(zoom, 1) until 23) {
             val westTile = IntArray(2)
             val eastTile = IntArray(2)
             // One tile at zoom covers dz by dz tiles at zoom z. For example, x=1, y=1, zoom=1 at
