@@ -64,8 +64,8 @@ class Face(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
-        // A non-Face argument throws ClassCastException instead of returning false.
-        other as Face
+        // A non-Face argument is never equal.
+        if (other !is Face) return false
         // Equality and hash use only vertex indices; flags, weight, label and texture or normal
         // indices are ignored.
         return vertices.contentEquals(other.vertices)
