@@ -68,7 +68,7 @@ class Pagoda(
                 children.add(
                     CurvedConicalFrustum(
                         origin.offset(0.0, 0.0, z + (1 - 0.3) * tierHeight), topWidth + 0.3 * tierHeight,
-                        if (i == tiers - 1) topWidth * 0.4 else baseWidth * 1.0 - (i + 1) * (baseWidth - this.topWidth) / tiers, 0.3 * tierHeight, sides
+                        if (i == tiers - 1) this.topWidth * 0.4 else baseWidth * 1.0 - (i + 1) * (baseWidth - this.topWidth) / tiers, 0.3 * tierHeight, sides
                     )
                 )
             }
