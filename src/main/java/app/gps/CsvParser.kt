@@ -16,10 +16,14 @@ object CsvParser {
         // A cell that is no number fails the file, rather than putting the point at 0, 0.
         val lat = row[latIndex].also { it.toDoubleOrNull() ?: throw IOException("Not a latitude: $it") }
         val lon = row[lonIndex].also { it.toDoubleOrNull() ?: throw IOException("Not a longitude: $it") }
-        // The altitude cell is multiplied by 1000 before formatting, so a value of 1.5 is written
-        // as 1500.
-        val alt = StringUtils.parseDouble(row[altIndex]) * 1000
-        val time = row[timeIndex]
+        // The altitude cell is written as read; the time is given in milliseconds.
+        val alt = StringUtils.parseDouble(row[altIndex])
+        val time =
+            if (Regex("[ \\-:]").containsMatchIn(row[timeIndex])) {
+                DateTimeFormats.parseUtcDateTime(row[timeIndex])?.time?.toString() ?: row[timeIndex]
+            } else {
+                row[timeIndex] + "000"
+            }
         // Output order is lon,lat,alt,time, the reverse of the lat/lon column order used to read
         // the row.
         return "$lon,$lat,${StringUtils.formatNumber(alt)},$time"
@@ -55,7 +59,7 @@ object CsvParser {
             when {
                 c == '"' -> {
                     // Handle escaped quotes
-                    if (i + 1 < line.length && line[i + 1] == '"') {
+                    if (inQuotes && i + 1 < line.length && line[i + 1] == '"') {
                         cell.append('"')
                         i++
                     } else {

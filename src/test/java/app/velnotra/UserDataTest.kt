@@ -452,6 +452,8 @@ class UserDataTest {
         // also without heights
         assertEquals(2, saved["Day 2"]!!.builtModel!!.shapes[0].vertices.size)
         assertTrue(saved["flight"]!!.model!!.startsWith("kml_linestring 4 121.3,31.1,"))
+        // its heights stay in metres and its times turn to milliseconds, as the other tracks keep them
+        assertTrue(saved["flight"]!!.model!!.startsWith("kml_linestring 4 121.3,31.1,1000,1700000000000 121.4,31.2,2000,"))
         // a cell that is no number fails the file: nothing at 0, 0
         start.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(File(dir, "bad.csv"))))
         assertEquals(6, PlanRepository.countMarkers())
