@@ -344,7 +344,7 @@ class SrtmElevation {
                     }
                     try {
                         // The tile is extracted next to the zip under the lower-case name and then
-                        // used by the upper-case name.
+                        // used by that name.
                         val zipFile = ZipFile(zip, ZipFile.OPEN_READ)
                         val `in` = zipFile.getInputStream(
                             zipFile.getEntry(
@@ -355,7 +355,7 @@ class SrtmElevation {
                         transfer(`in`!!, out)
                         out.flush()
                         zipFile.close()
-                        zipTile = File(tileDirectory, name)
+                        zipTile = File(tileDirectory, name.lowercase(Locale.getDefault()))
                     } catch (ioe: IOException) {
                         return null
                     }
@@ -427,7 +427,7 @@ class SrtmElevation {
                         transfer(`in`!!, out)
                         out.flush()
                         zipFile.close()
-                        zipTile = File(tileDirectory, name)
+                        zipTile = File(tileDirectory, name.lowercase(Locale.getDefault()))
                     } catch (ioe: IOException) {
                         return null
                     }
