@@ -32,6 +32,8 @@ object PlanUrlParser {
                                 // Only the title is URL-decoded; other values are parsed as given.
                                 plan.displayTitle = URLDecoder.decode(nv[1], "UTF-8")
                             } catch (ignored: UnsupportedEncodingException) {
+                            } catch (ignored: IllegalArgumentException) {
+                                plan.displayTitle = nv[1]
                             }
                         }
                         "ml" -> {

@@ -430,6 +430,8 @@ class MarkersTest {
 
         // a place that is neither coordinates nor a grid square is left out
         assertEquals("Drum Tower", open("velnotra://nm=Drum%20Tower&pc=north").title)
+        // a title with a bare percent sign is kept as given
+        assertEquals("Moon 50%", open("velnotra://nm=Moon 50%&pc=31.2400,121.4900").title)
     }
 
     @Test
