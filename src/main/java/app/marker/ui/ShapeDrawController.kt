@@ -348,6 +348,7 @@ class ShapeDrawController(private val context: Context, private val view: View) 
             points.clear()
             points.addAll(sub)
             index = points.size - 1
+            selectedPoint = if (index != -1) points[index] else null
             refreshOverlay()
             persistMarker()
             return true
