@@ -105,20 +105,27 @@ abstract class BaseGeocoder : Geocoder  {
     @SuppressLint("StaticFieldLeak")
     override fun geocoding(ctx: Context, query: String, callback: (List<Address>?, Exception?) -> Unit) {
         val task = object : AsyncTask<String, Void, GeocodeResult?>() {
+            private var failure: Exception? = null
+
             override fun doInBackground(vararg params: String): GeocodeResult? {
                 val addressString = params[0]
                 try {
                     return requestForward(addressString)
                 } catch (e: Exception) {
-                    // This runs on the worker thread, not the main thread, so the callback must
-                    // not touch views here.
-                    callback.invoke(null, e)
+                    // This runs on the worker thread, so the error is kept and reported from
+                    // onPostExecute on the main thread.
+                    failure = e
                 }
                 return null
             }
 
             override fun onPostExecute(result: GeocodeResult?) {
                 try {
+                    val failed = failure
+                    if (failed != null) {
+                        callback.invoke(null, failed)
+                        return
+                    }
                     val error = result?.error
                     if (error != null && !error.isEmpty()) {
                         callback.invoke(null, Exception(error))
@@ -150,14 +157,16 @@ abstract class BaseGeocoder : Geocoder  {
         if (location == null) return
 
         val task = object : AsyncTask<String, Void, GeocodeResult?>() {
+            private var failure: Exception? = null
+
             override fun doInBackground(vararg params: String): GeocodeResult? {
                 val ptString = params[0]
                 try {
                     return requestReverse(ptString)
                 } catch (e: Exception) {
-                    // As with forward lookup, this runs on the worker thread, and onPostExecute
-                    // will then report the address as not found.
-                    callback.invoke(null, null, e)
+                    // As with forward lookup, this runs on the worker thread, so the error is
+                    // kept and reported from onPostExecute.
+                    failure = e
                 }
                 return null
             }
@@ -165,7 +174,10 @@ abstract class BaseGeocoder : Geocoder  {
             override fun onPostExecute(result: GeocodeResult?) {
                 try {
                     val error = result?.error
-                    if (error != null && !error.isEmpty()) {
+                    val failed = failure
+                    if (failed != null) {
+                        callback.invoke(null, null, failed)
+                    } else if (error != null && !error.isEmpty()) {
                         callback.invoke(null, null,Exception(error))
                     } else {
                         val addr1 = result?.addresses
@@ -187,8 +199,7 @@ abstract class BaseGeocoder : Geocoder  {
                             address = resolvedAddress ?: shortAddress
                             callback.invoke(shortAddress, address, null)
                         } else {
-                            // Reached when the result or its address array is null, which includes
-                            // the case where the request threw.
+                            // Reached when the result or its address array is null.
                             callback.invoke(null, null,Exception(ctx.getString(R.string.str_address_not_found)))
                         }
                     }
