@@ -213,11 +213,18 @@ object LocationManager2 {
         if (this.provider != null && this.provider!!.javaClass == locationProvider.javaClass) {
             return
         }
+        val running = this.isEnabled() && this.hasLocationListeners()
+        if (running) {
+            this.provider?.stop()
+        }
         this.provider = locationProvider
         locationProvider.connect(context)
         // The forwarder is created after attach, so the provider is attached before it gets its
         // output listener.
         locationProvider.requestUpdates(LocationForwarder())
+        if (running) {
+            locationProvider.start()
+        }
     }
 
     /**
