@@ -163,6 +163,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
     private var stopTable: StopTable? = null
     private var searchSettings: SearchSettings? = null
     private var landmarks: List<*> = emptyList<Any>()
+    private val landmarkLabels = ArrayList<Any>()
 
     /** The provider's own map types, then the edition's tile sources (once the main screen is there, whose settings name them). */
     fun setStations(list: List<MapProvider>) {
@@ -687,8 +688,10 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun setLandmarks(landmarks: List<*>?, labels: List<*>?, selected: Landmark?, animate: Boolean) {
         this.landmarks = landmarks ?: emptyList<Any>()
+        landmarkLabels.filter { shapes.remove(it) }.forEach { deleteOverlay(it) }
+        landmarkLabels.clear()
         for (landmark in this.landmarks.filterIsInstance<Landmark>()) {
-            createLabelMarker(landmark.name, toMapPoint(landmark.lat, landmark.lng), R.drawable.view_marker, if (landmark == selected) 2 else 1)?.let { shapes.add(it) }
+            createLabelMarker(landmark.name, toMapPoint(landmark.lat, landmark.lng), R.drawable.view_marker, if (landmark == selected) 2 else 1)?.let { shapes.add(it); landmarkLabels.add(it) }
         }
         if (selected != null && animate) animateToPosition(LatLng2.factory.create(selected.lat, selected.lng), currentZoom)
     }
