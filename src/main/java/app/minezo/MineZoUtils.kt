@@ -23,7 +23,9 @@ class MineZoUtils {
         val base = ServiceUrls.get(activity, "darkskyFilesUrl", ServiceUrls.get(activity, StringResourceIds.url_velnotra_files_folder))
         Thread {
             for (name in names) {
-                runCatching { URL(base + name).openStream().use { input -> File(dir, name).outputStream().use { input.copyTo(it) } } }
+                runCatching { URL(base + name).openStream() }.getOrNull()?.use { input ->
+                    runCatching { File(dir, name).outputStream().use { input.copyTo(it) } }.onFailure { File(dir, name).delete() }
+                }
             }
             activity.runOnUiThread { activity.modeController?.refresh() }
         }.start()
