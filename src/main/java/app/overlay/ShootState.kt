@@ -96,8 +96,10 @@ object ShootState {
         get() = if (maxVerticalSpan <= verticalSpan) 1.0 else ceil((maxVerticalSpan - dofFarDistance) / secondaryDistance)
     val auxDistance: Double
         get() = (panoramaScale * secondaryDistance + dofFarDistance - maxVerticalSpan) / 2
+    val rowCount: Double
+        get() = if (adjustedHorizontalSpan <= horizontalSpan) 1.0 else ceil((adjustedHorizontalSpan - panoramaOffset) / panoramaFrame)
     val secondaryStep: Double
-        get() = (ceil(stepRatio) * panoramaFrame + panoramaOffset - adjustedHorizontalSpan) / 2
+        get() = (rowCount * panoramaFrame + panoramaOffset - adjustedHorizontalSpan) / 2
 
     /** The tilt last set by hand was held to -90..90 degrees (the view finder's scale shows it as an error). */
     var isTiltClamped = false

@@ -78,7 +78,7 @@ class ScaleLayer : AbstractViewFinderLayer {
             val cycle = ceil(1.0 / (1.0 - ShootState.panoramaOffset * 1.1 / ShootState.horizontalSpan)).toInt()
 
             var j = 0
-            while (j < ShootState.stepRatio) {
+            while (j < ShootState.rowCount) {
                 val top = altitude
                 val bottom = top + ShootState.horizontalSpan
 
