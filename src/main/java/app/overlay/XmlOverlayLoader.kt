@@ -28,6 +28,7 @@ class XmlOverlayLoader(private val map: BaiduMap?, private val stream: InputStre
         parser.setInput(stream, null)
         var name: String? = null
         var geometry: String? = null
+        var inner = false
         var text = StringBuilder()
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
             when (parser.eventType) {
@@ -36,12 +37,14 @@ class XmlOverlayLoader(private val map: BaiduMap?, private val stream: InputStre
                     when (parser.name) {
                         "Placemark" -> name = null
                         "Point", "LineString", "Polygon" -> if (geometry == null) geometry = parser.name
+                        "innerBoundaryIs" -> inner = true
                     }
                 }
                 XmlPullParser.TEXT -> text.append(parser.text)
                 XmlPullParser.END_TAG -> when (parser.name) {
                     "name" -> name = text.toString().trim()
-                    "coordinates" -> draw(geometry, name, parse(text.toString()))
+                    "coordinates" -> if (!inner) draw(geometry, name, parse(text.toString()))
+                    "innerBoundaryIs" -> inner = false
                     "Point", "LineString", "Polygon" -> if (geometry == parser.name) geometry = null
                 }
             }
