@@ -24,7 +24,7 @@ class LandmarkCache : PointCache() {
 
         val searchQuery = ParseQuery.getQuery<ParseObject>("Landmark")
         searchQuery.whereWithinGeoBox("location", ParseGeoPoint(point.x.toDouble(), point.y.toDouble()), ParseGeoPoint((point.x + 1).toDouble(), (point.y + 1).toDouble()))
-        // Only the public branch excludes deleted rows. The submitter branch has no delete filter.
+        // Both the public branch and the submitter branch exclude deleted rows.
         searchQuery.whereEqualTo("delete", false)
         LandmarkSyncRepository.applyPopularityFilter(searchQuery, LandmarkSyncRepository.landmarkThreshold)
 
@@ -33,6 +33,7 @@ class LandmarkCache : PointCache() {
             val publicQuery = ParseQuery.getQuery<ParseObject>("Landmark")
             publicQuery.whereWithinGeoBox("location", ParseGeoPoint(point.x.toDouble(), point.y.toDouble()), ParseGeoPoint((point.x + 1).toDouble(), (point.y + 1).toDouble()))
             publicQuery.whereEqualTo("submitter", MarkerRepository.currentUser)
+            publicQuery.whereEqualTo("delete", false)
             val queries = ArrayList<ParseQuery<ParseObject>>()
             queries.add(searchQuery)
             queries.add(publicQuery)

@@ -282,6 +282,11 @@ class ExplorerTest {
         storedLandmark("Bell Tower " + System.nanoTime())
         val far = Landmark().apply { lat = place.latitude + 3; lng = place.longitude; name = "Far Pagoda" }
         PlanRepository.saveLandmark(far)
+        // and one the user submitted, then deleted, on the server in view
+        ParseObject("Landmark").apply {
+            put("name", "Old Gate"); put("location", com.parse.ParseGeoPoint(place.latitude + 0.001, place.longitude))
+            put("height", 20.0); put("active", true); put("delete", true); put("submitter", user)
+        }.save()
 
         val page = searchedLandmarkPage()
         assertEquals(MapFragment.landmarkCountLabel(app, 1).toString(), text(page, ViewIdConstants.row1))
