@@ -777,10 +777,10 @@ object LandmarkSyncRepository {
         if (!camera.elevation.isNaN()) {
             obj.put("elevation", camera.elevation)
         }
-        applyPopularityBoost(obj)
-        camera.popularity = obj.getInt("adjusted_popularity")
         val latLngAlt = camera.latLng
         obj.put("location", toParseGeoPoint(latLngAlt))
+        applyPopularityBoost(obj)
+        camera.popularity = obj.getInt("adjusted_popularity")
         // The region is a square of ±0.0001 degrees around the camera. Its corners run NW, SW, SE,
         // NE and are rounded like the location.
         obj.put(
@@ -900,11 +900,11 @@ object LandmarkSyncRepository {
         if (isLandmarker) {
             obj.put("active", active)
         } else {
-            // Non-landmarkers only adjust the deactivate_requests counter, by +1 when activating
-            // and -1 when deactivating. The active flag itself is untouched.
+            // Non-landmarkers only adjust the deactivate_requests counter, by -1 when activating
+            // and +1 when deactivating. The active flag itself is untouched.
             obj.put(
                 "deactivate_requests",
-                obj.getInt("deactivate_requests") + (if (active) 1 else -1)
+                obj.getInt("deactivate_requests") + (if (active) -1 else 1)
             )
         }
         obj.saveInBackground(FlagSaveCallback(callback, active, type))
