@@ -26,8 +26,9 @@ public abstract class MatrixState {
 		// Computes projection × view × model, in that order.
 		float[] t = new float[16];
 		Matrix.multiplyMM(t, 0, viewMatrix, 0, modelMatrix, 0);
-		Matrix.multiplyMM(t, 0, projectionMatrix, 0, t, 0);
-		return t;
+		float[] mvp = new float[16];
+		Matrix.multiplyMM(mvp, 0, projectionMatrix, 0, t, 0);
+		return mvp;
 	}
 	
 	public static float[] getModelMatrix(){
