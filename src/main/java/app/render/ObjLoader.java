@@ -25,7 +25,7 @@ public abstract class ObjLoader {
 		List<Float> ftn = new ArrayList<>();
 
 		try {
-			InputStream in = null;
+			InputStream in = r.getAssets().open(resName);
 			InputStreamReader isr = new InputStreamReader(in);
 			BufferedReader br = new BufferedReader(isr);
 			String temps, ss[];
