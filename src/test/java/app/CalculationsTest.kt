@@ -47,6 +47,9 @@ class CalculationsTest {
         assertEquals(3.67, days[1].kpValues[7]!!, 1e-9)
         val day = SimpleDateFormat("MMM dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         assertEquals("Mar 08", day.format(days[2].date))
+        // issued at the end of December, the days run on into January of the next year
+        val newYear = ThreeDayForecastParser().parseForecast(text.replace("Mar 06    Mar 07    Mar 08", "Dec 31    Jan 01    Jan 02"))
+        assertEquals(listOf(86_400_000L, 86_400_000L), listOf(newYear[1].date - newYear[0].date, newYear[2].date - newYear[1].date))
         // without the Kp table there is nothing to show
         assertTrue(ThreeDayForecastParser().parseForecast(text.lines().take(4).joinToString("\n")).isEmpty())
     }

@@ -65,12 +65,20 @@ class ThreeDayForecastParser {
             dateKpMap[dateList[2]]?.add(parseKpValue(columns[3]))
         }
 
+        var yearOffset = 0
+        var previousTimestamp = Long.MIN_VALUE
         for (date in dateList) {
             val kpValues = dateKpMap[date] ?: continue
             val calendar = Calendar.getInstance()
-            // The year comes from the current clock, not from the product text.
-            val year = calendar.get(Calendar.YEAR).toString()
-            val timestamp = dateFormat.parse("$date $year")?.time ?: continue
+            // The year comes from the current clock, not from the product text; a date earlier
+            // than the one before it belongs to the following year.
+            val year = (calendar.get(Calendar.YEAR) + yearOffset).toString()
+            var timestamp = dateFormat.parse("$date $year")?.time ?: continue
+            if (timestamp < previousTimestamp) {
+                yearOffset++
+                timestamp = dateFormat.parse("$date ${calendar.get(Calendar.YEAR) + yearOffset}")?.time ?: continue
+            }
+            previousTimestamp = timestamp
             items.add(KpIndex(product, issued, timestamp, kpValues))
         }
 
