@@ -44,7 +44,7 @@ object CommandRegistry {
                 for (event in events) if (height.isNaN() || event.isHigh == (height > 0)) result.items().add(row(event.time, event.height, !event.isHigh))
             } else {
                 var t = day.timeInMillis
-                val to = t + DAY
+                val to = (day.clone() as java.util.Calendar).apply { add(java.util.Calendar.DATE, 1) }.timeInMillis
                 var below = site.heightAt(t) < height
                 while (t < to) {
                     val next = t + 6 * 60000L
