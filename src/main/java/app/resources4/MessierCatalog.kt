@@ -846,7 +846,7 @@ abstract class MessierCatalog {
             list.add(
                 Constellation2(
                     StringIds.nebula_m70, ImageIds.nebula_m70, ImageIds.nebula_full_m70, "6681",
-                    "M70", "", "", "M70", "", "211", 280.800, -32.800, 7.9,
+                    "M70", "", "", "M70", "", "211", 280.800, -32.291, 7.9,
                     doubleArrayOf(
                         -79.1140, -32.3620,
                         -79.2920, -32.3690,
@@ -1062,7 +1062,7 @@ abstract class MessierCatalog {
             list.add(
                 Constellation2(
                     StringIds.nebula_m88_dss, ImageIds.nebula_m88_dss, ImageIds.nebula_full_m88_dss, "4501",
-                    "M88", "", "", "M88", "", "", 187.708, 12.388200, 8.6,
+                    "M88", "", "", "M88", "", "", 187.988, 14.420, 8.6,
                     doubleArrayOf(
                         188.1230, 14.2880,
                         187.8515, 14.2940,
