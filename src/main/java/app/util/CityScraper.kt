@@ -7,6 +7,7 @@ import org.jsoup.Jsoup
 import java.io.IOException
 import java.text.NumberFormat
 import java.text.ParseException
+import java.util.Locale
 
 object CityScraper {
 
@@ -30,7 +31,7 @@ object CityScraper {
         isGroupingUsed = false;
     }
 
-    private val groupedNumberFormat = NumberFormat.getNumberInstance().apply {
+    private val groupedNumberFormat = NumberFormat.getNumberInstance(Locale.US).apply {
         minimumFractionDigits = 0;
         maximumFractionDigits = 8;
         isGroupingUsed = true;
