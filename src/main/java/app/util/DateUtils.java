@@ -71,7 +71,7 @@ public final class DateUtils {
     }
 
     public boolean isSameDate(Calendar now, Calendar target) {
-        return now == null || target == null ||
+        return now != null && target != null &&
                 (now.get(Calendar.YEAR) == target.get(Calendar.YEAR) &&
                         now.get(Calendar.MONTH) == target.get(Calendar.MONTH) &&
                         now.get(Calendar.DAY_OF_MONTH) == target.get(Calendar.DAY_OF_MONTH));
