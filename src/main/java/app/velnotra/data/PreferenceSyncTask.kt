@@ -81,12 +81,12 @@ class PreferenceSyncTask(context: Context?,
             if (download) {
                 publishProgress(context.getString(StringResourceIds.message_download_from_server),
                     context.getString(StringResourceIds.text_settings), "1")
-                // Sorted by ascending updatedAt, so when there are several records the oldest one
+                // Sorted by descending updatedAt, so when there are several records the newest one
                 // is used.
                 val query = ParseQuery.getQuery<ParseObject>("UserData")
                     .whereEqualTo("user", user)
                     .whereEqualTo("type", UserDataType.Preference.ordinal)
-                    .orderByAscending("updatedAt")
+                    .orderByDescending("updatedAt")
                 try {
                     val items = query.find()
                     if (items.size == 0) {
@@ -143,10 +143,15 @@ class PreferenceSyncTask(context: Context?,
 
                     item.put("timestamp", System.currentTimeMillis())
                     item.put("data", json)
-                    // The save runs in the background and is not awaited, so 1 is returned even if
-                    // the save fails later.
-                    item.saveInBackground()
+                    // The save is awaited, so a failed save is reported as -1.
+                    item.save()
                     changes = 1
+                } catch (e: ParseException) {
+                    Logger.error(
+                        PreferenceSyncTask::class.java.name,
+                        android.util.Log.getStackTraceString(e)
+                    )
+                    changes = -1
                 } catch (e: org.json.JSONException) {
                     Logger.error(
                         PreferenceSyncTask::class.java.name,
