@@ -264,12 +264,14 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         catch(ex: ParseException)
         {
             Logger.log("SyncData", Log.getStackTraceString(ex))
+            votesCount[SyncResult.Error.ordinal]++
+            return votesCount
         }
 
 
         // Mirror of the local-empty guard: when the server is authoritative but returned nothing
-        // while the device has items, stop instead of deleting every local item. If the query
-        // threw, serverUserData is also empty, so a failed fetch lands here too.
+        // while the device has items, stop instead of deleting every local item. A failed query
+        // has already returned above, so only a completed fetch lands here.
         if(serverAuthoritative && localMarkers.size != 0 && serverUserData.size == 0)
         {
             // 服务器数据为空，不支持空服务器数据
@@ -381,6 +383,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                                     // skip is set only when the sids differed and were reconciled.
                                     // A content match with the same sid falls through to
                                     // syncRecord with userData already found.
+                                    knownSid.remove(sid)
                                     skip = true
                                     break
                                 }
@@ -395,7 +398,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                 // With no server match, a local item older than the last sync must have existed at
                 // that sync and is now gone from the server, so it is deleted locally.
                 // lastSyncTime 0 means never synced, so nothing is treated as deleted.
-                if(serverAuthoritative && lastSyncTime != 0L)
+                if(userData == null && serverAuthoritative && lastSyncTime != 0L)
                 {
                     // 本地数据老于最后同步时间，说明服务器已经删除了该采点
                     if(getLocalTimestamp(item) < lastSyncTime)
@@ -476,7 +479,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                         votesCount[SyncResult.NewDownloaded.ordinal]++
                     }
                 }
-                catch(e: Error)
+                catch(e: JSONException)
                 {
                     Log.e("SyncData", Log.getStackTraceString(e))
 
