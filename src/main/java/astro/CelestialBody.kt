@@ -83,9 +83,8 @@ open class CelestialBody
             return false
         }
 
-        // Comparing with an object that is not a CelestialBody throws ClassCastException instead
-        // of returning false.
-        val body = other as CelestialBody
+        // An object that is not a CelestialBody is never equal.
+        val body = other as? CelestialBody ?: return false
         if (this.group != body.group)
         {
             return false

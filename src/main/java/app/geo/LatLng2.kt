@@ -120,9 +120,8 @@ open class LatLng2(val latitude: Double, val longitude: Double) {
             return false
         }
 
-        // Any non-null object that is not a LatLng2 throws ClassCastException here rather than
-        // returning false.
-        val latlng2 = other as LatLng2
+        // An object that is not a LatLng2 is never equal.
+        val latlng2 = other as? LatLng2 ?: return false
 
         return if (latlng2.latitude.compareTo(latitude) != 0) {
             false

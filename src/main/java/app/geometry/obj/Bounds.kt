@@ -87,8 +87,8 @@ class Bounds {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
-        // A non-Bounds argument throws ClassCastException instead of returning false.
-        val otherBounds = other as Bounds
+        // A non-Bounds argument is never equal.
+        val otherBounds = other as? Bounds ?: return false
         return otherBounds.minX.compareTo(this.minX) == 0 && otherBounds.minY.compareTo(this.minY) == 0 && otherBounds.minZ.compareTo(
             this.minZ
         ) == 0 && otherBounds.maxX.compareTo(this.maxX) == 0 && otherBounds.maxY.compareTo(this.maxY) == 0 && otherBounds.maxZ.compareTo(
