@@ -68,9 +68,9 @@ object Planets {
 
     fun toCartesian(longitude: Double, latitude: Double, distanceMeters: Double): SphericalPosition {
         val position = SphericalPosition(longitude, latitude, 0.0)
-        // Adds AU_PER_EARTH_RADIUS to the distance converted to AU, so a zero distance gives about
-        // 23455.
-        position.distance = distanceMeters / AU_METERS + AU_PER_EARTH_RADIUS
+        // Adds one Earth radius in AU to the distance converted to AU, so a zero distance gives one
+        // Earth radius.
+        position.distance = distanceMeters / AU_METERS + 1.0 / AU_PER_EARTH_RADIUS
         return position
     }
 
