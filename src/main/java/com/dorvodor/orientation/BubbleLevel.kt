@@ -147,9 +147,9 @@ class BubbleLevel : AppCompatImageView {
         canvas.save()
         paint.style = Paint.Style.STROKE
         paint.isAntiAlias = true
-        // The circle is drawn 10 pixels up and left of the computed point, at a fixed radius of
+        // The circle is drawn centred on the computed point, at a fixed radius of
         // 19.
-        canvas.drawCircle(x - 10, y - 10, 19f, paint)
+        canvas.drawCircle(x, y, 19f, paint)
         canvas.restore()
     }
 
