@@ -87,6 +87,8 @@ class CalibrationPreference : DialogPreference {
         warmupCount = 0
         sampleCount = 0
         Toast.makeText(context, StringResourceIds.calibrateWait, Toast.LENGTH_LONG).show()
+        calibrator?.stop()
+        calibrationTask?.let { handler.removeCallbacks(it) }
         calibrator = when (mode) {
             "1" -> ModeOneProvider(context!!)
             "2" -> ModeTwoProvider(context!!)
