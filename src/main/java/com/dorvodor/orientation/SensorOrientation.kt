@@ -110,11 +110,11 @@ abstract class SensorOrientation(mActivity: Context) : SensorEventListener {
         var pitch = 0f
         var roll = 0f
         // Preference keys are the sensor key plus a per-orientation suffix, and missing entries
-        // default to 0. FACE_UP reads its roll from the HeadUp roll key.
+        // default to 0.
         when (deviceOrientation) {
             DeviceOrientation.FACE_UP -> {
                 pitch = prefs.getFloat(sensorName + "calibrationFaceUpPitch", 0f)
-                roll = prefs.getFloat(sensorName + "calibrationHeadUpRoll", 0f)
+                roll = prefs.getFloat(sensorName + "calibrationFaceUpRoll", 0f)
             }
 
             DeviceOrientation.HEAD_UP -> {

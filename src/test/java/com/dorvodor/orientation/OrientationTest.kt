@@ -62,7 +62,7 @@ class OrientationTest {
     fun levelReadsRollOfADeviceLyingTiltedAndAddsTheCalibration() {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putFloat("magnetic.calibrationFaceUpPitch", 1.5f)
-            .putFloat("magnetic.calibrationHeadUpRoll", -0.5f).commit()
+            .putFloat("magnetic.calibrationFaceUpRoll", -0.5f).commit()
         val readings = ArrayList<Triple<Float, Float, DeviceOrientation>>()
         val provider = ModeTwoProvider(context)
         provider.start(DeviceOrientation.FACE_UP) { x, y, orientation -> readings.add(Triple(x, y, orientation)) }
