@@ -268,7 +268,7 @@ object ActivityResultHandler {
                 if (resultCode == Activity.RESULT_OK) {
                     val markerIndex = intent?.getIntExtra("EXTRA_RESULT_INDEX", -1) ?: -1
                     val tleLines = SatelliteManager.savedTleLines
-                    if (tleLines.isNotEmpty()) {
+                    if (tleLines.isNotEmpty() && markerIndex >= 0 && markerIndex * 3 + 2 < tleLines.size) {
                         // Saved TLE data is a flat list of three lines per satellite (name, line
                         // 1, line 2), so row 2 starts at index 6 and uses indexes 6, 7 and 8.
                         val idx = markerIndex * 3
