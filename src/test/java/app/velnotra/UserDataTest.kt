@@ -364,6 +364,7 @@ class UserDataTest {
             setCenterLatLngW(31.2397, 121.4998)
             aperture = 8.0
             iso = 200
+            shutterSpeed = 1.0 / 4000
             timezoneID = "Asia/Shanghai"
         }
         PlanManager.sharePlan(activity, plan)
@@ -384,6 +385,7 @@ class UserDataTest {
         assertEquals(plan.cameraLng, imported.cameraLng, 1e-6)
         assertEquals(8.0, imported.aperture, 0.0)
         assertEquals(200, imported.iso)
+        assertEquals(1.0 / 4000, imported.shutterSpeed, 1e-6)
         assertEquals("Asia/Shanghai", imported.timezoneID)
         // the markers read from the file join the store
         ConfigJson.loadMarkers(JSONObject(markerFile))

@@ -1831,7 +1831,7 @@ object ConfigJson {
         if (plan.cloudsCover != SunMoonPoints.SkyMode.Auto.ordinal) {
             result.put("cloudCover", plan.cloudsCover)
         }
-        if (plan.isSouth != KpRepository.south) {
+        if (plan.isSouth) {
             result.put("south", plan.isSouth)
         }
 
@@ -1869,10 +1869,10 @@ object ConfigJson {
             result.put("aperture", StringUtils.roundToTwoDecimals(plan.aperture))
         }
         if (plan.shutterSpeed != 0.005) {
-            result.put("shutterSpeed", StringUtils.roundToTwoDecimals(plan.shutterSpeed))
+            result.put("shutterSpeed", StringUtils.roundToMicro(plan.shutterSpeed))
         }
         if (plan.shutterSpeedBefore != 0.005) {
-            result.put("shutterSpeedBefore", StringUtils.roundToTwoDecimals(plan.shutterSpeedBefore))
+            result.put("shutterSpeedBefore", StringUtils.roundToMicro(plan.shutterSpeedBefore))
         }
         if (plan.iso != 100) {
             result.put("ISO", plan.iso)
