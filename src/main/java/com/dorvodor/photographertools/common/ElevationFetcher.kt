@@ -191,8 +191,8 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
         // The IGN provider is only offered inside its coverage area.
         data = if (GeoJsonTools.containsPoint(latLng.latitude, latLng.longitude, ign)
         ) {
-            // Row order must match the indexes handled in onProviderChosen: Google, Bing, VelnoTra,
-            // then IGN when covered, with GPXZ last.
+            // Row order is Google, Bing, VelnoTra, then IGN when covered, with GPXZ last;
+            // showElevationDialog maps rows to the indexes handled in onProviderChosen.
             mutableListOf(google, bing, velnotra, queryIgn())
         } else mutableListOf(google, bing, velnotra)
         // GPXZ is added after the optional IGN row, so it sits at index 3 only when IGN is absent;
@@ -228,7 +228,11 @@ class ElevationFetcher(private val radiusKm: Double, private val latLng: LatLng2
         )
         AlertDialog.Builder(activity).apply {
             setTitle(activity.getResources().getString(StringResourceIds.title_compare_elevations))
-            setAdapter(items) { di, i -> onProviderChosen(activity, di, i) }
+            setAdapter(items) { di, i ->
+                // Inside IGN coverage the IGN row sits at index 3 and is not selectable; GPXZ is at 4.
+                val hasIgn = elevations.size > 4
+                if (!(hasIgn && i == 3)) onProviderChosen(activity, di, if (hasIgn && i == 4) 3 else i)
+            }
             setPositiveButton(StringResourceIds.button_ok, null)
             create().show()
         }

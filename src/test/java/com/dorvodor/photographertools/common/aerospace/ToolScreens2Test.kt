@@ -243,6 +243,16 @@ class ToolScreens2Test {
         assertTrue(MainActivity.activeViewFinder is GpxzElevationProvider)
     }
 
+    /** Inside IGN's coverage the comparison shows an IGN row before GPXZ's: the GPXZ row still picks GPXZ. */
+    @Test
+    fun elevationComparisonWithTheIgnRowPicksGpxzFromItsRow() {
+        MainActivity.secondaryKey = "gpxz-key"
+        val rows = listOf("Google", "Bing", "VelnoTra", "IGN", "GPXZ").map { mutableMapOf<String, Any?>("description" to it, "value" to "1 000 m") }
+        ElevationFetcher(0.0, LatLng2(46.0, 2.0)).showElevationDialog(rows)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+        assertTrue(MainActivity.activeViewFinder is GpxzElevationProvider)
+    }
+
     /**
      * The ISS (Skyfield's TLE set, epoch 20 January 2014) crosses the sun at 14:47 UTC on 23
      * January 2014 seen from where the line from the sun through it meets the ground (8.6783 S,
