@@ -99,6 +99,7 @@ class EventsView(private val mMainActivity: MainActivity) {
     }
 
     private fun reattachScrollListener() {
+        mRecyclerView.removeOnScrollListener(scrollListener!!)
         mRecyclerView.addOnScrollListener(scrollListener!!)
     }
 
