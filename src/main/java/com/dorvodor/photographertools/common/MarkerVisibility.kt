@@ -104,7 +104,7 @@ object MarkerVisibility {
                 }
 
                 if (PlanRepository.isMarkerHidden(marker, ids)) {
-                    mapView.setMarkerVisible(marker, true)
+                    mapView.setMarkerVisible(marker, false)
                     keysToRemove.add(cacheKey)
                     continue
                 }
@@ -122,7 +122,7 @@ object MarkerVisibility {
                 }
 
                 if (!MainActivity.instance.isOnMap(marker.coordinates)) {
-                    mapView.setMarkerVisible(marker, true)
+                    mapView.setMarkerVisible(marker, false)
                     keysToRemove.add(cacheKey)
                     continue
                 }
