@@ -140,7 +140,7 @@ class ModelActivity : BaseActivity() {
                     // a line break so each command stays on its own line; an empty editor gets the
                     // text with no leading break.
                     if (editable.isNotEmpty()) {
-                        toInsert = """
+                        toInsert = if (position != -1) "$insertText\n" else """
      
      $insertText
      """.trimIndent()
