@@ -52,6 +52,7 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
     }
 
     private fun downloadTiles(cache: MbTilesCache, tileKey: TileKey) {
+        val startTileCount = cache.getTileCount()
         val tileZooms = TileMath.countTiles(tileKey.tileX, tileKey.tileY, tileKey.level)
 
         var maxTiles: Long = 0
@@ -145,8 +146,12 @@ class OfflineMapDownloadTask(private val mActivity: Activity,
         }
 
         // Start another pass while the cache is still missing tiles of the requested levels
-        if (cache.getTileCount() < totalTiles) {
-            downloadTiles(cache, tileKey)
+        // and the last pass stored new ones
+        val endTileCount = cache.getTileCount()
+        if (endTileCount < totalTiles) {
+            if (endTileCount > startTileCount) {
+                downloadTiles(cache, tileKey)
+            }
         } else {
             val latlng = TileMath.tileBounds(tileKey.tileX, tileKey.tileY, tileKey.level)
             cache.updateTiles(tileKey.toKey(), latlng, tileKey.level, tileKey.endLevel)
