@@ -305,6 +305,7 @@ class PicturePickerHelper(
             if (s != null) {
                 val file = File(s)
                 mRemove(file.name)
+                mSave()
                 layout.removeView(pictureView)
                 mActivity.findViewById<View>(R.id.pictures_hint).visibility =
                     if (layout.childCount > 0) View.GONE else View.VISIBLE
