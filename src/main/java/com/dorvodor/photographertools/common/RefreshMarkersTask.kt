@@ -17,7 +17,7 @@ class RefreshMarkersTask : AsyncTask<Any, Void, Any>() {
 	}
 
 	override fun doInBackground(vararg params: Any): Any? {
-		val arrayOfBounds: Array<LatLngBounds2> = (params as Array<LatLngBounds2>)
+		val arrayOfBounds: Array<LatLngBounds2> = params.map { it as LatLngBounds2 }.toTypedArray()
 		return queryMarkers(arrayOfBounds)
 	}
 
