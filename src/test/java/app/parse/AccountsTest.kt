@@ -468,9 +468,9 @@ class AccountsTest {
 
         // the server tells that the e-mail is not verified yet: a second link goes out (the first
         // came with the sign-up), and no reset
+        awaitMain { mailsTo(user.email, "verification") == 2 }
         assertEquals(StringFormatter.format(context.getString(R.string.message_email_verification), user.email),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        awaitMain { mailsTo(user.email, "verification") == 2 }
         assertEquals(0, mailsTo(user.email, "passwordReset"))
     }
 
@@ -482,6 +482,7 @@ class AccountsTest {
         screen.type(R.id.profile_email, "someone@example.com")
         screen.tap(R.id.button_action)
 
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
         val shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(context.getString(R.string.title_failed_to_reset_password), shown.title)
         assertEquals("The server failed", shown.message)

@@ -784,16 +784,17 @@ abstract class RegisterActivity private constructor(
         }
         // -1 means no account with this email, 0 means not yet verified, any other value continues
         // with the reset request; a failed check shows the server's message and asks for no reset.
+        lifecycleScope.launch {
         val status = try {
-            MarkerRepository.isEmailVerified(email)
+            withContext(Dispatchers.IO) { MarkerRepository.isEmailVerified(email) }
         } catch (e: ParseException) {
-            Dialogs.showTitledMessage(this, R.string.title_failed_to_reset_password, e.message, R.string.action_close)
-            return
+            Dialogs.showTitledMessage(this@RegisterActivity, R.string.title_failed_to_reset_password, e.message, R.string.action_close)
+            return@launch
         }
         when (status) {
             -1 -> {
                 Dialogs.showMessageWithPositiveIfVisible(
-                    this,
+                    this@RegisterActivity,
                     R.string.title_failed_to_reset_password,
                     R.string.message_email_not_found_extra,
                     R.string.action_close
@@ -808,7 +809,7 @@ abstract class RegisterActivity private constructor(
                     MarkerRepository.sendVerificationEmail(email)
                 }
                 Dialogs.showTitledMessage(
-                    this,
+                    this@RegisterActivity,
                     R.string.title_failed_to_reset_password,
                     StringFormatter.format(
                         getString(R.string.message_email_verification),
@@ -824,7 +825,7 @@ abstract class RegisterActivity private constructor(
                         mode = Mode.Login
                         refreshUi()
                         Dialogs.showMessageWithPositiveIfVisible(
-                            this,
+                            this@RegisterActivity,
                             R.string.action_login,
                             R.string.message_password_reset_email,
                             R.string.action_close
@@ -840,13 +841,14 @@ abstract class RegisterActivity private constructor(
                         getString(R.string.message_email_exists)
                     )
                     else -> Dialogs.showTitledMessage(
-                        this,
+                        this@RegisterActivity,
                         R.string.action_login,
                         message,
                         R.string.action_close
                     )
                 }
             }
+        }
         }
     }
 
