@@ -230,6 +230,7 @@ class AirplaneLivePoller : Service() {
         // startForeground must come before polling begins, or a service started in the foreground
         // is stopped by the system.
         startForeground(1832, buildNotification())
+        pollJob?.cancel()
         pollJob = CoroutineScope(Dispatchers.IO).launch {
             while (isActive) {
                 try {
