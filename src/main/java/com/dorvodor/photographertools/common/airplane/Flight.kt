@@ -38,5 +38,5 @@ data class Flight(
     @SerializedName("dest_iata") val destinationIata: String? = null,
     @SerializedName("dest_icao") val destinationIcao: String? = null,
     @SerializedName("airline") val airline: String? = null,
-    @SerializedName("etc") val eta: String? = null
+    @SerializedName("eta") val eta: String? = null
 )
