@@ -218,6 +218,7 @@ class CameraSurface(context: Context) : SurfaceView(context), SurfaceHolder.Call
             configureCamera(0, camera!!)
             camera!!.startPreview()
         } catch (e: Exception) {
+            Log.e(CameraSurface::class.java.name, e.localizedMessage, e)
             try {
                 if (camera != null) {
                     try {
