@@ -160,7 +160,7 @@ class Info : LinearLayout {
         this.actionHandler = actionHandler
         mOnClickListeners = arrayOfNulls<View.OnClickListener>(count)
         mOnLongClickListeners = arrayOfNulls<View.OnLongClickListener>(count)
-        orientation = HORIZONTAL
+        orientation = VERTICAL
         removeAllViews()
         for (i in 0 until count) {
             val row = inflateRow(rowLayoutId)
