@@ -59,6 +59,7 @@ public class ValueTextView<T> extends TextView implements ValueView<T> {
             setOutOfBounds(true);
             setText("");
         } else {
+            setOutOfBounds(false);
             setText(val.text);
             mStart = val.mStart;
             mEnd = val.mEnd;
@@ -71,6 +72,7 @@ public class ValueTextView<T> extends TextView implements ValueView<T> {
             setOutOfBounds(true);
             setText("");
         } else {
+            setOutOfBounds(valueView.isOutOfBounds());
             setText(valueView.getValueText());
             mStart = valueView.getStartValue();
             mEnd = valueView.getEndValue();
