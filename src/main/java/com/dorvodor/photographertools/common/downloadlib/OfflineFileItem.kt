@@ -90,6 +90,7 @@ open class OfflineFileItem: AbstractItem<OfflineFileItem.ViewHolder>() {
                 holder.start.visibility = View.GONE
             } else {
                 holder.start.visibility = View.VISIBLE
+                holder.progress.visibility = View.VISIBLE
                 holder.start.setImageResource(image)
                 // Only reached when image is not -1, which requires info to be non-null.
                 holder.progress.progress = info!!.progress
