@@ -418,6 +418,7 @@ class ElevationChart : View {
             } else {
                 canvas.drawLine(startX, startY, startX, startShadowY, mPaintShadow!!)
             }
+            mPaintLine!!.shader = null
             mPaintLine!!.color = resources.getColor(R.color.sun)
             // The light ray rises from the start point with a slope equal to the tangent of the
             // sun's altitude, in pixel units of the chart.
@@ -451,6 +452,7 @@ class ElevationChart : View {
             } else {
                 canvas.drawLine(startX, startY, startX, startShadowY, mPaintShadow!!)
             }
+            mPaintLine!!.shader = null
             mPaintLine!!.color = resources.getColor(R.color.moon)
             // This uses the same ray geometry as the sun branch, with the moon's altitude in place
             // of the sun's.
@@ -503,7 +505,7 @@ class ElevationChart : View {
 
         // If the profile is empty, measurement keeps the size from super.onMeasure.
         val cameraElevationAdjusted = NearestMarker.adjustElevation(path[0].elevation!!, path[0].latLng)
-        val cameraElevation = if (path.size > 0) path[0].elevation!! + cameraElevationAdjusted else 0.0
+        val cameraElevation = if (path.size > 0) cameraElevationAdjusted else 0.0
         val maxElevation = max(result.maxElevation, cameraElevation)
         val minElevation = min(result.minElevation, cameraElevation)
         val elevationHeight = maxElevation - minElevation
