@@ -26,6 +26,7 @@ abstract class ElevationLoadTask : AsyncTask<LatLng2?, Any, ElevationResult?>() 
         var hasData = true
         var i = 0
         val queue = ArrayList<LatLng2?>()
+        val queueIndices = ArrayList<Int>()
         while (i < locations.size) {
             // Null locations are skipped and keep 0.0 in values at their index.
             if (locations[i] == null) {
@@ -37,6 +38,7 @@ abstract class ElevationLoadTask : AsyncTask<LatLng2?, Any, ElevationResult?>() 
             if (elevation == null) {
                 hasData = false
                 queue.add(locations[i])
+                queueIndices.add(i)
             } else {
                 values[i] = elevation
             }
@@ -88,9 +90,11 @@ abstract class ElevationLoadTask : AsyncTask<LatLng2?, Any, ElevationResult?>() 
                 index += 80
             }
 
-            // Rereads every location, now mostly from the cache; a point still uncached triggers
-            // another round of queries.
-            val e1 = fetchElevations(locations)!!
+            // Rereads the queried locations from the cache; a point still uncached keeps 0.0.
+            for (qi in queueIndices) {
+                ElevationService.instance.readElevation(VelnoTraApp.dataAccess, locations[qi])?.let { values[qi] = it }
+            }
+            val e1 = ElevationResult(values)
             // Marks that this result needed network queries instead of coming straight from the
             // cache.
             e1.hasElevations = false
