@@ -300,7 +300,9 @@ abstract class ElevationService protected constructor() {
                         LineElevationTask(profile, locations, callback)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, *locations.toTypedArray())
                     } catch (r: RejectedExecutionException) {
-                        // task rejected; no result is delivered
+                        // A full executor leaves the profile incomplete and becomes an error result.
+                        profile.valid = false
+                        callback.invoke(ElevationResult(r.localizedMessage))
                     }
                 } else {
                     callback.invoke(null)
