@@ -276,19 +276,19 @@ class PathElevationProfile(mStartLatLng: LatLng2, mEndLatLng: LatLng2) : Elevati
                     // An elevation of exactly 0 is taken as missing and looked up; if the lookup
                     // fails the point gets 0.
                     if (elevation == 0.0) {
-                        elevation = ElevationService.instance.lookupElevation(LatLng2(lat, lon), true)
+                        elevation = ElevationService.instance.lookupElevation(LatLng2(lat, lon), true) ?: 0.0
                     }
 
                     val point = LatLngAltitude(lat, lon, elevation ?: 0.0)
-                    // Indices are i - 2, so a skipped or unparsable token leaves a gap and shifts
-                    // the lookup at points[i - 3].
-                    p.pointsByIndex[i - 2] = point
+                    // Indices follow the parsed points, so a skipped or unparsable token leaves
+                    // no gap.
+                    p.pointsByIndex[p.points!!.size] = point
                     val box = BoundingBox(point, elevation)
                     p.pointsByLatLng[point] = box
                     p.points!!.add(box)
-                    if (i > 2) {
+                    if (p.points!!.size > 1) {
                         val holder = DoubleArray(2)
-                        val lastBox = p.points!![i - 3]
+                        val lastBox = p.points!![p.points!!.size - 2]
                         GeodesicCalculator.inverseWithElevation(point, box.elevation!!, lastBox.latLng, lastBox.elevation!!, holder)
                         maxX += holder[0]
                         box.maxX = maxX

@@ -229,6 +229,13 @@ class ToolScreens2Test {
         assertEquals(listOf(46.0, 7.1), listOf(center.latitude, center.longitude).map { Math.round(it * 1e4) / 1e4 })
     }
 
+    /** A path from the shore (its first point without a height, the next at 0 m, no tile to look it up in) starts at sea level. */
+    @Test
+    fun elevationProfileOfAPathFromTheShoreStartsAtSeaLevel() {
+        val profile = PathElevationProfile.parseKml("kml_linestring 4 121.9,30.9 121.95,30.9,0 122.0,30.9,300")!!
+        assertEquals(listOf(0.0, 300.0), profile.pointList.map { it.elevation })
+    }
+
     /** The comparison's GPXZ row (its key given) becomes the elevation source, under the value the settings list gives GPXZ. */
     @Test
     fun elevationSourcePickedInTheComparisonBecomesTheSetting() {
