@@ -89,6 +89,7 @@ class AlertPoller : Service() {
         val initialAlertTimes = intent?.getLongArrayExtra("alertTimes")?.toList() ?: emptyList()
         updateAlertTimes(initialAlertTimes)
 
+        pollJob?.cancel()
         pollJob = CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
                 try {
