@@ -470,6 +470,9 @@ class ExposureGuideActivity : BaseFilterListActivity() {
             // every sample time.
             if (bound && alertPoller != null) {
                 Logger.d("AlertPoller", "stopService")
+                unbindService(connection)
+                bound = false
+                alertPoller = null
                 stopService(intent)
             } else {
                 val stops = getItems()

@@ -132,6 +132,14 @@ class ToolScreensTest {
         assertTrue(shadowOf(poller).lastForegroundNotification != null)
         awaitMain { ShadowToneGenerator.getPlayedTones().size > tones }
         assertFalse(shadowOf(poller).isStoppedBySelf)
+        // the reminder again stops the poller, and once more starts it anew
+        looper.idle()
+        guide.onOptionsItemSelected(reminder)
+        assertEquals(AlertPoller::class.java.name, shadowOf(hub.application).nextStoppedService.component!!.className)
+        looper.idle()
+        while (shadowOf(hub.application).nextStartedService != null) Unit
+        guide.onOptionsItemSelected(reminder)
+        assertEquals(AlertPoller::class.java.name, shadowOf(hub.application).nextStartedService?.component?.className)
         poller.onDestroy()
     }
 
