@@ -228,9 +228,8 @@ class AlignmentListActivity : BaseFilterListActivity() {
         val settings = EphemerisAlignment.snapshot
         val concat = getString(StringResourceIds.concat_colon)
         val title = intent.getStringExtra("EXTRA_TITLE")
-        // A count of -1 falls back to the committed list size and then requires the snapshot to be
-        // non-null.
-        val count = if (resultCount == -1) settings!!.committedList?.size ?: 0 else resultCount
+        // A count of -1 falls back to the committed list size, or 0 when there is no snapshot.
+        val count = if (resultCount == -1) settings?.committedList?.size ?: 0 else resultCount
         actionBar.title = StringFormatter.combine(concat, title, MapFragment.formatResultCount(this, count))
     }
 
