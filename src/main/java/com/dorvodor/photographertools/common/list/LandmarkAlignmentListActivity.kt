@@ -281,12 +281,12 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
         val titleCategory = getString(StringResourceIds.concat_colon)
         val titleName = intent.getStringExtra("EXTRA_TITLE")
         // When no list has been built yet, resultCount is -1. In that case the title falls back to
-        // the total number of landmarks in the cached search, or 0 if there are none. This path
-        // assumes a search result exists.
+        // the total number of landmarks in the cached search, or 0 if there are none or no
+        // search result exists.
         val resultCount = if (this.resultCount != -1) {
             this.resultCount
         } else {
-            searchResult!!.landmarks?.size ?: 0
+            searchResult?.landmarks?.size ?: 0
         }
         val resultString = getResultText(resultCount)
 
