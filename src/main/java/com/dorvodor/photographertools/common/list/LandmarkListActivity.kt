@@ -356,16 +356,17 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
     }
 
     /**
-     * Sorts nearest to the map's base target first. It throws if the base target is null. The
-     * distance is recomputed for both landmarks on every comparison.
+     * Sorts nearest to the map's base target first. It keeps the current order if the base target
+     * is null. The distance is recomputed for both landmarks on every comparison.
      */
     private class DistanceComparator : Comparator<Landmark> {
         override fun compare(lm1: Landmark, lm2: Landmark): Int {
+            val target = ShootState.targetCamera ?: return 0
             val a1: DoubleArray = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(lm1.latLng, 0.0, ShootState.targetCamera!!, 0.0, a1)
+            GeodesicCalculator.inverseWithElevation(lm1.latLng, 0.0, target, 0.0, a1)
             val d1 = a1[0]
             val a2: DoubleArray = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(lm2.latLng, 0.0, ShootState.targetCamera!!, 0.0, a2)
+            GeodesicCalculator.inverseWithElevation(lm2.latLng, 0.0, target, 0.0, a2)
             val d2 = a2[0]
             return compareValues(d1, d2)
         }
