@@ -203,9 +203,9 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
 
     class DistanceComparator : Comparator<Marker> {
         override fun compare(eclipse: Marker, eclipse2: Marker): Int {
-            // Every comparison asks for the target camera again and fails if there is none, so
-            // distance sorting needs a target camera.
-            val baseTarget = ShootState.targetCamera!!
+            // Every comparison asks for the target camera again and treats both markers as equal
+            // if there is none.
+            val baseTarget = ShootState.targetCamera ?: return 0
             val start1 = eclipse.coordinates
             val temp1 = DoubleArray(2)
             // Elevations are passed as 0.0, so only ground distance counts. The first output slot
