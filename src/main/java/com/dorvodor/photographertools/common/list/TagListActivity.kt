@@ -90,7 +90,7 @@ open class TagListActivity : BaseActivity() {
         adapter.attachListView(list)
         adapter.setItemClickListener { parent, view, position, id ->
             openTagMarkers(
-                this, tags, parent, view, position, id
+                this, List(adapter.count) { adapter.getItem(it) as TaggedList }, parent, view, position, id
             )
         }
     }
@@ -196,13 +196,15 @@ open class TagListActivity : BaseActivity() {
         }
 
         // The filter text lives in the companion object, so it outlives this activity; on Android
-        // P and later it is put back into the field.
+        // P and later it is put back into the field, and on earlier versions it is cleared.
         val filterText = findViewById<EditText>(ViewIdConstants.filter_field)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val filter = TagListActivity.filterText
             if (filter != null) {
                 filterText.setText(filter)
             }
+        } else {
+            TagListActivity.filterText = ""
         }
 
         // The watcher is added after setText, so restoring the text does not call reloadList
