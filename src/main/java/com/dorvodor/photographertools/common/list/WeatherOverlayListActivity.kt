@@ -49,9 +49,9 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val filterView = findViewById<EditText>(R.id.filter_field)
 
-        // The saved query is restored into the field only on API 28 and above; setting it also
+        // The saved query is restored into the field; setting it also
         // fires the watcher and reapplies the filter.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && filterQuery != null) {
+        if (filterQuery != null) {
             filterView.setText(filterQuery)
         }
 
@@ -232,9 +232,9 @@ class WeatherOverlayListActivity : BaseFilterListActivity() {
                 if (!isFromUser) {
                     return
                 }
-                // The float value is truncated to pick the altitude; this relies on the steps
-                // snapping to whole numbers.
-                val idx = leftValue.toInt()
+                // The float value is rounded to pick the altitude; the steps fall on whole
+                // numbers.
+                val idx = Math.round(leftValue)
                 val option = altitudeArray[idx]
                 textAltitude.text = resources.getString(WeatherFields.getAltitudeStringId(this@WeatherOverlayListActivity, option))
                 applyAltitude(idx, option)
