@@ -13,6 +13,7 @@ import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.map.osm.OpenStreetMapReverseResponse
 import com.dorvodor.photographertools.common.map.osm.OpenStreetMapSearchResponse
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.RejectedExecutionException
 
@@ -76,7 +77,7 @@ class GeocodingService : Geocoder {
             val urlTemplate = ServiceUrls.get(VelnoTraApp.getAppContext(), StringResourceIds.url_search_osm_api_request)
             val urlstr = StringFormatter.format(
                 urlTemplate,
-                query,
+                URLEncoder.encode(query, "UTF-8"),
                 GeocodingUrls.defaultLanguage(Locale.getDefault())
             )
 

@@ -308,6 +308,11 @@ class MapLayerTest {
         assertEquals("Tiananmen", found!!.single().featureName)
         assertEquals("Beijing, China", found!!.single().getAddressLine(0))
         assertEquals(39.9087, found!!.single().latitude, 1e-9)
+        // a name with an ampersand reaches the service whole
+        server.addPlace("A&W", 39.91, 116.41).with("city", "Beijing").with("country", "China").with("country_code", "cn")
+        geocoder.geocoding(app, "A&W") { list, _ -> found = list }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("A&W", found!!.single().featureName)
 
         var result: List<Any?>? = null
         geocoder.reverseGeocoding(app, LatLng2.factory.create(39.91, 116.40)) { address, country, error -> result = listOf(address, country, error) }

@@ -183,6 +183,12 @@ class ToolScreens2Test {
             awaitMain { found != null }
             assertEquals(listOf("Kyoto Station"), found!!.map { it.featureName })
             assertEquals("Kyoto, Japan", found!!.single().getAddressLine(0))
+            // a name with an ampersand reaches the service whole
+            osm.addPlace("A&W", 34.99, 135.76).with("city", "Kyoto").with("country", "Japan").with("country_code", "jp")
+            found = null
+            EnglishOsmSearchProvider().geocoding(hub, "A&W") { list, _ -> found = list ?: emptyList() }
+            awaitMain { found != null }
+            assertEquals(listOf("A&W"), found!!.map { it.featureName })
 
             val locale = Locale.getDefault()
             Locale.setDefault(Locale.KOREA)

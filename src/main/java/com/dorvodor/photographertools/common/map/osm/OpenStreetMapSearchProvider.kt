@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.solriza.photo.StringUtils
 import com.dorvodor.photographertools.common.VelnoTraApp
 import com.dorvodor.photographertools.common.StringResourceIds
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.RejectedExecutionException
 
@@ -192,7 +193,8 @@ open class OpenStreetMapSearchProvider : Geocoder {
         AsyncTask<String?, Void?, Pair<List<Address>?, java.lang.Exception?>>() {
         override fun doInBackground(vararg params: String?): Pair<List<Address>?, Exception?> {
             val url = StringFormatter.format(
-                ServiceUrls.get(VelnoTraApp.getDataAccess()!!, StringResourceIds.url_search_osm_api_request), params[0], language
+                ServiceUrls.get(VelnoTraApp.getDataAccess()!!, StringResourceIds.url_search_osm_api_request),
+                params[0]?.let { URLEncoder.encode(it, "UTF-8") }, language
             )
             return try {
                 val responseString = NetworkUtils.fetchTextWithAgent(url, 4, "Velnotra Pro")
