@@ -122,6 +122,7 @@ abstract class BackgroundUIView : AppCompatImageView, FinderLayer2 {
 
     // Draws the overlay off the UI thread and hands the bitmap back to the main looper
     inner class RenderThread : Thread() {
+        @Volatile
         var running: Boolean = false
 
         override fun run() {
@@ -138,11 +139,10 @@ abstract class BackgroundUIView : AppCompatImageView, FinderLayer2 {
                             canvas.setBitmap(bitmap)
 
                             val bounds = parent.viewBounds
-                            drawOverlay(canvas, bounds)
-
-                            // Cleared after drawing, so a setDirty(true) made while drawOverlay
-                            // runs is lost until the next one.
+                            // Cleared before drawing, so a setDirty(true) made while drawOverlay
+                            // runs leads to another pass.
                             mDirty = false
+                            drawOverlay(canvas, bounds)
 
                             // setImageBitmap must run on the UI thread, so the bitmap is posted
                             // rather than set here.
