@@ -27,7 +27,7 @@ object ExposureSimulator {
         val centerX = canvasWidth / 2f
         val centerY = canvasHeight / 2f
         // Landscape fits the height left after the margins and bar, then shifts the box down by
-        // bar. Portrait fits the width and stays centred. In a portrait example with 600 by 1000,
+        // half the bar. Portrait fits the width and stays centred. In a portrait example with 600 by 1000,
         // margin 20, bar 100 and ratio 1.5, the box is 560 by 840. Since 840 + 40 + 100 = 980
         // fits, no refit happens.
         return if (forLandscape) {
@@ -41,9 +41,9 @@ object ExposureSimulator {
             }
             RectF(
                 centerX - boxWidth / 2f,
-                centerY - boxHeight / 2f + bar,
+                centerY - boxHeight / 2f + bar / 2f,
                 centerX + boxWidth / 2f,
-                centerY + boxHeight / 2f + bar
+                centerY + boxHeight / 2f + bar / 2f
             )
         } else {
             // fit the width, derive the height from the ratio
