@@ -42,7 +42,7 @@ class FinderLayer : AbstractViewFinderLayer {
         val viewFinder = viewFinder!!
         val bearing1 = PanoramaCalculator.normalizeAngle(SunMoonCache.targetAngle - SunMoonCache.offsetAngle)
         val bearing2 = PanoramaCalculator.normalizeAngle(SunMoonCache.targetAngle + SunMoonCache.offsetAngle)
-        var point1 = viewFinder.toFramePoint(bearing1, SunMoonCache.homeLatitude, false)
+        var point1 = viewFinder.toFramePoint(bearing1, SunMoonCache.homeLatitude, true)
         var point2 = viewFinder.toFramePoint(bearing2, SunMoonCache.homeLatitude, false)
         // The target's elevation plus or minus the half-span, clamped to a valid latitude, gives
         // the bottom and top of the frame.
