@@ -588,7 +588,8 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
             }
             
             // Don't draw models behind the camera
-            if (modelPos.z > 0) {
+            val yawRad = Math.toRadians(yaw.toDouble())
+            if (modelPos.x * sin(yawRad).toFloat() - modelPos.z * cos(yawRad).toFloat() < 0f) {
                 return
             }
             
@@ -804,7 +805,9 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
                 val distance = sqrt(modelPos.x * modelPos.x + modelPos.y * modelPos.y + modelPos.z * modelPos.z)
                 
                 // Skip unless near enough and in front of the camera
-                if (!(distance < 10000f && modelPos.z <= 0f)) {
+                val yawRad = Math.toRadians(yaw.toDouble())
+                val ahead = modelPos.x * sin(yawRad).toFloat() - modelPos.z * cos(yawRad).toFloat()
+                if (!(distance < 10000f && ahead >= 0f)) {
                     return@forEach
                 }
                 
@@ -865,9 +868,12 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
             // Update orientation from camera
             this.yaw = camera.yaw
             this.pitch = camera.pitch
-            // Zoom returns to 1 here, but the projection matrix is rebuilt only in scaleZoom and
-            // onSurfaceChanged.
+            // Zoom returns to 1 here, and the projection matrix is rebuilt to match it.
             this.zoom = 1f
+            Matrix.perspectiveM(
+                projectionMatrix, 0,
+                camera.fov * zoom, aspectRatio, 0.1f, 10000f
+            )
             
             // Reset grid visualization for the new camera position
             updateGridBuffers()
