@@ -559,7 +559,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         // by every other draw call.
         val prevXferMode = mPaintBitmap.xfermode
         val prevAlpha = mPaintBitmap.alpha
-        mPaintBitmap.alpha = (238 * factor).toInt()
+        mPaintBitmap.alpha = 255
         // LIGHTEN keeps the brighter of the band and what is already drawn, so the band never
         // darkens stars underneath it.
         mPaintBitmap.xfermode = PorterDuffXfermode(PorterDuff.Mode.LIGHTEN)
@@ -629,6 +629,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             }
         }
 
+        mPaintBitmap.alpha = (238 * factor).toInt()
         canvas.drawBitmap(temp, 0f, 0f, mPaintBitmap)
         mPaintBitmap.alpha = prevAlpha
         mPaintBitmap.xfermode = prevXferMode
@@ -1168,8 +1169,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         if (screenPoints.size > 0) {
             drawTrackSegment(canvas, screenPoints, colorCode)
         }
-        // The style is reset to FILL because `paintPath` is shared with the star trails.
-        paintPath!!.style = Paint.Style.FILL
+        // The style and path effect are reset because `paintPath` is shared with the star trails.
+        paintPath!!.style = Paint.Style.STROKE
+        paintPath!!.pathEffect = null
     }
 
     private fun drawTrackSegment(canvas: Canvas, points: List<Point>, colorCode: Int) {
