@@ -149,7 +149,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
 
 
     override fun toFramePoint(horizontalAngle: Double, verticalAngle: Double, adjust: Boolean): PointF {
-        if (!useViewMatrix && this.isInView(horizontalAngle, verticalAngle)) {
+        if (!useViewMatrix && !this.isInView(horizontalAngle, verticalAngle)) {
             throw NullPointerException()
         }
         return ExposureSimulator.projectToScreenSided(horizontalAngle, viewBearing1, viewBearing2, verticalAngle, viewElevation1, viewElevation2, adjust)
@@ -213,7 +213,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
     private var matrixD = 0.0
 
     override fun toScreenPoint(azimuth: Double, elevation: Double): PointF {
-        if (!useViewMatrix && this.isInView(azimuth, elevation)) {
+        if (!useViewMatrix && !this.isInView(azimuth, elevation)) {
             throw NullPointerException()
         }
 
@@ -245,7 +245,7 @@ class StreetViewViewFinder : FrameLayout, ViewFinder {
         get() = childCount
 
     override fun toScreenPoints(azimuth: DoubleArray, elevation: DoubleArray): Array<out PointF?> {
-        return if (!useViewMatrix && this.isInView(azimuth[0], elevation[0])) {
+        return if (!useViewMatrix && (azimuth.isEmpty() || !this.isInView(azimuth[0], elevation[0]))) {
             val points = arrayListOf<PointF?>()
             if (azimuth.isNotEmpty()) {
                 throw NullPointerException()
