@@ -126,6 +126,7 @@ class TideChart : View {
                 // Each 10 pixels dragged moves one sample, and dragging right shows earlier times.
                 // Origin 300 and 25 px right gives 297, with offsetX -5.
                 startIndex = (scrollOrigin - xOffset / 10f).toInt()
+                    .coerceIn(0, maxOf(0, (mTideHeights?.size ?: 0) - (this.width / 10 + 1)))
 
                 offsetX = -(xOffset % 10).toInt()
                 handled = true
