@@ -253,6 +253,7 @@ class SoundingProfileView constructor(
         val textRight =
             margin + paint.measureText(if (StringUtils.useImperial()) "99999ft" else "99999m")
         if (cloudLevels.isEmpty()) {
+            cloudRects.clear()
             paint.style = Paint.Style.FILL
             paint.color = Color.YELLOW
             paint.textAlign = Paint.Align.LEFT
@@ -267,8 +268,7 @@ class SoundingProfileView constructor(
             return
         }
         // The hit rectangles are rebuilt on every draw so touch lookup matches the current scale.
-        // When there are no clouds, the method returns before this clear, so the previous
-        // rectangles remain.
+        // When there are no clouds, the rectangles are cleared before the early return.
         cloudRects.clear()
         cloudLevels.forEach { entry ->
             if (entry.pressure == null || entry.cloudCover == null || entry.cloudCover == 0) {
