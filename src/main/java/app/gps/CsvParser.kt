@@ -18,16 +18,19 @@ object CsvParser {
         val lon = row[lonIndex].also { it.toDoubleOrNull() ?: throw IOException("Not a longitude: $it") }
         // The altitude cell is written as read; the time is given in milliseconds.
         val alt = StringUtils.parseDouble(row[altIndex])
-        val time =
-            if (Regex("[ \\-:]").containsMatchIn(row[timeIndex])) {
-                DateTimeFormats.parseUtcDateTime(row[timeIndex])?.time?.toString() ?: row[timeIndex]
-            } else {
-                row[timeIndex] + "000"
-            }
+        val time = timeMillis(row[timeIndex])
         // Output order is lon,lat,alt,time, the reverse of the lat/lon column order used to read
         // the row.
         return "$lon,$lat,${StringUtils.formatNumber(alt)},$time"
     }
+
+    // A date-time cell is read as UTC; a plain number is taken as seconds. Both become milliseconds.
+    private fun timeMillis(cell: String): String =
+        if (Regex("[ \\-:]").containsMatchIn(cell)) {
+            DateTimeFormats.parseUtcDateTime(cell)?.time?.toString() ?: cell
+        } else {
+            cell + "000"
+        }
 
     fun parseCsv(csvString: String): List<Array<String>> {
         val lines = mutableListOf<Array<String>>()
@@ -170,12 +173,7 @@ object CsvParser {
                                 StringUtils.parseDouble(row[altIndex]) *
                                     (if (name.contains("Variflight") || content.contains("航班号")) 1.0 else 0.3048)
                             )
-                        val t =
-                            if (Regex("[ \\-:]").containsMatchIn(row[timeIndex])) {
-                                DateTimeFormats.parseUtcDateTime(row[timeIndex])?.time?.toString() ?: row[timeIndex]
-                            } else {
-                                row[timeIndex] + "000"
-                            }
+                        val t = timeMillis(row[timeIndex])
                         "$lng,$lat,$alt,$t"
                     }.trim()
         )

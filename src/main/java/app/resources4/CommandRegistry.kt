@@ -9,7 +9,6 @@ import sites.SiteDatabase
 
 /** The tide search: the days from start to end when the water at a station is high, low or at a height. */
 object CommandRegistry {
-    private const val DAY = 86400000L
 
     /**
      * One row per high and low water from the day of start to the day of end in the zone

@@ -178,7 +178,13 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                 // The old listener is removed and the state set before the new listener is
                 // attached, so binding fires neither the previous item's listener nor this one.
                 vh.checkBox.setOnCheckedChangeListener(null)
-                vh.checkBox.isChecked = activity!!.eventsView!!.isSelected(event!!)
+                // The checkbox state is read from the events view, not stored on the item, so it
+                // survives holder reuse.
+                val checked =
+                    activity!!
+                        .eventsView!!
+                        .isSelected(event!!)
+                vh.checkBox.isChecked = checked
                 vh
                     .checkBox
                     .setOnCheckedChangeListener { buttonView, isChecked ->
@@ -196,14 +202,6 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
                             .eventsView!!
                             .scrollToEvent(event!!, isChecked)
                     }
-
-                // The checkbox state is read from the events view, not stored on the item, so it
-                // survives holder reuse.
-                val checked =
-                    activity!!
-                        .eventsView!!
-                        .isSelected(event!!)
-                vh.checkBox.isChecked = checked
             }
         }
     }

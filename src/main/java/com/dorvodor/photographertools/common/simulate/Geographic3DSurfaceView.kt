@@ -588,8 +588,7 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
             }
             
             // Don't draw models behind the camera
-            val yawRad = Math.toRadians(yaw.toDouble())
-            if (modelPos.x * sin(yawRad).toFloat() - modelPos.z * cos(yawRad).toFloat() < 0f) {
+            if (distanceAhead(modelPos) < 0f) {
                 return
             }
             
@@ -805,9 +804,7 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
                 val distance = sqrt(modelPos.x * modelPos.x + modelPos.y * modelPos.y + modelPos.z * modelPos.z)
                 
                 // Skip unless near enough and in front of the camera
-                val yawRad = Math.toRadians(yaw.toDouble())
-                val ahead = modelPos.x * sin(yawRad).toFloat() - modelPos.z * cos(yawRad).toFloat()
-                if (!(distance < 10000f && ahead >= 0f)) {
+                if (!(distance < 10000f && distanceAhead(modelPos) >= 0f)) {
                     return@forEach
                 }
                 
@@ -832,6 +829,13 @@ class Geographic3DSurfaceView @JvmOverloads constructor(
             return closestModel
         }
         
+        // How far a point lies ahead of the camera along its horizontal view direction; negative
+        // behind it (north is -z, as in updateViewMatrix).
+        private fun distanceAhead(modelPos: Vec3): Float {
+            val yawRad = Math.toRadians(yaw.toDouble())
+            return modelPos.x * sin(yawRad).toFloat() - modelPos.z * cos(yawRad).toFloat()
+        }
+
         // Simple sphere-ray intersection test
         private fun intersectRaySphere(
             rayOrigin: Vec3, rayDirection: Vec3,
