@@ -100,7 +100,11 @@ public class JoyStick extends FloatingActionButton {
         mAngle = 0f;
 
         updateBackground();
-        if (mJoyStickMoveListener != null) mJoyStickMoveListener.end();
+        if (action == 1) {
+            if (mJoyStickRotateListener != null) mJoyStickRotateListener.end();
+        } else if (mJoyStickMoveListener != null) {
+            mJoyStickMoveListener.end();
+        }
     }
 
     /**
@@ -335,6 +339,9 @@ public class JoyStick extends FloatingActionButton {
                 // Lifting at the exact press position counts as a tap and asks the rotate listener
                 // to reset.
                 if (event.getX() == x && event.getY() == y && mJoyStickRotateListener != null) mJoyStickRotateListener.reset();
+                reset();
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 break;
         }

@@ -171,9 +171,9 @@ class MarkersTest {
     private fun row(list: Activity, name: String) = list.findViewById<ListView>(ViewIdConstants.list).let { rows ->
         (0 until rows.adapter.count).single { (rows.adapter.getItem(it) as Marker).name == name } }
 
-    /** Drags the joystick from its middle by (dx, dy) pixels and lets go. */
-    private fun drag(joystick: View, dx: Float, dy: Float) {
-        for ((action, f) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f)) {
+    /** Drags the joystick from its middle by (dx, dy) pixels and lets go (or the gesture ends with last). */
+    private fun drag(joystick: View, dx: Float, dy: Float, last: Int = MotionEvent.ACTION_UP) {
+        for ((action, f) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, last to 1f)) {
             val now = SystemClock.uptimeMillis()
             MotionEvent.obtain(now, now, action, joystick.width / 2f + dx * f, joystick.height / 2f + dy * f, 0).also { joystick.dispatchTouchEvent(it) }.recycle()
         }
@@ -222,6 +222,19 @@ class MarkersTest {
         assertEquals(emptyList<Marker>(), PlanRepository.findAllMarkers())
         assertEquals(emptyList<String>(), mapMarkers(main).map { it.title })
         assertEquals(emptyList<Marker>(), MainActivity.mapView!!.markers)
+    }
+
+    @Test
+    fun aJoystickDragCancelledByTheParentPutsTheIconBack() {
+        PlanRepository.saveMarkers(listOf(marker("Bell Tower", 39.9418, 116.3893)))
+        val main = mainScreen()
+        editLocation(main, "Bell Tower")
+        val joystick = main.findViewById<View>(R.id.button_fab_move_direction)
+        fun iconTop() = (joystick.background as android.graphics.drawable.LayerDrawable).let { it.getLayerInsetTop(it.numberOfLayers - 1) }
+        val centred = iconTop()
+        drag(joystick, 0f, -40f, MotionEvent.ACTION_CANCEL)
+        // the icon is back in the middle
+        assertEquals(centred, iconTop())
     }
 
     @Test
