@@ -208,7 +208,7 @@ public class DownloadActivity extends BaseActivity {
 				item.setFileCategory(fileCategory);
 				item.setAutoResume(true);
 				item.setAutoRename(false);
-				item.setUnzip(true);
+				item.setUnzip(unzip);
                 item.setFileName(name);
 				item.setLabel(name);
 				item.setAutoStart(true);
