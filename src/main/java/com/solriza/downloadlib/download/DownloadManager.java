@@ -80,7 +80,7 @@ public class DownloadManager {
 		if (task != null) task.cancelled = true;
 	}
 
-	public void removeDownload(DownloadInfo info) throws DbException {
+	public synchronized void removeDownload(DownloadInfo info) throws DbException {
 		stopDownload(info);
 		downloadInfoList.remove(info);
 		db.delete(info);
@@ -170,7 +170,9 @@ public class DownloadManager {
 		private void finish(DownloadState state, Runnable tell) {
 			info.setState(state);
 			tasks.remove(info);
-			save(info);
+			synchronized (DownloadManager.this) {
+				if (downloadInfoList.contains(info)) save(info);
+			}
 			main.post(tell);
 		}
 	}

@@ -6,6 +6,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedLooper
 import org.robolectric.shadows.ShadowToneGenerator
 import tools.ExposurePlan
@@ -47,6 +49,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPOutputStream
@@ -254,6 +257,40 @@ class ToolScreensTest {
             assertEquals(archive.size.toLong(), File(folder, "N35E010.tar.gz").length())
             assertTrue(File(folder, "N35E010/N35E010.hgt").readBytes().contentEquals(tile))
         } finally {
+            server.stop(0)
+        }
+    }
+
+    /** A download deleted from its row while it is being fetched stays deleted: the screen opened again lists nothing. */
+    @Test
+    fun downloadDeletedWhileFetchingStaysDeleted() {
+        val answer = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/hgt") { exchange ->
+                answer.await()
+                exchange.sendResponseHeaders(200, 4)
+                exchange.responseBody.use { it.write(byteArrayOf(1, 2, 3, 4)) }
+            }
+            start()
+        }
+        try {
+            val folder = File(hub.filesDir, "hgt").path
+            val intent = Intent(hub, DownloadActivity::class.java)
+                .putStringArrayListExtra("urls", arrayListOf("http://127.0.0.1:${server.address.port}/hgt?fname=N35E010"))
+                .putExtra("filePath", folder)
+            val list = Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
+                .findViewById<ListView>(R.id.lv_download)
+            val row = list.getChildAt(0)
+            row.findViewById<View>(R.id.btn_delete).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            looper.idle()
+            answer.countDown()
+            awaitMain { texts(row).contains(hub.getString(R.string.text_paused)) }
+            val again = Robolectric.buildActivity(DownloadActivity::class.java, Intent(hub, DownloadActivity::class.java)
+                .putExtra("filePath", folder)).setup().get()
+            assertEquals(0, again.findViewById<ListView>(R.id.lv_download).adapter.count)
+        } finally {
+            answer.countDown()
             server.stop(0)
         }
     }
