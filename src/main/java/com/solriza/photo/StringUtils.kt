@@ -1184,7 +1184,7 @@ object StringUtils {
             var minutes = Math.floor(minutesExact).toInt()
             var seconds = (minutesExact - minutes) * 60.0
             if (seconds < 59.99999) {
-                return String.format("%s%02d:%02d:%02." + i + "f", sign, degrees, minutes, seconds)
+                return String.format("%s%02d:%02d:%0" + (if (i > 0) i + 3 else 2) + "." + i + "f", sign, degrees, minutes, seconds)
             } else if (minutes == 59) {
                 // Carrying past 90 degrees clamps to ±90.
                 if (++degrees > 90) {
