@@ -57,7 +57,7 @@ class DownloadInfo(@Id var id: Long = 0) {
             return true
         if (other !is DownloadInfo)
             return false
-        return id == other.id
+        return id != 0L && id == other.id
     }
 
     override fun hashCode(): Int {
@@ -75,9 +75,8 @@ class DownloadInfo(@Id var id: Long = 0) {
      */
     constructor(file: File) : this() {
         val fileName = file.getName()
-        // The id comes from the file's last-modified time, so two files with the same timestamp
-        // get the same id and compare equal.
-        this.id = file.lastModified()
+        // The id is left unassigned so the store gives each entry its own id when it is put.
+        this.id = 0
         this.fileName = fileName
         this.modifiedDate = file.lastModified()
         this.label = fileName
