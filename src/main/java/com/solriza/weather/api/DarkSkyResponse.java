@@ -80,6 +80,7 @@ public class DarkSkyResponse {
         // Offset is in hours, so an offset of 5.5 gives 19,800,000 ms.
         SimpleTimeZone stz = new SimpleTimeZone((int)(3600*1000*this.offset), "GMT");
         calendar.setTimeZone(stz);
+        calendar.get(Calendar.HOUR_OF_DAY);
 
         // Only the hour is cleared; minutes and seconds remain, so the one-hour tolerance absorbs
         // them.
@@ -103,6 +104,7 @@ public class DarkSkyResponse {
     public Data getHourlyData(Calendar calendar) {
         SimpleTimeZone stz = new SimpleTimeZone((int)(3600*1000*this.offset), "GMT");
         calendar.setTimeZone(stz);
+        calendar.get(Calendar.HOUR_OF_DAY);
 
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
