@@ -143,7 +143,7 @@ class GoogleGeocoder : BaseGeocoder() {
             try {
                 val addr = Address(Locale.getDefault())
                 val result = json.getJSONObject(i)
-                var components = result.opt("address_components") as JSONArray
+                var components = result.optJSONArray("address_components") ?: JSONArray()
 
                 val lng = result.getJSONObject("geometry").getJSONObject("location").getDouble("lng")
                 val lat = result.getJSONObject("geometry").getJSONObject("location").getDouble("lat")
