@@ -84,8 +84,10 @@ class TencentGeocoder : Geocoder {
     latLng: LatLng2?,
     callback: (String?, String?, Exception?) -> Unit
   ) {
-    // A null location sends no request, so the callback is never invoked.
-    if (latLng != null) {
+    // A null location sends no request and reports an error to the callback.
+    if (latLng == null) {
+      callback(null, null, IllegalStateException("location is null"))
+    } else {
       TencentSearch(ctx).geo2address(Geo2AddressParam().apply {
         location(LatLng(latLng.latitude, latLng.longitude))
         getPoi(true)

@@ -153,8 +153,8 @@ abstract class BaseGeocoder : Geocoder  {
 
     @SuppressLint("StaticFieldLeak")
     override fun reverseGeocoding(ctx: Context, location: LatLng2?, callback: (String?, String?, Exception?) -> Unit) {
-        // A null location returns without calling the callback at all.
-        if (location == null) return
+        // A null location sends no request and reports an error to the callback.
+        if (location == null) return callback.invoke(null, null, IllegalStateException("location is null"))
 
         val task = object : AsyncTask<String, Void, GeocodeResult?>() {
             private var failure: Exception? = null

@@ -282,8 +282,10 @@ open class OpenStreetMapSearchProvider : Geocoder {
         location: LatLng2?,
         callback: (String?, String?, Exception?) -> Unit
     ) {
-        // With a null location nothing is started and the callback is never invoked.
-        if (location != null) {
+        // A null location sends no request and reports an error to the callback.
+        if (location == null) {
+            callback.invoke(null, null, IllegalStateException("location is null"))
+        } else {
             Logger.debug("Places (GoogleWebSearch)", "getRegionAsync $location")
 
             val task: android.os.AsyncTask<String, Void, GetLocationResult> =
