@@ -758,7 +758,7 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
             toMapPoint(lat, lon) as LatLng?
         if (currentZoom < -1.0f) {
             currentZoom = Math.abs(currentZoom)
-        } else if (currentZoom != -1.0f && !(currentZoom > this.currentZoom))
+        } else if (currentZoom == -1.0f || !(currentZoom > this.currentZoom))
             currentZoom = this.currentZoom
         val u = MapStatusUpdateFactory.newLatLngZoom(p, currentZoom)
         baiduMap!!.setMapStatus(u)
