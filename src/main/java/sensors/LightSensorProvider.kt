@@ -39,8 +39,8 @@ class LightSensorProvider( private val mActivity: Activity ) : SensorEventListen
             maxRange = lightSensor!!.maximumRange
             sensorManager!!.registerListener(this, lightSensor, rate)
         } catch ( e: Exception ) {
-            // Undoes a partial registration and clears the shared manager, so a later unregister
-            // does nothing.
+            // Undoes a partial registration and clears the shared manager; a later unregister
+            // finds nothing left to remove.
             try {
                 if (sensorManager != null) {
                     sensorManager!!.unregisterListener(this, lightSensor)
@@ -56,9 +56,11 @@ class LightSensorProvider( private val mActivity: Activity ) : SensorEventListen
 
     fun unregister() {
         try {
-            sensorManager?.let {
-                try { it.unregisterListener(this, lightSensor) } catch (e: Exception) { e.printStackTrace() }
-                // Clearing the shared manager makes a repeated unregister call do nothing.
+            // The manager of this provider's own activity, which it registered with: each activity
+            // has its own, so the shared one may belong to another provider.
+            (mActivity.getSystemService(Context.SENSOR_SERVICE) as? SensorManager)?.let {
+                try { it.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
+                // Clears the shared manager; a repeated unregister call finds nothing left to remove.
                 sensorManager = null
             }
         } catch (e: Exception) {
