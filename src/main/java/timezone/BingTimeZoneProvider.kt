@@ -78,7 +78,7 @@ class BingTimeZoneProvider(private val context: Context) : TimeZoneProvider {
                     .getJSONObject("timeZone")
                 val timeZoneId = resources.getString("ianaTimeZoneId")
 
-                var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId)
+                var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId).takeIf { it.id == timeZoneId }
                 if (timezone == null) {
                     val utcOffsetText = resources.getString("utcOffset")
                     val convertedTime = resources.getJSONObject("convertedTime")

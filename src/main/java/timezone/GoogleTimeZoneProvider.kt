@@ -58,7 +58,7 @@ class GoogleTimeZoneProvider(private val context: Context) : TimeZoneProvider {
             if ("OK" == status) {
                 val timeZoneId = response.getString("timeZoneId")
 
-                var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId)
+                var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId).takeIf { it.id == timeZoneId }
                 if (timezone == null) {
                     val dstOffset = response.getDouble("dstOffset")
                     val rawOffset = response.getDouble("rawOffset")

@@ -57,7 +57,7 @@ class TimezoneDbProvider(private val context: Context) : TimeZoneProvider {
             if ("OK" == status) {
                 val timeZoneId = response.getString("zoneName")
 
-                var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId)
+                var timezone: TimeZone? = TimeZone.getTimeZone(timeZoneId).takeIf { it.id == timeZoneId }
                 if (timezone == null) {
                     val dstOffset = response.getDouble("dst")
                     val rawOffset = response.getDouble("gmtOffset")

@@ -273,6 +273,20 @@ class SkyDataTest {
         }
     }
 
+    /** A zone newer than the device's zone data (Chile's America/Coyhaique, 2025) keeps the offset TimeZoneDB gives. */
+    @Test
+    fun timezoneDbGivesTheOffsetOfAZoneTheDeviceDoesNotKnow() {
+        val tzdb = standIn("""{"status":"OK","zoneName":"America/Coyhaique","gmtOffset":-10800,"dst":"0"}""", mutableListOf())
+        try {
+            setUrl("url_timezone_api_request_timezonedb", "http://127.0.0.1:${tzdb.address.port}/get?lat={0}&lng={1}&time={2}&key={3}")
+            val zone = TimezoneDbProvider(app).getTimeZone("1750000000", "-45.57", "-72.07")!!
+            assertEquals("America/Coyhaique", zone.id)
+            assertEquals(-3 * 3600000, zone.getOffset(1750000000000L))
+        } finally {
+            tzdb.stop(0)
+        }
+    }
+
     @Test
     fun satelliteTrackAndSkyPositionFollowItsTleSet() {
         SatelliteManager.tleLines = arrayOf("ISS (ZARYA)",
