@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -44,11 +45,11 @@ class ZoomController private constructor(private val view: View, private val onE
     }
 
     companion object {
-        private val attached = WeakHashMap<View, ZoomController>()
+        private val attached = WeakHashMap<View, WeakReference<ZoomController>>()
 
         fun attach(view: View, touch: (View, MotionEvent) -> Boolean, onExplore: (Boolean) -> Unit): ZoomController {
             val zoom = ZoomController(view, onExplore)
-            attached[view] = zoom
+            attached[view] = WeakReference(zoom)
             view.setOnTouchListener { v, event ->
                 zoom.detector.onTouchEvent(event)
                 if (zoom.detector.isInProgress || event.pointerCount > 1) true else touch(v, event)
@@ -56,6 +57,6 @@ class ZoomController private constructor(private val view: View, private val onE
             return zoom
         }
 
-        fun find(view: View): ZoomController? = attached[view]
+        fun find(view: View): ZoomController? = attached[view]?.get()
     }
 }
