@@ -5,7 +5,6 @@ import aircraft.AircraftInfo
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -171,11 +170,9 @@ open class AircraftListActivity : BaseFilterListActivity() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val filterField = findViewById<EditText>(R.id.filter_field)
-        // The saved query is restored into the field only on Android P and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (AirplaneAlertManager.filterQuery != null) {
-                filterField.setText(AirplaneAlertManager.filterQuery)
-            }
+        // The saved query is restored into the field, so the field shows what filters the list.
+        if (AirplaneAlertManager.filterQuery != null) {
+            filterField.setText(AirplaneAlertManager.filterQuery)
         }
         // Every edit stores the trimmed text and refreshes at once, with no debounce.
         filterField.addTextChangedListener(object :TextWatcher{

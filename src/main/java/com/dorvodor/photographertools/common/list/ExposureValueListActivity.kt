@@ -3,7 +3,6 @@ package com.dorvodor.photographertools.common.list
 import adapters.DayAdapter
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -33,9 +32,7 @@ open class ExposureValueListActivity : BaseFilterListActivity() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val filterField = findViewById<EditText>(ViewIdConstants.filter_field)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            filterText?.let { filterField.setText(it) }
-        }
+        filterText?.let { filterField.setText(it) }
         filterField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}

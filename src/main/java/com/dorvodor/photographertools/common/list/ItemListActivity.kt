@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.DataSetObserver
 import android.graphics.drawable.Drawable
-import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -307,11 +306,9 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
         val filterField = findViewById<EditText>(ViewIdConstants.filter_field)
         if (this@ItemListActivity.isFilterAreaEnabled(ViewIdConstants.filter_field)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val searchText = getSearchText()
-                if (searchText != null) {
-                    filterField.setText(searchText)
-                }
+            val searchText = getSearchText()
+            if (searchText != null) {
+                filterField.setText(searchText)
             }
 
             filterField.setHint(StringFormatter.format(getString(StringResourceIds.text_search_items),

@@ -1,7 +1,6 @@
 package com.dorvodor.photographertools.common.aerospace.list
 
 import android.graphics.Color
-import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.graphics.drawable.BitmapDrawable
@@ -52,10 +51,8 @@ open class AircraftListActivity : BaseFilterListActivity() {
 
         val filterField = findViewById<EditText>(ViewIds.filter_field)
         // Restore the saved filter text
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (AircraftFilterState.filterText != null) {
-                filterField.setText(AircraftFilterState.filterText)
-            }
+        if (AircraftFilterState.filterText != null) {
+            filterField.setText(AircraftFilterState.filterText)
         }
         filterField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
