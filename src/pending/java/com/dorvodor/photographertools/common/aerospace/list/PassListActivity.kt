@@ -80,11 +80,11 @@ class PassListActivity : BaseFilterListActivity() {
     )
 
     /**
-     * Holds seven titles against six keys in getPassColumnKeys, with an eclipse title in third
-     * place; PassTextBuilder receives both arrays as they are.
+     * Holds six titles matching the six keys in getPassColumnKeys, in the same order;
+     * PassTextBuilder receives both arrays as they are.
      */
     private fun getPassColumnTitles(): Array<String> = arrayOf(
-        getString(StringRes.header_time), getString(StringRes.header_duration), getString(StringRes.title_eclipse),
+        getString(StringRes.header_time), getString(StringRes.header_duration),
         getString(StringRes.label_start_azimuth),
         getString(StringRes.label_end_azimuth), getString(StringRes.header_altitude), getString(StringRes.header_visibility)
     )
