@@ -21,13 +21,11 @@ internal class SuspendMutex : WaitQueue<MutexOwner>() {
     override fun drainWaiters(owner: MutexOwner): Array<Continuation<Unit>> = clearWaiters(owner)
 
     /**
-     * Check-then-set is not atomic, so two concurrent callers can both see null and both return
-     * true.
+     * Moves the state from null to EMPTY in one atomic step, so only one concurrent caller can
+     * return true.
      */
     fun tryLock(owner: MutexOwner): Boolean {
-        if (state.get() != null) return false
-        state.set(MutexSentinels.EMPTY)
-        return true
+        return state.compareAndSet(null, MutexSentinels.EMPTY)
     }
 
     /**
@@ -51,11 +49,13 @@ internal class SuspendMutex : WaitQueue<MutexOwner>() {
     }
 
     /**
-     * Resets the state to unlocked and never hands back any continuations.
+     * Resets the state to unlocked and hands back the waiting continuation, if there is one.
      */
     fun clearWaiters(owner: MutexOwner): Array<Continuation<Unit>> {
-        state.set(null)
-        return NO_WAITERS
+        val prev = state.getAndSet(null)
+        if (prev == null || prev == MutexSentinels.EMPTY || prev == MutexSentinels.CLOSED) return NO_WAITERS
+        @Suppress("UNCHECKED_CAST")
+        return arrayOf(prev as Continuation<Unit>)
     }
 
     /**
