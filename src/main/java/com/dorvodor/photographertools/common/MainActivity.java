@@ -264,23 +264,8 @@ public class MainActivity extends BaseActivity {
                 || hasPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             action.invoke();
         } else {
-            pendingStorageAction = action;
-            androidx.core.app.ActivityCompat.requestPermissions(this,
-                    new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
+            askPermission(2000, action, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-    }
-
-    private static final int STORAGE_PERMISSION_REQUEST = 1832;
-    /** The action that waits for the storage permission to be granted. */
-    private Function0<Unit> pendingStorageAction;
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != STORAGE_PERMISSION_REQUEST) return;
-        Function0<Unit> action = pendingStorageAction;
-        pendingStorageAction = null;
-        if (action != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) action.invoke();
     }
 
     // ---- The user's data: plans, markers ----
