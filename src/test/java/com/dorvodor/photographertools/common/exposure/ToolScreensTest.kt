@@ -94,6 +94,21 @@ class ToolScreensTest {
         return (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }
 
+    /** A stand-in file server whose /hgt answers with body's bytes. */
+    private fun hgtServer(body: () -> ByteArray) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/hgt") { exchange ->
+            val bytes = body()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    /** The download screen's intent to fetch N35E010 from server into folder. */
+    private fun hgtDownload(server: HttpServer, folder: String) = Intent(hub, DownloadActivity::class.java)
+        .putStringArrayListExtra("urls", arrayListOf("http://127.0.0.1:${server.address.port}/hgt?fname=N35E010"))
+        .putExtra("filePath", folder)
+
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
@@ -237,19 +252,10 @@ class ToolScreensTest {
                 tar.closeArchiveEntry()
             }
         }.toByteArray()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/hgt") { exchange ->
-                exchange.sendResponseHeaders(200, archive.size.toLong())
-                exchange.responseBody.use { it.write(archive) }
-            }
-            start()
-        }
+        val server = hgtServer { archive }
         try {
             val folder = File(hub.filesDir, "hgt")
-            val intent = Intent(hub, DownloadActivity::class.java)
-                .putStringArrayListExtra("urls", arrayListOf("http://127.0.0.1:${server.address.port}/hgt?fname=N35E010"))
-                .putExtra("filePath", folder.path)
-                .putExtra("unzip", true)
+            val intent = hgtDownload(server, folder.path).putExtra("unzip", true)
             val screen = Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
             val list = screen.findViewById<ListView>(com.dorvodor.photographertools.common.R.id.lv_download)
             awaitMain { list.childCount == 1 && texts(list.getChildAt(0)).contains(screen.getString(R.string.text_success)) }
@@ -265,20 +271,10 @@ class ToolScreensTest {
     @Test
     fun downloadDeletedWhileFetchingStaysDeleted() {
         val answer = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/hgt") { exchange ->
-                answer.await()
-                exchange.sendResponseHeaders(200, 4)
-                exchange.responseBody.use { it.write(byteArrayOf(1, 2, 3, 4)) }
-            }
-            start()
-        }
+        val server = hgtServer { answer.await(); byteArrayOf(1, 2, 3, 4) }
         try {
             val folder = File(hub.filesDir, "hgt").path
-            val intent = Intent(hub, DownloadActivity::class.java)
-                .putStringArrayListExtra("urls", arrayListOf("http://127.0.0.1:${server.address.port}/hgt?fname=N35E010"))
-                .putExtra("filePath", folder)
-            val list = Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get()
+            val list = Robolectric.buildActivity(DownloadActivity::class.java, hgtDownload(server, folder)).setup().get()
                 .findViewById<ListView>(R.id.lv_download)
             val row = list.getChildAt(0)
             row.findViewById<View>(R.id.btn_delete).performClick()
