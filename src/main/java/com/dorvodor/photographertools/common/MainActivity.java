@@ -1006,9 +1006,7 @@ public class MainActivity extends BaseActivity {
         app.overlay.ShootState.INSTANCE.updateDistances();
         mapModel.refreshTools(true);
     }
-    // Members of the hub (com.dorvodor.photographertools.common.MainActivity) that name classes still
-    // waiting in src/pending/java; they join the hub's class body when those classes join the build.
-    // ---- The ephemeris pages (app.ephemeris.MapFragment), which wait with the knot ----
+    // ---- The ephemeris pages (app.ephemeris.MapFragment) ----
     /** The ephemeris pages of the main screen (also called mapFragment). */
     public app.ephemeris.MapFragment modeController;
 
@@ -1075,7 +1073,7 @@ public class MainActivity extends BaseActivity {
         if (mapView != null) mapView.selectMarker(marker);
     }
 
-    // ---- The current plan (PlanManager, ConfigJson) and the ephemeris pages, which wait with the knot (entry, for data3's calls) ----
+    // ---- The current plan (PlanManager, ConfigJson) and the ephemeris pages ----
     /** The toolbar shows the current plan's title, else the app's name. */
     public void updateTitle(boolean animate) {
         String title = PlanManager.INSTANCE.getCurrentPlan().getDisplayTitle();
@@ -1098,7 +1096,7 @@ public class MainActivity extends BaseActivity {
         if (modeController != null) modeController.show(app.ephemeris.PlanSettings.Companion.getDisplayMode());
     }
 
-    // ---- time: the date/time panel (app.calendar.DateTimePanel) ----
+    // ---- The date/time panel (app.calendar.DateTimePanel) ----
     /** The buttons beside the slider that step the time by the slider's unit are shown. */
     public static boolean isTimeControlVisible = true;
 
@@ -1139,7 +1137,7 @@ public class MainActivity extends BaseActivity {
         if (map != null) map.requestLayout();
     }
 
-    // ---- time: the date/time panel (app.calendar.DateTimePanel) (the panel) ----
+    // ---- The date/time panel (app.calendar.DateTimePanel) itself ----
     /** The date/time panel above the map: the calendar's date and time, its steps and its slider. */
     public app.calendar.DateTimePanel dateTimePanel;
     /** The panel binds the main layout's views once onCreate has set them, and follows the screen's life. */
@@ -1156,7 +1154,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    // ---- map: the map provider and map type chooser (the drawer's map item) ----
+    // ---- The map provider and map type chooser (the drawer's map item) ----
     /** Lists the edition's map providers, then the map types of the map shown; a choice switches to it. */
     public void showMapProviderChooser() {
         java.util.List<String> providers = getMenuItems();
@@ -1206,7 +1204,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    // ---- sim: the view finders (simulate) ----
+    // ---- The view finders (simulate) ----
     /** The camera's live preview shows behind the view finder. */
     public static boolean isLiveCamera;
     /** The view finder shows the focal length guides, and the ground's contour labels. */
@@ -1298,7 +1296,7 @@ public class MainActivity extends BaseActivity {
     /** The finder page's frame shows without its cross lines in the view finder. */
     public static boolean hideFinderLines;
 
-    // ---- pages: what the ephemeris pages call ----
+    // ---- What the ephemeris pages call ----
     /** The screen shows the camera view instead of the map (the position page keeps its track setting per view). */
     public static boolean isNonMapMode;
 
@@ -1325,7 +1323,7 @@ public class MainActivity extends BaseActivity {
         if (mapView != null && point != null) mapView.moveCameraTo(point);
     }
 
-    // ---- drawer: the navigation drawer (app.drawer.ActionBarHelper) and what its items open ----
+    // ---- The navigation drawer (app.drawer.ActionBarHelper) and what its items open ----
     /** The navigation drawer of the main screen, with the toolbar's drawer toggle (setupScreen). */
     public app.drawer.ActionBarHelper actionBarHelper;
     /** The drawer's compass sensor item: the map turns with the device while it is on. */
@@ -1541,7 +1539,7 @@ public class MainActivity extends BaseActivity {
         if (overlayView != null) overlayView.setVisibility(android.view.View.INVISIBLE);
     }
 
-    // ---- pages2: the eclipse page (app.ephemeris.EclipsePanel) ----
+    // ---- The eclipse page (app.ephemeris.EclipsePanel) ----
     /**
      * The eclipse page found no eclipse to show, so a playback through one ends. Nothing in the build plays the
      * scene time forward yet, so there is nothing to stop.
@@ -1549,12 +1547,12 @@ public class MainActivity extends BaseActivity {
     public void stopAutoPlay() {
     }
 
-    // ---- pages2: the finder page (app.ephemeris.FinderPanel) ----
+    // ---- The finder page (app.ephemeris.FinderPanel) ----
     /** A touch on the map can set the finder's azimuth (the page shows its touch button); the map takes touches for it now. */
     public static boolean isTouchModeAvailable = true;
     public static boolean isTouchModeActive;
 
-    // ---- d2-events: the events view (EventsView) and the results of the lists the screen opens ----
+    // ---- The events view (EventsView) and the results of the lists the screen opens ----
     /** What the event cards' notes show: 0 the time to the event, 1 the tide level at the event. */
     public int currentPage;
 
@@ -1572,7 +1570,7 @@ public class MainActivity extends BaseActivity {
         refreshUiState(true);
     }
 
-    // ---- d2-finder: the view finders' buttons on the main screen (button_fab_viewfinder_*) ----
+    // ---- The view finders' buttons on the main screen (button_fab_viewfinder_*) ----
     /** The main layout is set: its view finder buttons open their view finders. */
     @Override
     public void onContentChanged() {
@@ -1669,13 +1667,13 @@ public class MainActivity extends BaseActivity {
                 .putInt(name + "Width", width).putInt(name + "Height", height).apply();
     }
 
-    // ---- d2-skyb: the satellite pages (app.ephemeris.SatellitePassPanel) ----
+    // ---- The satellite pages (app.ephemeris.SatellitePassPanel) ----
     /** The picked satellite or its passes changed: the tools drawn over the map show them again (the page redraws itself). */
     public void refreshModeViews() {
         if (overlayView != null) overlayView.invalidate();
     }
 
-    // ---- d2-offline: the offline map download panel (OfflineMapPanel) ----
+    // ---- The offline map download panel (OfflineMapPanel) ----
     /** The panel over the map that downloads the area shown as an offline map (made at its first use). */
     private OfflineMapPanel offlineMapPanel;
 
@@ -1691,7 +1689,7 @@ public class MainActivity extends BaseActivity {
         return language.trim().isEmpty() ? java.util.Locale.getDefault().toLanguageTag() : language.replace('_', '-');
     }
 
-    // ---- d2-skya: the tide, tide search, aurora and dark-sky pages ----
+    // ---- The tide, tide search, aurora and dark-sky pages ----
     /** The map moves to the place (the tide page's station). */
     public void setCenter(double latitude, double longitude) {
         setLocation(LatLng2.Companion.of(latitude, longitude));
@@ -1705,7 +1703,7 @@ public class MainActivity extends BaseActivity {
         if (modeController != null) modeController.refreshMap(moveMap);
     }
 
-    // ---- x21-explorer: the hotspot and original editors, the user data's sync after a submission ----
+    // ---- The hotspot and original editors, the user data's sync after a submission ----
     /** The hotspot and the original that their editors open (HotspotActivity, OriginalActivity). */
     public static com.solriza.photo.entity.Hotspot currentHotspot;
     public static com.solriza.photo.entity.Original currentOriginal;
@@ -1779,7 +1777,7 @@ public class MainActivity extends BaseActivity {
                 ? ((app.resources.TencentMapController) mapView).addTileLayer(new app.resources.RenderedTileProvider()) : null;
     }
 
-    // ---- d2-results: the results of the lists and screens the main screen opens (ActivityResultHandler) ----
+    // ---- The results of the lists and screens the main screen opens (ActivityResultHandler) ----
     /** Picks in the lists and screens the main screen opened come back here (ActivityResultHandler). */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1934,10 +1932,10 @@ public class MainActivity extends BaseActivity {
         refreshUiState(true);
     }
 
-    // ---- d2-layers: the aurora page's tile layer on the map ----
+    // ---- The aurora page's tile layer on the map ----
     private com.tencent.tencentmap.mapsdk.maps.model.TileOverlay auroraLayer;
 
-    // ---- d3-simvf: the simulate view finder ----
+    // ---- The simulate view finder ----
     /** The simulate (VR) view finder shows over the map (its options and 3D buttons show); with isSimulating, its terrain in 3D. */
     public static boolean isSimulationMode;
     public static boolean isSimulating;
@@ -2090,7 +2088,7 @@ public class MainActivity extends BaseActivity {
         if (refresh) refreshViews();
     }
 
-    // ---- d3-stars: the stars and ground layers ----
+    // ---- The stars and ground layers ----
     /** The view finders' layers draw a frame holding this lock, so the sky they share doesn't change mid-frame. */
     public static final Object drawLock = new Object();
 
@@ -2114,7 +2112,7 @@ public class MainActivity extends BaseActivity {
         return isSimulationMode;
     }
 
-    // ---- d4-ground: the ground layer ----
+    // ---- The ground layer ----
     /** The drawer covers the map and the tools over it (stopViewFinderCameras): the ground layer rests. */
     public static boolean isOverlayHidden() {
         return instance != null && instance.overlayView != null
@@ -2131,7 +2129,7 @@ public class MainActivity extends BaseActivity {
         return instance != null && instance.preferences.getBoolean("showMarkersFromServer", true);
     }
 
-    // ---- m18: markers, tags, plans, import and place search on the main screen ----
+    // ---- Markers, tags, plans, import and place search on the main screen ----
     public static MapSettings getSunCalculator() {
         return sunCalculator;
     }
