@@ -18,8 +18,8 @@ public final class FindHandler implements FindCallback<ParseUser> {
     public final ParseRegisterActivity activity;
     public final Function2<Integer, String, Unit> callback;
 
-    public FindHandler(String str, ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
-        username = str;
+    public FindHandler(String username, ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
+        this.username = username;
         this.activity = activity;
         this.callback = callback;
     }

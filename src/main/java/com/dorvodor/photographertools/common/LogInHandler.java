@@ -20,12 +20,12 @@ public final class LogInHandler implements LogInCallback {
     public final Function2<Integer, String, Unit> callback;
 
     /**
-     * list is kept as given and handed on unchanged when login completes.
+     * users is kept as given and handed on unchanged when login completes.
      */
-    public LogInHandler(ParseRegisterActivity activity, List list, String str, Function2<Integer, String, Unit> callback) {
+    public LogInHandler(ParseRegisterActivity activity, List users, String username, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
-        results = list;
-        username = str;
+        results = users;
+        this.username = username;
         this.callback = callback;
     }
 

@@ -19,9 +19,9 @@ public final class SignUpHandler implements SignUpCallback {
      * The username is captured here so the shared static handler can report which registration
      * finished.
      */
-    public SignUpHandler(ParseRegisterActivity activity, String str, Function2<Integer, String, Unit> callback) {
+    public SignUpHandler(ParseRegisterActivity activity, String username, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
-        username = str;
+        this.username = username;
         this.callback = callback;
     }
 
