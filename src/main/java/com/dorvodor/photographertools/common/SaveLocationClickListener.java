@@ -16,30 +16,30 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
      * without outer-class references.
      */
     public final EditText editText;
-    public final double latitude;
-    public final double longitude;
+    public final double min;
+    public final double max;
     public final MainActivity activity;
-    public final String id;
+    public final String title;
     public final double value;
-    public final String alertText;
-    public final double target;
+    public final String altText;
+    public final double defValue;
     public final Function1<Double, Unit> callback;
 
-    public SaveLocationClickListener(EditText et, double lat, double lon, MainActivity activity,
-                                     String str, double dbl, String str2, double dbl2, Function1<Double, Unit> callback) {
+    public SaveLocationClickListener(EditText et, double min, double max, MainActivity activity,
+                                     String title, double value, String altText, double defValue, Function1<Double, Unit> callback) {
         editText = et;
-        latitude = lat;
-        longitude = lon;
+        this.min = min;
+        this.max = max;
         this.activity = activity;
-        id = str;
-        value = dbl;
-        alertText = str2;
-        target = dbl2;
+        this.title = title;
+        this.value = value;
+        this.altText = altText;
+        this.defValue = defValue;
         this.callback = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PositionDialogs.INSTANCE.confirmDistanceInput(editText, latitude, longitude, activity, id, value, alertText, target, callback);
+        PositionDialogs.INSTANCE.confirmDistanceInput(editText, min, max, activity, title, value, altText, defValue, callback);
     }
 }
