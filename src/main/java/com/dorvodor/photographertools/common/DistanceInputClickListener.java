@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Dialog click listener that forwards its captured values to PositionDialogs.confirmDistanceInput.
  */
-public final class SaveLocationClickListener implements DialogInterface.OnClickListener {
+public final class DistanceInputClickListener implements DialogInterface.OnClickListener {
 
     /**
      * Fields hold every value the dialog needs, so onClick can hand them to a static helper
@@ -25,7 +25,7 @@ public final class SaveLocationClickListener implements DialogInterface.OnClickL
     public final double defValue;
     public final Function1<Double, Unit> callback;
 
-    public SaveLocationClickListener(EditText et, double min, double max, MainActivity activity,
+    public DistanceInputClickListener(EditText et, double min, double max, MainActivity activity,
                                      String title, double value, String altText, double defValue, Function1<Double, Unit> callback) {
         editText = et;
         this.min = min;
