@@ -93,8 +93,8 @@ object MarkerUtils {
 
     var selectedIcon: Int = 0
 
-    fun isTravelMarker(i1: Int): Boolean {
-        return isTravelRange(i1)
+    fun isTravelMarker(iconID: Int): Boolean {
+        return isTravelRange(iconID)
     }
 
     var track: Model? = null
@@ -191,9 +191,9 @@ object MarkerUtils {
         }
     }
 
-    private fun containsId(i1: Int, iconIds: IntArray): Boolean {
+    private fun containsId(id: Int, iconIds: IntArray): Boolean {
         for (iconId in iconIds) {
-            if (iconId == i1) {
+            if (iconId == id) {
                 return true
             }
         }

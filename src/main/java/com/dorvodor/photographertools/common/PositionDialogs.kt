@@ -420,7 +420,7 @@ object PositionDialogs {
             var label = text
             // The teleconverter suffix is added only while the map is locked.
             if (orientation.isMapLocked) {
-                label += c0(mm)
+                label += teleconverterNote(mm)
             }
             map["value"] = label
             if (showFOV == 1) {
@@ -493,9 +493,9 @@ object PositionDialogs {
      * For example, 280 matches 200 * 1.4 and gets " // 200+1.4x". The test is exact double
      * equality, so a value that differs from j * 1.4 in the last bit gets no suffix.
      */
-    private fun c0(mm: Double): String {
-        val arrayOfInt = intArrayOf(200, 300, 400, 500, 600, 800)
-        for (j in arrayOfInt) {
+    private fun teleconverterNote(mm: Double): String {
+        val lengths = intArrayOf(200, 300, 400, 500, 600, 800)
+        for (j in lengths) {
             if (mm == j * 1.4) return " // " + j + "+1.4x"
         }
         return ""
