@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * The account screen on Parse: registration, login, logout and password reset go to the Parse
  * server, and each result comes back through the handler classes (SignUpHandler, FindHandler,
- * LogInHandler, LogOutHandler2, PasswordResetHandler) to the statics below as a code and a message:
+ * LogInHandler, AccountLogOutHandler, PasswordResetHandler) to the statics below as a code and a message:
  * 0 for success, else the ParseException code (200 user name, 201 password, 202 name taken,
  * 203 e-mail taken, 204 e-mail missing, 205 e-mail not verified, 101 wrong password).
  */
@@ -54,7 +54,7 @@ class ParseRegisterActivity : RegisterActivity() {
         ParseUser.getQuery().whereEqualTo("username", username).findInBackground(FindHandler(username, this, callback))
 
     override fun logOut(callback: (Int, String?) -> Unit) {
-        ParseUser.logOutInBackground(LogOutHandler2(this, callback))
+        ParseUser.logOutInBackground(AccountLogOutHandler(this, callback))
     }
 
     /** Asks the server to mail a password reset link to the account with this e-mail. */

@@ -10,11 +10,11 @@ import com.parse.ParseException;
  * Parse logout callback that passes the result, which may be a null exception, to
  * ParseRegisterActivity.logoutCallback with the captured activity and callback.
  */
-public final class LogOutHandler2 implements LogOutCallback {
+public final class AccountLogOutHandler implements LogOutCallback {
     public final ParseRegisterActivity activity;
     public final Function2<Integer, String, Unit> callback;
 
-    public LogOutHandler2(ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
+    public AccountLogOutHandler(ParseRegisterActivity activity, Function2<Integer, String, Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }
