@@ -8,27 +8,27 @@ import kotlin.jvm.functions.Function2;
  * return values directly.
  */
 public interface AccountService {
-    void fetchUserData(String userId, Function2<Integer, String, Unit> callback);
+    void requestPasswordReset(String email, Function2<Integer, String, Unit> callback);
 
-    String getToken();
+    String getCurrentUserName();
 
     /**
-     * key is a separate argument on each call and is not held by the service.
+     * The repeated password's error message, or null when both entries agree.
      */
-    String encryptText(String text, String key);
+    String passwordRepeatError(String password, String password2);
 
-    String decryptText(String text, String key);
+    String passwordError(String username, String password);
 
-    void signUp(String email, String username, String password, Function2<Integer, String, Unit> callback);
+    void signUp(String username, String email, String password, Function2<Integer, String, Unit> callback);
 
-    void logIn(String email, String password, Function2<Integer, String, Unit> callback);
+    void logIn(String username, String password, Function2<Integer, String, Unit> callback);
 
-    /** The signed-in user's id (named so that it does not meet Context's own getUserId). */
-    String getAccountId();
+    /** The signed-in user's e-mail. */
+    String getCurrentUserEmail();
 
     void logOut(Function2<Integer, String, Unit> callback);
 
-    String getSessionValue(String key);
+    String emailError(String email);
 
-    String getCookie(String name);
+    String userNameError(String username);
 }

@@ -17,9 +17,9 @@ class ParseRegisterActivity : RegisterActivity() {
     /** The password of the login in progress, while its user name is looked up. */
     private var pendingPassword: String? = null
 
-    override fun getToken(): String = ParseUser.getCurrentUser()?.username ?: ""
+    override fun getCurrentUserName(): String = ParseUser.getCurrentUser()?.username ?: ""
 
-    override fun getAccountId(): String = ParseUser.getCurrentUser()?.email ?: ""
+    override fun getCurrentUserEmail(): String = ParseUser.getCurrentUser()?.email ?: ""
 
     override fun signUp(username: String, email: String, password: String, callback: (Int, String?) -> Unit) {
         val user = ParseUser()
@@ -58,12 +58,12 @@ class ParseRegisterActivity : RegisterActivity() {
     }
 
     /** Asks the server to mail a password reset link to the account with this e-mail. */
-    override fun fetchUserData(email: String, callback: (Int, String?) -> Unit) {
+    override fun requestPasswordReset(email: String, callback: (Int, String?) -> Unit) {
         ParseUser.requestPasswordResetInBackground(email, PasswordResetHandler(this, callback))
     }
 
     /** The user name's error message, or null when it is valid. */
-    override fun getCookie(name: String): String? = when {
+    override fun userNameError(name: String): String? = when {
         name.isEmpty() -> getString(StringResourceIds.message_user_name_empty)
         name.length < 3 -> getString(StringResourceIds.message_user_name_too_short)
         name.length > 20 -> getString(StringResourceIds.message_user_name_too_long)
@@ -74,21 +74,21 @@ class ParseRegisterActivity : RegisterActivity() {
     }
 
     /** The e-mail's error message, or null when it is valid. */
-    override fun getSessionValue(email: String): String? = when {
+    override fun emailError(email: String): String? = when {
         email.isEmpty() -> getString(StringResourceIds.message_email_empty)
         !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> getString(StringResourceIds.message_email_format_wrong)
         else -> null
     }
 
     /** The password's error message, or null when it is valid (6 or more characters, not the user name). */
-    override fun decryptText(username: String, password: String): String? = when {
+    override fun passwordError(username: String, password: String): String? = when {
         password.isEmpty() -> getString(StringResourceIds.message_password_required)
         password.length < 6 || password == username -> getString(StringResourceIds.message_password_wrong_format)
         else -> null
     }
 
     /** The repeated password's error message, or null when both entries agree. */
-    override fun encryptText(password: String, password2: String): String? =
+    override fun passwordRepeatError(password: String, password2: String): String? =
         if (password == password2) null else getString(StringResourceIds.message_password_mismatch)
 
     companion object {

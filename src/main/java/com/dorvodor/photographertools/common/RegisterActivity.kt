@@ -92,7 +92,7 @@ abstract class RegisterActivity private constructor(
                     // The username is only checked on blur in Register mode; in Login the field
                     // also accepts an email.
                     if (mode === Mode.Register) {
-                        showFieldMessage(usernameMessage, getCookie(usernameView.text.toString()))
+                        showFieldMessage(usernameMessage, userNameError(usernameView.text.toString()))
                     }
                 } else {
                     usernameMessage.text = null
@@ -103,12 +103,12 @@ abstract class RegisterActivity private constructor(
         // Filled after the listener is set; setText does not change focus, so no message is shown.
         usernameView.setText(preferences.getString("userName", ""))
         val usernameValue = findViewById<TextView>(R.id.label_username)
-        // A non-empty token means a stored session, so the form opens as Profile and the login
+        // A signed-in user name means a stored session, so the form opens as Profile and the login
         // fields stay hidden.
-        val storedToken = token
-        if (storedToken.isNotEmpty()) {
+        val signedInName = currentUserName
+        if (signedInName.isNotEmpty()) {
             usernameValue.text =
-                String.format("%s\n%s", storedToken, accountId)
+                String.format("%s\n%s", signedInName, currentUserEmail)
             if (LandmarkSyncRepository.isLandmarker) usernameValue.setTextColor(
                 ResourceHelper.getColor(
                     this,
@@ -117,7 +117,7 @@ abstract class RegisterActivity private constructor(
             )
             mode = Mode.Profile
         } else {
-            // Without a token, a remembered username suggests an existing account, so Login is
+            // Without a signed-in user, a remembered username suggests an existing account, so Login is
             // shown; otherwise Register.
             mode = if (usernameView.text.isNotEmpty()) Mode.Login else Mode.Register
         }
@@ -128,7 +128,7 @@ abstract class RegisterActivity private constructor(
         emailView.onFocusChangeListener =
             View.OnFocusChangeListener { view: View, hasFocus: Boolean ->
                 if (!hasFocus) {
-                    showFieldMessage(emailMessage, getSessionValue(getTrimmedLowerText(emailView)))
+                    showFieldMessage(emailMessage, emailError(getTrimmedLowerText(emailView)))
                 } else {
                     emailMessage.text = null
                     emailMessage.visibility = View.GONE
@@ -152,7 +152,7 @@ abstract class RegisterActivity private constructor(
                 if (mode === Mode.Register) {
                     showFieldMessage(
                         passwordMessage,
-                        decryptText(usernameView.text.toString(), passwordView.text.toString())
+                        passwordError(usernameView.text.toString(), passwordView.text.toString())
                     )
                 }
             } else {
@@ -167,7 +167,7 @@ abstract class RegisterActivity private constructor(
                 if (!hasFocus) {
                     showFieldMessage(
                         password2Message,
-                        encryptText(passwordView.text.toString(), password2View.text.toString())
+                        passwordRepeatError(passwordView.text.toString(), password2View.text.toString())
                     )
                 } else {
                     password2Message.text = null
@@ -279,11 +279,11 @@ abstract class RegisterActivity private constructor(
     }
 
     private fun refreshUi() {
-        // Profile shows the token and userId and reloads the counts on every refresh.
+        // Profile shows the user name and e-mail and reloads the counts on every refresh.
         if (mode === Mode.Profile) {
             setTitle(R.string.menu_profile)
             val usernameMessage = findViewById<TextView>(R.id.label_username)
-            usernameMessage.text = String.format("%s\n%s", token, accountId)
+            usernameMessage.text = String.format("%s\n%s", currentUserName, currentUserEmail)
             usernameMessage.visibility = View.VISIBLE
             findViewById<View>(R.id.view_login).visibility = View.GONE
             findViewById<View>(R.id.buttons).visibility = View.VISIBLE
@@ -684,24 +684,24 @@ abstract class RegisterActivity private constructor(
         val password2 = password2View.text.toString()
         // Each check is called before "&& valid" so every field gets its message in one tap;
         // swapping the operands would skip later checks once one fails.
-        var valid = showFieldMessage(usernameMessage, getCookie(usernameLower))
-        // A non-null result from getSessionValue is shown under the email field and counts as
+        var valid = showFieldMessage(usernameMessage, userNameError(usernameLower))
+        // A non-null result from emailError is shown under the email field and counts as
         // invalid.
         valid = showFieldMessage(
             emailMessage,
-            getSessionValue(email)
+            emailError(email)
         ) && valid
-        // decryptText gets the lowercased username and the raw password; a non-null result marks
+        // passwordError gets the lowercased username and the raw password; a non-null result marks
         // the password invalid.
         valid = showFieldMessage(
             pwdMessage,
-            decryptText(usernameLower, password)
+            passwordError(usernameLower, password)
         ) && valid
-        // encryptText compares the two password entries; a non-null result is shown under the
+        // passwordRepeatError compares the two password entries; a non-null result is shown under the
         // second field.
         valid = showFieldMessage(
             password2Message,
-            encryptText(password, password2)
+            passwordRepeatError(password, password2)
         ) && valid
         // Preferences were already written above, so the lowercased username and email are kept
         // even when validation stops here.
@@ -774,7 +774,7 @@ abstract class RegisterActivity private constructor(
     private fun submitPasswordReset(emailMessage: TextView, emailView: EditText) {
         val email = getTrimmedLowerText(emailView)
         // The email is saved to preferences even when it fails validation.
-        var valid = showFieldMessage(emailMessage, getSessionValue(email))
+        var valid = showFieldMessage(emailMessage, emailError(email))
         val preferences = PreferenceManager.getDefaultSharedPreferences(this)
         val editPrefs = preferences.edit()
         editPrefs.putString("email", email)
@@ -818,7 +818,7 @@ abstract class RegisterActivity private constructor(
                     R.string.action_close
                 )
             }
-            else -> fetchUserData(email) { code, message ->
+            else -> requestPasswordReset(email) { code, message ->
                 when (code) {
                     0 -> {
                         // After the reset mail is requested the form returns to Login.
