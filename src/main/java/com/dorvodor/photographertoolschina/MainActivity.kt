@@ -82,7 +82,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
         return ""
     }
 
-    override fun getMenuItems() : List<String> {
+    override fun getMapProviders() : List<String> {
         return listOf("TencentMap", "BaiduMap")
     }
 
@@ -106,7 +106,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
         SDKInitializer.setAgreePrivacy(applicationContext, agree)
     }
 
-    override fun findMapFragment(type: String) : MapView2 {
+    override fun createMapView(type: String) : MapView2 {
         return when (type) {
             "BaiduMap" -> BaiduMapProvider(this)
             "TencentMap" -> TencentMapController(this)
@@ -114,9 +114,9 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
         }
     }
 
-    override fun applyMapStyle(mapFragment: MapView2?, type: String) : Boolean {
-        return (mapFragment is BaiduMapProvider && type == "BaiduMap") ||
-            (mapFragment is TencentMapController && type == "TencentMap")
+    override fun isMapOfProvider(mapView: MapView2?, type: String) : Boolean {
+        return (mapView is BaiduMapProvider && type == "BaiduMap") ||
+            (mapView is TencentMapController && type == "TencentMap")
     }
 
     private fun onModelValid(activity: MainActivity) {

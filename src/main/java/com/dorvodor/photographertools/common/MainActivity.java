@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The map providers the edition offers (setting mapProvider3), by name. */
-    public java.util.List<String> getMenuItems() {
+    public java.util.List<String> getMapProviders() {
         return Collections.singletonList("TencentMap");
     }
 
@@ -138,13 +138,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The map view of the provider named type. */
-    public app.minezo.MapView2 findMapFragment(String type) {
+    public app.minezo.MapView2 createMapView(String type) {
         return new app.resources.TencentMapController(this);
     }
 
-    /** True when mapFragment already is the map of the provider named type. */
-    public boolean applyMapStyle(app.minezo.MapView2 mapFragment, String type) {
-        return mapFragment instanceof app.resources.TencentMapController;
+    /** True when mapView already is the map of the provider named type. */
+    public boolean isMapOfProvider(app.minezo.MapView2 mapView, String type) {
+        return mapView instanceof app.resources.TencentMapController;
     }
 
     /** Puts the edition's map settings (provider, tile sources, Google host) in place of the user's. */
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
 
     /** Puts the map of the chosen provider (setting mapProvider3) into the map container, and the ephemeris pages below it. */
     void showMap(Bundle savedInstanceState) {
-        mapView = findMapFragment(sunCalculator.mapProvider);
+        mapView = createMapView(sunCalculator.mapProvider);
         mapView.initialize(this, savedInstanceState, null, null, null);
         // the new map holds none of the markers placed on an earlier one
         mVisibleMarkers.clear();
@@ -1157,7 +1157,7 @@ public class MainActivity extends BaseActivity {
     // ---- The map provider and map type chooser (the drawer's map item) ----
     /** Lists the edition's map providers, then the map types of the map shown; a choice switches to it. */
     public void showMapProviderChooser() {
-        java.util.List<String> providers = getMenuItems();
+        java.util.List<String> providers = getMapProviders();
         java.util.List<String> values = java.util.Arrays.asList(getResources().getStringArray(R.array.map_providers_android_values));
         String[] names = getResources().getStringArray(R.array.map_providers_android);
         java.util.List<com.dorvodor.photographertools.common.map.MapProvider> types = mapView instanceof app.minezo.MapOverlay
@@ -1178,13 +1178,13 @@ public class MainActivity extends BaseActivity {
     public void setMapProvider(String type) {
         preferences.edit().putString("mapProvider3", type).apply();
         sunCalculator.mapProvider = type;
-        if (mapView == null || applyMapStyle(mapView, type)) return;
+        if (mapView == null || isMapOfProvider(mapView, type)) return;
         MapView2 old = mapView;
         LatLng2 center = old.getCenter();
         float zoom = old.getCameraZoom();
         old.onPause();
         old.onDestroy();
-        mapView = findMapFragment(type);
+        mapView = createMapView(type);
         mapView.initialize(this, null, null, null, null);
         bindMapListeners();
         if (center != null) mapView.moveCameraPosition(center.getLatitude(), center.getLongitude(), zoom, 0f, 0f);
