@@ -59,7 +59,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
         return 5
     }
 
-    override fun getSelectedLanguage() : String {
+    override fun getFileProviderAuthority() : String {
         return "com.example.photographertoolschina.fileprovider" // Provider
     }
 

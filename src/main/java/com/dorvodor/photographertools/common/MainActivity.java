@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The authority of the FileProvider that hands camera pictures over. */
-    public String getSelectedLanguage() {
+    public String getFileProviderAuthority() {
         return getPackageName() + ".fileprovider";
     }
 

@@ -155,7 +155,7 @@ class PicturePickerHelper(
                     MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(
                         mActivity,
-                        MainActivity.getInstance().selectedLanguage,
+                        MainActivity.getInstance().fileProviderAuthority,
                         pictureFile
                     )
                 )
