@@ -709,7 +709,7 @@ class ActionBarHelper(
         // The profile entry shows the app version. It falls back to an empty string when no
         // version name is returned.
         val profileDrawerItem = ProfileDrawerItem().apply {
-            name = StringHolder(activity.getString(activity.colorScheme))
+            name = StringHolder(activity.getString(activity.appNameRes))
             icon = ImageHolder(R.drawable.pro)
             identifier = 100L
             description = StringHolder(versionName ?: "")

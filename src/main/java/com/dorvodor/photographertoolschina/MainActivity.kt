@@ -67,7 +67,7 @@ class MainActivity : com.dorvodor.photographertools.common.MainActivity() {
         return 3
     }
 
-    override fun getColorScheme() : Int {
+    override fun getAppNameRes() : Int {
         return if (com.dorvodor.photographertools.common.MainActivity.isEphemerisMode)
             R.string.app_name_ephemeris
         else

@@ -552,7 +552,7 @@ class EventsView(private val mMainActivity: MainActivity) {
 
         if (text.isNotEmpty()) {
             // Attribution line closes the text before it is handed to the system share sheet.
-            text.append("\n----------\n").append(StringFormatter.format(context.getString(StringResourceIds.text_shared_from), context.getString(mMainActivity.getColorScheme())))
+            text.append("\n----------\n").append(StringFormatter.format(context.getString(StringResourceIds.text_shared_from), context.getString(mMainActivity.getAppNameRes())))
             ShareUtils.shareText(mMainActivity, text.toString())
         }
     }

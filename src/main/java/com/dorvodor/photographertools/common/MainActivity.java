@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /** The app's name in the title: the edition's, which may tell what was bought. */
-    public int getColorScheme() {
+    public int getAppNameRes() {
         return R.string.app_name;
     }
 
@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity {
     private void setupScreen() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setTitle(getColorScheme());
+        setTitle(getAppNameRes());
         overlayView = findViewById(R.id.tools);
         actionBarHelper = new app.drawer.ActionBarHelper(this, toolbar);
         actionBarHelper.setupDrawer();
@@ -1077,7 +1077,7 @@ public class MainActivity extends BaseActivity {
     /** The toolbar shows the current plan's title, else the app's name. */
     public void updateTitle(boolean animate) {
         String title = PlanManager.INSTANCE.getCurrentPlan().getDisplayTitle();
-        setTitle(title != null && !title.isEmpty() ? title : getString(getColorScheme()));
+        setTitle(title != null && !title.isEmpty() ? title : getString(getAppNameRes()));
         setSubtitle(null);
     }
 
@@ -1493,7 +1493,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void shareApp() {
-        app.common.ShareUtils.INSTANCE.shareText(this, getString(getColorScheme()) + " https://play.google.com/store/apps/details?id=" + getPackageName());
+        app.common.ShareUtils.INSTANCE.shareText(this, getString(getAppNameRes()) + " https://play.google.com/store/apps/details?id=" + getPackageName());
     }
 
     public void rateApp() {
