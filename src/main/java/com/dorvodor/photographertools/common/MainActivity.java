@@ -1988,7 +1988,7 @@ public class MainActivity extends BaseActivity {
         finder.refreshButtons();
         for (int i = 0; i < finder.getLayerCount(); i++) {
             android.view.View layer = finder.getLayerAt(i);
-            if (layer instanceof com.dorvodor.photographertools.common.simulate.FinderLayer2) refreshLayer(layer.getId());
+            if (layer instanceof com.dorvodor.photographertools.common.simulate.ViewFinderLayer) refreshLayer(layer.getId());
         }
     }
 

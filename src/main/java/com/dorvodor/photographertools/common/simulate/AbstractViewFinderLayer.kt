@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.dorvodor.photographertools.common.R
 
-abstract class AbstractViewFinderLayer : View, FinderLayer2 {
+abstract class AbstractViewFinderLayer : View, ViewFinderLayer {
     constructor(context: Context) : super(context) {
         initPaint()
     }

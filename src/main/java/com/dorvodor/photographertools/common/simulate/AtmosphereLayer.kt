@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-class AtmosphereLayer : View, FinderLayer2 {
+class AtmosphereLayer : View, ViewFinderLayer {
     constructor(context: Context) : super(context) {
         initPaint()
     }

@@ -439,12 +439,12 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
                         findView(ViewIdConstants.button_level).setOnClickListener {
                             onLevelClick(it)
                         }
-                        // Only visible FinderLayer2 children are redrawn after layout. Hidden
+                        // Only visible ViewFinderLayer children are redrawn after layout. Hidden
                         // layers are skipped until they are shown.
                         val n = layerCount
                         for (i in 0 until n) {
                             val view = getLayerAt(i)
-                            if (view is FinderLayer2 && view.visibility == View.VISIBLE) {
+                            if (view is ViewFinderLayer && view.visibility == View.VISIBLE) {
                                 view.invalidate()
                             }
                         }

@@ -20,7 +20,7 @@ import app.common.Logger
  * Image view whose content is rendered on a background thread: each redraw while dirty starts a
  * render thread that fills a fresh bitmap via drawOverlay and hands it to the main looper.
  */
-abstract class BackgroundUIView : AppCompatImageView, FinderLayer2 {
+abstract class BackgroundUIView : AppCompatImageView, ViewFinderLayer {
     constructor(context: Context) : super(context) {
         initPaint()
     }

@@ -12,7 +12,7 @@ import com.dorvodor.photographertools.common.camera.CameraSurface
  * Hosts the camera preview surface and fits it inside the parent finder's view bounds at the
  * preview's aspect ratio.
  */
-class CameraLayer : FrameLayout, FinderLayer2 {
+class CameraLayer : FrameLayout, ViewFinderLayer {
     private var mCameraSurface: CameraSurface? = null
 
     protected val mPreviewBounds = RectF()

@@ -284,11 +284,11 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
         options.setOnClickListener { view -> onOptionsClick(finder, view) }
         options.setOnLongClickListener { view -> onOptionsLongClick(finder, view) }
 
-        // Visible FinderLayer2 layers are redrawn because their geometry depends on the new
+        // Visible ViewFinderLayer layers are redrawn because their geometry depends on the new
         // bounds.
         for (i in 0 until finder.layerCount) {
             val layer = finder.getLayerAt(i)
-            if (layer is FinderLayer2 && layer.visibility == VISIBLE) {
+            if (layer is ViewFinderLayer && layer.visibility == VISIBLE) {
                 layer.invalidate()
             }
         }

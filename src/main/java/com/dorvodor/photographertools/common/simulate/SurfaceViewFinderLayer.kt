@@ -15,7 +15,7 @@ import android.view.SurfaceView
 import com.dorvodor.photographertools.common.R
 import app.common.Logger
 
-abstract class SurfaceViewFinderLayer : SurfaceView, FinderLayer2, SurfaceHolder.Callback {
+abstract class SurfaceViewFinderLayer : SurfaceView, ViewFinderLayer, SurfaceHolder.Callback {
     protected var mPaintText: Paint? = null
     protected var mTextBounds: Rect? = null
     protected var mTextWidth = 0

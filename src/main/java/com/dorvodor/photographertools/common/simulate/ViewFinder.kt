@@ -7,7 +7,7 @@ import android.view.View
 /**
  * The frame of the viewfinders (simulator, camera, street view): the part of the sky it shows as
  * bearing and elevation ranges, and the projection of a direction into the frame that its layers
- * ([FinderLayer2]) draw with.
+ * ([ViewFinderLayer]) draw with.
  */
 interface ViewFinder {
     /** The gesture a touch in the finder started. */
