@@ -4,7 +4,7 @@ import app.geo.LatLng2
 
 /**
  * What the elevation sources share. Each source has a number, its slot in the elevation caches
- * (ElevationCache3.cacheIndexOf): the sources give it as their batch limit, service id or priority.
+ * (CachingElevationService.cacheIndexOf): the sources give it as their batch limit, service id or priority.
  */
 abstract class ElevationProviderBase : ElevationProvider {
     /** Sources that fetch their batch in fetchElevations (Bing) answer queries with it. */

@@ -23,7 +23,7 @@ import java.io.File
 import java.util.concurrent.RejectedExecutionException
 
 /**
- * Process-wide singleton. getInstance lazily creates an ElevationCache3 with double-checked
+ * Process-wide singleton. getInstance lazily creates a CachingElevationService with double-checked
  * locking on the companion.
  */
 abstract class ElevationService protected constructor() {
@@ -40,7 +40,7 @@ abstract class ElevationService protected constructor() {
 
         fun getInstance(): ElevationService =
             current ?: synchronized(this) {
-                current ?: ElevationCache3().also {
+                current ?: CachingElevationService().also {
                     it.trimCaches()
                     if (MainActivity.activeViewFinder == null) {
                         MainActivity.activeViewFinder = sourceOf(MainActivity.instance?.preferences?.getString("elevationServiceProvider2", null))

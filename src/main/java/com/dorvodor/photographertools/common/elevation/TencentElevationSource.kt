@@ -8,7 +8,7 @@ abstract class TencentElevationSource : ElevationProviderBase(), ElevationProvid
     companion object {
         var requestCount = 0L
         /**
-         * Serves as the cache slot index in ElevationCache3, so it must stay within 0..5.
+         * Serves as the cache slot index in CachingElevationService, so it must stay within 0..5.
          */
         var priority = 5
         var serviceName = "Tencent"

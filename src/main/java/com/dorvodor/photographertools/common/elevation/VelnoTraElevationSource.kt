@@ -133,7 +133,7 @@ class VelnoTraElevationSource : ElevationProviderBase(), ElevationProvider {
         var requestCount = 0L
         var serviceName = "VelnoTra90"
         /**
-         * This is also the cache slot used for this source in ElevationCache3.
+         * This is also the cache slot used for this source in CachingElevationService.
          */
         var priority = 3
 

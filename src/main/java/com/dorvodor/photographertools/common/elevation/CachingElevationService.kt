@@ -7,7 +7,7 @@ import com.dorvodor.photographertools.common.MainActivity
 import app.velnotra.data.PlanRepository
 import app.geo.LatLng2
 
-class ElevationCache3 : ElevationService() {
+class CachingElevationService : ElevationService() {
 
     /**
      * One cache per elevation source, indexed by source index. There are six slots, so any index
