@@ -80,16 +80,16 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
         fun getRefreshTimer(): Timer? { return refreshTimer }
 
-        fun setDistanceLimit(i1: Int) {
-            distanceLimit = i1
+        fun setDistanceLimit(limit: Int) {
+            distanceLimit = limit
         }
 
-        fun setFiltersShown(z: Boolean) {
-            filtersShown = z
+        fun setFiltersShown(shown: Boolean) {
+            filtersShown = shown
         }
 
-        fun setSortIndex(i1: Int) {
-            sortIndex = i1
+        fun setSortIndex(index: Int) {
+            sortIndex = index
         }
 
         fun setRefreshTimer(timer: Timer?) {
@@ -97,7 +97,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
         }
     }
 
-    fun formatText(i1: Int): CharSequence = StringUtils.formatIntegerPlain(i1.toDouble())
+    fun formatText(value: Int): CharSequence = StringUtils.formatIntegerPlain(value.toDouble())
 
     override fun onBackPressed() {
         setResult(Activity.RESULT_CANCELED)
@@ -126,11 +126,11 @@ abstract class ItemListActivity<T> : BaseActivity() {
             for (label in labels) {
                 inflater.inflate(R.layout.filter_button, distanceFilter as ViewGroup)
             }
-            for (i1 in labels.indices) {
-                val txt = (distanceFilter as ViewGroup).getChildAt(i1) as TextView
+            for (i in labels.indices) {
+                val txt = (distanceFilter as ViewGroup).getChildAt(i) as TextView
 
-                txt.text = labels[i1]
-                txt.isSelected = i1 == ShootFilters.minutesToInterval(this@ItemListActivity.getDistanceValue(), labels.size - 1)
+                txt.text = labels[i]
+                txt.isSelected = i == ShootFilters.minutesToInterval(this@ItemListActivity.getDistanceValue(), labels.size - 1)
 
                 txt.setOnClickListener(SelectionListeners.createLastExclusiveListener { scheduleReload() })
             }
@@ -142,17 +142,17 @@ abstract class ItemListActivity<T> : BaseActivity() {
         val categoryFilter = findViewById<View>(ViewIdConstants.filter_area_category)
         if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_category)) {
             val size = MarkerUtils.categoryNames.size
-            var i2 = 0
-            while (i2 < size) {
+            var i = 0
+            while (i < size) {
                 inflater.inflate(R.layout.filter_button, categoryFilter as ViewGroup)
-                i2++
+                i++
             }
-            for (i2 in 0 until size) {
-                val txt = (categoryFilter as ViewGroup).getChildAt(i2) as TextView
+            for (i in 0 until size) {
+                val txt = (categoryFilter as ViewGroup).getChildAt(i) as TextView
 
-                txt.text = getString(MarkerUtils.categoryNames[i2])
+                txt.text = getString(MarkerUtils.categoryNames[i])
                 txt.setOnClickListener(SelectionListeners.createToggleListener { scheduleReload() })
-                txt.isSelected = ItemListActivity.getCategoryFilters()[i2]
+                txt.isSelected = ItemListActivity.getCategoryFilters()[i]
 
                 txt.setOnLongClickListener(SelectionListeners.createLongClickSelector { scheduleReload() })
             }
@@ -169,22 +169,22 @@ abstract class ItemListActivity<T> : BaseActivity() {
                     StringResourceIds.text_has_notes, StringResourceIds.text_has_no_notes,
                     StringResourceIds.text_has_pictures, StringResourceIds.text_has_no_pictures)
 
-            val num2 = 7
-            var i3 = 0
-            while (i3 < num2) {
+            val attributeCount = 7
+            var i = 0
+            while (i < attributeCount) {
                 inflater.inflate(R.layout.filter_button, attributeFilterView as ViewGroup)
-                i3++
+                i++
             }
-            i3 = 0
-            while (i3 < num2) {
-            val txt = (attributeFilterView as ViewGroup).getChildAt(i3) as TextView
+            i = 0
+            while (i < attributeCount) {
+            val txt = (attributeFilterView as ViewGroup).getChildAt(i) as TextView
 
-                txt.text = getString(attrKeys[i3])
+                txt.text = getString(attrKeys[i])
                 txt.setOnClickListener(SelectionListeners.createToggleListener { scheduleReload() })
-                txt.isSelected = ItemListActivity.getAttributeFilters()[i3]
+                txt.isSelected = ItemListActivity.getAttributeFilters()[i]
 
                 txt.setOnLongClickListener(SelectionListeners.createLongClickSelector { scheduleReload() })
-                i3++
+                i++
             }
             attributeFilterView.visibility = View.VISIBLE
         } else {
@@ -212,27 +212,27 @@ abstract class ItemListActivity<T> : BaseActivity() {
                     StringResourceIds.ratings_road_difficulty, StringResourceIds.ratings_trail_difficulty,
                     StringResourceIds.ratings_protection_status, StringResourceIds.ratings_permit_status)
 
-            for (i4 in 0..5) {
+            for (i in 0..5) {
 
                 inflater.inflate(R.layout.filter_button_rating, ratingFilter as ViewGroup)
-                val ratingParentView = ratingFilter.getChildAt(i4)
+                val ratingParentView = ratingFilter.getChildAt(i)
                 val operatorButton = ratingParentView.findViewById<ImageButton>(ViewIdConstants.operator)
 
-                val ratingHints = resources.getStringArray(ratingHintArrayIds[i4])
+                val ratingHints = resources.getStringArray(ratingHintArrayIds[i])
 
                 operatorButton.setOnClickListener { view ->
-                    onRatingOperatorClick(i4, operatorButton)
+                    onRatingOperatorClick(i, operatorButton)
                 }
 
-                operatorButton.setImageDrawable(spo.getRatingDrawable(ItemListActivity.getRatingOperators()[i4]))
+                operatorButton.setImageDrawable(spo.getRatingDrawable(ItemListActivity.getRatingOperators()[i]))
 
-                for (i5 in 0 until 5) {
-                    val ratingButton = ratingParentView.findViewById<ImageButton>(ratingButtonIds[i5])
-                    ratingButton.setImageDrawable(ResourceHelper.getDrawable(spo, ratingImageIds[i4]))
-                    ratingButton.isSelected = ItemListActivity.getRatingValues()[i4] > i5
+                for (j in 0 until 5) {
+                    val ratingButton = ratingParentView.findViewById<ImageButton>(ratingButtonIds[j])
+                    ratingButton.setImageDrawable(ResourceHelper.getDrawable(spo, ratingImageIds[i]))
+                    ratingButton.isSelected = ItemListActivity.getRatingValues()[i] > j
 
                     ratingButton.setOnClickListener { view ->
-                        onRatingClick(i5, ratingParentView, ratingButtonIds, i4, operatorButton, ratingNameIds, ratingHints, ratingButton, view)
+                        onRatingClick(j, ratingParentView, ratingButtonIds, i, operatorButton, ratingNameIds, ratingHints, ratingButton, view)
                     }
                 }
             }
@@ -247,11 +247,11 @@ abstract class ItemListActivity<T> : BaseActivity() {
             for (label in labels) {
                 inflater.inflate(R.layout.filter_button, popularityFilter as ViewGroup)
             }
-            for (i6 in labels.indices) {
-                val txt = (popularityFilter as ViewGroup).getChildAt(i6) as TextView
+            for (i in labels.indices) {
+                val txt = (popularityFilter as ViewGroup).getChildAt(i) as TextView
 
-                txt.text = labels[i6]
-                txt.isSelected = i6 == getPopularityIndex()
+                txt.text = labels[i]
+                txt.isSelected = i == getPopularityIndex()
 
                 txt.setOnClickListener(SelectionListeners.createLastExclusiveListener { scheduleReload() })
             }
@@ -266,11 +266,11 @@ abstract class ItemListActivity<T> : BaseActivity() {
             for (label in labels) {
                 inflater.inflate(R.layout.filter_button, statusFilter as ViewGroup)
             }
-            for (i7 in labels.indices) {
-                val txt = (statusFilter as ViewGroup).getChildAt(i7) as TextView
+            for (i in labels.indices) {
+                val txt = (statusFilter as ViewGroup).getChildAt(i) as TextView
 
-                txt.text = labels[i7]
-                txt.isSelected = i7 == getStatusIndex()
+                txt.text = labels[i]
+                txt.isSelected = i == getStatusIndex()
 
                 txt.setOnClickListener(SelectionListeners.createLastExclusiveListener { scheduleReload() })
             }
@@ -315,9 +315,9 @@ abstract class ItemListActivity<T> : BaseActivity() {
                     getString(this.itemNameRes)))
 
             filterField.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i8: Int, i9: Int, i10: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(charSequence: CharSequence?, i8: Int, i9: Int, i10: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(editable: Editable?) {
                     if (editable != null) {
@@ -429,40 +429,40 @@ abstract class ItemListActivity<T> : BaseActivity() {
             applyDistanceFilter(0)
             val group = findViewById<View>(ViewIdConstants.filter_area_distance) as ViewGroup
             val childCount = group.childCount
-            for (i1 in 0 until childCount) {
-                (group.getChildAt(i1) as TextView).isSelected = i1 == ShootFilters.minutesToInterval(getDistanceValue(), childCount - 1)
+            for (i in 0 until childCount) {
+                (group.getChildAt(i) as TextView).isSelected = i == ShootFilters.minutesToInterval(getDistanceValue(), childCount - 1)
             }
         }
         if (isFilterAreaEnabled(ViewIdConstants.filter_area_category)) {
             val group = findViewById<View>(ViewIdConstants.filter_area_category) as ViewGroup
             val childCount = group.childCount
-            for (i1 in 0 until childCount) {
-                categoryFilters[i1] = false
-                (group.getChildAt(i1) as TextView).isSelected = false
+            for (i in 0 until childCount) {
+                categoryFilters[i] = false
+                (group.getChildAt(i) as TextView).isSelected = false
             }
         }
         if (isFilterAreaEnabled(ViewIdConstants.filter_area_attributes)) {
             val group = findViewById<View>(ViewIdConstants.filter_area_attributes) as ViewGroup
             val childCount = group.childCount
-            for (i1 in 0 until childCount) {
-                attributeFilters[i1] = false
-                (group.getChildAt(i1) as TextView).isSelected = false
+            for (i in 0 until childCount) {
+                attributeFilters[i] = false
+                (group.getChildAt(i) as TextView).isSelected = false
             }
         }
         if (isFilterAreaEnabled(ViewIdConstants.filter_area_status)) {
             val group = findViewById<View>(ViewIdConstants.filter_area_status) as ViewGroup
             val childCount = group.childCount
             onStatusSelected(getStatusLabels().size - 1)
-            for (i1 in 0 until childCount) {
-                (group.getChildAt(i1) as TextView).isSelected = i1 == getStatusIndex()
+            for (i in 0 until childCount) {
+                (group.getChildAt(i) as TextView).isSelected = i == getStatusIndex()
             }
         }
         if (isFilterAreaEnabled(ViewIdConstants.filter_area_popularity)) {
             val group = findViewById<View>(ViewIdConstants.filter_area_popularity) as ViewGroup
             val childCount = group.childCount
             onPopularitySelected(getPopularityLabels().size - 1)
-            for (i1 in 0 until childCount) {
-                (group.getChildAt(i1) as TextView).isSelected = i1 == getPopularityIndex()
+            for (i in 0 until childCount) {
+                (group.getChildAt(i) as TextView).isSelected = i == getPopularityIndex()
             }
         }
         if (isFilterAreaEnabled(ViewIdConstants.filter_field)) {
@@ -474,13 +474,13 @@ abstract class ItemListActivity<T> : BaseActivity() {
             val view = findViewById<View>(ViewIdConstants.filter_area_rating)
             val ratingButtonIds = intArrayOf(
                     ViewIdConstants.rating1, ViewIdConstants.rating2, ViewIdConstants.rating3, ViewIdConstants.rating4, ViewIdConstants.rating5)
-            for (i1 in 0 until 6) {
-                val ratingRow = (view as ViewGroup).getChildAt(i1)
-                ratingValues[i1] = 0
-                ratingOperators[i1] = 1
-                ratingRow.findViewById<ImageButton>(ViewIdConstants.operator).setImageDrawable(getRatingDrawable(ratingOperators[i1]))
-                for (i2 in 0 until 5) {
-                    ratingRow.findViewById<ImageButton>(ratingButtonIds[i2]).isSelected = ratingValues[i1] > i2
+            for (i in 0 until 6) {
+                val ratingRow = (view as ViewGroup).getChildAt(i)
+                ratingValues[i] = 0
+                ratingOperators[i] = 1
+                ratingRow.findViewById<ImageButton>(ViewIdConstants.operator).setImageDrawable(getRatingDrawable(ratingOperators[i]))
+                for (j in 0 until 5) {
+                    ratingRow.findViewById<ImageButton>(ratingButtonIds[j]).isSelected = ratingValues[i] > j
                 }
             }
         }
@@ -520,10 +520,10 @@ abstract class ItemListActivity<T> : BaseActivity() {
         distanceLimit = distance
     }
 
-    protected open fun onPopularitySelected(i1: Int) {
+    protected open fun onPopularitySelected(index: Int) {
     }
 
-    protected open fun onStatusSelected(i1: Int) {
+    protected open fun onStatusSelected(index: Int) {
     }
 
     protected open fun applySortIndex(index: Int) {
@@ -562,37 +562,37 @@ abstract class ItemListActivity<T> : BaseActivity() {
     protected fun readFilterSelections() {
         val viewGroup = findViewById<ViewGroup>(ViewIdConstants.filter_area_distance)
         var valChildCount = viewGroup.childCount
-        for (i2 in 0 until valChildCount) {
-            if (viewGroup.getChildAt(i2).isSelected) {
-                applyDistanceFilter(ShootFilters.intervalToMinutes(i2, --valChildCount))
+        for (i in 0 until valChildCount) {
+            if (viewGroup.getChildAt(i).isSelected) {
+                applyDistanceFilter(ShootFilters.intervalToMinutes(i, --valChildCount))
                 break
             }
         }
 
         val viewGroup2 = findViewById<ViewGroup>(ViewIdConstants.filter_area_attributes)
         valChildCount = viewGroup2.childCount
-        for (i3 in 0 until valChildCount) {
-            attributeFilters[i3] = viewGroup2.getChildAt(i3).isSelected
+        for (i in 0 until valChildCount) {
+            attributeFilters[i] = viewGroup2.getChildAt(i).isSelected
         }
         val viewGroup3 = findViewById<ViewGroup>(ViewIdConstants.filter_area_category)
         valChildCount = viewGroup3.childCount
-        for (i4 in 0 until valChildCount) {
-            categoryFilters[i4] = viewGroup3.getChildAt(i4).isSelected
+        for (i in 0 until valChildCount) {
+            categoryFilters[i] = viewGroup3.getChildAt(i).isSelected
         }
         val viewGroup4 = findViewById<ViewGroup>(ViewIdConstants.filter_area_popularity)
         valChildCount = viewGroup4.childCount
-        for (i5 in 0 until valChildCount) {
-            if (viewGroup4.getChildAt(i5).isSelected) {
-                onPopularitySelected(i5)
+        for (i in 0 until valChildCount) {
+            if (viewGroup4.getChildAt(i).isSelected) {
+                onPopularitySelected(i)
                 break
             }
         }
 
         val viewGroup5 = findViewById<ViewGroup>(ViewIdConstants.filter_area_status)
         valChildCount = viewGroup5.childCount
-        for (i6 in 0 until valChildCount) {
-            if (viewGroup5.getChildAt(i6).isSelected) {
-                onStatusSelected(i6)
+        for (i in 0 until valChildCount) {
+            if (viewGroup5.getChildAt(i).isSelected) {
+                onStatusSelected(i)
                 break
             }
         }
@@ -626,22 +626,22 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     // Returns true when the item is already filtered out or lies outside the selected distance.
-    protected fun isFilteredByDistance(d1: LatLng2?, d2: LatLng2?, z: Boolean): Boolean {
-        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && !z && this.getDistanceValue() != 0 && d2 != null) {
+    protected fun isFilteredByDistance(location: LatLng2?, target: LatLng2?, filtered: Boolean): Boolean {
+        if (this.isFilterAreaEnabled(ViewIdConstants.filter_area_distance) && !filtered && this.getDistanceValue() != 0 && target != null) {
             if (this.getDistanceValue() == -1) {
-                if (!MainActivity.getInstance().isOnMap(d1)) {
+                if (!MainActivity.getInstance().isOnMap(location)) {
                     return true
                 }
             } else {
                 val dArr = DoubleArray(2)
-                GeodesicCalculator.inverseWithElevation(d2, 0.0, d1!!, 0.0, dArr)
+                GeodesicCalculator.inverseWithElevation(target, 0.0, location!!, 0.0, dArr)
                 if (dArr[0] > this.getDistanceValue() * 1000) {
                     return true
                 }
             }
             return false
         }
-        return z
+        return filtered
     }
 
     protected open fun getDistanceValue(): Int {
@@ -673,8 +673,8 @@ abstract class ItemListActivity<T> : BaseActivity() {
         return arrayOf()
     }
 
-    protected fun getSortByChoice(i1: Int): String {
-        return StringUtils.capitalize(StringFormatter.format(getString(i1), getString(this.getSortNameRes())))
+    protected fun getSortByChoice(textRes: Int): String {
+        return StringUtils.capitalize(StringFormatter.format(getString(textRes), getString(this.getSortNameRes())))
     }
 
     protected open fun getSortLabels(): Array<String> {
@@ -683,8 +683,8 @@ abstract class ItemListActivity<T> : BaseActivity() {
                 this.getSortByChoice(StringResourceIds.toast_sort_by_height), this.getSortByChoice(StringResourceIds.toast_sort_by_last_modified_date))
     }
 
-    protected fun getSortedByMessage(i1: Int): String {
-        return StringFormatter.format(getString(StringResourceIds.toast_sorted_by), StringFormatter.format(getString(i1), getString(this.getSortNameRes())))
+    protected fun getSortedByMessage(textRes: Int): String {
+        return StringFormatter.format(getString(StringResourceIds.toast_sorted_by), StringFormatter.format(getString(textRes), getString(this.getSortNameRes())))
     }
 
     protected open fun getMarkerLabel(): String {
