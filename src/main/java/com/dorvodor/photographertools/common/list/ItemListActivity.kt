@@ -108,7 +108,7 @@ abstract class ItemListActivity<T> : BaseActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.marker_list)
 
-        val spo = this
+        val activity = this
         val toolbar = findViewById<Toolbar>(ViewIdConstants.toolbar)
         setSupportActionBar(toolbar)
 
@@ -224,11 +224,11 @@ abstract class ItemListActivity<T> : BaseActivity() {
                     onRatingOperatorClick(i, operatorButton)
                 }
 
-                operatorButton.setImageDrawable(spo.getRatingDrawable(ItemListActivity.getRatingOperators()[i]))
+                operatorButton.setImageDrawable(activity.getRatingDrawable(ItemListActivity.getRatingOperators()[i]))
 
                 for (j in 0 until 5) {
                     val ratingButton = ratingParentView.findViewById<ImageButton>(ratingButtonIds[j])
-                    ratingButton.setImageDrawable(ResourceHelper.getDrawable(spo, ratingImageIds[i]))
+                    ratingButton.setImageDrawable(ResourceHelper.getDrawable(activity, ratingImageIds[i]))
                     ratingButton.isSelected = ItemListActivity.getRatingValues()[i] > j
 
                     ratingButton.setOnClickListener { view ->
@@ -498,12 +498,12 @@ abstract class ItemListActivity<T> : BaseActivity() {
 
         this.sortBy(false)
 
-        val spo = this@ItemListActivity
+        val activity = this@ItemListActivity
         adapter!!.registerDataSetObserver(object : DataSetObserver() {
             override fun onChanged() {
                 super.onChanged()
-                if (spo.supportActionBar != null) {
-                    spo.updateSubtitle(spo.supportActionBar!!)
+                if (activity.supportActionBar != null) {
+                    activity.updateSubtitle(activity.supportActionBar!!)
                 }
             }
         })
@@ -615,10 +615,10 @@ abstract class ItemListActivity<T> : BaseActivity() {
         if (refreshTimer != null) {
             refreshTimer!!.cancel()
         }
-        val spo = this@ItemListActivity
+        val activity = this@ItemListActivity
         val timerTask = object : TimerTask() {
             override fun run() {
-                spo.runOnUiThread { spo.reloadItems() }
+                activity.runOnUiThread { activity.reloadItems() }
             }
         }
         refreshTimer = Timer()
@@ -710,14 +710,14 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val spo = this@ItemListActivity
+        val activity = this@ItemListActivity
         when (item.itemId) {
-            android.R.id.home -> spo.onBackPressed()
+            android.R.id.home -> activity.onBackPressed()
             ViewIdConstants.menu_sort -> {
                 val labels = this.getSortLabels()
-                Dialogs.showItemsWithNegative(spo, labels, StringResourceIds.title_sort_by, { value: Int -> spo.applySortIndex(value)
-                    spo.sortBy(true)
-                    spo.supportInvalidateOptionsMenu()
+                Dialogs.showItemsWithNegative(activity, labels, StringResourceIds.title_sort_by, { value: Int -> activity.applySortIndex(value)
+                    activity.sortBy(true)
+                    activity.supportInvalidateOptionsMenu()
                 }, StringResourceIds.action_cancel)
             }
             ViewIdConstants.menu_filter -> this@ItemListActivity.toggleFilters()
@@ -725,13 +725,13 @@ abstract class ItemListActivity<T> : BaseActivity() {
                 this@ItemListActivity.adapter!!.setItemChecked(i.toLong(), true)
             }
             ViewIdConstants.menu_sync_user_marker -> {
-                MarkerRepository.requireLogin(spo, StringResourceIds.title_sync_user_markers, StringResourceIds.title_sync_user_markers) {
-                    MarkerRepository.confirmSync(spo, StringResourceIds.title_sync_user_markers) {
-                        MarkerRepository.syncUserMarkers(spo) {
+                MarkerRepository.requireLogin(activity, StringResourceIds.title_sync_user_markers, StringResourceIds.title_sync_user_markers) {
+                    MarkerRepository.confirmSync(activity, StringResourceIds.title_sync_user_markers) {
+                        MarkerRepository.syncUserMarkers(activity) {
                             if (MainActivity.hasInstance()) {
                                 MainActivity.getInstance().refreshUserData()
                             }
-                            spo.reloadItems()
+                            activity.reloadItems()
                         }
                     }
                 }
