@@ -202,18 +202,18 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
         get() = StringResourceIds.text_item_markers
 
     class DistanceComparator : Comparator<Marker> {
-        override fun compare(eclipse: Marker, eclipse2: Marker): Int {
+        override fun compare(lhs: Marker, rhs: Marker): Int {
             // Every comparison asks for the target camera again and treats both markers as equal
             // if there is none.
             val baseTarget = ShootState.targetCamera ?: return 0
-            val start1 = eclipse.coordinates
+            val start1 = lhs.coordinates
             val temp1 = DoubleArray(2)
             // Elevations are passed as 0.0, so only ground distance counts. The first output slot
             // holds the distance.
             GeodesicCalculator.inverseWithElevation(start1, 0.0, baseTarget, 0.0, temp1)
             val d1 = temp1[0]
 
-            val start = eclipse2.coordinates
+            val start = rhs.coordinates
             val temp2 = DoubleArray(2)
             GeodesicCalculator.inverseWithElevation(start, 0.0, baseTarget, 0.0, temp2)
             val d2 = temp2[0]
@@ -223,20 +223,20 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
     }
 
     class HeightComparator : Comparator<Marker> {
-        override fun compare(eclipse: Marker, eclipse2: Marker): Int {
+        override fun compare(lhs: Marker, rhs: Marker): Int {
             // Heights measured from sea level are used as they are. Otherwise heightAbove is added
             // to the base height.
-            val h1 = eclipse.height + if (eclipse.isFromSeaLevel) 0.0 else eclipse.heightAbove
-            val h2 = eclipse2.height + if (eclipse2.isFromSeaLevel) 0.0 else eclipse2.heightAbove
+            val h1 = lhs.height + if (lhs.isFromSeaLevel) 0.0 else lhs.heightAbove
+            val h2 = rhs.height + if (rhs.isFromSeaLevel) 0.0 else rhs.heightAbove
             // Arguments are swapped, so the highest marker comes first.
             return h2.compareTo(h1)
         }
     }
 
     class LastModifiedComparator : Comparator<Marker> {
-        override fun compare(eclipse: Marker, eclipse2: Marker): Int {
+        override fun compare(lhs: Marker, rhs: Marker): Int {
             // Newest modification first.
-            return eclipse2.updatedAt.compareTo(eclipse.updatedAt)
+            return rhs.updatedAt.compareTo(lhs.updatedAt)
         }
     }
 
