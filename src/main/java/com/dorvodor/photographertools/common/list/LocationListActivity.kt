@@ -322,18 +322,18 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
     private fun sortByDistance() {
         // Each comparison computes two geodesic distances to sceneTarget, which must be non-null
         // while sorting. The order is nearest first.
-        adapter!!.sort { obj: CameraLocation, lhs: CameraLocation ->
+        adapter!!.sort { lhs: CameraLocation, rhs: CameraLocation ->
             val results1 = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(obj.latLng, 0.0, ShootState.sceneTarget!!, 0.0, results1)
+            GeodesicCalculator.inverseWithElevation(lhs.latLng, 0.0, ShootState.sceneTarget!!, 0.0, results1)
             val results2 = DoubleArray(2)
-            GeodesicCalculator.inverseWithElevation(lhs.latLng, 0.0, ShootState.sceneTarget!!, 0.0, results2)
+            GeodesicCalculator.inverseWithElevation(rhs.latLng, 0.0, ShootState.sceneTarget!!, 0.0, results2)
             compareValues(results1[0], results2[0])
         }
     }
 
     private fun sortByHeight() {
         // Arguments are swapped, so the tallest comes first.
-        adapter!!.sort { obj, rhs -> compareValues(rhs.height, obj.height) }
+        adapter!!.sort { lhs, rhs -> compareValues(rhs.height, lhs.height) }
     }
 
     private fun sortByName() {
@@ -345,18 +345,18 @@ open class LocationListActivity : ItemListActivity<CameraLocation>() {
 
     private fun sortByPopularity() {
         // Arguments are swapped, so the most popular comes first.
-        adapter!!.sort { obj, rhs ->
+        adapter!!.sort { lhs, rhs ->
             compareValues(
                 LandmarkActions.getLocationPopularity(rhs),
-                LandmarkActions.getLocationPopularity(obj)
+                LandmarkActions.getLocationPopularity(lhs)
             )
         }
     }
 
     private fun sortByModifiedDate() {
         adapter!!.sort(
-            Comparator<CameraLocation> { obj, rhs -> compareValues(rhs.updatedAt, obj.updatedAt) }
-                .thenComparing { obj, rhs -> compareValues(rhs.createdAt, obj.createdAt) },
+            Comparator<CameraLocation> { lhs, rhs -> compareValues(rhs.updatedAt, lhs.updatedAt) }
+                .thenComparing { lhs, rhs -> compareValues(rhs.createdAt, lhs.createdAt) },
         )
     }
 
