@@ -320,23 +320,23 @@ public class OfflineMapFastAdapterActivity extends BaseActivity {
 				// With nothing selected, delete does nothing but still counts as handled.
 				if (selections.size() > 0) {
 					DialogUtils.INSTANCE.showOkCancelDialog(OfflineMapFastAdapterActivity.this, R.string.title_delete, R.string.message_delete, () -> {
-						List<String> quickPlans = new ArrayList<String>();
+						List<String> fileNames = new ArrayList<String>();
 
 						for (FileItem pathItem : selections) {
-							String quickPlan = pathItem.name;
+							String fileName = pathItem.name;
 
 							// Each selected item is removed from the list before any file is
 							// deleted, so the rows vanish even if a later deleteFile call
 							// fails.
 							listAdapter.remove(listAdapter.getAdapterPosition(pathItem));
 
-							quickPlans.add(quickPlan);
+							fileNames.add(fileName);
 						}
 
 						// Files are deleted only after every selected row has been removed,
 						// and only when the user confirms the dialog; the "no" callback does
 						// nothing.
-						for (String q : quickPlans) {
+						for (String q : fileNames) {
 							FileUtils.deleteFile(OfflineMapFastAdapterActivity.this, getIntent().getStringExtra("EXTRA_FOLDER"), q, getIntent().getStringExtra("EXTRA_SUFFIX"));
 						}
 						return Unit.INSTANCE;
