@@ -81,7 +81,7 @@ public class OfflineMapFastAdapterActivity extends BaseActivity {
 
 			// The SDK check runs only when the action bar exists, and the title is shown only on
 			// API 14 and above.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				actionBar.setDisplayShowTitleEnabled(true);
 			}
 		}
@@ -246,7 +246,7 @@ public class OfflineMapFastAdapterActivity extends BaseActivity {
 		getMenuInflater().inflate(R.menu.offline_region_list, menu);
 
 		// Filter the list as the search query changes or is submitted
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
 
 			searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -64,7 +64,7 @@ class SatellitesListActivity : BaseFilterListActivity() {
     override fun setupFilterButtons() {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val filterField = findViewById<EditText>(ViewIdConstants.filter_field)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             filterField.setText(SearchFilter.query)
         }
         // The listener is added after the saved query is restored, so restoring the text does not

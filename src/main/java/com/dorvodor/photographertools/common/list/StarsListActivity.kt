@@ -55,7 +55,7 @@ class StarsListActivity : BaseFilterListActivity() {
             // The saved search text is restored only on API 28 and above. On older versions the
             // field starts empty while StarFilterState.searchText may still hold an earlier value
             // until the user types.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 filterField.setText(StarFilterState.searchText)
             }
             filterField.addTextChangedListener(object : TextWatcher {
