@@ -63,7 +63,7 @@ public class OfflineMapFastAdapterActivity extends BaseActivity {
 
 		setContentView(R.layout.file_list_recycler);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		// This call's return value is ignored, so the extra has no effect.
@@ -128,7 +128,7 @@ public class OfflineMapFastAdapterActivity extends BaseActivity {
 			return false;
 		});
 
-		RecyclerView rv = (RecyclerView) findViewById(R.id.list);
+		RecyclerView rv = findViewById(R.id.list);
 		rv.setLayoutManager(new LinearLayoutManager(this));
 		rv.setItemAnimator(new DefaultItemAnimator());
 		rv.setAdapter(fastAdapter);
