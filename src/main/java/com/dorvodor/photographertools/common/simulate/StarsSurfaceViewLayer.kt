@@ -325,7 +325,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             }
             val planetArray = planets.toTypedArray()
             // farthest first
-            Arrays.sort(planetArray) { obj: Planet, o: Planet -> -obj.angularSize.compareTo(o.angularSize) }
+            Arrays.sort(planetArray) { lhs: Planet, rhs: Planet -> -lhs.angularSize.compareTo(rhs.angularSize) }
             for (planet in planetArray) {
                 try {
                     drawBody(canvas, width, height, planet.azimuth, planet.elevation, viewWidth, true, planet)
@@ -484,7 +484,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             // farthest first
             Arrays.sort(
                 planetArray
-            ) { obj: Planet?, o: Planet? -> -obj!!.angularSize.compareTo(o!!.angularSize) }
+            ) { lhs: Planet?, rhs: Planet? -> -lhs!!.angularSize.compareTo(rhs!!.angularSize) }
             redraw = false
         } else {
             planetArray = pp
@@ -587,15 +587,15 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
                     for (y in 0 until count) {
 
                         // grid points are stored row by row, (count + 1) per row
-                        val p0 = count + 1
-                        // Each grid point is an azimuth/elevation pair. Example: count 4 gives p0
+                        val pointsPerRow = count + 1
+                        // Each grid point is an azimuth/elevation pair. Example: count 4 gives pointsPerRow
                         // = 5, so tile (x=1, y=2) starts at index (2*5+1)*2 = 22, and the row
                         // below starts at 32.
-                        val posIndex = (y * p0 + x) * 2
-                        val nextRow = posIndex + p0 * 2
+                        val posIndex = (y * pointsPerRow + x) * 2
+                        val nextRow = posIndex + pointsPerRow * 2
 
                         // The corners are ordered top-right, bottom-right, bottom-left, top-left,
-                        // to match the source corners in `p1` inside `drawMilkyWayTile`.
+                        // to match the source corners in `src` inside `drawMilkyWayTile`.
                         val newPos = doubleArrayOf(
                             positions[posIndex + 2],
                             positions[posIndex + 3],
@@ -701,7 +701,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         val h = segment.height
 
         val matrix = Matrix()
-        val p2 = floatArrayOf(
+        val dst = floatArrayOf(
             pointsF[0].x * width,
             pointsF[0].y * height,
 
@@ -715,14 +715,14 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
             pointsF[3].y * height
         )
 
-        // Source corners in order (w,0), (w,h), (0,h), (0,0), matching the order of `p2`.
-        val p1 = floatArrayOf(
+        // Source corners in order (w,0), (w,h), (0,h), (0,0), matching the order of `dst`.
+        val src = floatArrayOf(
             w.toFloat(), 0f, w.toFloat(), h.toFloat(),
             0f, h.toFloat(), 0f, 0f)
 
         // If `setPolyToPoly` cannot build a mapping, the tile is skipped rather than drawn with an
         // identity matrix.
-        if (matrix.setPolyToPoly(p1, 0, p2, 0, 4)) {
+        if (matrix.setPolyToPoly(src, 0, dst, 0, 4)) {
             canvas1.drawBitmap(segment, matrix, mPaintBitmap)
         }
     }
