@@ -611,7 +611,7 @@ class SoundingProfileView constructor(
         return a0 + ratio * (a1 - a0)
     }
 
-    fun interpolateByAltitude(targetPressure: Double, data: List<SoundingLevel>): Double? {
+    fun interpolateByAltitude(targetAltitude: Double, data: List<SoundingLevel>): Double? {
         val validData = data.filter { it.pressure != null && it.altitude != null }
         val sorted = validData.sortedWith(AltitudeComparator())
         if (sorted.size < 2) return null
@@ -620,10 +620,8 @@ class SoundingProfileView constructor(
             val p0 = sorted[i].pressure!!
             val a1 = sorted[i + 1].altitude!!
             val p1 = sorted[i + 1].pressure!!
-            // targetPressure is compared against altitudes, so callers pass an altitude here and
-            // get a pressure back.
-            if ((a0 <= targetPressure && targetPressure <= a1) || (a1 <= targetPressure && targetPressure <= a0)) {
-                val ratio = (targetPressure - a0) / (a1 - a0)
+            if ((a0 <= targetAltitude && targetAltitude <= a1) || (a1 <= targetAltitude && targetAltitude <= a0)) {
+                val ratio = (targetAltitude - a0) / (a1 - a0)
                 return p0 + ratio * (p1 - p0)
             }
         }
@@ -632,7 +630,7 @@ class SoundingProfileView constructor(
         val p0 = sorted[0].pressure!!
         val a1 = sorted[1].altitude!!
         val p1 = sorted[1].pressure!!
-        val ratio = (targetPressure - a0) / (a1 - a0)
+        val ratio = (targetAltitude - a0) / (a1 - a0)
         return p0 + ratio * (p1 - p0)
     }
 
