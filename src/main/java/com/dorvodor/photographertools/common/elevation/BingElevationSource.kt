@@ -62,11 +62,11 @@ class BingElevationSource : ElevationProviderBase(), ElevationProvider {
             // A JSON status other than 200 falls through to build an error from statusDescription
             // and authenticationResultCode.
             if (json.getInt("statusCode") == 200) {
-                val obj = json.get("resourceSets") as JSONArray
+                val resourceSets = json.get("resourceSets") as JSONArray
                 // Only the first resource set and first resource are read; an empty array throws
                 // and is caught below as an error.
-                val obj1 = obj.get(0) as JSONObject
-                val arr = obj1.get("resources") as JSONArray
+                val resourceSet = resourceSets.get(0) as JSONObject
+                val arr = resourceSet.get("resources") as JSONArray
                 val rs1 = arr.get(0) as JSONObject
                 val elevations = rs1.get("elevations") as JSONArray
                 val rs2 = arr.get(0) as JSONObject
