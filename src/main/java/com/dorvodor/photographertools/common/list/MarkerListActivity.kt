@@ -95,33 +95,33 @@ open class MarkerListActivity : ItemListActivity<Marker>() {
         // the marker in.
         if (isFilterAreaEnabled(ViewIdConstants.filter_field) && !excluded && searchText != null && searchText.isNotEmpty()) {
             val lowerSearch = searchText.lowercase(Locale.getDefault())
-            var containsea = false
+            var nameMatches = false
             if (entity.name != null) {
-                containsea =
+                nameMatches =
                     entity.name!!.lowercase(Locale.getDefault()).contains(lowerSearch)
             }
-            var containsA2 = false
+            var alternativeNamesMatch = false
             if (entity.alternativeNames != null) {
-                containsA2 = entity.alternativeNames!!.lowercase(Locale.getDefault())
+                alternativeNamesMatch = entity.alternativeNames!!.lowercase(Locale.getDefault())
                     .contains(lowerSearch)
             }
-            var containsB = false
+            var tagsMatch = false
             if (entity.tags != null) {
-                containsB =
+                tagsMatch =
                     entity.tags!!.lowercase(Locale.getDefault()).contains(lowerSearch)
             }
-            var containsC = false
+            var descMatches = false
             if (entity.desc != null) {
-                containsC =
+                descMatches =
                     entity.desc!!.lowercase(Locale.getDefault()).contains(lowerSearch)
             }
             // The marker type name from the icon is also searched, so typing a type name finds
             // every marker of that type.
-            val containsa = MarkerUtils.getMarkerName(
+            val typeNameMatches = MarkerUtils.getMarkerName(
                 entity.iconID, this
             ).lowercase(Locale.getDefault()).contains(lowerSearch)
 
-            if (!containsea && !containsA2 && !containsB && !containsC && !containsa) {
+            if (!nameMatches && !alternativeNamesMatch && !tagsMatch && !descMatches && !typeNameMatches) {
                 excluded = true
             }
         }
