@@ -657,24 +657,24 @@ class SimulateViewFinder : FrameLayout, ViewFinder {
                         val dy = Math.abs(bottomY - topY) / 3.0f
 
                         // Adjust
-                        val dstRect2 = RectF(markerX - dx, markerY - dy, markerX + dx, markerY + dy)
-                        if (dstRect2.contains(x, y)) {
+                        val centerArea = RectF(markerX - dx, markerY - dy, markerX + dx, markerY + dy)
+                        if (centerArea.contains(x, y)) {
                             mode = ViewFinder.Mode.Finder_Adjust
                         } else {
-                            val dstRect3 = RectF(touchPath.left, touchPath.top, touchPath.left + touchPath.width() / 2.0f, touchPath.top + touchPath.height() / 2.0f)
-                            if (dstRect3.contains(x, y)) {
+                            val topLeftArea = RectF(touchPath.left, touchPath.top, touchPath.left + touchPath.width() / 2.0f, touchPath.top + touchPath.height() / 2.0f)
+                            if (topLeftArea.contains(x, y)) {
                                 mode = ViewFinder.Mode.Finder_Adjust_TL
                             } else {
-                                val dstRect5 = RectF(touchPath.right - touchPath.width() / 2.0f, touchPath.top, touchPath.right, touchPath.top + touchPath.height() / 2.0f)
-                                if (dstRect5.contains(x, y)) {
+                                val topRightArea = RectF(touchPath.right - touchPath.width() / 2.0f, touchPath.top, touchPath.right, touchPath.top + touchPath.height() / 2.0f)
+                                if (topRightArea.contains(x, y)) {
                                     mode = ViewFinder.Mode.Finder_Adjust_TR
                                 } else {
-                                    val dstRect4 = RectF(touchPath.left, touchPath.bottom - touchPath.height() / 2.0f, touchPath.left + touchPath.width() / 2.0f, touchPath.bottom)
-                                    if (dstRect4.contains(x, y)) {
+                                    val bottomLeftArea = RectF(touchPath.left, touchPath.bottom - touchPath.height() / 2.0f, touchPath.left + touchPath.width() / 2.0f, touchPath.bottom)
+                                    if (bottomLeftArea.contains(x, y)) {
                                         mode = ViewFinder.Mode.Finder_Adjust_BL
                                     } else {
-                                        val dstRect6 = RectF(touchPath.right - touchPath.width() / 2.0f, touchPath.bottom - touchPath.height() / 2.0f, touchPath.right, touchPath.bottom)
-                                        if (dstRect6.contains(x, y)) {
+                                        val bottomRightArea = RectF(touchPath.right - touchPath.width() / 2.0f, touchPath.bottom - touchPath.height() / 2.0f, touchPath.right, touchPath.bottom)
+                                        if (bottomRightArea.contains(x, y)) {
                                             mode = ViewFinder.Mode.Finder_Adjust_BR
                                         } else {
                                             // A press inside the touch path that matches no
