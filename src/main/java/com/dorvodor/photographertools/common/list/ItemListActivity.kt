@@ -560,38 +560,38 @@ abstract class ItemListActivity<T> : BaseActivity() {
     }
 
     protected fun readFilterSelections() {
-        val viewGroup = findViewById<ViewGroup>(ViewIdConstants.filter_area_distance)
-        var valChildCount = viewGroup.childCount
+        val distanceArea = findViewById<ViewGroup>(ViewIdConstants.filter_area_distance)
+        var valChildCount = distanceArea.childCount
         for (i in 0 until valChildCount) {
-            if (viewGroup.getChildAt(i).isSelected) {
+            if (distanceArea.getChildAt(i).isSelected) {
                 applyDistanceFilter(ShootFilters.intervalToMinutes(i, --valChildCount))
                 break
             }
         }
 
-        val viewGroup2 = findViewById<ViewGroup>(ViewIdConstants.filter_area_attributes)
-        valChildCount = viewGroup2.childCount
+        val attributesArea = findViewById<ViewGroup>(ViewIdConstants.filter_area_attributes)
+        valChildCount = attributesArea.childCount
         for (i in 0 until valChildCount) {
-            attributeFilters[i] = viewGroup2.getChildAt(i).isSelected
+            attributeFilters[i] = attributesArea.getChildAt(i).isSelected
         }
-        val viewGroup3 = findViewById<ViewGroup>(ViewIdConstants.filter_area_category)
-        valChildCount = viewGroup3.childCount
+        val categoryArea = findViewById<ViewGroup>(ViewIdConstants.filter_area_category)
+        valChildCount = categoryArea.childCount
         for (i in 0 until valChildCount) {
-            categoryFilters[i] = viewGroup3.getChildAt(i).isSelected
+            categoryFilters[i] = categoryArea.getChildAt(i).isSelected
         }
-        val viewGroup4 = findViewById<ViewGroup>(ViewIdConstants.filter_area_popularity)
-        valChildCount = viewGroup4.childCount
+        val popularityArea = findViewById<ViewGroup>(ViewIdConstants.filter_area_popularity)
+        valChildCount = popularityArea.childCount
         for (i in 0 until valChildCount) {
-            if (viewGroup4.getChildAt(i).isSelected) {
+            if (popularityArea.getChildAt(i).isSelected) {
                 onPopularitySelected(i)
                 break
             }
         }
 
-        val viewGroup5 = findViewById<ViewGroup>(ViewIdConstants.filter_area_status)
-        valChildCount = viewGroup5.childCount
+        val statusArea = findViewById<ViewGroup>(ViewIdConstants.filter_area_status)
+        valChildCount = statusArea.childCount
         for (i in 0 until valChildCount) {
-            if (viewGroup5.getChildAt(i).isSelected) {
+            if (statusArea.getChildAt(i).isSelected) {
                 onStatusSelected(i)
                 break
             }

@@ -513,38 +513,38 @@ open class LandmarkAlignmentListActivity : BaseFilterListActivity() {
      * the stored filter arrays by child index.
      */
     override fun setupExtras() {
-        val filterAreas: ViewGroup = findViewById(ViewIdConstants.filter_area_weekdays)
-        var count = filterAreas.childCount
+        val weekdaysArea: ViewGroup = findViewById(ViewIdConstants.filter_area_weekdays)
+        var count = weekdaysArea.childCount
         for (i in 0 until count) {
-            val button = filterAreas.getChildAt(i)
+            val button = weekdaysArea.getChildAt(i)
             button.isSelected = ShootFilters.weekdaysFilters[i]
         }
 
-        val filterAreas2: ViewGroup = findViewById(ViewIdConstants.filter_area_sun_phase)
-        count = filterAreas2.childCount
+        val sunPhaseArea: ViewGroup = findViewById(ViewIdConstants.filter_area_sun_phase)
+        count = sunPhaseArea.childCount
         for (i in 0 until count) {
-            val button = filterAreas2.getChildAt(i)
+            val button = sunPhaseArea.getChildAt(i)
             button.isSelected = ShootFilters.sunMoonPhasesFilters[i]
         }
 
-        val filterAreas3: ViewGroup = findViewById(ViewIdConstants.filter_area_hours)
-        count = filterAreas3.childCount
+        val hoursArea: ViewGroup = findViewById(ViewIdConstants.filter_area_hours)
+        count = hoursArea.childCount
         for (i in 0 until count) {
-            val button = filterAreas3.getChildAt(i)
+            val button = hoursArea.getChildAt(i)
             button.isSelected = ShootFilters.hoursFilters[i]
         }
 
-        val filterAreas5: ViewGroup = findViewById(ViewIdConstants.filter_area_status)
-        count = filterAreas5.childCount
+        val statusArea: ViewGroup = findViewById(ViewIdConstants.filter_area_status)
+        count = statusArea.childCount
         for (i in 0 until count) {
-            val button = filterAreas5.getChildAt(i)
+            val button = statusArea.getChildAt(i)
             button.isSelected = ShootFilters.statusFilters[i]
         }
 
-        val filterAreas6: ViewGroup = findViewById(ViewIdConstants.filter_area_distance)
-        count = filterAreas6.childCount
+        val distanceArea: ViewGroup = findViewById(ViewIdConstants.filter_area_distance)
+        count = distanceArea.childCount
         for (i in 0 until count) {
-            val button = filterAreas6.getChildAt(i)
+            val button = distanceArea.getChildAt(i)
             button.isSelected = ShootFilters.distanceFilters[i]
         }
     }
