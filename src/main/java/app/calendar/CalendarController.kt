@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.ephemeris.EphemerisEvent3
+import app.ephemeris.EphemerisEventBase
 import app.ephemeris.EventType
 import app.ephemeris.SkyEventCalculator
 import app.geo.LatLng2
@@ -29,7 +29,7 @@ object CalendarController {
         private set
     val timeZoneId: String get() = timeZone.id
     private var cachedCalendar: Calendar? = null
-    val dayEvents: MutableList<EphemerisEvent3> = ArrayList()
+    val dayEvents: MutableList<EphemerisEventBase> = ArrayList()
     private val dateListeners: MutableList<DateListener> = ArrayList()
     private val timeZoneCallbacks: MutableList<TimeZoneCallback> = ArrayList()
     private val clockListeners: MutableList<ClockListener> = ArrayList()
@@ -61,7 +61,7 @@ object CalendarController {
         }
     }
 
-    fun selectEvent(e: EphemerisEvent3) {
+    fun selectEvent(e: EphemerisEventBase) {
         selectedEventType = e.eventType
         manualUpdate = true
         setTimeMillis(e.timeMillis!!)
@@ -258,7 +258,7 @@ object CalendarController {
         }
     }
 
-    fun findEventOfType(eventType: EventType): EphemerisEvent3? {
+    fun findEventOfType(eventType: EventType): EphemerisEventBase? {
         val events = SkyEventCalculator.eventsForDay(ShootState.instance.getTargetForMode(), currentTimeMillis())
         if (events != null) {
             for (event in events) {
@@ -289,7 +289,7 @@ object CalendarController {
     fun now(): Calendar = currentCalendar()
     fun getNowMillis(): Long = currentTimeMillis()
     val timeZoneID: String get() = timeZoneId
-    val events: List<EphemerisEvent3> get() = dayEvents
+    val events: List<EphemerisEventBase> get() = dayEvents
     val minDate: Calendar get() = minDate()
     val maxDate: Calendar get() = maxDate()
 

@@ -34,7 +34,7 @@ import app.common.ResourceHelper
 import app.common.TextHelper
 import app.common.Toaster
 import app.util.DateUtils
-import app.ephemeris.EphemerisEvent3
+import app.ephemeris.EphemerisEventBase
 import app.ephemeris.EphemerisType
 import app.ephemeris.PlanSettings
 import app.resources3.KpRepository
@@ -382,7 +382,7 @@ class DateTimePanel {
         if (isSliderVisible) slider!!.invalidate()
     }
 
-    private fun refreshDateTimeText(cal: Calendar, events: List<EphemerisEvent3>, timezone: CharSequence, separator: String) {
+    private fun refreshDateTimeText(cal: Calendar, events: List<EphemerisEventBase>, timezone: CharSequence, separator: String) {
         val currentView = getSelectedTextView(slider!!.getMode())
 
         val format = DateTimeFormats.getDateFormatters(DateTimeFormats.getMediumDatePattern(yearView!!.context))
@@ -546,7 +546,7 @@ class DateTimePanel {
         MainActivity.getInstance().runWithEphemerisTransaction { TimeUtils.setDate(year, month, day) }
     }
 
-    private fun appendEvents(ssb: SpannableStringBuilder, events: List<EphemerisEvent3>, separator: String) {
+    private fun appendEvents(ssb: SpannableStringBuilder, events: List<EphemerisEventBase>, separator: String) {
         val eventsLabelSpan = ForegroundColorSpan(ResourceHelper.getColor(MainActivity.getInstance(), R.color.secondary_value))
         // Colours the leading three-character " | " that refreshDateTimeText appends before
         // calling this. Removing that prefix would make the span cover event text instead.

@@ -2,14 +2,14 @@ package app.ephemeris
 
 class EphemerisEvent(
     eventType: EventType,
-    startPoint: EphemerisEvent2?,
-    endPoint: EphemerisEvent2?,
-) : EphemerisEvent3() {
-    var startPoint: EphemerisEvent2?
+    startPoint: EphemerisPointEvent?,
+    endPoint: EphemerisPointEvent?,
+) : EphemerisEventBase() {
+    var startPoint: EphemerisPointEvent?
         private set
-    var endPoint: EphemerisEvent2?
+    var endPoint: EphemerisPointEvent?
         private set
-    private var representativePoint: EphemerisEvent2? = null
+    private var representativePoint: EphemerisPointEvent? = null
 
     /**
      * Equality and hashCode use only the two end points; event type, time and altitude are

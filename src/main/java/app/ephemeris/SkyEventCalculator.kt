@@ -14,19 +14,19 @@ import quarirel.moonCalculator
 /**
  * The sky events of a calendar day at a place (the calendar's event list and its steps from
  * event to event): sun and moon rise and set, the twilight stages, golden and blue hours, in time
- * order. Waits with CalendarController, which it and EphemerisEvent2 read the time zone from and
+ * order. Waits with CalendarController, which it and EphemerisPointEvent read the time zone from and
  * which reads the events from here.
  */
 object SkyEventCalculator {
 
     /** The day's events at latLng for the calendar day of time, or null without a place. */
-    fun eventsForDay(latLng: LatLng2?, time: Long): List<EphemerisEvent3>? {
+    fun eventsForDay(latLng: LatLng2?, time: Long): List<EphemerisEventBase>? {
         if (latLng == null) return null
-        val events = ArrayList<EphemerisEvent3>()
+        val events = ArrayList<EphemerisEventBase>()
         fun add(type: EventType, at: Long?) {
             // an event belongs to the calendar day it falls on (a dusk after midnight to the next day)
             if (at == null || !DateUtils.isSameDate(at, time, CalendarController.timeZoneId)) return
-            val event = EphemerisEvent2(type)
+            val event = EphemerisPointEvent(type)
             event.timeMillis = at
             // the sun's place in azimuth and altitude, the moon's in azimuth2 and altitude2
             event.azimuth = AstroCalculator.sunTimes().azimuth(latLng.latitude, latLng.longitude, at)
@@ -71,15 +71,15 @@ object SkyEventCalculator {
      * in the dark window (darkness setting zoomLevel, as getQuariRelForDay takes it): its first
      * and last time, or null when it doesn't rise in the dark.
      */
-    fun getMilkyWayArchEvents(latLng: LatLng2, time: Long, zoomLevel: Int): List<EphemerisEvent2>? {
+    fun getMilkyWayArchEvents(latLng: LatLng2, time: Long, zoomLevel: Int): List<EphemerisPointEvent>? {
         val night = getQuariRelForDay(latLng, time, zoomLevel)
         if (night.size != 2) return null
         val info = milkyway.RiseSetResult()
         MilkyWayCalculator.computeInfo(latLng, time, night[0].timeMillis!!, night[1].timeMillis!!, info)
         val rise = info.riseTime ?: return null
         val set = info.setTime ?: return null
-        return listOf(EphemerisEvent2(EventType.MilkyWayCenterRise).apply { timeMillis = rise },
-            EphemerisEvent2(EventType.MilkyWayCenterSet).apply { timeMillis = set })
+        return listOf(EphemerisPointEvent(EventType.MilkyWayCenterRise).apply { timeMillis = rise },
+            EphemerisPointEvent(EventType.MilkyWayCenterSet).apply { timeMillis = set })
     }
 
     /**
@@ -88,7 +88,7 @@ object SkyEventCalculator {
      * through it the next morning; before that morning's end, the night that began the evening
      * before. Empty when the sun doesn't cross it (polar summer or winter).
      */
-    fun getQuariRelForDay(latLng: LatLng2, time: Long, zoomLevel: Int): List<EphemerisEvent3> {
+    fun getQuariRelForDay(latLng: LatLng2, time: Long, zoomLevel: Int): List<EphemerisEventBase> {
         val zone = CalendarController.timeZoneId
         val dark = MilkyWayCalculator.darkAltitude(zoomLevel)
         val today = DateUtils.toDay(time, zone)
@@ -99,8 +99,8 @@ object SkyEventCalculator {
             dawn = crossing(latLng, today.copy().apply { nextDay() }, true, dark)
         }
         if (dusk == null || dawn == null) return emptyList()
-        return listOf(EphemerisEvent2(EventType.AstronomicalSet).apply { timeMillis = dusk },
-            EphemerisEvent2(EventType.AstronomicalRise).apply { timeMillis = dawn })
+        return listOf(EphemerisPointEvent(EventType.AstronomicalSet).apply { timeMillis = dusk },
+            EphemerisPointEvent(EventType.AstronomicalRise).apply { timeMillis = dawn })
     }
 
     /** The event each sample of the last buildDayAstroEvents stands for. */

@@ -32,7 +32,7 @@ import app.camera.DateUtils
 
 import app.calendar.TimeUtils
 
-import app.ephemeris.EphemerisEvent3
+import app.ephemeris.EphemerisEventBase
 import app.ephemeris.SkyColors
 import app.ephemeris.SolarState
 
@@ -42,7 +42,7 @@ import kotlin.jvm.Transient
 import kotlin.math.abs
 
 class EventItem : AbstractItem<EventItem.EventViewHolder>() {
-    var event: EphemerisEvent3? = null
+    var event: EphemerisEventBase? = null
 
     @Transient
     var activity: MainActivity? = null
@@ -225,7 +225,7 @@ class EventItem : AbstractItem<EventItem.EventViewHolder>() {
         return this
     }
 
-    fun withEvent(event: EphemerisEvent3?): EventItem {
+    fun withEvent(event: EphemerisEventBase?): EventItem {
         this.event = event
         return this
     }

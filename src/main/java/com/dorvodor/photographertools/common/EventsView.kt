@@ -17,7 +17,7 @@ import app.camera.DateUtils
 import app.common.AppHelper
 import app.common.ShareUtils
 import app.ephemeris.EphemerisEvent
-import app.ephemeris.EphemerisEvent3
+import app.ephemeris.EphemerisEventBase
 import app.ephemeris.SkyEventCalculator
 import app.ephemeris.SolarState
 import app.geo.LatLng2
@@ -44,7 +44,7 @@ class EventsView(private val mMainActivity: MainActivity) {
     private var actionMode: ActionMode? = null
     private var listAdapter: FastAdapter<EventItem>? = null
 
-    private val selectedEvents: MutableSet<EphemerisEvent3> = HashSet()
+    private val selectedEvents: MutableSet<EphemerisEventBase> = HashSet()
 
     private fun openEventItem(item: EventItem) {
         val event = item.event!!
@@ -460,10 +460,10 @@ class EventsView(private val mMainActivity: MainActivity) {
 
     private fun shareEvents(context: Context) {
         val text = StringBuilder()
-        val events = selectedEvents.toTypedArray<EphemerisEvent3>()
+        val events = selectedEvents.toTypedArray<EphemerisEventBase>()
         // Sorted by time so events of one date are grouped under a single date line. compareByTime
         // requires every event to have a time.
-        Arrays.sort(events) { o1: EphemerisEvent3, o2: EphemerisEvent3 -> compareByTime(o1, o2) }
+        Arrays.sort(events) { o1: EphemerisEventBase, o2: EphemerisEventBase -> compareByTime(o1, o2) }
 
         val separator = context.getString(StringResourceIds.separator_major)
         var previousDateText: CharSequence? = null
@@ -557,7 +557,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         }
     }
 
-    private fun compareByTime(e1: EphemerisEvent3, e2: EphemerisEvent3): Int {
+    private fun compareByTime(e1: EphemerisEventBase, e2: EphemerisEventBase): Int {
         // Requires both events to have a non-null time; a null time throws.
         return e1.timeMillis!!.compareTo(e2.timeMillis!!)
     }
@@ -601,7 +601,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         }
     }
 
-    fun deselectEvent(event: EphemerisEvent3) {
+    fun deselectEvent(event: EphemerisEventBase) {
         selectedEvents.remove(event)
 
         if (actionMode != null) {
@@ -610,7 +610,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         }
     }
 
-    fun isSelected(event: EphemerisEvent3): Boolean {
+    fun isSelected(event: EphemerisEventBase): Boolean {
         return selectedEvents.contains(event)
     }
 
@@ -630,7 +630,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         }
     }
 
-    fun selectEvent(event: EphemerisEvent3) {
+    fun selectEvent(event: EphemerisEventBase) {
         selectedEvents.add(event)
 
         if (actionMode != null) {
@@ -668,7 +668,7 @@ class EventsView(private val mMainActivity: MainActivity) {
         }
     }
 
-    fun scrollToEvent(event: EphemerisEvent3, startSelection: Boolean) {
+    fun scrollToEvent(event: EphemerisEventBase, startSelection: Boolean) {
         val fastAdapter = listAdapter!!
         val itemCount = fastAdapter.itemCount
         for (position in 0 until itemCount) {

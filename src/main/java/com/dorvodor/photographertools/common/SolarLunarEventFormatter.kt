@@ -9,8 +9,8 @@ import androidx.core.content.res.ResourcesCompat
 import app.calendar.CalendarController
 import app.common.DateTimeFormats
 import app.ephemeris.EphemerisEvent
-import app.ephemeris.EphemerisEvent2
-import app.ephemeris.EphemerisEvent3
+import app.ephemeris.EphemerisPointEvent
+import app.ephemeris.EphemerisEventBase
 import app.ephemeris.EventType
 import app.ephemeris.SkyBitmaps
 import app.ephemeris.SkyEventCalculator
@@ -49,7 +49,7 @@ object SolarLunarEventFormatter {
         StringResourceIds.direction_north_northwest
     )
 
-    fun formatEventTime(context: Context?, event: EphemerisEvent3): CharSequence {
+    fun formatEventTime(context: Context?, event: EphemerisEventBase): CharSequence {
         return DateTimeFormats.formatDateOnlyMillis(
             context,
             event.timeMillis!!,
@@ -57,8 +57,8 @@ object SolarLunarEventFormatter {
         )
     }
 
-    fun formatEventText(ctx: Context, event: EphemerisEvent3): CharSequence {
-        return if (event is EphemerisEvent2) {
+    fun formatEventText(ctx: Context, event: EphemerisEventBase): CharSequence {
+        return if (event is EphemerisPointEvent) {
             formatBodyEventText(ctx, event)
         } else if (event is EphemerisEvent) {
             formatRangeEventText(ctx, event)
@@ -67,7 +67,7 @@ object SolarLunarEventFormatter {
         }
     }
 
-    fun formatBodyEventText(ctx: Context, event: EphemerisEvent2): CharSequence {
+    fun formatBodyEventText(ctx: Context, event: EphemerisPointEvent): CharSequence {
         val majorSeparator = ctx.getString(StringResourceIds.separator_major)
         val elevationText = ctx.getString(StringResourceIds.symbol_elevation)
         val text = SpannableStringBuilder()
@@ -271,8 +271,8 @@ object SolarLunarEventFormatter {
         return if (index < directionResIds.size) context.getString(directionResIds[index]) else ""
     }
 
-    fun getEventIcons(ctx: Context, event: EphemerisEvent3): Array<Drawable>? {
-        return if (event is EphemerisEvent2) {
+    fun getEventIcons(ctx: Context, event: EphemerisEventBase): Array<Drawable>? {
+        return if (event is EphemerisPointEvent) {
             getBodyEventIcons(ctx, event)
         } else if (event is EphemerisEvent) {
             getRangeEventIcons(ctx, event)
@@ -281,7 +281,7 @@ object SolarLunarEventFormatter {
         }
     }
 
-    fun getBodyEventIcons(ctx: Context, event: EphemerisEvent2): Array<Drawable> {
+    fun getBodyEventIcons(ctx: Context, event: EphemerisPointEvent): Array<Drawable> {
         val resources = ctx.resources
         val theme = ctx.theme
         val icon1: Drawable?
@@ -485,7 +485,7 @@ object SolarLunarEventFormatter {
         )
     }
 
-    fun getEventName(ctx: Context, event: EphemerisEvent3): CharSequence {
+    fun getEventName(ctx: Context, event: EphemerisEventBase): CharSequence {
         return if (event.eventType == EventType.MeteorShower && event.listener is MeteorShower) {
             ctx.getString((event.listener as MeteorShower).index) + ctx.getString(StringResourceIds.separator_space) + ctx.getString(
                 StringResourceIds.text_meteor_shower
@@ -500,7 +500,7 @@ object SolarLunarEventFormatter {
         }
     }
 
-    fun formatEventTimeOrRange(ctx: Context, event: EphemerisEvent3): CharSequence {
+    fun formatEventTimeOrRange(ctx: Context, event: EphemerisEventBase): CharSequence {
         // Range events show start to end times; all other events show a single time, which must be
         // set or the !! throws.
         return if (event is EphemerisEvent)

@@ -2,7 +2,7 @@ package app.ephemeris
 
 import astro.CelestialBody
 
-abstract class EphemerisEvent3 {
+abstract class EphemerisEventBase {
 
     /**
      * Must be assigned before first read; reading it unset throws

@@ -5,7 +5,7 @@ import app.common.DateTimeFormats
 import com.dorvodor.photographertools.common.VelnoTraApp
 import astro.MoonPhase
 
-open class EphemerisEvent2 constructor(etype: EventType) : EphemerisEvent3() {
+open class EphemerisPointEvent constructor(etype: EventType) : EphemerisEventBase() {
     var location: MoonPhase? = null
     var timeMillis2: Long? = null
     var azimuth2: Double = 0.toDouble()
@@ -34,8 +34,8 @@ open class EphemerisEvent2 constructor(etype: EventType) : EphemerisEvent3() {
 
         if (other == null) return false
 
-        // Any type other than EphemerisEvent2 is unequal; two null times compare as equal.
-        val event = other as? EphemerisEvent2 ?: return false
+        // Any type other than EphemerisPointEvent is unequal; two null times compare as equal.
+        val event = other as? EphemerisPointEvent ?: return false
 
         return timeMillis?.toLong() == event.timeMillis?.toLong() &&
                 eventType === event.eventType
