@@ -48,7 +48,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
     private val rainbowPage = RainbowPanel()
     private val meteorPage = MeteorShowerCard()
     private val cloudPage = CloudPanel()
-    private val positionPage = SunMoonPanel2()
+    private val positionPage = SunMoonPositionPanel()
     private val eclipsePage = EclipsePanel()
     private val finderPage = FinderPanel()
     private val satellitePassPage = SatellitePassPanel()

@@ -24,7 +24,7 @@ import quarirel.CelestialBodies
 import quarirel.SunTimesCalculator
 import app.util.StringFormatter
 
-class SunMoonPanel2 {
+class SunMoonPositionPanel {
     private var view: View? = null
     private var activity: MainActivity? = null
 
