@@ -10,7 +10,7 @@ import com.dorvodor.photographertools.common.MapProviders
 import app.overlay.ShootState
 import astro.CelestialBody
 import astro.Constellation
-import astro.Constellation2
+import astro.Nebula
 import astro.EventTimes
 import astro.Planet
 import com.dorvodor.photographertools.common.VelnoTraApp
@@ -161,7 +161,7 @@ object PhotoPlanCache {
                 radius = (bounds[0] + bounds[1]) / 2
             }
             return CelestialPosition(times.setTime, times.riseTime, radius, times.twilightBegin)
-        } else if (targetStar is Constellation2) {
+        } else if (targetStar is Nebula) {
             SunEventCalculator.getInstance().setBody(targetStar)
             val times = SunEventCalculator.getInstance().calculate(latLng.latitude, latLng.longitude, time, EventTimes.flagStandard)
             var radius = 0.0

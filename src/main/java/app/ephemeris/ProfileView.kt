@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import astro.Constellation2
+import astro.Nebula
 import astro.MapKeys
 import app.billing.SubscriptionManager
 import app.calendar.CalendarController
@@ -786,7 +786,7 @@ class ProfileView {
                         null -> {
                             rootView!!.getContext().getString(StringResourceIds.text_star)
                         }
-                        is Constellation2 -> {
+                        is Nebula -> {
                             CatalogLoader.formatNebulaLabel(
                                 VelnoTraApp.getResourceLoader(),
                                 anchorStar

@@ -23,7 +23,7 @@ import app.ephemeris.LightingState.LightPriority as LightSource
 import astro.CelestialBody
 import astro.Constellation
 import astro.MeteorShower
-import astro.Constellation2 as Nebula
+import astro.Nebula
 import astro.Planet
 
 import com.dorvodor.photographertools.common.R.color as ColorRes

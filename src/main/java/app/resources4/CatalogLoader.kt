@@ -1,7 +1,7 @@
 package app.resources4
 
 import astro.CelestialBody
-import astro.Constellation2
+import astro.Nebula
 import astro.MilkyWayBounds
 import app.util.ResourceLoader
 import com.dorvodor.photographertools.common.R.drawable as ImageIds
@@ -174,7 +174,7 @@ object CatalogLoader {
     }
 
     /** Joins the NGC, C, Mel, IC and Cr numbers that are set, separated by ", ". */
-    private fun buildDesignations(nebula: Constellation2): String {
+    private fun buildDesignations(nebula: Nebula): String {
         val buf = StringBuilder()
         if (nebula.ngc != null && !nebula.ngc!!.isBlank()) {
             buf.append("NGC")
@@ -328,7 +328,7 @@ object CatalogLoader {
         }
 
     /** Label: symbol and name, followed by the catalogue designations in parentheses if there are any. */
-    fun formatNebulaLabel(context: ResourceLoader, nebula: Constellation2): String {
+    fun formatNebulaLabel(context: ResourceLoader, nebula: Nebula): String {
         val buf = buildDesignations(nebula)
         // Parentheses are added only when the designation string has non-whitespace content;
         // otherwise the label is just the symbol and the name.

@@ -1,6 +1,6 @@
 package app.resources4
 
-import astro.Constellation2
+import astro.Nebula
 import com.dorvodor.photographertools.common.R.drawable as ImageIds
 
 /**
@@ -14,11 +14,11 @@ abstract class MessierCatalog {
          * Stays null until loadNebulae completes once. It is assigned only after the whole list is
          * built, so a caller never sees a partly filled list.
          */
-        private var nebulae: List<Constellation2>? = null
+        private var nebulae: List<Nebula>? = null
 
         // Builds the list on the first call and returns the cached one afterwards
         @Synchronized
-        fun loadNebulae(): List<Constellation2> {
+        fun loadNebulae(): List<Nebula> {
 
             // This check runs under the companion's lock, which @Synchronized provides. Because of
             // that, two threads calling at the same time cannot both build the list. The second
@@ -33,14 +33,14 @@ abstract class MessierCatalog {
             // Builds into a local list and publishes it to the field only at the end. If any
             // constructor call below throws, nebulae stays null and the next call starts the build
             // over.
-            val list = ArrayList<Constellation2>()
+            val list = ArrayList<Nebula>()
 
             // Each entry passes three resource ids, then string fields, then three doubles, then a
             // corner array. The corner array holds eight values, read as four (x, y) pairs in a
             // fixed winding order. The entries are added in a fixed order, so list indices stay
             // stable between runs.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m1dumont, ImageIds.nebula_m1dumont, ImageIds.nebula_full_m1dumont, "1952",
                     "M1", "", "", "M1", "", "", 83.629, 22.018, 8.4,
                     doubleArrayOf(
@@ -55,7 +55,7 @@ abstract class MessierCatalog {
             // For example, -36.5221 + 360 = 323.4779, which is close to the centre 323.355. Code
             // that compares corners with the centre must accept both forms, offset by 360.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m2, ImageIds.nebula_m2, ImageIds.nebula_full_m2, "7089",
                     "M2", "", "", "M2", "", "235", 323.355, -0.840819, 6.5,
                     doubleArrayOf(
@@ -69,7 +69,7 @@ abstract class MessierCatalog {
             // This entry keeps the corners in the same 0 to 360 form as its centre: 205.42 to
             // 205.67 around 205.547. The file mixes both forms, so neither can be assumed.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m3_vasey, ImageIds.nebula_m3_vasey, ImageIds.nebula_full_m3_vasey, "5272",
                     "M3", "", "", "M3", "", "119", 205.547, 28.3732, 6.2,
                     doubleArrayOf(
@@ -81,7 +81,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m4, ImageIds.nebula_m4, ImageIds.nebula_full_m4, "6121",
                     "M4", "", "", "M4", "", "144", 245.909, -26.5328, 5.9,
                     doubleArrayOf(
@@ -93,7 +93,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m5, ImageIds.nebula_m5, ImageIds.nebula_full_m5, "5904",
                     "M5", "", "", "M5", "", "133", 229.632, 2.07076, 5.6,
                     doubleArrayOf(
@@ -107,7 +107,7 @@ abstract class MessierCatalog {
             // The third string field is filled here ("341"), while in many entries it is left
             // empty. Empty strings are used for absent values, not null.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m6, ImageIds.nebula_m6, ImageIds.nebula_full_m6, "6405",
                     "M6", "", "341", "M6", "", "178", 265.058, -32.275, 4.2,
                     doubleArrayOf(
@@ -119,7 +119,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m7, ImageIds.nebula_m7, ImageIds.nebula_full_m7, "6475",
                     "M7", "", "354", "M7", "", "183", 268.474, -34.7965, 3.3,
                     doubleArrayOf(
@@ -131,7 +131,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m8bousquet, ImageIds.nebula_m8bousquet, ImageIds.nebula_full_m8bousquet, "6523",
                     "M8", "", "", "M8", "", "", 271.056, -24.2621, 5.0,
                     doubleArrayOf(
@@ -143,7 +143,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m9, ImageIds.nebula_m9, ImageIds.nebula_full_m9, "6333",
                     "M9", "", "", "M9", "", "167", 259.793, -18.5096, 8.0,
                     doubleArrayOf(
@@ -155,7 +155,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m10, ImageIds.nebula_m10, ImageIds.nebula_full_m10, "6254",
                     "M10", "", "", "M10", "", "157", 254.299, -4.10815, 6.6,
                     doubleArrayOf(
@@ -167,7 +167,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m11, ImageIds.nebula_m11, ImageIds.nebula_full_m11, "6705",
                     "M11", "", "391", "M11", "", "213", 282.784, -6.2653, 6.3,
                     doubleArrayOf(
@@ -179,7 +179,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m12, ImageIds.nebula_m12, ImageIds.nebula_full_m12, "6218",
                     "M12", "", "", "M12", "", "151", 251.817, -1.95094, 6.6,
                     doubleArrayOf(
@@ -191,7 +191,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m13_vasey, ImageIds.nebula_m13_vasey, ImageIds.nebula_full_m13_vasey, "6205",
                     "M13", "", "", "M13", "", "150", 250.421, 36.4588, 5.8,
                     doubleArrayOf(
@@ -203,7 +203,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m14, ImageIds.nebula_m14, ImageIds.nebula_full_m14, "6402",
                     "M14", "", "", "M14", "", "175", 264.399, -3.24714, 7.6,
                     doubleArrayOf(
@@ -215,7 +215,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m15dumont, ImageIds.nebula_m15dumont, ImageIds.nebula_full_m15dumont, "7078",
                     "M15", "", "", "M15", "", "234", 322.493, 12.166, 6.2,
                     doubleArrayOf(
@@ -227,7 +227,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m16dumont, ImageIds.nebula_m16dumont, ImageIds.nebula_full_m16dumont, "6611",
                     "M16", "", "375", "M16", "", "198", 274.725, -13.8521, 6.0,
                     doubleArrayOf(
@@ -239,7 +239,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m17spano, ImageIds.nebula_m17spano, ImageIds.nebula_full_m17spano, "6618",
                     "M17", "", "", "M17", "", "", 275.238, -16.1982, 7.0,
                     doubleArrayOf(
@@ -251,7 +251,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m18, ImageIds.nebula_m18, ImageIds.nebula_full_m18, "6613",
                     "M18", "", "376", "M18", "", "", 274.995, -17.0958, 4.0,
                     doubleArrayOf(
@@ -263,7 +263,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m19, ImageIds.nebula_m19, ImageIds.nebula_full_m19, "6273",
                     "M19", "", "", "M19", "", "160", 255.65, -26.26, 6.8,
                     doubleArrayOf(
@@ -277,7 +277,7 @@ abstract class MessierCatalog {
             // The corners stay positive here, 270.35 to 270.95 around 270.637, unlike the
             // neighbouring entries that use the negative form.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m20_trev, ImageIds.nebula_m20_trev, ImageIds.nebula_full_m20_trev, "6514",
                     "M20", "", "360", "M20", "", "", 270.637, -22.9625, 6.3,
                     doubleArrayOf(
@@ -289,7 +289,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m21_trev, ImageIds.nebula_m21_trev, ImageIds.nebula_full_m21_trev, "6531",
                     "M21", "", "363", "M21", "", "188", 271.126, -22.467, 6.5,
                     doubleArrayOf(
@@ -301,7 +301,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m22, ImageIds.nebula_m22, ImageIds.nebula_full_m22, "6656",
                     "M22", "", "", "M22", "", "208", 279.097, -23.8972, 5.1,
                     doubleArrayOf(
@@ -313,7 +313,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m23, ImageIds.nebula_m23, ImageIds.nebula_full_m23, "6494",
                     "M23", "", "356", "M23", "", "184", 269.222, -19.0271, 5.5,
                     doubleArrayOf(
@@ -325,7 +325,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m24, ImageIds.nebula_m24, ImageIds.nebula_full_m24, "6603",
                     "M24", "", "374", "M24", "", "197", 274.600, -18.420, 4.6,
                     doubleArrayOf(
@@ -340,7 +340,7 @@ abstract class MessierCatalog {
             // that parameter must accept null. Readers of the field must handle both null and the
             // empty strings used elsewhere.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m25, ImageIds.nebula_m25, ImageIds.nebula_full_m25, null,
                     "M25", "", "", "M25", "", "", 277.900, -19.250, 4.6,
                     doubleArrayOf(
@@ -352,7 +352,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m26, ImageIds.nebula_m26, ImageIds.nebula_full_m26, "6694",
                     "M26", "", "389", "M26", "", "212", 281.335, -9.38496, 8.0,
                     doubleArrayOf(
@@ -364,7 +364,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m27dumont, ImageIds.nebula_m27dumont, ImageIds.nebula_full_m27dumont, "6853",
                     "M27", "", "", "M27", "", "", 299.869, 22.7004, 7.4,
                     doubleArrayOf(
@@ -376,7 +376,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m28, ImageIds.nebula_m28, ImageIds.nebula_full_m28, "6626",
                     "M28", "", "", "M28", "", "200", 276.125, -24.86, 6.8,
                     doubleArrayOf(
@@ -388,7 +388,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m29, ImageIds.nebula_m29, ImageIds.nebula_full_m29, "6913",
                     "M29", "", "422", "M29", "", "", 305.989, 38.5102, 7.1,
                     doubleArrayOf(
@@ -400,7 +400,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m30, ImageIds.nebula_m30, ImageIds.nebula_full_m30, "7099",
                     "M30", "", "", "M30", "", "237", 325.092, -23.1728, 7.5,
                     doubleArrayOf(
@@ -415,7 +415,7 @@ abstract class MessierCatalog {
             // 12.94 and the y values from 39.66 to 42.97, so the quad is rotated around the centre
             // (10.7179, 41.3211).
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m31, ImageIds.nebula_m31, ImageIds.nebula_full_m31, "224",
                     "M31", "", "", "M31", "", "", 10.7179, 41.3211, 3.4,
                     doubleArrayOf(
@@ -427,7 +427,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m33bousquet, ImageIds.nebula_m33bousquet, ImageIds.nebula_full_m33bousquet, "598",
                     "M33", "", "", "M33", "", "", 23.449300, 30.667800, 5.7,
                     doubleArrayOf(
@@ -439,7 +439,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m34, ImageIds.nebula_m34, ImageIds.nebula_full_m34, "1039",
                     "M34", "", "31", "M34", "", "17", 40.572500, 42.793000, 5.5,
                     doubleArrayOf(
@@ -451,7 +451,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m35, ImageIds.nebula_m35, ImageIds.nebula_full_m35, "2168",
                     "M35", "", "82", "M35", "", "41", 92.2662, 24.3259, 5.3,
                     doubleArrayOf(
@@ -463,7 +463,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m36, ImageIds.nebula_m36, ImageIds.nebula_full_m36, "1960",
                     "M36", "", "71", "M36", "", "37", 84.0536, 34.1255, 6.3,
                     doubleArrayOf(
@@ -475,7 +475,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m37, ImageIds.nebula_m37, ImageIds.nebula_full_m37, "2099",
                     "M37", "", "75", "M37", "", "38", 88.0553, 32.5429, 6.2,
                     doubleArrayOf(
@@ -487,7 +487,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m38, ImageIds.nebula_m38, ImageIds.nebula_full_m38, "1912",
                     "M38", "", "67", "M38", "", "36", 82.1677, 35.8695, 7.4,
                     doubleArrayOf(
@@ -499,7 +499,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m39_dss, ImageIds.nebula_m39_dss, ImageIds.nebula_full_m39_dss, "7092",
                     "M39", "", "438", "M39", "", "236", 322.925, 48.416670, 4.6,
                     doubleArrayOf(
@@ -511,7 +511,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m41, ImageIds.nebula_m41, ImageIds.nebula_full_m41, "2287",
                     "M41", "", "118", "M41", "", "52", 101.503, -20.7595, 4.5,
                     doubleArrayOf(
@@ -523,7 +523,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m42dumont, ImageIds.nebula_m42dumont, ImageIds.nebula_full_m42dumont, "1976",
                     "M42", "", "", "M42", "", "", 83.7734, -5.33285, 4.0,
                     doubleArrayOf(
@@ -535,7 +535,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m44spano, ImageIds.nebula_m44spano, ImageIds.nebula_full_m44spano, "2632",
                     "M44", "", "189", "M44", "", "88", 130.033, 19.7418, 3.7,
                     doubleArrayOf(
@@ -550,7 +550,7 @@ abstract class MessierCatalog {
             // most other Messier entries these two strings are equal, so code must not assume they
             // always match.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_pleiades, ImageIds.nebula_pleiades, ImageIds.nebula_full_pleiades, "1432",
                     "PLEIADES", "", "42", "M45", "", "", 56.5643, 24.00850, -2.147483648E9,
                     doubleArrayOf(
@@ -562,7 +562,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m46, ImageIds.nebula_m46, ImageIds.nebula_full_m46, "2437",
                     "M46", "", "159", "M46", "", "75", 115.452, -14.7425, 6.1,
                     doubleArrayOf(
@@ -574,7 +574,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m48, ImageIds.nebula_m48, ImageIds.nebula_full_m48, "2548",
                     "M48", "", "179", "M48", "", "85", 123.445, -5.75581, 5.8,
                     doubleArrayOf(
@@ -588,7 +588,7 @@ abstract class MessierCatalog {
             // The centre 187.442 lies above 180, while the corners are stored as 187.5 - 360 =
             // -172.5 and so on. This is the same offset-by-360 form as elsewhere.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m49, ImageIds.nebula_m49, ImageIds.nebula_full_m49, "4472",
                     "M49", "", "", "M49", "", "", 187.442, 7.999500, 8.4,
                     doubleArrayOf(
@@ -600,7 +600,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m50, ImageIds.nebula_m50, ImageIds.nebula_full_m50, "2323",
                     "M50", "", "124", "M50", "", "58", 105.696, -8.3636, 5.9,
                     doubleArrayOf(
@@ -612,7 +612,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m51_vasey, ImageIds.nebula_m51_vasey, ImageIds.nebula_full_m51_vasey, "5194",
                     "M51", "", "", "M51", "", "", 202.496, 47.2215, 8.4,
                     doubleArrayOf(
@@ -626,7 +626,7 @@ abstract class MessierCatalog {
             // The corners sit near 0 in the negative form: -8.6152 + 360 = 351.3848, which is
             // close to the centre 351.119.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m52, ImageIds.nebula_m52, ImageIds.nebula_full_m52, "7654",
                     "M52", "", "455", "M52", "", "243", 351.119, 61.5907, 7.3,
                     doubleArrayOf(
@@ -638,7 +638,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m53, ImageIds.nebula_m53, ImageIds.nebula_full_m53, "5024",
                     "M53", "", "", "M53", "", "117", 198.238, 18.1753, 7.6,
                     doubleArrayOf(
@@ -650,7 +650,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m54, ImageIds.nebula_m54, ImageIds.nebula_full_m54, "6715",
                     "M54", "", "", "M54", "", "216", 283.775, -30.483, 7.6,
                     doubleArrayOf(
@@ -662,7 +662,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m55, ImageIds.nebula_m55, ImageIds.nebula_full_m55, "6809",
                     "M55", "", "", "M55", "", "221", 295.0, -30.96, 6.3,
                     doubleArrayOf(
@@ -674,7 +674,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m56, ImageIds.nebula_m56, ImageIds.nebula_full_m56, "6779",
                     "M56", "", "", "M56", "", "220", 289.150, 30.180, 8.3,
                     doubleArrayOf(
@@ -686,7 +686,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m57dumont, ImageIds.nebula_m57dumont, ImageIds.nebula_full_m57dumont, "6720",
                     "M57", "", "", "M57", "", "", 283.395, 33.0297, 8.8,
                     doubleArrayOf(
@@ -698,7 +698,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m58, ImageIds.nebula_m58, ImageIds.nebula_full_m58, "4579",
                     "M58", "", "", "M58", "", "", 189.428, 11.8170, 9.7,
                     doubleArrayOf(
@@ -712,7 +712,7 @@ abstract class MessierCatalog {
             // These corners form an exact axis-aligned box, with two x values and two y values
             // repeated. That is a special case of the general quad layout.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m59, ImageIds.nebula_m59, ImageIds.nebula_full_m59, "4621",
                     "M59", "", "", "M59", "", "", 190.507, 11.653200, 9.6,
                     doubleArrayOf(
@@ -724,7 +724,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m60, ImageIds.nebula_m60, ImageIds.nebula_full_m60, "4649",
                     "M60", "", "", "M60", "", "", 190.902, 11.562400, 8.8,
                     doubleArrayOf(
@@ -736,7 +736,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m61, ImageIds.nebula_m61, ImageIds.nebula_full_m61, "4303",
                     "M61", "", "", "M61", "", "", 185.476, 4.476320, 9.7,
                     doubleArrayOf(
@@ -748,7 +748,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m62, ImageIds.nebula_m62, ImageIds.nebula_full_m62, "6266",
                     "M62", "", "", "M62", "", "159", 255.030, -30.120, 6.5,
                     doubleArrayOf(
@@ -760,7 +760,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m63_vasey, ImageIds.nebula_m63_vasey, ImageIds.nebula_full_m63_vasey, "5055",
                     "M63", "", "", "M63", "", "", 198.956, 42.0354, 8.6,
                     doubleArrayOf(
@@ -772,7 +772,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m64_vasey, ImageIds.nebula_m64_vasey, ImageIds.nebula_full_m64_vasey, "4826",
                     "M64", "", "", "M64", "", "", 194.186, 21.6868, 8.5,
                     doubleArrayOf(
@@ -784,7 +784,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m65, ImageIds.nebula_m65, ImageIds.nebula_full_m65, "3623",
                     "M65", "", "", "M65", "", "", 169.723, 13.0975, 9.3,
                     doubleArrayOf(
@@ -796,7 +796,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m66, ImageIds.nebula_m66, ImageIds.nebula_full_m66, "3627",
                     "M66", "", "", "M66", "", "", 170.057, 12.9816, 8.9,
                     doubleArrayOf(
@@ -808,7 +808,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m67, ImageIds.nebula_m67, ImageIds.nebula_full_m67, "2682",
                     "M67", "", "204", "M67", "", "94", 132.874, 11.7792, 6.1,
                     doubleArrayOf(
@@ -820,7 +820,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m68, ImageIds.nebula_m68, ImageIds.nebula_full_m68, "4590",
                     "M68", "", "", "M68", "", "113", 189.875, -26.75, 7.8,
                     doubleArrayOf(
@@ -832,7 +832,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m69, ImageIds.nebula_m69, ImageIds.nebula_full_m69, "6637",
                     "M69", "", "", "M69", "", "202", 277.850, -32.350, 7.6,
                     doubleArrayOf(
@@ -844,7 +844,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m70, ImageIds.nebula_m70, ImageIds.nebula_full_m70, "6681",
                     "M70", "", "", "M70", "", "211", 280.800, -32.291, 7.9,
                     doubleArrayOf(
@@ -856,7 +856,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m71, ImageIds.nebula_m71, ImageIds.nebula_full_m71, "6838",
                     "M71", "", "409", "M71", "", "226", 298.450, 18.780000, 8.2,
                     doubleArrayOf(
@@ -868,7 +868,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m72, ImageIds.nebula_m72, ImageIds.nebula_full_m72, "6981",
                     "M72", "", "", "M72", "", "233", 313.375, -12.53, 9.3,
                     doubleArrayOf(
@@ -880,7 +880,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m73, ImageIds.nebula_m73, ImageIds.nebula_full_m73, "6994",
                     "M73", "", "426", "M73", "", "", 314.733, -12.6395, 9.0,
                     doubleArrayOf(
@@ -892,7 +892,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m74_vasey, ImageIds.nebula_m74_vasey, ImageIds.nebula_full_m74_vasey, "628",
                     "M74", "", "", "M74", "", "", 24.1674, 15.7744, 9.4,
                     doubleArrayOf(
@@ -904,7 +904,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m75, ImageIds.nebula_m75, ImageIds.nebula_full_m75, "6864",
                     "M75", "", "", "M75", "", "228", 301.525, -21.920, 8.5,
                     doubleArrayOf(
@@ -916,7 +916,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m76, ImageIds.nebula_m76, ImageIds.nebula_full_m76, "650",
                     "M76", "", "", "M76", "", "", 25.5741, 51.5745, 10.1,
                     doubleArrayOf(
@@ -928,7 +928,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m77_dss, ImageIds.nebula_m77_dss, ImageIds.nebula_full_m77_dss, "1068",
                     "M77", "", "", "M77", "", "", 40.669580, 0.013330, 8.9,
                     doubleArrayOf(
@@ -940,7 +940,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m78_vasey, ImageIds.nebula_m78_vasey, ImageIds.nebula_full_m78_vasey, "2068",
                     "M78", "", "", "M78", "", "", 86.6549, 0.0892288, 8.0,
                     doubleArrayOf(
@@ -952,7 +952,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m79, ImageIds.nebula_m79, ImageIds.nebula_full_m79, "1904",
                     "M79", "", "", "M79", "", "34", 81.125, -24.550, 7.7,
                     doubleArrayOf(
@@ -964,7 +964,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m80, ImageIds.nebula_m80, ImageIds.nebula_full_m80, "6093",
                     "M80", "", "", "M80", "", "142", 244.259, -22.9786, 7.2,
                     doubleArrayOf(
@@ -976,7 +976,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m81_vasey, ImageIds.nebula_m81_vasey, ImageIds.nebula_full_m81_vasey, "3031",
                     "M81", "", "", "M81", "", "", 148.935, 69.0709, 6.9,
                     doubleArrayOf(
@@ -988,7 +988,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m82_vasey, ImageIds.nebula_m82_vasey, ImageIds.nebula_full_m82_vasey, "3034",
                     "M82", "", "", "M82", "", "", 148.992, 69.6764, 8.4,
                     doubleArrayOf(
@@ -1000,7 +1000,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m83, ImageIds.nebula_m83, ImageIds.nebula_full_m83, "5236",
                     "M83", "", "", "M83", "", "", 204.253, -29.8513, 7.5,
                     doubleArrayOf(
@@ -1012,7 +1012,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m84, ImageIds.nebula_m84, ImageIds.nebula_full_m84, "4374",
                     "M84", "", "", "M84", "", "", 186.264, 12.885400, 9.1,
                     doubleArrayOf(
@@ -1024,7 +1024,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m85, ImageIds.nebula_m85, ImageIds.nebula_full_m85, "4382",
                     "M85", "", "", "M85", "", "", 186.348, 18.1941, 9.1,
                     doubleArrayOf(
@@ -1036,7 +1036,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m86, ImageIds.nebula_m86, ImageIds.nebula_full_m86, "4406",
                     "M86", "", "", "M86", "", "", 186.558, 12.9344, 8.9,
                     doubleArrayOf(
@@ -1048,7 +1048,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m87, ImageIds.nebula_m87, ImageIds.nebula_full_m87, "4486",
                     "M87", "", "", "M87", "", "", 187.708, 12.388200, 8.6,
                     doubleArrayOf(
@@ -1060,7 +1060,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m88_dss, ImageIds.nebula_m88_dss, ImageIds.nebula_full_m88_dss, "4501",
                     "M88", "", "", "M88", "", "", 187.988, 14.420, 8.6,
                     doubleArrayOf(
@@ -1072,7 +1072,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m89, ImageIds.nebula_m89, ImageIds.nebula_full_m89, "4552",
                     "M89", "", "", "M89", "", "", 188.916, 12.553700, 9.8,
                     doubleArrayOf(
@@ -1084,7 +1084,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m90, ImageIds.nebula_m90, ImageIds.nebula_full_m90, "4569",
                     "M90", "", "", "M90", "", "", 189.200, 13.167000, 9.5,
                     doubleArrayOf(
@@ -1096,7 +1096,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m91, ImageIds.nebula_m91, ImageIds.nebula_full_m91, "4548",
                     "M91", "", "", "M91", "", "", 188.850, 14.500000, 10.2,
                     doubleArrayOf(
@@ -1108,7 +1108,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m92, ImageIds.nebula_m92, ImageIds.nebula_full_m92, "6341",
                     "M92", "", "", "M92", "", "168", 259.288, 43.1494, 6.4,
                     doubleArrayOf(
@@ -1120,7 +1120,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m93, ImageIds.nebula_m93, ImageIds.nebula_full_m93, "2447",
                     "M93", "", "160", "M93", "", "76", 116.116, -23.8716, 6.2,
                     doubleArrayOf(
@@ -1132,7 +1132,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m94, ImageIds.nebula_m94, ImageIds.nebula_full_m94, "4736",
                     "M94", "", "", "M94", "", "", 192.723, 41.1243, 8.2,
                     doubleArrayOf(
@@ -1144,7 +1144,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m95, ImageIds.nebula_m95, ImageIds.nebula_full_m95, "3351",
                     "M95", "", "", "M95", "", "", 161.000, 11.7000, 9.7,
                     doubleArrayOf(
@@ -1156,7 +1156,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m96_vasey, ImageIds.nebula_m96_vasey, ImageIds.nebula_full_m96_vasey, "3368",
                     "M96", "", "", "M96", "", "", 161.700, 11.8170, 9.2,
                     doubleArrayOf(
@@ -1168,7 +1168,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m97dumont, ImageIds.nebula_m97dumont, ImageIds.nebula_full_m97dumont, "3587",
                     "M97", "", "", "M97", "", "", 168.706, 55.0194, 9.9,
                     doubleArrayOf(
@@ -1180,7 +1180,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m98, ImageIds.nebula_m98, ImageIds.nebula_full_m98, "4192",
                     "M98", "", "", "M98", "", "", 183.458, 14.901300, 10.1,
                     doubleArrayOf(
@@ -1192,7 +1192,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m99, ImageIds.nebula_m99, ImageIds.nebula_full_m99, "4254",
                     "M99", "", "", "M99", "", "", 184.725, 14.433000, 9.9,
                     doubleArrayOf(
@@ -1204,7 +1204,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m100, ImageIds.nebula_m100, ImageIds.nebula_full_m100, "4321",
                     "M100", "", "", "M100", "", "", 185.750, 15.833000, 9.3,
                     doubleArrayOf(
@@ -1216,7 +1216,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m101_vasey, ImageIds.nebula_m101_vasey, ImageIds.nebula_full_m101_vasey, "5457",
                     "M101", "", "", "M101", "", "", 210.806, 54.3384, 7.9,
                     doubleArrayOf(
@@ -1228,7 +1228,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m102, ImageIds.nebula_m102, ImageIds.nebula_full_m102, "5866",
                     "M102", "", "", "M102", "", "", 226.622, 55.7649, 9.9,
                     doubleArrayOf(
@@ -1240,7 +1240,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m103, ImageIds.nebula_m103, ImageIds.nebula_full_m103, "581",
                     "M103", "", "14", "M103", "", "8", 23.3426, 60.6676, 7.4,
                     doubleArrayOf(
@@ -1252,7 +1252,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m104, ImageIds.nebula_m104, ImageIds.nebula_full_m104, "4594",
                     "M104", "", "", "M104", "", "", 190.001, -11.6261, 8.0,
                     doubleArrayOf(
@@ -1264,7 +1264,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m105_vasey, ImageIds.nebula_m105_vasey, ImageIds.nebula_full_m105_vasey, "3379",
                     "M105", "", "", "M105", "", "", 161.950, 12.5830, 9.3,
                     doubleArrayOf(
@@ -1276,7 +1276,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m106, ImageIds.nebula_m106, ImageIds.nebula_full_m106, "4258",
                     "M106", "", "", "M106", "", "", 184.723, 47.3048, 8.4,
                     doubleArrayOf(
@@ -1288,7 +1288,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m107, ImageIds.nebula_m107, ImageIds.nebula_full_m107, "6171",
                     "M107", "", "", "M107", "", "148", 248.125, -13.05, 7.9,
                     doubleArrayOf(
@@ -1300,7 +1300,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m108, ImageIds.nebula_m108, ImageIds.nebula_full_m108, "3556",
                     "M108", "", "", "M108", "", "", 167.832, 55.6698, 10.0,
                     doubleArrayOf(
@@ -1312,7 +1312,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m109, ImageIds.nebula_m109, ImageIds.nebula_full_m109, "3992",
                     "M109", "", "", "M109", "", "", 179.390, 53.3634, 9.8,
                     doubleArrayOf(
@@ -1324,7 +1324,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_m110, ImageIds.nebula_m110, ImageIds.nebula_full_m110, "205",
                     "M110", "", "", "M110", "", "", 10.0877, 41.6830, 8.5,
                     doubleArrayOf(
@@ -1338,7 +1338,7 @@ abstract class MessierCatalog {
             // From here on the eighth string field is empty, because these entries carry no
             // Messier number. The sixth field holds values such as "C 65" in some entries.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_n253bousquet, ImageIds.nebula_n253bousquet, ImageIds.nebula_full_n253bousquet, "253",
                     "N253", "C 65", "", "", "", "", 11.8853, -25.2797, 7.1,
                     doubleArrayOf(
@@ -1350,7 +1350,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_n1499bousquet, ImageIds.nebula_n1499bousquet, ImageIds.nebula_full_n1499bousquet, "1499",
                     "N1499", "", "", "", "", "", 60.2971, 36.4664, -2.147483648E9,
                     doubleArrayOf(
@@ -1362,7 +1362,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_n2244bousquet, ImageIds.nebula_n2244bousquet, ImageIds.nebula_full_n2244bousquet, "2244",
                     "N2244", "C 50", "99", "", "", "47", 98.0470, 4.96694, -2.147483648E9,
                     doubleArrayOf(
@@ -1376,7 +1376,7 @@ abstract class MessierCatalog {
             // The centre itself is negative here (-51.2), as are all four corners. So centres,
             // like corners, are not guaranteed to lie in 0 to 360.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_n6946dumont, ImageIds.nebula_n6946dumont, ImageIds.nebula_full_n6946dumont, "6946",
                     "N6946", "C 12", "", "", "", "", -51.2, 60.1521, -2.147483648E9,
                     doubleArrayOf(
@@ -1391,7 +1391,7 @@ abstract class MessierCatalog {
             // The fourth string argument is empty here rather than a number. Code parsing that
             // field as a number must handle the empty string.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_rho_ophiuchi, ImageIds.nebula_rho_ophiuchi, ImageIds.nebula_full_rho_ophiuchi, "",
                     "Rho Ophiuchi", "", "", "", "", "", 246.496, -25.1472, 4.6,
                     doubleArrayOf(
@@ -1404,7 +1404,7 @@ abstract class MessierCatalog {
             )
 
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_eta_carinae, ImageIds.nebula_eta_carinae, ImageIds.nebula_full_eta_carinae, "3372",
                     "etaCarinae", "", "", "", "", "", 160.929, -59.8210, 1.0,
                     doubleArrayOf(
@@ -1419,7 +1419,7 @@ abstract class MessierCatalog {
             // The fourth string argument is empty, and the ninth carries "434" instead. Entries
             // differ in which of the string slots they fill.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ic434, ImageIds.nebula_ic434, ImageIds.nebula_full_ic434, "", "Horsehead Nebula", "", "", "",
                     "434", "", 85.27850, -2.42640, 6.8,
                     doubleArrayOf(
@@ -1431,7 +1431,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ngc2264, ImageIds.nebula_n2264, ImageIds.nebula_full_n2264, "2264",
                     "Christmas Tree Cluster", "", "112", "", "", "", 100.03727, 9.78225, 3.9,
                     doubleArrayOf(
@@ -1444,7 +1444,7 @@ abstract class MessierCatalog {
             )
 
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ngc7000, ImageIds.nebula_n7000, ImageIds.nebula_full_n7000, "7000",
                     "North America Nebula", "20", "", "", "", "", 314.07245, 44.01645, 13.2,
                     doubleArrayOf(
@@ -1456,7 +1456,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ic405, ImageIds.nebula_ic405, ImageIds.nebula_full_ic405, "", "Flaming Star Nebula", "31", "", "",
                     "405", "", 78.81285, 33.93450, 14.7,
                     doubleArrayOf(
@@ -1468,7 +1468,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ic1805, ImageIds.nebula_ic1805, ImageIds.nebula_full_ic1805, "896", "Heart Nebula", "", "", "",
                     "", "", 38.454125, 61.317775, 14.0,
                     doubleArrayOf(
@@ -1480,7 +1480,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ngc6960, ImageIds.nebula_n6960, ImageIds.nebula_full_n6960, "6960", "Veil Nebula", "", "", "",
                     "", "", 313.025425, 30.640225, 13.4,
                     doubleArrayOf(
@@ -1492,7 +1492,7 @@ abstract class MessierCatalog {
                 )
             )
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ngc6888, ImageIds.nebula_n6888, ImageIds.nebula_full_n6888, "6888", "Crescent Nebula", "27", "",
                     "", "", "", 303.0481, 38.336675, 10.0,
                     doubleArrayOf(
@@ -1507,7 +1507,7 @@ abstract class MessierCatalog {
             // 355. The centre is 0.31915. A plain min/max over x would span almost the whole
             // circle instead of the small area around 0.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ngc7822, ImageIds.nebula_n7822, ImageIds.nebula_full_n7822, "7822", "Cosmic Question Mark", "",
                     "", "", "", "", 0.31915, 67.208375, 14.5,
                     doubleArrayOf(
@@ -1521,7 +1521,7 @@ abstract class MessierCatalog {
             // The quad here spans about 6.6 in x (321.41 to 328.03) and about 3.5 in y, which is
             // one of the larger extents in the list.
             list.add(
-                Constellation2(
+                Nebula(
                     StringIds.nebula_ic1396, ImageIds.nebula_ic1396, ImageIds.nebula_full_ic1396, "", "Elephant's Trunk Nebula", "",
                     "439", "", "1396", "", 324.837375, 57.42365, 14.6,
                     doubleArrayOf(
