@@ -1,6 +1,6 @@
 package astro
 
-import app.camera.Day as CalendarDay2
+import app.camera.Day
 import settings.CameraHeight
 import com.solriza.ephemeris.shared.sampa.SampaJNI
 import com.solriza.ephemeris.shared.sampa.SpaCore
@@ -237,7 +237,7 @@ class SolarCalculator : AstroCalculator() {
         return computeAt(latitude,longitude,millis, EventTimes.Flags.flagStandard).setAzimuth
     }
 
-    fun transitOffset(latitude: Double, longitude: Double, day: CalendarDay2, offset: Double): Double {
+    fun transitOffset(latitude: Double, longitude: Double, day: Day, offset: Double): Double {
         // Passes the offset to eventFraction with its sign flipped.
         return eventFraction(latitude, longitude, day, false, -offset)
     }
@@ -300,7 +300,7 @@ class SolarCalculator : AstroCalculator() {
     }
 
 
-    fun solarNoonFraction(latitude: Double, longitude: Double, day: CalendarDay2): Double {
+    fun solarNoonFraction(latitude: Double, longitude: Double, day: Day): Double {
         val latitude = clampLatitude(latitude)
         // The time formulas add 4 minutes per degree of this negated longitude, so 15 becomes -15
         // and moves the event 60 minutes earlier in UTC.
@@ -356,7 +356,7 @@ class SolarCalculator : AstroCalculator() {
     }
 
 
-    fun riseFraction(latitude: Double, longitude: Double, day: CalendarDay2): Double {
+    fun riseFraction(latitude: Double, longitude: Double, day: Day): Double {
         val longitude = negate(longitude)
         val latitude = clampLatitude(latitude)
         val floatDay = julianDay(day.year, day.month, day.day)
@@ -367,7 +367,7 @@ class SolarCalculator : AstroCalculator() {
         return (riseTime + 60 * day.zoneOffset + day.dstOffset * 60) / 1440
     }
 
-    fun setFraction(latitude: Double, longitude: Double, day: CalendarDay2): Double {
+    fun setFraction(latitude: Double, longitude: Double, day: Day): Double {
         val longitude = negate(longitude)
         val latitude = clampLatitude(latitude)
         val floatDay = julianDay(day.year, day.month, day.day)

@@ -1,6 +1,6 @@
 package astro
 
-import app.camera.Day as CalendarDay2
+import app.camera.Day
 import app.geo.Angles
 import com.solriza.ephemeris.shared.sampa.SampaCore.SampaDetails
 import com.solriza.ephemeris.shared.sampa.SampaCore.SampaFunction
@@ -23,10 +23,10 @@ class SunTimes : astro.AstroCalculator()
     override fun azimuth(latitude: Double, longitude: Double, time: Long) =
         calculate(latitude, longitude, time, EventTimes.Flags.flagStandard).setTime
 
-    fun riseTime(latitude: Double, longitude: Double, day: CalendarDay2) =
+    fun riseTime(latitude: Double, longitude: Double, day: Day) =
         computeEvent(latitude, longitude, day, true, 0.0)
 
-    fun setTime(latitude: Double, longitude: Double, day: CalendarDay2) =
+    fun setTime(latitude: Double, longitude: Double, day: Day) =
         computeEvent(latitude, longitude, day, false, 0.0)
 
     override fun calculateFull(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarController
 import app.calendar.adapter.DayAdapter
-import app.camera.CalendarDay2
+import app.camera.Day
 import app.camera.DateUtils
 import app.geo.LatLng2
 import app.util.Action
@@ -15,7 +15,7 @@ import java.util.HashSet
 
 // 滚动时按需加载可见范围前后的日期，并在首个可见日期变化时通知
 abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) : RecyclerView.OnScrollListener() {
-    protected var lastKey: CalendarDay2? = null
+    protected var lastKey: Day? = null
     var firstVisiblePosition: Int = 0
         private set
     private var itemCount = 0
@@ -24,8 +24,8 @@ abstract class InfiniteCalendarScrollListener(private var adapter: DayAdapter?) 
     private var visibleSpan = -1
     private var lastScrollIndex = -1
     private var layoutManager: RecyclerView.LayoutManager? = null
-    protected val pendingKeys: MutableSet<CalendarDay2> = HashSet()
-    protected val cachedKeys: MutableSet<CalendarDay2> = HashSet()
+    protected val pendingKeys: MutableSet<Day> = HashSet()
+    protected val cachedKeys: MutableSet<Day> = HashSet()
     protected var callback: LatLng2? = null
     private var isVertical = false
     private var orientationHelper: OrientationHelper? = null

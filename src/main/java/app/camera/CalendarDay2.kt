@@ -1,4 +1,0 @@
-package app.camera
-
-/** A calendar day with its zone and daylight-saving offsets; the callers' name for [Day]. */
-typealias CalendarDay2 = Day
