@@ -33,7 +33,7 @@ import java.util.TimeZone
  * while task plans (those with a parent sid) show only their title.
  */
 class PlanListAdapter(savedInstanceState: Bundle?, context: Context, data: List<Plan>?) :
-    PlanListAdapter2(savedInstanceState, context, R.layout.list_item_two_lines_icon_end, android.R.id.text1, data) {
+    PlanTaskListAdapter(savedInstanceState, context, R.layout.list_item_two_lines_icon_end, android.R.id.text1, data) {
 
     override fun getTitleRes(count: Int): Int {
         return if (count == 1) StringResourceIds.text_item_plan else StringResourceIds.text_item_plans

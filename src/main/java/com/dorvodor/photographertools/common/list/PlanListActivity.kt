@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ListView
 import app.calendar.scroll.ItemAdapter
 import app.calendar.scroll.PlanListAdapter
-import app.calendar.scroll.PlanListAdapter2
+import app.calendar.scroll.PlanTaskListAdapter
 import app.velnotra.data.PlanRepository
 import com.dorvodor.photographertools.common.BaseActivity
 import com.dorvodor.photographertools.common.R
@@ -30,7 +30,7 @@ class PlanListActivity : BaseActivity() {
         adapter = if (parent == null) {
             PlanListAdapter(savedInstanceState, this, ArrayList(PlanRepository.findPlansMatching(null) { true }))
         } else {
-            PlanListAdapter2(savedInstanceState, this, ArrayList(PlanRepository.findPlanChildren(parent)), null)
+            PlanTaskListAdapter(savedInstanceState, this, ArrayList(PlanRepository.findPlanChildren(parent)), null)
         }
         val list = findViewById<ListView>(R.id.list)
         list.adapter = adapter

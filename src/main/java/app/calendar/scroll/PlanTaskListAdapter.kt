@@ -32,7 +32,7 @@ import java.util.TimeZone
  * Adapter over plans that adds multi-select actions through the action-mode menu, plus a
  * fast-scroll index keyed on the first letter of each title.
  */
-open class PlanListAdapter2 : ItemAdapter<Plan>, SectionIndexer {
+open class PlanTaskListAdapter : ItemAdapter<Plan>, SectionIndexer {
 
     private lateinit var mSectionIndices: IntArray
     private lateinit var mSectionLetters: Array<Any>
