@@ -4,7 +4,7 @@ import app.ephemeris.AppSettings
 import app.ephemeris.EphemerisType
 import astro.MapKeys
 
-object MarkerFilter2 {
+object MarkerFlagsFilter {
     enum class FilterType { Visible }
 
     private var filterFlags = 0                 // 0 = 无过滤(显示全部)
