@@ -92,7 +92,7 @@ class SunTimesResult {
                 ))
     }
 
-    // ---- d3-stars: the sun's and the moon's discs as the view finder draws them ----
+    // ---- the sun's and the moon's discs as the view finder draws them ----
     /** The sun's angular radius (degrees). */
     val sunRadius get() = 0.26667
     /** The moon's angular radius (degrees) from its distance (metres); the mean distance before one is known. */

@@ -152,7 +152,7 @@ class PlanSettings {
             get() = android.preference.PreferenceManager.getDefaultSharedPreferences(com.dorvodor.photographertools.common.VelnoTraApp.appContext)
                 .getString("darkSkyLayerTransparency", "50%")!!.removeSuffix("%").toDouble() / 100
     
-        // ---- d3-stars: the view finder's sky (StarsSurfaceViewLayer): the view finder settings and the star trails' night ----
+        // ---- the view finder's sky (StarsSurfaceViewLayer): the view finder settings and the star trails' night ----
         private fun viewFinderSetting(key: String): Boolean =
             android.preference.PreferenceManager.getDefaultSharedPreferences(com.dorvodor.photographertools.common.VelnoTraApp.appContext)
                 .getBoolean(key, key != "viewFinderRealisticSky")

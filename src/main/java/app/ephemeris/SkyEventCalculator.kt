@@ -14,8 +14,8 @@ import quarirel.moonCalculator
 /**
  * The sky events of a calendar day at a place (the calendar's event list and its steps from
  * event to event): sun and moon rise and set, the twilight stages, golden and blue hours, in time
- * order. Waits with CalendarController, which it and EphemerisPointEvent read the time zone from and
- * which reads the events from here.
+ * order. It and EphemerisPointEvent read the time zone from CalendarController, which reads the
+ * events from here.
  */
 object SkyEventCalculator {
 
