@@ -6,17 +6,17 @@ import com.dorvodor.photographertools.common.VelnoTraApp
 import astro.MoonPhase
 
 open class EphemerisPointEvent constructor(etype: EventType) : EphemerisEventBase() {
-    var location: MoonPhase? = null
+    var moonPhase: MoonPhase? = null
     var timeMillis2: Long? = null
-    var azimuth2: Double = 0.toDouble()
-    var altitude2: Double = 0.toDouble()
+    var moonAzimuth: Double = 0.toDouble()
+    var moonAltitude: Double = 0.toDouble()
     var magnitude: Double = 0.toDouble()
     var phaseAngle: Double = 0.toDouble()
     var phaseRatio: Double = 0.toDouble()
     var distance: Double = 0.toDouble()
     var visible: Boolean = false
-    var elevationStart: Double = 0.toDouble()
-    var elevationEnd: Double = 0.toDouble()
+    var milkyWayAzimuth: Double = 0.toDouble()
+    var milkyWayAltitude: Double = 0.toDouble()
     var riseTime: Double = 0.toDouble()
     var setTime: Double = 0.toDouble()
     var highlighted: Boolean = false

@@ -28,18 +28,18 @@ object SkyEventCalculator {
             if (at == null || !DateUtils.isSameDate(at, time, CalendarController.timeZoneId)) return
             val event = EphemerisPointEvent(type)
             event.timeMillis = at
-            // the sun's place in azimuth and altitude, the moon's in azimuth2 and altitude2
+            // the sun's place in azimuth and altitude, the moon's in moonAzimuth and moonAltitude
             event.azimuth = AstroCalculator.sunTimes().azimuth(latLng.latitude, latLng.longitude, at)
             event.altitude = AstroCalculator.sunTimes().altitude(latLng.latitude, latLng.longitude, at)
-            event.azimuth2 = moonCalculator().azimuth(latLng.latitude, latLng.longitude, at)
-            event.altitude2 = moonCalculator().altitude(latLng.latitude, latLng.longitude, at)
-            // the moon's phase and distance (km, in twilightBegin), and the Milky Way centre's azimuth (elevationStart) and altitude (elevationEnd)
+            event.moonAzimuth = moonCalculator().azimuth(latLng.latitude, latLng.longitude, at)
+            event.moonAltitude = moonCalculator().altitude(latLng.latitude, latLng.longitude, at)
+            // the moon's phase and distance (km, in twilightBegin), and the Milky Way centre's azimuth and altitude
             val moon = moonCalculator().calculate(latLng.latitude, latLng.longitude, at, EventTimes.flagStandard or EventTimes.flagDetailAltitude)
-            event.location = MoonPhase.fromIllumination(SunTimes.illuminationPercent(moon.transitTime), moon.transitTime)
+            event.moonPhase = MoonPhase.fromIllumination(SunTimes.illuminationPercent(moon.transitTime), moon.transitTime)
             event.distance = moon.twilightBegin
             val centre = MilkyWayCalculator.position(latLng.latitude, latLng.longitude, at)
-            event.elevationStart = centre.setTime
-            event.elevationEnd = centre.riseTime
+            event.milkyWayAzimuth = centre.setTime
+            event.milkyWayAltitude = centre.riseTime
             events.add(event)
         }
         // the days before and after too: their events that fall on this day

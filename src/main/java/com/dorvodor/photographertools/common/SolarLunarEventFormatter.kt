@@ -76,11 +76,11 @@ object SolarLunarEventFormatter {
                 text.append(formatElevation(ctx, event.azimuth.toFloat().toDouble()))
                 // The moon altitude limit of -6 degrees here, against -18 for the twilight types
                 // below, changes which full-moon rises qualify for the extra note.
-                if (event.location == MoonPhase.Full && event.altitude2 >= -6.0) {
+                if (event.moonPhase == MoonPhase.Full && event.moonAltitude >= -6.0) {
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.moon_phase_full_moon)).append(" ")
                         .append(elevationText)
-                        .append(StringUtils.formatFloat(event.altitude2.toFloat()))
+                        .append(StringUtils.formatFloat(event.moonAltitude.toFloat()))
                 }
             }
             EventType.BlueRise,
@@ -93,16 +93,16 @@ object SolarLunarEventFormatter {
             EventType.CivilSet,
             EventType.NauticalRise,
             EventType.NauticalSet -> {
-                if (event.location == MoonPhase.Full && event.altitude2 >= -18.0) {
+                if (event.moonPhase == MoonPhase.Full && event.moonAltitude >= -18.0) {
                     text.append(ctx.getString(StringResourceIds.moon_phase_full_moon)).append(" ")
-                        .append(elevationText).append(StringUtils.formatFloat(event.altitude2.toFloat()))
+                        .append(elevationText).append(StringUtils.formatFloat(event.moonAltitude.toFloat()))
                 }
             }
             EventType.Moonrise, EventType.Moonset -> {
-                text.append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                text.append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
                 // The size change and sun altitude are shown only for gibbous or full phases;
                 // other phases get the azimuth alone.
-                if (event.location == MoonPhase.Full || event.location == MoonPhase.WaningGibbous || event.location == MoonPhase.WaxingGibbous) {
+                if (event.moonPhase == MoonPhase.Full || event.moonPhase == MoonPhase.WaningGibbous || event.moonPhase == MoonPhase.WaxingGibbous) {
                     text.append(" ").append(formatMagnitudeChange(ctx, event.distance))
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.text_sun)).append(" ")
@@ -110,25 +110,25 @@ object SolarLunarEventFormatter {
                 }
             }
             EventType.HornMoonrise, EventType.HornMoonset -> {
-                text.append(getMoonPhaseName(ctx, event.location)).append(" ")
+                text.append(getMoonPhaseName(ctx, event.moonPhase)).append(" ")
                 text.append(formatNumber(ctx, event.phaseAngle)).append(" ")
-                    .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                    .append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
             }
             EventType.CrescentMoonrise, EventType.CrescentMoonset -> {
-                text.append(getMoonPhaseName(ctx, event.location)).append(" ")
+                text.append(getMoonPhaseName(ctx, event.moonPhase)).append(" ")
                 text.append(formatNumber(ctx, event.phaseAngle)).append(" ")
-                    .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                    .append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
             }
             EventType.MWEye, EventType.MWEyeWinter ->  {
                 text.append(ctx.getString(StringResourceIds.text_mw_arch)).append(" ")
                     .append(elevationText)
-                    .append(StringUtils.formatFloat(event.elevationEnd.toFloat()))
+                    .append(StringUtils.formatFloat(event.milkyWayAltitude.toFloat()))
                     .append(" ")
-                    .append(formatElevation(ctx, event.elevationStart.toFloat().toDouble()))
+                    .append(formatElevation(ctx, event.milkyWayAzimuth.toFloat().toDouble()))
 
                 text.append(majorSeparator)
-                text.append(getMoonPhaseName(ctx, event.location)).append(" ")
-                    .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                text.append(getMoonPhaseName(ctx, event.moonPhase)).append(" ")
+                    .append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
             }
             EventType.MilkyWayArchAt10,
             EventType.MilkyWayArchAt20,
@@ -150,30 +150,30 @@ object SolarLunarEventFormatter {
             EventType.WinterMilkyWayVertical -> {
                 text.append(ctx.getString(StringResourceIds.text_mwc)).append(" ")
                     .append(elevationText)
-                    .append(StringUtils.formatFloat(event.elevationEnd.toFloat()))
+                    .append(StringUtils.formatFloat(event.milkyWayAltitude.toFloat()))
                     .append(" ")
-                    .append(formatElevation(ctx, event.elevationStart.toFloat().toDouble()))
+                    .append(formatElevation(ctx, event.milkyWayAzimuth.toFloat().toDouble()))
 
                 // A negative moon altitude (altitude2) is reported as no moon, whatever the phase.
-                if (event.altitude2 < 0) {
+                if (event.moonAltitude < 0) {
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
                 } else {
                     text.append(majorSeparator)
-                    text.append(getMoonPhaseName(ctx, event.location)).append(" ")
-                        .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                    text.append(getMoonPhaseName(ctx, event.moonPhase)).append(" ")
+                        .append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
                 }
             }
             EventType.MilkyWayCenterRise, EventType.MilkyWayCenterSet -> {
-                text.append(formatElevation(ctx, event.elevationStart.toFloat().toDouble()))
+                text.append(formatElevation(ctx, event.milkyWayAzimuth.toFloat().toDouble()))
 
-                if (event.altitude2 < 0) {
+                if (event.moonAltitude < 0) {
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
                 } else {
                     text.append(majorSeparator)
-                    text.append(getMoonPhaseName(ctx, event.location)).append(" ")
-                        .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                    text.append(getMoonPhaseName(ctx, event.moonPhase)).append(" ")
+                        .append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
                 }
             }
             EventType.Noon -> {
@@ -183,23 +183,23 @@ object SolarLunarEventFormatter {
             EventType.AstronomicalRise, EventType.AstronomicalSet -> {
                 // The arch text is added only when elevationEnd is zero or above; the separator
                 // check that follows avoids a leading separator when it is skipped.
-                if (event.elevationEnd >= 0.0) {
+                if (event.milkyWayAltitude >= 0.0) {
                     text.append(ctx.getString(StringResourceIds.text_mwc)).append(" ")
                         .append(elevationText)
-                        .append(StringUtils.formatFloat(event.elevationEnd.toFloat()))
+                        .append(StringUtils.formatFloat(event.milkyWayAltitude.toFloat()))
                         .append(" ")
-                        .append(formatElevation(ctx, event.elevationStart.toFloat().toDouble()))
+                        .append(formatElevation(ctx, event.milkyWayAzimuth.toFloat().toDouble()))
                 }
 
                 if (text.isNotEmpty()) {
                     text.append(majorSeparator)
                 }
 
-                if (event.altitude2 < 0) {
+                if (event.moonAltitude < 0) {
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
                 } else {
-                    text.append(getMoonPhaseName(ctx, event.location)).append(" ")
-                        .append(formatElevation(ctx, event.azimuth2.toFloat().toDouble()))
+                    text.append(getMoonPhaseName(ctx, event.moonPhase)).append(" ")
+                        .append(formatElevation(ctx, event.moonAzimuth.toFloat().toDouble()))
                 }
             }
             else -> {}
@@ -220,11 +220,11 @@ object SolarLunarEventFormatter {
             // dereferenced with !!, so a range event of these types needs a start and an end.
             70, 71 -> {
                 val start = event.startPoint!!
-                // A sun event reports its bearing in azimuth and a moon event in azimuth2, so the
+                // A sun event reports its bearing in azimuth and a moon event in moonAzimuth, so the
                 // field is chosen by each endpoint's body.
-                val startAngle = if (start.eventType.body == EventType.BodyType.Sun) start.azimuth else start.azimuth2
+                val startAngle = if (start.eventType.body == EventType.BodyType.Sun) start.azimuth else start.moonAzimuth
                 val end = event.endPoint!!
-                val endAngle = if (end.eventType.body == EventType.BodyType.Sun) end.azimuth else end.azimuth2
+                val endAngle = if (end.eventType.body == EventType.BodyType.Sun) end.azimuth else end.moonAzimuth
 
                 text.append(getEventName(ctx, start)).append(" ")
                 text.append(StringUtils.formatDouble(startAngle))
@@ -239,12 +239,12 @@ object SolarLunarEventFormatter {
             11, 12, 13, 14 -> {
                 val start = event.startPoint
                 val end = event.endPoint
-                if ((start?.location == MoonPhase.Full || end?.location == MoonPhase.Full) &&
-                    ((start != null && start.altitude2 >= -18.0) || (end != null && end.altitude2 >= -18.0))) {
+                if ((start?.moonPhase == MoonPhase.Full || end?.moonPhase == MoonPhase.Full) &&
+                    ((start != null && start.moonAltitude >= -18.0) || (end != null && end.moonAltitude >= -18.0))) {
                     // A missing end contributes an empty string, so the range reads with one side
                     // blank instead of failing.
-                    val altitude1 = if (start == null) "" else StringUtils.formatFloat(start.altitude2.toFloat())
-                    val altitude2 = if (end == null) "" else StringUtils.formatFloat(end.altitude2.toFloat())
+                    val altitude1 = if (start == null) "" else StringUtils.formatFloat(start.moonAltitude.toFloat())
+                    val altitude2 = if (end == null) "" else StringUtils.formatFloat(end.moonAltitude.toFloat())
                     text.append(ctx.getString(StringResourceIds.moon_phase_full_moon)).append(" ")
                         .append(elevationText)
                         .append(TextUtils.concat(altitude1, rangeSeparator, altitude2))
@@ -528,9 +528,9 @@ object SolarLunarEventFormatter {
                 // These locals shadow the nullable start and end above, and for sun-moon range
                 // types both ends must exist.
                 val start = event.startPoint!!
-                val startAngle = if (start.eventType.body == EventType.BodyType.Sun) start.azimuth else start.azimuth2
+                val startAngle = if (start.eventType.body == EventType.BodyType.Sun) start.azimuth else start.moonAzimuth
                 val end = event.endPoint!!
-                val endAngle = if (end.eventType.body == EventType.BodyType.Sun) end.azimuth else end.azimuth2
+                val endAngle = if (end.eventType.body == EventType.BodyType.Sun) end.azimuth else end.moonAzimuth
                 // The same unwrapped bearing difference as in formatRangeEventText is added after
                 // the time range.
                 TextUtils.concat(startText, rangeSeparator, endText, majorSeparator,
