@@ -12,11 +12,11 @@ class Constellation(index: Int, cIndex: Int, shortName: String, name: String, ra
     }
 
     private fun stripSign(str: String): String {
-        var str2 = str
+        var unsigned = str
         if (str.startsWith("+") || str.startsWith("-")) {
-            str2 = str.substring(1)
+            unsigned = str.substring(1)
         }
-        return str2
+        return unsigned
     }
 
     fun getCatalogIndex(): Int {
@@ -27,8 +27,8 @@ class Constellation(index: Int, cIndex: Int, shortName: String, name: String, ra
         return this.outline
     }
 
-    fun setOutline(arrayList: MutableList<*>?) {
-        this.outline = arrayList
+    fun setOutline(outline: MutableList<*>?) {
+        this.outline = outline
     }
 
     fun getLineIndices(): IntArray {

@@ -440,8 +440,8 @@ class DateTimePanel {
 
             "01" -> {
                 ampmAfterView!!.visibility = View.GONE
-                val hour222 = timeFormatters[10].apply { this.timeZone = cal.timeZone }.format(cal.time)
-                hourView!!.text = DateTimeFormats.applyAmPmSpan(hour222, -ampm.length, true)
+                val hourText = timeFormatters[10].apply { this.timeZone = cal.timeZone }.format(cal.time)
+                hourView!!.text = DateTimeFormats.applyAmPmSpan(hourText, -ampm.length, true)
                 hourView!!.hint = timeFormatters[5].apply { this.timeZone = cal.timeZone }.format(cal.time)
             }
 
@@ -509,7 +509,7 @@ class DateTimePanel {
 
     fun showDate() {
         val now = TimeUtils.now()
-        val onDateSetListener = DatePickerDialog.OnDateSetListener { datePicker, i, i2, i3 -> runOnDatePicked(datePicker, i, i2, i3) }
+        val onDateSetListener = DatePickerDialog.OnDateSetListener { datePicker, year, month, dayOfMonth -> runOnDatePicked(datePicker, year, month, dayOfMonth) }
         // The dialog gets a null listener because the positive and neutral buttons are replaced
         // below and call the listener themselves. The month is zero-based, as Calendar uses.
         val datePickerDialog = DatePickerDialog(MainActivity.getInstance(), null, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE))

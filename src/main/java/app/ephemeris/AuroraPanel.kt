@@ -776,8 +776,8 @@ class AuroraPanel {
             val barW = slider.timeToX(x1 + 3600000L) - slider.timeToX(x1)
             val context = slider.context
 
-            val s1 = KpRepository.buildSeries(context, x1, x2, 10800000L)
-            s1.forEachIndexed { i, raw ->
+            val kpSeries = KpRepository.buildSeries(context, x1, x2, 10800000L)
+            kpSeries.forEachIndexed { i, raw ->
                 if (raw == null || raw < 0.0) {
                     return@forEachIndexed
                 }

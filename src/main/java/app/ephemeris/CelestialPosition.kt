@@ -33,8 +33,8 @@ class CelestialPosition {
             // returns null.
             when (ephemeris) {
                 0 -> {
-                    val result1 = SunTimesCalculator.calculate(latLng, tm)
-                    return CelestialPosition(result1.sunAltitude, result1.sunAzimuth, result1.sunDeclination, result1.sunDistance)
+                    val result = SunTimesCalculator.calculate(latLng, tm)
+                    return CelestialPosition(result.sunAltitude, result.sunAzimuth, result.sunDeclination, result.sunDistance)
                 }
 
                 1 -> {
@@ -58,8 +58,8 @@ class CelestialPosition {
         fun fromLunarEphemeris(latLng: LatLng2, tm: Long, ephemeris: Int): CelestialPosition? {
             when (ephemeris) {
                 0 -> {
-                    val result1 = SunTimesCalculator.calculate(latLng, tm)
-                    return CelestialPosition(result1.sunAltitude, result1.sunAzimuth, result1.sunDeclination, result1.sunDistance)
+                    val result = SunTimesCalculator.calculate(latLng, tm)
+                    return CelestialPosition(result.sunAltitude, result.sunAzimuth, result.sunDeclination, result.sunDistance)
                 }
 
                 1 -> {

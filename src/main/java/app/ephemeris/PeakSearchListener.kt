@@ -232,8 +232,8 @@ class PeakSearchListener {
     ) { value -> onElevationSelected(this, context, value) }
   }
 
-  private fun onElevationSelected(listener: PeakSearchListener, context: Context, b1: Int) {
-    PeakSettings.peakElevation = b1
+  private fun onElevationSelected(listener: PeakSearchListener, context: Context, elevation: Int) {
+    PeakSettings.peakElevation = elevation
     PeakSettings.cancelTask()
     listener.updateLabels()
     MarkerRepository.requireLogin(listener.activity!!, -1, StringResourceIds.text_use_explorer_feature) { refreshAfterElevationSet(listener) }

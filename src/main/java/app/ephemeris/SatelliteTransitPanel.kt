@@ -363,14 +363,14 @@ class SatelliteTransitPanel {
 
             // The order must match the values 0..3 passed to showItems and the cases of the when
             // in updateView: 0 both, 1 sun, 2 moon, 3 star.
-            val e1 = arrayOf(
+            val choices = arrayOf(
                 activity.getString(StringResourceIds.text_solar_lunar_transit),
                 activity.getString(StringResourceIds.text_solar_transit),
                 activity.getString(StringResourceIds.text_lunar_transit),
                 name)
 
             MapFragment.showSingleChoice(activity, activity.getString(StringResourceIds.title_choose_one),
-                intArrayOf(0, 1, 2, 3), e1, SatelliteManager.target
+                intArrayOf(0, 1, 2, 3), choices, SatelliteManager.target
             ) { i ->
                 SatelliteManager.target = i!!
                 callback.invoke()

@@ -163,11 +163,11 @@ object ShootingControls {
                 val str = et.text
                 if (str != null && str.isNotEmpty()) {
                     val text = str.toString()
-                    val val1 = StringUtils.parseDouble(text)
+                    val angle = StringUtils.parseDouble(text)
                     // Accepts values up to offsetAngle beyond either end, so the tolerance widens
                     // the allowed range; e.g. 90..180 with offset 5 accepts 85..185.
-                    if (val1 >= minAngle - SunMoonCache.offsetAngle && val1 <= maxAngle + SunMoonCache.offsetAngle) {
-                        SunMoonCache.targetAngle = val1
+                    if (angle >= minAngle - SunMoonCache.offsetAngle && angle <= maxAngle + SunMoonCache.offsetAngle) {
+                        SunMoonCache.targetAngle = angle
                         activity.modeController!!.refreshOverlay()
                     } else {
                         // Out-of-range input reopens this same dialog with the typed text and an

@@ -277,18 +277,18 @@ object SunPlanner {
                     val before = points[-index - 2]
                     val after = points[-index - 1]
                     currentPoint = RoutePlanner.interpolateLatLngAlt(before, after, diff)
-                    val points2 = DoubleArray(3)
+                    val distanceAzimuthElevation = DoubleArray(3)
                     GeodesicCalculator.inverseWithElevation(
                         loc,
                         groundElevation,
                         LatLng2(currentPoint!!.latitude, currentPoint!!.longitude),
                         currentPoint!!.altitude,
-                        points2
+                        distanceAzimuthElevation
                     )
                     // bearing of the interpolated point is its time offset in seconds.
                     val timeMillis = (startTime + currentPoint!!.bearing * 1000).toLong()
                     val angularRadiusDeg =
-                        Angles.toDegrees(atan2(airplaneLength / 2.0, points2[0]))
+                        Angles.toDegrees(atan2(airplaneLength / 2.0, distanceAzimuthElevation[0]))
                     val isAboveHorizon = AppSettings.isAboveHorizon(
                         currentPoint!!.latitude,
                         currentPoint!!.longitude,
@@ -296,8 +296,8 @@ object SunPlanner {
                         timeMillis
                     )
                     currentSample = AltAz(
-                        points2[2],
-                        points2[1],
+                        distanceAzimuthElevation[2],
+                        distanceAzimuthElevation[1],
                         if (isAboveHorizon) 1 else 0,
                         angularRadiusDeg
                     )
