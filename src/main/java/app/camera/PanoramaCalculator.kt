@@ -633,8 +633,7 @@ object PanoramaCalculator {
 
     fun getDistanceForAngle(angle: Double): Double {
         val diagonal = sqrt(ExposureCalculator.apertureLimitWidth*ExposureCalculator.apertureLimitWidth + ExposureCalculator.apertureLimitHeight*ExposureCalculator.apertureLimitHeight)
-        val calculatedDistance = diagonal/(2* tan(Angles.toRadians(angle)/2))
-        return calculatedDistance
+        return diagonal/(2* tan(Angles.toRadians(angle)/2))
     }
 
     // ---- the names the screens call for the calculations above ----

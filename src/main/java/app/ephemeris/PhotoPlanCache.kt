@@ -39,8 +39,7 @@ object PhotoPlanCache {
             ExposureRule.NPF -> PanoramaCalculator.sweepTime(ExposureCalculator.focalLength, d, ShootState.defaultAperture)
             ExposureRule.CoC -> {
                 val vert = PanoramaCalculator.fovForOrientation(d, true)
-                val res = PanoramaCalculator.resolutionAtDistance(vert, 4.166666666666667e-06)
-                res
+                PanoramaCalculator.resolutionAtDistance(vert, 4.166666666666667e-06)
             }
             ExposureRule.R500 -> PanoramaCalculator.npf500Limit(d)
             // A null rule falls back to the same 500 limit as R500.

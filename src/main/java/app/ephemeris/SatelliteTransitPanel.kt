@@ -135,8 +135,7 @@ class SatelliteTransitPanel {
             TextHelper.setText(panel, ViewIdConstants.text_next_days, activity!!.resources.getStringArray(
                 ArrayResources.range_values_next_days)[SatelliteManager.dayToIndex(SatelliteManager.nextDays)])
             // The stored distance (km) is passed in millimetres, as the formatter takes them.
-            val v2 = StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distance * 1000000.0)
-            TextHelper.setText(panel, ViewIdConstants.text_value2, v2)
+            TextHelper.setText(panel, ViewIdConstants.text_value2, StringUtils.formatDistanceUnits(MainActivity.unitNames, SatelliteManager.distance * 1000000.0))
 
             val resources = panel.resources
             val context = panel.context
