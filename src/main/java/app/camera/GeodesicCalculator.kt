@@ -356,7 +356,7 @@ object GeodesicCalculator {
     }
   }
 
-  fun angularDistance(point1: AngleMath, point2: AngleMath): Double {
+  fun angularDistance(point1: LatLng2, point2: LatLng2): Double {
     val (lat1, lng1, alt1) = toUnitVector(point1.latitude, point1.longitude)
     val (lat2, lng2, alt2) = toUnitVector(point2.latitude, point2.longitude)
     val crossLen = sqrt((lng1 * alt2 - alt1 * lng2).pow(2) + (alt1 * lat2 - lat1 * alt2).pow(2) +
