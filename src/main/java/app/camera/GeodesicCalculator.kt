@@ -357,11 +357,11 @@ object GeodesicCalculator {
   }
 
   fun angularDistance(point1: LatLng2, point2: LatLng2): Double {
-    val (lat1, lng1, alt1) = toUnitVector(point1.latitude, point1.longitude)
-    val (lat2, lng2, alt2) = toUnitVector(point2.latitude, point2.longitude)
-    val crossLen = sqrt((lng1 * alt2 - alt1 * lng2).pow(2) + (alt1 * lat2 - lat1 * alt2).pow(2) +
-                        (lat1 * lng2 - lng1 * lat2).pow(2))
-    return Angles.toDegrees(atan2(crossLen, lat1 * lat2 + lng1 * lng2 + alt1 * alt2))
+    val (x1, y1, z1) = toUnitVector(point1.latitude, point1.longitude)
+    val (x2, y2, z2) = toUnitVector(point2.latitude, point2.longitude)
+    val crossLen = sqrt((y1 * z2 - z1 * y2).pow(2) + (z1 * x2 - x1 * z2).pow(2) +
+                        (x1 * y2 - y1 * x2).pow(2))
+    return Angles.toDegrees(atan2(crossLen, x1 * x2 + y1 * y2 + z1 * z2))
   }
 
   fun vectorDistance(ap: Vector2?, bp: Vector2): Double {
