@@ -17,7 +17,7 @@ class SunEventResult {
     var minAltitude = -90.0
     var maxAltitude = 90.0
 
-    var eventType: ElevationData? = null
+    var eventType: FinderTarget? = null
     var targetAngle = -1.0
     var offsetAngle = 0.0
     var homeLatitude = 0.0

@@ -16,7 +16,7 @@ import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.controls.PressListener
 import com.dorvodor.photographertools.common.list.ResultListActivity
-import quarirel.ElevationData
+import quarirel.FinderTarget
 
 class FinderPanel {
     private var activity: MainActivity? = null
@@ -43,7 +43,7 @@ class FinderPanel {
         val newView = li.findViewById<TextView>(ViewIdConstants.finder_target)
         val target_list = act.resources.getStringArray(ArrayResources.find_target)
         val targetCache = SunMoonCache
-        // Relies on the find_target array being in the same order as the ElevationData entries,
+        // Relies on the find_target array being in the same order as the FinderTarget entries,
         // indexed by ordinal.
         newView.text = target_list[targetCache.eventType.ordinal]
         val targetAngleView = li.findViewById<TextView>(ViewIdConstants.text_azimuth)
@@ -161,7 +161,7 @@ class FinderPanel {
                 Dialogs.showItemsFromArrayRes(activity!!, ArrayResources.find_target,
                         StringResourceIds.title_finder_target,
                         targetCache.eventType.ordinal,
-                        { id -> activity!!.runInBatch { targetCache.eventType = ElevationData.entries[id!!] ; targetCache.eventIndex = -1 ; MainActivity.instance.modeController.refreshResults() } },
+                        { id -> activity!!.runInBatch { targetCache.eventType = FinderTarget.entries[id!!] ; targetCache.eventIndex = -1 ; MainActivity.instance.modeController.refreshResults() } },
                         StringResourceIds.action_cancel)
             }
         }

@@ -16,7 +16,7 @@ import com.dorvodor.photographertools.common.PluralText
 import com.dorvodor.photographertools.common.PrefActivity
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.ViewIdConstants
-import quarirel.EventType
+import quarirel.FinderTarget
 import quarirel.SunTimesResult
 
 /**
@@ -153,20 +153,20 @@ class RainbowPanel {
                     // An azimuth above 180 degrees selects Sunset. 180.0 itself and anything below
                     // select Sunrise.
                     if (sunCalc.sunAzimuth > 180.0) {
-                        SunMoonCache.eventType = EventType.Sunset
+                        SunMoonCache.eventType = FinderTarget.Sunset
                     } else {
-                        SunMoonCache.eventType = EventType.Sunrise
+                        SunMoonCache.eventType = FinderTarget.Sunrise
                     }
                 } else if (sunCalc.moonAltitude >= SUN_AT_HORIZON && sunCalc.sunAltitude < -9.0) {
                     when (sunCalc.moonPhase) {
-                        MoonPhase.Full -> SunMoonCache.eventType = EventType.FullMoon
-                        MoonPhase.WaxingGibbous -> SunMoonCache.eventType = EventType.WaxingGibbousMoon
-                        MoonPhase.WaningGibbous -> SunMoonCache.eventType = EventType.WaningGibbousMoon
-                        MoonPhase.FirstQuarter -> SunMoonCache.eventType = EventType.FirstQuarterMoon
-                        MoonPhase.LastQuarter -> SunMoonCache.eventType = EventType.LastQuarterMoon
-                        MoonPhase.WaxingCrescent -> SunMoonCache.eventType = EventType.WaxingCrescentMoon
-                        MoonPhase.WaningCrescent -> SunMoonCache.eventType = EventType.WaningCrescentMoon
-                        else -> SunMoonCache.eventType = EventType.FullMoon
+                        MoonPhase.Full -> SunMoonCache.eventType = FinderTarget.FullMoon
+                        MoonPhase.WaxingGibbous -> SunMoonCache.eventType = FinderTarget.WaxingGibbousMoon
+                        MoonPhase.WaningGibbous -> SunMoonCache.eventType = FinderTarget.WaningGibbousMoon
+                        MoonPhase.FirstQuarter -> SunMoonCache.eventType = FinderTarget.FirstQuarterMoon
+                        MoonPhase.LastQuarter -> SunMoonCache.eventType = FinderTarget.LastQuarterMoon
+                        MoonPhase.WaxingCrescent -> SunMoonCache.eventType = FinderTarget.WaxingCrescentMoon
+                        MoonPhase.WaningCrescent -> SunMoonCache.eventType = FinderTarget.WaningCrescentMoon
+                        else -> SunMoonCache.eventType = FinderTarget.FullMoon
                     }
                 }
                 // The target, offset and home values are stored before the ephemeris type is

@@ -12,7 +12,7 @@ import astro.AstroCalculator.RiseSetKeys
 import astro.MapKeys
 import astro.MapKeys.AstroResult
 import com.dorvodor.photographertools.common.list.ShootFilters
-import quarirel.ElevationData
+import quarirel.FinderTarget
 import quarirel.SunEventResult
 import quarirel.moonCalculator
 import quarirel.sunCalculator
@@ -23,7 +23,7 @@ import kotlin.math.abs
  * result by fillParams.
  */
 object SunMoonCache {
-    var eventType: ElevationData = ElevationData.Sunrise
+    var eventType: FinderTarget = FinderTarget.Sunrise
     var targetAngle: Double = -1.0
     var offsetAngle: Double = 0.0
     var homeLatitude: Double = 0.0
@@ -60,9 +60,9 @@ object SunMoonCache {
             // With offset 0, a rise target above 180 or a set target below 180 is skipped. For
             // example, Sunset with target 170 and offset 5 gives 175 < 180, so it is skipped.
             val skip =
-                ((eventType == ElevationData.Sunrise || eventType == ElevationData.Moonrise) &&
+                ((eventType == FinderTarget.Sunrise || eventType == FinderTarget.Moonrise) &&
                     targetAngle - offsetAngle > 180) ||
-                    ((eventType == ElevationData.Sunset || eventType == ElevationData.Moonset) &&
+                    ((eventType == FinderTarget.Sunset || eventType == FinderTarget.Moonset) &&
                         targetAngle + offsetAngle < 180)
             if (skip) {
                 resetLists()
@@ -75,7 +75,7 @@ object SunMoonCache {
         val days = DateUtils.daysBetween(getTime(), getZoneOffsetMillis())
 
         when (eventType) {
-            ElevationData.Sunrise, ElevationData.Sunset -> {
+            FinderTarget.Sunrise, FinderTarget.Sunset -> {
                 val result =
                     sunCalculator().calculate(
                         lat,
@@ -95,7 +95,7 @@ object SunMoonCache {
                 if (result != null) storeAstroResult(location, result)
             }
 
-            ElevationData.Moonrise, ElevationData.Moonset -> {
+            FinderTarget.Moonrise, FinderTarget.Moonset -> {
                 val result =
                     moonCalculator().calculate(
                         lat,
@@ -115,11 +115,11 @@ object SunMoonCache {
                 if (result != null) storeAstroResult(location, result)
             }
 
-            ElevationData.FullMoon,
-            ElevationData.GibbousMoon,
-            ElevationData.CrescentMoon,
-            ElevationData.QuarterMoon,
-            ElevationData.NewMoon,
+            FinderTarget.FullMoon,
+            FinderTarget.GibbousMoon,
+            FinderTarget.CrescentMoon,
+            FinderTarget.QuarterMoon,
+            FinderTarget.NewMoon,
             -> {
                 val phase = eventType.moonPhase()
                 // With no target angle, both the rise and the set searches run; the rise search
@@ -389,7 +389,7 @@ object SunMoonCache {
      * Restores the defaults and drops the cached result, so the next refresh recomputes.
      */
     fun reset() {
-        eventType = ElevationData.Sunrise
+        eventType = FinderTarget.Sunrise
         eventIndex = -1
         targetAngle = -1.0
         offsetAngle = 0.0
@@ -427,7 +427,7 @@ object SunMoonCache {
         sr.endTime = DateUtils.toDay(zoneOffset, tzId)
         sr.origin = location.copy()
         // Looks the entry up again by its ordinal, so it stores the same enum value.
-        sr.eventType = ElevationData.entries[eventType.ordinal]
+        sr.eventType = FinderTarget.entries[eventType.ordinal]
     }
 
     /**

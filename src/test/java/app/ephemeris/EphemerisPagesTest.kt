@@ -34,7 +34,7 @@ import com.mikepenz.materialdrawer.util.getPosition
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.solriza.photo.StringUtils
 import app.util.StringFormatter
-import quarirel.ElevationData
+import quarirel.FinderTarget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -397,7 +397,7 @@ class EphemerisPagesTest {
     fun finderPageStepsThroughTheSunrisesOfTheSearchedDays() {
         // timeanddate.com, Beijing: sunrise 04:45 CST on 20, 21 and 22 June 2024
         val june20 = 1718812800000L // 2024-06-20 00:00 CST
-        SunMoonCache.eventType = quarirel.ElevationData.Sunrise
+        SunMoonCache.eventType = quarirel.FinderTarget.Sunrise
         SunMoonCache.cachedTime = june20
         SunMoonCache.zoneOffset = june20 + 2 * 86400000L
         val page = show(EphemerisType.Finder, 2024, Calendar.JUNE, 21, 4, 0)
@@ -446,7 +446,7 @@ class EphemerisPagesTest {
     @Test
     fun finderPageFindsSunrisesAtAnAzimuthOnlyWithTheSunUp() {
         val june20 = 1718812800000L // 2024-06-20 00:00 CST
-        SunMoonCache.eventType = ElevationData.Sunrise
+        SunMoonCache.eventType = FinderTarget.Sunrise
         SunMoonCache.cachedTime = june20
         SunMoonCache.zoneOffset = june20 + 2 * 86400000L
         try {

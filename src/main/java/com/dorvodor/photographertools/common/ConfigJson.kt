@@ -40,7 +40,7 @@ import app.ephemeris.SunMoonPoints
 import app.ephemeris.SunPlanner
 import app.ephemeris.TrackStateA
 import app.calendar.scroll.MarkerFilter
-import quarirel.ElevationData
+import quarirel.FinderTarget
 import app.geo.LatLng2
 import app.minezo.MapView2
 import org.json.JSONArray
@@ -612,7 +612,7 @@ object ConfigJson {
 
     @JvmStatic
     fun applyPlanState(plan: Plan) {
-        SunMoonCache.eventType = ElevationData.entries[plan.finderMode]
+        SunMoonCache.eventType = FinderTarget.entries[plan.finderMode]
         SunMoonCache.targetAngle = plan.finderAzimuth
         SunMoonCache.offsetAngle = plan.finderAzimuthError
         SunMoonCache.homeLatitude = plan.finderElevation
@@ -903,7 +903,7 @@ object ConfigJson {
     @JvmStatic
     fun applyEphemeris(ephemeris: JSONObject?) {
         ephemeris?.let {
-            SunMoonCache.eventType = ElevationData.entries[it.optInt("finderMode", SunMoonCache.eventType.ordinal)]
+            SunMoonCache.eventType = FinderTarget.entries[it.optInt("finderMode", SunMoonCache.eventType.ordinal)]
             SunMoonCache.targetAngle = it.optDouble("azimuthValue", SunMoonCache.targetAngle.toDouble())
             SunMoonCache.offsetAngle = it.optDouble("azimuthError", SunMoonCache.offsetAngle.toDouble())
             SunMoonCache.homeLatitude = it.optDouble("elevationValue", SunMoonCache.homeLatitude.toDouble())

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import quarirel.ElevationData
+import quarirel.FinderTarget
 import scroll.ResultItem
 import timezone.TimeZoneResolver.TimezoneSource
 import java.util.TimeZone
@@ -321,7 +321,7 @@ class ListScreensTest {
 
     /** The finder's search for the sunrises of 2024 Jun 20-22 at the camera's place. */
     private fun searchSunrises() {
-        SunMoonCache.eventType = ElevationData.Sunrise
+        SunMoonCache.eventType = FinderTarget.Sunrise
         SunMoonCache.cachedTime = june20
         SunMoonCache.zoneOffset = june20 + 2 * day
         SunMoonCache.refresh(ShootState.targetCamera, null)
@@ -353,7 +353,7 @@ class ListScreensTest {
      */
     @Test
     fun finderMoonriseListShowsTheFullMoonLit() {
-        SunMoonCache.eventType = ElevationData.Moonrise
+        SunMoonCache.eventType = FinderTarget.Moonrise
         val march25 = 1711296000000L // 2024-03-25 00:00 CST
         SunMoonCache.cachedTime = march25
         SunMoonCache.zoneOffset = march25

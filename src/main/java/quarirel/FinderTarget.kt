@@ -6,7 +6,7 @@ import astro.MoonPhase
  * What the finder looks for: the sun or moon rising or setting, or the moon rising or setting in
  * a phase (the plain names take waxing and waning alike).
  */
-enum class ElevationData(private val rising: Boolean, private val phase: MoonPhase?) {
+enum class FinderTarget(private val rising: Boolean, private val phase: MoonPhase?) {
     Sunrise(true, null),
     Sunset(false, null),
     Moonrise(true, null),
@@ -32,6 +32,3 @@ enum class ElevationData(private val rising: Boolean, private val phase: MoonPha
     val mode: Int
         get() = if (this == Sunrise || this == Sunset) 0 else 1
 }
-
-/** The finder's targets under the name the rainbow page uses. */
-typealias EventType = ElevationData
