@@ -26,9 +26,9 @@ class EphemerisModeTask(mView: ProfileView,
         // are set; any other mode reads the satellite position.
         val altAz = when (mode) {
             4 -> {
-                if (TrackStateA.trajectory != null && TrackStateA.baseTime != null)
+                if (RocketTrackState.trajectory != null && RocketTrackState.baseTime != null)
                     RoutePlanner.computeAltAzAt(
-                            TrackStateA.trajectory!!, TrackStateA.baseTime!!, observer, utcMillis, groundElevation)
+                            RocketTrackState.trajectory!!, RocketTrackState.baseTime!!, observer, utcMillis, groundElevation)
                 else null
             }
             5 -> {
@@ -67,7 +67,7 @@ class EphemerisModeTask(mView: ProfileView,
 
         when (mode) {
             4 -> {
-                startTime = TrackStateA.baseTime ?: return null
+                startTime = RocketTrackState.baseTime ?: return null
             }
             5 -> {
                 startTime = SunPlanner.startTime ?: return null
@@ -98,7 +98,7 @@ class EphemerisModeTask(mView: ProfileView,
         val endTime: Long = when (mode) {
             // The last track point's bearing field is treated as seconds after start, e.g. 90.0
             // gives startTime + 90000 ms.
-            4 -> (startTime.toDouble() + TrackStateA.trajectory!!.last().bearing * 1000).toLong()
+            4 -> (startTime.toDouble() + RocketTrackState.trajectory!!.last().bearing * 1000).toLong()
             5 -> (startTime.toDouble() + SunPlanner.trackPoints!!.last().bearing * 1000).toLong()
             else -> SatelliteManager.getTrackPositions()!!.last().timestamp!!
         }

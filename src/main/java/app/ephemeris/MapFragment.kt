@@ -193,7 +193,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
                 tideSearchPanel.updateSelectedIndex()
             }
             EphemerisType.AirplaneTransit -> SunPlanner.onLocationUpdate(place, time)
-            EphemerisType.RocketTransit -> TrackStateA.update(place, time)
+            EphemerisType.RocketTransit -> RocketTrackState.update(place, time)
             EphemerisType.Alignment -> alignmentPage.syncSelectedPage()
             EphemerisType.Peak -> peakPage.refreshPeaks()
             EphemerisType.Hotspot -> hotspotPage.refreshSearch()
@@ -344,7 +344,7 @@ class MapFragment(private val activity: MainActivity, private val container: Vie
 
     /** The tracks of the alignment page's targets: the planned flight, the rocket, the picked satellite. */
     fun airplaneTrack() = MapTrack { SunPlanner.trackPoints }
-    fun rocketTrack() = MapTrack { TrackStateA.trajectory }
+    fun rocketTrack() = MapTrack { RocketTrackState.trajectory }
     fun satelliteTrack() = MapTrack { SatelliteManager.getTrackPositions()?.map { LatLng2(it.latitude, it.longitude) } }
 
     /** Asks for the camera's height above the ground (metres) and shows it in the preference's summary. */

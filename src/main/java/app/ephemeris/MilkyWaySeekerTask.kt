@@ -17,7 +17,7 @@ internal class MilkyWaySeekerTask
 
         // Clears the earlier routes (not the loaded trajectory) before the views are refreshed, so
         // stale results are not drawn while the task runs.
-        TrackStateA.clearPlan()
+        RocketTrackState.clearPlan()
 
         mView.refreshViews()
 
@@ -32,23 +32,23 @@ internal class MilkyWaySeekerTask
     override fun doInBackground(vararg params: Any): DateRange? {
         // Runs only when a start time is set and the result is not cached; otherwise the state is
         // cleared and null is returned.
-        if (TrackStateA.baseTime != null && !TrackStateA.isCached()) {
+        if (RocketTrackState.baseTime != null && !RocketTrackState.isCached()) {
             val result = DateRange()
-            val longValue = TrackStateA.baseTime!!
+            val longValue = RocketTrackState.baseTime!!
             // Route 0 becomes the start date and route 1 the end date; both poll isCancelled so
             // cancelling stops the work.
-            result.setStartDate(RoutePlanner.buildRoute(longValue, TrackStateA.trajectory, 0, true,
+            result.setStartDate(RoutePlanner.buildRoute(longValue, RocketTrackState.trajectory, 0, true,
                 { latLng, time, newTrack -> CelestialPosition.fromSolarEphemeris(latLng, time, newTrack) },
                 { groupNumber, progress -> publishProgress(groupNumber, progress) },
                 { -> isCancelled() }))
 
-            result.setEndDate(RoutePlanner.buildRoute(longValue, TrackStateA.trajectory, 1, true,
+            result.setEndDate(RoutePlanner.buildRoute(longValue, RocketTrackState.trajectory, 1, true,
                 { latLng, time, newTrack -> CelestialPosition.fromSolarEphemeris(latLng, time, newTrack) },
                 { groupNumber, progress -> publishProgress(groupNumber, progress) },
                 { -> isCancelled() }))
             return result
         } else {
-            TrackStateA.reset()
+            RocketTrackState.reset()
         }
         return null
     }
@@ -82,12 +82,12 @@ internal class MilkyWaySeekerTask
 
     private fun finishTask(result: DateRange?, refreshOverlay: Boolean) {
         mView.view!!.findViewById<View>(ViewIdConstants.progress_view).setVisibility(View.GONE)
-        TrackStateA.displayPlan = result
+        RocketTrackState.displayPlan = result
         // Cancels and clears the task registered in the shared state, so a later run does not find
         // a finished task still recorded.
-        if (TrackStateA.mapLayer != null) {
-            TrackStateA.mapLayer!!.cancel(true)
-            TrackStateA.mapLayer = null
+        if (RocketTrackState.mapLayer != null) {
+            RocketTrackState.mapLayer!!.cancel(true)
+            RocketTrackState.mapLayer = null
         }
         mView.refreshViews()
         if (refreshOverlay) {

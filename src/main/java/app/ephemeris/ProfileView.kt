@@ -392,7 +392,7 @@ class ProfileView {
                         resources.getString(StringResourceIds.message_alignment_set_subject_height)
                     )
                 } else if (EphemerisAlignment.isTargetModeFour()
-                    && TrackStateA.trajectory == null
+                    && RocketTrackState.trajectory == null
                 ) {
                     Dialogs.showMessageWithPositive(
                         activity!!,
@@ -1110,7 +1110,7 @@ class ProfileView {
             val state = EphemerisAlignment
             if (state.isTargetModeFive() && SunPlanner.trackPoints != null) {
                 activity!!.getModeController()!!.airplaneTrack().refresh()
-            } else if (state.isTargetModeFour() && TrackStateA.trajectory != null) {
+            } else if (state.isTargetModeFour() && RocketTrackState.trajectory != null) {
                 activity!!.getModeController()!!.rocketTrack().refresh()
             } else if (state.isTargetModeThree() && SatelliteManager.getTrackPositions() != null) {
                 activity!!.getModeController()!!.satelliteTrack().refresh()

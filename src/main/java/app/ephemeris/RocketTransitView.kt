@@ -47,22 +47,22 @@ class RocketTransitView : DateListener {
             ShootingControls.bindAzimuthElevationLongClick(
                 this,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_name,
-                { TrackStateA.currentSample?.azimuth },
-                { TrackStateA.currentSample?.altitude },
+                { RocketTrackState.currentSample?.azimuth },
+                { RocketTrackState.currentSample?.altitude },
                 label,
             )
             ShootingControls.bindAzimuthClicks(
                 this,
                 label,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_azimuth,
-                { TrackStateA.currentSample?.azimuth },
+                { RocketTrackState.currentSample?.azimuth },
                 null,
             )
             ShootingControls.bindElevationClicks(
                 this,
                 label,
                 com.dorvodor.photographertools.common.ViewIdConstants.text_elevation,
-                { TrackStateA.currentSample?.altitude },
+                { RocketTrackState.currentSample?.altitude },
                 null,
             )
             findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.text_size).setOnClickListener(::onRocketSizeClicked)
@@ -74,7 +74,7 @@ class RocketTransitView : DateListener {
      * the chosen launch time is left alone.
      */
     override fun onVisibilityChanged(value: Boolean) {
-        if (TrackStateA.enabled) {
+        if (RocketTrackState.enabled) {
             // During a slider drag the mode controller redraw is skipped, to avoid a full redraw
             // on every drag step.
             setLaunchTimeAndRefresh(true, CalendarController.currentTimeMillis(), DefaultCalendarSlider.isDragMode)
@@ -91,16 +91,16 @@ class RocketTransitView : DateListener {
             val resultRow = findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.result_row)
             val closeView = findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.button_close)
 
-            if (TrackStateA.trajectory == null) {
+            if (RocketTrackState.trajectory == null) {
                 inputRow.visibility = View.GONE
                 loadRow.visibility = View.VISIBLE
                 resultRow.visibility = View.GONE
                 closeView.visibility = View.GONE
             } else {
-                val launchTime = TrackStateA.baseTime
+                val launchTime = RocketTrackState.baseTime
 
                 val textUnknown = activity.resources.getString(com.dorvodor.photographertools.common.StringResourceIds.text_unknown_value)
-                TextHelper.setText(this, com.dorvodor.photographertools.common.ViewIdConstants.text_name, TrackStateA.sourceName)
+                TextHelper.setText(this, com.dorvodor.photographertools.common.ViewIdConstants.text_name, RocketTrackState.sourceName)
                 TextHelper.setText(
                     this,
                     com.dorvodor.photographertools.common.ViewIdConstants.hint_launch_time_bottom,
@@ -112,18 +112,18 @@ class RocketTransitView : DateListener {
                     if (launchTime == null) textUnknown else DateTimeFormats.formatTimeOfDayMillis(context, launchTime, CalendarController.timeZone),
                     ResourceHelper.getColor(
                         context,
-                        if (TrackStateA.enabled) R.color.active_value else R.color.editable_value,
+                        if (RocketTrackState.enabled) R.color.active_value else R.color.editable_value,
                     ),
                 )
                 TextHelper.setText(
                     this,
                     com.dorvodor.photographertools.common.ViewIdConstants.text_countdown,
-                    if (launchTime == null || TrackStateA.nearTime == null) {
+                    if (launchTime == null || RocketTrackState.nearTime == null) {
                         textUnknown
                     } else {
                         // countdownSeconds is known non-null here because the branch above tests
                         // it; it is shown in the same signed hours:minutes form as a UTC offset.
-                        StringUtils.formatUtcOffset(TrackStateA.nearTime!!.toInt())
+                        StringUtils.formatUtcOffset(RocketTrackState.nearTime!!.toInt())
                     },
                 )
                 updateFlightDetails(this)
@@ -132,10 +132,10 @@ class RocketTransitView : DateListener {
                 closeView.visibility = View.VISIBLE
                 // With no launch time there is nothing to show, so both the result and load rows
                 // stay hidden while the input row lets the user pick a time.
-                if (TrackStateA.baseTime == null) {
+                if (RocketTrackState.baseTime == null) {
                     resultRow.visibility = View.GONE
                     loadRow.visibility = View.GONE
-                } else if (TrackStateA.trajectory == null || TrackStateA.mapLayer != null) {
+                } else if (RocketTrackState.trajectory == null || RocketTrackState.mapLayer != null) {
                     resultRow.visibility = View.GONE
                     loadRow.visibility = View.GONE
                 } else {
@@ -155,7 +155,7 @@ class RocketTransitView : DateListener {
         // The map's transit drawing (as for a loaded flight): the track, and the transit paths of
         // the route search, route 0 (the sun's, startDate) and route 1 (the moon's, endDate).
         mapView.clearTransits()
-        TrackStateA.displayPlan?.let {
+        RocketTrackState.displayPlan?.let {
             if (it.endDate != null) {
                 mapView.addMarker(it.endDate!!, 1)
             }
@@ -164,16 +164,16 @@ class RocketTransitView : DateListener {
                 mapView.addMarker(it.startDate!!, 0)
             }
         }
-        if (TrackStateA.trajectory != null) {
-            mapView.setTrack(TrackStateA.trajectory!!)
+        if (RocketTrackState.trajectory != null) {
+            mapView.setTrack(RocketTrackState.trajectory!!)
         }
 
         mapView.refreshFlight()
     }
 
     private fun updateFlightDetails(layout: View) {
-        val altaz = TrackStateA.currentSample
-        val location = TrackStateA.currentPoint
+        val altaz = RocketTrackState.currentSample
+        val location = RocketTrackState.currentPoint
         if (altaz == null || location == null) {
             layout.findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.text_flight_message).visibility = View.VISIBLE
             layout.findViewById<View>(com.dorvodor.photographertools.common.ViewIdConstants.result_row_details).visibility = View.GONE
@@ -198,11 +198,11 @@ class RocketTransitView : DateListener {
     private fun getLaunchTime(): Long {
         // Falls back to the current calendar time so the date pickers always open on some time,
         // even before a launch time is set.
-        return TrackStateA.baseTime ?: CalendarController.currentTimeMillis()
+        return RocketTrackState.baseTime ?: CalendarController.currentTimeMillis()
     }
 
     private fun setLaunchTimeAndRefresh(showToast: Boolean, timeInMillis: Long, isDragging: Boolean) {
-        TrackStateA.baseTime = timeInMillis
+        RocketTrackState.baseTime = timeInMillis
         refreshViews()
 
         // Views are refreshed every time, but the heavier mode controller redraw waits until
@@ -217,7 +217,7 @@ class RocketTransitView : DateListener {
         // time jumping to the launch time.
         activity.cancelAnimation()
         // The caller must make sure launchTime is set; both callers check it.
-        activity.setSceneTime(TrackStateA.baseTime!!)
+        activity.setSceneTime(RocketTrackState.baseTime!!)
         MainActivity.instance.modeController!!.redraw()
     }
 
@@ -235,12 +235,12 @@ class RocketTransitView : DateListener {
         val elements = ArrayList<String>()
         val secondary = ArrayList<String>()
         val sizes = ArrayList<Any>()
-        TrackStateA.rocketLengths.keys.forEach {
+        RocketTrackState.rocketLengths.keys.forEach {
             elements.add(it)
             // Sizes are stored scaled down by 1000 and scaled back up for display, matching the
             // altitude handling in updateFlightDetails.
-            secondary.add(StringUtils.formatAltitude(MainActivity.getUnitNames(), TrackStateA.rocketLengths[it]!! * 1000).toString())
-            sizes.add(TrackStateA.rocketLengths[it]!!)
+            secondary.add(StringUtils.formatAltitude(MainActivity.getUnitNames(), RocketTrackState.rocketLengths[it]!! * 1000).toString())
+            sizes.add(RocketTrackState.rocketLengths[it]!!)
         }
         Dialogs.showItemsDialogWithLongClick(
             activity,
@@ -249,7 +249,7 @@ class RocketTransitView : DateListener {
             activity.getString(com.dorvodor.photographertools.common.StringResourceIds.title_choose_rocket),
             R.layout.row_two_lines_center,
             { size: Int ->
-                TrackStateA.rocketLength = ((sizes[size] as Number).toDouble())
+                RocketTrackState.rocketLength = ((sizes[size] as Number).toDouble())
                 val controller = MainActivity.instance.modeController!!
                 controller.refreshMap(false)
                 refreshViews()
@@ -274,8 +274,8 @@ class RocketTransitView : DateListener {
     private fun onLaunchTimeClicked(v: View) {
         // A tap on a linked time only unlinks it and confirms with a popup; when unlinked, a tap
         // opens the picker instead.
-        if (TrackStateA.enabled) {
-            TrackStateA.enabled = false
+        if (RocketTrackState.enabled) {
+            RocketTrackState.enabled = false
             Toaster.dismissAll()
             Toaster.showPopup(
                 activity,
@@ -300,11 +300,11 @@ class RocketTransitView : DateListener {
         // while the activity is locked.
         if (!MainActivity.isTimeLocked()) {
             v.run {
-                TrackStateA.enabled = false
+                RocketTrackState.enabled = false
 
                 // With no launch time there is nothing to copy, so the link is still cleared but
                 // no scene time change or popup follows.
-                if (TrackStateA.baseTime != null) {
+                if (RocketTrackState.baseTime != null) {
                     applyLaunchTimeAndRefresh()
                     Toaster.dismissAll()
                     Toaster.showPopup(
@@ -335,7 +335,7 @@ class RocketTransitView : DateListener {
                             0 -> {
                                 // Unlink first so the following time change is not sent back into
                                 // the scene time.
-                                TrackStateA.enabled = false
+                                RocketTrackState.enabled = false
                                 setLaunchTimeAndRefresh(true, CalendarController.currentTimeMillis(), false)
                                 refreshViews()
                             }
@@ -343,11 +343,11 @@ class RocketTransitView : DateListener {
                             1 -> {
                                 // The scene time is set from the launch time, when one is set,
                                 // before linking, so the link starts from matching times.
-                                if (TrackStateA.baseTime != null) {
+                                if (RocketTrackState.baseTime != null) {
                                     applyLaunchTimeAndRefresh()
                                 }
 
-                                TrackStateA.enabled = true
+                                RocketTrackState.enabled = true
                                 v.run {
                                     Toaster.dismissAll()
                                     Toaster.showPopup(
@@ -379,8 +379,8 @@ class RocketTransitView : DateListener {
     private fun clearAndRefresh() {
         // The selection is cleared before views and overlays refresh, so the panel goes back to
         // its load state and map tracks are removed.
-        TrackStateA.reset()
-        TrackStateA.clearPlan()
+        RocketTrackState.reset()
+        RocketTrackState.clearPlan()
         refreshViews()
         refreshOverlays()
     }
@@ -412,10 +412,10 @@ class RocketTransitView : DateListener {
             activity,
             com.dorvodor.photographertools.common.StringResourceIds.title_rocket_length,
             -1,
-            TrackStateA.rocketLength,
+            RocketTrackState.rocketLength,
             { size: Double? ->
                 if (size != null) {
-                    TrackStateA.rocketLength = (size)
+                    RocketTrackState.rocketLength = (size)
                     MainActivity.instance.modeController!!.refreshMap(false)
                     refreshViews()
                 }

@@ -661,16 +661,16 @@ class EphemerisPagesTest {
     /** Lets the rocket page's route task, which works on the IO dispatcher, post its result (10 s at most). */
     private fun awaitRocketRoutes() {
         val end = System.currentTimeMillis() + 10000
-        do shadowOf(Looper.getMainLooper()).idle() while (TrackStateA.mapLayer != null && System.currentTimeMillis() < end)
+        do shadowOf(Looper.getMainLooper()).idle() while (RocketTrackState.mapLayer != null && System.currentTimeMillis() < end)
     }
 
     @Test
     fun rocketTransitPageShowsTheRocketsElevationAndAzimuthAsTheTimeMoves() {
         // n minutes after launch the rocket stands n x 100 km above a point n degrees of latitude north of the camera:
         // elevation atan2((R + h) cos a - R, (R + h) sin a) on the mean-radius sphere, azimuth north
-        TrackStateA.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
+        RocketTrackState.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
             "${BEIJING.longitude},${BEIJING.latitude + 1},100000,60 ${BEIJING.longitude},${BEIJING.latitude + 2},200000,120")
-        TrackStateA.baseTime = 1718931600000L // 2024-06-21 09:00 CST
+        RocketTrackState.baseTime = 1718931600000L // 2024-06-21 09:00 CST
         val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 1)
         assertEquals("Long March 2D", text(page, ViewIdConstants.text_name))
         for (minute in 1..2) {
@@ -688,17 +688,17 @@ class EphemerisPagesTest {
 
     @Test
     fun rocketTransitPageLinksTheSceneTimeBeforeALaunchTimeIsSet() {
-        TrackStateA.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
+        RocketTrackState.loadTrajectory("Long March 2D", "trajectory launch ${BEIJING.longitude},${BEIJING.latitude},0,0 " +
             "${BEIJING.longitude},${BEIJING.latitude + 1},100000,60")
-        TrackStateA.baseTime = null
+        RocketTrackState.baseTime = null
         val page = show(EphemerisType.RocketTransit, 2024, Calendar.JUNE, 21, 9, 0)
         awaitRocketRoutes()
         try {
             // the time choices' second item links the launch time to the scene time
             pick(page, ViewIdConstants.time_choices, 1)
-            assertTrue(TrackStateA.enabled)
+            assertTrue(RocketTrackState.enabled)
         } finally {
-            TrackStateA.enabled = false
+            RocketTrackState.enabled = false
         }
     }
 

@@ -38,7 +38,7 @@ import app.ephemeris.SolarState
 import app.ephemeris.SunMoonCache
 import app.ephemeris.SunMoonPoints
 import app.ephemeris.SunPlanner
-import app.ephemeris.TrackStateA
+import app.ephemeris.RocketTrackState
 import app.calendar.scroll.MarkerFilter
 import quarirel.FinderTarget
 import app.geo.LatLng2
@@ -817,7 +817,7 @@ object ConfigJson {
         }
 
         SatelliteManager.applyPlan(plan)
-        TrackStateA.setRocketLengthFromPlan(plan)
+        RocketTrackState.setRocketLengthFromPlan(plan)
         SunPlanner.applyPlan(plan)
         AirplaneAlertManager.applyPlan(plan)
     }
@@ -1139,7 +1139,7 @@ object ConfigJson {
             SatelliteManager.loadFromJson(it)
             SunPlanner.loadFromJson(it)
             AirplaneAlertManager.loadEphemeris(it)
-            TrackStateA.setRocketLengthFromJson(it)
+            RocketTrackState.setRocketLengthFromJson(it)
             KpRepository.south =
                 it.optBoolean("south", KpRepository.south)
         }
@@ -1514,7 +1514,7 @@ object ConfigJson {
         SatelliteManager.saveToPlan(plan)
         SunPlanner.savePlan(plan)
         AirplaneAlertManager.savePlan(plan)
-        TrackStateA.applyRocketLength(plan)
+        RocketTrackState.applyRocketLength(plan)
     }
 
     @JvmStatic
@@ -1844,7 +1844,7 @@ object ConfigJson {
         SatelliteManager.saveToJson(result)
         SunPlanner.saveToJson(result)
         AirplaneAlertManager.saveEphemeris(result)
-        TrackStateA.writeRocketLength(result)
+        RocketTrackState.writeRocketLength(result)
 
         return result
     }

@@ -8,7 +8,7 @@ import app.ephemeris.LightingState
 import app.ephemeris.NearbyLandmarkCache
 import app.ephemeris.SatelliteManager
 import app.ephemeris.SunPlanner
-import app.ephemeris.TrackStateA
+import app.ephemeris.RocketTrackState
 import app.ephemeris.TransitCache
 import app.overlay.ShootMode
 import app.velnotra.data.PlanRepository
@@ -194,8 +194,8 @@ object EphemerisLabels {
             }
             labels.add(res.getString(StringResourceIds.label_transit_type))
         } else if (ephemerisType == EphemerisType.RocketTransit) {
-            if (TrackStateA.sourceName != null) {
-                labels.add(TrackStateA.sourceName!!)
+            if (RocketTrackState.sourceName != null) {
+                labels.add(RocketTrackState.sourceName!!)
             }
         } else if (ephemerisType == EphemerisType.AirplaneTransit) {
             if (SunPlanner.planeKey != null) {

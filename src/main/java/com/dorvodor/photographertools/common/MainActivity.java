@@ -1918,7 +1918,7 @@ public class MainActivity extends BaseActivity {
 
     /** The rocket page's trajectory (a CSV file: a header line, then longitude, latitude, altitude, time a line). */
     public void importMarkersFromUri(android.net.Uri uri, String content) {
-        app.ephemeris.TrackStateA.INSTANCE.loadTrajectory(uri.getLastPathSegment(), "csv " + content.trim().replaceAll("[ \\t]*\\r?\\n[ \\t]*", " "));
+        app.ephemeris.RocketTrackState.INSTANCE.loadTrajectory(uri.getLastPathSegment(), "csv " + content.trim().replaceAll("[ \\t]*\\r?\\n[ \\t]*", " "));
         if (modeController != null) modeController.updateDisplay(true);
     }
 

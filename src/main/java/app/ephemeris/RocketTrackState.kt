@@ -19,7 +19,7 @@ import kotlin.math.atan2
  * Shared state for one loaded trajectory. A point's bearing field holds its offset from baseTime
  * in seconds, as comparePointTime and computeSamples read it.
  */
-object TrackStateA {
+object RocketTrackState {
     var enabled: Boolean = false
     var sourceName: String? = null
     var mode: Int = 0
