@@ -1,7 +1,6 @@
 package app.camera
 
 import app.geo.Angles
-import app.util.Pair2
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.max
@@ -565,7 +564,7 @@ object GeoFence {
         val numberOfVertex = polygon.size
         // Collects the edges near the point during the same pass as the ray test, so the distance
         // check later needs no second loop over all vertices.
-        val edges = mutableListOf<Pair2<DoubleArray, DoubleArray>>()
+        val edges = mutableListOf<Pair<DoubleArray, DoubleArray>>()
         for (k in 1 until numberOfVertex) {
             val vertexCurrent = polygon[k]
             // Ray casting
@@ -590,7 +589,7 @@ object GeoFence {
             // (about 11 km), contains the point; the others are not checked for distance.
             if (lon > min(vertexPrevious[1], vertexCurrent[1]) - 0.1 && lon <= max(vertexPrevious[1], vertexCurrent[1]) + 0.1 &&
                 lat > min(vertexPrevious[0], vertexCurrent[0]) - 0.1 && lat <= max(vertexPrevious[0], vertexCurrent[0]) + 0.1) {
-                edges.add(Pair2(vertexPrevious, vertexCurrent))
+                edges.add(Pair(vertexPrevious, vertexCurrent))
             }
 
             // Shifts the window forward so the next iteration tests the edge from this vertex to

@@ -7,7 +7,6 @@ import app.common.DateTimeFormats
 import app.geo.LatLng2
 import app.parse.ParseUtils
 import android.os.AsyncTask
-import app.util.Pair2
 import astro.MapKeys
 import com.solriza.photo.entity.Plan
 import com.dorvodor.photographertools.common.MainActivity
@@ -135,7 +134,7 @@ object EphemerisAlignment {
         }
     }
 
-    fun getTimeWindow(): Pair2<Long?, Boolean?> {
+    fun getTimeWindow(): Pair<Long?, Boolean?> {
         // -1 means no stored expiration.
         val slot = OrderStore.getStoredExpiration(VelnoTraApp.appContext, "explorer")
         // The server-time request runs in a callback. It only refreshes the mode controller and
@@ -168,7 +167,7 @@ object EphemerisAlignment {
             }
         }
 
-        return Pair2(now.timeInMillis, velnoTraOpen)
+        return Pair(now.timeInMillis, velnoTraOpen)
     }
 
     private fun refresh(l: Long) {

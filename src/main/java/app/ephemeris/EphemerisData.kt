@@ -2,7 +2,6 @@ package app.ephemeris
 
 import app.camera.AltAz
 import app.geo.LatLngAltitudeBearing
-import app.util.Pair2
 import java.util.Vector
 
 /**
@@ -41,6 +40,6 @@ class EphemerisData(mHex: String) {
     var moonTilt: Double? = null
     var speed: Double? = null
     var elevation: Double? = null
-    var timeWindow: Pair2<*, *>? = null
-    var timeWindowEnd: Pair2<*, *>? = null
+    var timeWindow: Pair<*, *>? = null
+    var timeWindowEnd: Pair<*, *>? = null
 }

@@ -1,6 +1,5 @@
 package app.geo
 
-import app.util.Pair2
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.cos
@@ -156,7 +155,7 @@ object TileMath {
      * Convert lat/lng to pixel coordinates on screen for a given bounding box
      * @param zoom Scale factor applied to the result
      */
-    fun toPixel(lat: Double, lng: Double, bb: BoundingBox, zoom: Int): Pair2<Float, Float> {
+    fun toPixel(lat: Double, lng: Double, bb: BoundingBox, zoom: Int): Pair<Float, Float> {
         val sizeInDegrees: Double = 180.0
         // The zoom value is used as a plain scale factor for the result, not as a tile count.
         val tiles = zoom.toDouble()
@@ -176,7 +175,7 @@ object TileMath {
         // from the top.
         y = (1 - y) * tiles
 
-        return Pair2(x.toFloat(), y.toFloat())
+        return Pair(x.toFloat(), y.toFloat())
     }
 
     /**
