@@ -277,18 +277,18 @@ class TencentMapController(activity: Activity) : MapOverlay<LatLng, WeightedLatL
         tencentMap?.addTileOverlay(TileOverlayOptions().tileProvider(provider))?.also { tileLayers.add(it) }
 
     override fun showToast(url: String) {
-        addTileLayer(UrlTileProvider2(url))
+        addTileLayer(UrlTemplateTileProvider(url))
     }
 
     /** URL tiles, kept in the MBTiles cache named by [id], enlarged one level above [maxZoom]. */
     override fun addTileProvider(id: String, url: String, maxZoom: Int, minZoom: Int) {
         val cache = File(activity.cacheDir, "tiles")
         cache.mkdirs()
-        addTileLayer(UpscalingTileProvider(MBTilesCacheProvider(UrlTileProvider2(url), File(cache, "$id.mbtiles").path), maxZoom, maxZoom))
+        addTileLayer(UpscalingTileProvider(MBTilesCacheProvider(UrlTemplateTileProvider(url), File(cache, "$id.mbtiles").path), maxZoom, maxZoom))
     }
 
     override fun addOverlayTiles(url: String) {
-        addTileLayer(UrlTileProvider2(url))
+        addTileLayer(UrlTemplateTileProvider(url))
     }
 
     override fun releaseTileLoader() {

@@ -41,7 +41,7 @@ import app.resources.ImageListTileProvider
 import app.resources.TencentMapController
 import app.resources.MBTilesCacheProvider
 import app.resources.UpscalingTileProvider
-import app.resources.UrlTileProvider2
+import app.resources.UrlTemplateTileProvider
 import app.resources.WrappingTileProvider
 import com.tencent.tencentmap.mapsdk.maps.model.TileProvider
 import java.io.ByteArrayOutputStream
@@ -242,7 +242,7 @@ class MapLayerTest {
     fun tileLayersGiveTheTileBytesForZxy() {
         val tile = png(quadrants(256))
         server.putTile(4, 5, 9, tile)
-        val url = UrlTileProvider2(server.baseUrl + "/tiles/{z}/{x}/{y}.png")
+        val url = UrlTemplateTileProvider(server.baseUrl + "/tiles/{z}/{x}/{y}.png")
         assertArrayEquals(tile, url.getTile(5, 9, 4)!!.data)
         assertSame(TileProvider.NO_TILE, url.getTile(6, 9, 4))
 
@@ -288,7 +288,7 @@ class MapLayerTest {
     fun wrappingProviderWrapsAroundTheWorldInTheDarkSkyLayersTransparency() {
         server.putTile(1, 1, 0, png(quadrants(256)))
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("darkSkyLayerTransparency", "25%").commit()
-        val wrapped = WrappingTileProvider(256, 256, UrlTileProvider2(server.baseUrl + "/tiles/{z}/{x}/{y}.png"))
+        val wrapped = WrappingTileProvider(256, 256, UrlTemplateTileProvider(server.baseUrl + "/tiles/{z}/{x}/{y}.png"))
         // West of the first column at zoom 1 lies the last one (x 1).
         val bytes = wrapped.getTile(-1, 0, 1).data
         val pixel = BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(10, 10)

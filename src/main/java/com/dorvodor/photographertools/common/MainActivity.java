@@ -1758,7 +1758,7 @@ public class MainActivity extends BaseActivity {
             String url = app.minezo.ServiceUrls.INSTANCE.get(this, "darkSkyTilesUrl", "https://www.lightpollutionmap.info/tiles/{layer}/{z}/{x}/{y}.png").replace("{layer}", layer);
             if (app.scale.MineZoTiles.INSTANCE.isDailyLayer(layer)) url = app.scale.MineZoTiles.INSTANCE.adjustHost(url, displayMode == 1);
             darkSkyLayer = ((app.resources.TencentMapController) mapView).addPageLayer(
-                    new app.resources.WrappingTileProvider(256, 256, new app.resources.UrlTileProvider2(url)));
+                    new app.resources.WrappingTileProvider(256, 256, new app.resources.UrlTemplateTileProvider(url)));
         }
         if (mapView != null) mapView.refreshMap();
     }

@@ -11,7 +11,7 @@ import java.io.IOException
 /**
  * Downloads tiles from a URL template filled with x, y and zoom; urlTemplate must not be null.
  */
-class UrlTileProvider2(private val urlTemplate: String?) : TileProvider{
+class UrlTemplateTileProvider(private val urlTemplate: String?) : TileProvider{
     private val tileWidth = 256
     private val tileHeight = 256
 
