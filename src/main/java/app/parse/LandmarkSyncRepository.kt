@@ -563,7 +563,7 @@ object LandmarkSyncRepository {
         val favoriteQuery = ParseQuery.getQuery<ParseObject>("Favorite")
             .whereEqualTo("submitter", currentUser)
             .whereEqualTo(key, id)
-        favoriteQuery.findInBackground(CallbackListFindCallback2(callback))
+        favoriteQuery.findInBackground(FavoriteFindCallback(callback))
     }
 
     /**

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * Find callback that passes the found list and any error to
  * LandmarkSyncRepository.notifyFavoriteStatus.
  */
-public final class CallbackListFindCallback2 implements FindCallback<ParseObject> {
+public final class FavoriteFindCallback implements FindCallback<ParseObject> {
 
     public final Function1 callback;
 
-    public CallbackListFindCallback2(Function1 callback) {
+    public FavoriteFindCallback(Function1 callback) {
         this.callback = callback;
     }
 
