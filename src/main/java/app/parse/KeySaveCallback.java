@@ -4,7 +4,7 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 
 /**
- * Save callback that keeps a key for MarkerRepository.logLocaleIdentifier2 after the save.
+ * Save callback that keeps a key for MarkerRepository.logSaveResult after the save.
  */
 public final class KeySaveCallback implements SaveCallback {
 
@@ -16,6 +16,6 @@ public final class KeySaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        MarkerRepository.logLocaleIdentifier2(this.key, parseException);
+        MarkerRepository.logSaveResult(this.key, parseException);
     }
 }

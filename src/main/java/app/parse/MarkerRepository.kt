@@ -463,7 +463,7 @@ object MarkerRepository {
 
     /** A record saved under key (KeySaveCallback), in the log. */
     @JvmStatic
-    fun logLocaleIdentifier2(key: String, e: ParseException?) {
+    fun logSaveResult(key: String, e: ParseException?) {
         if (e != null) Logger.e(TAG, "$key: " + e.message) else Logger.d(TAG, "$key saved")
     }
 
