@@ -21,12 +21,12 @@ class MarkerPageCollector(
     private var results: MutableList<Any>? = Vector()
     private val center = latLng.copy()
 
-    fun collectPage(r: List<Any>?) {
-        if (results != null && r != null && r.isNotEmpty()) {
-            results!!.addAll(r)
+    fun collectPage(page: List<Any>?) {
+        if (results != null && page != null && page.isNotEmpty()) {
+            results!!.addAll(page)
         }
         pendingCount--
-        if (r == null) {
+        if (page == null) {
             incomplete = true
         }
         if (pendingCount <= 0) {
@@ -34,7 +34,7 @@ class MarkerPageCollector(
         }
     }
 
-    override fun invoke(p1: Any?) {
-        collectPage(p1 as List<Any>?)
+    override fun invoke(page: Any?) {
+        collectPage(page as List<Any>?)
     }
 }
