@@ -41,13 +41,13 @@ object ImageUtils {
         return if (bitmap == null) {
             null
         } else {
-            val bitmap2 = obtainBitmap(context, bitmap.width, bitmap.height)
-            val canvas = Canvas(bitmap2)
+            val faded = obtainBitmap(context, bitmap.width, bitmap.height)
+            val canvas = Canvas(faded)
             val paint = Paint()
             paint.alpha = 255 - (alpha * (255 - 0)).toInt()
             canvas.drawBitmap(bitmap, 0f, 0f, paint)
             val baos = ByteArrayOutputStream()
-            bitmap2.compress(compressFormat!!, 80, baos)
+            faded.compress(compressFormat!!, 80, baos)
             baos.toByteArray()
         }
     }
@@ -60,14 +60,14 @@ object ImageUtils {
     }
 
     fun Bitmap.tint(context: Context?, color: Int): Bitmap {
-        val bitmap2 = obtainBitmap(context, width, height)
-        val canvas = Canvas(bitmap2)
+        val tinted = obtainBitmap(context, width, height)
+        val canvas = Canvas(tinted)
         val paint = Paint()
         // The multiply colour scales each channel. White leaves the bitmap unchanged and black
         // zeroes its colour channels.
         paint.setColorFilter(LightingColorFilter(color, 0))
         canvas.drawBitmap(this, 0f, 0f, paint)
-        return bitmap2
+        return tinted
     }
 
     fun scaleForDensity(resources: Resources, scale: Double): Double {
@@ -283,8 +283,8 @@ object ImageUtils {
         val edgeLength = if (scaleToWidth) bmp1.width else bmp1.height
         val left = edgeLength * leftOffset
         val top = bmp1.height * topOffset
-        val bitmap2 = obtainBitmap(context, bmp1.width, bmp1.height)
-        val canvas = Canvas(bitmap2)
+        val combined = obtainBitmap(context, bmp1.width, bmp1.height)
+        val canvas = Canvas(combined)
         canvas.drawBitmap(bmp1, Matrix(), null)
         val paint = Paint()
         // alpha runs from 0 to 1. For example, 0.5 becomes 127.
@@ -299,20 +299,20 @@ object ImageUtils {
             val destRect = RectF((left-(w/2f)), (top-(h/2f)), (left+(w/2f)), (top+(h/2f)))
             canvas.drawBitmap(bmp2, srcRect, destRect, paint)
         }
-        return bitmap2
+        return combined
     }
 
     fun extractTile(context: Context?, bmp: Bitmap, columns: Int, rows: Int, x: Int, y: Int): Bitmap {
         // Tiles come from integer division, so leftover edge pixels are never copied. For example,
         // a 100-wide bmp with 3 columns gives 33-pixel tiles.
-        val bitmap2 = obtainBitmap(context, (bmp.width/columns), (bmp.height/rows))
-        val canvas = Canvas(bitmap2)
-        val width = bitmap2.width
-        val height = bitmap2.height
+        val tile = obtainBitmap(context, (bmp.width/columns), (bmp.height/rows))
+        val canvas = Canvas(tile)
+        val width = tile.width
+        val height = tile.height
         val srcRect = Rect((x*width), (y*height), ((x*width)+width), ((y*height)+height))
         val destRect = Rect(0, 0, width, height)
         canvas.drawBitmap(bmp, srcRect, destRect, null)
-        return bitmap2
+        return tile
     }
 
 }
