@@ -27,17 +27,17 @@ class RenderedTileProvider : TileProvider {
         val bitmap = Bitmap.createBitmap(ts, ts, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val b = TileMath.tileBounds(x, y, zoom)
-        val l = b.south
-        val u = b.north
-        val r = b.west
-        val dBound = b.east
+        val south = b.south
+        val north = b.north
+        val west = b.west
+        val east = b.east
 
         val gridPaint = Paint()
 
         // Walks whole-degree cells: floor and ceil widen the range so a cell that is only partly
         // inside the tile is still drawn.
-        for (lat in floor(l).toInt() until ceil(u).toInt()) {
-            for (lng in floor(r).toInt() until ceil(dBound).toInt()) {
+        for (lat in floor(south).toInt() until ceil(north).toInt()) {
+            for (lng in floor(west).toInt() until ceil(east).toInt()) {
                 AuroraPanel.drawCellTint(b, lat, lng, ts, gridPaint, 128, canvas)
             }
         }
