@@ -61,13 +61,13 @@ class CachedFileLoader(
      */
     private fun chooseNewerContent(content1: String, content2: String): String {
         return try {
-            val dateRegex1 = content1.indexOf("\n")
-            val dateRegex2 = content2.indexOf("\n")
-            if (dateRegex1 == -1 || dateRegex2 == -1) {
+            val lineEnd1 = content1.indexOf("\n")
+            val lineEnd2 = content2.indexOf("\n")
+            if (lineEnd1 == -1 || lineEnd2 == -1) {
                 return content2
             }
-            val date1 = content1.substring(0, dateRegex1).trim().toLong()
-            val date2 = content2.substring(0, dateRegex2).trim().toLong()
+            val date1 = content1.substring(0, lineEnd1).trim().toLong()
+            val date2 = content2.substring(0, lineEnd2).trim().toLong()
             return if (date1 < date2) content2 else content1
         } catch (e: NumberFormatException) {
             // A first line that is not a number keeps content1, the cached copy.
