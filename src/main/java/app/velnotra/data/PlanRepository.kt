@@ -1413,8 +1413,7 @@ object PlanRepository {
     }
 
     private fun filterParentless(builder: QueryBuilder<Plan>): QueryBuilder<Plan> {
-        val q = builder.isNull(PlanEntityInfo.parentSidProperty)
-        return q
+        return builder.isNull(PlanEntityInfo.parentSidProperty)
     }
 
     /**
