@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Find callback that passes the context, the found list and any error to
- * TileMapProvider.onUsersFound.
+ * AdminActions.onUsersFound.
  */
 public final class ContextFindCallback implements FindCallback<ParseUser> {
 
@@ -21,7 +21,7 @@ public final class ContextFindCallback implements FindCallback<ParseUser> {
     }
 
     public final void onFound(List list, ParseException parseException) {
-        TileMapProvider.onUsersFound(this.context, list, parseException);
+        AdminActions.onUsersFound(this.context, list, parseException);
     }
 
     @Override

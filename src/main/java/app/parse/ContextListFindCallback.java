@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Find callback that passes the context, the found list and any error to
- * TileMapProvider.onUsersLocaleSaved.
+ * AdminActions.onUsersLocaleSaved.
  */
 public final class ContextListFindCallback implements FindCallback<ParseUser> {
 
@@ -21,7 +21,7 @@ public final class ContextListFindCallback implements FindCallback<ParseUser> {
     }
 
     public final void onFound(List list, ParseException parseException) {
-        TileMapProvider.onUsersLocaleSaved(this.context, list, parseException);
+        AdminActions.onUsersLocaleSaved(this.context, list, parseException);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.parse.SaveCallback;
 import java.util.List;
 
 /**
- * Save callback that keeps the context and saved list for TileMapProvider.onFixLocalesDone after
+ * Save callback that keeps the context and saved list for AdminActions.onFixLocalesDone after
  * the save.
  */
 public final class ContextListSaveCallback implements SaveCallback {
@@ -23,6 +23,6 @@ public final class ContextListSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onFixLocalesDone(this.context, this.items, parseException);
+        AdminActions.onFixLocalesDone(this.context, this.items, parseException);
     }
 }

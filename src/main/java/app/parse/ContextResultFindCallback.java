@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Find callback that passes the context, the found list and any error to
- * TileMapProvider.onPurchasesRemoved.
+ * AdminActions.onPurchasesRemoved.
  */
 public final class ContextResultFindCallback implements FindCallback<ParseObject> {
 
@@ -21,7 +21,7 @@ public final class ContextResultFindCallback implements FindCallback<ParseObject
     }
 
     public final void onFound(List list, ParseException parseException) {
-        TileMapProvider.onPurchasesRemoved(this.context, list, parseException);
+        AdminActions.onPurchasesRemoved(this.context, list, parseException);
     }
 
     @Override

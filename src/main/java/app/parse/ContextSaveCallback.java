@@ -6,7 +6,7 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 
 /**
- * Save callback that passes the context and any error to TileMapProvider.onObjectSaved.
+ * Save callback that passes the context and any error to AdminActions.onObjectSaved.
  */
 public final class ContextSaveCallback implements SaveCallback {
 
@@ -18,6 +18,6 @@ public final class ContextSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onObjectSaved(this.context, parseException);
+        AdminActions.onObjectSaved(this.context, parseException);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Find callback that carries a key, a flag and a context across the query to
- * TileMapProvider.onMarkerFieldSet.
+ * AdminActions.onMarkerFieldSet.
  */
 public final class DescriptorFindCallback implements FindCallback<ParseObject> {
 
@@ -25,7 +25,7 @@ public final class DescriptorFindCallback implements FindCallback<ParseObject> {
     }
 
     public final void onDescriptorFound(List list, ParseException parseException) {
-        TileMapProvider.onMarkerFieldSet(this.key, this.flag, this.context, list, parseException);
+        AdminActions.onMarkerFieldSet(this.key, this.flag, this.context, list, parseException);
     }
 
     @Override

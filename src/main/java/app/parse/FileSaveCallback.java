@@ -8,7 +8,7 @@ import com.parse.SaveCallback;
 
 /**
  * Save callback that passes the uploaded file, the context and any error to
- * TileMapProvider.onFileUploadDone.
+ * AdminActions.onFileUploadDone.
  */
 public final class FileSaveCallback implements SaveCallback {
 
@@ -22,6 +22,6 @@ public final class FileSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onFileUploadDone(this.file, this.context, parseException);
+        AdminActions.onFileUploadDone(this.file, this.context, parseException);
     }
 }

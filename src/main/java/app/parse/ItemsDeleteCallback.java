@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Delete callback that hands the captured list and any error to
- * TileMapProvider.onPicturesDedupDone.
+ * AdminActions.onPicturesDedupDone.
  */
 public final class ItemsDeleteCallback implements DeleteCallback {
 
@@ -19,6 +19,6 @@ public final class ItemsDeleteCallback implements DeleteCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onPicturesDedupDone(this.items, parseException);
+        AdminActions.onPicturesDedupDone(this.items, parseException);
     }
 }

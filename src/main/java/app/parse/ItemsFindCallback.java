@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Find callback that passes the found list and any error to TileMapProvider.onFeedbackFetched.
+ * Find callback that passes the found list and any error to AdminActions.onFeedbackFetched.
  */
 public final class ItemsFindCallback implements FindCallback<ParseObject> {
 
@@ -20,7 +20,7 @@ public final class ItemsFindCallback implements FindCallback<ParseObject> {
     }
 
     public final void onFound(List list, ParseException parseException) {
-        TileMapProvider.onFeedbackFetched(this.callback, list, parseException);
+        AdminActions.onFeedbackFetched(this.callback, list, parseException);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Find callback that carries a key and context across the query to
- * TileMapProvider.onFieldRemoveDone with the results.
+ * AdminActions.onFieldRemoveDone with the results.
  */
 public final class KeyContextFindCallback implements FindCallback<ParseObject> {
 
@@ -23,7 +23,7 @@ public final class KeyContextFindCallback implements FindCallback<ParseObject> {
     }
 
     public final void onFound(List list, ParseException parseException) {
-        TileMapProvider.onFieldRemoveDone(this.key, this.context, list, parseException);
+        AdminActions.onFieldRemoveDone(this.key, this.context, list, parseException);
     }
 
     @Override

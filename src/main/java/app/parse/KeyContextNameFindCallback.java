@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Find callback that carries a key, context and name across the query to
- * TileMapProvider.onUserQueryDone with the results.
+ * AdminActions.onUserQueryDone with the results.
  */
 public final class KeyContextNameFindCallback implements FindCallback<ParseUser> {
 
@@ -25,7 +25,7 @@ public final class KeyContextNameFindCallback implements FindCallback<ParseUser>
     }
 
     public final void onFound(List list, ParseException parseException) {
-        TileMapProvider.onUserQueryDone(this.key, this.context, this.name, list, parseException);
+        AdminActions.onUserQueryDone(this.key, this.context, this.name, list, parseException);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Parse delete callback that hands the captured list and any error to
- * TileMapProvider.onObjectsDeleted.
+ * AdminActions.onObjectsDeleted.
  */
 public final class ListDeleteCallback implements DeleteCallback {
 
@@ -19,6 +19,6 @@ public final class ListDeleteCallback implements DeleteCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onObjectsDeleted(this.items, parseException);
+        AdminActions.onObjectsDeleted(this.items, parseException);
     }
 }

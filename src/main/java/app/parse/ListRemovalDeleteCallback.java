@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Delete callback that hands the captured list and any error to
- * TileMapProvider.onDuplicatesDeleteDone.
+ * AdminActions.onDuplicatesDeleteDone.
  */
 public final class ListRemovalDeleteCallback implements DeleteCallback {
 
@@ -19,6 +19,6 @@ public final class ListRemovalDeleteCallback implements DeleteCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onDuplicatesDeleteDone(this.items, parseException);
+        AdminActions.onDuplicatesDeleteDone(this.items, parseException);
     }
 }

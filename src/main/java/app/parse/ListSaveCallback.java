@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Parse save callback that hands the captured list and any error to
- * TileMapProvider.onObjectsSaved.
+ * AdminActions.onObjectsSaved.
  */
 public final class ListSaveCallback implements SaveCallback {
 
@@ -19,6 +19,6 @@ public final class ListSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onObjectsSaved(this.items, parseException);
+        AdminActions.onObjectsSaved(this.items, parseException);
     }
 }

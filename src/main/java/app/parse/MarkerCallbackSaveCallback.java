@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Save callback that passes the saved marker, its callback and any error to
- * TileMapProvider.onMarkerSaved.
+ * AdminActions.onMarkerSaved.
  */
 public final class MarkerCallbackSaveCallback implements SaveCallback {
 
@@ -22,6 +22,6 @@ public final class MarkerCallbackSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        TileMapProvider.onMarkerSaved(this.marker, this.callback, parseException);
+        AdminActions.onMarkerSaved(this.marker, this.callback, parseException);
     }
 }

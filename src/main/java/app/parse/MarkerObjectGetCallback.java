@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Get callback that carries a flag, key, name, callback and marker across the fetch, so
- * TileMapProvider.onMarkerTagsSaved receives them with the fetched object.
+ * AdminActions.onMarkerTagsSaved receives them with the fetched object.
  */
 public final class MarkerObjectGetCallback implements GetCallback<ParseObject> {
 
@@ -28,7 +28,7 @@ public final class MarkerObjectGetCallback implements GetCallback<ParseObject> {
     }
 
     public final void onObjectFound(ParseObject parseObject, ParseException parseException) {
-        TileMapProvider.onMarkerTagsSaved(this.flag, this.key, this.name, this.callback, this.marker, parseObject, parseException);
+        AdminActions.onMarkerTagsSaved(this.flag, this.key, this.name, this.callback, this.marker, parseObject, parseException);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.parse.ParseUser;
 
 /**
  * Function callback that keeps the context and user across a cloud function call for
- * TileMapProvider.onUserSaved.
+ * AdminActions.onUserSaved.
  */
 public final class UserFunctionCallback implements FunctionCallback<Object> {
 
@@ -23,7 +23,7 @@ public final class UserFunctionCallback implements FunctionCallback<Object> {
     public final void onUserResult(Object result, ParseException parseException) {
         // The result is cast to String, so a non-string function result throws ClassCastException
         // here.
-        TileMapProvider.onUserSaved(this.context, this.user, (String) result, parseException);
+        AdminActions.onUserSaved(this.context, this.user, (String) result, parseException);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.parse.ParseUser
 import com.solriza.photo.entity.Marker
 import java.util.Locale
 
-object TileMapProvider {
+object AdminActions {
     private const val TAG = "AdminTools"
 
     suspend fun setupMap() {
