@@ -33,7 +33,7 @@ object AdminActions {
 
     suspend fun showRanking(activity: Activity) {
         fetchMarkersByOthers { r ->
-            showRankingOnUi(activity, r as MutableMap<String, Int>?)
+            showRankingOnUi(activity, r)
         }
     }
 
@@ -66,7 +66,7 @@ object AdminActions {
                 activity,
                 array.toTypedArray(),
                 StringResourceIds.title_markers_by_author,
-                { ignoreSelection(it as Int?) },
+                { ignoreSelection(it) },
                 StringResourceIds.action_close
             )
         } else {

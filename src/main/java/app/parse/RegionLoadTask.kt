@@ -14,7 +14,7 @@ class RegionLoadTask(private val callback: MarkerPageCollector) : AsyncTask<LatL
     }
 
     protected override fun doInBackground(vararg params: LatLngBounds2): Any? {
-        return loadRegion(*params as Array<out LatLngBounds2>)
+        return loadRegion(*params)
     }
 
     override fun onPostExecute(result: Any?) {

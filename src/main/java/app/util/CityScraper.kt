@@ -344,7 +344,7 @@ object CityScraper {
             }
             // The result is either a list of markers or an exception, never null; callers must
             // check its type.
-            return markers as Any;
+            return markers;
         } catch (io: IOException) {
             return io;
         }
