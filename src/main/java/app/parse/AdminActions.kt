@@ -70,8 +70,7 @@ object AdminActions {
                 StringResourceIds.action_close
             )
         } else {
-            val s = activity.resources.getString(StringResourceIds.message_no_markers)
-            Toaster.showInfo(activity, s)
+            Toaster.showInfo(activity, activity.resources.getString(StringResourceIds.message_no_markers))
         }
     }
 

@@ -96,8 +96,7 @@ class LandmarkQueryTask(private val pointCache: PointCache, private val callback
         ProgressController.removeTask(this)
         if (sessionInvalid) {
             val context = MainActivity.instance
-            val msg = context.getString(StringResourceIds.error_invalid_session)
-            Toaster.showError(context, msg)
+            Toaster.showError(context, context.getString(StringResourceIds.error_invalid_session))
         }
     }
 

@@ -14,8 +14,7 @@ public final class KmlColors {
     }
 
     static {
-        KmlColors instance = new KmlColors();
-        INSTANCE = instance;
+        INSTANCE = new KmlColors();
     }
 
     private static int[] colors = new int[]{1150264702, -16459006, -15011584, -13238782, -6947072, -1023, -77312, -87808, -34303, -262144, -3602944};

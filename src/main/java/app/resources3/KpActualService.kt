@@ -30,8 +30,7 @@ class KpActualService {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         // Each row needs at least four entries; a short or non-numeric row throws and fails the
         // whole parse.
-        val actuals = list.drop(1).map { KpActual(format.parse(it[0]).time, it[1].toDouble(), it[2].toInt(), it[3].toInt()) }
-        return actuals
+        return list.drop(1).map { KpActual(format.parse(it[0]).time, it[1].toDouble(), it[2].toInt(), it[3].toInt()) }
     }
 
 }

@@ -48,8 +48,7 @@ class KpIndexLoader {
          * resource reader for id 0.
          */
         private fun indexOfSource(source: String): Int {
-            val index = kpDataByName[source] ?: 0
-            return index
+            return kpDataByName[source] ?: 0
         }
 
         /**

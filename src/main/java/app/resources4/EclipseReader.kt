@@ -93,8 +93,7 @@ object EclipseReader {
      * An unknown file name yields id 0 rather than throwing.
      */
     private fun lunarIndexOf(source: String): Int {
-        val index = lunarFiles[source] ?: 0
-        return index
+        return lunarFiles[source] ?: 0
     }
 
     /**

@@ -52,8 +52,7 @@ class PreferenceSyncTask(context: Context?,
             progressDialog.dismiss()
         }
 
-        val cb = callback
-        cb?.invoke(download, result)
+        callback?.invoke(download, result)
     }
 
     protected override fun onProgressUpdate(vararg values: String) {
