@@ -74,7 +74,7 @@ object AdminActions {
         }
     }
 
-    private fun ignoreSelection(integer: Int?) {
+    private fun ignoreSelection(selection: Int?) {
     }
 
     /** Runs block with the bounds of the map on screen; nothing without a map. */
