@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Delete callback that passes the marker, its callback and any error to
- * MarkerRepository.addMarkerResult.
+ * MarkerRepository.onMarkerDeleted.
  */
 public final class MarkerCallbackDeleteCallback implements DeleteCallback {
 
@@ -22,6 +22,6 @@ public final class MarkerCallbackDeleteCallback implements DeleteCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        MarkerRepository.addMarkerResult(this.marker, this.callback, parseException);
+        MarkerRepository.onMarkerDeleted(this.marker, this.callback, parseException);
     }
 }

@@ -469,7 +469,7 @@ object MarkerRepository {
 
     /** The server's marker deleted (MarkerCallbackDeleteCallback): callback gets the error, or null. */
     @JvmStatic
-    fun addMarkerResult(marker: Marker, callback: (ParseException?) -> Unit, e: ParseException?) {
+    fun onMarkerDeleted(marker: Marker, callback: (ParseException?) -> Unit, e: ParseException?) {
         if (e != null) Logger.e(TAG, "delete ${marker.name}: " + e.message) else Logger.d(TAG, "deleted ${marker.name}")
         callback(e)
     }
