@@ -484,7 +484,7 @@ object MarkerRepository {
 
     /** An object saved (ObjectSaveCallback), in the log. */
     @JvmStatic
-    fun saveOnSuccess(obj: ParseObject, e: ParseException?) {
+    fun logObjectSaveResult(obj: ParseObject, e: ParseException?) {
         if (e != null) Logger.e(TAG, "${obj.className}: " + e.message) else Logger.d(TAG, "${obj.className} ${obj.objectId} saved")
     }
 

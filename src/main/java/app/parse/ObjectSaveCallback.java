@@ -5,7 +5,7 @@ import com.parse.ParseObject;
 import com.parse.SaveCallback;
 
 /**
- * Save callback that hands the saved object and any error to MarkerRepository.saveOnSuccess.
+ * Save callback that hands the saved object and any error to MarkerRepository.logObjectSaveResult.
  */
 public final class ObjectSaveCallback implements SaveCallback {
 
@@ -17,6 +17,6 @@ public final class ObjectSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException parseException) {
-        MarkerRepository.saveOnSuccess(this.object, parseException);
+        MarkerRepository.logObjectSaveResult(this.object, parseException);
     }
 }
