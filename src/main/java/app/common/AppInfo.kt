@@ -16,10 +16,10 @@ object AppInfo {
     /**
      * Returns null when the label cannot be read for any reason.
      */
-    fun getAppName(con: Context) =
+    fun getAppName(context: Context) =
         try {
-            val pm = con.packageManager
-            val ai = pm.getApplicationInfo(con.packageName, PackageManager.GET_META_DATA)
+            val pm = context.packageManager
+            val ai = pm.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             pm.getApplicationLabel(ai).toString()
         } catch (e: Exception) {
             null

@@ -55,16 +55,16 @@ object NetworkUtils {
 
     @JvmStatic
     @Throws(MalformedURLException::class, SocketTimeoutException::class)
-    fun fetchTextWithTimeout(url: String?, t: Int) = fetchTextWithAgent(url, t, null)
+    fun fetchTextWithTimeout(url: String?, timeoutSeconds: Int) = fetchTextWithAgent(url, timeoutSeconds, null)
 
     @JvmStatic
     @Throws(MalformedURLException::class, SocketTimeoutException::class)
-    fun fetchTextWithAgent(url: String?, t: Int, agent: String?): String {
+    fun fetchTextWithAgent(url: String?, timeoutSeconds: Int, agent: String?): String {
         val mUrl = URL(url)
         val host = mUrl.host
-        // t is in seconds, so 4 becomes 4000 ms. Only the connect timeout is set, and reads are
+        // timeoutSeconds is in seconds, so 4 becomes 4000 ms. Only the connect timeout is set, and reads are
         // not bounded.
-        val timeout = t * 1000
+        val timeout = timeoutSeconds * 1000
         // isHostReachable always returns true, so this throw never happens.
         if (!isHostReachable(host, timeout)) {
             throw SocketTimeoutException(url)

@@ -298,9 +298,9 @@ object Toaster {
         }
     }
 
-    fun getBooleanPref(activity: Activity?, s: String?): Boolean {
+    fun getBooleanPref(activity: Activity?, key: String?): Boolean {
         val settings = PreferenceManager.getDefaultSharedPreferences(activity)
-        return settings.getBoolean(s, false)
+        return settings.getBoolean(key, false)
     }
 
     enum class ToastType {
