@@ -6,7 +6,7 @@ import app.camera.DateUtils
 import app.camera.GeodesicCalculator
 import app.geo.LatLng2
 import app.geo.LatLngBounds2
-import app.resources4.CommandRegistry
+import app.resources4.TideEventFinder
 import astro.AstroCalculator.Progress
 import com.dorvodor.photographertools.common.list.ShootFilters
 import sites.SiteDatabase
@@ -104,7 +104,7 @@ object SolarState {
         val dayCount = DateUtils.daysBetween(startTime, endTime)
         val range = DoubleArray(2)
         // The range array is filled with the min and max times found and read back right after.
-        val dataSets = CommandRegistry.findEvents(latLng.latitude, latLng.longitude, startTime, endTime, TimeUtils.timeZoneID, z, altitude, dayCount, 0, range, callback)
+        val dataSets = TideEventFinder.findEvents(latLng.latitude, latLng.longitude, startTime, endTime, TimeUtils.timeZoneID, z, altitude, dayCount, 0, range, callback)
 
         minTime = range[0]
         maxTime = range[1]

@@ -8,7 +8,7 @@ import sites.SolMath
 import sites.SiteDatabase
 
 /** The tide search: the days from start to end when the water at a station is high, low or at a height. */
-object CommandRegistry {
+object TideEventFinder {
 
     /**
      * One row per high and low water from the day of start to the day of end in the zone
