@@ -143,7 +143,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         return MessageFormat.format(message, itemName, count)
     }
 
-    private fun saveBatch(newRecords: MutableList<ParseObject>, votesCount: IntArray)
+    private fun saveBatch(newRecords: MutableList<ParseObject>, resultCounts: IntArray)
     {
         val items = ArrayList<ParseObject>(newRecords)
         try
@@ -158,8 +158,8 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             for (record in items)
             {
                 if (!record.isDirty) continue
-                votesCount[(if (record.objectId == null) SyncResult.NewUploaded else SyncResult.Uploaded).ordinal]--
-                votesCount[SyncResult.Error.ordinal]++
+                resultCounts[(if (record.objectId == null) SyncResult.NewUploaded else SyncResult.Uploaded).ordinal]--
+                resultCounts[SyncResult.Error.ordinal]++
             }
         }
         newRecords.clear()
@@ -185,25 +185,24 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         }
     }
     
-    protected fun performSync(context: Context, user: ParseUser, localMarkers: MutableList<Any>): IntArray
+    protected fun performSync(context: Context, user: ParseUser, localItems: MutableList<Any>): IntArray
     {
         val lastSyncTime = getLastSyncTime()
-        val userMarkerType = dataType
         val itemName = getItemNamePlural(context)
         val itemNameSingular = getItemNameSingular(context)
         
         // 获取用户数据记录
         val newRecords = mutableListOf<ParseObject>()
         val serverUserData = mutableListOf<ParseObject>()
-        val votesCount = IntArray(SyncResult.values().size)
-        votesCount.fill(0)
+        val resultCounts = IntArray(SyncResult.values().size)
+        resultCounts.fill(0)
         
         try
         {
             // 从parse读取用户数据记录
             val query = ParseQuery.getQuery<ParseObject>("UserData")
                 .whereEqualTo("user", user)
-                .whereEqualTo("type", userMarkerType.ordinal)
+                .whereEqualTo("type", dataType.ordinal)
 
             // 每次最多读取1000条数据，需要分页读取
             val serverUserDataList = ArrayList<MutableList<ParseObject>>()
@@ -238,7 +237,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             // Aborts before any deletion when local is authoritative but holds no items and the
             // server returned pages. Without this an empty device would wipe the whole server
             // copy. An empty IntArray is read by showResult as the "local empty" message.
-            if(localAuthoritative && localMarkers.size == 0 &&
+            if(localAuthoritative && localItems.size == 0 &&
                 serverUserDataList.size != 0)
             {
                 // 本地数据为空，不支持空本地数据
@@ -256,7 +255,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                     publishProgress(context.getString(StringResourceIds.message_delete_from_server), itemName,
                                     StringUtils.formatIntegerValue(deleted).toString())
                     val count = deleteBatch(l)
-                    votesCount[SyncResult.DeletedServer.ordinal] += count
+                    resultCounts[SyncResult.DeletedServer.ordinal] += count
                     deleted += count
                 }
             }
@@ -264,15 +263,15 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         catch(ex: ParseException)
         {
             Logger.log("SyncData", Log.getStackTraceString(ex))
-            votesCount[SyncResult.Error.ordinal]++
-            return votesCount
+            resultCounts[SyncResult.Error.ordinal]++
+            return resultCounts
         }
 
 
         // Mirror of the local-empty guard: when the server is authoritative but returned nothing
         // while the device has items, stop instead of deleting every local item. A failed query
         // has already returned above, so only a completed fetch lands here.
-        if(serverAuthoritative && localMarkers.size != 0 && serverUserData.size == 0)
+        if(serverAuthoritative && localItems.size != 0 && serverUserData.size == 0)
         {
             // 服务器数据为空，不支持空服务器数据
             return IntArray(0)
@@ -282,7 +281,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         // reported and no local or server data is merged.
         if(fetchAll)
         {
-            return votesCount
+            return resultCounts
         }
 
         // Maps sid to server record for lookup per local item. Entries are removed as local items
@@ -313,22 +312,22 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
         if(!mergeFromServer && serverAuthoritative)
         {
             // 如果没有合并模式，并且服务器为准，先删除所有本地数据
-            if(localMarkers.size > 0)
+            if(localItems.size > 0)
             {
                 // Non-merge, server-wins mode clears local data first. The emptied list skips the
                 // local loop, and every server record is then downloaded as new.
-                deleteLocalAll(localMarkers)
-                votesCount[SyncResult.DeletedLocal.ordinal] += localMarkers.size
-                localMarkers.clear()
+                deleteLocalAll(localItems)
+                resultCounts[SyncResult.DeletedLocal.ordinal] += localItems.size
+                localItems.clear()
             }
         }
 
         // 处理本地数据
         var processedLocal = 1
-        val totalLocal = localMarkers.size
+        val totalLocal = localItems.size
         for(index in 0 until totalLocal)
         {
-            val item = localMarkers[index]
+            val item = localItems[index]
             publishProgress(dialog.context.getString(StringResourceIds.message_sync_progress), itemNameSingular,
                 item.toString(), StringUtils.formatIntegerValue(processedLocal).toString(),
                 StringUtils.formatIntegerValue(totalLocal).toString())
@@ -370,7 +369,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                                         {
                                             Logger.log("SyncData", Log.getStackTraceString(ex))
                                         }
-                                        votesCount[SyncResult.Uploaded.ordinal]++
+                                        resultCounts[SyncResult.Uploaded.ordinal]++
                                     }
                                     else
                                     {
@@ -378,7 +377,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                                         setSid(item, sid)
                                         setLocalTimestamp(item, serverTimestamp)
                                         saveLocal(item)
-                                        votesCount[SyncResult.Downloaded.ordinal]++
+                                        resultCounts[SyncResult.Downloaded.ordinal]++
                                     }
                                     // skip is set only when the sids differed and were reconciled.
                                     // A content match with the same sid falls through to
@@ -408,7 +407,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                         // Items reaching syncRecord are removed from the map, so they are not
                         // downloaded again as new in the server loop.
                         knownSid.remove(getSid(item))
-                        votesCount[SyncResult.DeletedLocal.ordinal]++
+                        resultCounts[SyncResult.DeletedLocal.ordinal]++
                         skip = true
                     }
                 }
@@ -416,20 +415,20 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             if(!skip)
             {
                 // 同步一个采点
-                val result = syncRecord(user, item, userData, userMarkerType, newRecords)
+                val result = syncRecord(user, item, userData, dataType, newRecords)
                 knownSid.remove(getSid(item))
-                votesCount[result.ordinal]++
+                resultCounts[result.ordinal]++
                 processedLocal++
                 if(newRecords.size >= 1000)
                 {
-                    saveBatch(newRecords, votesCount)
+                    saveBatch(newRecords, resultCounts)
                 }
             }
         }
         
         if(newRecords.size > 0)
         {
-            saveBatch(newRecords, votesCount)
+            saveBatch(newRecords, resultCounts)
         }
         
         // 处理未处理的服务器数据
@@ -457,7 +456,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                 {
                     deleteBatch(deleteList)
                 }
-                votesCount[SyncResult.DeletedServer.ordinal]++
+                resultCounts[SyncResult.DeletedServer.ordinal]++
             }
             else
             {
@@ -476,7 +475,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
                             insertLocalAll(newLocalRecords)
                             newLocalRecords.clear()
                         }
-                        votesCount[SyncResult.NewDownloaded.ordinal]++
+                        resultCounts[SyncResult.NewDownloaded.ordinal]++
                     }
                 }
                 catch(e: JSONException)
@@ -498,7 +497,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             deleteBatch(deleteList)
         }
         
-        return votesCount
+        return resultCounts
     }
     
     override fun doInBackground(vararg voids: Any?): Array<Int>?
