@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Wraps LocationManager and fans updates out to registered listeners, keeping the best fix seen so
  * far.
  */
-class DefaultLocationProvider : LocationSource2 {
+class DefaultLocationProvider : LocationProvider {
     private val listeners = ArrayList<LocationListener>()
     private var listener: LocationListener? = null
     private var locationManager: LocationManager? = null

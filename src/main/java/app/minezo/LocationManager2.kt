@@ -12,7 +12,7 @@ import kotlin.math.abs
 /**
  * Process-wide location pipeline.
  *
- * Holds the single active [LocationSource2], re-publishes its events to the
+ * Holds the single active [LocationProvider], re-publishes its events to the
  * registered [LocationListener]s, notifies [LocationObserver]s about the
  * current position and caches resolved addresses. The provider runs only
  * while the pipeline is enabled and at least one [LocationListener] is
@@ -25,7 +25,7 @@ object LocationManager2 {
      * called.
      */
     private var enabled: Boolean = false
-    private var provider: LocationSource2? = null
+    private var provider: LocationProvider? = null
     private var overridePosition: LatLng2? = null
 
     // Fallback position returned while no position has been set.
@@ -41,7 +41,7 @@ object LocationManager2 {
     private val locationListeners: MutableList<LocationListener> = ArrayList()
 
     /**
-     * Forwarder registered as the [LocationSource2]'s output. Re-publishes
+     * Forwarder registered as the [LocationProvider]'s output. Re-publishes
      * every provider event on [LocationManager2]'s public [LocationListener]
      * fan-out.
      */
@@ -83,7 +83,7 @@ object LocationManager2 {
 
     /**
      * Registers a raw [LocationListener]. When it is the first one and the
-     * pipeline is enabled, the underlying [LocationSource2] is started.
+     * pipeline is enabled, the underlying [LocationProvider] is started.
      *
      * @param listener listener to register; `null` is silently ignored.
      */
@@ -174,7 +174,7 @@ object LocationManager2 {
         return this.provider?.getLastLocation()
     }
 
-    /** One-shot location request delegated to the underlying [LocationSource2]. */
+    /** One-shot location request delegated to the underlying [LocationProvider]. */
     fun requestLocation(callback: (Location?) -> Unit) {
         this.provider?.setLocationCallback(callback)
     }
@@ -203,11 +203,11 @@ object LocationManager2 {
     }
 
     /**
-     * Installs (or replaces) the active [LocationSource2], attaches it to
+     * Installs (or replaces) the active [LocationProvider], attaches it to
      * [context] and routes its events through a [LocationForwarder].
      * Re-installing the same provider class is a no-op.
      */
-    fun setProvider(context: Context, locationProvider: LocationSource2) {
+    fun setProvider(context: Context, locationProvider: LocationProvider) {
         // Only the class is compared. A new instance of the same class is ignored and keeps no
         // reference to the context passed here.
         if (this.provider != null && this.provider!!.javaClass == locationProvider.javaClass) {

@@ -139,7 +139,7 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     private var selectedMarker: Marker? = null
     private var mapPadding = 0
-    private var locationSource: LocationSource2? = null
+    private var locationSource: LocationProvider? = null
     private var myLocation: Location? = null
     private var myLocationOn = false
     private var locationUpdates = false
@@ -319,14 +319,14 @@ abstract class MapOverlay<L : Any, W : Any>(protected var activity: Activity) : 
 
     override fun hideMyLocation() = setMyLocationEnabled(false)
 
-    override fun setLocationSource(locationSource: LocationSource2?) {
+    override fun setLocationSource(locationSource: LocationProvider?) {
         this.locationSource = locationSource
         if (locationSource != null) {
             LocationManager2.setProvider(activity, locationSource)
         }
     }
 
-    override fun getLocationSource(): LocationSource2? = locationSource
+    override fun getLocationSource(): LocationProvider? = locationSource
 
     override fun isLocationCallbackSet(callback: Model?): Boolean = locationUpdates
 

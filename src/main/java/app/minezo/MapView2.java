@@ -95,8 +95,8 @@ public interface MapView2  {
     boolean isCompassEnabled();
     float getMaxZoomFactor();
     float getMinZoomFactor();
-    void setLocationSource( LocationSource2 locationSource);
-    LocationSource2 getLocationSource();
+    void setLocationSource( LocationProvider locationSource);
+    LocationProvider getLocationSource();
     boolean isLocationCallbackSet(Model callback);
     Location getMyLocation();
     boolean isIndoorEnabled();

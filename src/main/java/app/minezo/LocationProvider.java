@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Location updates come either through one Callback set with setLocationCallback or through
  * registered LocationListeners.
  */
-public interface LocationSource2 {
+public interface LocationProvider {
     void start();
     void stop();
     Location getLastLocation();
