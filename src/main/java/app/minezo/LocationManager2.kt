@@ -118,7 +118,7 @@ object LocationManager2 {
      * iterating in reverse order.
      */
     @Synchronized
-    fun dispatchLocation(locationSource: LocationSource3) {
+    fun dispatchLocation(locationSource: LocationOrigin) {
         // Iterating backwards means that if a callback removes its own entry, the remaining
         // indices below it are still visited.
         var i = this.listeners.size - 1
@@ -279,7 +279,7 @@ object LocationManager2 {
      * Caches a non-blank [address] for [latLng]. [locationSource] is not
      * used here.
      */
-    fun cacheAddress(latLng: LatLng2?, address: String?, locationSource: LocationSource3) {
+    fun cacheAddress(latLng: LatLng2?, address: String?, locationSource: LocationOrigin) {
         // Null or blank addresses are ignored, so an earlier cached value is never overwritten by
         // an empty one.
         if (latLng != null && address != null && address.isNotBlank()) {
@@ -309,7 +309,7 @@ object LocationManager2 {
      * current one, updates the shared map flag for it, and notifies the
      * registered callbacks.
      */
-    fun setManualPosition(latLng: LatLng2?, locationSource: LocationSource3) {
+    fun setManualPosition(latLng: LatLng2?, locationSource: LocationOrigin) {
         // A null or unchanged position leaves the position and the shared flag alone.
         if (latLng != null && latLng != this.overridePosition) {
             this.overridePosition = latLng

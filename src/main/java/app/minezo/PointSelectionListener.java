@@ -6,5 +6,5 @@ public interface PointSelectionListener  {
     /**
      * source says where the point came from, for example GPS or Search.
      */
-    void onPointSelected(LatLng2 selectedPoint, LocationSource3 source);
+    void onPointSelected(LatLng2 selectedPoint, LocationOrigin source);
 }

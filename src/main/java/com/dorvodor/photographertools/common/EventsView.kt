@@ -22,7 +22,7 @@ import app.ephemeris.SkyEventCalculator
 import app.ephemeris.SolarState
 import app.geo.LatLng2
 import app.minezo.LocationManager2
-import app.minezo.LocationSource3
+import app.minezo.LocationOrigin
 import app.minezo.LocationObserver
 import app.minezo.TextFormatter
 import app.overlay.ShootState
@@ -194,7 +194,7 @@ class EventsView(private val mMainActivity: MainActivity) {
 
     private fun registerListeners() {
         LocationManager2.addCallback(object : LocationObserver {
-            override fun onLocation(latLng: LatLng2, locationSource: LocationSource3) {
+            override fun onLocation(latLng: LatLng2, locationSource: LocationOrigin) {
                 if (isViewVisible()) {
                     // A new location makes all loaded days stale. Reloading is delayed and skipped
                     // while the view is hidden.

@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Declaration order fixes ordinals: Unknown is 0 and Last is the highest.
  */
-public enum LocationSource3
+public enum LocationOrigin
 {
     Unknown,
     Search,
@@ -22,5 +22,5 @@ public enum LocationSource3
     Last;
 
 
-    private static final EnumEntries<LocationSource3> entries = EnumEntriesKt.enumEntries(LocationSource3.values());
+    private static final EnumEntries<LocationOrigin> entries = EnumEntriesKt.enumEntries(LocationOrigin.values());
 }
