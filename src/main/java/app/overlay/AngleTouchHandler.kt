@@ -36,12 +36,12 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
      * A press counts only in a ring around the camera point: farther than the cross view's width,
      * so presses on the centre cross are ignored, and nearer than the outer radius or marker size.
      */
-    private fun isWithinReach(p1: Point?, p2: Point?, useOuterRadius: Boolean): Boolean {
-        if (p1 == null || p2 == null) {
+    private fun isWithinReach(touchPoint: Point?, cameraPoint: Point?, useOuterRadius: Boolean): Boolean {
+        if (touchPoint == null || cameraPoint == null) {
             return false
         }
 
-        val d = ImageUtils.distance(p1, p2)
+        val d = ImageUtils.distance(touchPoint, cameraPoint)
         // If the cross has not been laid out yet its width is 0, so the inner exclusion shrinks to
         // the point itself.
         if (d <= activity.findViewById<View>(ViewIdConstants.cross).width) {
@@ -53,13 +53,13 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
 
     override fun onMove(e: MotionEvent, pressed: OverlayView.TouchTarget): OverlayView.TouchTarget? {
         val cameraPoint = ShootState.instance.dronePoint
-        val overlay = Point(e.x.toInt(), e.y.toInt())
+        val touchPoint = Point(e.x.toInt(), e.y.toInt())
 
         when (pressed) {
             OverlayView.TouchTarget.Angle1 -> {
                 // The offset stored at touch-down keeps the line from jumping to the finger: a
                 // press at 40° on a line at 43° stores +3, so moving to 50° sets 53°.
-                val angle = ImageUtils.angleDegrees(overlay, cameraPoint) + offsetAngle1
+                val angle = ImageUtils.angleDegrees(touchPoint, cameraPoint) + offsetAngle1
                 if (ShootState.instance.isPanorama) {
                     ShootState.instance.setLowerAngle(angle)
                 } else {
@@ -69,7 +69,7 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
             }
 
             OverlayView.TouchTarget.Angle2 -> {
-                val angle = ImageUtils.angleDegrees(overlay, cameraPoint) + offsetAngle2
+                val angle = ImageUtils.angleDegrees(touchPoint, cameraPoint) + offsetAngle2
                 if (ShootState.instance.isPanorama) {
                     ShootState.instance.setUpperAngle(angle)
                 } else {
@@ -79,7 +79,7 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
             }
 
             OverlayView.TouchTarget.BothAngles -> {
-                val angle = ImageUtils.angleDegrees(overlay, cameraPoint) + offsetBoth
+                val angle = ImageUtils.angleDegrees(touchPoint, cameraPoint) + offsetBoth
                 if (ShootState.instance.isPanorama) {
                     ShootState.instance.setHeadingFromGround(angle)
                 } else {
@@ -96,7 +96,7 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
 
     override fun onTouchDown(e: MotionEvent): OverlayView.TouchTarget? {
         val cameraPoint = ShootState.instance.dronePoint
-        val overlay = Point(e.x.toInt(), e.y.toInt())
+        val touchPoint = Point(e.x.toInt(), e.y.toInt())
 
         // Attach angle helper during drag
         if (angleHelper == null) {
@@ -105,8 +105,8 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
         }
 
         // Focal/DOF mode handling
-        if (cameraPoint != null && ShootState.instance.isFocalOrDofMode && isWithinReach(overlay, cameraPoint, true)) {
-            val pressed = findHandle(ImageUtils.angleDegrees(overlay, cameraPoint),
+        if (cameraPoint != null && ShootState.instance.isFocalOrDofMode && isWithinReach(touchPoint, cameraPoint, true)) {
+            val pressed = findHandle(ImageUtils.angleDegrees(touchPoint, cameraPoint),
                 ShootState.instance.nearAngle,
                 ShootState.instance.farAngle,
                 ShootState.instance.headingDistance
@@ -118,11 +118,11 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
         }
 
         // Panorama mode handling
-        if (cameraPoint != null && ShootState.instance.isPanorama && isWithinReach(overlay, cameraPoint, true)) {
+        if (cameraPoint != null && ShootState.instance.isPanorama && isWithinReach(touchPoint, cameraPoint, true)) {
             // When the arc wraps past 0°, it is unrolled so lower < upper. For example lower 300
             // and upper 20 become 300 and 380, and a touch at 10 becomes 370, so it falls inside
             // the arc.
-            var touch = ImageUtils.angleDegrees(overlay, cameraPoint)
+            var touch = ImageUtils.angleDegrees(touchPoint, cameraPoint)
             val lower = ShootState.instance.lowerDistance
             var upper = ShootState.instance.upperDistance
             val center = ShootState.instance.centerDistance
@@ -137,7 +137,7 @@ class AngleTouchHandler(private val activity: MainActivity) : TouchHandler {
 
             // Dragging both lines needs the press within the outer radius at scale 1.0; at any
             // other scale it must be within the smaller marker size.
-            val pressed = findHandleStrict(touch, lower, upper, center, isWithinReach(overlay, cameraPoint, ShootState.instance.panoramaScale == 1.0))
+            val pressed = findHandleStrict(touch, lower, upper, center, isWithinReach(touchPoint, cameraPoint, ShootState.instance.panoramaScale == 1.0))
             if (pressed != null) {
                 return pressed
             }

@@ -54,14 +54,14 @@ class ArchShape : Torus {
 
         for (i in 0 until n) {
             // Each ring holds m + 1 vertices, so ring i starts at index i * (m + 1).
-            val i1 = i * (m + 1)
-            val i2 = (i + 1) * (m + 1)
+            val ringStart = i * (m + 1)
+            val nextRingStart = (i + 1) * (m + 1)
             for (j in 0 until m) {
                 // j + 1 never exceeds m here, so the modulo leaves it unchanged; the last strip
                 // ends on the duplicated beta = π vertex.
-                val j2 = (j + 1) % (m + 1)
+                val nextJ = (j + 1) % (m + 1)
                 shapes.add(Face(
-                        intArrayOf(i1 + j, i1 + j2, i2 + j2, i2 + j).map { k -> k + 1 }.toIntArray(),
+                        intArrayOf(ringStart + j, ringStart + nextJ, nextRingStart + nextJ, nextRingStart + j).map { k -> k + 1 }.toIntArray(),
                         smooth = true,
                         shaded = true,
                         reversed = false

@@ -21,12 +21,12 @@ class Polyhedron(size: Double, values: List<Waypoint>, isRelative: Boolean) : Fa
         var inter = 0
         val x0 = Angles.toRadians(x)
         val y0 = Angles.toRadians(y)
-        val p0 = vertices[vertices.size - 1].toLatLng()
-        var x1 = Angles.toRadians(p0.latitude)
-        var y1 = Angles.toRadians(p0.longitude)
+        val lastVertex = vertices[vertices.size - 1].toLatLng()
+        var x1 = Angles.toRadians(lastVertex.latitude)
+        var y1 = Angles.toRadians(lastVertex.longitude)
         val useTangent = true
-        for (p1 in vertices) {
-            val c1 = p1.toLatLng()
+        for (vertex in vertices) {
+            val c1 = vertex.toLatLng()
             // longitude of the point relative to the start of the current segment
             val dx1 = wrapAngle(y0 - y1, -PI, PI)
             val x2: Double = Angles.toRadians(c1.latitude)

@@ -76,15 +76,15 @@ class Ring(startZ: Double, values: List<String>, swap: Boolean) : Shape2(Waypoin
             // The outer circle is skipped when the radius reaches 4e8, which happens from an inner
             // distance of roughly 1.75e6.
             if (radius < 4.0E8) {
-                var i2 = 0
-                while (i2 < outerSegments) {
+                var j = 0
+                while (j < outerSegments) {
                     val destination = GeodesicCalculator.refineDestination(
                         startPoint.toLatLng(),
                         radius / 1000.0,
-                        (360.0 / outerSegments) * i2 + polar.get(1)
+                        (360.0 / outerSegments) * j + polar.get(1)
                     )
                     this.vertices.add(Waypoint(destination.get(0), destination.get(1), endPointVertex.getAltitude(), null))
-                    i2++
+                    j++
                 }
                 val section2 = newSection(outerFaces)
                 section2.isSmooth = false

@@ -567,12 +567,12 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                     if (marker != null) {
                         val m = marker!!
                         // If the start point has no screen location, the move is ignored.
-                        val p0 = MainActivity.mapView!!.toScreenLocation(dragStart) ?: return
-                        p0.x += dx
-                        p0.y += dy
-                        val p1 = MainActivity.mapView!!.fromScreenLocation(p0)
-                        if (p1 != null) {
-                            m.withLatLngW(p1.latitude, p1.longitude)
+                        val screenPoint = MainActivity.mapView!!.toScreenLocation(dragStart) ?: return
+                        screenPoint.x += dx
+                        screenPoint.y += dy
+                        val newPosition = MainActivity.mapView!!.fromScreenLocation(screenPoint)
+                        if (newPosition != null) {
+                            m.withLatLngW(newPosition.latitude, newPosition.longitude)
                             // Refreshes the visible-marker cache entry only when the marker is
                             // already present, so dragging never adds new entries.
                             if (MainActivity.mVisibleMarkers.containsKey(m.cacheKey)) MainActivity.mVisibleMarkers[m.cacheKey] =
@@ -596,10 +596,10 @@ class ShapeDrawController(private val context: Context, private val view: View) 
                         }
                     }
                 } else {
-                    val p0 = MainActivity.mapView!!.toScreenLocation(dragStart) ?: return
-                    p0.x += dx
-                    p0.y += dy
-                    selectedPoint = MainActivity.mapView!!.fromScreenLocation(p0)
+                    val screenPoint = MainActivity.mapView!!.toScreenLocation(dragStart) ?: return
+                    screenPoint.x += dx
+                    screenPoint.y += dy
+                    selectedPoint = MainActivity.mapView!!.fromScreenLocation(screenPoint)
                     // With no active point, the drag moves only the selection and leaves the list
                     // untouched.
                     if (index != -1) points.set(index, selectedPoint)
