@@ -56,7 +56,7 @@ class CurvedCone : CompositeShape {
 
       for (i in 0..layers) {
          val z = i * layerHeight
-         (this.children as ArrayList).add(
+         this.children.add(
             ConicalFrustum(
                this.origin.offset(0.0, 0.0, z),
                this.bottomRadius - sqrt(z) * bottomSlope,

@@ -84,7 +84,7 @@ class CurvedConicalFrustum : CompositeShape {
 
       for (i in 0..layers) {
          val z = i * layerHeight
-         (this.children as ArrayList).add(
+         this.children.add(
             ConicalFrustum(
                this.origin.offset(0.0, 0.0, z),
                this.bottomRadiusX - sqrt(z) * xSlope,

@@ -53,7 +53,7 @@ class FerrisWheel : CompositeShape {
         children.add(RotateCommand(origin.offset(0.0, 0.0, diameter / 2), 0.0, 90.0, 0.0))
         children.add(
             Torus(
-                (children.get(children.size - 1) as Shape2).endOrigin,
+                children.get(children.size - 1).endOrigin,
                 diameter / 2 - 1.5 * size,
                 200.0,
                 count
