@@ -5,7 +5,7 @@ import com.solriza.photo.StringUtils
 open class LatLngAltitude(latitude: Double, longitude: Double, val altitude: Double) : LatLng2(latitude, longitude) {
 
     override fun copy(): LatLngAltitude {
-        return factory2.create(latitude, longitude, altitude)
+        return factory.create(latitude, longitude, altitude)
     }
 
     class LatLngAltitudeFactory {
@@ -20,6 +20,6 @@ open class LatLngAltitude(latitude: Double, longitude: Double, val altitude: Dou
 
     companion object {
 
-        val factory2 = LatLngAltitudeFactory()
+        val factory = LatLngAltitudeFactory()
     }
 }

@@ -9,7 +9,7 @@ import com.solriza.photo.StringUtils
 class LatLngAltitudeBearing(latitude: Double, longitude: Double, altitude: Double, var bearing: Double) : LatLngAltitude(latitude, longitude, altitude) {
 
     override fun copy(): LatLngAltitudeBearing {
-        return factory3.create(latitude, longitude, altitude, bearing)
+        return factory.create(latitude, longitude, altitude, bearing)
     }
 
     class LatLngAltitudeBearingFactory {
@@ -30,6 +30,6 @@ class LatLngAltitudeBearing(latitude: Double, longitude: Double, altitude: Doubl
 
     companion object {
 
-        val factory3 = LatLngAltitudeBearingFactory()
+        val factory = LatLngAltitudeBearingFactory()
     }
 }

@@ -128,9 +128,9 @@ open class Waypoint(val east: Double, val north: Double, val up: Double) {
         } else if (head == null) {
             // Altitude must be set whenever heading is set; the positioned constructor and
             // setPosition both guarantee a non-null altitude on those paths.
-            LatLngAltitude.factory2.create(this.lat, this.lng, alt!!)
+            LatLngAltitude.factory.create(this.lat, this.lng, alt!!)
         } else {
-            LatLngAltitudeBearing.factory3.create(this.lat, this.lng, alt!!, head)
+            LatLngAltitudeBearing.factory.create(this.lat, this.lng, alt!!, head)
         }
     }
 
