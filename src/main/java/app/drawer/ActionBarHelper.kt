@@ -563,16 +563,16 @@ class ActionBarHelper(
                         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-                        val bt1 = dialog.findViewById<View>(ViewIdConstants.content) as TextView
-                        bt1.setText(StringResourceIds.message_velnotra_live)
+                        val message = dialog.findViewById<View>(ViewIdConstants.content) as TextView
+                        message.setText(StringResourceIds.message_velnotra_live)
 
-                        val bt2 = dialog.findViewById<View>(ViewIdConstants.bt_free)
-                        bt2.setOnClickListener { view ->
+                        val freeButton = dialog.findViewById<View>(ViewIdConstants.bt_free)
+                        freeButton.setOnClickListener { view ->
                             dialog.dismiss()
                         }
 
-                        val bt3 = dialog.findViewById<View>(ViewIdConstants.bt_paid)
-                        bt3.setOnClickListener { view ->
+                        val paidButton = dialog.findViewById<View>(ViewIdConstants.bt_paid)
+                        paidButton.setOnClickListener { view ->
                             AppInfo.openAppStore(helper.activity, "com.solriza.planitlive")
                             dialog.dismiss()
                         }
@@ -601,13 +601,13 @@ class ActionBarHelper(
                         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-                        val bt1 = dialog.findViewById<View>(ViewIdConstants.content) as TextView
-                        bt1.setText(StringResourceIds.message_wechat_official_account_scan)
+                        val message = dialog.findViewById<View>(ViewIdConstants.content) as TextView
+                        message.setText(StringResourceIds.message_wechat_official_account_scan)
 
-                        val bt2 = dialog.findViewById<View>(ViewIdConstants.ok)
+                        val okButton = dialog.findViewById<View>(ViewIdConstants.ok)
                         // OK dismisses the dialog, then copies a fixed account name to the
                         // clipboard and confirms with a long toast.
-                        bt2.setOnClickListener { view ->
+                        okButton.setOnClickListener { view ->
                             dialog.dismiss()
 
                             val clipboard = helper.activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager

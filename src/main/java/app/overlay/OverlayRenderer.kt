@@ -497,12 +497,12 @@ class OverlayRenderer(activity: Activity) {
     /**
      * When inner is true, the given radius is used. Otherwise half of it is used.
      */
-    private fun drawCircle(canvas: Canvas, x: Int, y: Int, radiusRect1: Float, backPaint: Paint,
+    private fun drawCircle(canvas: Canvas, x: Int, y: Int, radius: Float, backPaint: Paint,
                            inner: Boolean) {
         if (inner) {
-            canvas.drawCircle(x.toFloat(), y.toFloat(), radiusRect1, backPaint)
+            canvas.drawCircle(x.toFloat(), y.toFloat(), radius, backPaint)
         } else {
-            canvas.drawCircle(x.toFloat(), y.toFloat(), radiusRect1 / 2, backPaint)
+            canvas.drawCircle(x.toFloat(), y.toFloat(), radius / 2, backPaint)
         }
     }
 

@@ -186,13 +186,13 @@ class ShapeDrawController(private val context: Context, private val view: View) 
      */
     private fun resetDrawing() {
         if (MainActivity.selectedMarker != null) {
-            val marker1 = MainActivity.selectedMarker!!
-            MainActivity.mapView!!.updateMarker(marker1, null, 0, 0)
-            val model = marker1.builtModel
+            val selected = MainActivity.selectedMarker!!
+            MainActivity.mapView!!.updateMarker(selected, null, 0, 0)
+            val model = selected.builtModel
             if (model != null && !MainActivity.mapView!!.isModelDrawn(model)) {
-                val color = ResourcesCompat.getColor(view.resources, MarkerUtils.getMarkerColor(marker1.iconID), view.context.theme)
+                val color = ResourcesCompat.getColor(view.resources, MarkerUtils.getMarkerColor(selected.iconID), view.context.theme)
                 val circleColor = ColorUtils.setAlphaComponent(color, 32)
-                MainActivity.mapView!!.drawMarkerWithModel(marker1, model, color, circleColor)
+                MainActivity.mapView!!.drawMarkerWithModel(selected, model, color, circleColor)
             }
         }
         selectedPoint = null
