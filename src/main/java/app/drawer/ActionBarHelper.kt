@@ -526,8 +526,7 @@ class ActionBarHelper(
                 31 -> {
                     helper.closeDrawer()
                     // the ephemeris pages show again (a swipe down hides them), on the plan's page
-                    val mf = helper.activity.modeController!!
-                    mf.showPlans()
+                    helper.activity.modeController!!.showPlans()
                 }
                 32 -> {
                     helper.closeDrawer()
@@ -754,8 +753,7 @@ class ActionBarHelper(
                 // Any exception from starting the loader is ignored. The badges then keep the
                 // values from the previous open.
                 try {
-                    val countsLoader = CountsLoader()
-                    countsLoader.execute()
+                    CountsLoader().execute()
                 } catch (e: Exception) {
                 }
             }

@@ -36,8 +36,7 @@ object CsvParser {
         val lines = mutableListOf<Array<String>>()
         // Accepts CRLF, LF and lone CR line endings; CRLF is listed first so it is taken as one
         // break and not split into two.
-        val splitter = Regex("\r\n|\n|\r")
-        splitter
+        Regex("\r\n|\n|\r")
             .split(csvString, 0)
             .filter { it.isNotBlank() }
             .forEach { line ->

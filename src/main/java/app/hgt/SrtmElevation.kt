@@ -70,8 +70,7 @@ class SrtmElevation {
     fun getFileSize(latitude: Double, longitude: Double): Long {
         val name = TileNames.tileNameAt(latitude, longitude)
         if (absentTiles.contains(name)) return 0L
-        val p = fileSizes?.get(name)
-        return p?.first ?: 0L
+        return fileSizes?.get(name)?.first ?: 0L
     }
 
     fun getFileSizes(): Map<String?, Pair<Long, String>>? {

@@ -187,16 +187,14 @@ abstract class BaseGeocoder : Geocoder  {
                         shortAddress = if (addr1 != null) {
                             // The short form parses without full names; if it fails to resolve,
                             // the full address below falls back to it.
-                            val resolvedShortAddress = resolveAddress(ctx, addr1, false)
-                            resolvedShortAddress
+                            resolveAddress(ctx, addr1, false)
                         } else {
                             null
                         }
 
                         val addr2 = result?.addresses
                         if (addr2 != null) {
-                            val resolvedAddress = resolveAddress(ctx, addr2, true)
-                            address = resolvedAddress ?: shortAddress
+                            address = resolveAddress(ctx, addr2, true) ?: shortAddress
                             callback.invoke(shortAddress, address, null)
                         } else {
                             // Reached when the result or its address array is null.

@@ -30,8 +30,7 @@ class Dome : SphereShape {
     }
 
     override fun buildMesh() {
-        val builder = MeshBuilder
-        builder.buildDome(
+        MeshBuilder.buildDome(
             this.vertices,
             this.shapes,
             this.origin,
