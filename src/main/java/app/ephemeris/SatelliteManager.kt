@@ -18,7 +18,7 @@ import app.camera.GeodesicCalculator
 import app.common.DateTimeFormats
 import app.geo.LatLng2
 import app.geo.TimedLatLng
-import app.satellite.LocationUtils
+import app.satellite.SatellitePass
 import astro.MapKeys
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.VelnoTraApp
@@ -119,7 +119,7 @@ object SatelliteManager {
             passMaps = passes(observer, day, day + nextDays * 86_400_000L).map { passRow(it) }
             currentPassIndex = -1
         }
-        peakElevation = passMaps!!.map { it[MapKeys.KeyNames.passKey] as LocationUtils }
+        peakElevation = passMaps!!.map { it[MapKeys.KeyNames.passKey] as SatellitePass }
             .firstOrNull { time in it.startMillis..it.endMillis }?.maxElevation ?: -1.0
     }
 
@@ -129,7 +129,7 @@ object SatelliteManager {
      * satellite is sunlit at some moment of it while the sun stands 6 degrees or more below the
      * observer's horizon.
      */
-    fun passes(observer: GeoLocation, from: Long, to: Long): List<LocationUtils> {
+    fun passes(observer: GeoLocation, from: Long, to: Long): List<SatellitePass> {
         val orbit = elements() ?: return emptyList()
         fun altitude(t: Long) = getSatPositionAt(observer, t).altitudeRadians
         // the second next to where the altitude changes sign between a and b (a < b) on the side above the horizon
@@ -143,7 +143,7 @@ object SatelliteManager {
             }
             return if (aUp) low else high
         }
-        val result = ArrayList<LocationUtils>()
+        val result = ArrayList<SatellitePass>()
         var t = from
         var up = altitude(t) > 0
         var start = if (up) from else 0L
@@ -161,17 +161,17 @@ object SatelliteManager {
         return result
     }
 
-    private fun pass(orbit: Orbit, observer: GeoLocation, start: Long, end: Long): LocationUtils {
+    private fun pass(orbit: Orbit, observer: GeoLocation, start: Long, end: Long): SatellitePass {
         val times = (start..end step 1000L).toList() + end
         val peak = times.maxByOrNull { getSatPositionAt(observer, it).altitudeRadians }!!
         val visible = times.filterIndexed { i, _ -> i % 10 == 0 }.any { !inShadow(orbit, it) && sunAltitude(observer, it) < -6.0 }
         fun azimuth(time: Long) = Math.toDegrees(getSatPositionAt(observer, time).azimuthRadians)
-        return LocationUtils(start, end, peak, Math.toDegrees(getSatPositionAt(observer, peak).altitudeRadians),
+        return SatellitePass(start, end, peak, Math.toDegrees(getSatPositionAt(observer, peak).altitudeRadians),
             azimuth(start), azimuth(end), visible, azimuth(peak))
     }
 
     /** A row of the pass page and list: the pass, its times and its texts. */
-    private fun passRow(pass: LocationUtils): MutableMap<String, Any?> {
+    private fun passRow(pass: SatellitePass): MutableMap<String, Any?> {
         val context = VelnoTraApp.dataAccess
         val keys = MapKeys.KeyNames
         val zone = TimeUtils.timeZone
@@ -338,7 +338,7 @@ object SatelliteManager {
      * the time it does there; apertureStops and isoStops the two edges (where it grazes the disc).
      * count is the body, offset the disc's angular radius (degrees). Null when no path comes near.
      */
-    fun buildPassEdges(pass: LocationUtils, center: LatLng2, flag: Int, radius: Int,
+    fun buildPassEdges(pass: SatellitePass, center: LatLng2, flag: Int, radius: Int,
                        position: (LatLng2, Long, Int?) -> CelestialPosition?): StopTable? {
         val orbit = elements() ?: return null
         val reach = radius.toDouble() // m, as geodesicDistance gives (distanceKm answers in metres too)

@@ -16,7 +16,7 @@ import app.common.ShareUtils
 import app.common.TextHelper
 import app.satellite.CoordinateSystem
 import app.geo.LatLng2
-import app.satellite.LocationUtils
+import app.satellite.SatellitePass
 import app.util.StringFormatter
 
 import astro.MapKeys
@@ -137,7 +137,7 @@ class SatellitePassPanel {
                 valueView.isEnabled = true
                 if (cachedIndex != NO_CURRENT_PASS) {
                     val pageRange =
-                        pageRangesAll[cachedIndex][MapKeys.KeyNames.passKey] as LocationUtils?
+                        pageRangesAll[cachedIndex][MapKeys.KeyNames.passKey] as SatellitePass?
                     if (pageRange != null) {
                         valueView.text = formatPassRange(pageRange)
                         hintView.text = formatPassTime(pageRange)
@@ -294,7 +294,7 @@ class SatellitePassPanel {
         activity.startActivityForResult(intent, 1018)
     }
 
-    private fun formatPassTime(pageRange: LocationUtils): CharSequence {
+    private fun formatPassTime(pageRange: SatellitePass): CharSequence {
         val time = pageRange.startMillis
         return DateTimeFormats.formatDateOnlyMillis(
             activity, time,
@@ -305,7 +305,7 @@ class SatellitePassPanel {
     /**
      * Needs attachActivity first, because satelliteView is dereferenced with !!.
      */
-    private fun formatPassRange(pageRange: LocationUtils): CharSequence {
+    private fun formatPassRange(pageRange: SatellitePass): CharSequence {
         val time = pageRange.startMillis
         val time1 = pageRange.endMillis
         val timeFormat = DateTimeFormats.formatTimeShortMillis(

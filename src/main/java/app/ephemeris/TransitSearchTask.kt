@@ -8,7 +8,7 @@ import app.common.Logger
 import app.geo.LatLngBounds2
 import app.overlay.ShootState
 import app.calendar.CalendarController
-import app.satellite.LocationUtils
+import app.satellite.SatellitePass
 import astro.MapKeys
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.MainActivity
@@ -59,7 +59,7 @@ class TransitSearchTask(
                     return null
                 }
 
-                val item = sites[idx][MapKeys.KeyNames.passKey] as LocationUtils?
+                val item = sites[idx][MapKeys.KeyNames.passKey] as SatellitePass?
 
                 if (isCancelled) {
                     return null

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarController
 import app.geo.LatLng2
 import app.overlay.ShootState
-import app.satellite.LocationUtils
+import app.satellite.SatellitePass
 import com.solriza.photo.StringUtils
 import astro.MapKeys
 import com.dorvodor.photographertools.common.MainActivity
@@ -267,7 +267,7 @@ class SatellitePagesTest {
         for (edge in listOf(one, other)) assertEquals(halfWidth, metres(nearest, edge).toDouble(), halfWidth * 0.1)
         assertEquals(metres(nearest, one) + metres(nearest, other), metres(one, other), 20f)
         // within the pass it belongs to: rise, culmination, set in that order
-        val pass = SatelliteManager.passMaps!!.map { it[MapKeys.KeyNames.passKey] as LocationUtils }
+        val pass = SatelliteManager.passMaps!!.map { it[MapKeys.KeyNames.passKey] as SatellitePass }
             .single { time in it.startMillis..it.endMillis }
         assertTrue(pass.startMillis < pass.timeMillis && pass.timeMillis < pass.endMillis)
         assertTrue(transit.shutterStops.all { it.timestamp in pass.startMillis..pass.endMillis })

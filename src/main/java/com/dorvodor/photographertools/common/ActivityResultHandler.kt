@@ -46,7 +46,7 @@ import com.dorvodor.photographertools.common.elevation.ElevationService
 import com.dorvodor.photographertools.common.elevation.LineOfSight
 import com.dorvodor.photographertools.common.list.ExposureValueListActivity
 import com.dorvodor.photographertools.common.list.ShootFilters
-import app.satellite.LocationUtils
+import app.satellite.SatellitePass
 import quarirel.SunEventResult
 import java.io.File
 import java.util.Calendar
@@ -293,7 +293,7 @@ object ActivityResultHandler {
                         if (SatelliteManager.satSightings != null) {
                             @Suppress("UNCHECKED_CAST")
                             val sighting = SatelliteManager.satSightings!![markerIndex] as Map<String, Any?>
-                            val selected = sighting[MapKeys.KeyNames.objectKey] as LocationUtils?
+                            val selected = sighting[MapKeys.KeyNames.objectKey] as SatellitePass?
                             if (selected != null) {
                                 activity.setSceneTime(selected.timeMillis)
                             }

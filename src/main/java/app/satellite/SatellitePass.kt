@@ -6,7 +6,7 @@ package app.satellite
  * whether it can be seen (sunlit while the observer's sky is dark); the azimuth at culmination
  * tells which way round the sky the pass goes.
  */
-class LocationUtils(
+class SatellitePass(
     val startMillis: Long,
     val endMillis: Long,
     val timeMillis: Long,
