@@ -14,7 +14,7 @@ import app.common.Dialogs
 import app.common.ResourceHelper
 import app.common.ShareUtils
 import app.common.TextHelper
-import app.satellite.CoordinateSystem
+import app.satellite.TleAge
 import app.geo.LatLng2
 import app.satellite.SatellitePass
 import app.util.StringFormatter
@@ -620,19 +620,19 @@ class SatellitePassPanel {
             } else if (source.hasValidTle) {
                 val epoch = source.tleEpochMillis
                 if (epoch != null) {
-                    val (status: CoordinateSystem.TleStatus?, ageDays: Double?) = CoordinateSystem.classifyTle(epoch, DateUtils.now())
+                    val (status: TleAge.TleStatus?, ageDays: Double?) = TleAge.classifyTle(epoch, DateUtils.now())
                     if (status != null && ageDays != null) {
                         val labelRes: Int = when (status) {
-                            CoordinateSystem.TleStatus.FRESH -> StringResourceIds.text_tle_status_fresh
-                            CoordinateSystem.TleStatus.MILDLY_AGED -> StringResourceIds.text_tle_status_aged
-                            CoordinateSystem.TleStatus.SIGNIFICANTLY_AGED -> StringResourceIds.text_tle_status_expired
-                            CoordinateSystem.TleStatus.FUTURE_DATED -> StringResourceIds.text_tle_status_future
+                            TleAge.TleStatus.FRESH -> StringResourceIds.text_tle_status_fresh
+                            TleAge.TleStatus.MILDLY_AGED -> StringResourceIds.text_tle_status_aged
+                            TleAge.TleStatus.SIGNIFICANTLY_AGED -> StringResourceIds.text_tle_status_expired
+                            TleAge.TleStatus.FUTURE_DATED -> StringResourceIds.text_tle_status_future
                         }
                         val colorRes: Int = when (status) {
-                            CoordinateSystem.TleStatus.FRESH -> R.color.info
-                            CoordinateSystem.TleStatus.MILDLY_AGED -> R.color.alert_color_warning_background
-                            CoordinateSystem.TleStatus.SIGNIFICANTLY_AGED -> R.color.error_value
-                            CoordinateSystem.TleStatus.FUTURE_DATED -> R.color.info
+                            TleAge.TleStatus.FRESH -> R.color.info
+                            TleAge.TleStatus.MILDLY_AGED -> R.color.alert_color_warning_background
+                            TleAge.TleStatus.SIGNIFICANTLY_AGED -> R.color.error_value
+                            TleAge.TleStatus.FUTURE_DATED -> R.color.info
                         }
                         // The age is shown as a magnitude, so -2.5 days appears as "2.5" whatever
                         // the status.

@@ -1,7 +1,7 @@
 package app.satellite
 
 /** How far a TLE set's epoch lies from now, which says how far its predictions can be trusted. */
-object CoordinateSystem {
+object TleAge {
     enum class TleStatus { FRESH, MILDLY_AGED, SIGNIFICANTLY_AGED, FUTURE_DATED }
 
     /**
