@@ -1,13 +1,13 @@
 package com.dorvodor.photographertools.common
 
-import app.overlay.GeoPoint
+import app.overlay.ScreenMode
 
 /**
  * 模式管理器：统一管理和切换模式
  * 支持注册多个监听器，在模式切换时通知所有监听器
  * 使用示例:
  * ModeManager.addListener(this)
- * ModeManager.setMode(GeoPoint.Map)
+ * ModeManager.setMode(ScreenMode.Map)
  */
 object ModeManager {
 
@@ -34,7 +34,7 @@ object ModeManager {
      * @param old 旧模式
      * @param new 新模式
      */
-    private fun notifyModeChanged(old: GeoPoint, new: GeoPoint) {
+    private fun notifyModeChanged(old: ScreenMode, new: ScreenMode) {
         // Runs after currentMode is updated, so listeners that read getMode() see the new mode.
         listeners.forEach { it.onRouteStart(old, new) }
     }
@@ -45,21 +45,21 @@ object ModeManager {
      * @param old 旧模式
      * @param new 新模式
      */
-    private fun notifyModeChanging(old: GeoPoint, new: GeoPoint) {
+    private fun notifyModeChanging(old: ScreenMode, new: ScreenMode) {
         // Runs before currentMode changes, so getMode() still returns the old mode here.
         listeners.forEach { it.onRouteEnd(old, new) }
     }
 
-    private var currentMode : GeoPoint = GeoPoint.Map
+    private var currentMode : ScreenMode = ScreenMode.Map
 
     @JvmStatic
     fun getMode() = currentMode
 
     @JvmStatic
-    fun isOfflineGrids() = currentMode == GeoPoint.OfflineGrids
+    fun isOfflineGrids() = currentMode == ScreenMode.OfflineGrids
 
     @JvmStatic
-    fun setMode(mode: GeoPoint) {
+    fun setMode(mode: ScreenMode) {
         // Setting the current mode again notifies no one.
         if (mode != currentMode) {
             val oldMode = currentMode
