@@ -1,6 +1,6 @@
 package geo.utm
 
-import app.math.Trig
+import app.math.Angle
 import kotlin.math.asin
 import kotlin.math.atan
 import kotlin.math.atanh
@@ -11,11 +11,11 @@ import kotlin.math.sinh
 import kotlin.math.sqrt
 
 /** A point in a transverse Mercator grid (metres east and north) with its latitude and longitude. */
-class UTMCoord(private val easting: Double, private val northing: Double, private val latitude: Trig, private val longitude: Trig) {
+class UTMCoord(private val easting: Double, private val northing: Double, private val latitude: Angle, private val longitude: Angle) {
     fun easting(): Double = easting
     fun northing(): Double = northing
-    fun latitude(): Trig = latitude
-    fun longitude(): Trig = longitude
+    fun latitude(): Angle = latitude
+    fun longitude(): Angle = longitude
 
     /**
      * The transverse Mercator projection of an ellipsoid, by Krüger's series in the third flattening
@@ -52,7 +52,7 @@ class UTMCoord(private val easting: Double, private val northing: Double, privat
             return doubleArrayOf(x, y)
         }
 
-        fun forward(latitude: Trig, longitude: Trig, a: Double, f: Double, originLatitude: Trig, centralMeridian: Trig,
+        fun forward(latitude: Angle, longitude: Angle, a: Double, f: Double, originLatitude: Angle, centralMeridian: Angle,
                     falseEasting: Double, falseNorthing: Double, scale: Double): UTMCoord {
             this.a = a
             this.f = f
@@ -61,7 +61,7 @@ class UTMCoord(private val easting: Double, private val northing: Double, privat
             return UTMCoord(falseEasting + k * p[0], falseNorthing + k * (p[1] - grid(originLatitude.value(), 0.0)[1]), latitude, longitude)
         }
 
-        fun inverse(easting: Double, northing: Double, originLatitude: Trig, centralMeridian: Trig,
+        fun inverse(easting: Double, northing: Double, originLatitude: Angle, centralMeridian: Angle,
                     falseEasting: Double, falseNorthing: Double, scale: Double): UTMCoord {
             val n = n()
             val k = scale * radius()
@@ -80,7 +80,7 @@ class UTMCoord(private val easting: Double, private val northing: Double, privat
             var lat = chi
             delta.forEachIndexed { j, c -> lat += c * sin(2.0 * (j + 1) * chi) }
             val lon = centralMeridian.value() + atan(sinh(eta1) / cos(xi1))
-            return UTMCoord(easting, northing, Trig.converter.convert(lat), Trig.converter.convert(lon))
+            return UTMCoord(easting, northing, Angle.converter.convert(lat), Angle.converter.convert(lon))
         }
     }
 

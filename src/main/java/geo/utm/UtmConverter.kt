@@ -1,6 +1,6 @@
 package geo.utm
 
-import app.math.Trig
+import app.math.Angle
 
 // Converts between UTM coordinates and latitude-longitude coordinates
 class UtmConverter {
@@ -113,10 +113,10 @@ class UtmConverter {
 
                 try {
                     val utm: UTMCoord = UTMCoord.projector.forward(
-                        Trig.converter.convert(latitudeRadians), Trig.converter.convert(longitude),
+                        Angle.converter.convert(latitudeRadians), Angle.converter.convert(longitude),
                         semiMajorAxis, flattening,
-                        Trig.converter.convert(0.0),
-                        Trig.converter.convert(centralMeridian),
+                        Angle.converter.convert(0.0),
+                        Angle.converter.convert(centralMeridian),
                         500000.0,
                         falseNorthing,
                         0.9996
@@ -173,8 +173,8 @@ class UtmConverter {
             try {
                 val geo: UTMCoord = UTMCoord.projector.inverse(
                     easting_, northing_,
-                    Trig.converter.convert(0.0),
-                    Trig.converter.convert(centralMeridian),
+                    Angle.converter.convert(0.0),
+                    Angle.converter.convert(centralMeridian),
                     500000.0,
                     falseNorthing,
                     0.9996
