@@ -32,7 +32,7 @@ class MapModel(private val activity: MainActivity) {
         get() = arrayOf(R.string.label_near_far, R.string.label_focus_stacking).map { activity.getString(it) }.toTypedArray()
 
     /** The lens row of the tools' labels (focal length, aperture, focus, depth of field ...). */
-    val info2 = LabelRow(intArrayOf(R.id.label1, R.id.label2, R.id.label3, R.id.label4, R.id.label5, R.id.label6))
+    val lensRow = LabelRow(intArrayOf(R.id.label1, R.id.label2, R.id.label3, R.id.label4, R.id.label5, R.id.label6))
 
     inner class LabelRow(private val ids: IntArray) {
         /** The label at index, or the tools' overlay while the row isn't shown. */

@@ -339,7 +339,7 @@ object PositionDialogs {
     private fun handleDofOptionResult(activity: MainActivity, selection: Int) {
         activity.runWithPausedMap { setDofOptionValue(selection, activity) }
         if (selection == ShootState.DofMode.FocusStacking.ordinal) {
-            Toaster.showPopup(activity, activity.mapModel!!.info2.viewAt(3), activity.getString(R.string.text_long_press_for_details))
+            Toaster.showPopup(activity, activity.mapModel!!.lensRow.viewAt(3), activity.getString(R.string.text_long_press_for_details))
         }
     }
 
