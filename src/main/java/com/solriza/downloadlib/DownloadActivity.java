@@ -64,8 +64,8 @@ public class DownloadActivity extends BaseActivity {
         daoConfig.setDbName("download");
         daoConfig.setDbVersion(1);
         database = x.getDb(daoConfig);
-        String fileCategory2 = getIntent().getStringExtra("fileCategory");
-        if (fileCategory2 != null && !fileCategory2.equals("")) this.fileCategory = fileCategory2;
+        String category = getIntent().getStringExtra("fileCategory");
+        if (category != null && !category.equals("")) this.fileCategory = category;
         TextView centerTextView = (TextView) findViewById(R.id.txt_toolbar_center);
 
         centerTextView.setText(this.fileCategory);
@@ -107,14 +107,14 @@ public class DownloadActivity extends BaseActivity {
 
     	// The copy lets createDownloadItems run on an empty list rather than null when no urls
     	// were passed.
-    	ArrayList<String> urls2 = new ArrayList<String>();
+    	ArrayList<String> urlsCopy = new ArrayList<String>();
     	if (urls != null && urls.size() > 0) {
-    		urls2.clear();
-    		urls2.addAll(urls);
+    		urlsCopy.clear();
+    		urlsCopy.addAll(urls);
     	}
     	// The returned list is not used; this call is made only for the records it writes to the
     	// database, which are read back below.
-    	createDownloadItems(urls2);
+    	createDownloadItems(urlsCopy);
     	ArrayList<DownloadInfo> downloadItems = new ArrayList<DownloadInfo>();
     	 try {
           List<DownloadInfo> values = database.findAll(DownloadInfo.class);
@@ -235,30 +235,30 @@ public class DownloadActivity extends BaseActivity {
 					// the fresh item is stored instead.
 					if (result.size() > 1) {
 						for (int k = 0; k < result.size(); k++) {
-							DownloadInfo item2 = (DownloadInfo) result
+							DownloadInfo stored = (DownloadInfo) result
 									.get(k);
-							File file = new File(item2.getSdPath() + "/" + item.getFileName());
+							File file = new File(stored.getSdPath() + "/" + item.getFileName());
 							if (file.exists()) file.delete();
-							database.delete(item2);
+							database.delete(stored);
 						}
 						database.save(item);
 						
 					}
 					else {
-						DownloadInfo item2 = (DownloadInfo) result.get(0);
+						DownloadInfo stored = (DownloadInfo) result.get(0);
 						// The stored record is deleted first and saved again below with the new
 						// id, so the url stays in one row.
-						database.delete(item2);
-						item2.setAutoStart(true);
-						item2.setId(item.getId());
+						database.delete(stored);
+						stored.setAutoStart(true);
+						stored.setId(item.getId());
 						// A finished record is kept only if its file still exists; otherwise the
 						// fresh item with progress 0 replaces it.
-						if  (item2.getProgress() == 100) {
-							item2.setState(DownloadState.FINISHED);
-							File file = new File(item2.getSdPath() + "/" + item2.getFileName());
-							if (file.exists()) item = item2;
+						if  (stored.getProgress() == 100) {
+							stored.setState(DownloadState.FINISHED);
+							File file = new File(stored.getSdPath() + "/" + stored.getFileName());
+							if (file.exists()) item = stored;
 						}
-						else item = item2;
+						else item = stored;
 						downloadItems.set(i, item);
 						database.save(item);
 					}
