@@ -48,7 +48,7 @@ object StringUtils {
     private val spareFormatO = ThreadLocal<NumberFormat>()
     var defaultPrecision = 1
 
-    fun roundToInt(d1: Double): Int = if (d1.isNaN()) 0 else d1.roundToInt()
+    fun roundToInt(value: Double): Int = if (value.isNaN()) 0 else value.roundToInt()
 
     fun getPlainFormat(): NumberFormat = getCachedFormat(plainFormat, Locale.ENGLISH, -1, -1, false)
 
@@ -79,8 +79,8 @@ object StringUtils {
 
     fun useImperial(): Boolean = metric
 
-    fun setMetric(z: Boolean) {
-        metric = z
+    fun setMetric(value: Boolean) {
+        metric = value
     }
 
     fun setDefaultPrecision_(i: Int) {
@@ -141,12 +141,12 @@ object StringUtils {
      * Maps a magnitude to a digit count: 30 gives 1, 50 gives 2, 200 gives 3, 500 gives 4, 2000
      * gives 5.
      */
-    private fun scaleLevel(d1: Double): Int {
+    private fun scaleLevel(value: Double): Int {
         return when {
-            d1 > 1400.00 -> 5
-            d1 > 400.00 -> 4
-            d1 > 100.00 -> 3
-            d1 > 40.00 -> 2
+            value > 1400.00 -> 5
+            value > 400.00 -> 4
+            value > 100.00 -> 3
+            value > 40.00 -> 2
             else -> 1
         }
     }
@@ -161,82 +161,82 @@ object StringUtils {
      * Input is metres per second; 1 knot is 0.514444 m/s, so 10 m/s gives about 19.4 kts at
      * precision 1.
      */
-    fun formatSpeed(d1: Double): CharSequence = formatByPrecision(d1 / 0.514444, defaultPrecision).toString() + " kts"
+    fun formatSpeed(value: Double): CharSequence = formatByPrecision(value / 0.514444, defaultPrecision).toString() + " kts"
 
-    fun formatKmh(d1: Double): String = formatByPrecision(d1 * 3.6, 0).toString() + " km/h"
+    fun formatKmh(value: Double): String = formatByPrecision(value * 3.6, 0).toString() + " km/h"
 
-    fun formatSpeedMph_(d1: Double): String = formatByPrecision(d1 * 2.237, 0).toString() + " mph"
+    fun formatSpeedMph_(value: Double): String = formatByPrecision(value * 2.237, 0).toString() + " mph"
 
-    fun formatSpeedMs(d1: Double): String = formatByPrecision(d1, 1).toString() + " m/s"
+    fun formatSpeedMs(value: Double): String = formatByPrecision(value, 1).toString() + " m/s"
 
     /**
      * m/s times 196.85 is feet per minute, e.g. 1 m/s gives 197 ft/m.
      */
-    fun formatVerticalSpeed(d1: Double): String = formatByPrecision(d1 * 196.85, 0).toString() + " ft/m"
+    fun formatVerticalSpeed(value: Double): String = formatByPrecision(value * 196.85, 0).toString() + " ft/m"
 
     /**
      * When metric is true this returns ft/m, otherwise m/s.
      */
-    fun formatSpeedAuto(d1: Double): CharSequence {
-        return if (metric) formatVerticalSpeed(d1) else formatSpeedMs(d1)
+    fun formatSpeedAuto(value: Double): CharSequence {
+        return if (metric) formatVerticalSpeed(value) else formatSpeedMs(value)
     }
 
     /**
      * When metric is true this returns mph, otherwise km/h.
      */
-    fun formatGroundSpeed(d1: Double): CharSequence {
-        return if (metric) formatSpeedMph_(d1) else formatKmh(d1)
+    fun formatGroundSpeed(value: Double): CharSequence {
+        return if (metric) formatSpeedMph_(value) else formatKmh(value)
     }
 
-    fun formatAngle(d1: Double, i: Int = defaultPrecision): CharSequence {
-        return if (d1.isNaN()) {
+    fun formatAngle(value: Double, digits: Int = defaultPrecision): CharSequence {
+        return if (value.isNaN()) {
             "--"
         } else {
-            // Rounds first so the value and the small trailing digits agree, e.g. 12.345 at i=1
+            // Rounds first so the value and the small trailing digits agree, e.g. 12.345 at digits=1
             // gives "12.3" with the last "3" shrunk.
-            val result = formatByPrecision(roundToDigits(d1, i), i)
-            concat(smallSuffix(result, i), "\u00b0")
+            val result = formatByPrecision(roundToDigits(value, digits), digits)
+            concat(smallSuffix(result, digits), "\u00b0")
         }
     }
 
-    fun formatArcSeconds(d1: Double): CharSequence {
-        return if (d1.isNaN()) {
+    fun formatArcSeconds(value: Double): CharSequence {
+        return if (value.isNaN()) {
             "--"
         } else {
-            formatArcSecondsQuoted(d1 * 3600)
+            formatArcSecondsQuoted(value * 3600)
         }
     }
 
-    fun formatTwoDecimals(d1: Double): CharSequence = formatFixed(d1, 2)
+    fun formatTwoDecimals(value: Double): CharSequence = formatFixed(value, 2)
 
-    fun formatArcSecondsQuoted(d1: Double): CharSequence {
-        return concat(formatOneDecimal(d1), "\"")
+    fun formatArcSecondsQuoted(value: Double): CharSequence {
+        return concat(formatOneDecimal(value), "\"")
     }
 
     /**
      * Picks the largest unit that keeps the value under 60: 0.01° is 36 seconds, 0.5° is 30
      * minutes, 2° stays in degrees.
      */
-    fun formatArcDms(d1: Double, i: Int): CharSequence {
-        return if (d1.isNaN()) {
+    fun formatArcDms(value: Double, digits: Int): CharSequence {
+        return if (value.isNaN()) {
             "--"
         } else {
-            val d2 = 3600 * d1
-            if (d2 < 60.0) {
-                concat(smallSuffix(formatByPrecision(roundToDigits(d2, i), i), i), "\"")
+            val arcSeconds = 3600 * value
+            if (arcSeconds < 60.0) {
+                concat(smallSuffix(formatByPrecision(roundToDigits(arcSeconds, digits), digits), digits), "\"")
             } else {
-                val d3 = 60 * d1
-                if (d3 < 60.0) {
-                    concat(smallSuffix(formatByPrecision(roundToDigits(d3, i), i), i), "'")
+                val arcMinutes = 60 * value
+                if (arcMinutes < 60.0) {
+                    concat(smallSuffix(formatByPrecision(roundToDigits(arcMinutes, digits), digits), digits), "'")
                 } else {
-                    concat(smallSuffix(formatByPrecision(roundToDigits(d1, i), i), i), "\u00b0")
+                    concat(smallSuffix(formatByPrecision(roundToDigits(value, digits), digits), digits), "\u00b0")
                 }
             }
         }
     }
 
-    fun formatSixDecimals(d1: Double): CharSequence {
-        return formatFixed(d1, 6)
+    fun formatSixDecimals(value: Double): CharSequence {
+        return formatFixed(value, 6)
     }
 
     /**
@@ -255,22 +255,22 @@ object StringUtils {
         return str
     }
 
-    fun formatPercentMode(d1: Double, z: Boolean): CharSequence {
-        val d2 = d1 * 100
-        var formatted = if (z) formatIntegerPlain(d2) else formatOneDecimal(d2)
+    fun formatPercentMode(value: Double, whole: Boolean): CharSequence {
+        val percent = value * 100
+        var formatted = if (whole) formatIntegerPlain(percent) else formatOneDecimal(percent)
         return concat(trimTrailingZeros(formatted), "%")
     }
 
     /**
-     * Input is milliseconds; d3 is the number of seconds below which the value is shown from the
-     * PanoramaCalculator label table rather than whole seconds.
+     * Input is milliseconds; minWholeSeconds is the number of seconds below which the value is
+     * shown from the PanoramaCalculator label table rather than whole seconds.
      */
-    fun formatDurationSpan(d1: Double, d3: Double = 3.5): CharSequence {
-        if (d1 >= 8.64E7) {
-            val days = (d1 / 86400000L).toInt()
+    fun formatDurationSpan(value: Double, minWholeSeconds: Double = 3.5): CharSequence {
+        if (value >= 8.64E7) {
+            val days = (value / 86400000L).toInt()
             // Rounds the remainder to hours, so it can reach 24 but never 60; the 60 case below
             // only matters for minutes and seconds.
-            val hours = ((d1 - days * 86400000L) / 3600000L).roundToLong().toInt()
+            val hours = ((value - days * 86400000L) / 3600000L).roundToLong().toInt()
             return when (hours) {
                 0 -> joinWithSuperscript(formatIntegerValue(days.toDouble()), "d")
                 60 -> joinWithSuperscript(formatIntegerValue((days + 1).toDouble()), "d")
@@ -279,11 +279,11 @@ object StringUtils {
                     joinWithSuperscript(formatIntegerValue(hours.toDouble()), "h")
                 )
             }
-        } else if (d1 >= 3600000.0) {
-            val hours = (d1 / 3600000L).toInt()
+        } else if (value >= 3600000.0) {
+            val hours = (value / 3600000L).toInt()
             // The remainder rounds to 60 when it is within half a minute of the next hour, e.g.
             // 7,170,000 ms gives minutes = 60, which is shown as "2h".
-            val minutes = ((d1 - hours * 3600000L) / 60000L).roundToLong().toInt()
+            val minutes = ((value - hours * 3600000L) / 60000L).roundToLong().toInt()
             return when (minutes) {
                 0 -> joinWithSuperscript(formatIntegerValue(hours.toDouble()), "h")
                 60 -> joinWithSuperscript(formatIntegerValue((hours + 1).toDouble()), "h")
@@ -293,10 +293,10 @@ object StringUtils {
                     "'"
                 )
             }
-        } else if (d1 >= 60000.0) {
-            val minutes = (d1 / 60000L).toInt()
+        } else if (value >= 60000.0) {
+            val minutes = (value / 60000L).toInt()
             // As above: 119,600 ms gives seconds = 60, shown as "2'" instead of "1' 60\"".
-            val seconds = ((d1 - minutes * 60000L) / 1000L).roundToLong().toInt()
+            val seconds = ((value - minutes * 60000L) / 1000L).roundToLong().toInt()
             return when (seconds) {
                 0 -> concat(formatIntegerValue(minutes.toDouble()), "'")
                 60 -> "${minutes + 1}'"
@@ -307,14 +307,14 @@ object StringUtils {
                     "\""
                 )
             }
-        } else if (d1 >= d3 * 1000.0) {
-            // Whole seconds, e.g. 4,400 ms with the default d3 of 3.5 gives "4\"".
-            val seconds = (d1 / 1000.0).roundToLong().toInt()
+        } else if (value >= minWholeSeconds * 1000.0) {
+            // Whole seconds, e.g. 4,400 ms with the default minWholeSeconds of 3.5 gives "4\"".
+            val seconds = (value / 1000.0).roundToLong().toInt()
             return concat(formatIntegerValue(seconds.toDouble()), "\"")
-        } else if (d1 > 0.0) {
-            // Values between 0 and d3 seconds take the nearest preset label; an index outside the
-            // table falls back to "0\"".
-            val idx = PanoramaCalculator.nearestIndex(d1)
+        } else if (value > 0.0) {
+            // Values between 0 and minWholeSeconds take the nearest preset label; an index outside
+            // the table falls back to "0\"".
+            val idx = PanoramaCalculator.nearestIndex(value)
             val labels = PanoramaCalculator.labelTable()
             return if (idx in labels.indices) {
                 trimTrailingZeros(labels[idx])
@@ -327,18 +327,18 @@ object StringUtils {
     }
 
     /**
-     * The sign is chosen from the rounded value so tiny magnitudes such as -0.04 at i=1 print
+     * The sign is chosen from the rounded value so tiny magnitudes such as -0.04 at digits=1 print
      * "0.0" rather than "-0.0".
      */
-    fun formatSignedPlus(d1: Double, i: Int = defaultPrecision): CharSequence {
-        if (d1.isNaN()) return "--"
-        val value = roundToDigits(d1, i)
+    fun formatSignedPlus(number: Double, digits: Int = defaultPrecision): CharSequence {
+        if (number.isNaN()) return "--"
+        val value = roundToDigits(number, digits)
         return if (value > 0.0) {
-            "+" + formatByPrecision(d1, i)
+            "+" + formatByPrecision(number, digits)
         } else if (value < 0.0) {
-            "-" + formatByPrecision(abs(d1), i)
+            "-" + formatByPrecision(abs(number), digits)
         } else {
-            formatByPrecision(0.0, i)
+            formatByPrecision(0.0, digits)
         }
     }
 
@@ -346,9 +346,9 @@ object StringUtils {
      * Maps an angle to 0..100 percent via (cos+1)/2; the sign marks the first half (up to 180°)
      * versus the second. 90° gives 50%.
      */
-    fun formatProbability(d1: Double): CharSequence {
-        val cosPct = cosinePercent(d1)
-        val signSym = signSymbol(d1 <= 180.0)
+    fun formatProbability(value: Double): CharSequence {
+        val cosPct = cosinePercent(value)
+        val signSym = signSymbol(value <= 180.0)
         // Any value that rounds to 100 is shown as a plain "100%" with no fraction.
         return if (roundToDigits(cosPct, defaultPrecision) == 100.0) {
             concat(formatPercent(1.0, 0), signSym)
@@ -357,13 +357,13 @@ object StringUtils {
         }
     }
 
-    fun cosinePercent(d1: Double): Double {
-        return (Math.cos(Angles.toRadians(d1)) + 1.0) * 100.0 / 2.0
+    fun cosinePercent(value: Double): Double {
+        return (Math.cos(Angles.toRadians(value)) + 1.0) * 100.0 / 2.0
     }
 
-    fun formatSignedProbability(d1: Double): String {
-        val cosPct = cosinePercent(d1)
-        val sign = if (d1 <= 180.0) "+" else "-"
+    fun formatSignedProbability(value: Double): String {
+        val cosPct = cosinePercent(value)
+        val sign = if (value <= 180.0) "+" else "-"
         return if (roundToDigits(cosPct, defaultPrecision) == 100.0) {
             sign + formatPercent(1.0, 0)
         } else {
@@ -371,42 +371,42 @@ object StringUtils {
         }
     }
 
-    fun signSymbol(z: Boolean): String {
-        return if (z) "+" else "-"
+    fun signSymbol(positive: Boolean): String {
+        return if (positive) "+" else "-"
     }
 
     /**
      * Returns NaN unchanged; infinities and values beyond the Long range saturate in roundToLong.
      */
-    fun roundToDigits(d1: Double, i: Int): Double {
-        val scale = Math.pow(10.0, i.toDouble())
-        return if (!d1.isNaN()) (d1 * scale).roundToLong() / scale else d1
+    fun roundToDigits(value: Double, digits: Int): Double {
+        val scale = Math.pow(10.0, digits.toDouble())
+        return if (!value.isNaN()) (value * scale).roundToLong() / scale else value
     }
 
-    fun roundToOneDecimal(d1: Double): Double {
-        return if (!d1.isNaN()) (d1 * 10).roundToLong() / 10.0 else d1
+    fun roundToOneDecimal(value: Double): Double {
+        return if (!value.isNaN()) (value * 10).roundToLong() / 10.0 else value
     }
 
-    fun roundToTwoDecimals(d1: Double): Double {
-        return if (!d1.isNaN()) (d1 * 100).roundToLong() / 100.0 else d1
+    fun roundToTwoDecimals(value: Double): Double {
+        return if (!value.isNaN()) (value * 100).roundToLong() / 100.0 else value
     }
 
-    fun roundToMicro(d1: Double): Double {
-        return if (!d1.isNaN()) (d1 * 1000000).roundToLong() / 1E6 else d1
+    fun roundToMicro(value: Double): Double {
+        return if (!value.isNaN()) (value * 1000000).roundToLong() / 1E6 else value
     }
 
-    fun formatWithUnits(units: Array<String>, d1: Double): CharSequence {
-        val parts = formatPartsAdaptive(units, d1)
+    fun formatWithUnits(units: Array<String>, value: Double): CharSequence {
+        val parts = formatPartsAdaptive(units, value)
         return joinWithSmallUnit(*parts)
     }
 
-    fun formatPartsSmall(units: Array<String>, d1: Double): CharSequence {
-        val parts = formatPartsPlain(units, d1)
+    fun formatPartsSmall(units: Array<String>, value: Double): CharSequence {
+        val parts = formatPartsPlain(units, value)
         return joinWithSmallUnit(*parts)
     }
 
-    fun formatPartsLarge(units: Array<String>, d1: Double): CharSequence {
-        val parts = formatPartsInteger(units, d1)
+    fun formatPartsLarge(units: Array<String>, value: Double): CharSequence {
+        val parts = formatPartsInteger(units, value)
         return joinWithSmallUnit(*parts)
     }
 
@@ -414,166 +414,166 @@ object StringUtils {
      * Input is in millimetres. When metric is true: miles, feet, or inches; otherwise: km, m, cm,
      * or mm. Units array must hold 7 entries in that order.
      */
-    fun formatPartsAdaptive(units: Array<String>, d1: Double): Array<CharSequence> {
-        if (d1.isInfinite()) {
-            return arrayOf(formatInfinity(d1), "")
+    fun formatPartsAdaptive(units: Array<String>, value: Double): Array<CharSequence> {
+        if (value.isInfinite()) {
+            return arrayOf(formatInfinity(value), "")
         }
-        val abs = abs(d1)
+        val abs = abs(value)
         if (abs.isInfinite()) {
             return arrayOf("\u221e", "")
         }
         return if (metric) {
             // 609600.195072 mm is about 0.38 mi (2000 ft); below that the value is shown in feet.
             if (abs >= 609600.195072) {
-                arrayOf(formatAdaptive(d1 / 1609344.0), units[0])
+                arrayOf(formatAdaptive(value / 1609344.0), units[0])
             } else if (abs >= 304.8) {
-                arrayOf(formatAdaptive(d1 / 304.8), units[1])
+                arrayOf(formatAdaptive(value / 304.8), units[1])
             } else {
-                arrayOf(formatAdaptive(d1 / 25.4), units[2])
+                arrayOf(formatAdaptive(value / 25.4), units[2])
             }
         } else {
             if (abs >= 1E6) {
-                arrayOf(formatAdaptive(d1 / 1E6), units[3])
+                arrayOf(formatAdaptive(value / 1E6), units[3])
             } else if (abs >= 1000.0) {
-                arrayOf(formatAdaptive(d1 / 1000.0), units[4])
+                arrayOf(formatAdaptive(value / 1000.0), units[4])
             } else if (abs >= 10.0) {
-                arrayOf(formatAdaptive(d1 / 10.0), units[5])
+                arrayOf(formatAdaptive(value / 10.0), units[5])
             } else {
-                arrayOf(formatAdaptive(d1), units[6])
+                arrayOf(formatAdaptive(value), units[6])
             }
         }
     }
 
     // Picks 0, 1 or 2 fraction digits depending on what the value needs
-    fun formatAdaptive(d1: Double): CharSequence {
-        val rounded = roundToTwoDecimals(d1)
+    fun formatAdaptive(value: Double): CharSequence {
+        val rounded = roundToTwoDecimals(value)
         return if (abs(rounded) == 0.0) {
-            formatIntegerPlain(abs(d1))
+            formatIntegerPlain(abs(value))
         } else if (abs(rounded) % 1 < 0.001) {
-            formatIntegerPlain(d1)
+            formatIntegerPlain(value)
         } else if (abs(rounded) * 10 % 1 < 0.01) {
-            formatOneDecimal(d1)
+            formatOneDecimal(value)
         } else {
-            formatTwoDecimals(d1)
+            formatTwoDecimals(value)
         }
     }
 
     /**
      * Always two fixed decimals, in feet or metres, with no unit switching.
      */
-    fun formatPartsDecimal(units: Array<String>, d1: Double): Array<CharSequence> {
-        if (d1.isInfinite()) {
-            return arrayOf(formatInfinity(d1), "")
+    fun formatPartsDecimal(units: Array<String>, value: Double): Array<CharSequence> {
+        if (value.isInfinite()) {
+            return arrayOf(formatInfinity(value), "")
         }
         return if (metric) {
-            val parts = arrayOf(formatFixed(d1 / 304.8, 2), units[1])
+            val parts = arrayOf(formatFixed(value / 304.8, 2), units[1])
             parts
         } else {
-            val parts = arrayOf(formatFixed(d1 / 1000.0, 2), units[4])
+            val parts = arrayOf(formatFixed(value / 1000.0, 2), units[4])
             parts
         }
     }
 
-    fun formatPartsPlain(units: Array<String>, d1: Double): Array<CharSequence> {
-        if (d1.isInfinite()) {
-            return arrayOf(formatInfinity(d1), "")
+    fun formatPartsPlain(units: Array<String>, value: Double): Array<CharSequence> {
+        if (value.isInfinite()) {
+            return arrayOf(formatInfinity(value), "")
         }
-        val abs = abs(d1)
+        val abs = abs(value)
         if (abs.isInfinite()) {
             return arrayOf("\u221e", "")
         }
         return if (metric) {
             if (abs >= 609600.195072) {
-                arrayOf(formatDecimal(d1 / 1609344.0), units[0])
+                arrayOf(formatDecimal(value / 1609344.0), units[0])
             } else if (abs >= 304.8) {
-                arrayOf(formatDecimal(d1 / 304.8), units[1])
+                arrayOf(formatDecimal(value / 304.8), units[1])
             } else {
-                arrayOf(formatDecimal(d1 / 25.4), units[2])
+                arrayOf(formatDecimal(value / 25.4), units[2])
             }
         } else {
             if (abs >= 1E6) {
-                arrayOf(formatDecimal(d1 / 1E6), units[3])
+                arrayOf(formatDecimal(value / 1E6), units[3])
             } else if (abs >= 1000.0) {
-                arrayOf(formatDecimal(d1 / 1000.0), units[4])
+                arrayOf(formatDecimal(value / 1000.0), units[4])
             } else if (abs >= 10.0) {
-                arrayOf(formatDecimal(d1 / 10.0), units[5])
+                arrayOf(formatDecimal(value / 10.0), units[5])
             } else {
-                arrayOf(formatDecimal(d1), units[6])
+                arrayOf(formatDecimal(value), units[6])
             }
         }
     }
 
-    fun formatPartsInteger(units: Array<String>, d1: Double): Array<CharSequence> {
-        if (d1.isInfinite()) {
-            return arrayOf(formatInfinity(d1), "")
+    fun formatPartsInteger(units: Array<String>, value: Double): Array<CharSequence> {
+        if (value.isInfinite()) {
+            return arrayOf(formatInfinity(value), "")
         }
-        val abs = abs(d1)
+        val abs = abs(value)
         if (abs.isInfinite()) {
             return arrayOf("\u221e", "")
         }
         return if (metric) {
             if (abs >= 609600.195072) {
-                arrayOf(formatIntegerPlain(d1 / 1609344.0), units[0])
+                arrayOf(formatIntegerPlain(value / 1609344.0), units[0])
             } else if (abs >= 304.8) {
-                arrayOf(formatIntegerPlain(d1 / 304.8), units[1])
+                arrayOf(formatIntegerPlain(value / 304.8), units[1])
             } else {
-                arrayOf(formatIntegerPlain(d1 / 25.4), units[2])
+                arrayOf(formatIntegerPlain(value / 25.4), units[2])
             }
         } else {
             if (abs >= 1E6) {
-                arrayOf(formatIntegerPlain(d1 / 1E6), units[3])
+                arrayOf(formatIntegerPlain(value / 1E6), units[3])
             } else if (abs >= 1000.0) {
-                arrayOf(formatIntegerPlain(d1 / 1000.0), units[4])
+                arrayOf(formatIntegerPlain(value / 1000.0), units[4])
             } else if (abs >= 10.0) {
-                arrayOf(formatIntegerPlain(d1 / 10.0), units[5])
+                arrayOf(formatIntegerPlain(value / 10.0), units[5])
             } else {
-                arrayOf(formatIntegerPlain(d1), units[6])
+                arrayOf(formatIntegerPlain(value), units[6])
             }
         }
     }
 
-    fun formatAltitude(units: Array<String>, d1: Double): CharSequence {
-        if (d1.isInfinite()) {
-            return formatInfinity(d1)
+    fun formatAltitude(units: Array<String>, value: Double): CharSequence {
+        if (value.isInfinite()) {
+            return formatInfinity(value)
         }
         return if (metric) {
-            joinWithSmallUnit(formatDecimal(d1 / 304.8), units[1])
+            joinWithSmallUnit(formatDecimal(value / 304.8), units[1])
         } else {
             // The same millimetre input is shown in feet or in metres.
-            joinWithSmallUnit(formatAdaptive(d1 / 1000.0), units[4])
+            joinWithSmallUnit(formatAdaptive(value / 1000.0), units[4])
         }
     }
 
-    fun formatAltitudeInt(units: Array<String>, d1: Double): CharSequence {
-        if (d1.isInfinite()) {
-            return formatInfinity(d1)
+    fun formatAltitudeInt(units: Array<String>, value: Double): CharSequence {
+        if (value.isInfinite()) {
+            return formatInfinity(value)
         }
         return if (metric) {
-            joinWithSmallUnit(formatByPrecision(d1 / 304.8, 0), units[1])
+            joinWithSmallUnit(formatByPrecision(value / 304.8, 0), units[1])
         } else {
-            joinWithSmallUnit(formatByPrecision(d1 / 1000.0, 0), units[4])
+            joinWithSmallUnit(formatByPrecision(value / 1000.0, 0), units[4])
         }
     }
 
-    fun formatHeight(d1: Double): CharSequence {
-        if (d1.isInfinite()) {
-            return formatInfinity(d1)
+    fun formatHeight(value: Double): CharSequence {
+        if (value.isInfinite()) {
+            return formatInfinity(value)
         }
         return if (metric) {
-            joinWithSmallUnit(formatAdaptive(d1 / 304.8), " ft")
+            joinWithSmallUnit(formatAdaptive(value / 304.8), " ft")
         } else {
-            joinWithSmallUnit(formatAdaptive(d1 / 1000.0), " m")
+            joinWithSmallUnit(formatAdaptive(value / 1000.0), " m")
         }
     }
 
-    fun formatDistanceLarge(units: Array<String>, d1: Double): CharSequence {
-        if (d1.isInfinite()) {
-            return formatInfinity(d1)
+    fun formatDistanceLarge(units: Array<String>, value: Double): CharSequence {
+        if (value.isInfinite()) {
+            return formatInfinity(value)
         }
         return if (metric) {
-            joinWithSmallUnit(formatTwoDecimals(d1 / 1609344.0), units[0])
+            joinWithSmallUnit(formatTwoDecimals(value / 1609344.0), units[0])
         } else {
-            joinWithSmallUnit(formatTwoDecimals(d1 / 1000000.0), units[3])
+            joinWithSmallUnit(formatTwoDecimals(value / 1000000.0), units[3])
         }
     }
 
@@ -586,14 +586,14 @@ object StringUtils {
         return formatAngleDigits(180.0, Math.max(1, defaultPrecision)).toString() + " "
     }
 
-    fun formatDistanceUnits(units: Array<String>, d1: Double): CharSequence {
-        if (d1.isInfinite()) {
-            return formatInfinity(d1)
+    fun formatDistanceUnits(units: Array<String>, value: Double): CharSequence {
+        if (value.isInfinite()) {
+            return formatInfinity(value)
         }
         return if (metric) {
-            joinWithSmallUnit(formatIntegerPlain(d1 / 1609344.0), units[0])
+            joinWithSmallUnit(formatIntegerPlain(value / 1609344.0), units[0])
         } else {
-            joinWithSmallUnit(formatIntegerPlain(d1 / 1000000.0), units[3])
+            joinWithSmallUnit(formatIntegerPlain(value / 1000000.0), units[3])
         }
     }
 
@@ -636,62 +636,62 @@ object StringUtils {
         return formatPercent(0.9999, 1).toString() + " "
     }
 
-    fun formatIntegerValue(d1: Double): CharSequence {
-        return formatByPrecision(d1, 0)
+    fun formatIntegerValue(value: Double): CharSequence {
+        return formatByPrecision(value, 0)
     }
 
     fun formatLong(l: Long): CharSequence {
         return formatByPrecision(l.toDouble(), 0)
     }
 
-    fun formatTwoDecimalsSmall(d1: Double): CharSequence {
-        return trimTrailingZeros(formatByPrecision(d1, 2))
+    fun formatTwoDecimalsSmall(value: Double): CharSequence {
+        return trimTrailingZeros(formatByPrecision(value, 2))
     }
 
-    fun formatInfinity(d1: Double): CharSequence {
-        return formatByPrecision(d1, 0)
+    fun formatInfinity(value: Double): CharSequence {
+        return formatByPrecision(value, 0)
     }
 
-    fun formatAngleLimited(d1: Double, d2: Double): CharSequence {
-        return formatAngle(d1, scaleLevel(d2))
+    fun formatAngleLimited(value: Double, magnitude: Double): CharSequence {
+        return formatAngle(value, scaleLevel(magnitude))
     }
 
-    fun longerString(context: Context, i: Int, i2: Int): CharSequence {
-        val s1 = context.getString(i)
-        val s2 = context.getString(i2)
+    fun longerString(context: Context, firstId: Int, secondId: Int): CharSequence {
+        val s1 = context.getString(firstId)
+        val s2 = context.getString(secondId)
         return if (s1.length > s2.length) s1 else s2
     }
 
-    fun formatDegrees(d1: Double): CharSequence {
-        return if (d1.isNaN()) "--" else concat(trimTrailingZeros(formatDecimal(roundToDigits(d1, 1))), "\u00b0")
+    fun formatDegrees(value: Double): CharSequence {
+        return if (value.isNaN()) "--" else concat(trimTrailingZeros(formatDecimal(roundToDigits(value, 1))), "\u00b0")
     }
 
-    fun formatSignedDegrees(d1: Double, i: Int = defaultPrecision): CharSequence {
-        if (d1.isNaN()) return "--"
-        val value = roundToDigits(d1, i)
+    fun formatSignedDegrees(number: Double, digits: Int = defaultPrecision): CharSequence {
+        if (number.isNaN()) return "--"
+        val value = roundToDigits(number, digits)
         return if (value > 0.0) {
-            concat(signSymbol(true), formatAngle(d1, i))
+            concat(signSymbol(true), formatAngle(number, digits))
         } else if (value < 0.0) {
-            concat(signSymbol(false), formatAngle(abs(d1), i))
+            concat(signSymbol(false), formatAngle(abs(number), digits))
         } else {
-            formatAngle(0.0, i)
+            formatAngle(0.0, digits)
         }
     }
 
-    fun formatWithLimit(d1: Double, d2: Double): CharSequence {
-        return formatByPrecision(d1, scaleLevel(d2))
+    fun formatWithLimit(value: Double, magnitude: Double): CharSequence {
+        return formatByPrecision(value, scaleLevel(magnitude))
     }
 
-    fun formatPrecision(d1: Double, i: Int = defaultPrecision): CharSequence {
-        return formatByPrecision(d1, i)
+    fun formatPrecision(value: Double, digits: Int = defaultPrecision): CharSequence {
+        return formatByPrecision(value, digits)
     }
 
-    fun formatAngleDigits(d1: Double, i: Int = defaultPrecision): CharSequence {
-        return formatAngle(d1, i)
+    fun formatAngleDigits(value: Double, digits: Int = defaultPrecision): CharSequence {
+        return formatAngle(value, digits)
     }
 
-    fun formatMillimeters(d1: Double): CharSequence {
-        return if (d1.isNaN() || (d1 < 0.0)) {
+    fun formatMillimeters(value: Double): CharSequence {
+        return if (value.isNaN() || (value < 0.0)) {
             "--"
         } else {
             var suffix = " mm"
@@ -699,12 +699,12 @@ object StringUtils {
             if (!ExposureCalculator.isFullFrame) {
                 suffix += "*"
             }
-            joinWithSmallUnit(trimTrailingZeros(formatDecimal(d1)), suffix)
+            joinWithSmallUnit(trimTrailingZeros(formatDecimal(value)), suffix)
         }
     }
 
-    fun formatElapsed(d1: Double): CharSequence {
-        return formatDurationSpan(d1, 1.0)
+    fun formatElapsed(value: Double): CharSequence {
+        return formatDurationSpan(value, 1.0)
     }
 
     fun isUsLocale(): Boolean {
@@ -718,10 +718,10 @@ object StringUtils {
         }
     }
 
-    fun formatAperture(d1: Double): CharSequence {
+    fun formatAperture(value: Double): CharSequence {
         // A negative i styles the first 2 characters, so "f/" is drawn smaller.
         return superscriptSuffix(
-            concat("f/", if (d1 >= 10.0) formatIntegerPlain(d1) else formatOneDecimal(d1)),
+            concat("f/", if (value >= 10.0) formatIntegerPlain(value) else formatOneDecimal(value)),
             -2,
             false
         )
@@ -762,16 +762,16 @@ object StringUtils {
      * A positive i styles the last i characters, a negative i the first -i characters; i must not
      * exceed the length.
      */
-    fun superscriptSuffix(s: CharSequence, i: Int, z: Boolean): CharSequence {
+    fun superscriptSuffix(s: CharSequence, i: Int, superscript: Boolean): CharSequence {
         val spannable = SpannableString(s)
         if (i > 0) {
             spannable.setSpan(RelativeSizeSpan(0.8f), spannable.length - i, spannable.length, 0)
-            if (z) {
+            if (superscript) {
                 spannable.setSpan(SuperscriptSpan(), spannable.length - i, spannable.length, 0)
             }
         } else {
             spannable.setSpan(RelativeSizeSpan(0.8f), 0, -i, 0)
-            if (z) {
+            if (superscript) {
                 spannable.setSpan(SuperscriptSpan(), 0, -i, 0)
             }
         }
@@ -850,18 +850,18 @@ object StringUtils {
         return spannable
     }
 
-    fun longerLabel(context: Context, i1: Int, i2: Int, z: Boolean): CharSequence {
-        val s1 = context.getString(i1) + (if (z) {
+    fun longerLabel(context: Context, firstId: Int, secondId: Int, withNumber: Boolean): CharSequence {
+        val s1 = context.getString(firstId) + (if (withNumber) {
             "(" + formatByPrecision(10.9, 1) + ")"
         } else {
             " "
         })
-        val s2 = context.getString(i2) + " "
+        val s2 = context.getString(secondId) + " "
         return if (s1.length > s2.length) s1 else s2
     }
 
-    fun formatPair(context: Context, i1: Int, i2: Int): CharSequence {
-        return context.getString(i1) + "/" + context.getString(i2)
+    fun formatPair(context: Context, firstId: Int, secondId: Int): CharSequence {
+        return context.getString(firstId) + "/" + context.getString(secondId)
     }
 
     fun highlightSuffix(s: String, keep: CharSequence): CharSequence {
@@ -877,16 +877,16 @@ object StringUtils {
     }
 
     /**
-     * NaN clamps to the lower bound f2; f2 is expected not to exceed f3.
+     * NaN clamps to the lower bound min; min is expected not to exceed max.
      */
-    fun clampFloat(f: Float, f2: Float, f3: Float): Float {
-        return if (f.isNaN()) {
-            f2
+    fun clampFloat(value: Float, min: Float, max: Float): Float {
+        return if (value.isNaN()) {
+            min
         } else {
             when {
-                f < f2 -> f2
-                f > f3 -> f3
-                else -> f
+                value < min -> min
+                value > max -> max
+                else -> value
             }
         }
     }
@@ -935,21 +935,21 @@ object StringUtils {
         return joinEntries(map)
     }
 
-    private fun getCachedFormat(local: ThreadLocal<NumberFormat>, locale: Locale?, i: Int, i2: Int, z: Boolean): NumberFormat {
+    private fun getCachedFormat(local: ThreadLocal<NumberFormat>, locale: Locale?, minDigits: Int, maxDigits: Int, grouping: Boolean): NumberFormat {
         var format: NumberFormat? = local.get()
         if (format == null) {
             // A null locale falls back to the device default locale.
             format = locale?.let { NumberFormat.getNumberInstance(it) } ?: NumberFormat.getNumberInstance()
             // A negative digit count leaves the locale default, which is how the plain format
             // keeps its defaults.
-            if (i2 >= 0) {
-                format.maximumFractionDigits = i2
+            if (maxDigits >= 0) {
+                format.maximumFractionDigits = maxDigits
             }
-            if (i >= 0) {
-                format.minimumFractionDigits = i
+            if (minDigits >= 0) {
+                format.minimumFractionDigits = minDigits
             }
             // Grouping is off for every cached format, so 12345 prints "12345".
-            format.isGroupingUsed = z
+            format.isGroupingUsed = grouping
             local.set(format)
         }
         // Settings apply only on first creation per thread; later calls return the cached instance
@@ -957,56 +957,56 @@ object StringUtils {
         return format!!
     }
 
-    fun formatDecimal(d1: Double): CharSequence {
-        return getZeroOneDigitFormat().format(d1) as CharSequence
+    fun formatDecimal(value: Double): CharSequence {
+        return getZeroOneDigitFormat().format(value) as CharSequence
     }
 
-    fun formatFixed(d1: Double, i: Int): CharSequence {
-        var value = d1
-        value = roundToDigits(value, i)
+    fun formatFixed(number: Double, digits: Int): CharSequence {
+        var value = number
+        value = roundToDigits(value, digits)
 
         // Formats the magnitude and adds the sign separately, so the shrunk suffix covers only the
         // fraction digits.
         return if (value >= 0.0) {
-            smallSuffix(formatByPrecision(value, i), i)
+            smallSuffix(formatByPrecision(value, digits), digits)
         } else {
-            smallSuffix(signSymbol(false) + formatByPrecision(abs(value), i), i)
+            smallSuffix(signSymbol(false) + formatByPrecision(abs(value), digits), digits)
         }
     }
 
     fun formatIndex(i: Int): CharSequence = formatIntegerValue(i.toDouble())
 
-    fun formatPlain(d1: Double): CharSequence {
-        return formatDecimal(d1)
+    fun formatPlain(value: Double): CharSequence {
+        return formatDecimal(value)
     }
 
-    fun formatIntegerPlain(d1: Double): CharSequence {
-        return formatByPrecision(d1, 0)
+    fun formatIntegerPlain(value: Double): CharSequence {
+        return formatByPrecision(value, 0)
     }
 
-    fun formatOneDecimal(d1: Double): CharSequence {
-        return formatFixed(d1, 1)
+    fun formatOneDecimal(value: Double): CharSequence {
+        return formatFixed(value, 1)
     }
 
-    fun formatThreeDecimals(d1: Double): CharSequence {
-        return formatFixed(d1, 3)
+    fun formatThreeDecimals(value: Double): CharSequence {
+        return formatFixed(value, 3)
     }
 
-    fun formatFourDecimals(d1: Double): CharSequence {
-        return formatFixed(d1, 4)
+    fun formatFourDecimals(value: Double): CharSequence {
+        return formatFixed(value, 4)
     }
 
-    fun formatPercent(d1: Double, i: Int = defaultPrecision): CharSequence {
-        val value = d1 * 100
-        val percentVal = trimTrailingZeros(formatByPrecision(value, i))
+    fun formatPercent(number: Double, digits: Int = defaultPrecision): CharSequence {
+        val value = number * 100
+        val percentVal = trimTrailingZeros(formatByPrecision(value, digits))
         return concat(percentVal, "%")
     }
 
-    fun formatWithUnit(d1: Double, unit: String): CharSequence {
-        if (d1.isNaN()) {
+    fun formatWithUnit(value: Double, unit: String): CharSequence {
+        if (value.isNaN()) {
             return "--"
         }
-        return concat(formatIntegerValue(d1), unit)
+        return concat(formatIntegerValue(value), unit)
     }
 
     fun extensionOf(name: String): String {
@@ -1110,96 +1110,96 @@ object StringUtils {
         return "$numStr $unit"
     }
 
-    fun formatPartsArea(units: Array<String>, d1: Double): CharSequence {
-        val parts = formatAreaUnits(units, d1)
+    fun formatPartsArea(units: Array<String>, value: Double): CharSequence {
+        val parts = formatAreaUnits(units, value)
         return joinWithSmallUnit(*parts)
     }
 
-    fun formatAreaUnits(units: Array<String>, d1: Double): Array<CharSequence> {
-        if (d1.isNaN()) {
-            return arrayOf(formatPlainNumber(d1), "")
+    fun formatAreaUnits(units: Array<String>, value: Double): Array<CharSequence> {
+        if (value.isNaN()) {
+            return arrayOf(formatPlainNumber(value), "")
         }
-        if (d1.isInfinite()) {
-            return arrayOf(formatInfinity(d1), "")
+        if (value.isInfinite()) {
+            return arrayOf(formatInfinity(value), "")
         }
         // Negative areas give "--". Input is mm²; the divisors are mi², ft², in², km², m², cm².
-        if (d1 < 0.0) {
+        if (value < 0.0) {
             return arrayOf("--", "")
         }
-        val abs = Math.abs(d1)
+        val abs = Math.abs(value)
         return if (metric) {
             if (abs >= 3.7161239783182045E10) {
                 arrayOf(
-                    formatAdaptive(d1 / 2.589988110336E12),
+                    formatAdaptive(value / 2.589988110336E12),
                     units[0] + "\u00b2"
                 )
             } else if (abs >= 9290.304) {
-                arrayOf(formatAdaptive(d1 / 92903.04000000001), units[1] + "\u00b2")
+                arrayOf(formatAdaptive(value / 92903.04000000001), units[1] + "\u00b2")
             } else {
-                arrayOf(formatAdaptive(d1 / 645.16), units[2] + "\u00b2")
+                arrayOf(formatAdaptive(value / 645.16), units[2] + "\u00b2")
             }
         } else {
             if (abs >= 1E11) {
-                arrayOf(formatAdaptive(d1 / 1E12), units[3] + "\u00b2")
+                arrayOf(formatAdaptive(value / 1E12), units[3] + "\u00b2")
             } else if (abs >= 100000.0) {
-                arrayOf(formatAdaptive(d1 / 1E6), units[4] + "\u00b2")
+                arrayOf(formatAdaptive(value / 1E6), units[4] + "\u00b2")
             } else if (abs >= 100.0) {
-                arrayOf(formatAdaptive(d1 / 100.0), units[5] + "\u00b2")
+                arrayOf(formatAdaptive(value / 100.0), units[5] + "\u00b2")
             } else {
-                arrayOf(formatAdaptive(d1), units[6] + "\u00b2")
+                arrayOf(formatAdaptive(value), units[6] + "\u00b2")
             }
         }
     }
 
-    fun formatHours(d1: Double, i: Int = 2): String {
+    fun formatHours(value: Double, digits: Int = 2): String {
         // Hours outside 0..24 give an empty string.
-        if (!(0.0 <= d1 && d1 <= 24.0)) {
+        if (!(0.0 <= value && value <= 24.0)) {
             return ""
         }
-        var hours = Math.floor(d1).toInt()
-        val minutesExact = (d1 - hours) * 60.0
+        var hours = Math.floor(value).toInt()
+        val minutesExact = (value - hours) * 60.0
         var minutes = Math.floor(minutesExact).toInt()
         var seconds = (minutesExact - minutes) * 60.0
         // Seconds that would print as 60 carry into the minute, and into the hour, wrapping 24 to
         // 0.
-        if (seconds < 60.0 - 0.5 / Math.pow(10.0, i.toDouble())) {
-            return String.format("%02d:%02d:%02.${i}f", hours, minutes, seconds)
+        if (seconds < 60.0 - 0.5 / Math.pow(10.0, digits.toDouble())) {
+            return String.format("%02d:%02d:%02.${digits}f", hours, minutes, seconds)
         } else if (minutes == 59) {
             if (++hours == 24) {
                 hours = 0
             }
-            return String.format("%02d:00:%02.${i}f", hours, 0.0)
+            return String.format("%02d:00:%02.${digits}f", hours, 0.0)
         } else {
-            return String.format("%02d:%02d:%02.${i}f", hours, minutes + 1, 0.0)
+            return String.format("%02d:%02d:%02.${digits}f", hours, minutes + 1, 0.0)
         }
     }
 
-    fun formatLatitude(d1: Double, i: Int = 1): String {
-        if (!(-90.0 <= d1 && d1 <= 90.0)) {
+    fun formatLatitude(value: Double, digits: Int = 1): String {
+        if (!(-90.0 <= value && value <= 90.0)) {
             return ""
         } else {
-            val sign = if (d1 < 0) "-" else "+"
-            var degrees = Math.floor(abs(d1)).toInt()
-            val minutesExact = (abs(d1) - degrees) * 60.0
+            val sign = if (value < 0) "-" else "+"
+            var degrees = Math.floor(abs(value)).toInt()
+            val minutesExact = (abs(value) - degrees) * 60.0
             var minutes = Math.floor(minutesExact).toInt()
             var seconds = (minutesExact - minutes) * 60.0
             if (seconds < 59.99999) {
-                return String.format("%s%02d:%02d:%0" + (if (i > 0) i + 3 else 2) + "." + i + "f", sign, degrees, minutes, seconds)
+                return String.format("%s%02d:%02d:%0" + (if (digits > 0) digits + 3 else 2) + "." + digits + "f", sign, degrees, minutes, seconds)
             } else if (minutes == 59) {
                 // Carrying past 90 degrees clamps to ±90.
                 if (++degrees > 90) {
-                    return if (d1 > 0) "+90:00:00.0" else "-90:00:00.0"
+                    return if (value > 0) "+90:00:00.0" else "-90:00:00.0"
                 } else {
-                    return String.format("%s%02d:00:00.%0${i}d", sign, degrees, 0)
+                    return String.format("%s%02d:00:00.%0${digits}d", sign, degrees, 0)
                 }
             } else {
-                return String.format("%s%02d:%02d:00.%0${i}d", sign, degrees, minutes + 1, 0)
+                return String.format("%s%02d:%02d:00.%0${digits}d", sign, degrees, minutes + 1, 0)
             }
         }
     }
 
-    fun formatPlainNumber(d1: Double): CharSequence {
-        return formatByPrecision(d1, 0)
+    fun formatPlainNumber(value: Double): CharSequence {
+        return formatByPrecision(value, 0)
     }
 
     fun isValidEmail(s: String?): Boolean {
@@ -1303,17 +1303,17 @@ object StringUtils {
     /**
      * Precision values outside 0..6 fall back to one decimal.
      */
-    fun formatByPrecision(d1: Double, i: Int = defaultPrecision): CharSequence {
-        return when (i) {
-            0 -> getWholeNumberFormat().format(d1)
-            1 -> getOneDigitFormat().format(d1)
-            2 -> getTwoDigitFormat().format(d1)
-            3 -> getThreeDigitFormat().format(d1)
-            4 -> getFourDigitFormat().format(d1)
-            5 -> getFiveDigitFormat().format(d1)
-            6 -> getSixDigitFormat().format(d1)
+    fun formatByPrecision(value: Double, digits: Int = defaultPrecision): CharSequence {
+        return when (digits) {
+            0 -> getWholeNumberFormat().format(value)
+            1 -> getOneDigitFormat().format(value)
+            2 -> getTwoDigitFormat().format(value)
+            3 -> getThreeDigitFormat().format(value)
+            4 -> getFourDigitFormat().format(value)
+            5 -> getFiveDigitFormat().format(value)
+            6 -> getSixDigitFormat().format(value)
             else -> {
-                getOneDigitFormat().format(d1)
+                getOneDigitFormat().format(value)
             }
         }
     }
@@ -1389,96 +1389,96 @@ object StringUtils {
     /** "Cloud cover" gives "cloud_cover", the form of a resource name. */
     fun toResourceKey(s: String): String = s.trim().lowercase(Locale.ENGLISH).replace(Regex("[^a-z0-9]+"), "_")
 
-    fun round(d1: Double, i: Int): Double = roundToDigits(d1, i)
+    fun round(value: Double, digits: Int): Double = roundToDigits(value, digits)
 
-    fun roundToPrecision(d1: Double): Double = roundToDigits(d1, defaultPrecision)
+    fun roundToPrecision(value: Double): Double = roundToDigits(value, defaultPrecision)
 
-    fun roundAngle(d1: Double): Double = roundToDigits(d1, 2)
+    fun roundAngle(value: Double): Double = roundToDigits(value, 2)
 
     @JvmName("roundToDigitsOf")
     fun Double.roundToDigits(i: Int): Double = roundToDigits(this, i)
 
-    fun formatAzimuth(d1: Double): CharSequence = formatAngle(d1)
+    fun formatAzimuth(value: Double): CharSequence = formatAngle(value)
 
-    fun formatCourse(d1: Double): CharSequence = formatAngle(d1, 0)
+    fun formatCourse(value: Double): CharSequence = formatAngle(value, 0)
 
-    fun formatTrack(d1: Double): CharSequence = formatAngle(d1, 0)
+    fun formatTrack(value: Double): CharSequence = formatAngle(value, 0)
 
-    fun formatElevation(d1: Double, i: Int = defaultPrecision): CharSequence = formatAngle(d1, i)
+    fun formatElevation(value: Double, digits: Int = defaultPrecision): CharSequence = formatAngle(value, digits)
 
-    fun formatMaxElevation(d1: Double, i: Int = defaultPrecision): CharSequence = formatAngle(d1, i)
+    fun formatMaxElevation(value: Double, digits: Int = defaultPrecision): CharSequence = formatAngle(value, digits)
 
-    fun formatElevationDigits(d1: Double, i: Int): CharSequence = formatAngle(d1, i)
+    fun formatElevationDigits(value: Double, digits: Int): CharSequence = formatAngle(value, digits)
 
-    fun formatElevationDigits(d1: Double, withFraction: Boolean): CharSequence =
-        formatAngle(d1, if (withFraction) Math.max(1, defaultPrecision) else 0)
+    fun formatElevationDigits(value: Double, withFraction: Boolean): CharSequence =
+        formatAngle(value, if (withFraction) Math.max(1, defaultPrecision) else 0)
 
-    fun formatRiseAzimuth(d1: Double, i: Int): CharSequence = formatAngleDigits(d1, i)
+    fun formatRiseAzimuth(value: Double, digits: Int): CharSequence = formatAngleDigits(value, digits)
 
-    fun formatRounded(d1: Double): CharSequence = formatAngle(d1, 0)
+    fun formatRounded(value: Double): CharSequence = formatAngle(value, 0)
 
-    fun formatDouble(d1: Double): CharSequence = formatAngle(d1)
+    fun formatDouble(value: Double): CharSequence = formatAngle(value)
 
-    fun formatScale(d1: Double): CharSequence = formatAngle(d1)
+    fun formatScale(value: Double): CharSequence = formatAngle(value)
 
     fun formatMeteorPeriod(solarLongitude: Double): CharSequence = formatAngle(solarLongitude, 1)
 
     fun formatFloat(f: Float): CharSequence = formatAngle(f.toDouble())
 
-    fun formatFloat(d1: Double): CharSequence = formatAngle(d1)
+    fun formatFloat(value: Double): CharSequence = formatAngle(value)
 
     fun formatIntegerValue(i: Int): CharSequence = formatIntegerValue(i.toDouble())
 
-    fun formatDecimal(d1: Double, i: Int): CharSequence = formatByPrecision(d1, i)
+    fun formatDecimal(value: Double, digits: Int): CharSequence = formatByPrecision(value, digits)
 
     fun formatFloatSigned(f: Float): CharSequence = formatSignedPlus(f.toDouble())
 
     fun formatFloatPrecision(f: Float): CharSequence = formatPrecision(f.toDouble())
 
-    fun localeDegree(d1: Double): CharSequence = formatAngle(d1)
+    fun localeDegree(value: Double): CharSequence = formatAngle(value)
 
-    fun localeHeight(d1: Double): CharSequence = formatAngle(d1)
+    fun localeHeight(value: Double): CharSequence = formatAngle(value)
 
-    fun localePercentage(d1: Double): CharSequence = formatPercent(d1)
+    fun localePercentage(value: Double): CharSequence = formatPercent(value)
 
     /** A number as a dialog's input field shows it, without a unit. */
-    fun formatValue(d1: Double): CharSequence = formatByPrecision(d1)
+    fun formatValue(value: Double): CharSequence = formatByPrecision(value)
 
-    fun formatAngleDefault(d1: Double): CharSequence = formatByPrecision(d1)
+    fun formatAngleDefault(value: Double): CharSequence = formatByPrecision(value)
 
-    fun formatAngleInput(d1: Double, d2: Double): CharSequence = formatWithLimit(d1, d2)
+    fun formatAngleInput(value: Double, magnitude: Double): CharSequence = formatWithLimit(value, magnitude)
 
-    fun formatDistance(units: Array<String>, d1: Double): CharSequence = formatWithUnits(units, d1)
+    fun formatDistance(units: Array<String>, value: Double): CharSequence = formatWithUnits(units, value)
 
-    fun formatMinDistance(units: Array<String>, d1: Double): CharSequence = formatWithUnits(units, d1)
+    fun formatMinDistance(units: Array<String>, value: Double): CharSequence = formatWithUnits(units, value)
 
-    fun formatRate(d1: Double): CharSequence = formatSpeedAuto(d1)
+    fun formatRate(value: Double): CharSequence = formatSpeedAuto(value)
 
-    fun formatFocalLength(d1: Double): CharSequence = formatMillimeters(d1)
+    fun formatFocalLength(value: Double): CharSequence = formatMillimeters(value)
 
-    fun formatEv(d1: Double): CharSequence = formatByPrecision(d1, 1)
+    fun formatEv(value: Double): CharSequence = formatByPrecision(value, 1)
 
     fun formatIso(iso: Number): CharSequence = formatIntegerValue(iso.toDouble())
 
-    fun formatMagnitude(d1: Double): CharSequence = formatByPrecision(d1, 1)
+    fun formatMagnitude(value: Double): CharSequence = formatByPrecision(value, 1)
 
-    fun formatDepth(d1: Double): CharSequence = formatPercent(d1)
+    fun formatDepth(value: Double): CharSequence = formatPercent(value)
 
     /** Input is milliseconds. */
-    fun formatDuration(d1: Double): CharSequence = formatDurationSpan(d1)
+    fun formatDuration(value: Double): CharSequence = formatDurationSpan(value)
 
     fun formatDuration(l: Long): CharSequence = formatDurationSpan(l.toDouble())
 
-    fun formatShutterSpeed(d1: Double): CharSequence = formatDurationSpan(d1)
+    fun formatShutterSpeed(value: Double): CharSequence = formatDurationSpan(value)
 
     /** Input is hours of the day, as the rise, set and event times hold them. */
-    fun formatTime(d1: Double): String = formatHours(d1, 0)
+    fun formatTime(value: Double): String = formatHours(value, 0)
 
-    fun formatEventTime(d1: Double): String = formatHours(d1, 0)
+    fun formatEventTime(value: Double): String = formatHours(value, 0)
 
-    fun formatRiseEventTime(d1: Double): String = formatHours(d1, 0)
+    fun formatRiseEventTime(value: Double): String = formatHours(value, 0)
 
-    fun formatYesNo(context: Context, yes: Int, no: Int, z: Boolean): CharSequence = longerLabel(context, yes, no, z)
+    fun formatYesNo(context: Context, yes: Int, no: Int, withNumber: Boolean): CharSequence = longerLabel(context, yes, no, withNumber)
 
     // Samples as wide as the widest value a column shows; a list header measures its columns with them.
 
