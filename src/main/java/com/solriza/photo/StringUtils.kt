@@ -247,12 +247,11 @@ object StringUtils {
         val hours = Math.abs(i) / 3600
         val minutes = abs(i) % 3600 / 60
         val seconds = abs(i) % 60
-        val str = if (hours > 0) {
+        return if (hours > 0) {
             String.format("T%s%02d:%02d:%02d", if (i >= 0) "+" else "-", hours, minutes, seconds)
         } else {
             String.format("T%s%02d:%02d", if (i >= 0) "+" else "-", minutes, seconds)
         }
-        return str
     }
 
     fun formatPercentMode(value: Double, whole: Boolean): CharSequence {
@@ -739,8 +738,7 @@ object StringUtils {
         } else {
             val list = ArrayList<CharSequence>()
             for (value in ss) {
-                val cs = value as CharSequence
-                if (cs.length > 0) list.add(cs)
+                if (value.length > 0) list.add(value)
             }
             if (list.isEmpty()) "" else list.joinToString("\n")
         }
@@ -958,7 +956,7 @@ object StringUtils {
     }
 
     fun formatDecimal(value: Double): CharSequence {
-        return getZeroOneDigitFormat().format(value) as CharSequence
+        return getZeroOneDigitFormat().format(value)
     }
 
     fun formatFixed(number: Double, digits: Int): CharSequence {
