@@ -259,8 +259,8 @@ class TimePicker : FrameLayout {
             timePicker.dispatchTimeChanged();
         }
 
-        private fun formatTwoDigits(paramInt: Int): String {
-            return String.format("%02d", paramInt)
+        private fun formatTwoDigits(value: Int): String {
+            return String.format("%02d", value)
         }
 
         private val defaultListener = object : OnTimeChangedListener {
