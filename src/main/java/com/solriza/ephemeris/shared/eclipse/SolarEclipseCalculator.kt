@@ -24,8 +24,8 @@ class SolarEclipseCalculator {
     val n2 get() = a * a + b * b
   }
 
-  private lateinit var e: DoubleArray
-  private var o = 0
+  private lateinit var elements: DoubleArray
+  private var start = 0
   private var rhoSin = 0.0
   private var rhoCos = 0.0
   private var phi = 0.0
@@ -33,20 +33,20 @@ class SolarEclipseCalculator {
 
   private fun poly(i: Int, terms: Int, t: Double): Double {
     var value = 0.0
-    for (k in terms - 1 downTo 0) value = value * t + e[o + i + k]
+    for (k in terms - 1 downTo 0) value = value * t + elements[start + i + k]
     return value
   }
 
   private fun rate(i: Int, terms: Int, t: Double): Double {
     var value = 0.0
-    for (k in terms - 1 downTo 1) value = value * t + k * e[o + i + k]
+    for (k in terms - 1 downTo 1) value = value * t + k * elements[start + i + k]
     return value
   }
 
   /** The shadow relative to the observer at t hours from t0. */
   private fun shadowAt(t: Double): Shadow {
     val d = Math.toRadians(poly(11, 3, t))
-    val h = Math.toRadians(poly(14, 3, t) + lng - 0.00417807 * e[o + 2])
+    val h = Math.toRadians(poly(14, 3, t) + lng - 0.00417807 * elements[start + 2])
     val xi = rhoCos * sin(h)
     val eta = rhoSin * cos(d) - rhoCos * cos(h) * sin(d)
     val zeta = rhoSin * sin(d) + rhoCos * cos(h) * cos(d)
@@ -55,7 +55,7 @@ class SolarEclipseCalculator {
     val etaRate = muRate * xi * sin(d) - zeta * Math.toRadians(rate(11, 3, t))
     val altitude = Math.toDegrees(asin(sin(d) * sin(phi) + cos(d) * cos(phi) * cos(h)))
     return Shadow(poly(3, 4, t) - xi, poly(7, 4, t) - eta, rate(3, 4, t) - xiRate, rate(7, 4, t) - etaRate,
-      poly(17, 3, t) - zeta * e[o + 23], poly(20, 3, t) - zeta * e[o + 24], altitude)
+      poly(17, 3, t) - zeta * elements[start + 23], poly(20, 3, t) - zeta * elements[start + 24], altitude)
   }
 
   /** Time (hours from t0) at which the observer is [radius] from the shadow axis, before or after [t]. */
@@ -71,8 +71,8 @@ class SolarEclipseCalculator {
   }
 
   fun calculate(elements: DoubleArray, pm: Int, lat: Double, lng: Double, alt: Double): SolarEclipseResult {
-    e = elements
-    o = 28 * pm
+    this.elements = elements
+    start = 28 * pm
     phi = Math.toRadians(lat)
     this.lng = lng
     val u1 = atan(0.99664719 * tan(phi))
@@ -80,7 +80,7 @@ class SolarEclipseCalculator {
     rhoCos = cos(u1) + alt / 6378140.0 * cos(phi)
 
     val result = SolarEclipseResult()
-    result.mJulianDay = e[o]
+    result.mJulianDay = elements[start]
     var tMax = 0.0
     repeat(5) {
       val s = shadowAt(tMax)
@@ -91,8 +91,8 @@ class SolarEclipseCalculator {
     val magnitude = (max.l1 - m) / (max.l1 + max.l2)
     if (magnitude <= 0) return result
 
-    val day0 = Math.round(e[o] - e[o + 1] / 24 - 0.5) + 0.5
-    fun millis(t: Double) = Math.round(((day0 + (e[o + 1] + t) / 24) - 2440587.5) * 86400000.0 - e[o + 2] * 1000)
+    val day0 = Math.round(elements[start] - elements[start + 1] / 24 - 0.5) + 0.5
+    fun millis(t: Double) = Math.round(((day0 + (elements[start + 1] + t) / 24) - 2440587.5) * 86400000.0 - elements[start + 2] * 1000)
     result.mMag = magnitude
     result.mMax = millis(tMax)
     result.mAltMax = max.altitude
