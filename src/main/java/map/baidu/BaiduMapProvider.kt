@@ -885,17 +885,17 @@ class BaiduMapProvider(activity: Activity) : MapOverlay<LatLng, WeightedLatLng>(
     }
 
     protected fun buildCircle(center: LatLng?, radius: Double, strokeColor: Int, fillColor: Int, lineWidth: Float, zIndex: Int): Circle? {
-        val o: Circle?
+        val overlay: Circle?
         if (isMapReady) {
             val circle = CircleOptions().center(center).radius(radius.toInt())
                 .fillColor(fillColor)
                 .stroke(Stroke(lineWidth.toInt(), strokeColor))
                 .zIndex(zIndex)
-            o = baiduMap!!.addOverlay(circle) as Circle?
+            overlay = baiduMap!!.addOverlay(circle) as Circle?
         } else {
-            o = null
+            overlay = null
         }
-        return o
+        return overlay
     }
 
     override fun createLabelMarker(text: String?, latlng: Any?, shadowColor: Int, zIndex: Int): Any? {
