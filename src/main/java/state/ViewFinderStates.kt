@@ -2,7 +2,7 @@ package state
 
 import app.ephemeris.PlanSettings
 import model.TargetItem
-import tools.AngleMath
+import tools.SkyPathPoint
 
 /*
  * What the view finder's sky layer (StarsSurfaceViewLayer) shows of the pages that mark a path on the sky: the
@@ -18,24 +18,24 @@ object SequenceState {
 
 object TargetState {
     var selectedItem: TargetItem? = null
-    var path: List<AngleMath>? = null
-    var position: AngleMath? = null
+    var path: List<SkyPathPoint>? = null
+    var position: SkyPathPoint? = null
 }
 
 object RouteState {
-    var track: List<AngleMath>? = null
+    var track: List<SkyPathPoint>? = null
     var name: String? = null
-    var path: List<AngleMath>? = null
-    var position: AngleMath? = null
-    var previousPosition: AngleMath? = null
-    var nextPosition: AngleMath? = null
+    var path: List<SkyPathPoint>? = null
+    var position: SkyPathPoint? = null
+    var previousPosition: SkyPathPoint? = null
+    var nextPosition: SkyPathPoint? = null
 }
 
 /** One track with its path both ways. */
 class TrackItem(
     val name: String?,
-    val path: List<AngleMath>?, val position: AngleMath?, val start: AngleMath?, val end: AngleMath?,
-    val reversePath: List<AngleMath>?, val reversePosition: AngleMath?, val reverseStart: AngleMath?, val reverseEnd: AngleMath?
+    val path: List<SkyPathPoint>?, val position: SkyPathPoint?, val start: SkyPathPoint?, val end: SkyPathPoint?,
+    val reversePath: List<SkyPathPoint>?, val reversePosition: SkyPathPoint?, val reverseStart: SkyPathPoint?, val reverseEnd: SkyPathPoint?
 )
 
 object TrackState {

@@ -74,7 +74,7 @@ import state.TrackItem
 import state.TrackState
 import state.TracksState
 import app.calendar.TimeUtils
-import tools.AngleMath
+import tools.SkyPathPoint
 import tools.AngleUtils
 import app.camera.DateUtils
 import app.common.DateTimeFormats
@@ -192,9 +192,9 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         height: Float,
         name: String?,
         type: Int,
-        position: AngleMath?,
-        from: AngleMath?,
-        to: AngleMath?
+        position: SkyPathPoint?,
+        from: SkyPathPoint?,
+        to: SkyPathPoint?
     ) {
 
         val appSettings = AppSettings
@@ -1144,7 +1144,7 @@ class StarsSurfaceViewLayer : SurfaceViewFinderLayer {
         mPaintText!!.textAlign = Paint.Align.CENTER
     }
 
-    private fun drawTrackPath(canvas: Canvas, width: Float, height: Float, points: List<AngleMath>?) {
+    private fun drawTrackPath(canvas: Canvas, width: Float, height: Float, points: List<SkyPathPoint>?) {
         if (points == null) {
             return
         }

@@ -1,7 +1,7 @@
 package tools
 
 /** A point of a target's, route's or track's path on the sky: azimuth and elevation (degrees), marker size, colour code. */
-class AngleMath(val azimuth: Double, val elevation: Double, val size: Double, val colorCode: Int)
+class SkyPathPoint(val azimuth: Double, val elevation: Double, val size: Double, val colorCode: Int)
 
 object AngleUtils {
     /** The mean direction (degrees) of two directions, across the 0/360 seam. */
