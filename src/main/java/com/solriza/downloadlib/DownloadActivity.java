@@ -66,15 +66,15 @@ public class DownloadActivity extends BaseActivity {
         database = x.getDb(daoConfig);
         String category = getIntent().getStringExtra("fileCategory");
         if (category != null && !category.equals("")) this.fileCategory = category;
-        TextView centerTextView = (TextView) findViewById(R.id.txt_toolbar_center);
+        TextView centerTextView = findViewById(R.id.txt_toolbar_center);
 
         centerTextView.setText(this.fileCategory);
 		urls = getIntent().getStringArrayListExtra("urls");
 		filePath = getIntent().getStringExtra("filePath");
 		unzip = getIntent().getBooleanExtra("unzip", false);
-		listView = (ListView) findViewById(R.id.lv_download);
-		backButton = (ImageView) findViewById(R.id.iv_back);
-		deleteButton = (ImageView) findViewById(R.id.iv_delete);
+		listView = findViewById(R.id.lv_download);
+		backButton = findViewById(R.id.iv_back);
+		deleteButton = findViewById(R.id.iv_delete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -512,12 +512,12 @@ public class DownloadActivity extends BaseActivity {
 		}
 
 		private void findViews(View v) {
-			nameText = (TextView) v.findViewById(R.id.txt_name);
-			progressText = (TextView) v.findViewById(R.id.txt_progress);
-			donutProgress = (DonutProgress) v.findViewById(R.id.donut_progress);
-			startButton = (ImageView) v.findViewById(R.id.btn_start);
-			deleteButton = (Button) v.findViewById(R.id.btn_delete);
-			itemLayout = (LinearLayout) v.findViewById(R.id.llayout_item);
+			nameText = v.findViewById(R.id.txt_name);
+			progressText = v.findViewById(R.id.txt_progress);
+			donutProgress = v.findViewById(R.id.donut_progress);
+			startButton = v.findViewById(R.id.btn_start);
+			deleteButton = v.findViewById(R.id.btn_delete);
+			itemLayout = v.findViewById(R.id.llayout_item);
 			startButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
