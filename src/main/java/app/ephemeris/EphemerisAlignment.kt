@@ -7,6 +7,7 @@ import app.common.DateTimeFormats
 import app.geo.LatLng2
 import app.parse.ParseUtils
 import android.os.AsyncTask
+import app.util.Pair2
 import astro.MapKeys
 import com.solriza.photo.entity.Plan
 import com.dorvodor.photographertools.common.MainActivity
@@ -134,7 +135,7 @@ object EphemerisAlignment {
         }
     }
 
-    fun getTimeWindow(): Pair<Long?, Boolean?> {
+    fun getTimeWindow(): Pair2<Long?, Boolean?> {
         // -1 means no stored expiration.
         val slot = OrderStore.getStoredExpiration(VelnoTraApp.appContext, "explorer")
         // The server-time request runs in a callback. It only refreshes the mode controller and
@@ -167,7 +168,7 @@ object EphemerisAlignment {
             }
         }
 
-        return Pair(now.timeInMillis, velnoTraOpen)
+        return Pair2(now.timeInMillis, velnoTraOpen)
     }
 
     private fun refresh(l: Long) {
