@@ -188,6 +188,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
     protected fun performSync(context: Context, user: ParseUser, localItems: MutableList<Any>): IntArray
     {
         val lastSyncTime = getLastSyncTime()
+        val userMarkerType = dataType
         val itemName = getItemNamePlural(context)
         val itemNameSingular = getItemNameSingular(context)
         
@@ -202,7 +203,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             // 从parse读取用户数据记录
             val query = ParseQuery.getQuery<ParseObject>("UserData")
                 .whereEqualTo("user", user)
-                .whereEqualTo("type", dataType.ordinal)
+                .whereEqualTo("type", userMarkerType.ordinal)
 
             // 每次最多读取1000条数据，需要分页读取
             val serverUserDataList = ArrayList<MutableList<ParseObject>>()
@@ -415,7 +416,7 @@ abstract class SyncTask(context: Context, private val callback: (() -> Unit)?, p
             if(!skip)
             {
                 // 同步一个采点
-                val result = syncRecord(user, item, userData, dataType, newRecords)
+                val result = syncRecord(user, item, userData, userMarkerType, newRecords)
                 knownSid.remove(getSid(item))
                 resultCounts[result.ordinal]++
                 processedLocal++
