@@ -58,7 +58,7 @@ class Nebula(
         while (i < bounds.size)
         {
             bounds[i] = bounds[i] / 15.0
-            // Entries are named after the constellation name plus the even index, such as name0
+            // Entries are named after the object's name plus the even index, such as name0
             // and name2.
             stars.add(CelestialBody("${this.name}$i", bounds[i], bounds[i + 1]))
             i += 2

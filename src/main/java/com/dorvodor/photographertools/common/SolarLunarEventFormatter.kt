@@ -154,7 +154,7 @@ object SolarLunarEventFormatter {
                     .append(" ")
                     .append(formatElevation(ctx, event.milkyWayAzimuth.toFloat().toDouble()))
 
-                // A negative moon altitude (altitude2) is reported as no moon, whatever the phase.
+                // A negative moon altitude (moonAltitude) is reported as no moon, whatever the phase.
                 if (event.moonAltitude < 0) {
                     text.append(majorSeparator)
                     text.append(ctx.getString(StringResourceIds.moon_phase_no_moon))
@@ -181,7 +181,7 @@ object SolarLunarEventFormatter {
                     .append(elevationText).append(StringUtils.formatFloat(event.altitude.toFloat()))
             }
             EventType.AstronomicalRise, EventType.AstronomicalSet -> {
-                // The arch text is added only when elevationEnd is zero or above; the separator
+                // The arch text is added only when milkyWayAltitude is zero or above; the separator
                 // check that follows avoids a leading separator when it is skipped.
                 if (event.milkyWayAltitude >= 0.0) {
                     text.append(ctx.getString(StringResourceIds.text_mwc)).append(" ")

@@ -611,6 +611,7 @@ class SoundingProfileView constructor(
         return a0 + ratio * (a1 - a0)
     }
 
+    // Returns the pressure interpolated at targetAltitude.
     fun interpolateByAltitude(targetAltitude: Double, data: List<SoundingLevel>): Double? {
         val validData = data.filter { it.pressure != null && it.altitude != null }
         val sorted = validData.sortedWith(AltitudeComparator())
