@@ -12,15 +12,15 @@ import app.overlay.ScreenMode
 object ModeManager {
 
     // 保存已注册的监听器
-    private val listeners = mutableListOf<CalibrationListener>()
+    private val listeners = mutableListOf<ModeChangeListener>()
 
     /**
      * 注册监听器
      *
-     * @param listener CalibrationListener 实例
+     * @param listener ModeChangeListener 实例
      */
     @JvmStatic
-    fun addListener(listener: CalibrationListener?) {
+    fun addListener(listener: ModeChangeListener?) {
         // A null listener is ignored; the same listener added twice is notified twice, and there
         // is no removal.
         listener?.let {
@@ -36,7 +36,7 @@ object ModeManager {
      */
     private fun notifyModeChanged(old: ScreenMode, new: ScreenMode) {
         // Runs after currentMode is updated, so listeners that read getMode() see the new mode.
-        listeners.forEach { it.onRouteStart(old, new) }
+        listeners.forEach { it.onModeChanged(old, new) }
     }
 
     /**
@@ -47,7 +47,7 @@ object ModeManager {
      */
     private fun notifyModeChanging(old: ScreenMode, new: ScreenMode) {
         // Runs before currentMode changes, so getMode() still returns the old mode here.
-        listeners.forEach { it.onRouteEnd(old, new) }
+        listeners.forEach { it.onModeChanging(old, new) }
     }
 
     private var currentMode : ScreenMode = ScreenMode.Map
