@@ -127,16 +127,16 @@ open class LandmarkListActivity : ItemListActivity<Landmark>() {
         distanceChoice = choice
     }
 
-    override fun onPopularitySelected(t: Int) {
-        popularityChoice = t
+    override fun onPopularitySelected(index: Int) {
+        popularityChoice = index
     }
 
-    override fun onStatusSelected(s: Int) {
-        statusChoice = s
+    override fun onStatusSelected(index: Int) {
+        statusChoice = index
     }
 
-    override fun applyTextFilter(f: String) {
-        filterText = f
+    override fun applyTextFilter(text: String) {
+        filterText = text
     }
 
     override fun applySortIndex(index: Int) {
