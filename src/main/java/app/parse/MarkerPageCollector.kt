@@ -1,6 +1,7 @@
 package app.parse
 
 import app.geo.LatLng2
+import com.dorvodor.photographertools.common.MapProviders
 import java.util.Vector
 
 /**
@@ -10,13 +11,14 @@ import java.util.Vector
 class MarkerPageCollector(
     private var delegate: (MutableList<Any>?, Boolean) -> Unit,
     latLng: LatLng2,
-    private val pageSize: Int
+    distance: Int
 ) : (Any?) -> Unit {
     /**
-     * The caller must set this to the number of pages it expects, because the delegate fires as
-     * soon as it reaches zero or less.
+     * One page comes for each tile that the region around latLng within distance covers, as
+     * PointCache.requestRegion walks them; the delegate fires once this reaches zero.
      */
-    private var pendingCount = 0
+    private var pendingCount =
+        MapProviders.getTileCoords(MapProviders.getBoundsFromCenter(latLng, distance.toDouble()), false).size
     private var incomplete = false
     private var results: MutableList<Any>? = Vector()
     private val center = latLng.copy()

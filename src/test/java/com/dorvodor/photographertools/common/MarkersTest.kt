@@ -20,7 +20,12 @@ import app.billing.SubscriptionManager
 import app.common.FileUtils
 import app.minezo.MapOverlay
 import app.parse.AccountsTest
+import app.parse.MarkerPageCollector
+import app.parse.PointCache
+import app.parse.RegionLoadTask
 import app.overlay.ShootState
+import app.ephemeris.PlanSettings
+import app.geo.LatLng2
 import app.velnotra.data.PlanRepository
 import com.dorvodor.photographertools.common.list.ItemListActivity
 import com.dorvodor.photographertools.common.list.MarkerListActivity
@@ -445,6 +450,27 @@ class MarkersTest {
         assertEquals("Drum Tower", open("velnotra://nm=Drum%20Tower&pc=north").title)
         // a title with a bare percent sign is kept as given
         assertEquals("Moon 50%", open("velnotra://nm=Moon 50%&pc=31.2400,121.4900").title)
+    }
+
+    @Test
+    fun serverMarkersOfTheTilesAroundComeTogetherOnceAllTilesAreIn() {
+        mainScreen()
+        // each one-degree tile of the ground layer's reach already holds one server marker
+        val center = LatLng2(39.9042, 116.4074)
+        val distance = PlanSettings.getHeightLimit(true)
+        val region = MapProviders.getBoundsFromCenter(center, distance.toDouble())
+        val cache = MainActivity.cameraState as PointCache
+        val tiles = MapProviders.getTileCoords(region, false)
+        tiles.forEach { cache.putCached(it, mutableListOf(marker("Tile ${it.x},${it.y}", it.x + 0.5, it.y + 0.5))) }
+        try {
+            val delivered = ArrayList<Int>()
+            RegionLoadTask(MarkerPageCollector({ found, _ -> delivered.add(found!!.size) }, center, distance)).execute(region)
+            idle()
+            assertTrue(tiles.size > 1)
+            assertEquals(listOf(tiles.size), delivered)
+        } finally {
+            cache.evictRegion(region)
+        }
     }
 
     @Test
