@@ -1062,7 +1062,7 @@ abstract class MessierCatalog {
             list.add(
                 Nebula(
                     StringIds.nebula_m88_dss, ImageIds.nebula_m88_dss, ImageIds.nebula_full_m88_dss, "4501",
-                    "M88", "", "", "M88", "", "", 187.988, 14.420, 8.6,
+                    "M88", "", "", "M88", "", "", 187.988, 14.420, 9.6,
                     doubleArrayOf(
                         188.1230, 14.2880,
                         187.8515, 14.2940,

@@ -71,13 +71,20 @@ class SkyDataTest {
         assertTrue(CatalogLoader.getStarsBatch6(app).all { it.elongation > 4.5 })
     }
 
-    /** SIMBAD: M1 at RA 05h34m31.9s, Dec +22 00' 52" (NGC 1952); M44 is NGC 2632, Cr 189, Mel 88. */
+    /**
+     * SIMBAD: M1 at RA 05h34m31.9s, Dec +22 00' 52" (NGC 1952); M44 is NGC 2632, Cr 189, Mel 88;
+     * SEDS: M88 (NGC 4501) at RA 12h32.0m, Dec +14 25', magnitude 9.6.
+     */
     @Test
     fun messierCatalogueGivesPositionsAndDesignations() {
         val nebulae = MessierCatalog.loadNebulae()
         val m1 = nebulae.first { it.name == "M1" }
         assertEquals(5 + 34 / 60.0 + 31.94 / 3600, m1.brightness, 0.001)
         assertEquals(22 + 52.2 / 3600, m1.altitude, 0.005)
+        val m88 = nebulae.first { it.name == "M88" }
+        assertEquals(12 + 32 / 60.0, m88.brightness, 0.01)
+        assertEquals(14 + 25 / 60.0, m88.altitude, 0.01)
+        assertEquals(9.6, m88.semiDiameter, 0.0)
         val m44 = nebulae.first { it.name == "M44" }
         assertEquals("NGC2632, Mel88, Cr189", CatalogLoader.formatNebulaLabel(app, m44).substringAfter("(").removeSuffix(")"))
     }
