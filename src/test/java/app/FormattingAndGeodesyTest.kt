@@ -7,6 +7,7 @@ import app.common.DateTimeFormats
 import app.geo.LatLng2
 import app.geo.MaidenheadLocator
 import app.geo.Model
+import app.geometry.obj.WidePath
 import app.minezo.TextFormatter
 import com.solriza.photo.StringUtils
 import java.util.Calendar
@@ -164,5 +165,8 @@ class FormattingAndGeodesyTest {
         val path = Model().apply { parse("kml_linestring 1 0,0 0.01,0 0.01,0.01") }
         assertEquals(1113195.0 + 1105743.0, GeodesicCalculator.totalPathLength(path.geometries), 20.0) // mm
         assertEquals(0.0, GeodesicCalculator.totalPolygonArea(path.geometries), 0.0)
+        // a wide path of no points is an empty shape
+        val none = WidePath(1.0, mutableListOf(), false)
+        assertEquals(0, none.shapes.size + none.vertices.size)
     }
 }

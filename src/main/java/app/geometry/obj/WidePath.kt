@@ -36,9 +36,9 @@ internal class WidePath(private var width: Double, values: MutableList<LatLng2>,
 
     // Extends the line by 16 steps of 50 km beyond each end point
     open fun build() {
-        if (start==null || end==null) return
         shapes = mutableListOf()
         vertices = mutableListOf()
+        if (start==null || end==null) return
 
         // info[0] is the distance and info[1] the forward azimuth from start to end; non-null here
         // because build already returned when either end is null.
