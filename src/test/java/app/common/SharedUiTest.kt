@@ -2,10 +2,12 @@ package app.common
 
 import com.dorvodor.photographertools.common.MainActivity
 import android.app.AlertDialog
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.resources2.StringIds
+import app.theme.getColorOrDefault
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +54,14 @@ class SharedUiTest {
         ToastHelper.showInfo(activity, "Plan saved")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(activity.window.decorView).contains("Plan saved"))
+    }
+
+    @Test
+    fun aThemeColourSetToWhiteIsTakenAndAnUnsetOneTakesTheDefault() {
+        val white = activity.obtainStyledAttributes(android.R.style.Theme_Light, intArrayOf(android.R.attr.colorBackground))
+        assertEquals(Color.WHITE, white.getColorOrDefault(0, Color.BLACK))
+        val unset = activity.resources.newTheme().obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
+        assertEquals(Color.BLACK, unset.getColorOrDefault(0, Color.BLACK))
     }
 
     private fun texts(view: View): List<String> = when (view) {
