@@ -18,15 +18,15 @@ public final class GeoLocation {
     }
 
     public final double getDepth() {
-        return this.height;
-    }
-
-    public final double getWidth() {
         return this.depth;
     }
 
-    public final double getHeight() {
+    public final double getWidth() {
         return this.width;
+    }
+
+    public final double getHeight() {
+        return this.height;
     }
 
     public final double getVolume() {
