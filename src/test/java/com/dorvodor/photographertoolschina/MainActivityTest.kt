@@ -55,6 +55,7 @@ import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.Privacy
 import com.dorvodor.photographertools.common.StringResourceIds
 import com.dorvodor.photographertools.common.PrefActivity
+import app.camera.ExposureCalculator
 import com.dorvodor.photographertools.common.VersionHistory
 import com.dorvodor.photographertools.common.list.MarkerListActivity
 import com.dorvodor.photographertools.common.list.TagListActivity
@@ -487,6 +488,24 @@ class MainActivityTest {
             page.activity.title.toString()
         }
         assertEquals(listOf("General", "Service providers", "Map", "Elevation", "Tools", "Ephemeris", "Viewfinder", "Camera", "Aircraft"), titles)
+    }
+
+    @Test
+    fun cameraPickedInTheCameraSettingsSetsTheSensorTheDerivedSummariesUse() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("showPrivacy", 353).apply()
+        val page = settingsPage(launch(), 8)
+        val calculator = ExposureCalculator
+        try {
+            // a pick from the camera list, as its dialog passes it on
+            val camera = page.findPreference("camera")
+            assertTrue(camera.onPreferenceChangeListener.onPreferenceChange(camera, "Four Thirds, Micro Four Thirds (\"4/3\", \"m4/3\")"))
+            assertEquals(Pair(17.3, 13.0), Pair(calculator.sensorWidth, calculator.sensorHeight))
+            val coc = calculator.computeHyperfocalDistance(calculator.focalLength, 17.3, 13.0)
+            assertEquals(com.solriza.photo.StringUtils.formatByPrecision(coc, 4), page.findPreference("adjustedCircleOfConfusion").summary)
+        } finally {
+            calculator.sensorWidth = 36.0
+            calculator.sensorHeight = 24.0
+        }
     }
 
     @Test

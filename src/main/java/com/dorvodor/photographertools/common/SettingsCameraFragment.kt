@@ -79,6 +79,7 @@ class SettingsCameraFragment : PreferenceFragment() {
             if (sw != null) {
                 sensorWidth.setSummary(sw)
                 (sensorWidth as EditTextPreference).text = sw
+                ExposureCalculator.sensorWidth = sw.toDouble()
                 sensorWidth.isEnabled = false
             } else sensorWidth.isEnabled = true
         }
@@ -88,6 +89,7 @@ class SettingsCameraFragment : PreferenceFragment() {
             if (sh != null) {
                 sensorHeight.setSummary(sh)
                 (sensorHeight as EditTextPreference).text = sh
+                ExposureCalculator.sensorHeight = sh.toDouble()
                 sensorHeight.isEnabled = false
             } else sensorHeight.isEnabled = true
         }
