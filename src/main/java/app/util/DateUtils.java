@@ -79,16 +79,21 @@ public final class DateUtils {
 
     public boolean isPreviousDayInZone(Calendar now, Calendar target) {
         if (now == null || target == null) return false;
-        // now is shifted a day earlier and is not restored, so the caller's calendar stays
-        // changed.
+        // now is shifted a day earlier for the check and then put back.
+        long time = now.getTimeInMillis();
         now.add(Calendar.DAY_OF_YEAR, -1);
-        return isSameDayInZone(now, target);
+        boolean result = isSameDayInZone(now, target);
+        now.setTimeInMillis(time);
+        return result;
     }
 
     public boolean isNextDayInZone(Calendar now, Calendar target) {
         if (now == null || target == null) return false;
+        long time = now.getTimeInMillis();
         now.add(Calendar.DAY_OF_YEAR, 1);
-        return isSameDayInZone(now, target);
+        boolean result = isSameDayInZone(now, target);
+        now.setTimeInMillis(time);
+        return result;
     }
 
     /**

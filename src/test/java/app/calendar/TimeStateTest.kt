@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.scroll.EventItem
+import app.calendar.scroll.PlanListAdapter
 import app.ephemeris.EventType
 import com.mikepenz.fastadapter.FastAdapter
 import java.time.Duration
@@ -307,6 +308,17 @@ class TimeStateTest {
         assertEquals(5, marker.iconID)
         assertEquals(48.8606, marker.lat, 1e-9)
         assertEquals(null, PlanUrlParser.parsePlanUrl("velnotra://nm=No%20marker", Plan()))
+    }
+
+    @Test
+    fun planListNamesYesterdaysAndTomorrowsPlansAndKeepsTheirTimes() {
+        val now = CalendarController.now()
+        val yesterday = (now.clone() as Calendar).apply { add(Calendar.DATE, -1) }
+        val tomorrow = (now.clone() as Calendar).apply { add(Calendar.DATE, 1) }
+        val times = listOf(yesterday.timeInMillis, tomorrow.timeInMillis, now.timeInMillis)
+        assertTrue(PlanListAdapter.formatRelativeDate(activity, yesterday, now).startsWith("yesterday "))
+        assertTrue(PlanListAdapter.formatRelativeDate(activity, tomorrow, now).startsWith("tomorrow "))
+        assertEquals(times, listOf(yesterday.timeInMillis, tomorrow.timeInMillis, now.timeInMillis))
     }
 
     /** The camera in Paris, the calendar at noon (CEST) of 21 June 2024. */
