@@ -2,14 +2,12 @@ package com.solriza.photo.entity
 
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import io.objectbox.annotation.Transient
 
 @Entity
 class DataFile(@Id var id: Long = 0) {
 
     var name: String? = null
 
-    @Transient
     var file: ByteArray? = null
 
     /**
