@@ -279,7 +279,6 @@ class ModelSurfaceView : BackgroundUIView {
         shape.vertices.asSequence()
             .map { createVertex(model, shape, globalVertexList, it) }
             .map { toScenePoint(it) }
-            .distinctBy { identityScenePoint(it) }
             .forEach {
                 face.coordinates.add(LatLngAltitude(it.latLng.latitude, it.latLng.longitude, it.elevation))
             }
@@ -295,10 +294,6 @@ class ModelSurfaceView : BackgroundUIView {
 
     private fun toScenePoint(vertex: Waypoint): ScenePoint {
         return ScenePoint(vertex.toLatLng(), scaledElevation(vertex))
-    }
-
-    private fun identityScenePoint(point: ScenePoint): ScenePoint {
-        return point
     }
 
     // The azimuth (x) and elevation angle (y) of point, in degrees, seen from sceneLatLng.

@@ -130,8 +130,8 @@ object SceneBuilder {
         var previousLatLng: ScenePoint? = null
         var previousPoint: PointF? = null
         var previousScaled: PointF? = null
-        // distinctBy drops every repeated scene point, not only neighbours, so a ring whose last
-        // vertex repeats its first ends without it. The sequence is lazy, so vertex resolution and
+        // A point that repeats an earlier, not neighbouring, one stays, so a ring whose last vertex
+        // repeats its first keeps its closing edge. The sequence is lazy, so vertex resolution and
         // elevation lookups run inside the loop.
         val latLngSequence = shape.vertices.asSequence()
             .map { vIndex ->
@@ -143,7 +143,6 @@ object SceneBuilder {
                 )
             }
             .map { vertex -> makeScenePoint(shape, groundElevation, markerHeight, vertex) }
-            .distinctBy { loc -> loc }
         // points that repeat the previous one, before or after projection, are skipped
         for (latLng in latLngSequence) {
             if (latLng == previousLatLng) {

@@ -462,6 +462,24 @@ class SimulationTest {
     }
 
     @Test
+    fun simulateGroundLayerDrawsAModelOutlineThatClosesOnItsFirstVertex() {
+        // with the 3D-model subscription, a square outline 100 m a side (a line, not a face) 1 km east, facing the
+        // camera, drawn south foot, north foot, north top, south top and back to the south foot: its south (right)
+        // side is the closing edge
+        MainActivity.setGpsMode(SubscriptionManager.secondaryKey)
+        markerEast("Tower", "v 0 -50 0\nv 0 50 0\nv 0 50 100\nv 0 -50 100\nl 1 2 3 4 1")
+        val (x, y, frame) = groundLayerAimedEast()
+        val bitmap = frame()
+        // both sides rise from the horizon (to about 45 px up), about 12 px either side of the middle column
+        assertTrue((y - 35..y - 10).all { row -> listOf(x - 20..x - 5, x + 5..x + 20).all { side -> side.any { Color.alpha(bitmap.getPixel(it, row)) > 0 } } })
+        // the model view looks north at its model: the same outline turned to face it closes on its east (right) side
+        val view = ModelSurfaceView(activity).apply { model = Model("v 50 0 0\nv -50 0 0\nv -50 0 100\nv 50 0 100\nl 1 2 3 4 1") }
+        val drawn = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).also { ModelSurfaceView::class.java
+            .getDeclaredMethod("drawOverlay", Canvas::class.java, RectF::class.java).invoke(view, Canvas(it), RectF(0f, 0f, 600f, 600f)) }
+        assertTrue((270..330).all { row -> listOf(240..275, 325..360).all { side -> side.any { Color.alpha(drawn.getPixel(it, row)) > 0 } } })
+    }
+
+    @Test
     fun geographic3DSceneProjectsAModelEastToTheMiddleColumnAboveTheHorizon() {
         // the scene view as its only creator would make it; its renderer draws a 600 px square frame as the GL thread would
         val view = Geographic3DSurfaceView(activity)
