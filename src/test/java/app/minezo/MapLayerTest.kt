@@ -22,6 +22,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.FileUtils
 import com.dorvodor.photographertools.common.R
+import com.dorvodor.photographertools.common.SingleLocationListener
 import com.dorvodor.photographertools.common.ViewIdConstants
 import com.dorvodor.photographertools.common.list.OfflineMapFastAdapterActivity
 import com.solriza.photo.entity.Marker
@@ -236,6 +237,20 @@ class MapLayerTest {
         assertEquals(31.2304, LocationManager2.getLastLocation()!!.latitude, 0.0)
         // The map's my-location layer has the fix in the map's coordinates.
         assertEquals(tencentMap(activity).cameraPosition.target.latitude, tencentMap(activity).myLocation.latitude, 1e-9)
+    }
+
+    @Test
+    fun aOneFixListenerTakesTheFirstFixAsAccurateAsItAsksAndStops() {
+        // it asks for 20 m or better; the fixes reach it as the provider's forwarder hands them on
+        val taken = ArrayList<Float>()
+        val rough = ArrayList<Float>()
+        LocationManager2.requestUpdates(SingleLocationListener({ taken.add(it.accuracy) }, 20, { rough.add(it.accuracy) }) {})
+        for (metres in listOf(100f, 5f, 3f)) {
+            LocationManager2.dispatchLocationChanged(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.2304; longitude = 121.4737; accuracy = metres })
+        }
+        // the 100 m fix is too rough; the 5 m fix is taken and the listener stops, so the 3 m fix reaches it no more
+        assertEquals(listOf(100f), rough)
+        assertEquals(listOf(5f), taken)
     }
 
     @Test

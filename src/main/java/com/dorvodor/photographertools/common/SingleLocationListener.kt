@@ -20,9 +20,9 @@ class SingleLocationListener(private val onSuccess: ((Location) -> Unit)?,
 
         if (onSuccess == null || minAccuracy < 0 || location.accuracy < minAccuracy) {
             LocationManager2.removeUpdates(this)
-            onFailure?.invoke(location)
-        } else {
             onSuccess?.invoke(location)
+        } else {
+            onFailure?.invoke(location)
         }
     }
 
