@@ -2,7 +2,6 @@ package com.dorvodor.photographertools.common.list
 
 import android.content.Context
 import android.os.AsyncTask
-import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -52,12 +51,8 @@ class StarsListActivity : BaseFilterListActivity() {
             findViewById<View>(ViewIdConstants.filter_field_layout).visibility = View.GONE
         } else {
             val filterField = findViewById<View>(ViewIdConstants.filter_field) as EditText
-            // The saved search text is restored only on API 28 and above. On older versions the
-            // field starts empty while StarFilterState.searchText may still hold an earlier value
-            // until the user types.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                filterField.setText(StarFilterState.searchText)
-            }
+            // The saved search text is restored, so the field shows what still filters the list.
+            filterField.setText(StarFilterState.searchText)
             filterField.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Trimmed so that whitespace alone never counts as an active filter in

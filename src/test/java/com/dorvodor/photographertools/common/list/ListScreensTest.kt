@@ -2,6 +2,7 @@ package com.dorvodor.photographertools.common.list
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import quarirel.FinderTarget
 import scroll.ResultItem
 import timezone.TimeZoneResolver.TimezoneSource
@@ -116,6 +118,20 @@ class ListScreensTest {
         val index = result.getIntExtra("EXTRA_RESULT_INDEX", -1)
         assertEquals("Vega", PhotoPlanCache.items!![index][keys.nameKey])
         assertTrue(index > 0)
+    }
+
+    /** Reopened on a device older than Android 9 (API 28), the star list shows the search text that still filters it. */
+    @Test
+    fun reopenedStarListShowsItsSearchTextOnAnOlderAndroid() {
+        StarFilterState.searchText = "Vega"
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 27)
+        val screen = try {
+            open(StarsListActivity::class.java, hub.getString(StringResourceIds.title_star), EphemerisType.Stars)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        assertEquals(listOf("Vega"), rows(screen).first.map { it[keys.nameKey] })
+        assertEquals("Vega", screen.findViewById<TextView>(ViewIdConstants.filter_field).text.toString())
     }
 
     /** MeteorShowerCard opens it; the Perseids (IMO: peak Aug 13, ZHR 100) radiate from near the pole. */
