@@ -296,10 +296,6 @@ class ModelSurfaceView : BackgroundUIView {
         return ScenePoint(vertex.toLatLng(), scaledElevation(vertex))
     }
 
-    private fun identityScenePoint(point: ScenePoint): ScenePoint {
-        return point
-    }
-
     // The azimuth (x) and elevation angle (y) of point, in degrees, seen from sceneLatLng.
     private fun projectLatLng(sceneLatLng: LatLng2, zooom: Double, point: LatLng2, heading: Double): PointF {
         val angles = DoubleArray(2)
