@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.ActionBar
@@ -371,6 +372,7 @@ class ExposureGuideActivity : BaseFilterListActivity() {
         val header = layoutInflater.inflate(R.layout.result_header_exposure_guide, null)
         header?.let {
             bindHeaderView(it)
+            findViewById<ViewGroup>(R.id.result_header).addView(it)
         }
     }
 

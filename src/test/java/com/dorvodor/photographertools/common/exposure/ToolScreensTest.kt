@@ -174,6 +174,16 @@ class ToolScreensTest {
         assertTrue(row.toString(), row.contains(StringUtils.formatShutterSpeed(480_000.0).toString()))
     }
 
+    /** The exposure guide shows its columns' titles over the rows. */
+    @Test
+    fun exposureGuideShowsItsColumnTitles() {
+        ExposurePlan.stops = listOf(ExposureStop(System.currentTimeMillis() + 3_600_000, "Totality", 3.0))
+        val guide = Robolectric.buildActivity(ExposureGuideActivity::class.java, Intent(hub, ExposureGuideActivity::class.java)).setup().get()
+        val header = guide.findViewById<ViewGroup>(R.id.result_header)
+        assertEquals(View.VISIBLE, header.visibility)
+        assertTrue(texts(header).containsAll(listOf(hub.getString(R.string.header_shutter_speed), hub.getString(R.string.header_aperture), hub.getString(R.string.header_iso))))
+    }
+
     /** An alert 4.5 s past fires at once; a second later it is 5 s past, no time is left and the service stops. */
     @Test
     fun alertPollerStopsOnceItsLastAlertHasGoneBy() {
