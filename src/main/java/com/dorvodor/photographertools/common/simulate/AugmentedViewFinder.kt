@@ -158,10 +158,10 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
 
         val levelView = findViewById<View>(ViewIdConstants.level)
         levelView.invalidate()
-        // The level view also requires this view to be enabled. That is a different flag from
-        // vfEnabled, which only toggles the button's selected state.
+        // The level view also requires vfEnabled, the flag the level button toggles and its
+        // selected state shows.
         levelView.visibility =
-            if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && isEnabled) View.VISIBLE else View.GONE
+            if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && vfEnabled) View.VISIBLE else View.GONE
     }
 
     fun isAvailable(): Boolean {
@@ -323,7 +323,7 @@ class AugmentedViewFinder : FrameLayout, ViewFinder {
 
         val levelView = findViewById<View>(ViewIdConstants.level) as Level
         levelView.setDataProvider(LevelDataProvider())
-        levelView.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && isEnabled) View.VISIBLE else View.GONE
+        levelView.visibility = if (MainActivity.isLiveCamera && !MainActivity.isMagneticEnabled && vfEnabled) View.VISIBLE else View.GONE
     }
 
     companion object {}

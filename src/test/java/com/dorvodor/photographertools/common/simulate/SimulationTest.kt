@@ -255,6 +255,24 @@ class SimulationTest {
     }
 
     @Test
+    fun levelButtonShowsAndHidesTheLevelOverTheLiveCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.button_fab_viewfinder_ar).performClick()
+        assertTrue(MainActivity.isLiveCamera)
+        val button = finder.findViewById<View>(R.id.button_level)
+        val level = finder.findViewById<View>(R.id.level)
+        button.performClick()
+        assertTrue(button.isSelected)
+        assertEquals(View.VISIBLE, level.visibility)
+        button.performClick()
+        assertFalse(button.isSelected)
+        assertEquals(View.GONE, level.visibility)
+        // a refresh of the buttons keeps it as the button says
+        finder.refreshButtons()
+        assertEquals(View.GONE, level.visibility)
+    }
+
+    @Test
     fun vrButtonOpensTheSimulateViewFinderWithTheRainbowOfThePlaceAndTime() {
         // the free edition's rainbow page at 08:00 in Beijing: the sun is up in the east, so the bow
         // stands low in the west; the main screen's VR button opens the simulate view finder
