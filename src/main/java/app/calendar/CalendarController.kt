@@ -286,6 +286,7 @@ object CalendarController {
     fun getLocation(): LatLng2? = selectedLatLng
     fun setTimeZone(tz: TimeZone?, latLng: LatLng2?, source: TimezoneSource) = updateTimeZone(tz, latLng, source)
     fun addCallback(l: DateListener?) = addDateListener(l)
+    fun removeCallback(l: DateListener?) = dateListeners.remove(l)
     fun now(): Calendar = currentCalendar()
     fun getNowMillis(): Long = currentTimeMillis()
     val timeZoneID: String get() = timeZoneId

@@ -81,6 +81,12 @@ object LocationManager2 {
         this.listeners.add(listener)
     }
 
+    /** Unregisters a [LocationObserver]. */
+    @Synchronized
+    fun removeCallback(listener: LocationObserver?) {
+        this.listeners.remove(listener)
+    }
+
     /**
      * Registers a raw [LocationListener]. When it is the first one and the
      * pipeline is enabled, the underlying [LocationProvider] is started.

@@ -450,4 +450,19 @@ class TimeStateTest {
         assertTrue(times().containsAll(december21.map { it.timeMillis }))
         assertFalse(times().contains(sunrise))
     }
+
+    @Test
+    fun eventsViewOfAClosedScreenNoLongerFollowsTheCalendar() {
+        parisAtNoonOfJune21()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().showEvents()
+        val adapter = screen.get().findViewById<RecyclerView>(ViewIdConstants.event_list).adapter!!
+        val count = adapter.itemCount
+        screen.pause().stop().destroy()
+
+        // The closed screen's list keeps its events when the calendar moves on.
+        CalendarController.setDate(2024, Calendar.DECEMBER, 21)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(count, adapter.itemCount)
+    }
 }

@@ -43,6 +43,8 @@ class EventsView(private val mMainActivity: MainActivity) {
     private var scrollListener: InfiniteCalendarScrollListener? = null
     private var actionMode: ActionMode? = null
     private var listAdapter: FastAdapter<EventItem>? = null
+    private var locationCallback: LocationObserver? = null
+    private var dateCallback: DateListener? = null
 
     private val selectedEvents: MutableSet<EphemerisEventBase> = HashSet()
 
@@ -193,7 +195,7 @@ class EventsView(private val mMainActivity: MainActivity) {
     }
 
     private fun registerListeners() {
-        LocationManager2.addCallback(object : LocationObserver {
+        locationCallback = object : LocationObserver {
             override fun onLocation(latLng: LatLng2, locationSource: LocationOrigin) {
                 if (isViewVisible()) {
                     // A new location makes all loaded days stale. Reloading is delayed and skipped
@@ -201,9 +203,10 @@ class EventsView(private val mMainActivity: MainActivity) {
                     Handler().postDelayed({ clearAndLoad() }, 500)
                 }
             }
-        })
+        }
+        LocationManager2.addCallback(locationCallback!!)
 
-        CalendarController.addCallback(object : DateListener {
+        dateCallback = object : DateListener {
             override fun onEnabledChanged(enabled: Boolean) {
                 if (isViewVisible() && !enabled) {
                     // A reload would drop the selection, so it is skipped while the action mode is
@@ -223,7 +226,14 @@ class EventsView(private val mMainActivity: MainActivity) {
                     Handler().postDelayed({ reloadEvents() }, 500)
                 }
             }
-        })
+        }
+        CalendarController.addCallback(dateCallback)
+    }
+
+    /** The screen is destroyed: its list no longer follows the location and the calendar. */
+    fun release() {
+        LocationManager2.removeCallback(locationCallback)
+        CalendarController.removeCallback(dateCallback)
     }
 
     private fun clearAndLoad() {

@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         isActivityReady = false;
         if (compass != null) compass.stop();
+        if (eventsView != null) eventsView.release();
         licenseCheckHandler.release();
         super.onDestroy();
     }
