@@ -38,6 +38,8 @@ internal object NearestMarker {
             val marker = findMarker(latLng)
             cachedLatLng = latLng!!.copy()
             cachedMarker = marker
+            // The other cache has not seen the change that this one clears.
+            if (PlanRepository.isDirty()) cachedNearestLatLng = null
             PlanRepository.setDirty(false)
         }
         return cachedMarker
@@ -82,6 +84,7 @@ internal object NearestMarker {
             val marker = findNearestMarker(latLng)
             cachedNearestLatLng = latLng.copy()
             cachedNearestMarker = marker
+            if (PlanRepository.isDirty()) cachedLatLng = null
             PlanRepository.setDirty(false)
         }
         return cachedNearestMarker
