@@ -23,6 +23,7 @@ import com.github.javiersantos.piracychecker.PiracyCheckerUtils
 import com.github.javiersantos.piracychecker.enums.PiracyCheckerCallback
 import com.github.javiersantos.piracychecker.enums.PiracyCheckerError
 import com.github.javiersantos.piracychecker.enums.PirateApp
+import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import java.text.DateFormat
@@ -582,7 +583,7 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
 
         /**
          * Runs 100 ms later on the calling thread's handler, so the "checking" text is drawn
-         * before the network query blocks.
+         * first; the network queries run on their own threads and post their answers back to it.
          */
         private fun showChecking(checkMenuView: TextView, activity: Activity, isManualCheck: Boolean = true) {
             checkMenuView.setText(StringIds.checking_version)
@@ -593,55 +594,77 @@ open class UpdateChecker(activity: Activity, statusViewId: Int, silent: Boolean 
                     val pkgName = activity.packageName
                     val info = manager.getPackageInfo(pkgName, PackageManager.GET_META_DATA)
                     val packageName = info.packageName
-                    val update = UpdateChecker.fetchUpdates(packageName, MarketProvider.getMarket())
-                    AppInfo.setVersionText(activity, ViewIdConstants.version, StringIds.version)
+                    object : Thread() {
+                        override fun run() {
+                            // A failed query counts as no answer; the check then says it failed.
+                            val update = try {
+                                UpdateChecker.fetchUpdates(packageName, MarketProvider.getMarket())
+                            } catch (e: ParseException) {
+                                emptyList()
+                            }
+                            handler.post {
+                            AppInfo.setVersionText(activity, ViewIdConstants.version, StringIds.version)
 
-                    // fetchUpdates never returns an empty list. With no matching row it returns a
-                    // placeholder with version code 0, which this compares as already up to date.
-                    if (update.isNotEmpty()) {
-                        val versionCode: Long
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            versionCode = info.longVersionCode
-                        } else {
-                            versionCode = info.versionCode.toLong()
-                        }
-                        val v = update.first()
-                        // Uses longVersionCode from Android P on, and the older int field below
-                        // that.
-                        if (versionCode < v.second) {
-                            checkMenuView.text = activity.getString(StringIds.title_upgrade_available)
-                            val builder1 = AlertDialog.Builder(activity)
-                            builder1.setTitle(activity.getString(StringIds.title_upgrade_available))
-                            builder1.setMessage(StringFormatter.format(activity.getString(StringIds.text_upgrade_available), v.first, ""))
-                            builder1.setPositiveButton(activity.getString(StringIds.action_update)) { di, i ->
-                                if (info.packageName.contains("all")) {
-                                    // determine the download link based on context
-                                    val url = UpdateChecker.fetchUrl(info.packageName, MarketProvider.getMarket())
-                                    if (url != null) {
-                                        val list = url.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
-                                        if (list.size == 1) {
-                                            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(list[0])))
+                            // fetchUpdates never returns an empty list, so the list is empty only when the
+                            // query failed. With no matching row it returns a placeholder with version
+                            // code 0, which this compares as already up to date.
+                            if (update.isNotEmpty()) {
+                                val versionCode: Long
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                                    versionCode = info.longVersionCode
+                                } else {
+                                    versionCode = info.versionCode.toLong()
+                                }
+                                val v = update.first()
+                                // Uses longVersionCode from Android P on, and the older int field below
+                                // that.
+                                if (versionCode < v.second) {
+                                    checkMenuView.text = activity.getString(StringIds.title_upgrade_available)
+                                    val builder1 = AlertDialog.Builder(activity)
+                                    builder1.setTitle(activity.getString(StringIds.title_upgrade_available))
+                                    builder1.setMessage(StringFormatter.format(activity.getString(StringIds.text_upgrade_available), v.first, ""))
+                                    builder1.setPositiveButton(activity.getString(StringIds.action_update)) { di, i ->
+                                        if (info.packageName.contains("all")) {
+                                            // determine the download link based on context
+                                            object : Thread() {
+                                                override fun run() {
+                                                    val url = try {
+                                                        UpdateChecker.fetchUrl(info.packageName, MarketProvider.getMarket())
+                                                    } catch (e: ParseException) {
+                                                        null
+                                                    }
+                                                    handler.post {
+                                                    if (url != null) {
+                                                        val list = url.split("\n".toRegex()).dropLastWhile { it.isEmpty() }
+                                                        if (list.size == 1) {
+                                                            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(list[0])))
+                                                        } else {
+                                                            DialogUtils.showItemsWithNegative(activity, list.toTypedArray(), StringIds.title_choose_one, { which: Int -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(list[which]))) }, StringIds.action_close)
+                                                        }
+                                                    }
+                                                    }
+                                                }
+                                            }.start()
                                         } else {
-                                            DialogUtils.showItemsWithNegative(activity, list.toTypedArray(), StringIds.title_choose_one, { which: Int -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(list[which]))) }, StringIds.action_close)
+                                            AppInfo.openAppStore(activity, info.packageName)
                                         }
                                     }
+                                    builder1.setNegativeButton(StringIds.action_cancel, null)
+                                    if (!activity.isFinishing) {
+                                        builder1.create().show()
+                                    }
                                 } else {
-                                    AppInfo.openAppStore(activity, info.packageName)
+                                    checkMenuView.text = activity.getString(StringIds.checked_version)
+                                }
+                            } else {
+                                checkMenuView.text = activity.getString(StringIds.button_check_update)
+                                if (isManualCheck) {
+                                    Toaster.showError(activity, activity.getString(StringIds.message_check_version_failed))
                                 }
                             }
-                            builder1.setNegativeButton(StringIds.action_cancel, null)
-                            if (!activity.isFinishing) {
-                                builder1.create().show()
                             }
-                        } else {
-                            checkMenuView.text = activity.getString(StringIds.checked_version)
                         }
-                    } else {
-                        checkMenuView.text = activity.getString(StringIds.button_check_update)
-                        if (isManualCheck) {
-                            Toaster.showError(activity, activity.getString(StringIds.message_check_version_failed))
-                        }
-                    }
+                    }.start()
                 } else {
                     checkMenuView.text = activity.getString(StringIds.button_check_update)
                     if (isManualCheck) {

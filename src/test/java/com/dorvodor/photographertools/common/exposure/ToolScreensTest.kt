@@ -23,6 +23,8 @@ import com.dorvodor.photographertools.common.MainActivity
 import com.dorvodor.photographertools.common.R
 import com.dorvodor.photographertools.common.timer.TimerReceiver
 import com.dorvodor.photographertools.common.tool.FocusStackActivity
+import com.parse.Parse
+import com.parse.ParseReset
 import com.solriza.downloadlib.DownloadActivity
 import com.solriza.photo.StringUtils
 import com.sun.net.httpserver.HttpServer
@@ -48,6 +50,7 @@ import unnamed.ExposureStop
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.TimeZone
 import java.util.concurrent.CountDownLatch
 import timezone.TimeZoneResolver.TimezoneSource
@@ -63,6 +66,7 @@ import java.util.zip.GZIPOutputStream
 class ToolScreensTest {
     private lateinit var hub: MainActivity
     private val looper get() = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+    private val parseServers = mutableListOf<HttpServer>()
 
     @Before
     fun setUp() {
@@ -75,6 +79,8 @@ class ToolScreensTest {
     fun tearDown() {
         ExposurePlan.stops = null
         ExposureCalculator.isUseCalculatedCoc = true
+        parseServers.forEach { it.stop(0) }
+        if (parseServers.isNotEmpty()) ParseReset.reset()
     }
 
     /** Runs the main thread's tasks until done() holds, waiting for those that other threads post (20 s at most). */
@@ -310,6 +316,47 @@ class ToolScreensTest {
         assertEquals("http://127.0.0.1/help", home.text.toString())
         assertEquals(View.VISIBLE, home.visibility)
         assertTrue(help.findViewById<TextView>(R.id.version).text.isNotEmpty())
+    }
+
+    /** The help page's update check, against a Parse server (local, answering with reply once asked); returns its button. */
+    private fun checkUpdates(status: Int, reply: String, answer: CountDownLatch): TextView {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/parse/classes/Update") { exchange ->
+                answer.await(3, TimeUnit.SECONDS)
+                exchange.sendResponseHeaders(status, reply.length.toLong())
+                exchange.responseBody.use { it.write(reply.toByteArray()) }
+            }
+            start()
+        }
+        parseServers.add(server)
+        ParseReset.reset()
+        Parse.initialize(Parse.Configuration.Builder(hub).server("http://127.0.0.1:${server.address.port}/parse/")
+            .applicationId("velnotra").clientKey("velnotra-client").build())
+        val check = Robolectric.buildActivity(PlainHelp::class.java).setup().get().findViewById<TextView>(R.id.check_version)
+        check.performClick()
+        looper.idleFor(Duration.ofMillis(200))
+        return check
+    }
+
+    /** While the server is asked the page keeps answering and says so; a newer version then offers the upgrade. */
+    @Test
+    fun updateCheckAsksTheServerWithoutHoldingTheScreen() {
+        val answer = CountDownLatch(1)
+        val check = checkUpdates(200, """{"results":[{"objectId":"u1","version":"9.9","versionCode":2}]}""", answer)
+        assertEquals(hub.getString(R.string.checking_version), check.text.toString())
+        answer.countDown()
+        awaitMain { check.text.toString() != hub.getString(R.string.checking_version) }
+        assertEquals(hub.getString(R.string.title_upgrade_available), check.text.toString())
+        assertEquals(hub.getString(R.string.title_upgrade_available), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    /** A server that fails the check leaves the button as it was and says the version could not be checked. */
+    @Test
+    fun failedUpdateCheckIsToldAndTheAppGoesOn() {
+        val check = checkUpdates(400, """{"code":141,"error":"The server failed"}""", CountDownLatch(0))
+        awaitMain { check.text.toString() == hub.getString(R.string.button_check_update) }
+        looper.idle()
+        assertTrue(texts(check.rootView).contains(hub.getString(R.string.message_check_version_failed)))
     }
 }
 
