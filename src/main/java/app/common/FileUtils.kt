@@ -198,7 +198,7 @@ object FileUtils {
     }
 
     @JvmStatic
-    fun getDataColumnPath(context: Context, uri: Uri?): String {
+    fun getDataColumnPath(context: Context, uri: Uri?): String? {
         val column = MediaStore.MediaColumns.DATA
         val projection = arrayOf(column)
         var cursor: Cursor? = null
@@ -206,8 +206,7 @@ object FileUtils {
             cursor = context.contentResolver.query(uri!!, projection, null, null, null)
             val columnIndex =
                 cursor!!.getColumnIndexOrThrow(column)
-            cursor.moveToFirst()
-            return cursor.getString(columnIndex)
+            return if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
         } finally {
             cursor?.close()
         }
@@ -493,7 +492,7 @@ object FileUtils {
         context: Context, intent: Intent
     ): Array<String?>? {
         // The URI comes from the intent data first and from EXTRA_STREAM otherwise. The result is
-        // [display name, text], and the name can be null when no name column is found.
+        // [display name, text], and the name can be null when no name column or row is found.
         var uri = intent.data
         if (uri == null) {
             if (intent.hasExtra(Intent.EXTRA_STREAM)) {
@@ -518,10 +517,9 @@ object FileUtils {
                 uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null
             )
             if (returnCursor != null) {
-                returnCursor.moveToFirst()
                 val nameIndex: Int =
                     returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                if (nameIndex >= 0) {
+                if (nameIndex >= 0 && returnCursor.moveToFirst()) {
                     fileName = returnCursor.getString(nameIndex)
                 }
                 returnCursor.close()

@@ -3,7 +3,10 @@ package app.ephemeris
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -890,6 +893,25 @@ class ExplorerTest {
         assertTrue(editor.isFinishing)
     }
 
+    /** A picture picked from the gallery that the media store keeps no file for is refused with a message; the editor goes on. */
+    @Test
+    fun originalRefusesAPickedPictureWithoutAFile() {
+        Robolectric.buildContentProvider(MediaStoreWithoutFiles::class.java).create("media")
+        MainActivity.currentOriginal = Original().apply { name = "Old Mill" }
+        val editor = Robolectric.buildActivity(OriginalActivity::class.java,
+            Intent().setClassName(app, OriginalActivity::class.java.name)).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        editor.findViewById<View>(R.id.button_add_picture).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        shadowOf(Looper.getMainLooper()).idle()
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        assertTrue(texts(editor.window.decorView).contains(app.getString(R.string.message_failed_to_load_not_exist)))
+        assertEquals(0, editor.findViewById<ViewGroup>(R.id.layout_pictures).childCount)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -899,4 +921,14 @@ class ExplorerTest {
             check(process.waitFor(300, TimeUnit.SECONDS) && process.exitValue() == 0) { "parse-server did not start" }
         }
     }
+}
+
+/** The media store, answering no row: a picture it keeps no file for. */
+class MediaStoreWithoutFiles : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = MatrixCursor(projection)
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 }
